@@ -1,0 +1,17 @@
+package com.ctrip.flight.kmm.shared.business.model
+
+import kotlinx.serialization.KSerializer
+
+/**
+ * T ties each contract to the response type its serializer decodes.
+ */
+interface NetworkContract<T> {
+    fun getToken() : String
+
+    fun getServiceCode() : String
+
+    /**
+     * 返回数据通过此Serializer进行解析
+     */
+    fun getSerializer(): KSerializer<T>
+}

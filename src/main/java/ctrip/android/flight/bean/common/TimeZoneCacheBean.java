@@ -1,0 +1,10 @@
+package ctrip.android.flight.bean.common;
+
+public class TimeZoneCacheBean extends FlightCacheBean {
+
+    /**
+     * Defaults to GMT+8 until a page assigns another zone string.
+     */
+    public String timeZoneStr = "GMT+8";
+
+}

@@ -1,0 +1,24 @@
+package ctrip.android.flight.business.flight;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import ctrip.business.orm.DB;
+import ctrip.business.orm.DbManage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Marks every focus message as read; the map carries no user or flight filter.
+ */
+final class FlightDBUtils$11 implements DB.IDoInTx {
+    FlightDBUtils$11() {
+    }
+
+    @Override
+    public void doInTx(SQLiteDatabase database) {
+        Map<String, Object> mapSql = new HashMap<>();
+        mapSql.put("isRead", 1);
+        DbManage.getInstance(DbManage.DBType.ctripUserInfo).excuteBySqlAndMapNoTx(database, "focusMessageListUpdateAlltoRead", mapSql);
+    }
+}

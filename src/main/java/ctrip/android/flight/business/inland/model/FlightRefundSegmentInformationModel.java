@@ -1,0 +1,49 @@
+package ctrip.android.flight.business.inland.model;
+
+import ctrip.business.CtripBusinessBean;
+import ctrip.business.handle.annotation.SerializeField;
+import ctrip.business.handle.annotation.SerializeType;
+
+/**
+ * 退票申请相关乘机人信息
+ */
+public class FlightRefundSegmentInformationModel extends CtripBusinessBean implements Cloneable {
+	/**
+	 * 退票去程\返程
+	 * 1=第一程（去程）;2=第二程（返程）
+	 */
+	@SerializeField(
+			format = "1=第一程（去程）;2=第二程（返程）",
+			index = 0, length = 0, require = false, serverType = "", type = SerializeType.Int4)
+	public int segmentNo = 0;
+	/**
+	 * 航段序号
+	 */
+	@SerializeField(format = "", index = 1, length = 0, require = false, serverType = "", type = SerializeType.Int4)
+	public int sequence = 0;
+	/**
+	 * 乘客名称
+	 */
+	@SerializeField(format = "", index = 2, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+	public String passengerName = "";
+
+	/**
+	 * segmentNo starts at 0, outside its 1/2 codes, and sequence starts at 0.
+	 */
+	public FlightRefundSegmentInformationModel() {
+		realServiceCode = "10200301";
+	}
+
+	@Override
+	public FlightRefundSegmentInformationModel clone() {
+		FlightRefundSegmentInformationModel result = null;
+		try {
+			// No field is replaced after super.clone.
+			result = (FlightRefundSegmentInformationModel) super.clone();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Returns null if cloning failed.
+		return result;
+	}
+}

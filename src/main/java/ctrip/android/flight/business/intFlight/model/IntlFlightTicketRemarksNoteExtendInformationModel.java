@@ -1,0 +1,37 @@
+package ctrip.android.flight.business.intFlight.model;
+
+import ctrip.business.CtripBusinessBean;
+import ctrip.business.handle.annotation.SerializeField;
+import ctrip.business.handle.annotation.SerializeType;
+import ctrip.business.privateClass.BusinessLogUtil;
+
+public class IntlFlightTicketRemarksNoteExtendInformationModel extends CtripBusinessBean implements Cloneable{
+	public IntlFlightTicketRemarksNoteExtendInformationModel(){
+		super.realServiceCode = "11001601";
+	}
+	/**
+	 * Same as the policy-note types, plus 4 for a timeline. Only type 2 lists extendContent.
+	 */
+	@SerializeField(index = 0 , require = false , type = SerializeType.Int4 , length = 0 , format = "1=标题（文字通过ExtendTitle下发）;2=表格内容（文字通过ExtendTitle和ExtendContent下发）;3=文本（文字通过ExtendTitle下发）;4=时间轴" , serverType = "" )
+	public int type = 0;
+
+	@SerializeField(index = 1 , require = false , type = SerializeType.Dynamic , length = 0 , format = "" , serverType = "" )
+	public String extendTitle = "";
+
+	@SerializeField(index = 2 , require = false , type = SerializeType.Dynamic , length = 0 , format = "" , serverType = "" )
+	public String extendContent = "";
+
+	/**
+	 * Returns null if super.clone() throws, and the exception is only logged.
+	 */
+	public IntlFlightTicketRemarksNoteExtendInformationModel clone(){
+	IntlFlightTicketRemarksNoteExtendInformationModel o= null;
+	try{
+	o=(IntlFlightTicketRemarksNoteExtendInformationModel) super.clone();
+	}catch(Exception ex){
+		BusinessLogUtil.d("Exception", ex);
+		}
+	return o;
+
+	}
+}

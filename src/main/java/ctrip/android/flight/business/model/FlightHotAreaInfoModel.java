@@ -1,0 +1,37 @@
+package ctrip.android.flight.business.model;
+
+import ctrip.business.CtripBusinessBean;
+import ctrip.business.handle.protobuf.ProtoBufferField;
+import ctrip.business.handle.protobuf.ProtoBufferField.Datatype;
+import ctrip.business.handle.protobuf.ProtoBufferField.Label;
+
+import java.util.ArrayList;
+
+/**
+ * 航班热门区域信息实体
+ */
+@SuppressWarnings("serial")
+public class FlightHotAreaInfoModel extends CtripBusinessBean implements Cloneable {
+	/**
+	 * Repeated string tag 1. The list starts empty, not null.
+	 */
+	@ProtoBufferField(tag=1, type= Datatype.STRING, label = Label.REPEATED)
+	public ArrayList<String> areaCodeList = new ArrayList<String>();//热门机票查询出发地区域信息
+	
+	public FlightHotAreaInfoModel() {
+		super.realServiceCode = "13031201";
+	}
+	
+    @Override
+    public FlightHotAreaInfoModel clone(){
+    	FlightHotAreaInfoModel cloneModel = null;
+        try{
+            // super.clone() copies the list reference, so the clone and this object share one
+            // areaCodeList. Adding to either list shows in both.
+            cloneModel=(FlightHotAreaInfoModel) super.clone();//实现克隆
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        return cloneModel;
+    }
+}

@@ -1,0 +1,1150 @@
+package ctrip.android.flight.data.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
+import ctrip.android.flight.view.common.util.FlightCommonUtil;
+import ctrip.android.flight.viewmodel.AirlineModel;
+import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
+import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.viewmodel.tablemodel.FlightStaticDataTableModel;
+import ctrip.business.orm.DB;
+import ctrip.business.orm.DbManage;
+import ctrip.business.util.ListUtil;
+import ctrip.foundation.util.DateUtil;
+import ctrip.foundation.util.LogUtil;
+import ctrip.foundation.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class FlightDBUtils {
+
+	/**
+	 * Builds the city index for the picker. Keys are upper-case first letters, and "-1" holds the
+	 * hot cities, present only when that query returns rows. If a query throws, whatever was built
+	 * so far is returned, possibly empty.
+	 */
+	public static HashMap<String, ArrayList<CityModelForFlightCityList>> getFlightCities() {
+		HashMap<String, ArrayList<CityModelForFlightCityList>> mapResult = new HashMap<String, ArrayList<CityModelForFlightCityList>>();
+		ArrayList<HashMap<String, String>> cityList = new ArrayList<HashMap<String, String>>();
+		ArrayList<CityModelForFlightCityList> modelList = new ArrayList<CityModelForFlightCityList>();
+		ArrayList<CityModelForFlightCityList> hotlist = new ArrayList<CityModelForFlightCityList>();
+		try {
+			cityList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightCities", HashMap.class, null);
+			ArrayList<HashMap<String, String>> hotCityList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getHotFlightCities", HashMap.class, null);
+			String strFLetter = "";
+			String fLetter = "";
+			if(hotCityList != null && hotCityList.size() > 0){
+				for(HashMap<String, String> map : hotCityList){
+					CityModelForFlightCityList item = getCityModelForCityList(map);
+					hotlist.add(item);
+				}
+				if (hotlist != null && hotlist.size() > 0){
+					mapResult.put("-1", hotlist);
+				}
+			}
+			if (cityList != null && cityList.size() > 0) {
+				for (HashMap<String, String> map : cityList) {
+					if (map.get("firstLetter") != null) {
+						// A row with a null firstLetter keeps the letter of the row before it, so
+						// it joins that run.
+						fLetter = map.get("firstLetter").toUpperCase();
+					}				
+					CityModelForFlightCityList item = getCityModelForCityList(map);
+					// Grouping relies on the query returning rows ordered by first letter, so each
+					// letter arrives as one run. The comparison ignores case, and fLetter is
+					// upper-cased above.
+					if (!strFLetter.equalsIgnoreCase(fLetter)) {
+						// strFLetter is "" only before the first row, so there is no finished run
+						// to store yet.
+						if (StringUtil.emptyOrNull(strFLetter))
+						{}
+						else
+						{
+							// When the letter changes and the new letter already has a bucket, the
+							// item is appended to that bucket and the finished run is not stored
+							// at this point.
+							if (mapResult.containsKey(fLetter)) {
+								ArrayList<CityModelForFlightCityList> ss = mapResult.get(fLetter);
+								ss.add(item);
+							}
+							else {
+								// The finished run is stored under the previous letter. modelList
+								// is cleared and refilled right below, so a separate list is
+								// stored here rather than modelList itself.
+								mapResult.put(strFLetter, ListUtil.cloneList(modelList));
+							}						
+						}
+
+						modelList.clear();
+						modelList.add(item);						
+				
+					} 
+					else {
+						modelList.add(item);
+					}
+			  strFLetter = fLetter;
+				}
+				// Runs are only stored when the letter changes, so the last run has to be stored
+				// after the loop or it would be lost.
+				mapResult.put(strFLetter, ListUtil.cloneList(modelList));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return mapResult;
+	}
+
+	
+
+	public static ArrayList<CityModelForFlightCityList> getFlightInlandMultipleAirportCities(int cityType){
+		ArrayList<CityModelForFlightCityList> mapResult = new ArrayList<CityModelForFlightCityList>();
+		try {
+			Map<String, Object> mm = new HashMap<String, Object>();
+			mm.put("flag", cityType);
+			// cityType is bound as the "flag" parameter. If the query returns null, the loop
+			// throws and an empty list is returned.
+			ArrayList<HashMap<String, String>> cityList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightDomesticMultipleAirportCities", HashMap.class, mm);
+			for (HashMap<String, String> map : cityList) {
+				CityModelForFlightCityList item = getCityModelFromMapForMultipleAirportCity(map);
+				mapResult.add(item);
+			}
+      mapResult = ListUtil.cloneList(mapResult);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return mapResult;
+	}
+	
+	public static HashMap<String, ArrayList<CityModelForFlightCityList>> getFlightConcernCities() {
+		HashMap<String, ArrayList<CityModelForFlightCityList>> mapResult = new HashMap<String, ArrayList<CityModelForFlightCityList>>();
+		ArrayList<HashMap<String, String>> cityList = new ArrayList<HashMap<String, String>>();
+		ArrayList<CityModelForFlightCityList> modelList = new ArrayList<CityModelForFlightCityList>();
+		ArrayList<CityModelForFlightCityList> hotlist = new ArrayList<CityModelForFlightCityList>(); 
+		try {
+			String fLetter = "";
+			String strFLetter = "";
+			cityList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightConcernCities", HashMap.class, null);
+			ArrayList<HashMap<String, String>> hotCityList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getHotFlightConcernCities", HashMap.class, null);
+			if(hotCityList != null && hotCityList.size()>0){
+				for(HashMap<String, String> map : hotCityList){
+					CityModelForFlightCityList item = new CityModelForFlightCityList();
+					int countryID = StringUtil.toInt(map.get("countryID"));
+					item.cityModel.cityID = StringUtil.toInt(map.get("cityID"));
+					item.cityModel.cityName = map.get("cityName");
+					item.cityModel.cityNameEn = map.get("cityNameEN");
+					item.cityModel.cityCode = map.get("cityCode");
+					item.cityModel.countryEnum = getCityWhichCountry(countryID);
+					item.cityModel.airportCode = map.get("airportCode");
+					item.cityModel.airportName = map.get("airportName");
+					item.cityModel.displayNameForFlight=map.get("cityName");
+					// Removes "国际" and a repeated city name so the combined label names the city
+					// once. For example, city "上海" with airport "上海浦东国际" gives "浦东", and the label
+					// becomes "上海浦东".
+					String airportName = item.cityModel.airportName.replace("国际", "");
+					if(airportName.contains(item.cityModel.cityName)){
+						airportName = airportName.replace(item.cityModel.cityName, "");
+					}
+					item.cityModel.cityName_Combine = item.cityModel.cityName+ airportName;
+					hotlist.add(item);
+				}
+				if (hotlist != null && hotlist.size() > 0){
+					mapResult.put("-1", hotlist);
+				}
+			}
+			if (cityList != null && cityList.size() > 0) {
+				for (HashMap<String, String> map : cityList) {
+					
+					if (map.get("firstLetter") != null) {
+						fLetter = map.get("firstLetter").toUpperCase();
+					}
+					CityModelForFlightCityList item = getCityModelForCityList(map);
+					item.cityModel.airportCode = map.get("airportCode");
+					item.cityModel.airportName = map.get("airportName");
+					String airportName = item.cityModel.airportName.replace("国际", "");
+					if(airportName.contains(item.cityModel.cityName)){
+						airportName = airportName.replace(item.cityModel.cityName, "");
+					}
+					item.cityModel.cityName_Combine = item.cityModel.cityName+ airportName;
+					if (!strFLetter.equalsIgnoreCase(fLetter)) {
+						if (StringUtil.emptyOrNull(strFLetter))
+						{}
+						else
+						{
+
+							if (mapResult.containsKey(fLetter)) {
+								ArrayList<CityModelForFlightCityList> ss = mapResult.get(fLetter);
+								ss.add(item);
+							}
+							else {
+								mapResult.put(strFLetter, ListUtil.cloneList(modelList));
+							}
+						}
+
+						modelList.clear();
+						modelList.add(item);
+
+					} 
+					else {
+						modelList.add(item);
+					}
+					strFLetter = fLetter;
+				}
+				mapResult.put(strFLetter, ListUtil.cloneList(modelList));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return mapResult;
+	}
+
+	/**
+	 * Returns the first matching domestic row, or null when value is "", nothing matches, or the
+	 * query fails. Both cityName_Combine and displayNameForFlight are set to the city name.
+	 */
+	public static FlightCityModel getFlightCityModelByStr(int type, String value){
+		FlightCityModel model = null;
+		if(!"".equals(value)){
+			Map<String, Object> mm = new HashMap<String, Object>();
+			try{
+				if(type == 1){
+					// The condition is built as SQL text for the query, so every value must pass
+					// through escapeSqlValue. For a type outside 1 to 5, no sqlStr is set.
+					mm.put("sqlStr", "cityID = '" + escapeSqlValue(value) + "'");
+				}else if(type == 2){
+					mm.put("sqlStr", "cityName = '" + escapeSqlValue(value) + "'");
+				}else if(type == 3){
+					mm.put("sqlStr", "cityCode = '" + escapeSqlValue(value) + "'");
+				}else if(type == 4){
+					mm.put("sqlStr", "airportCode = '" + escapeSqlValue(value) + "'");
+				}else if(type == 5){
+					mm.put("sqlStr", "airportName = '" + escapeSqlValue(value) + "'");
+				}
+				ArrayList<HashMap<String,String>> arrayMap = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightCityByStr", HashMap.class, mm);
+			if(arrayMap.size() > 0){
+				model = new FlightCityModel();
+				HashMap<String, String> map = arrayMap.get(0);
+				int countryID = StringUtil.toInt(map.get("countryID"));
+				model.cityID = StringUtil.toInt(map.get("cityID"));
+				model.cityName = map.get("cityName");
+				model.cityNameEn = map.get("cityNameEN");
+				model.cityCode = map.get("cityCode");
+				model.countryEnum = getCityWhichCountry(countryID);
+				model.airportCode = map.get("airportCode");
+				model.airportName = map.get("airportName");
+				model.cityName_Combine = model.cityName;
+				model.displayNameForFlight = model.cityName;
+			}
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}	
+		}
+		return model;
+	}
+	
+	/**
+	 * The airport condition is added only when airportCode is non-empty, so a null or empty code
+	 * matches any airport of the city. Returns null for an empty or null cityID.
+	 */
+	public static FlightCityModel getFlightCityModelByStr(String cityID, String airportCode){
+		FlightCityModel model = null;
+		if(!StringUtil.emptyOrNull(cityID)){
+			Map<String, Object> mm = new HashMap<String, Object>();
+			try{
+				StringBuilder builder = new StringBuilder();
+				builder.append("cityID = '").append(escapeSqlValue(cityID)).append("'");
+				if(!StringUtil.emptyOrNull(airportCode)){
+					builder.append(" and airportCode = '").append(escapeSqlValue(airportCode)).append("'");
+				}
+				mm.put("sqlStr", builder.toString());
+				ArrayList<HashMap<String,String>> arrayMap = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightCityByStr1", HashMap.class, mm);
+			if(arrayMap.size() > 0){
+				model = new FlightCityModel();
+				HashMap<String, String> map = arrayMap.get(0);
+				int countryID = StringUtil.toInt(map.get("countryID"));
+				model.cityID = StringUtil.toInt(map.get("cityID"));
+				model.cityName = map.get("cityName");
+				model.cityNameEn = map.get("cityNameEN");
+				model.cityCode = map.get("cityCode");
+				model.countryEnum = getCityWhichCountry(countryID);
+				model.airportCode = map.get("airportCode");
+				model.airportName = map.get("airportName");
+				model.cityName_Combine = model.cityName;
+				model.displayNameForFlight=map.get("CityAirportName");
+			}
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}	
+		}
+		return model;
+	
+	}
+	
+	/**
+	 * 转义SQL字符串常量中的单引号
+	 * @param value
+	 * @return
+	 */
+	private static String escapeSqlValue(String value){
+		// Doubles single quotes so the value stays inside its quoted SQL literal. For example,
+		// O'Hare becomes O''Hare.
+		return value == null ? null : value.replace("'", "''");
+	}
+	
+	/**
+	 * Any businessType outside the listed codes returns an empty list.
+	 */
+	public static ArrayList<CityModelForFlightCityList> getResultCities(String keyword, int businessType) {
+		ArrayList<CityModelForFlightCityList> cities = new ArrayList<CityModelForFlightCityList>();
+		ArrayList<HashMap<String, String>> resultList = new ArrayList<HashMap<String, String>>();
+		try {
+			Map<String,Object> map  = new HashMap<String, Object>();
+			map.put("keyword", keyword);
+			// The same keyword is bound three ways: exact match, prefix pattern and substring
+			// pattern. For example, "sh" gives "sh", "sh%" and "%sh%".
+			map.put("keywordB", keyword + "%");
+			map.put("keywordC", "%" + keyword + "%");
+			if (businessType == 4113 ||
+					businessType == 4114 ||
+					businessType == 4117 ||
+					businessType == 4118) {
+				resultList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightKeyword", HashMap.class, map);
+				if(resultList != null && resultList.size() > 0){
+					for(HashMap<String, String> resultMap : resultList){
+						CityModelForFlightCityList item = getCityModelForCityList(resultMap);
+						String countryName = resultMap.get("countryName");
+						item.cityModel.airportCode = resultMap.get("airportCode");
+						item.cityModel.airportName = resultMap.get("airportName");
+						// "\\" in Java source is one backslash, so the label reads like
+						// 上海(SHA\中国).
+						item.cityModel.cityName_Combine = item.cityModel.cityName + "(" + item.cityModel.cityCode + "\\" + countryName + ")";
+						cities.add(item);
+					}
+				}
+			}
+			else if (businessType == 4133||
+					businessType == 4132) {
+				resultList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getLowFlightKeyword", HashMap.class, map);	
+				if(resultList != null && resultList.size() > 0){
+					for(HashMap<String, String> resultMap : resultList){
+						CityModelForFlightCityList item = getCityModelForCityList(resultMap);
+						item.cityModel.airportCode = resultMap.get("airportCode");
+						item.cityModel.airportName = resultMap.get("airportName");
+						item.cityModel.cityName_Combine = item.cityModel.cityName;
+						cities.add(item);
+					}
+				}
+			}
+			else if(businessType == 4119){
+				resultList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightVarKeyword", HashMap.class, map);
+				for(HashMap<String, String> resultMap : resultList){
+					CityModelForFlightCityList item = getCityModelForCityList(resultMap);
+					String countryName = resultMap.get("countryName");
+					item.cityModel.airportCode = resultMap.get("airportCode");
+					item.cityModel.airportName = resultMap.get("airportName");
+					String cityAiportName = resultMap.get("cityAirportName");
+					String airportName = item.cityModel.airportName.replace("国际", "");
+					if(airportName.contains(item.cityModel.cityName)){
+						airportName = airportName.replace(item.cityModel.cityName, "");
+					}
+					// Domestic entries show the city plus a shortened airport name. All others
+					// show the airport label, the airport code and the country.
+					if(item.cityModel.countryEnum==FlightCityModel.CountryEnum.Domestic){
+						item.cityModel.cityName_Combine = item.cityModel.cityName + airportName;
+					}else{
+					item.cityModel.cityName_Combine = cityAiportName + "(" + item.cityModel.airportCode + "\\" + countryName + ")";
+					}
+					cities.add(item);
+				}
+			}
+			else if(businessType == 4115 ||
+					businessType == 4116){
+				ArrayList<HashMap<String, String>> varList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightVarKeyword", HashMap.class, map);
+				ArrayList<HashMap<String, String>> intlVarList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getIntFlightVarKeyword", HashMap.class, map);
+				// The international rows are appended only when both lists exist. If varList
+				// itself is null, the loop throws and an empty list is returned.
+				if(varList!=null&&intlVarList!=null){
+				varList.addAll(intlVarList);
+				}
+				for(HashMap<String, String> resultMap : varList){
+					CityModelForFlightCityList item = getCityModelForCityList(resultMap);
+					String countryName = resultMap.get("countryName");
+					item.cityModel.airportCode = resultMap.get("airportCode");
+					item.cityModel.airportName = resultMap.get("airportName");
+					String cityAiportName = resultMap.get("cityAirportName");
+					String airportName = item.cityModel.airportName.replace("国际", "");
+					if(airportName.contains(item.cityModel.cityName)){
+						airportName = airportName.replace(item.cityModel.cityName, "");
+					}
+					if(item.cityModel.countryEnum==FlightCityModel.CountryEnum.Domestic){
+						item.cityModel.cityName_Combine = item.cityModel.cityName + airportName;
+					}else{
+					item.cityModel.cityName_Combine = cityAiportName + "(" + item.cityModel.airportCode + "\\" + countryName + ")";
+					}
+					cities.add(item);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return cities;
+	}
+
+	public static FlightCityModel.CountryEnum getCityWhichCountry(int type){
+		// countryID 1 is Domestic and 0 is SpecialRegion. Every other value, including unparsable
+		// ones, maps to Global.
+		FlightCityModel.CountryEnum result = FlightCityModel.CountryEnum.Global;
+		if(type == 1){
+			result = FlightCityModel.CountryEnum.Domestic;
+		}else if(type == 0){
+			result = FlightCityModel.CountryEnum.SpecialRegion;
+		}
+		return result;
+	}
+
+	public static HashMap<String, ArrayList<CityModelForFlightCityList>> getIntlCities() {
+		HashMap<String, ArrayList<CityModelForFlightCityList>> mapResult = new HashMap<String, ArrayList<CityModelForFlightCityList>>();
+		ArrayList<HashMap<String, String>> cityList = new ArrayList<HashMap<String, String>>();
+		ArrayList<CityModelForFlightCityList> modelList = new ArrayList<CityModelForFlightCityList>();
+		ArrayList<CityModelForFlightCityList> hotlist = new ArrayList<CityModelForFlightCityList>(); 
+		try {
+			cityList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getIntlCities", HashMap.class, null);
+			ArrayList<HashMap<String, String>> hotCityList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getIntlHotCities", HashMap.class, null);
+			String strFLetter = "";
+			String fLetter = "";
+			if(hotCityList != null && hotCityList.size() > 0){
+				for(HashMap<String, String> map : hotCityList){
+					CityModelForFlightCityList item = getCityModelForCityList(map);
+					String countryName = map.get("countryName");
+					// In the hot list, SpecialRegion cities are also labelled "中国". In the full
+					// list below, only Domestic cities are.
+					if(item.cityModel.countryEnum==FlightCityModel.CountryEnum.Domestic ||
+							item.cityModel.countryEnum==FlightCityModel.CountryEnum.SpecialRegion){
+						item.cityModel.cityName_Combine = item.cityModel.cityName + "(" + item.cityModel.cityCode + "\\" + "中国" + ")" ;
+						
+					}else{
+						item.cityModel.cityName_Combine = item.cityModel.cityName + "(" + item.cityModel.cityCode + (StringUtil.emptyOrNull(countryName) ? "" : ("\\" + countryName)) + ")" ;
+					}
+					hotlist.add(item);
+				}
+				if (hotlist != null && hotlist.size() > 0){
+					mapResult.put("-1", hotlist);
+				}
+			}
+			if (cityList != null && cityList.size() > 0) {
+				for (HashMap<String, String> map : cityList) {
+					// The international index groups by firstLetterPY, not firstLetter.
+					if (map.get("firstLetterPY") != null) {
+						fLetter = map.get("firstLetterPY").toUpperCase();
+					}				
+					CityModelForFlightCityList item = getCityModelForCityList(map);
+					String countryName = map.get("countryName");
+					if(item.cityModel.countryEnum==FlightCityModel.CountryEnum.Domestic){
+						item.cityModel.cityName_Combine = item.cityModel.cityName + "(" + item.cityModel.cityCode + "\\" + "中国" + ")" ;
+						
+					}else{
+						item.cityModel.cityName_Combine = item.cityModel.cityName + "(" + item.cityModel.cityCode + (StringUtil.emptyOrNull(countryName) ? "" : ("\\" + countryName)) + ")" ;
+					}
+					if (!strFLetter.equalsIgnoreCase(fLetter)) {
+						if (StringUtil.emptyOrNull(strFLetter))
+						{}
+						else
+						{
+							if (mapResult.containsKey(fLetter)) {
+								ArrayList<CityModelForFlightCityList> ss = mapResult.get(fLetter);
+								ss.add(item);
+								// Unlike the other grouping loops, this branch skips the clear and
+								// the strFLetter update below. The item joins the existing bucket
+								// for its letter, and the run in modelList carries on under the
+								// previous letter.
+								continue;
+							}
+							else {
+								mapResult.put(strFLetter, ListUtil.cloneList(modelList));
+							}						
+						}
+
+						modelList.clear();
+						modelList.add(item);						
+				
+					} 
+					else {
+						modelList.add(item);
+					}
+					strFLetter = fLetter;
+				}
+				mapResult.put(strFLetter, ListUtil.cloneList(modelList));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return mapResult;
+	}
+	
+	/**
+	 * Same type numbering as getFlightCityModelByStr, but it searches the international table and
+	 * also fills airportNameEn.
+	 */
+	public static FlightCityModel getIntlFlightCityModelByStr(int type, String value){
+		FlightCityModel model = null;
+		if(!"".equals(value)){
+			Map<String, Object> mm = new HashMap<String, Object>();
+			try{
+				if(type == 1){
+					mm.put("sqlStr", "cityID = '" + escapeSqlValue(value) + "'");
+				}else if(type == 2){
+					mm.put("sqlStr", "cityName = '" + escapeSqlValue(value) + "'");
+				}else if(type == 3){
+					mm.put("sqlStr", "cityCode = '" + escapeSqlValue(value) + "'");
+				}else if(type == 4){
+					mm.put("sqlStr", "airportCode = '" + escapeSqlValue(value) + "'");
+				}else if(type == 5){
+					mm.put("sqlStr", "airportName = '" + escapeSqlValue(value) + "'");
+				}
+				ArrayList<HashMap<String,String>> arrayMap = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getIntlFlightCityModelByStr", HashMap.class, mm);
+			if(arrayMap.size() > 0){
+				model = new FlightCityModel();
+				HashMap<String, String> map = arrayMap.get(0);
+				int countryID = StringUtil.toInt(map.get("countryID"));
+				model.cityID = StringUtil.toInt(map.get("cityID"));
+				model.cityName = map.get("cityName");
+				model.cityNameEn = map.get("cityNameEN");
+				model.cityCode = map.get("cityCode");
+				model.countryEnum = getCityWhichCountry(countryID);
+				model.airportCode = map.get("airportCode");
+				model.airportName = map.get("airportName");
+				model.airportNameEn = map.get("airportNameEn");
+				model.cityName_Combine = model.cityName;
+				model.displayNameForFlight = model.cityName;
+			}
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}	
+		}
+		return model;
+	}
+	
+	/**
+	 * Unlike the domestic overload, only "" is rejected here, not null.
+	 */
+	public static FlightCityModel getIntlFlightCityModelByStr(String cityID, String airportCode){
+		FlightCityModel model = null;
+		if(!"".equals(cityID)){
+			Map<String, Object> mm = new HashMap<String, Object>();
+			try{
+				StringBuilder builder = new StringBuilder();
+				builder.append("cityID = '").append(escapeSqlValue(cityID)).append("'");
+				if(!StringUtil.emptyOrNull(airportCode)){
+					builder.append(" and airportCode = '").append(escapeSqlValue(airportCode)).append("'");
+				}
+				mm.put("sqlStr", builder.toString());
+				ArrayList<HashMap<String,String>> arrayMap = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getIntlFlightCityModelByStr1", HashMap.class, mm);
+			if(arrayMap.size() > 0){
+				model = new FlightCityModel();
+				HashMap<String, String> map = arrayMap.get(0);
+				int countryID = StringUtil.toInt(map.get("countryID"));
+				model.cityID = StringUtil.toInt(map.get("cityID"));
+				model.cityName = map.get("cityName");
+				model.cityNameEn = map.get("cityNameEN");
+				model.cityCode = map.get("cityCode");
+				model.countryEnum = getCityWhichCountry(countryID);
+				model.airportCode = map.get("airportCode");
+				model.airportName = map.get("airportName");
+				model.airportNameEn = map.get("airportNameEn");
+				model.cityName_Combine = model.cityName;
+				model.displayNameForFlight=map.get("CityAirportName");
+			}
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}	
+		}
+		return model;
+	}
+
+	/**
+	 * param is passed to the query unchanged. countryEnum comes from the history row rather than a
+	 * countryID.
+	 */
+	public static FlightCityModel getIntlFlightCityModelByStrFromHistory(Map<String, Object> param){
+		FlightCityModel model = null;
+		try{
+			ArrayList<HashMap<String,String>> arrayMap = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightCityQueryHistoryByAirportCode", HashMap.class, param);
+		if(arrayMap.size() > 0){
+			model = new FlightCityModel();
+			HashMap<String, String> map = arrayMap.get(0);
+			model.cityID = StringUtil.toInt(map.get("cityID"));
+			model.cityName = map.get("cityName");
+			model.cityNameEn = map.get("cityNameEN");
+			model.countryEnum = FlightCommonUtil.getHistoryDataCountryEmun(map);
+			model.cityCode = map.get("cityCode");
+			model.airportCode = map.get("airportCode");
+			model.airportName = map.get("airportName");
+			model.cityName_Combine = model.cityName;
+		}
+		}catch(Exception ex){
+			ex.printStackTrace();
+		}	
+		return model;
+	}
+
+	public static HashMap<String, ArrayList<CityModelForFlightCityList>> getFlightConcernGlobalCities() {
+		HashMap<String, ArrayList<CityModelForFlightCityList>> mapResult = new HashMap<String, ArrayList<CityModelForFlightCityList>>();
+		ArrayList<HashMap<String, String>> cityList = new ArrayList<HashMap<String, String>>();
+		ArrayList<CityModelForFlightCityList> modelList = new ArrayList<CityModelForFlightCityList>();
+		ArrayList<CityModelForFlightCityList> hotlist = new ArrayList<CityModelForFlightCityList>(); 
+		try {
+			String fLetter = "";
+			String strFLetter = "";
+			cityList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightConcernGlobalCities", HashMap.class, null);
+			ArrayList<HashMap<String, String>> hotCityList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getHotFlightConcernGlobalCities", HashMap.class, null);
+			if(hotCityList != null && hotCityList.size()>0){
+				for(HashMap<String, String> map : hotCityList){
+					CityModelForFlightCityList item = getCityModelForCityList(map);
+					String countryName = map.get("countryName");
+					item.cityModel.airportCode = map.get("airportCode");
+					item.cityModel.airportName = map.get("airportName");
+					String cityAirportCode = map.get("cityAirportName");
+					// Both the hot list and the full list label entries by airport: the
+					// city-airport name, then the airport code and the country.
+					item.cityModel.cityName_Combine = cityAirportCode + "(" + item.cityModel.airportCode + "\\" + countryName + ")";
+					hotlist.add(item);
+				}
+				if (hotlist != null && hotlist.size() > 0){
+					mapResult.put("-1", hotlist);
+				}
+			}
+			if (cityList != null && cityList.size() > 0) {
+				for (HashMap<String, String> map : cityList) {
+					
+					if (map.get("firstLetterPY") != null) {
+						fLetter = map.get("firstLetterPY").toUpperCase();
+					}
+					CityModelForFlightCityList item = getCityModelForCityList(map);
+					String countryName = map.get("countryName");
+					item.cityModel.airportCode = map.get("airportCode");
+					item.cityModel.airportName = map.get("airportName");
+					String cityAirportCode = map.get("cityAirportName");
+					item.cityModel.cityName_Combine = cityAirportCode + "(" + item.cityModel.airportCode + "\\" + countryName + ")";
+					if (!strFLetter.equalsIgnoreCase(fLetter)) {
+						if (StringUtil.emptyOrNull(strFLetter))
+						{}
+						else
+						{
+
+							if (mapResult.containsKey(fLetter)) {
+								ArrayList<CityModelForFlightCityList> ss = mapResult.get(fLetter);
+								ss.add(item);
+							}
+							else {
+								mapResult.put(strFLetter, ListUtil.cloneList(modelList));
+							}
+						}
+
+						modelList.clear();
+						modelList.add(item);
+
+					} 
+					else {
+						modelList.add(item);
+					}
+					strFLetter = fLetter;
+				}
+				mapResult.put(strFLetter, ListUtil.cloneList(modelList));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return mapResult;
+	}
+
+	public static FlightCityModel getWorldFlightCityModelByStr(int type, String value){
+		// A domestic match always wins. The international table is only asked when the domestic
+		// lookup returns null, including when that lookup failed.
+		FlightCityModel cityModel = getFlightCityModelByStr(type, value);
+		if(cityModel == null){
+			cityModel = getIntlFlightCityModelByStr(type, value);
+		}
+		return cityModel;
+	}
+	
+	/**
+	 * Same fallback order as above: the domestic table first, then the international one.
+	 */
+	public static FlightCityModel getWorldFlightCityModelByStr(String cityID, String airportCode){
+		FlightCityModel cityModel = getFlightCityModelByStr(cityID, airportCode);
+		if(cityModel == null){
+			cityModel = getIntlFlightCityModelByStr(cityID, airportCode);
+		}
+		return cityModel;
+	}
+	
+	/**
+	 * 查询航空公司
+	 * @param airlineCode
+	 * @return
+	 */
+	public static AirlineModel getAirlineNameByCode(String airlineCode){
+		ArrayList<AirlineModel>	list = new ArrayList<AirlineModel>();
+		AirlineModel	flag = new AirlineModel();
+		Map<String, Object> mm = new HashMap<String, Object>();
+		try{
+			mm.put("airlineCode", airlineCode);
+			list = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getAirlineNameByCode", AirlineModel.class,mm);
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+		// Never returns null. When there is no row or the query fails, an empty AirlineModel is
+		// returned.
+		if(list.size() > 0)
+			flag = list.get(0);
+		return flag;
+	}
+
+	/**
+	 * 根据某一个条件查询数据库却出城市是否包含该城市
+	 * @param type
+	 * @param cityStr
+	 * @return
+	 */
+	public static boolean isContainCity(int type, String cityStr){
+		boolean flag = true;
+		// The type numbering here differs from getFlightCityModelByStr: 1 is airportCode, 2 is
+		// cityCode and 3 is cityName. Any other type, or an empty or null cityStr, gives false.
+		if((type == 1 || type == 2 || type == 3)&& !StringUtil.emptyOrNull(cityStr)){
+			String sqlStr = "";
+			Map<String, Object> mm = new HashMap<String, Object>();
+			if(type == 1){
+				sqlStr = "airportCode = '" + escapeSqlValue(cityStr) + "'";
+			}else if(type == 2){
+				sqlStr = "cityCode = '" + escapeSqlValue(cityStr) + "'";
+			}else if(type == 3){
+				sqlStr = "cityName = '" + escapeSqlValue(cityStr) + "'";
+			}
+			mm.put("sqlStr", sqlStr);
+			int count = 0;
+			try{
+				count = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("isContainCity", HashMap.class, mm).size();
+				// A domestic match returns true at once. Otherwise the global table decides. If
+				// the first query throws, count stays 0 and the result is false.
+				if(count > 0){
+					return flag;
+				}else{
+					count = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("isContainGlobalCity", HashMap.class, mm).size();
+				}
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}
+			flag = (count > 0);
+		}else{
+			flag = false;
+		}
+		return flag;
+	}
+
+	public static boolean savePassengerAirlineCard(int passengerId, String cardType, String cardName, String cardNumber){
+		boolean flag = false;
+		if(passengerId != 0 && cardType!=null&&cardType.length()>0 && cardNumber!=null&& cardNumber.length()>0){
+			try{
+				HashMap<String, String> mm = new HashMap<String, String>();
+				mm.put("passengerID", passengerId+"");
+				ArrayList<HashMap<String, String>> list = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getPassengerAirlineCard", HashMap.class, mm);
+				// The existing row for the passenger decides between update and insert, so each
+				// passenger keeps at most the one card row this method writes.
+				if(list!=null&&list.size()>0){//更新
+					HashMap<String, String> tran = new HashMap<String, String>();
+					tran.put("passengerID", passengerId+"");
+					tran.put("cardType", cardType);
+					tran.put("cardName", cardName);
+					tran.put("cardNumber", cardNumber);
+					flag = DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapInTx("updatePassengerAirlineCard", tran);
+				}else{//插入
+					HashMap<String, String> tran = new HashMap<String, String>();
+					tran.put("passengerID", passengerId+"");
+					tran.put("cardType", cardType);
+					tran.put("cardName", cardName);
+					tran.put("cardNumber", cardNumber);
+					flag = DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapInTx("insertPassengerAirlineCard", tran);
+				}
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}	
+		}else{
+			// Invalid input (passengerId 0, or an empty or null card type or number) returns true
+			// without writing anything. cardName may be null.
+			flag = true;
+		}
+		return flag;
+	}
+	
+	/**
+	 * Returns the first stored row, or null when passengerId is 0, no row exists, or the query
+	 * fails.
+	 */
+	public static HashMap<String, Object> getPassengerAirlineCard(int passengerId){
+		HashMap<String, Object> flag = null;
+		if(passengerId != 0){
+			try{
+				HashMap<String, String> mm = new HashMap<String, String>();
+				mm.put("passengerID", passengerId+"");
+				ArrayList<HashMap<String, String>> list = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getPassengerAirlineCard", HashMap.class, mm);
+				if(list!=null&&list.size()>0)
+					flag = (HashMap) list.get(0);
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}	
+		}
+		return flag;
+	}
+	
+	public static String getSearchDate(int type){
+		// "12" is the default when the static data has no matching key, or when type is neither 1
+		// nor 2. Type 1 reads FlightSearchDate and type 2 reads IntelFlightSearchDate. If a key
+		// appears more than once, the last row wins.
+		String result = "12";
+		String sDate = "12";
+		String iDate = "12";
+		ArrayList<FlightStaticDataTableModel> flightTables  = IncrementDBUtil.getTableFlightStaticData(4);
+		for(FlightStaticDataTableModel f:flightTables){
+			if("FlightSearchDate".equals(f.itemKey)){
+				sDate = f.itemContent;
+			}else if("IntelFlightSearchDate".equals(f.itemKey)){
+				iDate = f.itemContent;
+			}
+		}
+		if(type == 1){
+			result = sDate;
+		}else if(type == 2){
+			result = iDate;
+		}
+		return result;
+	}
+	
+	/**
+	 * 通过数据库表字段获得城市对象
+	 * @param map
+	 * @return
+	 */
+	public static CityModelForFlightCityList getCityModelForCityList( HashMap<String, String> map){
+		// Fills only the city fields. The airport fields are left for callers to set.
+		// displayNameForFlight starts as the city name.
+		CityModelForFlightCityList item = new CityModelForFlightCityList();
+		int countryID = StringUtil.toInt(map.get("countryID"));
+		item.cityModel.cityID = StringUtil.toInt(map.get("cityID"));
+		item.cityModel.cityName = map.get("cityName");
+		item.cityModel.cityNameEn = map.get("cityNameEN");
+		item.cityModel.cityCode = map.get("cityCode");
+		item.cityModel.countryEnum = getCityWhichCountry(countryID);
+		item.cityModel.displayNameForFlight=map.get("cityName");
+		return item;
+	}
+	
+	/**
+	 * 通过数据库表字段获得多机场城市对象
+	 * 
+	 * @param map
+	 * @return
+	 */
+	public static CityModelForFlightCityList getCityModelFromMapForMultipleAirportCity(HashMap<String, String> map){
+		CityModelForFlightCityList result = new CityModelForFlightCityList();
+		
+		int type = StringUtil.toInt(map.get("countryID"));
+		result.cityModel.countryEnum=getCityWhichCountry(type);
+		result.cityModel.countryName = map.get("countryName");
+		result.cityModel.cityID = StringUtil.toInt(map.get("cityID"));
+		result.cityModel.cityCode = map.get("cityCode");
+		result.cityModel.cityName = map.get("cityName");
+		result.cityModel.cityNameEn = map.get("cityNameEN");
+
+		// 机场
+		result.cityModel.airportCode = map.get("airportCode");
+		result.cityModel.airportName = map.get("airportName");
+		
+		// displayNameForFlight stays unset when neither table has a match.
+		FlightCityModel displayCity = getDisplayCityModel(result.cityModel);
+		if (displayCity != null) {
+		result.cityModel.displayNameForFlight=displayCity.displayNameForFlight;
+		}
+		
+		return result;
+	}
+
+	/**
+	 * 推出显示的城市name
+	 * 
+	 * @param city
+	 * @return
+	 */
+	private static FlightCityModel getDisplayCityModel(FlightCityModel city) {
+		FlightCityModel displayCity = null;
+		// Looks up by airport code (type 4) when one is set, otherwise by city code (type 3). The
+		// domestic table is searched first, then the international one. Only displayNameForFlight
+		// of the result is used by the caller.
+		if (StringUtil.emptyOrNull(city.airportCode)) {
+			displayCity = getWorldFlightCityModelByStr(3, city.cityCode);
+		} else {
+			displayCity = getWorldFlightCityModelByStr(4, city.airportCode);
+		}
+		if(displayCity == null){
+			return null;
+		}
+		
+		// If the airport name already contains the city name it is used alone, otherwise the city
+		// name goes in front. For example, "北京" with "首都国际机场" gives "北京首都国际机场", and after the
+		// replacements below it becomes "北京首都".
+		if (city.airportName.contains(city.cityName)) {
+			displayCity.displayNameForFlight = city.airportName;
+		} else {
+			displayCity.displayNameForFlight = city.cityName + city.airportName;
+		}
+		
+		displayCity.displayNameForFlight = displayCity.displayNameForFlight.replace("机场", "");
+		displayCity.displayNameForFlight = displayCity.displayNameForFlight.replace("国际", "");
+		
+		// Only for this airport code is "中正" also dropped from the display name.
+		if ("TPE".equals(displayCity.airportCode))
+		{
+			displayCity.displayNameForFlight = displayCity.displayNameForFlight.replace("中正", "");
+		}		
+		
+		return displayCity;
+	}
+	
+    /**
+     * Returns the first matching record, or null when none matches or the query fails.
+     */
+    public static UserSelectRecord getUserInfoByKey(String user,String cacheBean,String item_key)
+    {
+     UserSelectRecord user1=null;
+     try {
+      HashMap<String,String> param = new HashMap<String, String>();
+      param.put("cachebean",cacheBean);
+      param.put("item_key",item_key);
+      param.put("user",user);
+      
+      ArrayList<UserSelectRecord> listTemp=DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightUserInfo",UserSelectRecord.class,param);
+      
+      if (listTemp!=null && listTemp.size()>0)
+      {
+       user1=listTemp.get(0);
+      }
+     } catch (Exception e) {
+      
+      LogUtil.d("Exception",e);
+     }
+     return user1;
+    }
+    
+    public static void setUserInfo(String user,String cacheBean,String item_key,String item_value)
+    {
+     HashMap<String,String> param = new HashMap<String, String>();
+     param.put("cachebean",cacheBean);
+     param.put("item_key",item_key);
+     param.put("item_value",item_value);
+     param.put("user",user);
+     try {
+      // The existence check and the insert or update are separate calls, so each write runs in its
+      // own transaction.
+      ArrayList<HashMap> listTemp=DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("needInsertFlightUserInfo",HashMap.class,param);
+      if (listTemp==null||listTemp.size()<=0){
+       DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapInTx("insertFlightUserInfo",param);
+      } else {
+       DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapInTx("updateFlightUserInfo",param);
+      }
+     } catch (Exception e) {
+      e.printStackTrace();
+     }
+    }
+    
+    public static void deleteUserInfoItem(String user,String cacheBean,String item_key)
+    {
+     HashMap<String,String> param = new HashMap<String, String>();
+     param.put("cachebean",cacheBean);
+     param.put("item_key",item_key);
+     param.put("user",user);
+
+     try {
+      DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapInTx("deleteFlightUserInfoItem",param);
+     } catch (Exception e) {
+      e.printStackTrace();
+     }
+    }
+    
+    /**
+     * 清空国内机票和国际机票的搜索历史记录
+     */
+    public static void deleteAllFlightCityQueryHistory(){
+    	try {
+   			// A null parameter map is passed because the delete takes no parameters. It clears
+   			// history for every business type.
+   			DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapInTx("deleteAllFlightCityQueryHistory",null);	
+    	} catch (Exception e) {
+  		   LogUtil.d("Exception",e);
+  		}
+    }
+    
+    
+  
+  /**
+   * 获取最近历史城市记录
+   * @param businessType  业务类型
+   * @param num           需要取得的历史条目
+   * @return
+   */
+  public static ArrayList<CityModelForFlightCityList> getQueryHistoryOfCity(int businessType, int num) {
+    ArrayList<CityModelForFlightCityList> cityModels = new ArrayList<CityModelForFlightCityList>();
+    try { 
+        Map<String, Object> param = new HashMap<String, Object>();
+        param.put("business_type", businessType + "");
+        param.put("num", num);
+               
+        ArrayList<HashMap<String, String>> list = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightCityQueryHistory", HashMap.class, param);
+       
+   			// The history is read before it is trimmed, so the returned list is the one from
+   			// before the delete. The same business_type and num parameters drive the trim.
+   			DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapInTx("deleteNumLimitFlightCityQueryHistory",param);
+   			
+        if (list != null && list.size() > 0) {
+
+          for (HashMap<String, String> map : list) {
+            CityModelForFlightCityList city = new CityModelForFlightCityList();
+            city.cityModel.cityCode = map.get("cityCode");
+            city.cityModel.airportCode = map.get("airportCode");
+            city.cityModel.airportName = map.get("airportName");
+            city.cityModel.cityDataID = StringUtil.toInt(map.get("cityDataID"));
+            city.cityModel.cityID = StringUtil.toInt(map.get("cityID"));
+            city.cityModel.cityName = map.get("cityName");
+            city.cityModel.cityName_Combine = map.get("cityName_Combine");
+            city.cityModel.cityNameEn = map.get("cityNameEn");
+            city.cityModel.districtID = StringUtil.toInt(map.get("districtID"));
+            city.cityModel.stationID = StringUtil.toInt(map.get("stationID"));
+            city.cityModel.stationProperty = StringUtil.toInt(map.get("stationProperty"));
+            // Stored as an enum name. An unknown or missing name gives a null countryEnum.
+            city.cityModel.countryEnum = parseCountryEnum(map.get("countryEnum"));
+            city.cityModel.displayNameForFlight=map.get("cityName");            
+            cityModels.add(city);
+          }
+        }
+    } catch (Exception e) {
+	   			LogUtil.d("Exception", e);
+    }
+    return cityModels;
+  }
+  
+  
+  private static FlightCityModel.CountryEnum parseCountryEnum(String countryEnumName){
+    FlightCityModel.CountryEnum countryEnum = null;
+    // Matching ignores case. Null or unrecognised names give null. This reads back what
+    // insertQueryHistoryOfCity writes with toString(), as long as the enum's toString gives its
+    // name.
+    if(FlightCityModel.CountryEnum.Domestic.name().equalsIgnoreCase(countryEnumName)){
+      countryEnum = FlightCityModel.CountryEnum.Domestic;
+    }else if(FlightCityModel.CountryEnum.Global.name().equalsIgnoreCase(countryEnumName)){
+      countryEnum = FlightCityModel.CountryEnum.Global;
+    }else if(FlightCityModel.CountryEnum.SpecialRegion.name().equalsIgnoreCase(countryEnumName)){
+      countryEnum = FlightCityModel.CountryEnum.SpecialRegion;
+    }
+    
+    return countryEnum;
+  }
+  
+  /**要求传入的城市model不能为null！！！
+   * 记录查询城市
+   * @param businessType
+   * @param cityModel
+   */
+  public static void insertQueryHistoryOfCity(int businessType, CityModelForFlightCityList cityModel) {
+	  Map<String, Object> param = new HashMap<String, Object>();
+    try {
+         param.put("business_type", businessType);
+         param.put("cityDataID", cityModel.cityModel.cityDataID + "");
+         param.put("cityID", cityModel.cityModel.cityID + "");
+         if(cityModel.cityModel.countryEnum == FlightCityModel.CountryEnum.Domestic){
+          param.put("cityName", cityModel.cityModel.cityName);
+         }else{
+          if(!StringUtil.emptyOrNull(cityModel.cityModel.airportCode)){
+            // For non-domestic cities with an airport, the stored name is the display name. When
+            // that equals the plain city name, "机场" is appended so the entry reads as the airport.
+            if(!StringUtil.equals(cityModel.cityModel.cityName, cityModel.cityModel.displayNameForFlight)){
+            param.put("cityName", cityModel.cityModel.displayNameForFlight);
+            }else{
+              param.put("cityName", cityModel.cityModel.displayNameForFlight + "机场");
+            }
+          }else{
+            param.put("cityName", cityModel.cityModel.cityName);
+          }
+         }
+         param.put("cityName_Combine", cityModel.cityModel.cityName_Combine);
+         param.put("cityNameEn", cityModel.cityModel.cityNameEn);
+         // countryEnum must be set. A null value throws here, the catch below logs it, and the
+         // entry is not recorded.
+         param.put("countryEnum", cityModel.cityModel.countryEnum.toString());
+         param.put("cityCode", cityModel.cityModel.cityCode);
+         param.put("airportCode", cityModel.cityModel.airportCode);
+         param.put("districtID", cityModel.cityModel.districtID + "");
+         param.put("stationID", cityModel.cityModel.stationID + "");
+         param.put("stationProperty", cityModel.cityModel.stationProperty + "");
+         // The current time is written on both insert and update, so revisiting a city refreshes
+         // its position in the history.
+         param.put("date", DateUtil.getCurrentTime());
+          
+         int count =DbManage.getInstance(DbManage.DBType.DB_Flight).countByBindsParams("countFlightCityQueryByType", param);
+         
+         if (count > 0) { //存在
+  	        DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapInTx("updateFlightCityQueryHistoryTime", param);
+         }else{//不存在
+  	        DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapInTx("insertFlightCityQueryHistory", param);
+         }
+    } catch (Exception e) {
+		   LogUtil.d("Exception", e);
+    }
+  }
+ 
+  /**
+   * 在一个事务中将所有记录写到数据库中
+   * @param userSelectRecordList
+   */
+  public static void saveAllUserInfo(final ArrayList<UserSelectRecord> userSelectRecordList){
+    // Null or empty input returns before any transaction is opened.
+    if(userSelectRecordList==null || userSelectRecordList.size()==0){
+      return;
+    }
+    
+    DB.IDoInTx tran=new DB.IDoInTx() {
+      @Override
+      public void doInTx(SQLiteDatabase database) {
+        int size = userSelectRecordList.size();
+        for(int j=0;j<size;j++){
+          UserSelectRecord userSelectRecord = userSelectRecordList.get(j);
+          // Each write runs on the database handed in by doInOneTx, without its own transaction,
+          // so all records commit or roll back together.
+          DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndBeanNoTx(database, "saveAllFlightUserInfo", userSelectRecord);
+        }
+      }
+    };
+    
+    try {
+      DbManage.getInstance(DbManage.DBType.DB_Flight).doInOneTx(tran);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+  
+  /**
+   * 从数据库中取出该用户的所有记录
+   * @param user
+   */
+  public static ArrayList<UserSelectRecord> getAllUserInfoWithUserId(String user){
+    Map<String,String> param = new HashMap<String, String>();
+    param.put("user", user);
+    ArrayList<UserSelectRecord> list = null;
+    try {
+      // Stays null when the query throws, so callers must handle null as well as an empty list.
+      list = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightUserInfoWithUserId",UserSelectRecord.class,param);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return list;
+  }
+}

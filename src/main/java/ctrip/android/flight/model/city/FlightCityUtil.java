@@ -1,0 +1,117 @@
+package ctrip.android.flight.model.city;
+
+import androidx.annotation.NonNull;
+
+import ctrip.android.flight.util.FlightThreadUtil;
+import ctrip.android.flight.util.FlightUtil;
+import ctrip.android.location.CTCoordinate2D;
+import ctrip.android.location.CTGeoAddress;
+import ctrip.android.location.CTLocationUtil;
+import ctrip.base.component.CtripBaseApplication;
+import ctrip.foundation.util.StringUtil;
+
+public class FlightCityUtil
+{
+	/**
+	 * The current-location entry uses cityID -1 and the locating entry uses -2, which keeps both
+	 * apart from each other and from the 0 of an empty model.
+	 */
+	public static final int ID_ENTITY_CURRENT = -1;
+
+	public static final int TAG_ITEMPROCESS_ID = -1; // 当前地区
+
+	/**
+	 * Read from resources when the class loads, so the application instance must exist before this
+	 * class is first used.
+	 */
+	public static final String TAG_ITEMPROCESS_LOCATION = CtripBaseApplication.getInstance().getString(R.string.a_flight_txt_atm_location_tip);
+
+	// 获取当前定位实体
+	public static CityModelForFlightCityList getCurrentEntity()
+	{
+		return getCurrentEntity(false);
+	}
+
+	// 获取当前定位实体
+	public static CityModelForFlightCityList getCurrentEntity(boolean isHasLogic)
+	{
+		CityModelForFlightCityList cityInfoModel = new CityModelForFlightCityList();
+		FlightCityModel cityModel = new FlightCityModel();
+		cityModel.cityName = "当前定位";
+		cityModel.cityName_Combine = "当前定位";
+		cityModel.cityID = ID_ENTITY_CURRENT;
+		cityInfoModel.cityModel = cityModel;
+		return cityInfoModel;
+	}
+
+	/**
+	 * 获取当前定位实体加定位后的地点
+	 */
+	public static CityModelForFlightCityList getCurrentEntity(String locationName)
+	{
+		// Appends the place after a full-width colon to both names; a null name leaves the plain
+		// label.
+		CityModelForFlightCityList cityInfoModel = getCurrentEntity(false);
+		if (locationName != null)
+		{
+			cityInfoModel.cityModel.cityName += "：" + locationName;
+			cityInfoModel.cityModel.cityName_Combine += "：" + locationName;
+		}
+		return cityInfoModel;
+	}
+
+	/**
+	 * 获取定位中实体
+	 */
+	public static CityModelForFlightCityList getLocatingEntity()
+	{
+		CityModelForFlightCityList cityInfoModel = new CityModelForFlightCityList();
+		FlightCityModel cityModel = new FlightCityModel();
+		cityModel.cityName = "定位中...";
+		cityModel.cityName_Combine = "定位中...";
+		cityModel.cityID = ID_ENTITY_CURRENT - 1;
+		cityInfoModel.cityModel = cityModel;
+		return cityInfoModel;
+	}
+
+	/**
+	 * 转换当前定位实体
+	 */
+	public static CityModelForFlightCityList getLocationModel(FlightCityModel currentCity)
+	{
+		// Wraps currentCity without copying it, so later edits to currentCity show through.
+		// Flagged as coming from positioning.
+		CityModelForFlightCityList cityInfoModel = new CityModelForFlightCityList();
+		cityInfoModel.cityModel = currentCity;
+		cityInfoModel.isFromPositionLocation = true;
+		return cityInfoModel;
+	}
+
+	public static void updateGpsCityInfoForHeadV6() {
+		// Reads the cached geocode off the main thread and stores "longitude,latitude" and the
+		// city name as cookies, e.g. "121.4,31.2". Any exception is printed and dropped.
+		FlightThreadUtil.runOnBackgroundThread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					CTGeoAddress geoAddress = CTLocationUtil.getCachedGeoAddress();
+					if(geoAddress != null) {
+						CTCoordinate2D coordinate2D = geoAddress.coordinate;
+						String gpsAddress = coordinate2D.longitude + "," + coordinate2D.latitude;
+						String gpsCity = geoAddress.city;
+						FlightUtil.setCookie("Flt_Gps", gpsAddress);
+						FlightUtil.setCookie("Flt_Gps_City", gpsCity);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+	}
+
+	public static boolean cityInfoInsufficient(@NonNull FlightCityModel cityModel) {
+		// True if the code or name is empty or cityID is still 0. The placeholder IDs -1 and -2
+		// pass the ID check.
+		return StringUtil.isEmpty(cityModel.cityCode) || StringUtil.isEmpty(cityModel.cityName) || cityModel.cityID == 0;
+	}
+}

@@ -1,0 +1,20 @@
+package ctrip.android.flight.sender.board.sender;
+
+import ctrip.sender.Sender;
+
+class FlightDynamicSearchSender$4 implements Sender.CheckValueInterface {
+    final FlightDynamicSearchSender sender;
+
+    FlightDynamicSearchSender$4(FlightDynamicSearchSender sender) {
+        this.sender = sender;
+    }
+
+    /**
+     * @see ctrip.sender.Sender$CheckValueInterface#checkValue(java.lang.String, StringBuilder)
+     */
+    @Override
+    public boolean checkValue(String senderName, StringBuilder sb) {
+        return true;
+    }
+
+}

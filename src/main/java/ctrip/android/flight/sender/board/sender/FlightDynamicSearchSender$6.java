@@ -1,0 +1,46 @@
+package ctrip.android.flight.sender.board.sender;
+
+import ctrip.android.flight.business.flight.FlightVarAttendSearchResponse;
+import ctrip.android.flight.business.flight.model.FlightAttendInformationModel;
+import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
+import ctrip.business.util.SenderCallBack;
+import ctrip.business.util.SenderTask;
+
+import java.util.ArrayList;
+
+class FlightDynamicSearchSender$6 extends SenderCallBack {
+    final FlightDynamicSearchSender sender;
+    final ArrayList attendList;
+
+    FlightDynamicSearchSender$6(FlightDynamicSearchSender sender, ArrayList arraylist) {
+        super();
+        this.sender = sender;
+        this.attendList = arraylist;
+    }
+
+    /**
+     * @see ctrip.business.util.SenderCallBack#senderSuccess(ctrip.business.util.SenderTask, int)
+     */
+    public boolean senderSuccess(SenderTask senderTask, int pos) {
+        FlightVarAttendSearchResponse varAttendSearchResponse = (FlightVarAttendSearchResponse) senderTask
+                .getResponseEntityArr()[pos].getResponseBean();
+        ArrayList<AttentionFlightViewModel> tempAttendList = new ArrayList();
+        for (FlightAttendInformationModel model : varAttendSearchResponse.flightList) {
+            AttentionFlightViewModel singleAttendFlightModel = new AttentionFlightViewModel();
+            singleAttendFlightModel.setViewModelFromServiceModel(model);
+            tempAttendList.add(singleAttendFlightModel);
+        }
+        if (attendList != null) {
+            attendList.addAll(tempAttendList);
+        }
+        return true;
+    }
+
+    /**
+     * @see ctrip.business.util.SenderCallBack#senderFail(ctrip.business.util.SenderTask, int)
+     */
+    public boolean senderFail(SenderTask arg0, int arg1) {
+        return false;
+    }
+
+}

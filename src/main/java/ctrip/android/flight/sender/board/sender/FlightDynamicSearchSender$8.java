@@ -1,0 +1,45 @@
+package ctrip.android.flight.sender.board.sender;
+
+import ctrip.android.flight.business.flight.FlightVarAttendSearchResponse;
+import ctrip.android.flight.business.flight.model.FlightAttendInformationModel;
+import ctrip.android.flight.sender.board.bean.FlightDynamicSearchCacheBean;
+import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
+import ctrip.business.util.SenderCallBack;
+import ctrip.business.util.SenderTask;
+
+import java.util.ArrayList;
+
+class FlightDynamicSearchSender$8 extends SenderCallBack {
+    final FlightDynamicSearchSender sender;
+    final FlightDynamicSearchCacheBean cacheBean;
+
+    FlightDynamicSearchSender$8(FlightDynamicSearchSender sender, FlightDynamicSearchCacheBean flightdynamicsearchcachebean) {
+        super();
+        this.sender = sender;
+        this.cacheBean = flightdynamicsearchcachebean;
+    }
+
+    /**
+     * @see ctrip.business.util.SenderCallBack#senderSuccess(ctrip.business.util.SenderTask, int)
+     */
+    public boolean senderSuccess(SenderTask senderTask, int pos) {
+        FlightVarAttendSearchResponse varAttendSearchResponse = (FlightVarAttendSearchResponse) senderTask
+                .getResponseEntityArr()[pos].getResponseBean();
+        ArrayList<AttentionFlightViewModel> attendList = new ArrayList();
+        for (FlightAttendInformationModel model : varAttendSearchResponse.flightList) {
+            AttentionFlightViewModel singleAttendFlightModel = new AttentionFlightViewModel();
+            singleAttendFlightModel.setViewModelFromServiceModel(model);
+            attendList.add(singleAttendFlightModel);
+        }
+        cacheBean.attentionFlightList = attendList;
+        return true;
+    }
+
+    /**
+     * @see ctrip.business.util.SenderCallBack#senderFail(ctrip.business.util.SenderTask, int)
+     */
+    public boolean senderFail(SenderTask arg0, int arg1) {
+        return false;
+    }
+
+}

@@ -1,0 +1,319 @@
+package ctrip.android.flight.sender.common.model;
+
+import android.support.annotation.NonNull;
+
+import ctrip.android.flight.business.common.model.FlightCheckDeductionStrategyModel;
+import ctrip.android.flight.business.common.model.FlightCouponNoteInformationModel;
+import ctrip.android.flight.business.common.model.FlightCouponPassengerInformationModel;
+import ctrip.android.flight.business.common.model.FlightUserCouponCheckInformationModel;
+import ctrip.android.flight.business.common.model.FlightUserCouponInformationModel;
+import ctrip.android.flight.view.common.util.FlightCouponUtil;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
+import ctrip.business.CtripBusinessBean;
+import ctrip.business.ViewModel;
+import ctrip.business.handle.PriceType;
+import ctrip.foundation.util.DateUtil;
+import ctrip.foundation.util.StringUtil;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * View copy of a coupon, built by getNewInstance from either of two server beans. createRNJSON
+ * serializes it back to org.json.
+ */
+public class FlightAdditionalCouponViewModel extends ViewModel {
+    public long promotionID = 0;
+    public String couponCode = "";
+    public int couponTypeID = 1;
+    public int deductionStrategyType = 0;
+    public boolean isSatisfy = true;
+    public FlightCheckDeductionStrategyModel strategyModel = new FlightCheckDeductionStrategyModel();
+    public int flag = 0;
+    public String displayName = "";
+    public PriceType priceTypeAmount = new PriceType(0L);
+    public String extension = "";
+    public boolean isUse = false;
+    public boolean isValid = false;
+    public boolean isNew = false;
+    public String couponTime4Display = "";
+    public String startDate = "";
+    public String disableDate = "";
+    public int unitType = 0;
+    public Calendar disableDateCalendar = null;
+    /**
+     * Unlike the other lists, this starts null. createRNJSON iterates it without a null check.
+     */
+    public ArrayList<FlightCheckDeductionStrategyModel> deductionStrategyList = null;
+    public int couponSubType = 0;
+    public ArrayList<FlightCouponNoteInformationModel> noteList = new ArrayList<>();
+    public ArrayList<FlightCouponPassengerInformationModel> passengerList = new ArrayList<>();
+    public int couponUseType = 0;
+    public String remark = "";
+    public String paymentLimitInfo = "";
+    public int couponType = 0;
+    public String errorMessage = null;
+
+    /**
+     * Any couponType other than 1 counts as an X-product coupon, including the default 0.
+     */
+    public boolean isXProductCoupon() {
+        return this.couponType != 1;
+    }
+
+    /**
+     * Only the two coupon bean types are mapped. Any other bean returns an instance with default
+     * values. The lists are assigned by reference, so later changes to the source bean's lists
+     * show up here.
+     */
+    public static FlightAdditionalCouponViewModel getNewInstance(@NonNull CtripBusinessBean ctripBusinessBean) {
+        FlightAdditionalCouponViewModel flightAdditionalCouponViewModel = new FlightAdditionalCouponViewModel();
+        if (ctripBusinessBean instanceof FlightUserCouponInformationModel) {
+            FlightUserCouponInformationModel flightUserCouponInformationModel = (FlightUserCouponInformationModel) ctripBusinessBean;
+            flightAdditionalCouponViewModel.promotionID = flightUserCouponInformationModel.promotionNewID;
+            flightAdditionalCouponViewModel.couponCode = flightUserCouponInformationModel.couponCode;
+            flightAdditionalCouponViewModel.couponTypeID = flightUserCouponInformationModel.couponTypeID;
+            flightAdditionalCouponViewModel.displayName = flightUserCouponInformationModel.displayName;
+            flightAdditionalCouponViewModel.startDate = flightUserCouponInformationModel.startDate;
+            flightAdditionalCouponViewModel.disableDate = flightUserCouponInformationModel.disableDate;
+            flightAdditionalCouponViewModel.flag = flightUserCouponInformationModel.flag;
+            flightAdditionalCouponViewModel.unitType = flightUserCouponInformationModel.unitType;
+            flightAdditionalCouponViewModel.deductionStrategyType = flightUserCouponInformationModel.deductionStrategyType;
+            flightAdditionalCouponViewModel.deductionStrategyList = flightUserCouponInformationModel.deductionStrategyList;
+            flightAdditionalCouponViewModel.extension = flightUserCouponInformationModel.extension;
+            flightAdditionalCouponViewModel.remark = flightUserCouponInformationModel.remark;
+            flightAdditionalCouponViewModel.couponType = flightUserCouponInformationModel.couponType;
+            flightAdditionalCouponViewModel.couponSubType = flightUserCouponInformationModel.couponSubType;
+            flightAdditionalCouponViewModel.noteList = flightUserCouponInformationModel.noteList;
+            flightAdditionalCouponViewModel.passengerList = flightUserCouponInformationModel.passengerList;
+            flightAdditionalCouponViewModel.couponUseType = flightUserCouponInformationModel.couponUseType;
+            // Only the first deduction strategy sets the amount. A null or empty list leaves it at
+            // 0. The decimal string is scaled by 100 and truncated, not rounded: "12.5" becomes
+            // 1250. A non-numeric string throws NumberFormatException out of this method.
+            if (flightUserCouponInformationModel.deductionStrategyList != null) {
+                Iterator<FlightCheckDeductionStrategyModel> it = flightUserCouponInformationModel.deductionStrategyList.iterator();
+                if (it.hasNext()) {
+                    FlightCheckDeductionStrategyModel next = it.next();
+                    if (StringUtil.emptyOrNull(next.deductionAmount)) {
+                        flightAdditionalCouponViewModel.priceTypeAmount = new PriceType(0L);
+                    } else {
+                        flightAdditionalCouponViewModel.priceTypeAmount = new PriceType((int) (new BigDecimal(next.deductionAmount).floatValue() * 100.0f));
+                    }
+                }
+            }
+            // disableDateCalendar keeps the parsed end date. The display text is the start and end
+            // dates, both in format 7, joined by " 至 ".
+            Calendar calendarByDateStr = DateUtil.getCalendarByDateStr(flightUserCouponInformationModel.startDate);
+            Calendar calendarByDateStr2 = DateUtil.getCalendarByDateStr(flightUserCouponInformationModel.disableDate);
+            flightAdditionalCouponViewModel.disableDateCalendar = calendarByDateStr2;
+            flightAdditionalCouponViewModel.couponTime4Display = DateUtil.getCalendarStrBySimpleDateFormat(calendarByDateStr, 7) + " 至 " + DateUtil.getCalendarStrBySimpleDateFormat(calendarByDateStr2, 7);
+        } else if (ctripBusinessBean instanceof FlightUserCouponCheckInformationModel) {
+            FlightUserCouponCheckInformationModel flightUserCouponCheckInformationModel = (FlightUserCouponCheckInformationModel) ctripBusinessBean;
+            flightAdditionalCouponViewModel.promotionID = flightUserCouponCheckInformationModel.promotionNewID;
+            flightAdditionalCouponViewModel.couponCode = flightUserCouponCheckInformationModel.couponCode;
+            flightAdditionalCouponViewModel.couponTypeID = flightUserCouponCheckInformationModel.couponTypeID;
+            flightAdditionalCouponViewModel.displayName = flightUserCouponCheckInformationModel.displayName;
+            flightAdditionalCouponViewModel.startDate = flightUserCouponCheckInformationModel.startDate;
+            flightAdditionalCouponViewModel.disableDate = flightUserCouponCheckInformationModel.disableDate;
+            flightAdditionalCouponViewModel.flag = flightUserCouponCheckInformationModel.flag;
+            flightAdditionalCouponViewModel.unitType = flightUserCouponCheckInformationModel.unitType;
+            flightAdditionalCouponViewModel.deductionStrategyType = flightUserCouponCheckInformationModel.deductionStrategyType;
+            flightAdditionalCouponViewModel.deductionStrategyList = flightUserCouponCheckInformationModel.deductionStrategyList;
+            flightAdditionalCouponViewModel.extension = flightUserCouponCheckInformationModel.extension;
+            flightAdditionalCouponViewModel.remark = flightUserCouponCheckInformationModel.remark;
+            flightAdditionalCouponViewModel.couponType = flightUserCouponCheckInformationModel.couponType;
+            flightAdditionalCouponViewModel.couponSubType = flightUserCouponCheckInformationModel.couponSubType;
+            flightAdditionalCouponViewModel.noteList = flightUserCouponCheckInformationModel.noteList;
+            flightAdditionalCouponViewModel.paymentLimitInfo = flightUserCouponCheckInformationModel.paymentLimitInfo;
+            flightAdditionalCouponViewModel.passengerList = flightUserCouponCheckInformationModel.passengerList;
+            flightAdditionalCouponViewModel.couponUseType = flightUserCouponCheckInformationModel.couponUseType;
+            if (flightUserCouponCheckInformationModel.deductionStrategyList != null) {
+                Iterator<FlightCheckDeductionStrategyModel> it2 = flightUserCouponCheckInformationModel.deductionStrategyList.iterator();
+                if (it2.hasNext()) {
+                    FlightCheckDeductionStrategyModel next2 = it2.next();
+                    if (StringUtil.emptyOrNull(next2.deductionAmount)) {
+                        flightAdditionalCouponViewModel.priceTypeAmount = new PriceType(0L);
+                    } else {
+                        flightAdditionalCouponViewModel.priceTypeAmount = new PriceType((int) (new BigDecimal(next2.deductionAmount).floatValue() * 100.0f));
+                    }
+                }
+            }
+            Calendar calendarByDateStr3 = DateUtil.getCalendarByDateStr(flightUserCouponCheckInformationModel.startDate);
+            Calendar calendarByDateStr4 = DateUtil.getCalendarByDateStr(flightUserCouponCheckInformationModel.disableDate);
+            flightAdditionalCouponViewModel.disableDateCalendar = calendarByDateStr4;
+            flightAdditionalCouponViewModel.couponTime4Display = DateUtil.getCalendarStrBySimpleDateFormat(calendarByDateStr3, 7) + " 至 " + DateUtil.getCalendarStrBySimpleDateFormat(calendarByDateStr4, 7);
+        }
+        return flightAdditionalCouponViewModel;
+    }
+
+    /**
+     * Returns true when any given passenger's ID card type and number match an entry in the
+     * coupon's passenger list. If either list is empty, it returns false.
+     */
+    public boolean isUsableExclusiveCoupon(@NonNull ArrayList<CtripPassengerModel> arrayList) {
+        if (this.passengerList.size() <= 0 || arrayList.size() <= 0) {
+            return false;
+        }
+        for (CtripPassengerModel ctripPassengerModel : arrayList) {
+            Iterator<FlightCouponPassengerInformationModel> it = this.passengerList.iterator();
+            while (it.hasNext()) {
+                FlightCouponPassengerInformationModel next = it.next();
+                if (ctripPassengerModel.idCardChildModel.iDCardType == next.cardEType.getValue() && ctripPassengerModel.idCardChildModel.iDCardNo.equals(next.cardNumber)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The coupon name is followed by passenger names in full-width brackets. Names are shown only
+     * when couponUseType is 1. The name and the passenger names share a budget of 15 characters,
+     * not counting the brackets or the ellipsis.
+     */
+    public String getCouponDisplayName() {
+        StringBuilder sb = new StringBuilder();
+        String couponName = isXProductCoupon() ? FlightCouponUtil.getCouponName(this) + "立减" : StringUtil.isEmpty(this.displayName) ? "优惠券立减" : this.displayName;
+        StringBuilder sb2 = null;
+        if (this.couponUseType == 1 && this.passengerList != null && !this.passengerList.isEmpty()) {
+            sb2 = new StringBuilder();
+            Iterator<FlightCouponPassengerInformationModel> it = this.passengerList.iterator();
+            while (it.hasNext()) {
+                FlightCouponPassengerInformationModel next = it.next();
+                if (next != null) {
+                    // A separator goes before a name only when earlier text exists and this name
+                    // is non-empty. Null entries are skipped.
+                    if (sb2.length() != 0 && StringUtil.isNotEmpty(next.passengerName)) {
+                        sb2.append("、");
+                    }
+                    sb2.append(next.passengerName);
+                }
+            }
+        }
+        if (sb2 == null || sb2.length() == 0) {
+            couponName = getDisplayStrByLength(15, couponName, "...");
+        } else {
+            // Example: the passenger text "张三、李四" is 5 characters, so a name longer than 10
+            // characters is cut to 10 and given "...". If the passenger text is 15 characters or
+            // more, the name becomes just "...".
+            int length = 15 - sb2.length();
+            couponName = length <= 0 ? "..." : getDisplayStrByLength(length, couponName, "...");
+        }
+        sb.append(couponName);
+        if (sb2 != null && sb2.length() != 0) {
+            sb2.insert(0, "（");
+            sb.append(sb2.append("）"));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * If str is longer than i characters, it returns the first i characters followed by str2; a
+     * null str2 counts as "". Otherwise str is returned unchanged. An empty str or an i of 0 or
+     * less returns "". Example: (3, "ABCDE", "...") gives "ABC...".
+     */
+    public String getDisplayStrByLength(int i, String str, String str2) {
+        String str3;
+        if (StringUtil.isEmpty(str) || i <= 0) {
+            return "";
+        }
+        String str4 = new String(str);
+        if (str4.length() > i) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(str4.substring(0, i));
+            if (str2 == null) {
+                str2 = "";
+            }
+            sb.append(str2);
+            str3 = sb.toString();
+        } else {
+            str3 = "";
+        }
+        return !StringUtil.emptyOrNull(str3) ? str3 : str4;
+    }
+
+    /**
+     * promotionID is written under both "promotionID" and "promotionNewID". Any exception, such as
+     * a null deductionStrategyList, is printed, and the object is returned holding only the keys
+     * put before the failure.
+     */
+    public JSONObject createRNJSON() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("promotionID", this.promotionID);
+            jSONObject.put("couponCode", this.couponCode);
+            jSONObject.put("couponTypeID", this.couponTypeID);
+            jSONObject.put("displayName", this.displayName);
+            jSONObject.put("startDate", this.startDate);
+            jSONObject.put("disableDate", this.disableDate);
+            jSONObject.put("flag", this.flag);
+            jSONObject.put("unitType", this.unitType);
+            jSONObject.put("deductionStrategyType", this.deductionStrategyType);
+            JSONArray jSONArray = new JSONArray();
+            jSONObject.put("deductionStrategyList", jSONArray);
+            Iterator<FlightCheckDeductionStrategyModel> it = this.deductionStrategyList.iterator();
+            while (it.hasNext()) {
+                FlightCheckDeductionStrategyModel next = it.next();
+                JSONObject jSONObject2 = new JSONObject();
+                jSONObject2.put("startAmount", next.startAmount);
+                jSONObject2.put("deductionType", next.deductionType);
+                jSONObject2.put("deductionNewType", next.deductionNewType);
+                jSONObject2.put("deductionAmount", next.deductionAmount);
+                jSONArray.put(jSONObject2);
+            }
+            jSONObject.put("extension", this.extension);
+            jSONObject.put("remark", this.remark);
+            jSONObject.put("couponType", this.couponType);
+            jSONObject.put("promotionNewID", this.promotionID);
+            jSONObject.put("couponSubType", this.couponSubType);
+            JSONArray jSONArray2 = new JSONArray();
+            jSONObject.put("noteList", jSONArray2);
+            Iterator<FlightCouponNoteInformationModel> it2 = this.noteList.iterator();
+            while (it2.hasNext()) {
+                FlightCouponNoteInformationModel next2 = it2.next();
+                JSONObject jSONObject3 = new JSONObject();
+                jSONObject3.put("noteType", next2.noteType);
+                jSONObject3.put("noteContent", next2.noteContent);
+                jSONArray2.put(jSONObject3);
+            }
+            jSONObject.put("paymentLimitInfo", this.paymentLimitInfo);
+            JSONArray jSONArray3 = new JSONArray();
+            jSONObject.put("passengerList", jSONArray3);
+            Iterator<FlightCouponPassengerInformationModel> it3 = this.passengerList.iterator();
+            while (it3.hasNext()) {
+                FlightCouponPassengerInformationModel next3 = it3.next();
+                JSONObject jSONObject4 = new JSONObject();
+                jSONObject4.put("passengerName", next3.passengerName);
+                jSONObject4.put("cardEType", next3.cardEType);
+                jSONObject4.put("cardNumber", next3.cardNumber);
+                jSONArray3.put(jSONObject4);
+            }
+            jSONObject.put("couponUseType", this.couponUseType);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return jSONObject;
+    }
+
+    /**
+     * Returns the content of the first note whose noteType is 3. Null entries are skipped. If
+     * there is no such note, or noteList is null, it returns "".
+     */
+    public String getLimitInfo() {
+        if (this.noteList != null && this.noteList.size() > 0) {
+            Iterator<FlightCouponNoteInformationModel> it = this.noteList.iterator();
+            while (it.hasNext()) {
+                FlightCouponNoteInformationModel next = it.next();
+                if (next != null && next.noteType == 3) {
+                    return next.noteContent;
+                }
+            }
+        }
+        return "";
+    }
+}

@@ -1,0 +1,18 @@
+package ctrip.android.flight.sender.global.sender;
+
+import ctrip.sender.Sender;
+
+/**
+ * Validation hook for this request with no checks of its own.
+ */
+class FlightOrderOperationSender$14 implements Sender.CheckValueInterface {
+    FlightOrderOperationSender$14(FlightOrderOperationSender sender) {
+    }
+
+    /**
+     * Always returns true and never writes to sb, so every check number passes.
+     */
+    public boolean checkValue(String checkNo, StringBuilder sb) {
+        return true;
+    }
+}

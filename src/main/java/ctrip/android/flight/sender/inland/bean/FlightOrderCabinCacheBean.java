@@ -1,0 +1,13 @@
+package ctrip.android.flight.sender.inland.bean;
+
+import ctrip.android.flight.business.flight.model.FlightCabinDetailModel;
+import ctrip.viewdata.PageCacheBean;
+
+import java.util.ArrayList;
+
+public class FlightOrderCabinCacheBean extends PageCacheBean {
+    /**
+     * Starts as an empty list rather than null.
+     */
+    public ArrayList<FlightCabinDetailModel> flightCabinDetailList = new ArrayList<>();
+}

@@ -1,0 +1,61 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import ctrip.android.activity.manager.CtripDialogManager;
+import ctrip.android.activity.model.CtripDialogType;
+import ctrip.android.flight.view.inland.FlightInquireActivity;
+import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingCallBackListener;
+import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
+import ctrip.business.viewmodel.ResponseModel;
+import ctrip.foundation.util.LogUtil;
+import ctrip.foundation.util.StringUtil;
+
+/**
+ * Loading callback for the car-service entry on the result page. The entry ends up visible only
+ * after a successful load with a link URL.
+ */
+class CheckInResultFragment$4
+  implements CtripLoadingCallBackListener
+{
+  final CheckInResultFragment outerFragment;
+
+  CheckInResultFragment$4(CheckInResultFragment paramCheckInResultFragment)
+  {
+    this.outerFragment = paramCheckInResultFragment;
+  }
+
+  public void businessCancel(String paramString, ResponseModel paramResponseModel)
+  {
+    LogUtil.e("用车取消");
+  }
+
+  /**
+   * Every failure hides the loading layout's error state and the entry. The no-network dialog
+   * appears only for error code 90001, and only while the host FlightInquireActivity is showing. A
+   * failure that arrives after the page has left the screen shows no dialog.
+   */
+  public void businessFail(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
+  {
+    LogUtil.e("用车失败");
+    this.outerFragment.useCarLoadingLayout.hideError();
+    if ((this.outerFragment.getActivity() != null) && ((this.outerFragment.getActivity() instanceof FlightInquireActivity)) && (((FlightInquireActivity)this.outerFragment.getActivity()).isActivityShowing()) && (paramResponseModel != null) && (paramResponseModel.getErrorCode() == 90001))
+    {
+      CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+      localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
+      CtripDialogManager.showNoNetworkDialogFragment(this.outerFragment.getFragmentManager(), localCtripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
+    }
+    this.outerFragment.useCarEntryView.setVisibility(8);
+  }
+
+  public void businessSuccess(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
+  {
+    LogUtil.e("用车成功" + this.outerFragment.useCarConfig.isShowUseCar);
+    // Visibility follows hrefUrl alone. isShowUseCar is only logged and never checked. A blank URL
+    // hides the entry: 0 is VISIBLE and 8 is GONE.
+    if (StringUtil.isNotBlank(this.outerFragment.useCarModel.hrefUrl))
+    {
+      this.outerFragment.useCarEntryView.setVisibility(0);
+      return;
+    }
+    this.outerFragment.useCarEntryView.setVisibility(8);
+  }
+}

@@ -1,0 +1,38 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import android.view.View;
+
+import ctrip.android.activity.CtripBaseActivityV2;
+import ctrip.android.activity.manager.CtripDialogManager;
+import ctrip.android.activity.model.CtripDialogType;
+import ctrip.android.flight.business.flight.model.FlightCheckInResultInformationsModel;
+import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
+import ctrip.foundation.util.StringUtil;
+
+/**
+ * Shows the model's infoMsg in a one-button dialog on tap. Nothing happens when infoMsg is empty.
+ */
+class CheckInResultFragment$6
+  implements View.OnClickListener
+{
+  final CheckInResultFragment outerFragment;
+  final FlightCheckInResultInformationsModel model;
+
+  CheckInResultFragment$6(CheckInResultFragment paramCheckInResultFragment, FlightCheckInResultInformationsModel paramFlightCheckInResultInformationsModel)
+  {
+    this.outerFragment = paramCheckInResultFragment;
+    this.model = paramFlightCheckInResultInformationsModel;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if (!StringUtil.emptyOrNull(this.model.infoMsg))
+    {
+      CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(ctrip.android.activity.model.CtripDialogType.SINGLE, "");
+      // Back and outside taps are disabled, so only the single button closes the dialog.
+      localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setSingleText("知道了").setDialogContext(this.model.infoMsg);
+      CtripDialogManager.showDialogFragment(this.outerFragment.getFragmentManager(), localCtripDialogExchangeModelBuilder.creat(), this.outerFragment, (CtripBaseActivityV2)this.outerFragment.getActivity());
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import android.view.View;
+
+import ctrip.android.flight.R;
+import ctrip.base.logical.util.CtripActionLogUtil;
+
+/**
+ * Switches between the upper and lower berth seat maps when a layer tab is tapped.
+ */
+class CheckInSeatSelectFragment$1
+  implements View.OnClickListener
+{
+  final CheckInSeatSelectFragment outerFragment;
+
+  CheckInSeatSelectFragment$1(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  {
+    this.outerFragment = paramCheckInSeatSelectFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if (this.outerFragment.layerGroup != null)
+    {
+      int viewId = paramView.getId();
+      this.outerFragment.layerGroup.setSelectedId(viewId);
+      // The branch reads the id back from layerGroup instead of using viewId, so it follows
+      // whatever the group accepted. Either the selected or unselected id picks a layer. Any other
+      // id changes nothing and logs nothing.
+      int selectedId = this.outerFragment.layerGroup.getSelectedId();
+      if ((selectedId != R.id.top_layer_selected) && (selectedId != R.id.top_layer_unselected))
+      {
+        if ((selectedId == R.id.bottom_layer_selected) || (selectedId == R.id.bottom_layer_unselected))
+        {
+          CtripActionLogUtil.logCode("c_lower_berth");
+          this.outerFragment.topSeatView.setVisibility(8);
+          this.outerFragment.bottomSeatView.setVisibility(0);
+        }
+      }
+      else
+      {
+        CtripActionLogUtil.logCode("c_upper_berth");
+        this.outerFragment.topSeatView.setVisibility(0);
+        this.outerFragment.bottomSeatView.setVisibility(8);
+      }
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
+import ctrip.android.activity.manager.CtripDialogManager;
+import ctrip.android.activity.model.CtripDialogType;
+import ctrip.android.flight.sender.checkin.bean.FlightCheckInChooseCacheBean;
+import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
+import ctrip.business.viewmodel.ResponseModel;
+
+/**
+ * Handles the seat submission response. Both outcomes first hide the loading layout and restore
+ * the seat views, so the map is usable again before any dialog or navigation.
+ */
+class CheckInSeatSelectFragment$11 extends CtripServerInterfaceNormal
+{
+  final CheckInSeatSelectFragment outerFragment;
+
+  CheckInSeatSelectFragment$11(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  {
+    this.outerFragment = paramCheckInSeatSelectFragment;
+  }
+
+  @Override
+  public void bussinessFail(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
+  {
+    this.outerFragment.loadingLayout.setVisibility(8);
+    this.outerFragment.restoreSeatViews();
+    // Error code 90001 gets the no-network dialog. Any other failure shows the server's error text
+    // with one dismiss button.
+    if (paramResponseModel.getErrorCode() == 90001)
+    {
+      CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+      localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
+      CtripDialogManager.showNoNetworkDialogFragment(this.outerFragment.getFragmentManager(), localCtripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
+    }
+    else
+    {
+      CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(ctrip.android.activity.model.CtripDialogType.SINGLE, "submit_network_fail");
+      localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setDialogContext(paramResponseModel.getErrorInfo()).setSingleText(this.outerFragment.getResources().getString(2131300163));
+      CtripDialogManager.showDialogFragment(this.outerFragment.getActivity().getSupportFragmentManager(), localCtripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
+    }
+  }
+
+  @Override
+  public void bussinessSuccess(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
+  {
+    this.outerFragment.loadingLayout.setVisibility(8);
+    this.outerFragment.restoreSeatViews();
+    FlightCheckInChooseCacheBean localFlightCheckInChooseCacheBean = this.outerFragment.chooseCacheBean;
+    // Opens the result page unless result is non-zero and the airline allows at most one
+    // co-check-in. Only that case goes to access$700. For example, result 2 with maxCoCheckInNum 1
+    // calls access$700, while result 2 with maxCoCheckInNum 3 still opens the result page.
+    if ((localFlightCheckInChooseCacheBean.result != 0) && (this.outerFragment.chooseCacheBean.currentAirlineModel.maxCoCheckInNum <= 1))
+      CheckInSeatSelectFragment.access$700(this.outerFragment, localFlightCheckInChooseCacheBean);
+    else
+      this.outerFragment.goToResultPage();
+  }
+}

@@ -1,0 +1,26 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Closes the popup and leaves the user on the seat page.
+ */
+class CheckInSeatSelectFragment$12
+  implements View.OnClickListener
+{
+  final CheckInSeatSelectFragment outerFragment;
+  final PopupWindow popupWindow;
+
+  CheckInSeatSelectFragment$12(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, PopupWindow paramPopupWindow)
+  {
+    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.popupWindow = paramPopupWindow;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.popupWindow.dismiss();
+  }
+}

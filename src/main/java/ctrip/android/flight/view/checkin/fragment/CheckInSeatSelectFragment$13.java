@@ -1,0 +1,27 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Closes the popup, then finishes the host activity, leaving seat selection entirely.
+ */
+class CheckInSeatSelectFragment$13
+  implements View.OnClickListener
+{
+  final CheckInSeatSelectFragment outerFragment;
+  final PopupWindow popupWindow;
+
+  CheckInSeatSelectFragment$13(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, PopupWindow paramPopupWindow)
+  {
+    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.popupWindow = paramPopupWindow;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.popupWindow.dismiss();
+    this.outerFragment.getActivity().finish();
+  }
+}

@@ -1,0 +1,22 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import ctrip.android.fragment.dialog.ExcuteCallback;
+
+/**
+ * Dialog callback that submits the chosen seats through submitSeats.
+ */
+class CheckInSeatSelectFragment$2
+  implements ExcuteCallback
+{
+  final CheckInSeatSelectFragment outerFragment;
+
+  CheckInSeatSelectFragment$2(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  {
+    this.outerFragment = paramCheckInSeatSelectFragment;
+  }
+
+  public void callBack()
+  {
+    this.outerFragment.submitSeats();
+  }
+}

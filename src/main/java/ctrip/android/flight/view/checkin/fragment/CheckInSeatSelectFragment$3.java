@@ -1,0 +1,34 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import android.support.v4.app.FragmentActivity;
+
+import ctrip.android.flight.business.enumclass.PageFromEnum;
+import ctrip.android.flight.view.checkin.CheckInSeatSelectActivity;
+import ctrip.android.fragment.dialog.ExcuteCallback;
+
+/**
+ * Dialog callback that opens the check-in list matching how the page was entered. It does nothing
+ * if the host is not CheckInSeatSelectActivity or pageFrom is any other value.
+ */
+class CheckInSeatSelectFragment$3
+  implements ExcuteCallback
+{
+  final CheckInSeatSelectFragment outerFragment;
+
+  CheckInSeatSelectFragment$3(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  {
+    this.outerFragment = paramCheckInSeatSelectFragment;
+  }
+
+  public void callBack()
+  {
+    FragmentActivity localActivity = this.outerFragment.getActivity();
+    if ((localActivity instanceof CheckInSeatSelectActivity))
+    {
+      if (this.outerFragment.chooseCacheBean.pageFrom == PageFromEnum.PAGE_FROM_LIST)
+        ((CheckInSeatSelectActivity)localActivity).openCheckInList();
+      else if (this.outerFragment.chooseCacheBean.pageFrom == PageFromEnum.PAGE_FROM_OTHER)
+        ((CheckInSeatSelectActivity)localActivity).openCheckInListOther();
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Progress handler for seat submission. Messages 1 to 3 put their text on the loading label.
+ * Message 4 cancels the "sendCheckInSubmit" session with the string in obj and restores the seat
+ * views. Other values are ignored.
+ */
+class CheckInSeatSelectFragment$4 extends Handler
+{
+  final CheckInSeatSelectFragment outerFragment;
+
+  CheckInSeatSelectFragment$4(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  {
+    this.outerFragment = paramCheckInSeatSelectFragment;
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    int what = paramMessage.what;
+    if ((1 == what) || (2 == what) || (3 == what))
+    {
+      this.outerFragment.loadingText.setText((String)paramMessage.obj);
+    }
+    else if (4 == what)
+    {
+      this.outerFragment.cancelOtherSession("sendCheckInSubmit", (String)paramMessage.obj);
+      this.outerFragment.loadingLayout.setVisibility(8);
+      this.outerFragment.restoreSeatViews();
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+/**
+ * Detaches the animation from the text view once it ends. Start and repeat need no handling.
+ */
+class CheckInSeatSelectFragment$5
+  implements Animation.AnimationListener
+{
+  final CheckInSeatSelectFragment outerFragment;
+  final TextView textView;
+
+  CheckInSeatSelectFragment$5(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, TextView paramTextView)
+  {
+    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.textView = paramTextView;
+  }
+
+  @Override
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    this.textView.clearAnimation();
+  }
+
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  @Override
+  public void onAnimationStart(Animation paramAnimation)
+  {
+  }
+}

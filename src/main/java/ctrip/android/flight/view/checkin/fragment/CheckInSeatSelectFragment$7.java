@@ -1,0 +1,23 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import android.view.View;
+
+/**
+ * Submit button handler. It takes the same submitSeats path as the dialog callback.
+ */
+class CheckInSeatSelectFragment$7
+  implements View.OnClickListener
+{
+  final CheckInSeatSelectFragment outerFragment;
+
+  CheckInSeatSelectFragment$7(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  {
+    this.outerFragment = paramCheckInSeatSelectFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.outerFragment.submitSeats();
+  }
+}

@@ -1,0 +1,23 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+/**
+ * Scrolls the upper berth map to the seat position captured at construction.
+ */
+class CheckInSeatSelectFragment$8
+  implements Runnable
+{
+  final CheckInSeatSelectFragment outerFragment;
+  final int position;
+
+  CheckInSeatSelectFragment$8(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, int paramInt)
+  {
+    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.position = paramInt;
+  }
+
+  @Override
+  public void run()
+  {
+    this.outerFragment.topSeatView.scrollToSeat(this.position);
+  }
+}

@@ -1,0 +1,114 @@
+package ctrip.android.flight.view.checkin.fragment;
+
+import android.os.Bundle;
+
+import ctrip.android.activity.CtripBaseActivityV2;
+import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
+import ctrip.android.activity.manager.CtripDialogManager;
+import ctrip.android.activity.model.CtripDialogType;
+import ctrip.android.flight.sender.checkin.bean.FlightCheckInInfoCacheBean;
+import ctrip.android.flight.view.checkin.FlightCheckInDetailActivity;
+import ctrip.android.flight.view.checkin.FlightCheckinMainActivity;
+import ctrip.android.flight.view.checkin.SeatSelectForTravelScheduleActivity;
+import ctrip.android.flight.view.inland.FlightInquireActivity;
+import ctrip.android.fragment.helper.CtripFragmentExchangeController;
+import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel.BussinessSendModelBuilder;
+import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel.CtripDialogExchangeModelBuilder;
+import ctrip.base.logical.model.exchangeModel.CtripPageExchangeModel;
+import ctrip.business.viewmodel.ResponseModel;
+import ctrip.sender.SenderResultModel;
+
+/**
+ * Server callback for loading check-in info into the cache bean. toDetail chooses the detail
+ * screen over the confirm fragment.
+ */
+class SeatSelectListFragment$8 extends CtripServerInterfaceNormal {
+    final FlightCheckInInfoCacheBean val$cacheBean;
+    final boolean val$toDetail;
+    final SeatSelectListFragment this$0;
+
+    SeatSelectListFragment$8(final SeatSelectListFragment this$0, final FlightCheckInInfoCacheBean val$cacheBean, final boolean val$toDetail) {
+        this.this$0 = this$0;
+        this.val$cacheBean = val$cacheBean;
+        this.val$toDetail = val$toDetail;
+    }
+
+    @Override
+    public void bussinessFail(final String s, final ResponseModel bizError,
+            final boolean b) {
+        // Code 90001 gets the no-network dialog, other codes a dialog with the server's message,
+        // and a null model nothing.
+        if (bizError != null && bizError.getErrorCode() == 90001) {
+            final CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModelBuilder(
+                    CtripDialogType.EXCUTE, "error dialog no network");
+            ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
+            CtripDialogManager.showNoNetworkDialogFragment(
+                    this.this$0.getFragmentManager(),
+                    ctripDialogExchangeModelBuilder.creat(), this.this$0, null);
+        }
+        else if (bizError != null) {
+            final CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder2 = new CtripDialogExchangeModelBuilder(
+                    CtripDialogType.SINGLE, "error dialog");
+            ctripDialogExchangeModelBuilder2.setBackable(false).setSpaceable(false).setDialogContext(bizError.getErrorInfo());
+            CtripDialogManager.showDialogFragment(this.this$0.getFragmentManager(), ctripDialogExchangeModelBuilder2.creat(), this.this$0, null);
+        }
+    }
+
+    @Override
+    public void bussinessSuccess(final String s, final ResponseModel responseModel,
+            final boolean b) {
+        final Bundle extraData = new Bundle();
+        // A null or empty airline list leads to no navigation. Only a notice dialog is shown, and
+        // the user stays on this screen.
+        if (this.val$cacheBean.airlineList != null && !this.val$cacheBean.airlineList.isEmpty()) {
+            if (this.val$toDetail) {
+                // When opened from the travel schedule, the detail screen is told to set a result
+                // on back. Otherwise it returns to this list.
+                extraData.putInt("key_back_opts_type", this.this$0.fromTravelSchedule ?
+                        FlightCheckInDetailActivity.backOptsSetResult : FlightCheckInDetailActivity.backOptsReturnList);
+                this.this$0.goToActivity(extraData, FlightCheckInDetailActivity.class, this.val$cacheBean);
+            }
+            else {
+                // The cache bean and an empty extras bundle reach the confirm fragment as
+                // arguments under the keys "CtripBaseExchangeModel" and
+                // "CtripBussinessExchangeModel".
+                final BussinessSendModelBuilder bussinessSendModelBuilder = new BussinessSendModelBuilder(new SenderResultModel());
+                bussinessSendModelBuilder.setExtraData(extraData);
+                final Bundle bundle = new Bundle();
+                final CtripPageExchangeModel ctripPageExchangeModel = new CtripPageExchangeModel();
+                ctripPageExchangeModel.setViewData(this.val$cacheBean);
+                bundle.putParcelable("CtripBaseExchangeModel", ctripPageExchangeModel);
+                bundle.putParcelable("CtripBussinessExchangeModel", bussinessSendModelBuilder);
+                final FlightCheckInConfirmFragment flightCheckInConfirmFragment = new FlightCheckInConfirmFragment();
+                flightCheckInConfirmFragment.setArguments(bundle);
+                // How the confirm fragment appears depends on the host. The inquire screen swaps
+                // its "tab_flight_checkin" tab, and the main check-in screen pushes the fragment.
+                // Any other host builds the fragment but never shows it.
+                if (this.this$0.getActivity() instanceof FlightInquireActivity) {
+                    ((FlightInquireActivity)this.this$0.getActivity()).tabManager.replaceTab("tab_flight_checkin", flightCheckInConfirmFragment);
+                }
+                else if (this.this$0.getActivity() instanceof FlightCheckinMainActivity) {
+                    CtripFragmentExchangeController.initFragment(this.this$0.getFragmentManager(), flightCheckInConfirmFragment, FlightCheckInConfirmFragment.class
+                            .getName());
+                }
+            }
+            // Runs after navigation has been started. Only a travel-schedule host that is not
+            // showing the no-data hint is closed.
+            if (this.this$0.fromTravelSchedule && !this.this$0.showNoDataHint) {
+                final CtripBaseActivityV2 ctripBaseActivityV2 = (CtripBaseActivityV2)this.this$0.getActivity();
+                if (ctripBaseActivityV2 instanceof SeatSelectForTravelScheduleActivity) {
+                    ctripBaseActivityV2.finish();
+                }
+            }
+        }
+        else {
+            final CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModelBuilder(
+                    CtripDialogType.SINGLE, "dialog_no_airline");
+            // Unlike the error dialogs, this notice may be closed with the back key, but not by an
+            // outside tap.
+            ctripDialogExchangeModelBuilder.setDialogContext("抱歉，在线值机临时关闭，请稍候再试。").setSingleText("知道了").setSpaceable(false).setBackable(true);
+            CtripDialogManager.showDialogFragment(this.this$0.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.this$0,
+                    (CtripBaseActivityV2)this.this$0.getActivity());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ctrip.android.flight.view.common.fragment;
+
+class FlightOrderConfirmBaseFragment$7
+  implements OnCarListChangedListener
+{
+  final FlightOrderConfirmBaseFragment fragment;
+  
+  FlightOrderConfirmBaseFragment$7(FlightOrderConfirmBaseFragment paramFlightOrderConfirmBaseFragment)
+  {
+    this.fragment = paramFlightOrderConfirmBaseFragment;
+  }
+  
+  @Override
+  public void onCarListChanged()
+  {
+    // The pickup car is updated first, so the list saved next already contains the change.
+    this.fragment.updatePickupCar();
+    this.fragment.orderConfirmCache.saveLastCarList();
+    this.fragment.refreshCarSummary();
+  }
+}

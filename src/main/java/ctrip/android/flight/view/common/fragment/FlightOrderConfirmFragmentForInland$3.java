@@ -1,0 +1,34 @@
+package ctrip.android.flight.view.common.fragment;
+
+import ctrip.enumclass.EFlightDeliveryType;
+
+/* synthetic class */
+class FlightOrderConfirmFragmentForInland$3
+{
+  /**
+   * Maps each EFlightDeliveryType ordinal to case number 1, 2 or 3. Ordinals that are not set stay
+   * 0.
+   */
+  static final int[] $SwitchMap$ctrip$enumclass$EFlightDeliveryType = new int[EFlightDeliveryType.values().length];
+  
+  static
+  {
+    // A NoSuchFieldError for a missing constant is swallowed, so the other entries are still
+    // filled.
+    try
+    {
+      $SwitchMap$ctrip$enumclass$EFlightDeliveryType[EFlightDeliveryType.eDelivery.ordinal()] = 1;
+    }
+    catch (NoSuchFieldError localNoSuchFieldError1) {}
+    try
+    {
+      $SwitchMap$ctrip$enumclass$EFlightDeliveryType[EFlightDeliveryType.eAirportGet.ordinal()] = 2;
+    }
+    catch (NoSuchFieldError localNoSuchFieldError2) {}
+    try
+    {
+      $SwitchMap$ctrip$enumclass$EFlightDeliveryType[EFlightDeliveryType.eExpress.ordinal()] = 3;
+    }
+    catch (NoSuchFieldError localNoSuchFieldError3) {}
+  }
+}

@@ -1,0 +1,39 @@
+package ctrip.android.flight.view.common.passenger;
+
+class FlightPersonListBaseFragment$1$1 implements Runnable
+{
+  final FlightPersonListBaseFragment$1 task;
+
+  FlightPersonListBaseFragment$1$1(FlightPersonListBaseFragment$1 task)
+  {
+    this.task = task;
+  }
+
+  @Override
+  public void run()
+  {
+    // The search bar is shown only with 20 or more passengers, where 8 is View.GONE and 0 is
+    // View.VISIBLE. Each run builds a fresh adapter and restores scrollPosition.
+    if (task.fragment.searchViewLayout != null)
+    {
+      if (task.fragment.allPassengers.size() < 20)
+        task.fragment.searchViewLayout.setVisibility(8);
+      else
+        task.fragment.searchViewLayout.setVisibility(0);
+    }
+    task.fragment.updateTitleText();
+    task.fragment.adapter = task.fragment.createAdapter();
+    FlightPersonListBaseFragment.updateEmptyHintOf(task.fragment);
+    task.fragment.listView.setAdapter(task.fragment.adapter);
+    task.fragment.listView.setSelection(task.fragment.scrollPosition);
+
+    if (task.fragment.allPassengers.size() == 0)
+    {
+      task.fragment.emptyLayout.setVisibility(0);
+    }
+    else
+    {
+      task.fragment.emptyLayout.setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package ctrip.android.flight.view.common.passenger;
+
+import android.view.View;
+
+import ctrip.base.logical.component.manager.passenger.CtripPassengerManager;
+import ctrip.base.logical.util.CtripActionLogUtil;
+
+class FlightPersonListBaseFragment$10
+  implements View.OnClickListener
+{
+  final FlightPersonListBaseFragment fragment;
+
+  FlightPersonListBaseFragment$10(FlightPersonListBaseFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Retry repeats the start-up sequence: hide the error, show progress, register this fragment,
+   * then download again.
+   */
+  @Override
+  public void onClick(View v)
+  {
+    //点击重试
+    CtripActionLogUtil.logCode("c_fail_refresh");
+    fragment.loadingLayout.hideError();
+    fragment.loadingLayout.showProcess();
+    CtripPassengerManager.getInstance().registGetPersonData(fragment);
+    CtripPassengerManager.getInstance().downloadPassenger(false);
+  }
+}

@@ -1,0 +1,31 @@
+package ctrip.android.flight.view.common.passenger;
+
+import android.view.View;
+
+import ctrip.android.flight.business.flight.FlightCommUtil;
+import ctrip.android.flight.view.common.view.PassengerCardList;
+import ctrip.android.fragment.helper.CtripFragmentExchangeController;
+import ctrip.base.logical.util.CtripActionLogUtil;
+
+/**
+ * Opens the frequent-flyer card picker for airlineCodeA, scoped to this passenger's inforID.
+ */
+class PersonEditViewForFlightV2$12 implements View.OnClickListener {
+    final PersonEditViewForFlightV2 editView;
+
+    PersonEditViewForFlightV2$12(PersonEditViewForFlightV2 editView) {
+        this.editView = editView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CtripActionLogUtil.logCode("c_selected_company");
+        PassengerCardList fragment = new PassengerCardList();
+        // Passes the current companyCard so the list can show the existing choice.
+        fragment.setCardList(FlightCommUtil.getAirlinePassengerList(this.editView.airlineCodeA, this.editView.passengerInfo.inforID), this.editView.companyCard);
+        fragment.setSelectListener(new PersonEditViewForFlightV2$12$1(this));
+        // The picker goes into the container whose id matches this view's id in the hosting
+        // activity.
+        CtripFragmentExchangeController.addFragment(this.editView.getFragmentManager(), fragment, this.editView.getActivity().findViewById(this.editView.getId()).getId(), PassengerCardList.class.getName());
+    }
+}

@@ -1,0 +1,22 @@
+package ctrip.android.flight.view.common.passenger;
+
+import ctrip.android.flight.view.common.view.PassengerCardSelectListener;
+import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
+
+/**
+ * Receives the card picked for the second airline's frequent-flyer list.
+ */
+class PersonEditViewForFlightV2$16$1 implements PassengerCardSelectListener {
+    final PersonEditViewForFlightV2$16 clickListener;
+
+    PersonEditViewForFlightV2$16$1(PersonEditViewForFlightV2$16 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onCardSelected(AirlinePassengerCardViewModel card) {
+        // Stores the card in companyCardAlt, separate from the first airline's companyCard.
+        this.clickListener.editView.companyCardAlt = card;
+        this.clickListener.editView.refreshCompanyCardAlt();
+    }
+}

@@ -1,0 +1,21 @@
+package ctrip.android.flight.view.common.passenger;
+
+import android.view.View;
+
+import ctrip.android.flight.view.common.util.FlightH5UrlUtil;
+
+/**
+ * Opens the page from FlightH5UrlUtil.getH5Url() in the current activity.
+ */
+class PersonEditViewForGlobalV2$15 implements View.OnClickListener {
+    final PersonEditViewForGlobalV2 editView;
+
+    PersonEditViewForGlobalV2$15(PersonEditViewForGlobalV2 editView) {
+        this.editView = editView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FlightH5UrlUtil.openH5Page(this.editView.getActivity(), FlightH5UrlUtil.getH5Url());
+    }
+}

@@ -1,0 +1,95 @@
+package ctrip.android.flight.view.common.passenger;
+
+import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
+import ctrip.android.activity.manager.CtripDialogManager;
+import ctrip.android.activity.model.CtripDialogType;
+import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
+import ctrip.base.logical.component.manager.passenger.CtripPassengerManager;
+import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
+import ctrip.business.viewmodel.ResponseModel;
+
+/**
+ * Server result handler for this editor. The request is matched by substring of its name, so the
+ * order of checks matters.
+ */
+class PersonEditViewForGlobalV2$2 extends CtripServerInterfaceNormal {
+    final PersonEditViewForGlobalV2 editView;
+
+    PersonEditViewForGlobalV2$2(PersonEditViewForGlobalV2 editView) {
+        this.editView = editView;
+    }
+
+    @Override
+    public void bussinessSuccess(String requestName, ResponseModel resp, boolean fromServer) {
+        OnPassengerOperateInterface passengerInterface = null;
+        // With no target fragment nothing happens on success, including no dismiss.
+        if (this.editView.getTargetFragment() == null) {
+            return;
+        }
+        if (this.editView.getTargetFragment() instanceof CtripBaseFragmentV2) {
+            passengerInterface = ((CtripBaseFragmentV2) this.editView.getTargetFragment()).getPassengerCallBackByTag(this.editView.getTag());
+        }
+        // Add and edit share one path; isAddMode decides which callback method fires.
+        if (requestName.contains("sendEditPassenger") || requestName.contains("sendAddPassenger")) {
+            CtripPassengerModel editPassenger = CtripPassengerManager.getModifyPassengerModel();
+            // A missing modified model closes the editor without any callback.
+            if (editPassenger == null) {
+                this.editView.dismissSelf();
+                return;
+            }
+            editPassenger = PersonEditViewForGlobalV2.access$1700(this.editView, editPassenger);
+            if (passengerInterface != null) {
+                // The error field is cleared before the model is handed back.
+                editPassenger.passengerExtendModel.errorBizVerf = "";
+                if (this.editView.isAddMode) {
+                    passengerInterface.onPassengerAddClicked(this.editView.getTag(), editPassenger);
+                } else {
+                    passengerInterface.onPassengerEditClicked(this.editView.getTag(), editPassenger);
+                }
+                passengerInterface.FinishEditClicked(this.editView.getTag(), this.editView.isAddMode);
+            }
+            // Runs whether or not a passenger callback exists.
+            PersonEditViewForGlobalV2.access$2500(this.editView, this.editView.isAddMode, editPassenger);
+        } else if (requestName.contains("sendDeletePassenger")) {
+            if (passengerInterface != null) {
+                // Delete reports only the inforID of the model being edited.
+                passengerInterface.onPassengerDeleteClicked(this.editView.getTag(), this.editView.passengerModel.inforID);
+                passengerInterface.FinishEditClicked(this.editView.getTag(), this.editView.isAddMode);
+            }
+            this.editView.dismissSelf();
+        } else if (requestName.contains("sendUpdatePersonInfo")) {
+            this.editView.dismissSelf();
+        } else if (requestName.contains("sendCheckChinesePassengerPinyinForGlobal")) {
+            // The pinyin tip is hidden (8, GONE) when the pinyin is valid and shown (0, VISIBLE)
+            // otherwise.
+            this.editView.pinyinTipView.setVisibility(this.editView.pinyinCheck.isChinesePinyinValid ? 8 : 0);
+        }
+    }
+
+    @Override
+    public void bussinessFail(String requestName, ResponseModel errorResp, boolean fromServer) {
+        // Error code 90001 takes precedence over every request name. It shows the no-network
+        // dialog, which cannot be dismissed by back or by tapping outside.
+        if (errorResp != null && errorResp.getErrorCode() == 90001) {
+            CtripDialogManager.showNoNetworkDialogFragment(this.editView.getFragmentManager(), new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "NETFAIL_CALL").setBackable(false).setSpaceable(false).creat(), this.editView, null);
+        } else if (requestName.contains("sendEditPassenger") || requestName.contains("sendAddPassenger")) {
+            // Each failure dialog has its own tag (ADD_FAIL, EDIT_FAIL, DELETE_FAIL), so the retry
+            // handler can tell them apart.
+            if (this.editView.isAddMode) {
+                this.editView.showDialogFragment(new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "ADD_FAIL").setPostiveText("重试").setBackable(false).setSpaceable(false).setDialogContext("新增失败！请重试。").creat());
+            } else {
+                this.editView.showDialogFragment(new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "EDIT_FAIL").setPostiveText("重试").setBackable(false).setSpaceable(false).setDialogContext("编辑失败！请重试。").creat());
+            }
+        } else if (requestName.contains("sendDeletePassenger")) {
+            this.editView.showDialogFragment(new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "DELETE_FAIL").setPostiveText("重试").setBackable(false).setSpaceable(false).setDialogContext("删除失败！请重试。").creat());
+        } else if (requestName.contains("sendUpdatePersonInfo")) {
+            // A failed person-info update closes the editor, the same as success.
+            this.editView.dismissSelf();
+        } else if (requestName.contains("sendCheckChinesePassengerPinyinForGlobal")) {
+            // A failed pinyin check always shows the tip.
+            this.editView.pinyinTipView.setVisibility(0);
+        }
+    }
+}

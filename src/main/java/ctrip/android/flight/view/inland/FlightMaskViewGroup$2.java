@@ -1,0 +1,40 @@
+package ctrip.android.flight.view.inland;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import ctrip.business.util.DeviceInfoUtil;
+
+class FlightMaskViewGroup$2
+  implements View.OnTouchListener
+{
+  final FlightMaskViewGroup group;
+  float downY = 0.0F;
+
+  FlightMaskViewGroup$2(FlightMaskViewGroup paramFlightMaskViewGroup)
+  {
+    this.group = paramFlightMaskViewGroup;
+  }
+
+  @Override
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    switch (paramMotionEvent.getAction())
+    {
+    case 0:
+      this.downY = paramMotionEvent.getY();
+      break;
+    case 1:
+      // treat a release close to the press point as a click
+      float f = DeviceInfoUtil.getPixelFromDip(10.0F);
+      // Only vertical travel is measured; sideways movement does not cancel the click.
+      if (Math.abs(paramMotionEvent.getY() - this.downY) < f)
+        this.group.performClick();
+      break;
+    default:
+      break;
+    }
+    // Returns false so the ScrollView still handles the scroll.
+    return false;
+  }
+}

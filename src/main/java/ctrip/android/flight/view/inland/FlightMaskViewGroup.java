@@ -1,0 +1,110 @@
+package ctrip.android.flight.view.inland;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import ctrip.android.flight.R;
+import ctrip.base.logical.component.widget.CtripPageIndicator;
+import ctrip.business.util.DeviceInfoUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Swipeable pages with a page indicator. Taps on any page are forwarded to this view's
+ * performClick, so a click listener set on the group handles them.
+ */
+public class FlightMaskViewGroup extends FrameLayout
+  implements ViewPager.OnPageChangeListener
+{
+  private View maskView;
+  private PagerAdapter pagerAdapter = new FlightMaskPagerAdapter(this);
+  List<View> pageViews = new ArrayList<>();
+  private CtripPageIndicator pageIndicator;
+  private ViewPager viewPager;
+
+  public FlightMaskViewGroup(Context paramContext)
+  {
+    super(paramContext);
+    initViews();
+  }
+
+  public FlightMaskViewGroup(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+    initViews();
+  }
+
+  private void initViews()
+  {
+    this.maskView = ((LayoutInflater)getContext().getSystemService("layout_inflater")).inflate(R.layout.flight_mask_view_group_layout, this, true);
+    this.viewPager = ((ViewPager)this.maskView.findViewById(R.id.mask_view_group_pager));
+    this.viewPager.setAdapter(this.pagerAdapter);
+    // Keeps up to three pages on each side of the current one attached.
+    this.viewPager.setOffscreenPageLimit(3);
+    this.viewPager.setOnPageChangeListener(this);
+    this.pageIndicator = ((CtripPageIndicator)this.maskView.findViewById(R.id.mask_view_group_pager_indicator));
+    // No pages exist yet, so the indicator starts at zero.
+    this.pageIndicator.setPageCount(this.pageViews.size());
+  }
+
+  public void addPage(View paramView)
+  {
+    addPage(paramView, false);
+  }
+
+  public void addPage(View paramView, boolean paramBoolean)
+  {
+    // Plain pages get a click listener; wrapped pages detect taps through a touch listener
+    // instead.
+    if (!paramBoolean)
+    {
+      this.pageViews.add(paramView);
+      paramView.setOnClickListener(new FlightMaskViewGroup$1(this));
+    }
+    else
+    {
+      // wrap the page in a scroll view; a tap without scrolling still counts as a click
+      FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+      // The page fills the width less 17 dp on each side and takes its content's height.
+      int margin = DeviceInfoUtil.getPixelFromDip(17.0F);
+      localLayoutParams.setMargins(margin, 0, margin, 0);
+      ScrollView localScrollView = new ScrollView(getContext());
+      localScrollView.addView(paramView, localLayoutParams);
+      localScrollView.setOnTouchListener(new FlightMaskViewGroup$2(this));
+      this.pageViews.add(localScrollView);
+    }
+    // The indicator count and the adapter are both refreshed after each add, so both follow the
+    // new page count.
+    this.pageIndicator.setPageCount(this.pageViews.size());
+    this.pagerAdapter.notifyDataSetChanged();
+  }
+
+  @Override
+  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  {
+  }
+
+  @Override
+  public void onPageSelected(int paramInt)
+  {
+    this.pageIndicator.setCurrentPage(paramInt);
+  }
+
+  @Override
+  public void onPageScrollStateChanged(int paramInt)
+  {
+  }
+
+  public void setCurrentPageIndex(int paramInt)
+  {
+    this.viewPager.setCurrentItem(paramInt);
+    this.pageIndicator.setCurrentPage(paramInt);
+  }
+}

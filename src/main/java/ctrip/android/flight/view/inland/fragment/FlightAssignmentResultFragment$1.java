@@ -1,0 +1,27 @@
+package ctrip.android.flight.view.inland.fragment;
+
+import android.view.View;
+
+import ctrip.base.logical.component.widget.CtripTitleView;
+import ctrip.base.logical.util.CtripActionLogUtil;
+
+class FlightAssignmentResultFragment$1 extends CtripTitleView.SimpleTitleClickListener {
+    final FlightAssignmentResultFragment fragment;
+
+    FlightAssignmentResultFragment$1(FlightAssignmentResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Back button logs the click and returns home; the logo keeps only the default handling.
+     */
+    public void onButtonClick(View v) {
+        super.onButtonClick(v);
+        CtripActionLogUtil.logCode("c_back_home");
+        this.fragment.goHome(0);
+    }
+
+    public void onLogoClick(View v) {
+        super.onLogoClick(v);
+    }
+}

@@ -1,0 +1,141 @@
+package ctrip.android.flight.view.inland.fragment;
+
+import ctrip.android.activity.CtripBaseActivityV2;
+import ctrip.android.activity.helper.ActivityInfoConfig;
+import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
+import ctrip.android.activity.manager.CtripDialogManager;
+import ctrip.android.activity.manager.CtripServerManager;
+import ctrip.android.activity.model.CtripDialogType;
+import ctrip.android.flight.sender.inland.bean.FlightChangeResultCacheBean;
+import ctrip.android.flight.view.inland.FlightChangeResultActivity;
+import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
+import ctrip.business.handle.PriceType;
+import ctrip.business.viewmodel.ResponseModel;
+
+/**
+ * Routes each service response by the name held in str. The contains() checks are tested in order,
+ * so the first match wins.
+ */
+class FlightChangeListFragment$2 extends CtripServerInterfaceNormal {
+    final FlightChangeListFragment fragment;
+
+    FlightChangeListFragment$2(FlightChangeListFragment flightChangeListFragment) {
+        this.fragment = flightChangeListFragment;
+    }
+
+    @Override
+    public void bussinessSuccess(final String str, ResponseModel responseModel, boolean z) {
+        // Once the timeout runnable has set pendingRefresh, a late booking-check reply is ignored.
+        // Otherwise pendingSubmit is set and the timeout is removed, so the refresh cannot start
+        // as well.
+        if (str.contains("sendBookingCheckService") && !this.fragment.pendingRefresh) {
+            this.fragment.pendingSubmit = true;
+            this.fragment.listView.removeCallbacks(this.fragment.timeoutRunnable);
+            // Any nonzero checkResult means the chosen price is gone, so the flow stops at the
+            // sold-out dialog.
+            if (this.fragment.cacheBean.checkResult != 0) {
+                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "dialog_classfull_pnr");
+                ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setSingleText("知道了").setDialogContext("该价格已售完，请重新选择");
+                CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
+                return;
+            }
+            this.fragment.onChangeClick();
+        } else if (str.contains("sendChangeApplyService")) {
+            // checkResult 1 shows the pata dialog with the "increase" wording and 2 with the
+            // "decrease" wording. Every other value goes on to the result page.
+            if (this.fragment.cacheBean.checkResult == 1 || this.fragment.cacheBean.checkResult == 2) {
+                String str2 = "";
+                if (this.fragment.cacheBean.checkResult == 1) {
+                    str2 = "增加";
+                } else if (this.fragment.cacheBean.checkResult == 2) {
+                    str2 = "减少";
+                }
+                this.fragment.showPataDialog(str2);
+                return;
+            }
+            FlightChangeResultCacheBean flightChangeResultCacheBean = new FlightChangeResultCacheBean();
+            // The bean is passed to saveViewData before isCharge and totalPrice are set and before
+            // isShowContinueChange is read below.
+            this.fragment.cacheBean.saveViewData("", flightChangeResultCacheBean);
+            PriceType totalPrice = this.fragment.getTotalPrice();
+            // A total of zero or less is not a charge, and the total is passed on unchanged.
+            flightChangeResultCacheBean.isCharge = !(totalPrice.priceValue <= 0);
+            if (flightChangeResultCacheBean.isCharge) {
+                // A charged total adds feixiangPrice once per passenger. For example, 200 + 30 × 2
+                // passengers = 260.
+                flightChangeResultCacheBean.totalPrice = new PriceType(totalPrice.priceValue + (this.fragment.cacheBean.feixiangPrice.priceValue * this.fragment.cacheBean.passengerCount));
+            } else {
+                flightChangeResultCacheBean.totalPrice = totalPrice;
+            }
+            if (flightChangeResultCacheBean.isShowContinueChange) {
+                flightChangeResultCacheBean.currChangeItem = this.fragment.currentItem;
+                flightChangeResultCacheBean.names = this.fragment.getPassengerNames();
+            }
+            CtripServerManager.goNext(ActivityInfoConfig.getInstance().getActivityCode(FlightChangeResultActivity.class), flightChangeResultCacheBean, null, this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
+        } else if (str.contains("getPATAResult")) {
+            if (this.fragment.cacheBean.checkResult == 1 || this.fragment.cacheBean.checkResult == 2) {
+                String str3 = "";
+                if (this.fragment.cacheBean.checkResult == 1) {
+                    str3 = "增加";
+                } else if (this.fragment.cacheBean.checkResult == 2) {
+                    str3 = "减少";
+                }
+                this.fragment.showPataDialog(str3);
+                return;
+            }
+            // The same checkResult rule applies here as after the change-apply call.
+            this.fragment.confirmTimeAndGoNext();
+        } else if (str.contains("sendRebookingConfig")) {
+            this.fragment.checkBookingService();
+        }
+    }
+
+    @Override
+    public void bussinessFail(String str, ResponseModel responseModel, boolean z) {
+        if (str.contains("sendBookingCheckService") && !this.fragment.pendingRefresh) {
+            this.fragment.pendingSubmit = true;
+            this.fragment.listView.removeCallbacks(this.fragment.timeoutRunnable);
+            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "dialog_booking_check_error");
+            ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setSingleText("知道了").setDialogContext("该价格已售完，请重新选择");
+            CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
+        } else if (str.contains("sendChangeApplyService")) {
+            // The response code is read without a null check on this path.
+            if (responseModel.getErrorCode() == 90001) {
+                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder2 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+                ctripDialogExchangeModelBuilder2.setBackable(false).setSpaceable(false);
+                CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder2.creat(), this.fragment, null);
+                return;
+            }
+            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder3 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "dialog_changetip_fail");
+            ctripDialogExchangeModelBuilder3.setBackable(false).setSpaceable(false).setSingleText("重新选择").setDialogContext("改签申请失败");
+            CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder3.creat(), this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
+        } else if (str.contains("getPATAResult")) {
+            // A failed PATA query does not block the flow; it continues exactly as a clean result
+            // would.
+            this.fragment.confirmTimeAndGoNext();
+        } else if (str.contains("sendRebookingConfig")) {
+            if (responseModel.getErrorCode() == 90001) {
+                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder4 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+                ctripDialogExchangeModelBuilder4.setBackable(false).setSpaceable(false);
+                CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder4.creat(), this.fragment, null);
+                return;
+            }
+            // If the rebooking config fails, these fixed defaults are used and the booking check
+            // still runs, the same as on success.
+            this.fragment.cacheBean.validConfigId = "";
+            this.fragment.cacheBean.reimbursementType = 3;
+            this.fragment.cacheBean.rebookMode = 2;
+            this.fragment.checkBookingService();
+        }
+    }
+
+    @Override
+    public void bussinessCancel(String str, ResponseModel responseModel) {
+        // A cancelled booking check also stops the timeout, unless the refresh has already taken
+        // over.
+        if (str.contains("sendBookingCheckService") && !this.fragment.pendingRefresh) {
+            this.fragment.pendingSubmit = true;
+            this.fragment.listView.removeCallbacks(this.fragment.timeoutRunnable);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ctrip.android.flight.view.inland.fragment;
+
+import ctrip.android.flight.view.common.dispatch.DispatchDismissListener;
+
+/**
+ * Dispatch completion triggers no action in this fragment; the body is empty.
+ */
+class FlightReturnTicketFragment$10 implements DispatchDismissListener {
+    final FlightReturnTicketFragment fragment;
+
+    FlightReturnTicketFragment$10(FlightReturnTicketFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDispatchDone() {
+    }
+}

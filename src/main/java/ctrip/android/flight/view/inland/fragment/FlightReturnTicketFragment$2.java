@@ -1,0 +1,22 @@
+package ctrip.android.flight.view.inland.fragment;
+
+import android.view.View;
+
+import ctrip.base.core.util.CheckDoubleClick;
+
+class FlightReturnTicketFragment$2 implements View.OnClickListener {
+    final FlightReturnTicketFragment fragment;
+
+    FlightReturnTicketFragment$2(FlightReturnTicketFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Rapid repeat taps are ignored, so the "ShowReturn" fragment is removed at most once per
+        // click burst.
+        if (!CheckDoubleClick.isFastDoubleClick()) {
+            this.fragment.removeFragmentByTag("ShowReturn");
+        }
+    }
+}

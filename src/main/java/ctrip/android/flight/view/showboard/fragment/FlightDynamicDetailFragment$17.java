@@ -1,0 +1,50 @@
+package ctrip.android.flight.view.showboard.fragment;
+
+import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
+import ctrip.android.activity.manager.CtripDialogManager;
+import ctrip.android.activity.model.CtripDialogType;
+import ctrip.android.flight.R;
+import ctrip.base.core.util.CommonUtil;
+import ctrip.base.logical.component.CtripBaseApplication;
+import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
+import ctrip.business.viewmodel.ResponseModel;
+
+/**
+ * Callback for cancelling attention.
+ */
+class FlightDynamicDetailFragment$17 extends CtripServerInterfaceNormal {
+    final FlightDynamicDetailFragment fragment;
+
+    FlightDynamicDetailFragment$17(FlightDynamicDetailFragment flightDynamicDetailFragment) {
+        this.fragment = flightDynamicDetailFragment;
+    }
+
+    @Override
+    public void bussinessSuccess(String str, ResponseModel responseModel, boolean z) {
+        // Unlike attending, no new search is made here; the message area is hidden and the button
+        // is updated locally.
+        CommonUtil.showToast(CtripBaseApplication.getInstance().getString(R.string.showboard_has_cancel_attention));
+        this.fragment.needRefresh = true;
+        this.fragment.isAttention = false;
+        this.fragment.hideMsgLayout();
+        this.fragment.updateAttentionButton();
+    }
+
+    @Override
+    public void bussinessFail(String str, ResponseModel responseModel, boolean z) {
+        // Same failure routing as the attend request: 90001 gets the no-network dialog, other
+        // codes get the server's error text, and a null response gets nothing.
+        super.bussinessFail(str, responseModel, z);
+        if (responseModel == null || responseModel.getErrorCode() != 90001) {
+            if (responseModel != null) {
+                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "error dialog");
+                ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setDialogContext(responseModel.getErrorInfo());
+                CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.fragment, null);
+            }
+            return;
+        }
+        CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder2 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+        ctripDialogExchangeModelBuilder2.setBackable(false).setSpaceable(false);
+        CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder2.creat(), this.fragment, null);
+    }
+}
