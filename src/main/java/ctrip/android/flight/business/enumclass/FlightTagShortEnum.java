@@ -1,0 +1,21 @@
+/**
+ * Wire enum of the flight protocol; values as the beans' format notes give them.
+ */
+package ctrip.android.flight.business.enumclass;
+
+import ctrip.business.enumclass.IEnum;
+
+public enum FlightTagShortEnum implements IEnum {
+    NULL(-1), Mobile(1);
+
+    private final int value;
+
+    FlightTagShortEnum(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host's ctrip.business.ViewModel: base of the module's view models (cloneable beans).
+package ctrip.business;
+
+public class ViewModel implements Cloneable {
+
+    @Override
+    public ViewModel clone() {
+        try {
+            return (ViewModel) super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+}
