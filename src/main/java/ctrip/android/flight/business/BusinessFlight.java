@@ -5,7 +5,7 @@ import ctrip.android.flight.business.common.OtherAirportCityDataSynchronizeRespo
 import ctrip.android.flight.business.common.OtherCraftTypeDataSynchronizeResponse;
 import ctrip.android.flight.business.common.OtherIntlCityDataSynchronizeResponse;
 import ctrip.android.flight.business.inland.FlightBookingCheckResponse;
-import ctrip.android.flight.business.inland.FlightCheckInSearchResponse;
+import ctrip.android.flight.business.flight.FlightCheckInSearchResponse;
 import ctrip.android.flight.business.inland.FlightClassListSearchResponse;
 import ctrip.android.flight.business.inland.FlightDeliveryTypeSearchV2Response;
 import ctrip.android.flight.business.inland.FlightDetailSearchV2Response;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business;
 
+import ctrip.android.flight.business.flight.BusinessIntFlight;
+
+import ctrip.android.flight.business.flight.BusinessFlight;
+
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;

@@ -3,8 +3,8 @@ package ctrip.android.flight.util;
 import ctrip.android.flight.business.enumclass.FlightSortTypeEnum;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.data.db.UserSelectRecord;
-import ctrip.android.flight.model.common.FlightFilterSimpleDataModel;
-import ctrip.android.flight.model.common.citylist.FlightCityModel;
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.util;
 
-import ctrip.android.flight.business.model.FlightInlandABTInformationModel;
-import ctrip.android.flight.business.model.FlightIntlABTInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandABTInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlABTInformationModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.util;
 
-import ctrip.android.flight.business.model.FlightControlABTInformationModel;
-import ctrip.android.flight.business.model.FlightInlandControlABTInformationModel;
+import ctrip.android.flight.business.global.model.FlightControlABTInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandControlABTInformationModel;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
-import ctrip.android.flight.business.global.model.FlightIntlDetailStringModel;
+import ctrip.android.flight.business.intFlight.model.FlightIntlDetailStringModel;
 import ctrip.android.flight.business.global.model.FlightStringModel;
 import ctrip.android.flight.business.inland.model.FlightInlandDetailStringModel;
 import ctrip.android.flight.data.db.FlightDBUtils;

@@ -37,7 +37,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.ar.core.ArCoreApk;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.model.FlightEmergencyNotificationInfoModel;
+import ctrip.android.flight.business.inland.model.FlightEmergencyNotificationInfoModel;
 import ctrip.android.flight.component.boot.IncrementDBUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.data.db.UserSelectRecord;
@@ -46,7 +46,7 @@ import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.common.FlightEmergencyNoticeLevel;
 import ctrip.android.flight.model.common.FlightEmergencyNoticeModel;
 import ctrip.android.flight.model.common.FlightEmergencyNoticeStyle;
-import ctrip.android.flight.model.common.FlightFilterSimpleDataModel;
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.view.common.widget.FlightSpannableStringBuilderForSerializable;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.base.component.dialog.CtripDialogExchangeModel;

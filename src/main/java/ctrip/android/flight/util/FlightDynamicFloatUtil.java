@@ -15,12 +15,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.model.FlightXDescriptionInformationModel;
+import ctrip.android.flight.business.common.model.FlightXDescriptionInformationModel;
 import ctrip.android.flight.component.hybrid.h5.container.FlightH5Fragment;
 import ctrip.android.flight.component.hybrid.h5.container.FlightHalfMaskH5Container;
 import ctrip.android.flight.component.hybrid.h5.container.FlightMaskH5Container;
 import ctrip.android.flight.component.hybrid.rn.container.FlightRNFloatLayerActivity;
-import ctrip.android.flight.model.common.FlightDynamicFloatModel;
+import ctrip.android.flight.viewmodel.common.model.FlightDynamicFloatModel;
 import ctrip.android.flight.view.common.FlightDynamicFloatLoadingActivity;
 import ctrip.android.flight.view.common.fragment.FlightFloatLayerFragment;
 import ctrip.android.view.h5.CtripH5Manager;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import ctrip.android.flight.bean.common.FlightCouponPromotionIdCacheBean;
+import ctrip.android.flight.sender.common.bean.FlightCouponPromotionIdCacheBean;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.view.common.FlightCouponJumpPageActivtity;
 import ctrip.android.flight.view.inland.FlightInquireActivity;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.business.model.FlightInlandPositionInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandPositionInformationModel;
 import ctrip.android.flight.data.prediction.data.PredictionCore;
 import ctrip.android.flight.model.city.FlightCityModel;
-import ctrip.android.flight.model.common.FlightFilterWidgetDataModel;
-import ctrip.android.flight.model.common.FlightSortTypeEnum;
+import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
+import ctrip.android.flight.business.enumclass.FlightSortTypeEnum;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.util.EnumUtil;

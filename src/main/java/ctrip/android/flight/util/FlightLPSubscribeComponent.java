@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
-import ctrip.android.flight.business.common.model.FlightLowPriceSubscriptionResultItemInformationModel;
+import ctrip.android.flight.business.model.FlightLowPriceSubscriptionResultItemInformationModel;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.hybrid.rn.container.FlightRNFloatLayerActivity;
-import ctrip.android.flight.model.common.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.reactnative.CRNURL;
 import ctrip.business.login.CtripLoginManager;

@@ -31,7 +31,7 @@ import ctrip.android.flight.view.common.widget.ctcalendar.FlightCalendarSelectEx
 import ctrip.android.flight.view.common.widget.ctcalendar.FlightCrossCalendarForGlobal;
 import ctrip.android.flight.view.global.FlightIntlTicketType;
 import ctrip.android.flight.view.global.GlobalFlightTransitionActivity;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.global.FlightIntlMultiLoungeItemViewModel;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.android.reactnative.manager.CRNPluginManager;

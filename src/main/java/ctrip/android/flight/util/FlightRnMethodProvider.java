@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.facebook.react.bridge.Callback;
 
 import ctrip.android.bus.Bus;
-import ctrip.android.flight.business.model.FlightControlABTInformationModel;
+import ctrip.android.flight.business.global.model.FlightControlABTInformationModel;
 import ctrip.android.flight.data.prediction.data.PredictionCore;
 import ctrip.android.flight.model.inquire.FlightInquireSearchHistoryBean;
 import ctrip.android.flight.model.inquire.FlightInquireSearchHistoryManager;

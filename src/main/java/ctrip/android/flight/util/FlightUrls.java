@@ -15,7 +15,7 @@ import ctrip.android.flight.component.boot.IncrementDBUtil;
 import ctrip.android.flight.component.hybrid.h5.container.FlightMaskH5Container;
 import ctrip.android.flight.constants.FlightH5CrnPageType;
 import ctrip.android.flight.model.city.FlightCityModel;
-import ctrip.android.flight.model.common.FlightHybridUrlModel;
+import ctrip.android.flight.sender.common.model.FlightHybridUrlModel;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.view.inquire.widget.citylist.CityListUtil;
 import ctrip.android.pkg.util.PackageUtil;

@@ -17,7 +17,7 @@ import ctrip.android.flight.view.common.dispatch.DispatchUtil;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.android.flight.view.common.util.DispatchActivityModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 import ctrip.business.login.CtripLoginManager;

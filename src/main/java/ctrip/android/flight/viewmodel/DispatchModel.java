@@ -4,7 +4,7 @@ import ctrip.android.flight.business.enumclass.InvoiceCategoryTypeEnum;
 import ctrip.android.flight.business.global.IntlFlightDeliverySearchV2Response;
 import ctrip.android.flight.business.inland.FlightDeliveryTypeSearchV2Response;
 import ctrip.android.flight.business.inland.FlightDetailSearchV2Response;
-import ctrip.android.flight.business.inland.model.FlightBookingSendAddressModel;
+import ctrip.android.flight.business.model.FlightBookingSendAddressModel;
 import ctrip.android.flight.business.inland.model.FlightInlandDeliveryNoteInformationModel;
 import ctrip.android.flight.data.session.FlightInvoiceSession;
 import ctrip.android.flight.util.FlightSaveRecordUtil;

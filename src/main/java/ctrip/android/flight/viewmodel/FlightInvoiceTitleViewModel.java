@@ -1,7 +1,7 @@
 package ctrip.android.flight.viewmodel;
 
-import ctrip.android.flight.business.inland.model.AvaliableInvoicePassengerInformationModel;
-import ctrip.android.flight.business.inland.model.FlightInvoiceInformationModel;
+import ctrip.android.flight.business.flight.model.AvaliableInvoicePassengerInformationModel;
+import ctrip.android.flight.business.flight.model.FlightInvoiceInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.ViewModel;
 import ctrip.foundation.util.StringUtil;

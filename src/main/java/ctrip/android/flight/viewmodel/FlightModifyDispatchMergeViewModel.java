@@ -1,7 +1,7 @@
 package ctrip.android.flight.viewmodel;
 
-import ctrip.android.flight.business.inland.model.FlightOrderDeliveryInformationModel;
-import ctrip.android.flight.business.inland.model.FlightSendAddressModel;
+import ctrip.android.flight.business.flight.model.FlightOrderDeliveryInformationModel;
+import ctrip.android.flight.business.flight.model.FlightSendAddressModel;
 import ctrip.business.ViewModel;
 
 /**

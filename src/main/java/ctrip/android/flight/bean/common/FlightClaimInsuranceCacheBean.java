@@ -1,5 +1,7 @@
 package ctrip.android.flight.bean.common;
 
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
+
 /**
  * All fields start with defaults except uploadToken and orderId; uploadToken starts out null.
  */

@@ -1,5 +1,7 @@
 package ctrip.android.flight.bean.common;
 
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
+
 public class TimeZoneCacheBean extends FlightCacheBean {
 
     /**

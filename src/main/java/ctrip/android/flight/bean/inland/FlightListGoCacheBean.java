@@ -1,8 +1,10 @@
 package ctrip.android.flight.bean.inland;
 
+import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
+
 import ctrip.android.bus.Bus;
-import ctrip.android.flight.bean.common.FlightCacheBean;
-import ctrip.android.flight.model.common.FlightFilterSimpleDataModel;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.subbundle.biztype.FlightCommonOrderBizType;
 
 public class FlightListGoCacheBean extends FlightListBaseCacheBean {

@@ -1,8 +1,12 @@
 package ctrip.android.flight.bean.inland;
 
+import ctrip.android.flight.sender.inland.bean.FlightListReturnCacheBeanV2;
+
+import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
+
 import ctrip.android.bus.Bus;
-import ctrip.android.flight.bean.common.FlightCacheBean;
-import ctrip.android.flight.model.inland.FlightRecommendReturnPriceViewModel;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
+import ctrip.android.flight.sender.inland.model.FlightRecommendReturnPriceViewModel;
 import ctrip.android.flight.model.inland.FlightSegmentBaseViewModel;
 import ctrip.android.flight.subbundle.biztype.FlightCommonOrderBizType;
 import ctrip.android.flight.subbundle.interfaces.FlightTransitionViewModelInterface;

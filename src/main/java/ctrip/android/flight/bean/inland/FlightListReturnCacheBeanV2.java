@@ -1,7 +1,9 @@
 package ctrip.android.flight.bean.inland;
 
+import ctrip.android.flight.sender.inland.bean.FlightListReturnCacheBean;
+
 import ctrip.android.flight.model.common.FlightFilterModel;
-import ctrip.android.flight.model.inland.FlightInlandItemInformationModel;
+import ctrip.android.flight.sender.inland.model.FlightInlandItemInformationModel;
 
 /**
  * As a subclass, every instance also passes through the parent constructor's bus registration.

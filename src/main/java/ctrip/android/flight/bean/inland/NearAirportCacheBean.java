@@ -1,6 +1,6 @@
 package ctrip.android.flight.bean.inland;
 
-import ctrip.android.flight.bean.common.FlightCacheBean;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.model.common.NearAirportModel;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.bean.intl;
 
-import ctrip.android.flight.bean.common.FlightCacheBean;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 
 public class IntlFlightOrderDetailCacheBean extends FlightCacheBean {
     public boolean isBackToInquire;

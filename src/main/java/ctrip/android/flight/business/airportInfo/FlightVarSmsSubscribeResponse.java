@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.airportInfo;
 
 import ctrip.business.CtripBusinessBean;
-import ctrip.business.flight.model.SmsSubscribeItemModel;
+import ctrip.android.flight.business.airportInfo.model.SmsSubscribeItemModel;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
 import ctrip.business.privateClass.BusinessListUtil;

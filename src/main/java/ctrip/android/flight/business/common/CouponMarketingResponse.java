@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.common;
 
 import ctrip.android.flight.business.model.AttributeModel;
-import ctrip.android.flight.business.model.FlightCouponInfoModel;
+import ctrip.android.flight.sender.common.model.FlightCouponInfoModel;
 import ctrip.android.flight.business.model.HomePageCouponNoteModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.protobuf.ProtoBufferField;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.common;
 
-import ctrip.android.flight.business.common.model.FlightLowPriceSubscriptionResultItemInformationModel;
+import ctrip.android.flight.business.model.FlightLowPriceSubscriptionResultItemInformationModel;
 import ctrip.android.flight.business.common.model.FlightSubscriptionNoteInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

@@ -40,7 +40,7 @@ public long flag = 0;
 /** 附近机场信息数组  **/
 @SerializeField(format = "", index = 5, length = 0, require = false, serverType = "FlightCloseAirportInformation", type = SerializeType.List)
 @ProtoBufferField(label = Label.REPEATED, tag = 6, type = Datatype.MESSAGE)
-public ArrayList<ctrip.android.flight.business.common.model.FlightCloseAirportInformationModel> airportInfoList = new ArrayList<ctrip.android.flight.business.common.model.FlightCloseAirportInformationModel>();
+public ArrayList<ctrip.android.flight.business.model.FlightCloseAirportInformationModel> airportInfoList = new ArrayList<ctrip.android.flight.business.model.FlightCloseAirportInformationModel>();
 /**返回POI ID  **/
 @SerializeField(format = "", index = 6, length = 0, require = false, serverType = "", type = SerializeType.Int20)
 @ProtoBufferField(label = Label.OPTIONAL, tag = 7, type = Datatype.INT64)

@@ -29,19 +29,19 @@ public boolean isDefaultMergeInvoice = false;
 /** 开票人信息数组  **/
 @SerializeField(format = "", index = 2, length = 0, require = true, serverType = "AvaliableInvoicePassengerInformation", type = SerializeType.List)
 @ProtoBufferField(label = Label.REPEATED, tag = 3, type = Datatype.MESSAGE)
-public ArrayList<ctrip.android.flight.business.inland.model.AvaliableInvoicePassengerInformationModel> avaliableInvoicePassengerList = new ArrayList<ctrip.android.flight.business.inland.model.AvaliableInvoicePassengerInformationModel>();
+public ArrayList<ctrip.android.flight.business.flight.model.AvaliableInvoicePassengerInformationModel> avaliableInvoicePassengerList = new ArrayList<ctrip.android.flight.business.flight.model.AvaliableInvoicePassengerInformationModel>();
 /** 发票金额信息数组  **/
 @SerializeField(format = "", index = 3, length = 0, require = true, serverType = "AvaliableInvoiceInformation", type = SerializeType.List)
 @ProtoBufferField(label = Label.REPEATED, tag = 4, type = Datatype.MESSAGE)
-public ArrayList<ctrip.android.flight.business.inland.model.AvaliableInvoiceInformationModel> avaliableInvoiceList = new ArrayList<ctrip.android.flight.business.inland.model.AvaliableInvoiceInformationModel>();
+public ArrayList<ctrip.android.flight.business.flight.model.AvaliableInvoiceInformationModel> avaliableInvoiceList = new ArrayList<ctrip.android.flight.business.flight.model.AvaliableInvoiceInformationModel>();
 /** 配送信息数组  **/
 @SerializeField(format = "", index = 4, length = 0, require = true, serverType = "FlightOrderDeliveryInformation", type = SerializeType.List)
 @ProtoBufferField(label = Label.REPEATED, tag = 5, type = Datatype.MESSAGE)
-public ArrayList<ctrip.android.flight.business.inland.model.FlightOrderDeliveryInformationModel> deliveryList = new ArrayList<ctrip.android.flight.business.inland.model.FlightOrderDeliveryInformationModel>();
+public ArrayList<ctrip.android.flight.business.flight.model.FlightOrderDeliveryInformationModel> deliveryList = new ArrayList<ctrip.android.flight.business.flight.model.FlightOrderDeliveryInformationModel>();
 /** 已提交申请的发票信息  **/
 @SerializeField(format = "", index = 5, length = 0, require = false, serverType = "FlightInvoiceInformation", type = SerializeType.List)
 @ProtoBufferField(label = Label.REPEATED, tag = 6, type = Datatype.MESSAGE)
-public ArrayList<ctrip.android.flight.business.inland.model.FlightInvoiceInformationModel> orderInvoiceInfoList = new ArrayList<ctrip.android.flight.business.inland.model.FlightInvoiceInformationModel>();
+public ArrayList<ctrip.android.flight.business.flight.model.FlightInvoiceInformationModel> orderInvoiceInfoList = new ArrayList<ctrip.android.flight.business.flight.model.FlightInvoiceInformationModel>();
 /**配送方式  **/
 @SerializeField(format = "", index = 6, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
 @ProtoBufferField(label = Label.OPTIONAL, tag = 7, type = Datatype.STRING)

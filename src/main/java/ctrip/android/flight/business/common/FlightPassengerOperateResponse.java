@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.common;
 
-import ctrip.android.flight.business.common.model.FlightInforIDInformationModel;
+import ctrip.android.flight.business.flightCommon.model.FlightInforIDInformationModel;
 import ctrip.android.flight.viewmodel.BasicStringModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.common;
 
-import ctrip.android.flight.business.common.model.LastClickInformationModel;
+import ctrip.android.flight.business.flightCommon.model.LastClickInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

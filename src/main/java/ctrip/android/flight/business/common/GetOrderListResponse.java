@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.common;
 
-import ctrip.android.flight.business.common.model.OrderInfoModel;
+import ctrip.android.flight.business.model.OrderInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.common;
 
-import ctrip.android.flight.business.common.model.FioFLowADInformationModel;
+import ctrip.android.flight.business.flightCommon.model.FioFLowADInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

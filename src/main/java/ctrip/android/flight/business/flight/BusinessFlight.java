@@ -1,13 +1,29 @@
 package ctrip.android.flight.business.flight;
 
+import ctrip.android.flight.business.inland.FlightUserCheckResponse;
+
+import ctrip.android.flight.business.inland.FlightSingleRecommendRoundTripSearchResponse;
+
+import ctrip.android.flight.business.inland.FlightOrderDetailSearchResponse;
+
+import ctrip.android.flight.business.inland.FlightOrderCreateV2Response;
+
+import ctrip.android.flight.business.inland.FlightDetailSearchV2Response;
+
+import ctrip.android.flight.business.global.FlightDetailSearchResponse;
+
+import ctrip.android.flight.business.inland.FlightDeliveryTypeSearchV2Response;
+
+import ctrip.android.flight.business.inland.FlightBookingCheckResponse;
+
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.CtripBusiness;
 import ctrip.business.ServerExceptionDefine;
-import ctrip.business.other.OtherAirlineDataSynchronizeResponse;
-import ctrip.business.other.OtherAirportCityDataSynchronizeResponse;
-import ctrip.business.other.OtherCraftTypeDataSynchronizeResponse;
-import ctrip.business.other.OtherIntlCityDataSynchronizeResponse;
+import ctrip.android.flight.business.common.OtherAirlineDataSynchronizeResponse;
+import ctrip.android.flight.business.common.OtherAirportCityDataSynchronizeResponse;
+import ctrip.android.flight.business.common.OtherCraftTypeDataSynchronizeResponse;
+import ctrip.android.flight.business.common.OtherIntlCityDataSynchronizeResponse;
 import ctrip.business.other.OtherPushMessageClearResponse;
 
 /**

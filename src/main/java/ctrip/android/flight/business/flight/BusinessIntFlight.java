@@ -1,18 +1,18 @@
 package ctrip.android.flight.business.flight;
 
-import ctrip.android.flight.business.flightCommon.FlightRepeatOrderCheckResponse;
-import ctrip.android.flight.business.intFlight.IntFlightBookingQueryResponse;
+import ctrip.android.flight.business.common.FlightRepeatOrderCheckResponse;
+import ctrip.android.flight.business.global.IntFlightBookingQueryResponse;
 import ctrip.android.flight.business.intFlight.IntlFlightAddValueServiceSearchResponse;
-import ctrip.android.flight.business.intFlight.IntlFlightBookingCheckResponse;
+import ctrip.android.flight.business.global.IntlFlightBookingCheckResponse;
 import ctrip.android.flight.business.intFlight.IntlFlightClassCheckResponse;
 import ctrip.android.flight.business.intFlight.IntlFlightDeliverySearchResponse;
-import ctrip.android.flight.business.intFlight.IntlFlightDeliverySearchV2Response;
+import ctrip.android.flight.business.global.IntlFlightDeliverySearchV2Response;
 import ctrip.android.flight.business.intFlight.IntlFlightDetailSearchResponse;
-import ctrip.android.flight.business.intFlight.IntlFlightDetailSearchV2Response;
+import ctrip.android.flight.business.global.IntlFlightDetailSearchV2Response;
 import ctrip.android.flight.business.intFlight.IntlFlightGroupListSearchResponse;
 import ctrip.android.flight.business.intFlight.IntlFlightListSearchResponse;
-import ctrip.android.flight.business.intFlight.IntlFlightListSearchV2Response;
-import ctrip.android.flight.business.intFlight.IntlFlightOrderCreateResponse;
+import ctrip.android.flight.business.global.IntlFlightListSearchV2Response;
+import ctrip.android.flight.business.global.IntlFlightOrderCreateResponse;
 import ctrip.android.flight.business.intFlight.IntlFlightOrderDetailSearchResponse;
 import ctrip.android.flight.business.intFlight.IntlFlightOrderListSearchResponse;
 import ctrip.android.flight.business.intFlight.IntlFlightOrderSubmitResponse;

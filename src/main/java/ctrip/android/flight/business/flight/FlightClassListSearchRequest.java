@@ -1,8 +1,8 @@
 package ctrip.android.flight.business.flight;
 
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
-import ctrip.android.flight.business.flight.model.FlightInlandMiddleExtendInformationModel;
-import ctrip.android.flight.business.flight.model.FlightInlandMiddleIDlistModel;
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleExtendInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleIDlistModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

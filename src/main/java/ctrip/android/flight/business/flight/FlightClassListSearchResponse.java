@@ -1,11 +1,11 @@
 package ctrip.android.flight.business.flight;
 
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
-import ctrip.android.flight.business.flight.model.FlightEmergencyNotificationInfoModel;
-import ctrip.android.flight.business.flight.model.FlightInlandMiddleBasicNoteInformationModel;
-import ctrip.android.flight.business.flight.model.FlightInlandMiddlePolicyDetailInformationModel;
-import ctrip.android.flight.business.flight.model.FlightInlandMiddleSegmentInforModel;
-import ctrip.android.flight.business.flight.model.FlightInlandMiddleTagStyleInformationModel;
+import ctrip.android.flight.business.inland.model.FlightEmergencyNotificationInfoModel;
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleBasicNoteInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandMiddlePolicyDetailInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleSegmentInforModel;
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleTagStyleInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,19 +1,19 @@
 package ctrip.android.flight.business.flight;
 
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
-import ctrip.android.flight.business.flight.model.FlightInlandDetailStringModel;
+import ctrip.android.flight.business.inland.model.FlightInlandDetailStringModel;
 import ctrip.android.flight.business.flight.model.FlightInlandOrderDetailStringModel;
 import ctrip.android.flight.business.flight.model.FlightInlandOrderNoteExtendInformationModel;
-import ctrip.android.flight.business.flight.model.FlightNoteExtendInformationModel;
+import ctrip.android.flight.business.inland.model.FlightNoteExtendInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightIntlDetailStringModel;
-import ctrip.android.flight.business.intFlight.model.FlightStringModel;
+import ctrip.android.flight.business.global.model.FlightStringModel;
 import ctrip.android.flight.view.common.passenger.PassengerCacheManager;
 import ctrip.android.flight.view.inland.fragment.DispatchEditDialogButtons;
 import ctrip.android.flight.viewmodel.DbAssignTypeEnum;
 import ctrip.android.flight.viewmodel.FlightGetCityModelConditionEnum;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
 import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
-import ctrip.business.basicModel.BasicStringModel;
+import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.business.other.model.CustomerUserInvoiceModel;
 import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.business.viewmodel.AirlinePassengerCardViewModel;

@@ -7,7 +7,7 @@ import ctrip.business.database.OtherDBUtil;
 import ctrip.business.orm.DB;
 import ctrip.business.orm.DbManage;
 import ctrip.business.orm.DbModelUtil;
-import ctrip.business.other.model.OtherIntlCityDataSynchronizeModel;
+import ctrip.android.flight.business.common.model.OtherIntlCityDataSynchronizeModel;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import ctrip.business.database.OtherDBUtil;
 import ctrip.business.orm.DB;
 import ctrip.business.orm.DbManage;
 import ctrip.business.orm.DbModelUtil;
-import ctrip.business.other.model.OtherAirlineDataSynchronizeModel;
+import ctrip.android.flight.business.common.model.OtherAirlineDataSynchronizeModel;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;

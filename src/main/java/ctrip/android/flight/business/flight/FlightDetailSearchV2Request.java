@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.flight;
 
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
-import ctrip.android.flight.business.flight.model.FlightInlandExtendInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandExtendInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,12 +1,12 @@
 package ctrip.android.flight.business.flight;
 
-import ctrip.android.flight.business.basicModel.BasicNoteInformationModel;
+import ctrip.android.flight.business.basic.BasicNoteInformationModel;
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
-import ctrip.android.flight.business.flight.model.CartridgeDetailInformationModel;
-import ctrip.android.flight.business.flight.model.FlightDefaultDeliveryInformationModel;
-import ctrip.android.flight.business.flight.model.FlightInlandDetailTagListInformationModel;
-import ctrip.android.flight.business.flight.model.FlightInlandPolicyDetailInformationModel;
-import ctrip.android.flight.business.flight.model.FlightInlandSegmentInforModel;
+import ctrip.android.flight.business.inland.model.CartridgeDetailInformationModel;
+import ctrip.android.flight.business.inland.model.FlightDefaultDeliveryInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandDetailTagListInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandPolicyDetailInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandSegmentInforModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

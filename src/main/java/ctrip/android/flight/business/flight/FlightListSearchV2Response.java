@@ -2,7 +2,7 @@ package ctrip.android.flight.business.flight;
 
 import ctrip.android.flight.business.flight.model.CartridgeInformationModel;
 import ctrip.android.flight.business.flight.model.FlightInlandListInformationModel;
-import ctrip.android.flight.business.flight.model.FlightInlandListTagListInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandListTagListInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

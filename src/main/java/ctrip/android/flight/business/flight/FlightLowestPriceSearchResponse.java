@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.flight;
 
 import ctrip.business.CtripBusinessBean;
-import ctrip.business.flight.model.LowestPriceModel;
+import ctrip.android.flight.business.inland.model.LowestPriceModel;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
 import ctrip.business.privateClass.BusinessListUtil;

@@ -1,12 +1,12 @@
 package ctrip.android.flight.business.flight;
 
-import ctrip.android.flight.business.flight.model.FlightCreatOrderCartridgeInformationModel;
-import ctrip.android.flight.business.flight.model.FlightCreateOrderInformationModel;
-import ctrip.android.flight.business.flight.model.FlightCreateRebateInformationModel;
-import ctrip.android.flight.business.flight.model.FlightInlandOrderNoteInformationModel;
-import ctrip.android.flight.business.flight.model.FlightInlandPaymentLimitInformationModel;
+import ctrip.android.flight.business.inland.model.FlightCreatOrderCartridgeInformationModel;
+import ctrip.android.flight.business.inland.model.FlightCreateOrderInformationModel;
+import ctrip.android.flight.business.inland.model.FlightCreateRebateInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandOrderNoteInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandPaymentLimitInformationModel;
 import ctrip.android.flight.business.flight.model.FlightTagListInformationModel;
-import ctrip.android.flight.business.flight.model.PATAPriceCheckInformationModel;
+import ctrip.android.flight.business.inland.model.PATAPriceCheckInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 import ctrip.business.handle.annotation.SerializeField;

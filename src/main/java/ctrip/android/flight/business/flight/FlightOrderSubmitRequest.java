@@ -7,7 +7,7 @@ import ctrip.android.flight.business.flight.model.DeliveryInfoModel;
 import ctrip.android.flight.business.flight.model.FlightInfoModel;
 import ctrip.android.flight.business.flight.model.FlightPackageSummaryModel;
 import ctrip.android.flight.business.flight.model.InsuranceInfoModel;
-import ctrip.android.flight.business.flight.model.OrderInfoModel;
+import ctrip.android.flight.business.model.OrderInfoModel;
 import ctrip.android.flight.business.flight.model.PassengerInfoModel;
 import ctrip.android.flight.business.flight.model.ThirdPayInfoModel;
 import ctrip.business.CtripBusinessBean;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.flight;
 
-import ctrip.android.flight.business.flight.model.FlightSingleRecommendRoundTripInformationModel;
+import ctrip.android.flight.business.inland.model.FlightSingleRecommendRoundTripInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

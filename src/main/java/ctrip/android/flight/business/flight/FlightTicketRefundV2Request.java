@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.flight;
 
-import ctrip.android.flight.business.flight.model.FlightDeliverySettingModel;
+import ctrip.android.flight.business.global.model.FlightDeliverySettingModel;
 import ctrip.android.flight.business.flight.model.FlightInlandCancelInvoiceInformationModel;
 import ctrip.android.flight.business.flight.model.RefundContactInfoModel;
 import ctrip.android.flight.business.flight.model.RefundSegmentModel;

@@ -1,6 +1,8 @@
 package ctrip.android.flight.business.flight;
 
-import ctrip.android.flight.business.flight.model.FlightPassengerGovernmentCheckInformationModel;
+import ctrip.android.flight.business.inland.FlightUserCheckResponse;
+
+import ctrip.android.flight.business.inland.model.FlightPassengerGovernmentCheckInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

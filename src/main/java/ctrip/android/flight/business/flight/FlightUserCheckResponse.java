@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.flight;
 
-import ctrip.android.flight.business.flight.model.FlightNoteInformationModel;
-import ctrip.android.flight.business.flight.model.UserGovernmentCheckInformationModel;
+import ctrip.android.flight.business.inland.model.FlightNoteInformationModel;
+import ctrip.android.flight.business.inland.model.UserGovernmentCheckInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

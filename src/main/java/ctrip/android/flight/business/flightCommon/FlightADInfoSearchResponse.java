@@ -1,6 +1,8 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.flightCommon.model.FlightADInformationsModel;
+import ctrip.android.flight.business.common.FlightADInfoSearchRequest;
+
+import ctrip.android.flight.business.common.model.FlightADInformationsModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.flightCommon.model.FlightCheckCouponInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightCheckCouponUserInformationModel;
+import ctrip.android.flight.business.common.model.FlightCheckCouponInformationModel;
+import ctrip.android.flight.business.common.model.FlightCheckCouponUserInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,9 +1,9 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.basicModel.BasicNoteInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightIntlDeliveryInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightIntlPaymentInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightIntlPolicyDetailInformationModel;
+import ctrip.android.flight.business.basic.BasicNoteInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlDeliveryInformationModel;
+import ctrip.android.flight.business.common.model.FlightIntlPaymentInformationModel;
+import ctrip.android.flight.business.common.model.FlightIntlPolicyDetailInformationModel;
 import ctrip.android.flight.business.flightCommon.model.FlightPublicOrderTempInformationModel;
 import ctrip.android.flight.business.flightCommon.model.FlightPublicSegmentInforModel;
 import ctrip.android.flight.business.flightCommon.model.FlightSubmitedInformationModel;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.intFlight.model.FlightIntlPassengerInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlPassengerInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

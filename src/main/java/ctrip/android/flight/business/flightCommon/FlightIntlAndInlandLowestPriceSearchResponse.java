@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
 import ctrip.business.CtripBusinessBean;
-import ctrip.business.flightCommon.model.FlightIntlAndInlandLowestPriceModel;
+import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
 import ctrip.business.privateClass.BusinessListUtil;

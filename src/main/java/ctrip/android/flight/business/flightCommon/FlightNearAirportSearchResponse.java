@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.flightCommon.model.FlightCloseAirportInformationModel;
+import ctrip.android.flight.business.model.FlightCloseAirportInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
 import ctrip.android.flight.business.flightCommon.model.FlightModifyDeliveryInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightModifyInvoiceInformationModel;
+import ctrip.android.flight.business.common.model.FlightModifyInvoiceInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

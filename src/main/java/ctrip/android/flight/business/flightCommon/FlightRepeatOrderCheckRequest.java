@@ -1,8 +1,10 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.flightCommon.model.FlightPublicExistOrderIdInfoModel;
-import ctrip.android.flight.business.flightCommon.model.FlightPublicRepeatCheckInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightRepeatCheckPassengerInformationModel;
+import ctrip.android.flight.business.common.FlightRepeatOrderCheckResponse;
+
+import ctrip.android.flight.business.common.model.FlightPublicExistOrderIdInfoModel;
+import ctrip.android.flight.business.common.model.FlightPublicRepeatCheckInformationModel;
+import ctrip.android.flight.business.common.model.FlightRepeatCheckPassengerInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.flightCommon.model.FlightPublicDuplicateOrderIdInfoModel;
-import ctrip.android.flight.business.flightCommon.model.FlightPublicDuplicateOrderPromptButtonInfoModel;
+import ctrip.android.flight.business.common.model.FlightPublicDuplicateOrderIdInfoModel;
+import ctrip.android.flight.business.common.model.FlightPublicDuplicateOrderPromptButtonInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.flightCommon.model.FlightMessageInformationModel;
+import ctrip.android.flight.business.common.model.FlightMessageInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

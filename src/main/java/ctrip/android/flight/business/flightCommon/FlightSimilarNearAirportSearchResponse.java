@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.flightCommon.model.FlightPublicAirportInformationModel;
+import ctrip.android.flight.business.model.FlightPublicAirportInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,8 +1,8 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.flightCommon.model.CarPriceDefaultSearchItemInformationModel;
-import ctrip.android.flight.business.flightCommon.model.CarPriceUserInputSearchItemInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightUseCarPassengerInformationModel;
+import ctrip.android.flight.business.common.model.CarPriceDefaultSearchItemInformationModel;
+import ctrip.android.flight.business.common.model.CarPriceUserInputSearchItemInformationModel;
+import ctrip.android.flight.business.common.model.FlightUseCarPassengerInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.flightCommon.model.FlightVerifyPageNoteInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightXProductSetingItemInformationModel;
+import ctrip.android.flight.business.common.model.FlightVerifyPageNoteInformationModel;
+import ctrip.android.flight.business.common.model.FlightXProductSetingItemInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

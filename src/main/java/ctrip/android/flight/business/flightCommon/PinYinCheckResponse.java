@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.flightCommon.model.CheckResultInfoModel;
+import ctrip.android.flight.business.common.model.CheckResultInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
-import ctrip.android.flight.business.flightCommon.model.FlightADStyleModel;
-import ctrip.android.flight.business.flightCommon.model.FlightFIOCoordinateModel;
+import ctrip.android.flight.business.common.model.FlightADStyleModel;
+import ctrip.android.flight.business.common.model.FlightFIOCoordinateModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

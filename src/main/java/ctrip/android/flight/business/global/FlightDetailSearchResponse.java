@@ -6,7 +6,7 @@ import ctrip.android.flight.business.global.model.FlightDeliverPreferenceInfomat
 import ctrip.android.flight.business.global.model.FlightNoteExtendCategoryInformationModel;
 import ctrip.android.flight.business.global.model.FlightPolicyItemDetailInformationModel;
 import ctrip.android.flight.business.global.model.FlightPopRemarkSettingInformationModel;
-import ctrip.android.flight.business.global.model.FlightSegmentInformationModel;
+import ctrip.android.flight.business.flight.model.FlightSegmentInformationModel;
 import ctrip.android.flight.business.inland.model.FlightEmergencyNotificationInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

@@ -3,7 +3,7 @@ package ctrip.android.flight.business.global;
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
 import ctrip.android.flight.business.global.model.FlightIntlABTInformationModel;
-import ctrip.android.flight.business.global.model.FlightIntlBasicFilterSettingModel;
+import ctrip.android.flight.business.intFlight.model.FlightIntlBasicFilterSettingModel;
 import ctrip.android.flight.business.global.model.FlightIntlPassengerInformationModel;
 import ctrip.android.flight.business.global.model.FlightItemSettingModel;
 import ctrip.android.flight.business.global.model.FlightSearchSegmentInformationModel;

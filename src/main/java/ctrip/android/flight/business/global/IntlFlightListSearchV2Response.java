@@ -5,7 +5,7 @@ import ctrip.android.flight.business.global.model.FlightIntlAirLineCodeInformati
 import ctrip.android.flight.business.global.model.FlightIntlCartridgeInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlControlABTInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlListTagListInformationModel;
-import ctrip.android.flight.business.global.model.FlightIntlParamterInformationModel;
+import ctrip.android.flight.business.intFlight.model.FlightIntlParamterInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlTravelerEligibilityInformationModel;
 import ctrip.android.flight.business.global.model.FlightProductGroupInformationModel;
 import ctrip.android.flight.business.global.model.FlightRecommendPlanItemInformationModel;

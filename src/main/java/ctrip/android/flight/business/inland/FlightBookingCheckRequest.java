@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.inland;
 
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
-import ctrip.android.flight.business.inland.model.PassengerCheckInfoModel;
+import ctrip.android.flight.business.flight.model.PassengerCheckInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

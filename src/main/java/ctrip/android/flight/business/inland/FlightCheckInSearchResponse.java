@@ -1,8 +1,8 @@
 package ctrip.android.flight.business.inland;
 
-import ctrip.android.flight.business.inland.model.CheckInCartridgeInformationModel;
-import ctrip.android.flight.business.inland.model.FlightCheckInInformationModel;
-import ctrip.android.flight.business.inland.model.FlightCheckinGuidanceModel;
+import ctrip.android.flight.business.flight.model.CheckInCartridgeInformationModel;
+import ctrip.android.flight.business.flight.model.FlightCheckInInformationModel;
+import ctrip.android.flight.business.flight.model.FlightCheckinGuidanceModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,9 +1,9 @@
 package ctrip.android.flight.business.inland;
 
-import ctrip.android.flight.business.inland.model.CartridgeInformationModel;
+import ctrip.android.flight.business.flight.model.CartridgeInformationModel;
 import ctrip.android.flight.business.inland.model.FlightFilterAirLineInformationModel;
-import ctrip.android.flight.business.inland.model.FlightGroupInformationModel;
-import ctrip.android.flight.business.inland.model.FlightTagListInformationModel;
+import ctrip.android.flight.business.flight.model.FlightGroupInformationModel;
+import ctrip.android.flight.business.flight.model.FlightTagListInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -8,7 +8,7 @@ import ctrip.android.flight.business.inland.model.FlightInlandControlABTInformat
 import ctrip.android.flight.business.inland.model.FlightInlandInvalidPassengerInformationModel;
 import ctrip.android.flight.business.inland.model.FlightInlandOrderNoteInformationModel;
 import ctrip.android.flight.business.inland.model.FlightInlandPaymentLimitInformationModel;
-import ctrip.android.flight.business.inland.model.FlightTagListInformationModel;
+import ctrip.android.flight.business.flight.model.FlightTagListInformationModel;
 import ctrip.android.flight.business.inland.model.InsuranceProviderInformationModel;
 import ctrip.android.flight.business.inland.model.PATAPriceCheckInformationModel;
 import ctrip.business.CtripBusinessBean;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.inland;
 
-import ctrip.android.flight.business.inland.model.CartridgeInformationModel;
+import ctrip.android.flight.business.flight.model.CartridgeInformationModel;
 import ctrip.android.flight.business.inland.model.FlightRecommendLowPriceInformationModel;
 import ctrip.android.flight.business.inland.model.FlightRecommendNearAirportInformationModel;
 import ctrip.android.flight.business.inland.model.FlightTransferInformationModel;

@@ -1,8 +1,8 @@
 package ctrip.android.flight.business.intFlight;
 
-import ctrip.android.flight.business.intFlight.model.FlightIntlGetNoteDetailInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightPolicyCheckInformationModel;
-import ctrip.android.flight.business.intFlight.model.PriceCheckInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlGetNoteDetailInformationModel;
+import ctrip.android.flight.business.global.model.FlightPolicyCheckInformationModel;
+import ctrip.android.flight.business.global.model.PriceCheckInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

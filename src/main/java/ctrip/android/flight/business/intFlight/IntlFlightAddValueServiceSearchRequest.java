@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.intFlight;
 
-import ctrip.android.flight.business.intFlight.model.FlightIntlAddValueSegmentSettingModel;
+import ctrip.android.flight.business.global.model.FlightIntlAddValueSegmentSettingModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

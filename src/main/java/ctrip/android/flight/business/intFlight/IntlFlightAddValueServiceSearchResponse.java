@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.intFlight;
 
-import ctrip.android.flight.business.intFlight.model.IntlFlightAddValueInformationModel;
+import ctrip.android.flight.business.global.model.IntlFlightAddValueInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,7 +1,9 @@
 package ctrip.android.flight.business.intFlight;
 
+import ctrip.android.flight.business.global.IntlFlightBookingCheckResponse;
+
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
-import ctrip.android.flight.business.intFlight.model.FlightIntlPassengerInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlPassengerInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

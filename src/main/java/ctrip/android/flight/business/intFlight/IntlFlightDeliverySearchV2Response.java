@@ -1,9 +1,9 @@
 package ctrip.android.flight.business.intFlight;
 
-import ctrip.android.flight.business.flightCommon.model.FlightIntlDeliveryInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightIntlPaymentInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightIntlPromotionDetailInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlDetailInvoiceInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlDeliveryInformationModel;
+import ctrip.android.flight.business.common.model.FlightIntlPaymentInformationModel;
+import ctrip.android.flight.business.common.model.FlightIntlPromotionDetailInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlDetailInvoiceInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

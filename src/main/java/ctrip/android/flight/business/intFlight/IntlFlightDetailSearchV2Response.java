@@ -1,12 +1,12 @@
 package ctrip.android.flight.business.intFlight;
 
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
-import ctrip.android.flight.business.intFlight.model.FlightIntlDetailCartridgeInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlDetailTagListInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlNoteInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlPolicyMainDetailInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlProductAttributeInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlSegmentInforModel;
+import ctrip.android.flight.business.global.model.FlightIntlDetailCartridgeInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlDetailTagListInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlNoteInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlPolicyMainDetailInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlProductAttributeInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlSegmentInforModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,11 +1,11 @@
 package ctrip.android.flight.business.intFlight;
 
-import ctrip.android.flight.business.intFlight.model.FlightIntlCartridgeInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlCartridgeInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightIntlFilterAirLineInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightIntlGroupListTagListInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightIntlProductGroupInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightIntlSegmentItemListInformationModel;
-import ctrip.android.flight.business.intFlight.model.PartitionSearchRateInfoModel;
+import ctrip.android.flight.business.global.model.PartitionSearchRateInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,14 +1,14 @@
 package ctrip.android.flight.business.intFlight;
 
-import ctrip.android.flight.business.flight.model.FlightEmergencyNotificationInfoModel;
-import ctrip.android.flight.business.intFlight.model.FlightChangeCityListInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlAirLineCodeInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlCartridgeInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlListTagListInformationModel;
+import ctrip.android.flight.business.inland.model.FlightEmergencyNotificationInfoModel;
+import ctrip.android.flight.business.global.model.FlightChangeCityListInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlAirLineCodeInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlCartridgeInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlListTagListInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightIntlParamterInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlTravelerEligibilityInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightProductGroupInformationModel;
-import ctrip.android.flight.business.intFlight.model.PartitionSearchRateInfoModel;
+import ctrip.android.flight.business.global.model.FlightIntlTravelerEligibilityInformationModel;
+import ctrip.android.flight.business.global.model.FlightProductGroupInformationModel;
+import ctrip.android.flight.business.global.model.PartitionSearchRateInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,10 +1,10 @@
 package ctrip.android.flight.business.intFlight;
 
-import ctrip.android.flight.business.flight.model.FlightCreateOrderInformationModel;
-import ctrip.android.flight.business.flight.model.FlightCreateRebateInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlCreateOrderPaymentLimitInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlOrderCartridgeInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlOrderNoteInformationModel;
+import ctrip.android.flight.business.inland.model.FlightCreateOrderInformationModel;
+import ctrip.android.flight.business.inland.model.FlightCreateRebateInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlCreateOrderPaymentLimitInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlOrderCartridgeInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlOrderNoteInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.intFlight;
 
-import ctrip.android.flight.business.intFlight.model.FlightIntlPassengerInformationModel;
-import ctrip.android.flight.business.intFlight.model.IntlFlightTicketRemarksSegmentSettingModel;
+import ctrip.android.flight.business.global.model.FlightIntlPassengerInformationModel;
+import ctrip.android.flight.business.global.model.IntlFlightTicketRemarksSegmentSettingModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

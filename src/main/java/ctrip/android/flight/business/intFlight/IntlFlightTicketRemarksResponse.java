@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.intFlight;
 
-import ctrip.android.flight.business.intFlight.model.IntlFlightTicketRemarksNoteDetailInformationModel;
+import ctrip.android.flight.business.global.model.IntlFlightTicketRemarksNoteDetailInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.DeliverySettingItemInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.protobuf.ProtoBufferField;
 import ctrip.business.util.BusinessListUtil;
@@ -22,7 +24,7 @@ public class DeliveryPackageSettingInformationModel extends CtripBusinessBean im
      * 服务列表
      */
     @ProtoBufferField(label = ProtoBufferField.Label.REPEATED, tag = 2, type = ProtoBufferField.Datatype.MESSAGE)
-    public ArrayList<DeliverySettingItemInformationModel> deliveryList = new ArrayList<ctrip.android.flight.business.model.DeliverySettingItemInformationModel>();
+    public ArrayList<DeliverySettingItemInformationModel> deliveryList = new ArrayList<ctrip.android.flight.business.inland.model.DeliverySettingItemInformationModel>();
 
     public DeliveryPackageSettingInformationModel() {
         super();

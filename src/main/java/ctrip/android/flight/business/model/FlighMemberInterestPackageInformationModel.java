@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.common.model.FlightMemberInterestInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
@@ -44,7 +46,7 @@ public class FlighMemberInterestPackageInformationModel extends CtripBusinessBea
     */
     @SerializeField(format = "", index = 3, length = 0, require = true, serverType = "FlightMemberInterestInformation", type = SerializeType.List)
     @ProtoBufferField(label = ProtoBufferField.Label.REPEATED, tag = 4, type = ProtoBufferField.Datatype.MESSAGE)
-    public ArrayList<FlightMemberInterestInformationModel> memberInfosList = new ArrayList<ctrip.android.flight.business.model.FlightMemberInterestInformationModel>();
+    public ArrayList<FlightMemberInterestInformationModel> memberInfosList = new ArrayList<ctrip.android.flight.business.common.model.FlightMemberInterestInformationModel>();
 
     /**
      * SerializeField index runs 0 to 3 and protobuf tag runs 1 to 4, in declaration order. Keep

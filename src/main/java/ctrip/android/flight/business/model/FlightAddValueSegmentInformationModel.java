@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.global.model.FlightAddValueSegmentNoteInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
@@ -51,7 +53,7 @@ public class FlightAddValueSegmentInformationModel extends CtripBusinessBean imp
      */
     @SerializeField(format = "", index = 3, length = 0, require = false, serverType = "FlightAddValueSegmentNoteInformation", type = SerializeType.List)
     @ProtoBufferField(label = ProtoBufferField.Label.REPEATED, tag = 4, type = ProtoBufferField.Datatype.MESSAGE)
-    public ArrayList<FlightAddValueSegmentNoteInformationModel> noteList = new ArrayList<ctrip.android.flight.business.model.FlightAddValueSegmentNoteInformationModel>();
+    public ArrayList<FlightAddValueSegmentNoteInformationModel> noteList = new ArrayList<ctrip.android.flight.business.global.model.FlightAddValueSegmentNoteInformationModel>();
 
     /**
      * 产品列表

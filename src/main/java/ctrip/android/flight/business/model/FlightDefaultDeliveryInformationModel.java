@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.FlightDeliveryInformationExtendModel;
+
+import ctrip.android.flight.business.flightCommon.model.FlightCraftTypeInformationModel;
+
 import ctrip.android.flight.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.protobuf.ProtoBufferField;

@@ -1,5 +1,13 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandDateTimeInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandBasicDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandArriveAirportInformationModel;
+
+import ctrip.android.flight.business.flightCommon.model.FlightCraftTypeInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.protobuf.ProtoBufferField;
 import ctrip.business.handle.protobuf.ProtoBufferField.Datatype;

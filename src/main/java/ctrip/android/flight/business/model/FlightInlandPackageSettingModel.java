@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandPackageLimitInformationModel;
+
 import ctrip.android.flight.business.enumclass.BasicInlandPackageTypeEnum;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,13 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlMidCraftTypeInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlDetailAirportInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlBasicDetailInformationModel;
+
+import ctrip.android.flight.business.flight.model.FlightDateTimeInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

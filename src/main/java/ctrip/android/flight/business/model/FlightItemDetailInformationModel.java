@@ -1,5 +1,11 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.global.model.FlightMidCraftTypeInformationModel;
+
+import ctrip.android.flight.business.flight.model.FlightDateTimeInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightBasicDetailInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

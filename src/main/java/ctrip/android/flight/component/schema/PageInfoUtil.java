@@ -3,7 +3,7 @@ package ctrip.android.flight.component.schema;
 import android.net.Uri;
 
 import ctrip.android.basebusiness.pagedata.CacheBean;
-import ctrip.android.flight.bean.common.FlightCacheBean;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.foundation.util.CtripURLUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;

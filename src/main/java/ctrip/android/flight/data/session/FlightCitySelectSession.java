@@ -1,8 +1,8 @@
 package ctrip.android.flight.data.session;
 
 import ctrip.android.flight.data.db.FlightDBUtils;
-import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

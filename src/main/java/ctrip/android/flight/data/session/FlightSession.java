@@ -2,7 +2,7 @@ package ctrip.android.flight.data.session;
 
 import android.graphics.Bitmap;
 
-import ctrip.android.flight.model.common.FlightUseDefaultPsgerConditionModel;
+import ctrip.android.flight.viewmodel.FlightUseDefaultPsgerConditionModel;
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager;
 
 import org.json.JSONObject;

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.sender.common.model.MulityFlightSegmentViewModel;
-import ctrip.android.flight.sender.inland.bean.FlightInquireCacheBean;
+import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.view.common.fragment.FlightBaseServiceFragment;
 import ctrip.android.flight.view.common.util.FlightJsonLogUtil;
 import ctrip.foundation.util.StringUtil;

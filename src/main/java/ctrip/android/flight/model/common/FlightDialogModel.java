@@ -1,5 +1,7 @@
 package ctrip.android.flight.model.common;
 
+import ctrip.android.flight.viewmodel.common.model.FlightButtonViewModel;
+
 import ctrip.business.ViewModel;
 
 /**

@@ -2,7 +2,7 @@ package ctrip.android.flight.model.common;
 
 import androidx.annotation.Nullable;
 
-import ctrip.android.flight.business.model.FlightXDescriptionInformationModel;
+import ctrip.android.flight.business.common.model.FlightXDescriptionInformationModel;
 import ctrip.android.flight.util.FlightDynamicFloatUtil;
 
 import java.util.ArrayList;

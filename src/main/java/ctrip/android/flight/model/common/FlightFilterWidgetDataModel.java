@@ -1,5 +1,7 @@
 package ctrip.android.flight.model.common;
 
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
+
 import ctrip.business.ViewModel;
 import ctrip.foundation.util.LogUtil;
 

@@ -1,6 +1,6 @@
 package ctrip.android.flight.model.common;
 
-import ctrip.android.flight.business.model.FlightIntlAndInlandLowestPriceModel;
+import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.ViewModel;
 import ctrip.business.handle.PriceType;

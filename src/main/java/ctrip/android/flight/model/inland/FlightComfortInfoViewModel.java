@@ -1,5 +1,7 @@
 package ctrip.android.flight.model.inland;
 
+import ctrip.android.flight.sender.inland.model.FlightComfortInfoFirstPartViewModel;
+
 import ctrip.android.flight.business.inland.model.FlightComfortDetailInformationModel;
 import ctrip.android.flight.business.inland.model.FlightComfortInformationModel;
 import ctrip.android.flight.business.inland.model.FlightInlandMiddleComfortDetailInformationModel;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.model.inland;
 
+import ctrip.android.flight.sender.inland.model.FlightInlandListSectionTypeEnum;
+
+import ctrip.android.flight.sender.inland.model.FlightInlandItemInformationModel;
+
 import ctrip.business.ViewModel;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.model.inland;
 
+import ctrip.android.flight.sender.inland.model.FlightListPromptViewModel;
+
 import ctrip.business.ViewModel;
 import ctrip.business.handle.PriceType;
 

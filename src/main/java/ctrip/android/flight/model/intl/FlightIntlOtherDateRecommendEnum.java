@@ -1,5 +1,7 @@
 package ctrip.android.flight.model.intl;
 
+import ctrip.android.flight.sender.global.model.IntFlightDirectFliRecommendModel;
+
 import ctrip.business.enumclass.IEnum;
 
 /**

@@ -1,7 +1,7 @@
 package ctrip.android.flight.model.intl;
 
 import ctrip.android.flight.business.global.model.FlightRecommendPlanDetailInformationModel;
-import ctrip.android.flight.model.common.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.business.ViewModel;
 import ctrip.foundation.util.StringUtil;

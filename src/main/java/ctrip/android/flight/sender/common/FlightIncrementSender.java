@@ -11,10 +11,10 @@ import ctrip.android.flight.business.common.OtherAirportCityDataSynchronizeReque
 import ctrip.android.flight.business.common.OtherAirportCityDataSynchronizeResponse;
 import ctrip.android.flight.business.common.OtherIntlCityDataSynchronizeRequest;
 import ctrip.android.flight.business.common.OtherIntlCityDataSynchronizeResponse;
-import ctrip.android.flight.business.model.FlightDataRequestInformationModel;
-import ctrip.android.flight.business.model.FlightIncrementBusinessInformationModel;
-import ctrip.android.flight.business.model.OtherAirportCityDataSynchronizeModel;
-import ctrip.android.flight.business.model.OtherIntlCityDataSynchronizeModel;
+import ctrip.android.flight.business.common.model.FlightDataRequestInformationModel;
+import ctrip.android.flight.business.common.model.FlightIncrementBusinessInformationModel;
+import ctrip.android.flight.business.inland.model.OtherAirportCityDataSynchronizeModel;
+import ctrip.android.flight.business.common.model.OtherIntlCityDataSynchronizeModel;
 import ctrip.android.flight.component.boot.IncrementConstantValue;
 import ctrip.android.flight.component.boot.IncrementDBUtil;
 import ctrip.android.flight.model.db.FlightIncrementVersionTableModel;

@@ -8,7 +8,7 @@ import ctrip.android.flight.business.common.GetOrderListRequest;
 import ctrip.android.flight.business.common.GetOrderListResponse;
 import ctrip.android.flight.business.common.GetOrderOperateListRequest;
 import ctrip.android.flight.business.common.GetOrderOperateListResponse;
-import ctrip.android.flight.business.model.OperateInfoModel;
+import ctrip.android.flight.business.common.model.OperateInfoModel;
 import ctrip.android.flight.business.model.OrderInfoModel;
 import ctrip.android.flight.sotp.FlightSOTPClient;
 import ctrip.android.flight.sotp.FlightSOTPModelCallBack;

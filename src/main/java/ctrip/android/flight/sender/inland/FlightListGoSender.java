@@ -1,8 +1,8 @@
 package ctrip.android.flight.sender.inland;
 
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
-import ctrip.android.flight.bean.inland.FlightListBaseCacheBean;
-import ctrip.android.flight.bean.inland.FlightListGoCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightListGoCacheBean;
 import ctrip.android.flight.business.enumclass.FlightInlandOperateSourceEnum;
 import ctrip.android.flight.business.enumclass.FlightSortTypeEnum;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
@@ -14,12 +14,12 @@ import ctrip.android.flight.business.inland.model.FlightInlandListSearchItemV3Mo
 import ctrip.android.flight.business.inland.model.FlightStopCityItemV3Model;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.model.common.FlightFilterModel;
-import ctrip.android.flight.model.common.FlightFilterSimpleDataModel;
-import ctrip.android.flight.model.common.FlightFilterWidgetDataModel;
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
+import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
 import ctrip.android.flight.model.common.FlightPreSearchResultModel;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
-import ctrip.android.flight.model.common.citylist.FlightCityModel;
-import ctrip.android.flight.model.inland.FlightInlandItemInformationModel;
+import ctrip.android.flight.model.city.FlightCityModel;
+import ctrip.android.flight.sender.inland.model.FlightInlandItemInformationModel;
 import ctrip.android.flight.model.inland.FlightSegmentBaseViewModel;
 import ctrip.android.flight.util.CommFlightUtil;
 import ctrip.android.flight.util.FlightCommUtil;

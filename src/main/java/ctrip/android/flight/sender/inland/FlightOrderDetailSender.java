@@ -4,7 +4,7 @@ import ctrip.android.basebusiness.sotp.Sender;
 import ctrip.android.basebusiness.sotp.SenderCallBack;
 import ctrip.android.basebusiness.sotp.SenderTask;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
-import ctrip.android.flight.bean.inland.FlightOrderDetailCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightOrderDetailCacheBean;
 import ctrip.android.flight.business.inland.FlightOrderDetailSearchRequest;
 import ctrip.android.flight.business.inland.FlightOrderDetailSearchResponse;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;

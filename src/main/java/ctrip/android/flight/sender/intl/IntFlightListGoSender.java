@@ -1,7 +1,7 @@
 package ctrip.android.flight.sender.intl;
 
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
-import ctrip.android.flight.bean.intl.IntFlightListBaseCacheBean;
+import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
 import ctrip.android.flight.business.enumclass.BasicDirectionTypeShortEnum;
 import ctrip.android.flight.business.enumclass.BasicPassengerTypeShortEnum;
 import ctrip.android.flight.business.enumclass.FlightClassGradeShortEnum;
@@ -16,12 +16,12 @@ import ctrip.android.flight.business.global.model.FlightItemSettingShortModel;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.model.common.FlightFilterModel;
-import ctrip.android.flight.model.common.FlightFilterSimpleDataModel;
-import ctrip.android.flight.model.common.FlightFilterWidgetDataModel;
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
+import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
 import ctrip.android.flight.model.common.FlightPreSearchResultModel;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
-import ctrip.android.flight.model.common.citylist.CityModelForFlightCityList;
-import ctrip.android.flight.model.common.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.util.CommFlightUtil;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.util.FlightUtil;

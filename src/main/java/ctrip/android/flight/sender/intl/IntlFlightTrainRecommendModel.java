@@ -1,7 +1,7 @@
 package ctrip.android.flight.sender.intl;
 
 import ctrip.android.flight.business.global.model.FlightRecommendPlanDetailInformationModel;
-import ctrip.android.flight.model.intl.FlightSegmentType;
+import ctrip.android.flight.sender.global.model.FlightSegmentType;
 import ctrip.business.ViewModel;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.subbundle.interfaces;
 
 import ctrip.android.flight.business.common.FlightIntlAndInlandLowestPriceSearchResponse;
-import ctrip.android.flight.business.model.FlightIntlAndInlandLowestPriceModel;
+import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
 
 import java.util.ArrayList;
 

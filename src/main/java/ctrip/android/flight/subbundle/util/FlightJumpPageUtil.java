@@ -2,7 +2,7 @@ package ctrip.android.flight.subbundle.util;
 
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.bus.Bus;
-import ctrip.android.flight.bean.common.FlightCacheBean;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.model.common.FlightTransitionPreSearchViewModel;
 import ctrip.android.flight.util.FlightLogUtil;
 import ctrip.base.component.CtripBaseApplication;

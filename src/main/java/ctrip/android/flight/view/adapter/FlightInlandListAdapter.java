@@ -32,7 +32,7 @@ import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightInlandItemInformationModel;
 import ctrip.android.flight.sender.inland.model.FlightInlandListSectionTypeEnum;
 import ctrip.android.flight.sender.inland.model.FlightInlandListSectionViewModel;
-import ctrip.android.flight.sender.inland.model.FlightInlandListViewTypeEnum;
+import ctrip.android.flight.model.inland.FlightInlandListViewTypeEnum;
 import ctrip.android.flight.view.adapter.holder.BaseViewHolder;
 import ctrip.android.flight.view.adapter.holder.FlightListViewHolder;
 import ctrip.android.flight.view.adapter.holder.SimpleViewHolder;

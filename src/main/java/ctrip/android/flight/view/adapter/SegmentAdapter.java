@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ctrip.android.basebusiness.ui.text.CtripTextView;
-import ctrip.android.flight.sender.common.model.MulityFlightSegmentViewModel;
+import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.widget.FlightCityChangeView;
 import ctrip.android.flight.view.inland.fragment.FlightInquireFragmentV2;

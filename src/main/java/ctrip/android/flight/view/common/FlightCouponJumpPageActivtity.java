@@ -10,7 +10,7 @@ import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.flight.R;
-import ctrip.android.flight.sender.common.bean.FlightCouponJumpUrlCacheBean;
+import ctrip.android.flight.bean.common.FlightCouponJumpUrlCacheBean;
 import ctrip.android.flight.sender.common.bean.FlightCouponPromotionIdCacheBean;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.util.FlightLogUtil;

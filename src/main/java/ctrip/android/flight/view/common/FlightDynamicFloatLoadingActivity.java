@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
-import ctrip.android.flight.model.common.FlightDynamicFloatModel;
+import ctrip.android.flight.viewmodel.common.model.FlightDynamicFloatModel;
 import ctrip.android.flight.sender.common.FlightCommonSender;
 import ctrip.android.flight.sotp.FlightSOTPViewCallBack;
 import ctrip.android.flight.util.FlightDynamicFloatUtil;

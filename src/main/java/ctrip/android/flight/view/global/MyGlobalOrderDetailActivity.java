@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
-import ctrip.android.flight.sender.global.bean.IntlFlightOrderDetailCacheBean;
+import ctrip.android.flight.bean.intl.IntlFlightOrderDetailCacheBean;
 import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.flight.view.inland.FlightInquireActivity;
 import ctrip.android.view.h5.view.H5Fragment;

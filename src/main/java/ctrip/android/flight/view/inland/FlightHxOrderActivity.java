@@ -19,7 +19,7 @@ import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
-import ctrip.android.flight.sender.board.model.BasicDescriptionViewModel;
+import ctrip.android.flight.sender.common.model.BasicDescriptionViewModel;
 import ctrip.android.flight.sender.inland.bean.FlightDetailGoCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;

@@ -2,7 +2,7 @@ package ctrip.android.flight.view.model;
 
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.data.db.FlightDBUtils;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.util.EnumUtil;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;

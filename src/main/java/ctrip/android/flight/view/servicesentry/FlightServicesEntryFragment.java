@@ -19,7 +19,7 @@ import ctrip.android.activity.manager.CtripH5Manager;
 import ctrip.android.activity.manager.CtripLoginManager;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flightCommon.model.FlightMessageInformationModel;
+import ctrip.android.flight.business.common.model.FlightMessageInformationModel;
 import ctrip.android.flight.sender.common.enumclass.FlightADPageTypeEnum;
 import ctrip.android.flight.sender.selfservicesentry.bean.FlightSelfServicesEntryCacheBean;
 import ctrip.android.flight.sender.selfservicesentry.sender.FlightSelfServicesEntrySender;

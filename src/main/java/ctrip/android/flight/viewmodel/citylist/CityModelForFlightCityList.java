@@ -1,5 +1,7 @@
 package ctrip.android.flight.viewmodel.citylist;
 
+import ctrip.android.flight.model.city.FlightCityModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.foundation.util.LogUtil;
 

@@ -1,5 +1,9 @@
 package ctrip.android.flight.viewmodel.citylist;
 
+import ctrip.android.flight.model.city.FlightCityModel;
+
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+
 import ctrip.base.component.CtripBaseApplication;
 
 /**

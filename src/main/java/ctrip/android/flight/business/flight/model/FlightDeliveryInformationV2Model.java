@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightDeliverySiteV2Model;
+
+import ctrip.android.flight.business.inland.model.FlightDeliveryInformationExtendModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,6 +1,8 @@
 package ctrip.android.flight.business.flight.model;
 
-import ctrip.android.flight.business.basicModel.BasicDeliverySettingExtendModel;
+import ctrip.android.flight.business.inland.model.FlightDeliveryAddressSettingModel;
+
+import ctrip.android.flight.business.basic.BasicDeliverySettingExtendModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.business.handle.PriceType;

@@ -1,5 +1,17 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.model.FlightInlandStopInformationModel;
+
+import ctrip.android.flight.business.model.FlightInlandDepartAirportInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandDateTimeInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandBasicDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandArriveAirportInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightComfortInformationModel;
+
 import ctrip.android.flight.business.flightCommon.model.FlightCraftTypeInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

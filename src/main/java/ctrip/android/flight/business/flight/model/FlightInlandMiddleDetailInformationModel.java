@@ -1,5 +1,17 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleStopInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleDepartAirportInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleDateTimeInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleCraftTypeInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleBasicDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleArriveAirportInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleTagImageSizeInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleTagContentInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,6 +1,12 @@
 package ctrip.android.flight.business.flight.model;
 
-import ctrip.android.flight.business.flightCommon.model.FlightRemarkInformationModel;
+import ctrip.android.flight.business.inland.model.FlightSalePolicyInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightMutilPackageInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandPromotionDetailInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightRemarkInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightRebookSegmentInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.flight.model.RebookAfterRefundListModel;
 import ctrip.business.handle.PriceType;

@@ -1,6 +1,10 @@
 package ctrip.android.flight.business.flight.model;
 
-import ctrip.android.flight.business.flightCommon.model.FlightSegmentDateInformationModel;
+import ctrip.android.flight.business.inland.model.TrainItemInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandDetailInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightSegmentDateInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,13 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightTagImageSizeInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightTagContentInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightMutilPriceBasicPackageInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightMutilPackageInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightDeliverySettingExtendModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.InlandFlightCreatePriceDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightCarContactInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 import ctrip.business.handle.annotation.SerializeField;

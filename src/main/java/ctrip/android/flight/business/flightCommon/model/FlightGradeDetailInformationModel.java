@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.flightCommon.model;
 
+import ctrip.android.flight.business.common.model.FlightFareRemarkInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightFFPInformationModel;
+
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

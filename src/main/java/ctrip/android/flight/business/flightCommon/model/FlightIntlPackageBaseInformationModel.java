@@ -1,8 +1,8 @@
 package ctrip.android.flight.business.flightCommon.model;
 
 import ctrip.android.flight.business.enumclass.FlightIntlPackageTypeEnum;
-import ctrip.android.flight.business.intFlight.model.FlightIntlPackageNoteItemInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlPackageSwitchInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlPackageNoteItemInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlPackageSwitchInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

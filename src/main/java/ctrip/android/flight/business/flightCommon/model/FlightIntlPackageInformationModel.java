@@ -1,6 +1,8 @@
 package ctrip.android.flight.business.flightCommon.model;
 
-import ctrip.android.flight.business.intFlight.model.FlightIntlPackageSaleInformationModel;
+import ctrip.android.flight.business.common.model.FlightIntlPackageBaseInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlPackageSaleInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,8 +1,10 @@
 package ctrip.android.flight.business.flightCommon.model;
 
-import ctrip.android.flight.business.intFlight.model.FlightDetailIntlSalePolicyInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlAirlineInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightIntlNoteDetailInformationModel;
+import ctrip.android.flight.business.common.model.FlightFareRemarkInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightDetailIntlSalePolicyInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlAirlineInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlNoteDetailInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

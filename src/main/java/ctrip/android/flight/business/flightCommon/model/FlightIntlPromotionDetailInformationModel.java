@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.flightCommon.model;
 
 import ctrip.android.flight.business.enumclass.FlightIntlPromotionTypeEnum;
-import ctrip.android.flight.business.intFlight.model.FlightIntlPromotionDateInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlPromotionDateInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicPromotionCategoryEnum;
 import ctrip.business.handle.PriceType;

@@ -1,7 +1,11 @@
 package ctrip.android.flight.business.flightCommon.model;
 
+import ctrip.android.flight.business.common.model.FlightIntlPromotionDetailInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightIntlPolicyDetailInformationModel;
+
 import ctrip.android.flight.business.enumclass.FlightIntlPromotionTempTypeEnum;
-import ctrip.android.flight.business.intFlight.model.FlightIntlPromotionDateInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlPromotionDateInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;
 import ctrip.business.enumclass.BasicPromotionCategoryEnum;

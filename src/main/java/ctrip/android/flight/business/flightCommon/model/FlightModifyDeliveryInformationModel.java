@@ -1,8 +1,8 @@
 package ctrip.android.flight.business.flightCommon.model;
 
-import ctrip.android.flight.business.basicModel.BasicDeliverySettingExtendModel;
+import ctrip.android.flight.business.basic.BasicDeliverySettingExtendModel;
 import ctrip.business.CtripBusinessBean;
-import ctrip.business.basicModel.BasicSendAddressModel;
+import ctrip.android.flight.business.common.model.BasicSendAddressModel;
 import ctrip.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.flightCommon.model;
 
+import ctrip.android.flight.business.common.model.FlightPassengerSettingModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlBasicPassengerModel;
+
 import ctrip.android.flight.business.basicModel.BasicContactInformationModel;
 import ctrip.android.flight.business.basicModel.BasicInvoiceInformationModel;
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;

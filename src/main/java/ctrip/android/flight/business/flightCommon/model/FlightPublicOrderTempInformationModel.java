@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon.model;
 
+import ctrip.android.flight.business.common.model.FlightPassengerSettingModel;
+
 import ctrip.android.flight.business.basicModel.BasicContactInformationModel;
 import ctrip.android.flight.business.basicModel.BasicInvoiceInformationModel;
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;

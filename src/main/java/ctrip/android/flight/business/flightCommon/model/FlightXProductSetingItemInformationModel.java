@@ -1,5 +1,13 @@
 package ctrip.android.flight.business.flightCommon.model;
 
+import ctrip.android.flight.business.common.model.FlightXProductSwitchInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightXProductPriceInfomationModel;
+
+import ctrip.android.flight.business.common.model.FlightXProductNoteInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightXProductBasicInfomationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -2,7 +2,7 @@ package ctrip.android.flight.business.global.model;
 
 import ctrip.android.flight.business.basic.BasicDeliverySettingExtendModel;
 import ctrip.android.flight.business.enumclass.BasicDeliveryTypeEnum;
-import ctrip.android.flight.business.inland.model.FlightBookingSendAddressModel;
+import ctrip.android.flight.business.model.FlightBookingSendAddressModel;
 import ctrip.android.flight.business.inland.model.FlightDeliveryAddressSettingModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.global.model;
 
+import ctrip.android.flight.business.model.FlighIntlPassengerRegisterInformationModel;
+
 import ctrip.android.flight.business.common.model.FlightIntlSubmitFFPInformationModel;
 import ctrip.android.personinfo.passenger.model.BasicCardTypeEnum;
 import ctrip.android.personinfo.passenger.model.BasicGenderTypeEnum;

@@ -1,7 +1,9 @@
 package ctrip.android.flight.business.global.model;
 
-import ctrip.android.flight.business.common.model.FlightAirportInformationModel;
-import ctrip.android.flight.business.inland.model.FlightDateTimeInformationModel;
+import ctrip.android.flight.business.intFlight.model.FlightIntlCraftTypeInformationModel;
+
+import ctrip.android.flight.business.flightCommon.model.FlightAirportInformationModel;
+import ctrip.android.flight.business.flight.model.FlightDateTimeInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.inland.model;
 
+import ctrip.android.flight.business.model.FlightBookingSendAddressModel;
+
 import ctrip.android.flight.business.basic.BasicDeliverySettingExtendModel;
 import ctrip.android.flight.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.business.CtripBusinessBean;

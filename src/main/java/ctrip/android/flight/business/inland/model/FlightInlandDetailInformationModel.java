@@ -1,6 +1,10 @@
 package ctrip.android.flight.business.inland.model;
 
-import ctrip.android.flight.business.common.model.FlightCraftTypeInformationModel;
+import ctrip.android.flight.business.model.FlightInlandStopInformationModel;
+
+import ctrip.android.flight.business.model.FlightInlandDepartAirportInformationModel;
+
+import ctrip.android.flight.business.flightCommon.model.FlightCraftTypeInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

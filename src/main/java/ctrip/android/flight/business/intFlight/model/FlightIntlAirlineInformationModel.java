@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.intFlight.model;
 
-import ctrip.android.flight.business.flightCommon.model.FlightFFPInformationModel;
+import ctrip.android.flight.business.global.model.FlightFFPInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,6 +1,8 @@
 package ctrip.android.flight.business.intFlight.model;
 
-import ctrip.android.flight.business.flight.model.AllianceInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlCoordinateModel;
+
+import ctrip.android.flight.business.inland.model.AllianceInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

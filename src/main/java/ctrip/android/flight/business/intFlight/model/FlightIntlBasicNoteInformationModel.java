@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.intFlight.model;
 
 import ctrip.business.CtripBusinessBean;
-import ctrip.business.basicModel.BasicStringModel;
+import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
 import ctrip.business.privateClass.BusinessListUtil;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.intFlight.model;
 
-import ctrip.android.flight.business.flight.model.FlightDeliveryInformationExtendModel;
-import ctrip.android.flight.business.flight.model.FlightDeliverySiteV2Model;
+import ctrip.android.flight.business.inland.model.FlightDeliveryInformationExtendModel;
+import ctrip.android.flight.business.inland.model.FlightDeliverySiteV2Model;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,9 +1,11 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlBasicDetailInformationModel;
+
 import ctrip.android.flight.business.flight.model.FlightDateTimeInformationModel;
 import ctrip.android.flight.business.flightCommon.model.FlightAirportInformationModel;
 import ctrip.android.flight.business.flightCommon.model.FlightCraftTypeInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightStopInformationModel;
+import ctrip.android.flight.business.common.model.FlightStopInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlPackageSwitchInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlPackageNoteItemInformationModel;
+
 import ctrip.android.flight.business.enumclass.FlightIntlPackageTypeEnum;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlPackageSaleInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlDetailPackageBaseInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,6 +1,12 @@
 package ctrip.android.flight.business.intFlight.model;
 
-import ctrip.android.flight.business.flightCommon.model.FlightFareRemarkInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlDetailAddValueSaleInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlAirlineInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightDetailIntlSalePolicyInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightFareRemarkInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlPromotionDateInformationModel;
+
 import ctrip.android.flight.business.enumclass.FlightIntlPromotionDetailTypeEnum;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;

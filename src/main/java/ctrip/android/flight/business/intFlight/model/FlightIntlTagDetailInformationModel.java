@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.intFlight.model;
 
-import ctrip.android.flight.business.flight.model.FlightTagContentInformationModel;
-import ctrip.android.flight.business.flight.model.FlightTagImageSizeInformationModel;
+import ctrip.android.flight.business.inland.model.FlightTagContentInformationModel;
+import ctrip.android.flight.business.inland.model.FlightTagImageSizeInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

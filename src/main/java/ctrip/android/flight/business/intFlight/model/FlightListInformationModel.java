@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlListInformationModel;
+
 import ctrip.android.flight.business.flight.model.FlightDateTimeInformationModel;
 import ctrip.android.flight.business.flightCommon.model.FlightAirportInformationModel;
 import ctrip.business.CtripBusinessBean;

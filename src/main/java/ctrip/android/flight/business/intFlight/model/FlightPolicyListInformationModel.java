@@ -1,5 +1,17 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightTagInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightSearchSegmentInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightPromotionTinyInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightProductGroupInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightPriceListInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightGradeListInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,6 +1,12 @@
 package ctrip.android.flight.business.intFlight.model;
 
-import ctrip.android.flight.business.flightCommon.model.FlightSegmentDateInformationModel;
+import ctrip.android.flight.business.global.model.FlightPolicyListInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlSegmentListInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlProductAttributeInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightSegmentDateInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

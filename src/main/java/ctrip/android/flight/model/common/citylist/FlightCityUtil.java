@@ -1,5 +1,9 @@
 package ctrip.android.flight.model.common.citylist;
 
+import ctrip.android.flight.model.city.FlightCityModel;
+
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+
 import ctrip.android.location.CTCoordinate2D;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocationUtil;

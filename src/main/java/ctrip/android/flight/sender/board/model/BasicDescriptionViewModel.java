@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.board.model;
 
-import ctrip.android.flight.business.flight.model.FlightInlandDetailStringModel;
+import ctrip.android.flight.business.inland.model.FlightInlandDetailStringModel;
 import ctrip.business.ViewModel;
 
 import java.util.ArrayList;

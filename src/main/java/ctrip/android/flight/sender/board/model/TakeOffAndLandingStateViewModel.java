@@ -1,5 +1,7 @@
 package ctrip.android.flight.sender.board.model;
 
+import ctrip.android.flight.sender.common.model.BasicDescriptionViewModel;
+
 import ctrip.business.ViewModel;
 
 public class TakeOffAndLandingStateViewModel extends ViewModel {

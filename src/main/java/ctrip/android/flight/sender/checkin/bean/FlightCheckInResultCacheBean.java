@@ -5,7 +5,7 @@ import ctrip.android.flight.business.flight.model.FlightCheckInResultInformation
 import ctrip.android.flight.business.flight.model.FlightCheckRecommendInformationModel;
 import ctrip.android.flight.sender.checkin.model.FlightCheckInInformationViewModel;
 import ctrip.android.flight.sender.checkin.model.FlightChooseSeatPassengerViewModel;
-import ctrip.business.basicModel.BasicStringModel;
+import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.viewdata.PageCacheBean;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import ctrip.android.flight.sender.board.sender.FlightBoardSender;
 import ctrip.android.flight.sender.checkin.bean.FlightCheckInResultCacheBean;
 import ctrip.android.flight.sender.checkin.model.FlightCheckInInformationViewModel;
 import ctrip.business.BusinessRequestEntity;
-import ctrip.business.basicModel.BasicStringModel;
+import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.business.carProduct.CarRecommandSearchRequest;
 import ctrip.business.carProduct.CarRecommandSearchResponse;
 import ctrip.business.enumclass.BusinessDetailTypeEnum;

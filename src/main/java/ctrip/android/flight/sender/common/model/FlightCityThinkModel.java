@@ -1,6 +1,10 @@
 package ctrip.android.flight.sender.common.model;
 
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.common.NearAirportModel;
+
+import ctrip.android.flight.model.city.CitySearchTraceDataModel;
+
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.ViewModel;
 
 /**

@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.common.model;
 
-import ctrip.android.flight.business.common.model.FlightCraftTypeInformationModel;
+import ctrip.android.flight.business.flightCommon.model.FlightCraftTypeInformationModel;
 import ctrip.android.flight.business.enumclass.FlightCraftKindTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightCraftWidthLevelTypeEnum;
 import ctrip.android.flight.business.global.model.FlightIntlMidCraftTypeInformationModel;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.common.model;
 
-import ctrip.android.flight.viewmodel.PrototypeSimpleDataModel;
+import ctrip.android.flight.model.common.PrototypeSimpleDataModel;
 
 /**
  * The default instance is the "不限" entry, with dataID "-1" and empty dataValue.

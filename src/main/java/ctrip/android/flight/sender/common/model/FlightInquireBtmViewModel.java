@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.common.model;
 
-import ctrip.android.flight.business.common.model.FlightLowPriceSubscriptionResultItemInformationModel;
+import ctrip.android.flight.business.model.FlightLowPriceSubscriptionResultItemInformationModel;
 import ctrip.business.ViewModel;
 
 import java.util.ArrayList;

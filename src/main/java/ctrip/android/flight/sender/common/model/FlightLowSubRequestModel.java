@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.common.model;
 
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.ViewModel;
 
 /**

@@ -2,7 +2,7 @@ package ctrip.android.flight.sender.common.model;
 
 import ctrip.android.flight.business.flight.model.FlightInlandMutilPackagePriceNoteInformationModel;
 import ctrip.android.flight.business.flight.model.FlightInlandMutilPriceInformationModel;
-import ctrip.android.flight.business.flight.model.FlightMutilPackageInformationModel;
+import ctrip.android.flight.business.inland.model.FlightMutilPackageInformationModel;
 import ctrip.business.ViewModel;
 import ctrip.foundation.util.StringUtil;
 

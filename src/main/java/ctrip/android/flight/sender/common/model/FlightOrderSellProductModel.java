@@ -1,8 +1,8 @@
 package ctrip.android.flight.sender.common.model;
 
-import ctrip.android.flight.business.flightCommon.model.FlightXProductNoteInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightXProductPriceInfomationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightXProductSetingItemInformationModel;
+import ctrip.android.flight.business.common.model.FlightXProductNoteInformationModel;
+import ctrip.android.flight.business.common.model.FlightXProductPriceInfomationModel;
+import ctrip.android.flight.business.common.model.FlightXProductSetingItemInformationModel;
 import ctrip.business.ViewModel;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;
 import ctrip.business.handle.PriceType;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.common.model;
 
-import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.business.ViewModel;
 import ctrip.foundation.util.LogUtil;
 

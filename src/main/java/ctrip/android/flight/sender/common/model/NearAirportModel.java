@@ -1,8 +1,8 @@
 package ctrip.android.flight.sender.common.model;
 
-import ctrip.android.flight.business.common.model.FlightCloseAirportInformationModel;
-import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.business.model.FlightCloseAirportInformationModel;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityModel;
 
 public class NearAirportModel extends CityModelForFlightCityList{
     public String cityCode = "";

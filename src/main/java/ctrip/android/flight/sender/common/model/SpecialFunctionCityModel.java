@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.common.model;
 
-import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
 
 public class SpecialFunctionCityModel extends CityModelForFlightCityList {
     public static final int MORE_BTN = 1;

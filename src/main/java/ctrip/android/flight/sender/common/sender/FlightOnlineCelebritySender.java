@@ -15,7 +15,7 @@ import ctrip.android.flight.business.common.GetOrderOperateListResponse;
 import ctrip.android.flight.business.common.GetOrderTitleListRequest;
 import ctrip.android.flight.business.common.GetOrderTitleListResponse;
 import ctrip.android.flight.business.common.model.OperateInfoModel;
-import ctrip.android.flight.business.common.model.OrderInfoModel;
+import ctrip.android.flight.business.model.OrderInfoModel;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.business.BusinessRequestEntity;

@@ -5,7 +5,7 @@ import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.data.db.UserSelectRecord;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import ctrip.android.flight.business.enumclass.FlightIntlPromotionDetailTypeEnum
 import ctrip.android.flight.business.enumclass.InvoiceCategoryTypeEnum;
 import ctrip.android.flight.business.enumclass.InvoiceTypeEnum;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.business.global.model.FlightAddValueProductInformationModel;
+import ctrip.android.flight.business.model.FlightAddValueProductInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlCreateOrderPaymentLimitInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlNewInvoiceInformationModel;
 import ctrip.android.flight.business.global.model.FlightMultPriceAddValueInformationModel;
@@ -47,7 +47,7 @@ import ctrip.android.flight.viewmodel.DispatchImportContentModel;
 import ctrip.android.flight.viewmodel.DispatchModel;
 import ctrip.android.flight.viewmodel.FlightAirlineMemberRegPhoneViewModel;
 import ctrip.android.flight.viewmodel.QTEInfoModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.common.model.FlightOrderCouponInfoModel;
 import ctrip.android.flight.viewmodel.global.FlightIntlAgeRemarkViewModel;

@@ -19,8 +19,8 @@ import ctrip.android.flight.sender.global.model.IntlFlightSegmentListViewModel;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.android.flight.view.common.FlightEmergencyNoticeModel;
 import ctrip.android.flight.view.global.FlightIntlTicketType;
-import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.global.FlightNearByHongKongPromotionViewModel;
 

@@ -1,11 +1,11 @@
 package ctrip.android.flight.sender.global.model;
 
 import ctrip.android.flight.business.common.model.BasicSendAddressModel;
-import ctrip.android.flight.business.common.model.FlightModifyDeliveryInformationModel;
+import ctrip.android.flight.business.flightCommon.model.FlightModifyDeliveryInformationModel;
 import ctrip.android.flight.business.common.model.FlightModifyInvoiceInformationModel;
 import ctrip.android.flight.business.enumclass.BasicDeliveryTypeEnum;
-import ctrip.android.flight.business.inland.model.AvaliableInvoiceInformationModel;
-import ctrip.android.flight.business.inland.model.FlightSendAddressModel;
+import ctrip.android.flight.business.flight.model.AvaliableInvoiceInformationModel;
+import ctrip.android.flight.business.flight.model.FlightSendAddressModel;
 import ctrip.android.flight.data.session.FlightInvoiceSession;
 import ctrip.android.flight.view.common.dispatch.DispatchUtil;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;

@@ -5,17 +5,17 @@ import ctrip.android.flight.business.flight.model.AvaliableInvoicePassengerInfor
 import ctrip.android.flight.business.flight.model.FlightInvoiceInformationModel;
 import ctrip.android.flight.business.flight.model.FlightSendAddressModel;
 import ctrip.android.flight.business.flightCommon.model.FlightModifyDeliveryInformationModel;
-import ctrip.android.flight.business.flightCommon.model.FlightModifyInvoiceInformationModel;
+import ctrip.android.flight.business.common.model.FlightModifyInvoiceInformationModel;
 import ctrip.android.flight.view.common.util.DispatchActivityModel;
 import ctrip.android.flight.view.common.util.FlightDeliveryTypeUtil;
 import ctrip.android.flight.view.model.FlightInvoiceAndDispatchOptionEnum;
 import ctrip.android.flight.viewmodel.FlightModifyDispatchMergeViewModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.ViewModel;
-import ctrip.business.basicModel.BasicSendAddressModel;
+import ctrip.android.flight.business.common.model.BasicSendAddressModel;
 import ctrip.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.business.system.model.CustomerAddressItemModel;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.viewcache.widget.InvoiceRecordUtil;
 
 import java.util.ArrayList;

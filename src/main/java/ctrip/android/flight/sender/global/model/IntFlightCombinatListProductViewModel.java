@@ -9,9 +9,9 @@ import ctrip.android.flight.business.intFlight.model.FlightIntlGroupPolicyListIn
 import ctrip.android.flight.business.intFlight.model.FlightIntlProductGroupInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightIntlSegmentDateInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightIntlSegmentItemListInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightPriceListInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightPromotionTinyInformationModel;
-import ctrip.android.flight.business.intFlight.model.FlightTagInformationModel;
+import ctrip.android.flight.business.global.model.FlightPriceListInformationModel;
+import ctrip.android.flight.business.global.model.FlightPromotionTinyInformationModel;
+import ctrip.android.flight.business.global.model.FlightTagInformationModel;
 import ctrip.business.ViewModel;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;
 import ctrip.business.enumclass.BasicPromotionTypeEnum;

@@ -2,7 +2,7 @@ package ctrip.android.flight.sender.global.model;
 
 import ctrip.android.flight.business.global.model.FlightRecommendPlanDetailInformationModel;
 import ctrip.android.flight.util.FlightCommUtil;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.ViewModel;
 import ctrip.foundation.util.StringUtil;
 

@@ -1,7 +1,7 @@
 package ctrip.android.flight.sender.global.model;
 
 import ctrip.android.flight.business.global.model.FlightRecommendPlanDetailInformationModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.ViewModel;
 
 import java.util.List;

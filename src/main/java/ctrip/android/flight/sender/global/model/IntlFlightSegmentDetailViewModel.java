@@ -9,7 +9,7 @@ import ctrip.android.flight.business.global.model.FlightStopCityInformationModel
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.common.model.FlightCraftViewModel;
 import ctrip.android.flight.util.FlightCommUtil;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.ViewModel;
 import ctrip.foundation.util.DateUtil;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.sender.global.model;
 
 import ctrip.android.flight.business.flight.FlightDBUtils;
-import ctrip.android.flight.business.intFlight.model.FlightIntlDetailInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlDetailInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightListInformationModel;
 import ctrip.android.flight.sender.common.model.FlightCraftViewModel;
 import ctrip.business.CtripBusinessBean;

@@ -3,12 +3,12 @@ package ctrip.android.flight.sender.global.sender;
 import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.flight.business.flight.FlightCheckInCancelSubmitRequest;
-import ctrip.android.flight.business.flight.FlightOrderDetailSearchRequest;
+import ctrip.android.flight.business.inland.FlightOrderDetailSearchRequest;
 import ctrip.android.flight.business.flight.FlightTicketRefundChangeSearchV2Request;
 import ctrip.android.flight.business.flight.FlightTicketRefundChangeSearchV2Response;
 import ctrip.android.flight.business.flight.FlightTicketRefundV2Request;
 import ctrip.android.flight.business.flight.FlightTicketRefundV2Response;
-import ctrip.android.flight.business.flight.FlightUrlSchemaCheckUtil;
+import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.business.flight.model.FlightCheckInSubmitInformationModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInSubmitPassengerInformationModel;
 import ctrip.android.flight.business.flight.model.FlightEntityModel;

@@ -31,7 +31,7 @@ import ctrip.android.flight.business.global.model.FlinghtListIntlNewNoteInformat
 import ctrip.android.flight.business.global.model.IntlFlightFilterParamterInformationModel;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.sender.common.model.FlightPreSearchResultModel;
-import ctrip.android.flight.sender.common.model.MulityFlightSegmentViewModel;
+import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.sender.common.util.CommFlightUtil;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
 import ctrip.android.flight.sender.global.model.IntFlightDirectFliRecommendModel;
@@ -52,7 +52,7 @@ import ctrip.android.flight.view.common.util.GUIDGenerator;
 import ctrip.android.flight.view.global.fragment.FlightIntlUtil;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.global.FlightIntlListRmdConfigModel;
 import ctrip.android.flight.viewmodel.global.enumclass.FlightIntlRecommendType;

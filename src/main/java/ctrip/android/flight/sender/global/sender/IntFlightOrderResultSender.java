@@ -2,7 +2,7 @@ package ctrip.android.flight.sender.global.sender;
 
 import ctrip.android.basebusiness.sotp.Sender;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
-import ctrip.android.flight.sender.global.bean.IntlFlightOrderDetailCacheBean;
+import ctrip.android.flight.bean.intl.IntlFlightOrderDetailCacheBean;
 
 /**
  * Entry point that forwards order detail requests to IntlFlightOrderDetailSender.

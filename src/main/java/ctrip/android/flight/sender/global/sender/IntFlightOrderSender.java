@@ -44,7 +44,7 @@ import ctrip.android.flight.business.global.IntlFlightDeliverySearchV2Request;
 import ctrip.android.flight.business.global.IntlFlightDeliverySearchV2Response;
 import ctrip.android.flight.business.global.IntlFlightOrderCreateRequest;
 import ctrip.android.flight.business.global.IntlFlightOrderCreateResponse;
-import ctrip.android.flight.business.global.model.FlighIntlPassengerRegisterInformationModel;
+import ctrip.android.flight.business.model.FlighIntlPassengerRegisterInformationModel;
 import ctrip.android.flight.business.global.model.FlightBasicInvoiceInformationModel;
 import ctrip.android.flight.business.global.model.FlightClauseInformationModel;
 import ctrip.android.flight.business.global.model.FlightDeliverySettingModel;
@@ -72,7 +72,7 @@ import ctrip.android.flight.business.global.model.FlightNoteExtendItemInformatio
 import ctrip.android.flight.business.global.model.FlightPolicyItemDetailInformationModel;
 import ctrip.android.flight.business.global.model.FlightRequestParamsInformationModel;
 import ctrip.android.flight.business.global.model.FlightStringModel;
-import ctrip.android.flight.business.inland.model.FlightBookingSendAddressModel;
+import ctrip.android.flight.business.model.FlightBookingSendAddressModel;
 import ctrip.android.flight.business.inland.model.FlightSegmentSettingModel;
 import ctrip.android.flight.business.inland.model.InsuranceProviderInformationModel;
 import ctrip.android.flight.data.tracelog.PassengerListTraceLog;

@@ -3,7 +3,7 @@ package ctrip.android.flight.sender.global.sender;
 import ctrip.android.basebusiness.sotp.Sender;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
-import ctrip.android.flight.sender.global.bean.IntlFlightOrderDetailCacheBean;
+import ctrip.android.flight.bean.intl.IntlFlightOrderDetailCacheBean;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.HashMap;

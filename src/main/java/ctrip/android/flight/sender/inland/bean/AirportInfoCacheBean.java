@@ -1,10 +1,10 @@
 package ctrip.android.flight.sender.inland.bean;
 
-import ctrip.android.flight.business.common.model.AirportEmergencyInformationModel;
-import ctrip.android.flight.business.common.model.AirportFlowInformationModel;
-import ctrip.android.flight.business.common.model.AirportWeatherInformationModel;
-import ctrip.android.flight.business.common.model.FlightAirportSvrPhoneInformationModel;
-import ctrip.android.flight.business.common.model.FlightTaxiInformationModel;
+import ctrip.android.flight.business.airportInfo.model.AirportEmergencyInformationModel;
+import ctrip.android.flight.business.airportInfo.model.AirportFlowInformationModel;
+import ctrip.android.flight.business.airportInfo.model.AirportWeatherInformationModel;
+import ctrip.android.flight.business.airportInfo.model.FlightAirportSvrPhoneInformationModel;
+import ctrip.android.flight.business.airportInfo.model.FlightTaxiInformationModel;
 import ctrip.android.flight.sender.inland.model.AirlineViewModel;
 import ctrip.android.flight.sender.inland.model.BusViewModel;
 import ctrip.android.flight.sender.inland.model.SubwayViewModel;

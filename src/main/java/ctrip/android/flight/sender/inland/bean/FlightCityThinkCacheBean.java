@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.inland.bean;
 
-import ctrip.android.flight.sender.common.model.FlightCityThinkModel;
+import ctrip.android.flight.model.city.FlightCityThinkModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 
 import java.util.ArrayList;

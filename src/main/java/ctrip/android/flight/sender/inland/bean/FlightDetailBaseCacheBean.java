@@ -1,5 +1,7 @@
 package ctrip.android.flight.sender.inland.bean;
 
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
+
 import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.flight.business.enumclass.FlightInlandPromotionTypeEnum;
@@ -53,7 +55,7 @@ import ctrip.android.flight.view.model.FlightUserSpiritRecordItem;
 import ctrip.android.flight.viewmodel.BasicActivityInfoViewModel;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.android.flight.viewmodel.FlightOrderValidityVerifyModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.inland.model.FlightInland3XSelectInfoStyleModel;
 import ctrip.android.personinfo.idcard.IDCardChildModel;

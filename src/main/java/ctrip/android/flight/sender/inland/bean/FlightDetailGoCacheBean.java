@@ -3,7 +3,7 @@ package ctrip.android.flight.sender.inland.bean;
 import ctrip.android.flight.pageinfo.DeepCloneUtil;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.sender.inland.model.FlightTransitionViewModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 
 /**

@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.inland.bean;
 
-import ctrip.android.flight.business.common.model.GiftInformationModel;
+import ctrip.android.flight.business.flightCommon.model.GiftInformationModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 
 import java.util.ArrayList;

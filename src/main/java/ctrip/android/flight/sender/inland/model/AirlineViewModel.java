@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.inland.model;
 
-import ctrip.android.flight.business.common.model.FlightAirlineInformationModel;
+import ctrip.android.flight.business.airportInfo.model.FlightAirlineInformationModel;
 import ctrip.business.ViewModel;
 
 import java.util.ArrayList;

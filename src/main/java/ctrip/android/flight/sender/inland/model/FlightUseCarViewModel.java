@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.inland.model;
 
-import ctrip.android.flight.business.flight.model.FlightCarContactInformationModel;
+import ctrip.android.flight.business.inland.model.FlightCarContactInformationModel;
 import ctrip.android.flight.view.model.FlightUseCarAddressViewModel;
 import ctrip.business.ViewModel;
 import ctrip.business.enumclass.TripTypeEnum;

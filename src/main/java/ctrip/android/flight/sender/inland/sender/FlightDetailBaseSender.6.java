@@ -5,7 +5,7 @@ import ctrip.android.flight.business.common.model.FlightCancelOrderIdInfoModel;
 import ctrip.android.flight.business.enumclass.FlightInlandCoordinateTypeEnum;
 import ctrip.android.flight.business.inland.FlightOrderCreateV2Request;
 import ctrip.android.flight.business.inland.model.BIUserActionInformationModel;
-import ctrip.android.flight.business.inland.model.FlightBookingSendAddressModel;
+import ctrip.android.flight.business.model.FlightBookingSendAddressModel;
 import ctrip.android.flight.business.inland.model.FlightContactInformationModel;
 import ctrip.android.flight.business.inland.model.FlightInlandBasicPassengerModel;
 import ctrip.android.flight.business.inland.model.FlightInlandCreatOrderExtendInformationModel;

@@ -10,7 +10,7 @@ import ctrip.android.flight.business.common.model.OtherPushMessageClearBizPushMs
 import ctrip.android.flight.business.enumclass.FlightInlandOperateSourceEnum;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.business.inland.FlightLowestPriceSearchRequest;
-import ctrip.android.flight.business.inland.FlightLowestPriceSearchResponse;
+import ctrip.android.flight.business.flight.FlightLowestPriceSearchResponse;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.pageinfo.FlightPageTagConstant;
@@ -18,7 +18,7 @@ import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
 import ctrip.android.flight.sender.common.model.FlightPreSearchResultModel;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
-import ctrip.android.flight.sender.inland.bean.FlightInquireCacheBean;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListGoCacheBean;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightCommUtil;

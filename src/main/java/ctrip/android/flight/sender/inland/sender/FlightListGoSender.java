@@ -32,7 +32,7 @@ import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.common.util.GUIDGenerator;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.ThreadStateEnum;

@@ -21,7 +21,7 @@ import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.business.inland.FlightOrderCreateV2Request;
 import ctrip.android.flight.business.inland.FlightOrderCreateV2Response;
 import ctrip.android.flight.business.inland.model.BIUserActionInformationModel;
-import ctrip.android.flight.business.inland.model.FlightBookingSendAddressModel;
+import ctrip.android.flight.business.model.FlightBookingSendAddressModel;
 import ctrip.android.flight.business.inland.model.FlightContactInformationModel;
 import ctrip.android.flight.business.inland.model.FlightCreateOrderInformationModel;
 import ctrip.android.flight.business.inland.model.FlightHotelInformationModel;

@@ -44,7 +44,7 @@ import ctrip.android.flight.view.common.util.GUIDGenerator;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.model.FlightMidTabAreaInformationViewModel;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.inland.model.FlightInland3XSelectInfoStyleModel;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.business.BusinessRequestEntity;

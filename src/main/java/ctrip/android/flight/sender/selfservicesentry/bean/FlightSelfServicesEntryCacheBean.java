@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.selfservicesentry.bean;
 
-import ctrip.android.flight.business.flightCommon.model.FlightMessageInformationModel;
+import ctrip.android.flight.business.common.model.FlightMessageInformationModel;
 import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CacheKeyEnum;
 import ctrip.business.database.OtherDBUtil;

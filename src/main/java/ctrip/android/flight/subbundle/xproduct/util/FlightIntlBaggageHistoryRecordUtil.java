@@ -1,6 +1,6 @@
 package ctrip.android.flight.subbundle.xproduct.util;
 
-import ctrip.android.flight.business.global.model.FlightAddValueProductInformationModel;
+import ctrip.android.flight.business.model.FlightAddValueProductInformationModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

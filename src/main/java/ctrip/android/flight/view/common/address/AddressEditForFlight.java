@@ -12,7 +12,7 @@ import android.widget.EditText;
 import ctrip.android.flight.view.common.view.FlightAddressEditBaseView;
 import ctrip.android.fragment.IMMResult;
 import ctrip.business.system.model.CustomerAddressItemModel;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 
 /**
  * @说明:机票地址编辑

@@ -11,7 +11,7 @@ import ctrip.base.logical.component.commonview.address.AddressVarify;
 import ctrip.base.logical.component.commonview.address.OnAddressOperateInterface;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.system.model.CustomerAddressItemModel;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 
 /**
  * 机票地址列表界面；

@@ -19,7 +19,7 @@ import ctrip.base.logical.component.commonview.address.OnAddressOperateInterface
 import ctrip.base.logical.component.widget.CtripTitleView;
 import ctrip.business.cache.SessionCache;
 import ctrip.business.system.model.CustomerAddressItemModel;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.widget.AddressDownLoader;
 import ctrip.sender.widget.PersonDownloader;

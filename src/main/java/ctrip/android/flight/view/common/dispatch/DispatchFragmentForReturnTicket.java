@@ -19,7 +19,7 @@ import ctrip.business.cache.SessionCache;
 import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.widget.AddressDownLoader;
 import ctrip.sender.widget.PersonDownloader;

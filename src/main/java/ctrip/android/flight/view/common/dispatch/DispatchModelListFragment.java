@@ -17,7 +17,7 @@ import ctrip.base.logical.component.widget.CtripTitleView;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.viewmodel.CityModel;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package ctrip.android.flight.view.common.dispatch;
 import ctrip.android.flight.viewmodel.DispatchAddressModel;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.component.widget.CtripDropdownListView;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.StringUtil;
 
 class DispatchTypeSelectListener implements CtripDropdownListView.OnDropdownItemClickListener {

@@ -38,7 +38,7 @@ import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.cache.SessionCache;
 import ctrip.business.system.model.CustomerAddressItemModel;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.widget.AddressDownLoader;

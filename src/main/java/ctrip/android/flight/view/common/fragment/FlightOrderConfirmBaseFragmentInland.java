@@ -92,8 +92,8 @@ import ctrip.business.handle.PriceType;
 import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.business.viewmodel.ResponseModel;
-import ctrip.enumclass.EFlightDeliveryType;
-import ctrip.enumclass.EFlightDispatchActivityType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;
 

@@ -1,6 +1,6 @@
 package ctrip.android.flight.view.common.fragment;
 
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 
 /* synthetic class */
 class FlightOrderConfirmFragmentForInland$3

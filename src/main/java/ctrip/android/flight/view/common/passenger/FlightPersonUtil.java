@@ -18,7 +18,7 @@ import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.util.FlightStringUtil;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.model.FlightTicketTypeEnum;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.android.personinfo.idcard.IDCardDBUtil;
 import ctrip.android.personinfo.passenger.PersonUtil;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.sender.board.model.BasicDescriptionViewModel;
+import ctrip.android.flight.sender.common.model.BasicDescriptionViewModel;
 import ctrip.android.flight.sender.inland.model.FlightPassengerQualificationCheckModel;
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;

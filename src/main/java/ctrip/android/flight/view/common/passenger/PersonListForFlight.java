@@ -13,7 +13,7 @@ import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
-import ctrip.android.flight.sender.board.model.BasicDescriptionViewModel;
+import ctrip.android.flight.sender.common.model.BasicDescriptionViewModel;
 import ctrip.android.flight.sender.inland.model.FlightPassengerQualificationCheckModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.view.inland.fragment.DispatchEditDialogButtons;

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
 import ctrip.android.flight.sender.global.bean.IntFlightOrderCacheBean;
-import ctrip.android.flight.sender.inland.bean.FlightInquireCacheBean;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListReturnCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListReturnCacheBeanV2;

@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import ctrip.android.basebusiness.env.Env;
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
-import ctrip.android.flight.business.common.model.FlightLowPriceSubscriptionResultItemInformationModel;
+import ctrip.android.flight.business.model.FlightLowPriceSubscriptionResultItemInformationModel;
 import ctrip.android.flight.sender.common.model.FlightHybridUrlModel;
 import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
 import ctrip.android.flight.util.FlightLowPriceSubscribeUtil;

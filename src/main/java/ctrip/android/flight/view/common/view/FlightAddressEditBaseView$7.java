@@ -4,7 +4,7 @@ import android.view.View;
 
 import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.logical.component.widget.CtripTitleView;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 
 class FlightAddressEditBaseView$7 implements CtripTitleView.OnTitleClickListener
 {

@@ -6,7 +6,7 @@ import ctrip.android.activity.model.CtripDialogType;
 import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 
 class FlightAddressEditBaseView$8 implements View.OnClickListener
 {

@@ -60,7 +60,7 @@ import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.viewmodel.CityCantonModel;
 import ctrip.business.viewmodel.ProvinceCityModel;
 import ctrip.business.viewmodel.ProvinceModel;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;
 import ctrip.sender.system.LoadSender;

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import java.util.Calendar;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.common.model.FlightLowPriceSubscriptionResultItemInformationModel;
+import ctrip.android.flight.business.model.FlightLowPriceSubscriptionResultItemInformationModel;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.view.common.util.FlightStringUtil;
 import ctrip.android.flight.view.common.util.FlightUrls;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.foundation.util.DateUtil;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.FlightInlandPromotionTypeEnum;
-import ctrip.android.flight.business.flight.model.FlightTrainSectionInformationModel;
+import ctrip.android.flight.business.inland.model.FlightTrainSectionInformationModel;
 import ctrip.android.flight.sender.common.model.FlightInlandPromotionViewModel;
 import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
 import ctrip.android.flight.sender.common.model.FlightPriceViewModel;

@@ -30,7 +30,7 @@ import ctrip.android.flight.business.enumclass.FlightIntlOperateSource;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.sender.common.enumclass.FlightADPageTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightFilterTagViewModel;
-import ctrip.android.flight.sender.common.model.MulityFlightSegmentViewModel;
+import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
 import ctrip.android.flight.sender.global.bean.IntlFlightDetailSearchCacheBean;
 import ctrip.android.flight.sender.global.sender.IntFlightListGoSender;

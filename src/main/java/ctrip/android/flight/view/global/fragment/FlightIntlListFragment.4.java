@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightFilterTagViewModel;
-import ctrip.android.flight.sender.common.model.MulityFlightSegmentViewModel;
+import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
 import ctrip.android.flight.sender.global.bean.IntlFlightDetailSearchCacheBean;
 import ctrip.android.flight.util.FlightLogUtil;

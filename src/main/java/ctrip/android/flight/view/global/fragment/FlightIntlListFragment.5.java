@@ -20,7 +20,7 @@ import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.FlightIntlOperateSource;
 import ctrip.android.flight.business.enumclass.IntlFlightSortTypeEnum;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.sender.common.model.MulityFlightSegmentViewModel;
+import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
 import ctrip.android.flight.sender.global.bean.IntlFlightDetailSearchCacheBean;

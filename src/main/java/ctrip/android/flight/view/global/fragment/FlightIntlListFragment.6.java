@@ -22,7 +22,7 @@ import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPrice
 import ctrip.android.flight.business.enumclass.FlightIntlOperateSource;
 import ctrip.android.flight.business.enumclass.IntlFlightSortTypeEnum;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.sender.common.model.MulityFlightSegmentViewModel;
+import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.sender.common.util.CommFlightUtil;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
@@ -34,7 +34,7 @@ import ctrip.android.flight.view.common.view.FlightCommonDateSwitchView;
 import ctrip.android.flight.view.common.view.VerticalImageSpan;
 import ctrip.android.flight.view.common.widget.flightfilter.FlightFilterFragment;
 import ctrip.android.flight.view.common.widget.flightsort.FlightSortFragment;
-import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.viewmodel.global.enumclass.FlightIntlRecommendType;
 import ctrip.base.component.dialog.CtripCustomerFragmentCallBack;
 import ctrip.base.component.dialog.CtripHandleDialogFragmentEvent;

@@ -36,7 +36,7 @@ import ctrip.android.flight.view.global.GlobalFlightTransitionActivity;
 import ctrip.android.flight.view.global.GlobalListActivityForGo;
 import ctrip.android.flight.view.global.GlobalListActivityForReturn;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.global.FlightNearByHongKongPromotionViewModel;
 import ctrip.base.component.dialog.CtripCustomerFragmentCallBack;
 import ctrip.base.component.dialog.CtripHandleDialogFragmentEvent;

@@ -31,7 +31,7 @@ import ctrip.android.flight.sender.common.model.FlightAdditionalCouponViewModel;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.sender.global.bean.FlightIntlOrderConfirmCacheBean;
 import ctrip.android.flight.sender.global.bean.IntFlightOrderCacheBean;
-import ctrip.android.flight.sender.global.bean.IntlFlightOrderDetailCacheBean;
+import ctrip.android.flight.bean.intl.IntlFlightOrderDetailCacheBean;
 import ctrip.android.flight.sender.global.model.IntlFlightPromotionViewModel;
 import ctrip.android.flight.sender.global.model.IntlFlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.global.sender.IntFlightOrderResultSender;

@@ -2,7 +2,7 @@ package ctrip.android.flight.view.global.fragment;
 
 import ctrip.base.logical.component.commonview.address.OnAddressOperateInterface;
 import ctrip.business.system.model.CustomerAddressItemModel;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 
 class GlobalOrderFragmentV2$51 implements OnAddressOperateInterface {
     final /* synthetic */ GlobalOrderFragmentV2 this$0;

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.FlightIntlPromotionDetailTypeEnum;
-import ctrip.android.flight.business.intFlight.model.IntlFlightAddValueProductInformationModel;
+import ctrip.android.flight.business.global.model.IntlFlightAddValueProductInformationModel;
 import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
 import ctrip.android.flight.sender.global.bean.IntlFlightDetailSearchCacheBean;
 import ctrip.android.flight.sender.global.model.IntlFlightPromotionViewModel;

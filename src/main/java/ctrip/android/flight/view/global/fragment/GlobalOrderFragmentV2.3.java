@@ -44,7 +44,7 @@ import ctrip.business.enumclass.TripTypeEnum;
 import ctrip.business.handle.PriceType;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.viewmodel.BasicActivityInfoViewModel;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.widget.PersonUtil;

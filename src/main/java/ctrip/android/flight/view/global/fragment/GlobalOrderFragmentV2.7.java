@@ -13,7 +13,7 @@ import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.R;
 import ctrip.android.flight.session.FlightSessionManager;
 import ctrip.android.flight.business.flight.FlightCommUtil;
-import ctrip.android.flight.business.intFlight.model.FlightIntlContactInformationModel;
+import ctrip.android.flight.business.global.model.FlightIntlContactInformationModel;
 import ctrip.android.flight.sender.global.sender.IntFlightOrderSender;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.view.order.FlightOrderDataAdapter;

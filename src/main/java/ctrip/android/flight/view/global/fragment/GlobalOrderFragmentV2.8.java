@@ -31,8 +31,8 @@ import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.business.viewmodel.BasicActivityInfoViewModel;
-import ctrip.enumclass.EFlightDeliveryType;
-import ctrip.enumclass.EFlightDispatchActivityType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.sender.common.model.OrderInfoViewModel;
 import ctrip.android.flight.sender.global.bean.IntFlightOrderResultCacheBean;
-import ctrip.android.flight.sender.global.bean.IntlFlightOrderDetailCacheBean;
+import ctrip.android.flight.bean.intl.IntlFlightOrderDetailCacheBean;
 import ctrip.android.flight.sender.global.model.IntlFlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.global.sender.IntFlightOrderResultSender;
 import ctrip.android.flight.view.common.FlightEmergencyNoticeModel;

@@ -50,7 +50,7 @@ import ctrip.android.flight.view.inland.FlightInquireActivity;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModelForGlobal;
 import ctrip.android.flight.view.model.FlightTagInfoViewModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.common.model.FlightDynamicFloatModel;
 import ctrip.android.flight.viewmodel.common.model.FlightTicketPricePicker;
 import ctrip.android.flight.viewmodel.global.FlightIntlBackupPolicyChangeViewModel;

@@ -1,8 +1,8 @@
 package ctrip.android.flight.view.inland.fragment;
 
 import ctrip.android.flight.view.model.FlightInvoiceAndDispatchOptionEnum;
-import ctrip.enumclass.EFlightDeliveryType;
-import ctrip.enumclass.EFlightDispatchActivityType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 
 /**
  * Lookup tables from an enum ordinal to a 1-based case number, one table per enum. A constant that

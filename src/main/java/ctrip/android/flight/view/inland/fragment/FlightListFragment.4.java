@@ -32,7 +32,7 @@ import ctrip.android.flight.view.common.widget.FlightRoundCornerLinearLayout;
 import ctrip.android.flight.view.common.widget.flightfilter.FlightFilterFragmentForInland;
 import ctrip.android.flight.view.inland.view.FlightTransportView;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.base.component.dialog.CtripCustomerFragmentCallBack;
 import ctrip.base.component.dialog.CtripHandleDialogFragmentEvent;
 import ctrip.base.component.dialog.CtripSingleDialogFragmentCallBack;

@@ -46,7 +46,7 @@ import ctrip.android.flight.view.inland.FlightBackTransitionActivityV2;
 import ctrip.android.flight.view.inland.FlightGoTransitionActivityV2;
 import ctrip.android.flight.view.inland.FlightListActivity;
 import ctrip.android.flight.view.inland.FlightSingleTransitionActivityV2;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.base.component.dialog.CtripCustomerFragmentCallBack;
 import ctrip.base.component.dialog.CtripHandleDialogFragmentEvent;
 import ctrip.base.component.dialog.CtripSingleDialogFragmentCallBack;

@@ -24,7 +24,7 @@ import ctrip.android.flight.view.common.util.FlightInlandListSectionHelper;
 import ctrip.android.flight.view.common.widget.flightfilter.FlightFilterFragmentForInland;
 import ctrip.android.flight.view.inland.FlightListActivityForReturn;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.sotp.CtripBussinessExchangeModel;
 import ctrip.business.sotp.CtripBussinessExchangeModel.BussinessSendModelBuilder;
 import ctrip.business.sotp.CtripServerInterfaceNormal;

@@ -35,7 +35,7 @@ import ctrip.android.flight.view.common.widget.CtripFlightSimpleSwitch;
 import ctrip.android.flight.viewmodel.DispatchModel;
 import ctrip.android.flight.viewmodel.FlightPhoneViewModel;
 import ctrip.android.flight.viewmodel.FlightUseDefaultPsgerConditionModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.base.component.dialog.CtripCustomerFragmentCallBack;
 import ctrip.base.component.dialog.CtripDialogExchangeModel;
 import ctrip.base.component.dialog.CtripDialogManager;

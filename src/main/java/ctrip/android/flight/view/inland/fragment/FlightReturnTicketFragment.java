@@ -78,7 +78,7 @@ import ctrip.business.enumclass.TripTypeEnum;
 import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.util.EnumUtil;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;

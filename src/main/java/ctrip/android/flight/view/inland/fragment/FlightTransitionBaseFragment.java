@@ -92,7 +92,7 @@ import ctrip.android.flight.view.model.FlightMidTabAreaInformationViewModel;
 import ctrip.android.flight.view.model.ViewScaler;
 import ctrip.android.flight.view.rn.FlightRNFloatLayerActivity;
 import ctrip.android.flight.view.rn.bridge.RNFlightNativeMethod;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.common.model.FlightDynamicFloatModel;
 import ctrip.android.flight.viewmodel.common.model.FlightXPackageFloatViewModel;
 import ctrip.android.reactnative.CRNBaseFragment;

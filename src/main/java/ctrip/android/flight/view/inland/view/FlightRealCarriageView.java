@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ctrip.android.asyncimageloader.core.ImageLoader;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.model.inland.FlightRealCarriageViewModel;
+import ctrip.android.flight.sender.inland.model.FlightRealCarriageViewModel;
 
 public class FlightRealCarriageView extends LinearLayout {
     private Context context;

@@ -27,7 +27,7 @@ import ctrip.android.basebusiness.utils.CtripStatusBarUtil;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.data.file.FlightShareprefUtil;
 import ctrip.android.flight.data.tracelog.FlightLogTrackerUtil;
-import ctrip.android.flight.model.common.FlightFilterSimpleDataModel;
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.model.inquire.FlightInquireSearchHistoryManager;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightCommonUtil;

@@ -19,7 +19,7 @@ import ctrip.android.flight.data.tracelog.FlightLogTrackerUtil;
 import ctrip.android.flight.data.tracelog.FlightTraceLogHelper;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.city.FlightCityModel.CountryEnum;
-import ctrip.android.flight.model.common.FlightFilterSimpleDataModel;
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.model.inquire.FlightInquireSearchHistoryBean;
 import ctrip.android.flight.util.FlightActionLogUtil;

@@ -14,7 +14,7 @@ import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.component.adapter.FlightSegmentAdapter;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.model.city.FlightCityModel;
-import ctrip.android.flight.model.common.FlightFilterSimpleDataModel;
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.model.inquire.FlightInquirePreloadCrnSource;
 import ctrip.android.flight.util.FlightCommonUtil;
 import ctrip.android.flight.util.FlightDateUtil;

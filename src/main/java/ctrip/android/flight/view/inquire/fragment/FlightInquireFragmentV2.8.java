@@ -17,7 +17,7 @@ import ctrip.android.flight.component.manager.FlightComponentManager;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.model.city.FlightCityModel;
-import ctrip.android.flight.model.common.FlightFilterSimpleDataModel;
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.model.inquire.FlightInquirePreloadCrnSource;
 import ctrip.android.flight.util.FlightABTestUtilLocal;
 import ctrip.android.flight.util.FlightActionLogUtil;

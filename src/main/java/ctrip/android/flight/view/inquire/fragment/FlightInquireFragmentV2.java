@@ -34,7 +34,7 @@ import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.common.FlightEmergencyNoticeModel;
 import ctrip.android.flight.model.common.FlightEmergencyNoticeStyle;
-import ctrip.android.flight.model.common.FlightFilterSimpleDataModel;
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.model.inquire.FlightInquireSearchHistoryBean;
 import ctrip.android.flight.model.inquire.FlightInquireSearchHistoryManager;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.Calendar;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.common.model.FlightLowPriceSubscriptionResultItemInformationModel;
+import ctrip.android.flight.business.model.FlightLowPriceSubscriptionResultItemInformationModel;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.util.FlightStringUtil;

@@ -48,7 +48,7 @@ import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.flight.model.FlightVarSmsSubscribeItemModel;
-import ctrip.android.flight.business.flightCommon.model.FioContentInformationModel;
+import ctrip.android.flight.business.common.model.FioContentInformationModel;
 import ctrip.android.flight.sender.board.bean.FlightDynamicDetailCacheBean;
 import ctrip.android.flight.sender.board.bean.FlightDynamicSMSCacheBean;
 import ctrip.android.flight.sender.board.model.AirportInfoViewModel;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.viewmodel.inland.model;
 
-import ctrip.android.flight.business.common.model.FlightInterestPackageInformationModel;
-import ctrip.android.flight.business.common.model.FlightMemberInterestPackageDetailInformationModel;
+import ctrip.android.flight.business.model.FlightInterestPackageInformationModel;
+import ctrip.android.flight.business.model.FlightMemberInterestPackageDetailInformationModel;
 import ctrip.android.flight.business.common.model.FlightMemberInterestPackageInformationModel;
 import ctrip.android.flight.business.common.model.FlightPackageInterestNoteInformationModel;
 import ctrip.android.flight.business.inland.FlightDetailSearchV2Response;

@@ -13,7 +13,7 @@ import ctrip.android.flight.view.common.util.FlightUserFavoriteSession;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.ViewModel;
 import ctrip.business.viewmodel.CityModel;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
 

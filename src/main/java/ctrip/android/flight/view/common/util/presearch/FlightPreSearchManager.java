@@ -5,14 +5,14 @@ import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
-import ctrip.android.flight.bean.inland.FlightListGoCacheBean;
-import ctrip.android.flight.bean.intl.IntFlightListBaseCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightListGoCacheBean;
+import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.business.enumclass.FlightIntlOperateSource;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.data.file.FlightShareprefUtil;
 import ctrip.android.flight.model.common.FlightPreSearchResultModel;
-import ctrip.android.flight.model.common.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.sender.inland.FlightInquireSender;
 import ctrip.android.flight.sender.intl.IntFlightListGoSender;
 import ctrip.android.flight.util.FlightLogUtil;

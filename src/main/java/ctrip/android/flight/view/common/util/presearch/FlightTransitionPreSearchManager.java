@@ -3,13 +3,13 @@ package ctrip.android.flight.view.common.util.presearch;
 import android.support.annotation.NonNull;
 
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
-import ctrip.android.flight.bean.common.FlightCacheBean;
-import ctrip.android.flight.bean.inland.FlightListBaseCacheBean;
-import ctrip.android.flight.bean.inland.FlightListReturnCacheBean;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightListReturnCacheBean;
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.model.common.FlightTransitionPreSearchResultModel;
-import ctrip.android.flight.model.inland.FlightInlandItemInformationModel;
+import ctrip.android.flight.sender.inland.model.FlightInlandItemInformationModel;
 import ctrip.android.flight.subbundle.util.FlightJumpPageUtil;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 

@@ -2,8 +2,8 @@ package ctrip.android.flight.view.common.view.city;
 
 import android.widget.BaseAdapter;
 
-import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityModel;
 
 /**
  * Calls from the city view back into the page that hosts it.

@@ -2,8 +2,8 @@ package ctrip.android.flight.view.common.view.city;
 
 import android.widget.BaseAdapter;
 
-import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityModel;
 
 /**
  * Implemented by the host of the city list. The city view calls these for item clicks, search,

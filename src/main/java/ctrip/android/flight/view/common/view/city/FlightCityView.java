@@ -28,13 +28,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.basebusiness.utils.ResoucesUtils;
 import ctrip.android.flight.data.session.FlightCitySelectSession;
-import ctrip.android.flight.sender.common.model.NearAirportModel;
+import ctrip.android.flight.model.common.NearAirportModel;
 import ctrip.android.flight.sender.common.model.SpecialFunctionCityModel;
 import ctrip.android.flight.view.common.fragment.FlightBaseServiceFragment;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.viewmodel.citylist.FlightCityListEntity;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.base.ui.tab.CtripTabGroupButton;
 import ctrip.business.ubt.CtripActionLogUtil;

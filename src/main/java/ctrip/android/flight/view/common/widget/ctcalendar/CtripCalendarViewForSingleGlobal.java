@@ -10,7 +10,7 @@ import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPrice
 import ctrip.android.flight.sender.common.bean.TimeZoneCacheBean;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
-import ctrip.android.flight.sender.inland.bean.FlightInquireCacheBean;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.util.FlightDateUtil;
 import ctrip.base.ui.ctcalendar.CalendarSelectViewHelper;
 import ctrip.base.ui.ctcalendar.CtripCalendarModel;

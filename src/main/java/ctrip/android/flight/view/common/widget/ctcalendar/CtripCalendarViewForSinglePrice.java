@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
-import ctrip.android.flight.sender.inland.bean.FlightInquireCacheBean;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.base.ui.ctcalendar.CalendarSelectViewHelper;
 import ctrip.base.ui.ctcalendar.CtripCalendarViewForSingle;
 import ctrip.business.ubt.CtripActionLogUtil;

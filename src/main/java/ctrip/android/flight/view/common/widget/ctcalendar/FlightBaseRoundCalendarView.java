@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
-import ctrip.android.flight.business.model.FlightIntlAndInlandLowestPriceModel;
+import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightCommonUtil;

@@ -17,7 +17,7 @@ import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
 import ctrip.android.flight.sender.common.bean.TimeZoneCacheBean;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
-import ctrip.android.flight.sender.inland.bean.FlightInquireCacheBean;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.base.ui.ctcalendar.CalendarSelectViewHelper;
 import ctrip.base.ui.ctcalendar.CtripCalendarModel;
 import ctrip.business.sotp.CtripBussinessExchangeModel;

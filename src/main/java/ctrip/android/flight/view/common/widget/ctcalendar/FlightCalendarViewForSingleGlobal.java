@@ -13,12 +13,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ctrip.android.flight.bean.common.TimeZoneCacheBean;
+import ctrip.android.flight.sender.common.bean.TimeZoneCacheBean;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.business.model.CalendarSelectionModel;
-import ctrip.android.flight.business.model.FlightIntlAndInlandLowestPriceModel;
+import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
 import ctrip.android.flight.constants.FlightPageCodeConstant;
 import ctrip.android.flight.sender.common.FlightCommonSender;
 import ctrip.android.flight.sotp.FlightSOTPClient;

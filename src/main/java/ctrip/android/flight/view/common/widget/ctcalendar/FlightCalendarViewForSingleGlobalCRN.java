@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.business.model.FlightIntlAndInlandLowestPriceModel;
+import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
 import ctrip.android.flight.constants.FlightPageCodeConstant;
 import ctrip.android.flight.data.session.FlightSession;
 import ctrip.android.flight.model.common.FlightOnCalendarSelectEvent;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
-import ctrip.android.flight.business.model.FlightIntlAndInlandLowestPriceModel;
+import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
 import ctrip.android.flight.util.FlightThreadUtil;
 import ctrip.android.flight.view.common.widget.ctcalendar.pricetrend.FlightCalendarMediator;
 import ctrip.android.flight.view.common.widget.ctcalendar.pricetrend.FlightPriceTrendView;

@@ -32,7 +32,7 @@ import ctrip.android.flight.view.common.widget.FlightSingleChoiceListView;
 import ctrip.android.flight.view.global.fragment.FlightIntlListFragment;
 import ctrip.android.flight.view.inland.fragment.FlightListFragment;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.base.component.CtripBaseFragment;
 import ctrip.business.ubt.CtripActionLogUtil;

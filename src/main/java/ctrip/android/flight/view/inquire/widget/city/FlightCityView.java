@@ -37,7 +37,7 @@ import ctrip.android.flight.model.city.CountryOrAreaFullDataModel;
 import ctrip.android.flight.model.city.FlightCityListEntity;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.city.FlightCityModel.CountryEnum;
-import ctrip.android.flight.model.city.SpecialFunctionCityModel;
+import ctrip.android.flight.sender.common.model.SpecialFunctionCityModel;
 import ctrip.android.flight.model.common.NearAirportModel;
 import ctrip.android.flight.util.FlightABTestUtilLocal;
 import ctrip.android.flight.util.FlightCommonUtil;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.view.common.widget.ctcalendar.pricetrend;
 
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.business.model.FlightIntlAndInlandLowestPriceModel;
+import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
 import ctrip.android.flight.component.boot.IncrementDBUtil;
 import ctrip.android.flight.util.FlightExceptionLogUtil;
 import ctrip.android.flight.view.common.widget.ctcalendar.FlightCalendarSelectExchangeModelBuilder;

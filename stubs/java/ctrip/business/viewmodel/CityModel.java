@@ -1,0 +1,25 @@
+// Stand-in for the host's ctrip.business.viewmodel.CityModel: a city (and, for airports, the airport) as the
+// city lists and searches hold it.
+package ctrip.business.viewmodel;
+
+import ctrip.business.ViewModel;
+
+public class CityModel extends ViewModel {
+
+    public enum CountryEnum {
+        Domestic, Global, SpecialRegion
+    }
+
+    public int cityID = 0;
+    public String cityName = "";
+    public String cityNameEn = "";
+    public String cityCode = "";
+    public String airportCode = "";
+    public String airportName = "";
+    public CountryEnum countryEnum = CountryEnum.Domestic;
+
+    @Override
+    public CityModel clone() {
+        return (CityModel) super.clone();
+    }
+}
