@@ -1,0 +1,48 @@
+// Stand-in for the host app's base Activity (ctrip.android.basebusiness.activity.CtripBaseActivity): a plain
+// support FragmentActivity with the page code the module's pages log under.
+package ctrip.android.basebusiness.activity;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v4.app.FragmentActivity;
+
+public class CtripBaseActivity extends FragmentActivity {
+
+    public static final int VERY_INFO = 1;
+    public static final int VERY_ERROR = 2;
+
+    public String PageCode = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String code = generatePageCode();
+        if (code != null) {
+            PageCode = code;
+        }
+    }
+
+    protected String generatePageCode() {
+        return PageCode;
+    }
+
+    public void setPageCode(String pageCode) {
+        PageCode = pageCode;
+    }
+
+    public String getPageCode() {
+        return PageCode;
+    }
+
+    public void finishCurrentActivity() {
+        finish();
+    }
+
+    /** Back to the host's home page; this app has none, so the page just closes. */
+    public void goHome() {
+        finish();
+    }
+
+    public void handleMessage(Message msg) {
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the host app's base Fragment (ctrip.base.component.CtripBaseFragment): a support Fragment that takes
+// its page data (mViewData) from the "CtripBaseExchangeModel" argument and keeps a page code and tag name.
+package ctrip.base.component;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+
+import ctrip.android.basebusiness.pagedata.CacheBean;
+import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
+
+public class CtripBaseFragment extends Fragment {
+
+    public String PageCode = "";
+    protected String tagName = "";
+    protected CacheBean mViewData;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = savedInstanceState != null && savedInstanceState.containsKey("CtripBaseExchangeModel") ? savedInstanceState : getArguments();
+        if (mViewData == null && args != null) {
+            Parcelable model = args.getParcelable("CtripBaseExchangeModel");
+            if (model instanceof CtripPageExchangeModel) {
+                mViewData = ((CtripPageExchangeModel) model).getViewData();
+            }
+        }
+        String code = generatePageCode();
+        if (code != null) {
+            PageCode = code;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mViewData != null) {
+            CtripPageExchangeModel model = new CtripPageExchangeModel();
+            model.setViewData(mViewData);
+            outState.putParcelable("CtripBaseExchangeModel", model);
+        }
+    }
+
+    protected String generatePageCode() {
+        return PageCode;
+    }
+
+    public String getPageCode() {
+        return PageCode;
+    }
+
+    public void setPageCode(String pageCode) {
+        PageCode = pageCode;
+    }
+
+    public String getTagName() {
+        if (tagName == null || tagName.length() == 0) {
+            return getTag() != null ? getTag() : getClass().getName();
+        }
+        return tagName;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public CacheBean getViewData() {
+        return mViewData;
+    }
+
+    public void setViewData(CacheBean viewData) {
+        mViewData = viewData;
+    }
+
+    /** Asked before the page is left; true keeps the page. */
+    public boolean onSaveUserRecord() {
+        return false;
+    }
+
+    public void handleMessage(Message msg) {
+    }
+}

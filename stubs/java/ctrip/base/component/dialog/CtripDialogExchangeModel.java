@@ -1,0 +1,162 @@
+// Stand-in for the host app's dialog framework (ctrip.base.component.dialog.CtripDialogExchangeModel): what a dialog shows (kind, tag, title, text, button labels) and how it may be closed.
+package ctrip.base.component.dialog;
+
+public class CtripDialogExchangeModel {
+
+    protected CtripDialogType dialogType;
+    protected String tag;
+    protected String dialogTitle = "";
+    protected String dialogContext = "";
+    protected boolean hasTitle = false;
+    protected String singleText = "OK";
+    protected String postiveText = "OK";
+    protected String negativeText = "Cancel";
+    protected boolean backable = true;
+    protected boolean spaceable = true;
+    protected boolean bussinessCancleable = true;
+    protected boolean statusBarTransparent = false;
+
+    protected CtripDialogExchangeModel(CtripDialogExchangeModelBuilder builder) {
+        dialogType = builder.dialogType;
+        tag = builder.tag;
+        dialogTitle = builder.dialogTitle;
+        dialogContext = builder.dialogContext;
+        hasTitle = builder.hasTitle;
+        singleText = builder.singleText;
+        postiveText = builder.postiveText;
+        negativeText = builder.negativeText;
+        backable = builder.backable;
+        spaceable = builder.spaceable;
+        bussinessCancleable = builder.bussinessCancleable;
+        statusBarTransparent = builder.statusBarTransparent;
+    }
+
+    public CtripDialogType getDialogType() {
+        return dialogType;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getDialogTitle() {
+        return dialogTitle;
+    }
+
+    public String getDialogContext() {
+        return dialogContext;
+    }
+
+    public boolean isHasTitle() {
+        return hasTitle;
+    }
+
+    public String getSingleText() {
+        return singleText;
+    }
+
+    public String getPostiveText() {
+        return postiveText;
+    }
+
+    public String getNegativeText() {
+        return negativeText;
+    }
+
+    public boolean isBackable() {
+        return backable;
+    }
+
+    public boolean isSpaceable() {
+        return spaceable;
+    }
+
+    public boolean isBussinessCancleable() {
+        return bussinessCancleable;
+    }
+
+    public static class CtripDialogExchangeModelBuilder {
+
+        protected CtripDialogType dialogType;
+        protected String tag;
+        protected String dialogTitle = "";
+        protected String dialogContext = "";
+        protected boolean hasTitle = false;
+        protected String singleText = "OK";
+        protected String postiveText = "OK";
+        protected String negativeText = "Cancel";
+        protected boolean backable = true;
+        protected boolean spaceable = true;
+        protected boolean bussinessCancleable = true;
+        protected boolean statusBarTransparent = false;
+
+        public CtripDialogExchangeModelBuilder(CtripDialogType dialogType, String tag) {
+            this.dialogType = dialogType;
+            this.tag = tag;
+        }
+
+        public CtripDialogExchangeModelBuilder setDialogType(CtripDialogType dialogType) {
+            this.dialogType = dialogType;
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setTag(String tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setDialogTitle(String dialogTitle) {
+            this.dialogTitle = dialogTitle;
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setDialogContext(CharSequence dialogContext) {
+            this.dialogContext = dialogContext == null ? "" : dialogContext.toString();
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setHasTitle(boolean hasTitle) {
+            this.hasTitle = hasTitle;
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setSingleText(String singleText) {
+            this.singleText = singleText;
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setPostiveText(String postiveText) {
+            this.postiveText = postiveText;
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setNegativeText(String negativeText) {
+            this.negativeText = negativeText;
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setBackable(boolean backable) {
+            this.backable = backable;
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setSpaceable(boolean spaceable) {
+            this.spaceable = spaceable;
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setBussinessCancleable(boolean bussinessCancleable) {
+            this.bussinessCancleable = bussinessCancleable;
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setStatusBarTransparent(boolean statusBarTransparent) {
+            this.statusBarTransparent = statusBarTransparent;
+            return this;
+        }
+
+        public CtripDialogExchangeModel creat() {
+            return new CtripDialogExchangeModel(this);
+        }
+    }
+}

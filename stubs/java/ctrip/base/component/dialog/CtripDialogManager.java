@@ -1,0 +1,47 @@
+// Stand-in for the host app's dialog manager (ctrip.base.component.dialog.CtripDialogManager): shows a
+// CtripBaseDialogFragmentV2 for the model under its tag; the target Fragment (else the Activity) hears the buttons.
+package ctrip.base.component.dialog;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
+public class CtripDialogManager {
+
+    public static CtripBaseDialogFragmentV2 showDialogFragment(FragmentManager fragmentManager, CtripDialogExchangeModel model, Fragment fragment, FragmentActivity activity) {
+        return showDialogFragment(fragmentManager, model, null, fragment, activity);
+    }
+
+    public static CtripBaseDialogFragmentV2 showDialogFragment(FragmentManager fragmentManager, CtripDialogExchangeModel model, CtripDialogCallBackContainer container, Fragment fragment, FragmentActivity activity) {
+        if (model == null) {
+            return null;
+        }
+        if (fragmentManager == null) {
+            if (fragment != null && fragment.getFragmentManager() != null) {
+                fragmentManager = fragment.getFragmentManager();
+            } else if (activity != null) {
+                fragmentManager = activity.getSupportFragmentManager();
+            } else {
+                return null;
+            }
+        }
+        CtripBaseDialogFragmentV2 dialog = CtripBaseDialogFragmentV2.getInstance(model, container, CtripBaseDialogFragmentV2.targetOf(fragment, activity));
+        fragmentManager.beginTransaction().add(dialog, model.getTag()).commitAllowingStateLoss();
+        return dialog;
+    }
+
+    /** The "no network" dialog: shown like any other. */
+    public static CtripBaseDialogFragmentV2 showNoNetworkDialogFragment(FragmentManager fragmentManager, CtripDialogExchangeModel model, Fragment fragment, FragmentActivity activity) {
+        return showDialogFragment(fragmentManager, model, fragment, activity);
+    }
+
+    public static void dismissDialogFragment(FragmentManager fragmentManager, String tag) {
+        if (fragmentManager == null) {
+            return;
+        }
+        Fragment dialog = fragmentManager.findFragmentByTag(tag);
+        if (dialog instanceof CtripBaseDialogFragmentV2) {
+            ((CtripBaseDialogFragmentV2) dialog).dismissSelf();
+        }
+    }
+}
