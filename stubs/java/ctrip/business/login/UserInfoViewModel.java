@@ -1,0 +1,11 @@
+// Stand-in for the host app's logged-in user (ctrip.business.login.UserInfoViewModel).
+package ctrip.business.login;
+
+public class UserInfoViewModel {
+    public String userID = "";
+    public String userName = "";
+    public String mobilephone = "";
+    public String birthday = "";
+    public String gender = "";
+    public String vipGrade = "";
+}
