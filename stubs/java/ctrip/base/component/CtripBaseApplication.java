@@ -21,8 +21,11 @@ public class CtripBaseApplication extends Application {
     /** true on the first start after the app is installed. */
     public boolean firstInstall = false;
 
+    /** Whether the host's home page is alive / was created; this app has none, pages may set them. */
+    public boolean isHomeAlive = false;
+    public boolean isHomeCreated = false;
+
     private WeakReference<Activity> currentActivity;
-    private boolean homeCreated = false;
 
     public static CtripBaseApplication getInstance() {
         return instance;
@@ -102,14 +105,5 @@ public class CtripBaseApplication extends Application {
 
     public Activity getCurrentActivity() {
         return currentActivity == null ? null : currentActivity.get();
-    }
-
-    /** The host's home page: not part of this app, so it is never alive. */
-    public boolean isHomeAlive() {
-        return false;
-    }
-
-    public boolean isHomeCreated() {
-        return homeCreated;
     }
 }
