@@ -17,7 +17,8 @@ import java.util.zip.*;
  * 2. unzips each AAR's classes (classes.jar, libs/*.jar) into target/classes (test AARs into target/test-classes);
  * 3. links the resources with aapt2: an "android" supplement for attrs newer than Debian's framework-res,
  *    the host resource package (stubs/res, id 0x7f), and the module (src/main/res + every AAR's res, id 0x5a,
- *    ids pinned by build/stable-ids.txt), then writes R for the module, the host and each AAR package;
+ *    ids pinned by build/stable-ids.txt; the flight database built from src/main/sql by the sqlite3 CLI as
+ *    raw/ctrip_flight_db), then writes R for the module, the host and each AAR package;
  * 4. writes Robolectric's test_config.properties.
  */
 public class AndroidPrep {
@@ -229,8 +230,22 @@ public class AndroidPrep {
         }
         Path res = base.resolve("src/main/res");
         if (Files.isDirectory(res)) { cmd.add("-R"); cmd.add(compileRes(res, work.resolve("module.zip")).toString()); }
+        Path db = flightDb();
+        if (db != null) { cmd.add("-R"); cmd.add(compileRes(db, work.resolve("flightdb.zip")).toString()); }
         run(cmd);
         libraryRClasses(aars, gen);
+    }
+
+    /** The flight database: src/main/sql/ctrip_flight_db.sql built by the sqlite3 CLI into raw/ctrip_flight_db. */
+    static Path flightDb() throws Exception {
+        Path sql = base.resolve("src/main/sql/ctrip_flight_db.sql"), res = target.resolve("flightdb-res");
+        if (!Files.exists(sql)) return null;
+        Path db = res.resolve("raw/ctrip_flight_db.db");
+        if (Files.exists(db) && Files.getLastModifiedTime(db).compareTo(Files.getLastModifiedTime(sql)) >= 0) return res;
+        Files.createDirectories(db.getParent());
+        Files.deleteIfExists(db);
+        run(List.of("sqlite3", db.toString(), ".read " + sql));
+        return res;
     }
 
     /** aapt2 writes a corrupt table when two resource types share one type byte: refuse such a file. */

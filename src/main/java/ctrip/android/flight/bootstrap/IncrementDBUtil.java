@@ -10,8 +10,8 @@ import ctrip.android.flight.business.enumclass.FlightStaticOperateItemInformatio
 import ctrip.android.flight.business.inland.model.OtherAirportCityDataSynchronizeModel;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.android.flight.util.debug.FlightIncrementInspector;
-import ctrip.android.flight.viewmodel.tablemodel.FlightIncrementVersionTableModel;
-import ctrip.android.flight.viewmodel.tablemodel.FlightStaticDataTableModel;
+import ctrip.android.flight.model.db.FlightIncrementVersionTableModel;
+import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.business.orm.DB;
 import ctrip.business.orm.DbManage;
 import ctrip.business.orm.DbModelUtil;

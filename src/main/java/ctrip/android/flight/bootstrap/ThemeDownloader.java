@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import ctrip.android.flight.viewmodel.tablemodel.FlightStaticDataTableModel;
+import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.foundation.util.FileUtil;
 import ctrip.foundation.util.StringUtil;

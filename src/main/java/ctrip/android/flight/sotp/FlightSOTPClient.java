@@ -2,7 +2,7 @@ package ctrip.android.flight.sotp;
 
 import com.alibaba.fastjson.JSONObject;
 
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightThreadUtil;
 import ctrip.android.flight.util.FlightUtil;

@@ -2,7 +2,7 @@ package ctrip.android.flight.sotp;
 
 import ctrip.android.flight.business.common.FlightCouponCheckResponse;
 import ctrip.android.flight.business.inland.FlightOrderCreateV2Response;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.comm.SOTPClient;
 import ctrip.foundation.util.StringUtil;

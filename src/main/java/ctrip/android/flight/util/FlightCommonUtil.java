@@ -38,7 +38,7 @@ import com.google.ar.core.ArCoreApk;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.model.FlightEmergencyNotificationInfoModel;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.data.db.UserSelectRecord;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.util;
 
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.foundation.util.StringUtil;
 
 /**

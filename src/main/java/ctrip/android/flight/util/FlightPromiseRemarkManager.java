@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.model.SubNoteModelModel;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.business.ViewModel;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.util.StringUtil;

@@ -2,7 +2,7 @@ package ctrip.android.flight.util;
 
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.data.db.UserSelectRecord;
-import ctrip.android.flight.viewmodel.tablemodel.PassengerCardModel;
+import ctrip.android.flight.model.db.PassengerCardModel;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.User;
 import ctrip.business.orm.DbManage;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.util;
 
 import ctrip.android.basebusiness.env.Env;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.constants.FlightH5CrnPageType;
 import ctrip.android.flight.model.common.FlightHybridUrlModel;
 import ctrip.android.flight.model.common.FlightSchemeH5CrnModel;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.util;
 
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.foundation.util.StringUtil;
 
 /**

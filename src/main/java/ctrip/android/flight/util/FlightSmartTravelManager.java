@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.foundation.util.StringUtil;

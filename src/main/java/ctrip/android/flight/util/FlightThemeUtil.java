@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.component.boot.ThemeInfo;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.util.DeviceInfoUtil;

@@ -11,7 +11,7 @@ import ctrip.android.basebusiness.db.CTStorage;
 import ctrip.android.basebusiness.env.Env;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.component.hybrid.h5.container.FlightMaskH5Container;
 import ctrip.android.flight.constants.FlightH5CrnPageType;
 import ctrip.android.flight.model.city.FlightCityModel;

@@ -21,7 +21,7 @@ import ctrip.android.bus.Bus;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.business.model.FlightInlandPositionInformationModel;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.component.hybrid.rn.container.FlightRNFloatLayerActivity;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.data.db.UserSelectRecord;

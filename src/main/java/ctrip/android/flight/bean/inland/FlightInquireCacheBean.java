@@ -15,7 +15,7 @@ import ctrip.android.flight.business.model.FlightCityBasicResultInformationModel
 import ctrip.android.flight.business.model.FlightIntlAndInlandLowestPriceModel;
 import ctrip.android.flight.business.model.HomePageMarketingTipsTypeModel;
 import ctrip.android.flight.business.model.HomePagePopInfoModel;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.data.db.UserSelectRecord;
 import ctrip.android.flight.data.file.FlightShareprefUtil;

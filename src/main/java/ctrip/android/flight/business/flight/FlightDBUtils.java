@@ -7,12 +7,12 @@ import ctrip.android.flight.business.flight.model.AttentionPushMessageInformatio
 import ctrip.android.flight.business.flight.model.FlightAttentionAirLineInformationModel;
 import ctrip.android.flight.business.flight.model.PushMessageIsReadModel;
 import ctrip.android.flight.view.moduleboot.FlightStaticDataLoader;
-import ctrip.android.flight.viewmodel.AirlineModel;
+import ctrip.android.flight.model.common.AirlineModel;
 import ctrip.android.flight.viewmodel.AttentionAirLineIsReadModel;
 import ctrip.android.flight.viewmodel.CraftKindModel;
 import ctrip.android.flight.viewmodel.FocusFlightMessageModel;
 import ctrip.android.flight.viewmodel.MoreThanOneCityModel;
-import ctrip.android.flight.viewmodel.tablemodel.FlightStaticDataTableModel;
+import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CacheKeyEnum;
 import ctrip.business.flight.model.FlightFullVarItemExModel;

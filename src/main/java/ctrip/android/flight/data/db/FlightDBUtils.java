@@ -4,10 +4,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.viewmodel.AirlineModel;
+import ctrip.android.flight.model.common.AirlineModel;
 import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
 import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
-import ctrip.android.flight.viewmodel.tablemodel.FlightStaticDataTableModel;
+import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.business.orm.DB;
 import ctrip.business.orm.DbManage;
 import ctrip.business.util.ListUtil;

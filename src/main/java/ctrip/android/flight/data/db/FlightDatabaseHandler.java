@@ -5,7 +5,7 @@ import android.content.Context;
 import ctrip.android.flight.data.file.FlightShareprefUtil;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.android.flight.util.SaveRecordConstant;
-import ctrip.android.flight.viewmodel.tablemodel.PassengerCardModel;
+import ctrip.android.flight.model.db.PassengerCardModel;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.database.DatabaseHandler;
 import ctrip.business.orm.DB;

@@ -3,7 +3,7 @@ package ctrip.android.flight.data.prediction;
 import android.util.Log;
 
 import ctrip.android.bus.Bus;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.constants.FlightActionCodeConstant;
 import ctrip.android.flight.constants.FlightPageCodeConstant;
 import ctrip.android.flight.script.FlightScriptExecutor;

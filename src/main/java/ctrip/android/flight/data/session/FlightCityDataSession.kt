@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONException
 
 import ctrip.android.flight.business.common.FlightCityPageDataResponse
 import ctrip.android.flight.business.model.FlightCityInfoModel
-import ctrip.android.flight.component.boot.IncrementDBUtil
+import ctrip.android.flight.bootstrap.IncrementDBUtil
 import ctrip.android.flight.model.city.FlightCityModel
 import ctrip.android.flight.model.city.FlightCityUtil
 import ctrip.android.flight.util.FlightActionLogUtil

@@ -19,7 +19,7 @@ import ctrip.android.flight.business.model.FlightCustomizedTabModel;
 import ctrip.android.flight.business.model.FlightHotContinentInfoModel;
 import ctrip.android.flight.business.model.FlightRecommendInfoModel;
 import ctrip.android.flight.business.model.RecommendItemModel;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.data.db.UserSelectRecord;
 import ctrip.android.flight.data.file.FlightShareprefUtil;

@@ -2,7 +2,7 @@ package ctrip.android.flight.model.common;
 
 import android.util.Base64;
 
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.util.FlightABTestUtilLocal;
 import ctrip.android.flight.util.FlightUrls;
 import ctrip.business.config.CtripConfig;

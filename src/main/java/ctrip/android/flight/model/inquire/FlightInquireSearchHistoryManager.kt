@@ -1,7 +1,7 @@
 package ctrip.android.flight.model.inquire
 
 import com.alibaba.fastjson.JSON
-import ctrip.android.flight.component.boot.IncrementDBUtil
+import ctrip.android.flight.bootstrap.IncrementDBUtil
 import ctrip.android.flight.data.file.FlightShareprefUtil
 import ctrip.android.flight.data.session.FlightCityListDataSession
 import ctrip.android.flight.model.city.FlightCityModel

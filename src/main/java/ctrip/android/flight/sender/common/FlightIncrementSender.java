@@ -16,7 +16,7 @@ import ctrip.android.flight.business.model.FlightIncrementBusinessInformationMod
 import ctrip.android.flight.business.model.OtherAirportCityDataSynchronizeModel;
 import ctrip.android.flight.business.model.OtherIntlCityDataSynchronizeModel;
 import ctrip.android.flight.component.boot.IncrementConstantValue;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.model.db.FlightIncrementVersionTableModel;
 import ctrip.android.flight.sotp.FlightSOTPClient;
 import ctrip.android.flight.sotp.FlightSOTPModelCallBack;

@@ -21,7 +21,7 @@ import ctrip.android.flight.business.common.model.OtherIntlCityDataSynchronizeMo
 import ctrip.android.flight.business.enumclass.FlightStaticOperateItemInformationEnum;
 import ctrip.android.flight.business.inland.model.OtherAirportCityDataSynchronizeModel;
 import ctrip.android.flight.data.db.FlightDatabaseHandler;
-import ctrip.android.flight.viewmodel.tablemodel.FlightStaticDataTableModel;
+import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.ViewModel;

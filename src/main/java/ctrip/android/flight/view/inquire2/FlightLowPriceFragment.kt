@@ -19,7 +19,7 @@ import com.facebook.react.bridge.Callback
 
 import ctrip.android.basebusiness.eventbus.CtripEventCenter
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController
-import ctrip.android.flight.component.boot.IncrementDBUtil
+import ctrip.android.flight.bootstrap.IncrementDBUtil
 import ctrip.android.flight.component.boot.ThemeInfo
 import ctrip.android.flight.component.hybrid.rn.bridge.RNFlightNativeMethod
 import ctrip.android.flight.model.city.FlightCityModel

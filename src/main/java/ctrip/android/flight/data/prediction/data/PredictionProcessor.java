@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.facebook.react.bridge.Callback;
 
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.constants.FlightActionCodeConstant;
 import ctrip.android.flight.data.prediction.debug.PredictionDebugManager;
 import ctrip.android.flight.data.prediction.debug.PredictionLogUtil;

@@ -2,7 +2,7 @@ package ctrip.android.flight.sender.checkin.model;
 
 import ctrip.android.flight.business.flight.FlightDBUtils;
 import ctrip.android.flight.business.flight.model.FlightSegmentInformationModel;
-import ctrip.android.flight.viewmodel.AirlineModel;
+import ctrip.android.flight.model.common.AirlineModel;
 import ctrip.business.ViewModel;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.foundation.util.DateUtil;

@@ -29,7 +29,7 @@ import ctrip.android.flight.business.inland.model.OtherAirportCityDataSynchroniz
 import ctrip.android.flight.util.FlightCitySelectController;
 import ctrip.android.flight.util.debug.FlightIncrementInspector;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
-import ctrip.android.flight.viewmodel.tablemodel.FlightIncrementVersionTableModel;
+import ctrip.android.flight.model.db.FlightIncrementVersionTableModel;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.sotp.CtripBussinessExchangeModel;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import ctrip.android.basebusiness.ui.text.CtripTitleView;
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.sender.inland.model.FlightBankInfoViewModel;
-import ctrip.android.flight.viewmodel.tablemodel.FlightStaticDataTableModel;
+import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.base.component.CtripBaseFragment;
 import ctrip.business.pay.bus.PayPublicProxy;

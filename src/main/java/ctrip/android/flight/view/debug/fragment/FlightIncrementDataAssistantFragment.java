@@ -20,7 +20,7 @@ import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.util.debug.FlightIncrementInspector;
 import ctrip.android.flight.view.common.fragment.FlightBaseServiceFragment;
 import ctrip.android.flight.view.common.fragment.FlightFloatLayerFragment;
-import ctrip.android.flight.viewmodel.tablemodel.FlightStaticDataTableModel;
+import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.business.orm.DbManage;
 import ctrip.foundation.util.StringUtil;
 

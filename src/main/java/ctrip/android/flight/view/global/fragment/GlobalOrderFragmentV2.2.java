@@ -45,7 +45,7 @@ import ctrip.android.flight.view.common.view.FlightPolicyCallback;
 import ctrip.android.flight.view.common.view.FlightPriceDetailSubmitView;
 import ctrip.android.flight.view.common.widget.AutoExpandListView;
 import ctrip.android.flight.view.moduleboot.FlightStaticDataManager;
-import ctrip.android.flight.viewmodel.tablemodel.FlightStaticDataTableModel;
+import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.android.fragment.dialog.CtripCustomerFragmentCallBack;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
 import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;

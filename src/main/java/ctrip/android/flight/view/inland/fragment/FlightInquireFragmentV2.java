@@ -108,7 +108,7 @@ import ctrip.android.flight.view.inland.FlightListActivity;
 import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
 import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
 import ctrip.android.flight.viewmodel.common.model.FlightDynamicFloatModel;
-import ctrip.android.flight.viewmodel.tablemodel.FlightStaticDataTableModel;
+import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.base.component.CtripBaseApplication;

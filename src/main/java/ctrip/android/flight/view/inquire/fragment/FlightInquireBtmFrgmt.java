@@ -17,7 +17,7 @@ import com.facebook.react.bridge.Callback;
 
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.trace.FlightTraceHome;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.component.hybrid.rn.bridge.RNFlightNativeMethod;
 import ctrip.android.flight.component.manager.XEntryManager;
 import ctrip.android.flight.model.common.FlightEmergencyNoticeModel;

@@ -20,7 +20,7 @@ import ctrip.android.basebusiness.db.CTStorage;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.model.ChannelBubbleTypeModel;
 import ctrip.android.flight.business.model.ChannelConfigTypeModel;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.component.boot.ThemeInfo;
 import ctrip.android.flight.constants.FlightActionCodeConstant;
 import ctrip.android.flight.model.inquire.FlightInquireBottomBtnViewModel;

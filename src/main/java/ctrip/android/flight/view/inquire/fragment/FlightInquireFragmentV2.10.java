@@ -17,7 +17,7 @@ import ctrip.android.flight.R;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.component.adapter.FlightSegmentAdapter;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.component.hybrid.rn.bridge.RNFlightNativeMethod;
 import ctrip.android.flight.component.hybrid.rn.container.FlightRNFloatLayerActivity;
 import ctrip.android.flight.data.file.FlightShareprefUtil;

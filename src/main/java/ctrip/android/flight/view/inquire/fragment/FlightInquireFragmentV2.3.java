@@ -21,7 +21,7 @@ import ctrip.android.flight.R;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.model.HomePageMarketingTipsTypeModel;
 import ctrip.android.flight.component.adapter.FlightSegmentAdapter;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.component.boot.ThemeInfo;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.db.FlightStaticDataTableModel;

@@ -11,7 +11,7 @@ import ctrip.android.basebusiness.ui.text.CtripTextView;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.component.adapter.FlightSegmentAdapter;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.component.manager.BaseComponentManager;
 import ctrip.android.flight.component.manager.FlightComponentManager;
 import ctrip.android.flight.data.db.FlightDBUtils;

@@ -16,7 +16,7 @@ import ctrip.android.flight.R;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.business.trace.FlightTraceHome;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.constants.FlightActionCodeConstant;
 import ctrip.android.flight.data.tracelog.FlightTraceLogHelper;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;

@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.utils.CtripStatusBarUtil;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.data.file.FlightShareprefUtil;
 import ctrip.android.flight.sender.inland.FlightInquireSender;
 import ctrip.android.flight.sotp.FlightSOTPViewDialogCallBack;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.data.file.FlightShareprefUtil;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.inquire.FlightInquireSearchHistoryBean;

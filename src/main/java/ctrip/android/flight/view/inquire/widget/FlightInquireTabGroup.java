@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.util.FlightABTestUtilLocal;
 import ctrip.business.util.CheckDoubleClick;
 import ctrip.business.util.DeviceInfoUtil;

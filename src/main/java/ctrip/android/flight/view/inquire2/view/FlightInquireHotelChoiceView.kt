@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import ctrip.android.flight.component.boot.IncrementDBUtil
+import ctrip.android.flight.bootstrap.IncrementDBUtil
 import ctrip.android.flight.constants.FlightActionCodeConstant
 import ctrip.android.flight.util.FlightActionLogUtil
 import ctrip.android.flight.view.common.widget.FlightHomeBottomGuideView

@@ -25,7 +25,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.ShapePath
 
-import ctrip.android.flight.component.boot.IncrementDBUtil
+import ctrip.android.flight.bootstrap.IncrementDBUtil
 import ctrip.business.util.DeviceInfoUtil
 
 /**

@@ -16,7 +16,7 @@ import ctrip.android.basebusiness.permission.PermissionsDispatcher;
 import ctrip.android.bundle.pluginload.loader.LoaderBaseListener;
 import ctrip.android.bundle.pluginload.loader.PluginLoaderManager;
 import ctrip.android.bus.Bus;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.component.hybrid.h5.container.FlightH5Fragment;
 import ctrip.android.flight.util.FlightABTestUtilLocal;
 import ctrip.android.flight.util.FlightABTestUtilServer;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.view.common.widget.ctcalendar
 
-import ctrip.android.flight.component.boot.IncrementDBUtil
+import ctrip.android.flight.bootstrap.IncrementDBUtil
 import ctrip.android.flight.util.FlightActionLogUtil
 import ctrip.base.ui.ctcalendar.CtripCalendarModel
 

@@ -23,7 +23,7 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.util.DeviceUtil;

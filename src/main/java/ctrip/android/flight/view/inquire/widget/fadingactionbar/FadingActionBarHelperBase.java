@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ctrip.android.basebusiness.utils.CtripStatusBarUtil;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightPromiseRemarkManager;
 import ctrip.android.flight.view.inquire.widget.FlightInquireSecondFloorAnimationView;

@@ -2,7 +2,7 @@ package ctrip.android.flight.view.common.widget.ctcalendar.pricetrend;
 
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.business.model.FlightIntlAndInlandLowestPriceModel;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.util.FlightExceptionLogUtil;
 import ctrip.android.flight.view.common.widget.ctcalendar.FlightCalendarSelectExchangeModelBuilder;
 import ctrip.base.component.CtripBaseApplication;

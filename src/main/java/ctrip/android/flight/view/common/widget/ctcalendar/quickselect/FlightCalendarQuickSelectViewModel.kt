@@ -2,7 +2,7 @@ package ctrip.android.flight.view.common.widget.ctcalendar.quickselect
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ctrip.android.flight.component.boot.IncrementDBUtil
+import ctrip.android.flight.bootstrap.IncrementDBUtil
 import ctrip.android.flight.util.FlightActionLogUtil
 import ctrip.android.flight.util.coroutineLiveData
 import ctrip.android.flight.view.common.widget.ctcalendar.logLowPriceTimeClick
