@@ -1,0 +1,7 @@
+-- The host's user-info database (ctrip_userinfo.db, DbManage.DBType.ctripUserInfo): what the host keeps per user.
+-- Made by the DB stand-in when the file is new.
+CREATE TABLE UserInfo (id INTEGER PRIMARY KEY AUTOINCREMENT, user TEXT, cachebean TEXT, item_key TEXT, item_value TEXT);
+CREATE TABLE PassengerAirlineCard (infoKey INTEGER PRIMARY KEY AUTOINCREMENT, passengerID INTEGER, cardType TEXT,
+  cardName TEXT, cardNumber TEXT);
+CREATE TABLE UserSetting (optionKey TEXT PRIMARY KEY, optionValue TEXT);
+CREATE TABLE ListVersion (versionKey TEXT PRIMARY KEY, version TEXT, serverVersion TEXT, isNeedUpdate TEXT);
