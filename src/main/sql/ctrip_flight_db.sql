@@ -168,12 +168,12 @@ INSERT INTO FlightStaticData (itemKey, itemDataType, itemContent) VALUES
  ('FlightOrderTabTitle', 6, '机票订单'),
  ('FlightHelperTabTitle', 6, '航班助手');
 
--- increment versions: data types 1-12 (static data), 51 mainland cities, 52 global cities, 53 airlines
+-- increment versions: data types 1-12 (static data), 15 city page data (a saved user record), 51 mainland cities, 52 global cities, 53 airlines
 INSERT INTO FlightIncrementVersion (tableType, tableName, version, serverVersion, isNeedUpdate) VALUES
  (1, 'FlightStaticData', '1', '1', 0), (2, 'FlightStaticData', '1', '1', 0), (3, 'FlightStaticData', '1', '1', 0),
  (4, 'FlightStaticData', '1', '1', 0), (5, 'FlightStaticData', '1', '1', 0), (6, 'FlightStaticData', '1', '1', 0),
  (7, 'FlightStaticData', '1', '1', 0), (8, 'FlightStaticData', '1', '1', 0), (10, 'FlightStaticData', '1', '1', 0),
- (12, 'FlightStaticData', '1', '1', 0), (51, 'FlightAirportCity', '1', '1', 0), (52, 'FlightGlobalCity', '1', '1', 0),
+ (12, 'FlightStaticData', '1', '1', 0), (15, 'FlightUserInfo', '1', '1', 0), (51, 'FlightAirportCity', '1', '1', 0), (52, 'FlightGlobalCity', '1', '1', 0),
  (53, 'FlightAirline', '1', '1', 0);
 
 UPDATE FlightAirportCity SET flag = 16 WHERE cityCode IN ('BJS', 'SHA');

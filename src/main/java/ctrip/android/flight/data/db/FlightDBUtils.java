@@ -5,12 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.model.common.AirlineModel;
-import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
-import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.business.orm.DB;
 import ctrip.business.orm.DbManage;
 import ctrip.business.util.ListUtil;
+import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
@@ -1146,5 +1147,101 @@ public class FlightDBUtils {
       e.printStackTrace();
     }
     return list;
+  }
+
+  /**
+   * 航班数据库，库文件还未写入时为null
+   */
+  public static DB getDb() {
+    try {
+      if (FoundationContextHolder.getApplication().getDatabasePath("ctrip_flight.db").exists()) {
+        return DbManage.getInstance(DbManage.DBType.DB_Flight);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+  /**
+   * 国内全部城市（每个城市一行），按首字母排序
+   */
+  public static ArrayList<HashMap> getFlightInlandAllCites() {
+    ArrayList<HashMap> list = new ArrayList<HashMap>();
+    try {
+      list = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightCities", HashMap.class, null);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return list;
+  }
+
+  /**
+   * 国内多机场城市的全部机场
+   */
+  public static ArrayList<HashMap> getFlightInlandMultipleAirportCities() {
+    ArrayList<HashMap> list = new ArrayList<HashMap>();
+    try {
+      Map<String, Object> mm = new HashMap<String, Object>();
+      mm.put("flag", 0);
+      list = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightDomesticMultipleAirportCities", HashMap.class, mm);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return list;
+  }
+
+  /**
+   * 城市机场的显示名，见getDisplayCityModel
+   */
+  public static FlightCityModel genCityModelForDisplay(FlightCityModel city) {
+    return getDisplayCityModel(city);
+  }
+
+  /**
+   * 某业务最近的num条历史城市记录（数据库原始行）
+   */
+  public static ArrayList<HashMap> getHistoryCityListFormDB(int businessType, int num) {
+    ArrayList<HashMap> list = new ArrayList<HashMap>();
+    try {
+      Map<String, Object> param = new HashMap<String, Object>();
+      param.put("business_type", businessType + "");
+      param.put("num", num);
+      list = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightCityQueryHistory", HashMap.class, param);
+    } catch (Exception e) {
+      LogUtil.d("Exception", e);
+    }
+    return list;
+  }
+
+  /**
+   * 记录多选的查询城市
+   */
+  public static void insertMultiQueryHistoryOfCity(int businessType, ArrayList<FlightCityModel> cities) {
+    if (cities == null) {
+      return;
+    }
+    for (FlightCityModel city : cities) {
+      CityModelForFlightCityList item = new CityModelForFlightCityList();
+      item.cityModel = city;
+      insertQueryHistoryOfCity(businessType, item);
+    }
+  }
+
+  /**
+   * 同setUserInfo，在调用方已开启的事务中执行
+   */
+  public static void setUserInfoNoTx(SQLiteDatabase database, String user, String cacheBean, String item_key, String item_value) {
+    HashMap<String, String> param = new HashMap<String, String>();
+    param.put("cachebean", cacheBean);
+    param.put("item_key", item_key);
+    param.put("item_value", item_value);
+    param.put("user", user);
+    ArrayList<HashMap> listTemp = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("needInsertFlightUserInfo", HashMap.class, param);
+    if (listTemp == null || listTemp.size() <= 0) {
+      DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "insertFlightUserInfo", param);
+    } else {
+      DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "updateFlightUserInfo", param);
+    }
   }
 }
