@@ -2,6 +2,7 @@ package ctrip.android.flight.business.flight;
 
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.android.flight.business.flight.model.FlightInlandDetailStringModel;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.model.FlightInlandOrderDetailStringModel;
 import ctrip.android.flight.business.flight.model.FlightInlandOrderNoteExtendInformationModel;
 import ctrip.android.flight.business.flight.model.FlightNoteExtendInformationModel;

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.widget.Toast;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CtripConfig;
 import ctrip.business.flight.model.FlightFullVarItemModel;

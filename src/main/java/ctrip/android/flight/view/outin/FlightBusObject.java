@@ -7,7 +7,7 @@ import ctrip.android.flight.business.BusinessCarProduct;
 import ctrip.android.flight.business.BusinessFlightCommon;
 import ctrip.android.flight.business.flight.BusinessFlight;
 import ctrip.android.flight.business.flight.BusinessIntFlight;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.util.AirPortInfoUtil;
 import ctrip.android.flight.view.checkin.FlightCheckinMainActivity;
 import ctrip.android.flight.view.h5.FlightH5Job;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.view.receiver;
 
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.board.bean.FlightBoardCacheBean;
 import ctrip.business.flight.model.FocusFlightModel;
 import ctrip.business.util.DataReadThreadCallBack;

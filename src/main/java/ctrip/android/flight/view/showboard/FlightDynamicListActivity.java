@@ -19,7 +19,7 @@ import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.FlightDynamicSearchTypeEnum;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.board.bean.FlightDynamicDetailCacheBean;
 import ctrip.android.flight.sender.board.bean.FlightDynamicListCacheBean;
 import ctrip.android.flight.sender.board.bean.FlightDynamicSearchCacheBean;

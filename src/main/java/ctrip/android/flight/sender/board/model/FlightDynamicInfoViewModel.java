@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.board.model;
 
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.model.FlightFullVarItemInformationModel;
 import ctrip.android.flight.view.common.util.CityNameUtil;
 import ctrip.business.CtripBusinessBean;

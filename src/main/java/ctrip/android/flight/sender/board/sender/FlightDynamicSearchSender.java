@@ -2,7 +2,7 @@ package ctrip.android.flight.sender.board.sender;
 
 import ctrip.android.flight.business.enumclass.FlightDynamicSearchTypeEnum;
 import ctrip.android.flight.business.flight.FlightCommUtil;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.business.flight.FlightVarAttendRequest;
 import ctrip.android.flight.business.flight.FlightVarAttendSearchRequest;

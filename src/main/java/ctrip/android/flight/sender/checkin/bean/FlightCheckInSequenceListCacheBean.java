@@ -1,7 +1,7 @@
 package ctrip.android.flight.sender.checkin.bean;
 
 import ctrip.android.flight.business.flight.FlightCheckInSegmentSearchRequest;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.model.FlightDetrInformationModel;
 import ctrip.android.flight.business.flight.model.FlightSegmentInformationModel;
 import ctrip.android.flight.sender.checkin.model.FlightCheckInInformationViewModel;

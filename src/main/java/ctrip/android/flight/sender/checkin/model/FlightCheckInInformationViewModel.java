@@ -6,7 +6,7 @@ import ctrip.android.flight.business.enumclass.FlightCancelCheckInAuthCodeTypeEn
 import ctrip.android.flight.business.enumclass.FlightCheckInStatusTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.android.flight.business.flight.FlightCommUtil;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.model.FlightCheckInInformationModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInPassengerInformationModel;
 import ctrip.business.ViewModel;

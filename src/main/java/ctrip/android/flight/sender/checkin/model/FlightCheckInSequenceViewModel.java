@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.checkin.model;
 
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.model.FlightSegmentInformationModel;
 import ctrip.android.flight.model.common.AirlineModel;
 import ctrip.business.ViewModel;

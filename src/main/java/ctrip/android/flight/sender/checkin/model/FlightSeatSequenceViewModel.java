@@ -2,7 +2,7 @@ package ctrip.android.flight.sender.checkin.model;
 
 import ctrip.android.flight.business.enumclass.BookSeatStatusEnum;
 import ctrip.android.flight.business.enumclass.SeatBookSourceEnum;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.model.FlightSeatBookInformationModel;
 import ctrip.android.flight.business.flight.model.FlightSeatBookedInformationModel;
 import ctrip.android.flight.business.flight.model.SeatBookedPassengerInformationModel;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.checkin.sender;
 
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.board.sender.FlightBoardSender;
 import ctrip.android.flight.sender.checkin.bean.FlightCheckInResultCacheBean;
 import ctrip.android.flight.sender.checkin.model.FlightCheckInInformationViewModel;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.global.model;
 
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.intFlight.model.FlightIntlDetailInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightListInformationModel;
 import ctrip.android.flight.sender.common.model.FlightCraftViewModel;

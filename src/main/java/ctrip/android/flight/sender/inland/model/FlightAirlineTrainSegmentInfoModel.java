@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.inland.model;
 
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.model.FlightMutilSectionItemInformationModel;
 import ctrip.android.flight.business.flight.model.FlightTrainListSectionInformationModel;
 import ctrip.android.flight.viewmodel.CraftKindModel;

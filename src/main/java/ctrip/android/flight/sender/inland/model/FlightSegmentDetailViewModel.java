@@ -2,7 +2,7 @@ package ctrip.android.flight.sender.inland.model;
 
 import ctrip.android.flight.business.enumclass.FlightInlandPromotionTypeEnum;
 import ctrip.android.flight.business.flight.FlightCommUtil;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.model.FlightComfortInformationModel;
 import ctrip.android.flight.business.flight.model.FlightInlandDetailInformationModel;
 import ctrip.android.flight.business.flight.model.FlightInlandPolicyDetailInformationModel;

@@ -3,7 +3,7 @@ package ctrip.android.flight.sender.inland.sender;
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
 import ctrip.android.flight.business.flight.FlightBookingCheckRequest;
 import ctrip.android.flight.business.flight.FlightBookingCheckResponse;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.FlightGetPATAResultRequest;
 import ctrip.android.flight.business.flight.FlightGetPATAResultResponse;
 import ctrip.android.flight.business.flight.FlightTicketChangeSearchRequest;

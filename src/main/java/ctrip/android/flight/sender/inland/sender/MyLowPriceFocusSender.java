@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.inland.sender;
 
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.FlightLowPriceAttendRequest;
 import ctrip.android.flight.business.flight.FlightLowPriceAttendResponse;
 import ctrip.android.flight.business.flight.FlightLowPriceSearchRequest;

@@ -20,7 +20,7 @@ import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.activity.helper.ActivityInfoConfig;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flight.model.FlightCheckInResultInformationsModel;
 import ctrip.android.flight.business.flight.model.FlightCheckRecommendInformationModel;
 import ctrip.android.flight.sender.board.bean.FlightDynamicDetailCacheBean;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.viewmodel.DispatchAddressModel;
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;

@@ -17,7 +17,7 @@ import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.flight.FlightCommUtil;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flightCommon.model.FlightXProductPriceInfomationModel;
 import ctrip.android.flight.sender.common.model.FlightOrderSellProductModel;
 import ctrip.android.flight.sender.inland.bean.FlightDetailBaseCacheBean;

@@ -30,7 +30,7 @@ import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.flight.FlightCommUtil;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.sender.global.sender.IntFlightOrderSender;
 import ctrip.android.flight.view.common.util.PassengerDataVerifier;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.flightCommon.model.VehicleNoteInformationModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.base.core.util.CommonUtil;

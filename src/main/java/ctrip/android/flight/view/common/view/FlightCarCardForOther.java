@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.flight.FlightCommUtil;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.viewmodel.CityModel;

@@ -20,7 +20,7 @@ import ctrip.android.activity.manager.CtripLoginManager;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.FlightSortTypeEnum;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.inland.bean.FlightDetailGoCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListAirlineTrainCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightAirlineTrainItemModel;

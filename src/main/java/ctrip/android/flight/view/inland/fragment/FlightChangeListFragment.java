@@ -27,7 +27,7 @@ import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.android.flight.business.enumclass.FlightSortTypeEnum;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.sender.inland.bean.FlightChangeListCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightChangeViewModel;

@@ -25,7 +25,7 @@ import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.util.AirPortInfoUtil;
 import ctrip.android.flight.sender.board.bean.FlightDynamicDetailCacheBean;
 import ctrip.android.flight.sender.board.bean.FlightDynamicSearchCacheBean;

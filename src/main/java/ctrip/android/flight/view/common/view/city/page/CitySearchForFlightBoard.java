@@ -3,7 +3,7 @@ package ctrip.android.flight.view.common.view.city.page;
 import android.os.Bundle;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.business.viewmodel.CityModelForCityList;
