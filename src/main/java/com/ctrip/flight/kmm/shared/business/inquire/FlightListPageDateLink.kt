@@ -7,6 +7,7 @@ import com.ctrip.flight.kmm.shared.external.increment.IncrementManager
 import com.ctrip.flight.kmm.shared.external.log.FlightActionLogUtil
 import com.ctrip.flight.kmm.shared.external.storage.CTStorage
 import com.ctrip.flight.kmm.shared.util.JsonCodec
+import kotlin.time.DurationUnit
 import kotlin.time.measureTimedValue
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -80,7 +81,7 @@ object FlightListPageDateLink {
                     this["business"] = "ListPageDateLink"
                     this["function"] = "readLinkData"
                     // This is the duration of the wrapped block only, in milliseconds.
-                    this["time"] = timedValue.duration.inMilliseconds
+                    this["time"] = timedValue.duration.toDouble(DurationUnit.MILLISECONDS)
                 }
             )
 
@@ -113,7 +114,7 @@ object FlightListPageDateLink {
                     FlightActionLogUtil.addCommonFields(this)
                     this["business"] = "ListPageDateLink"
                     this["function"] = "isEnableDateLink"
-                    this["time"] = timedValue.duration.inMilliseconds
+                    this["time"] = timedValue.duration.toDouble(DurationUnit.MILLISECONDS)
                 }
             )
 

@@ -111,7 +111,7 @@ object FlightBoardListManager {
                 // The request token is passed alongside the request for the non-native client.
                 val requestData = CommonRequestData(request, request.token)
                 val response = try {
-                    FlightNetworkClient.sendNetworkRequest(
+                    FlightNetworkClient.sendNetworkRequest<BoardListShowSearchRequestKMM, BoardListShowSearchResponseKMM>(
                         requestData
                     ).entity.responseData as BoardListShowSearchResponseKMM?
                 } catch (e: Exception) {
@@ -159,7 +159,7 @@ object FlightBoardListManager {
                 )
                 val requestData = CommonRequestData(request, request.token)
                 val response = try {
-                    FlightNetworkClient.sendNetworkRequest(
+                    FlightNetworkClient.sendNetworkRequest<BoardListShowSearchRequestKMM, BoardListShowSearchResponseKMM>(
                         requestData
                     ).entity.responseData as BoardListShowSearchResponseKMM?
                 } catch (e: Exception) {

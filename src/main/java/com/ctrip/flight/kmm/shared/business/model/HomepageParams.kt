@@ -54,7 +54,7 @@ data class HomepageParams(
                 try {
                     JsonCodec.json.decodeFromString(str)
                 } catch (e: Exception) {
-                    FlightActionLogUtil.logException(componentName = "HomepageParams", e = e)
+                    FlightActionLogUtil.logException(fileName = "HomepageParams", e = e)
                     null
                 }
             }

@@ -6,12 +6,12 @@ import kotlinx.serialization.KSerializer
  * T ties each contract to the response type its serializer decodes.
  */
 interface NetworkContract<T> {
-    fun getToken() : String
+    val token: String
 
-    fun getServiceCode() : String
+    val serviceCode: String
 
     /**
      * 返回数据通过此Serializer进行解析
      */
-    fun getSerializer(): KSerializer<T>
+    val serializer: KSerializer<T>
 }

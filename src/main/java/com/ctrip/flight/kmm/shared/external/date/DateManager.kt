@@ -129,7 +129,7 @@ object DateManager {
             classLogName = "DateManager",
             funLogName = "getDateByStep",
             returnValue = dateImpl.getDateByStep(date, step),
-            paramValueArray = arrayOf(date, step),
+            paramValueArray = arrayOf<Any>(date, step),
         )
     }
 

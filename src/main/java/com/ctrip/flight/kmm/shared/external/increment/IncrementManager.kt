@@ -32,7 +32,6 @@ object IncrementManager {
             }, "0"
         ).toString() == "1"
     }
-    val isEnableNativeImpl
-        get() = enableNativeImpl.value
+    fun isEnableNativeImpl() = enableNativeImpl.value
     //</editor-fold>
 }

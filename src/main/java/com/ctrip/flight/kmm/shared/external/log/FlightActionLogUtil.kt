@@ -40,6 +40,10 @@ object FlightActionLogUtil {
         actionLogUtil.logDevTrace(code, mapOf("description" to description))
     }
 
+    fun logDev(code: String, description: () -> String) {
+        logDevTrace(code, description())
+    }
+
     fun logAction(
         code: String,
         map: Map<String, Any>? = null
@@ -87,7 +91,7 @@ object FlightActionLogUtil {
     //</editor-fold>
 
     //<editor-fold desc="外部实现">
-    inline fun <R> logExternalImpl(className: String, functionName: String, params: Array<out Any>, block: () -> R): R {
+    inline fun <R> logExternalImpl(className: String, functionName: String, params: Array<out Any> = arrayOf(), block: () -> R): R {
         // The block runs before logging, so the trace holds its result. If it throws, nothing is
         // logged and the exception propagates.
         val result = block()
@@ -95,24 +99,25 @@ object FlightActionLogUtil {
         return result
     }
 
-    fun logExternalImpl(className: String, functionName: String, result: Any?, vararg params: Any) {
+    fun <T> logExternalImpl(classLogName: String, funLogName: String, returnValue: T, paramValueArray: Array<out Any>): T {
         logDevTrace(
             code = "o_flight_kmm_impl",
             map = buildMap<String, Any> {
                 addCommonFields(map = this)
-                put("class_name", className)
-                put("function_name", functionName)
+                put("class_name", classLogName)
+                put("function_name", funLogName)
                 // A null result is left out because the map holds only non-null values.
-                result?.let {
+                returnValue?.let {
                     put("result", it)
                 }
-                // Params are joined as comma-separated text; reduce throws when params is empty.
+                // Params are joined as comma-separated text.
                 put(
                     "params",
-                    params.reduce { acc, any -> "$acc, $any" }
+                    paramValueArray.joinToString(", ")
                 )
             }
         )
+        return returnValue
     }
     //</editor-fold>
 

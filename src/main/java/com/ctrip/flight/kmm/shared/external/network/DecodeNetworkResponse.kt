@@ -6,7 +6,7 @@ import kotlinx.serialization.protobuf.ProtoBuf
 import kotlin.time.DurationUnit
 import kotlin.time.measureTimedValue
 
-fun <T: NetworkContract> NetworkResponseData.decodeNetworkResponse(strategy: DeserializationStrategy<T>): T {
+fun <T: NetworkContract<T>> NetworkResponseData.decodeNetworkResponse(strategy: DeserializationStrategy<T>): T {
     val contract = measureTimedValue {
         ProtoBuf.decodeFromByteArray(strategy, this@decodeNetworkResponse.dataBody)
     }

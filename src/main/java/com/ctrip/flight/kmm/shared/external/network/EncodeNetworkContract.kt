@@ -5,7 +5,7 @@ import kotlinx.serialization.protobuf.ProtoBuf
 import kotlin.time.DurationUnit
 import kotlin.time.measureTimedValue
 
-fun NetworkContract.encodeNetworkContract(): NetworkRequestData {
+fun <T : NetworkContract<T>> T.encodeNetworkContract(): NetworkRequestData {
     // Only the protobuf encoding is timed; the milliseconds go into processingDataBodyTime.
     val (value, duration) = measureTimedValue {
         ProtoBuf.encodeToByteArray(this.serializer, this)

@@ -5,29 +5,28 @@ import com.ctrip.flight.kmm.shared.business.model.NetworkContract
 import com.ctrip.flight.kmm.shared.external.ExternalImplManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.serializer
 
 object FlightNetworkClient {
     /**
      * Resolved once, when FlightNetworkClient is first used; every request after that shares this
      * INetwork.
      */
-    private val network: INetwork = ExternalImplManager.get(INetwork::class)
+    internal val network: INetwork = ExternalImplManager.get(INetwork::class)
 
     suspend fun <T : Any, R : Any> sendNetworkRequest(commonRequestData: CommonRequestData<T>): NetworkResponse<R> {
         return suspendCancellableCoroutine { cont ->
             val requestId = network.sendRequest(commonRequestData,
-                SendRequestCallback(cont, commonRequestData))
+                FlightNetworkClientSendNetworkRequestCallback(cont, commonRequestData))
             // Cancelling the waiting coroutine also cancels the platform request, using the id
             // that sendRequest returned.
-            cont.invokeOnCancellation {
-                cancelSendRequest(requestId)
-            }
+            cont.invokeOnCancellation(FlightNetworkClientCancelTaskCallback(requestId))
         }
     }
 
-    suspend inline fun <T : NetworkContract<T>, reified R : NetworkContract<R>> sendNetworkRequestNative(
-        request: T,
-        deserializer: DeserializationStrategy<R>
+    suspend inline fun <reified R : NetworkContract<R>> sendNetworkRequestNative(
+        request: NetworkContract<*>,
+        deserializer: DeserializationStrategy<R> = serializer()
     ): R {
         val encodeTask = EncodeRequestTask(request)
         // Encoding and decoding run through calculateOnBackground; the send happens between those

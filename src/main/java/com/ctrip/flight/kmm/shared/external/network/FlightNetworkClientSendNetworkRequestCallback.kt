@@ -14,10 +14,11 @@ class FlightNetworkClientSendNetworkRequestCallback<R>(private val continuation:
         // responseData takes the error path.
         if (e == null && data?.responseData != null) {
             NetworkResponse(requestData.token, data).apply {
-                FlightActionLogUtil.logExternal(
-                    FlightNetworkClient::sendNetworkRequest,
+                FlightActionLogUtil.logExternalImpl(
+                    "FlightNetworkClient",
+                    "sendNetworkRequest",
                     this,
-                    requestData
+                    arrayOf(requestData)
                 )
                 continuation.resume(this)
             }

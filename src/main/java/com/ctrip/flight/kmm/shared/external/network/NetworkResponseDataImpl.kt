@@ -10,7 +10,7 @@ class NetworkResponseDataImpl internal constructor(
     data: ResponseCallback,
     private val panda: BusinessResponseEntity
 ) : NetworkResponseData {
-    override val dataBody: ByteArray? = panda.responseBean.dataBody
+    override val dataBody: ByteArray = panda.responseBean.dataBody
 
     override val token: String = data.data.token
 

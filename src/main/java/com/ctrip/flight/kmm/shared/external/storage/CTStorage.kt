@@ -21,14 +21,14 @@ object CTStorage {
         ).apply {
             // Logged after the delegate returns. The Boolean passes through unchanged.
             FlightActionLogUtil.logExternalImpl("CTStorage", "set", this,
-                arrayOf(arrayOf(domain, key, value, expire, isSecret, memOnly)))
+                arrayOf<Any>(domain, key, value, expire, isSecret, memOnly))
         }
     }
 
     fun get(
         domain: String,
         key: String,
-        defaultValue: String,
+        defaultValue: String = "",
         isSecret: Boolean = false
     ): String {
         // A null from the delegate becomes "", not defaultValue, so callers always get a String.
@@ -36,7 +36,7 @@ object CTStorage {
             domain, key, defaultValue, isSecret
         ) ?: "").apply {
             FlightActionLogUtil.logExternalImpl("CTStorage", "get", this,
-                arrayOf(arrayOf(domain, key, defaultValue, isSecret)))
+                arrayOf<Any>(domain, key, defaultValue, isSecret))
         }
     }
 
@@ -45,7 +45,7 @@ object CTStorage {
             .apply {
                 // Here this is Unit, so the log records only the call.
                 FlightActionLogUtil.logExternalImpl("CTStorage", "remove", this,
-                    arrayOf(arrayOf(domain, key)))
+                    arrayOf<Any>(domain, key))
             }
     }
 }

@@ -57,7 +57,7 @@ object UserManager {
         FlightActionLogUtil.logExternalImpl(
             "UserManager",
             "setSecondUserAuth",
-            secondAuth
+            arrayOf(secondAuth)
         ) { realUserManager.setSecondUserAuth(secondAuth) }
     }
 }
