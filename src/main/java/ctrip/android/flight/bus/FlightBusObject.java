@@ -97,7 +97,7 @@ public class FlightBusObject extends BusObject {
                 String departDate = jsonObject.optString("p5", "");
                 String source = jsonObject.optString("p6", "");
 
-                getProcesser().openFlightDynamicDetail(context, type, flightNo, departCode, arriveCode, departDate, source);
+                getProcesser().openFlightDynamicDetail(context, type, departDate, flightNo, departCode, arriveCode, source);
             } catch (Exception e) {
             }
         } else if ("flight/ORDERDETAIL_GLOBAL_FROM_SCHE".equals(jobId)) {
@@ -174,7 +174,7 @@ public class FlightBusObject extends BusObject {
         } else if ("flight/hybridBusinessJob".equals(jobId)) {
             return new FlightH5BusinessJob();
         } else if ("flight/pushIntlFlightFromHomePage".equals(jobId)) {
-            getProcesser().openInquirePage(context);
+            getProcesser().openIntlFlightInquire(context);
         } else if ("flight/handleURL".equals(jobId)) {
             final String pageName = (String) args[0];
             Uri uri = (Uri) args[1];
