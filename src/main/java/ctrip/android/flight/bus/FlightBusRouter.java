@@ -54,7 +54,7 @@ import ctrip.android.flight.view.global.MyGlobalOrderDetailActivity;
 import ctrip.android.flight.view.inland.FlightAirlineTrainOrderActivity;
 import ctrip.android.flight.view.inland.FlightInquireActivity;
 import ctrip.android.flight.view.inland.FlightOrderDetailActivity;
-import ctrip.android.flight.viewmodel.AirlineModel;
+import ctrip.android.flight.model.common.AirlineModel;
 import ctrip.android.flight.viewmodel.citylist.CityModelForFlightCityList;
 import ctrip.android.flight.viewmodel.citylist.FlightCityModel;
 import ctrip.android.view.h5.CtripH5Manager;
