@@ -1,0 +1,460 @@
+package ctrip.android.flight.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Stands in for the host app at run time (not part of the module); started by {@link Launcher}.
+ * Robolectric creates the host application stand-in (robolectric.properties). This class then does
+ * what the host does with the flight bundle and no more: registers new FlightBusObject("flight")
+ * on the host Bus, calls onBundleCreate and the bootstrap jobs flight/db/doAfterDBReady and
+ * flight/readFlightPageInfo, hands ctrip://wireless/... URLs to the flight URL jobs as the host's
+ * URL dispatcher does, and shows the activities the module starts. The bus classes are reached by
+ * name, so this compiles before the bus is in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HostSession {
+
+    static final String USAGE = String.join("\n",
+            "Commands (several per line or argument list, separated by ';'):",
+            "  flight/<job> [args...]        a bus job through the host Bus (Bus.callData; the async ids and",
+            "                                flight/rn/<op> through Bus.asyncCallData, results printed as they come)",
+            "      args: 12 -> Integer, 12L -> Long, 1.5 -> Double, true/false, null, {...} -> org.json.JSONObject,",
+            "            [...] -> JSONArray, \"text\" or other words -> String, uri:<uri> -> Uri,",
+            "            map:{...} -> HashMap<String,String>, bundle:{...} -> Bundle, error:<message> -> Exception",
+            "  ctrip://wireless/<page>?k=v   a URL as the host's dispatcher hands it on: flight/handleURL (page, Uri),",
+            "                                then flight/handleSchemeUrlByPageInfo (page, query map, Uri, url)",
+            "  tap <view id name | text>     click a view of the current screen (or the dialog on top)",
+            "  type <view id name> <text>    set the text of an EditText",
+            "  back                          press back on the current screen",
+            "  show                          print the current screen",
+            "  shot <file.png>               save a picture of the current screen",
+            "  help | quit",
+            "After each command: the job's result, then the current screen (activity, fragments, texts with",
+            "view id names). Activities the module starts are built and shown in turn.",
+            "Run: mvn -B -q test-compile exec:java -Dcmd='<commands>'   (no -Dcmd: commands from standard input;",
+            "     after a build, mvn -B -q exec:java -Dexec.args=\"<commands>\" also works)");
+
+    static final String BUS = "ctrip.android.bus.Bus";
+    static final String BUS_OBJECT = "ctrip.android.bus.BusObject";
+    static final String FLIGHT_BUS_OBJECT = "ctrip.android.flight.bus.FlightBusObject";
+    static final List<String> ASYNC_JOBS = Arrays.asList(
+            "flight/opChooseOrder", "flight/showMenu", "flight/getOrderInfo", "flight/execChatCommand");
+
+    private Application app;
+    private Class<?> bus;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> startedBy = new ArrayList<>();
+    private Screen screen;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        screen = new Screen();
+        System.out.println("host application: " + app.getClass().getName());
+        if (!startBundle()) {
+            System.setProperty(Launcher.EXIT, "2");
+            return;
+        }
+        String script = System.getProperty(Launcher.SCRIPT);
+        if (script != null) {
+            for (List<String> command : Commands.split(script)) {
+                if (!run(command)) break;
+            }
+            return;
+        }
+        System.out.println("Reading commands from standard input ('help' lists them).");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            boolean go = true;
+            for (List<String> command : Commands.split(line)) {
+                if (!(go = run(command))) break;
+            }
+            if (!go) break;
+        }
+    }
+
+    /** The host's part at start: register the flight bus object, onBundleCreate, bootstrap jobs. */
+    private boolean startBundle() throws Exception {
+        Object busObject;
+        try {
+            bus = Class.forName(BUS);
+            Class<?> busObjectClass = Class.forName(BUS_OBJECT);
+            busObject = Class.forName(FLIGHT_BUS_OBJECT).getConstructor(String.class).newInstance("flight");
+            Method register = null;
+            for (Method m : bus.getMethods()) {
+                if (java.lang.reflect.Modifier.isStatic(m.getModifiers()) && m.getParameterTypes().length == 1
+                        && m.getParameterTypes()[0].isAssignableFrom(busObjectClass)) {
+                    register = m;
+                }
+            }
+            if (register == null) throw new ClassNotFoundException(BUS + " has no static method taking a BusObject");
+            register.invoke(null, busObject);
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
+            System.out.println("The flight bus object isn't in the build yet (missing class " + e.getMessage() + ").");
+            System.out.println("ctrip/android/flight/bus/ stays in build/left-out.txt until the host stand-ins"
+                    + " (Bus, BusObject, the application) and the parts it opens compile; then this runs.");
+            System.out.println();
+            System.out.println(USAGE);
+            return false;
+        }
+        System.out.println("registered " + FLIGHT_BUS_OBJECT + "(\"flight\") on " + BUS);
+        busObject.getClass().getMethod("onBundleCreate").invoke(busObject);
+        System.out.println("onBundleCreate done");
+        run(Arrays.asList("flight/db/doAfterDBReady"));
+        run(Arrays.asList("flight/readFlightPageInfo"));
+        return true;
+    }
+
+    /** Runs one command; false ends the session. */
+    private boolean run(List<String> words) {
+        if (words.isEmpty()) return true;
+        List<String> command = new ArrayList<>();
+        for (String w : words) command.add(w.replace("\u0000", ""));
+        String head = command.get(0);
+        System.out.println();
+        System.out.println("> " + String.join(" ", command));
+        try {
+            if (head.equals("quit") || head.equals("exit")) {
+                return false;
+            } else if (head.equals("help")) {
+                System.out.println(USAGE);
+                return true;
+            } else if (head.equals("show")) {
+                // only the screen below
+            } else if (head.equals("back")) {
+                if (stack.isEmpty()) System.out.println("no screen to go back from");
+                else top().onBackPressed();
+            } else if (head.equals("tap") && command.size() > 1) {
+                screen.tap(top(), String.join(" ", command.subList(1, command.size())));
+            } else if (head.equals("type") && command.size() > 2) {
+                screen.type(top(), command.get(1), String.join(" ", command.subList(2, command.size())));
+            } else if (head.equals("shot") && command.size() > 1) {
+                screen.shot(top(), command.get(1));
+            } else if (head.contains("://")) {
+                openUrl(head);
+            } else if (head.contains("/")) {
+                job(head, words.subList(1, words.size()));
+            } else {
+                System.out.println("unknown command: " + head + " ('help' lists the commands)");
+                return true;
+            }
+        } catch (Throwable t) {
+            printError(t);
+        }
+        settle();
+        screen.print(top(), stackNames());
+        return true;
+    }
+
+    private void job(String jobId, List<String> words) throws Throwable {
+        List<Object> args = new ArrayList<>();
+        for (String w : words) args.add(Commands.value(w));
+        Context context = context();
+        if (ASYNC_JOBS.contains(jobId) || jobId.startsWith("flight/rn/")) {
+            if (jobId.startsWith("flight/rn/") && args.size() < 2) {
+                if (args.isEmpty()) args.add(new JSONObject());
+                args.add(printing("com.facebook.react.bridge.Callback", "rn callback"));
+            }
+            Method async = null;
+            for (Method m : bus.getMethods()) if (m.getName().equals("asyncCallData") && m.getParameterTypes().length == 4) async = m;
+            Object listener = printing(BUS_OBJECT + "$AsyncCallResultListener", "async result");
+            invoke(async, context, jobId, listener, args.toArray());
+            System.out.println("(asked; results print as they arrive)");
+        } else {
+            Object result = invoke(bus.getMethod("callData", Context.class, String.class, Object[].class),
+                    context, jobId, args.toArray());
+            System.out.println("result: " + Screen.describe(result));
+        }
+    }
+
+    /** The host's URL dispatcher: the flight URL job first, then the page-info config. */
+    private void openUrl(String url) throws Throwable {
+        Uri uri = Uri.parse(url);
+        String page = uri.getPathSegments().isEmpty() ? uri.getHost() : uri.getPathSegments().get(0);
+        Context context = context();
+        Method callData = bus.getMethod("callData", Context.class, String.class, Object[].class);
+        Object handled = invoke(callData, context, "flight/handleURL", new Object[]{page, uri});
+        System.out.println("flight/handleURL " + page + " -> " + Screen.describe(handled));
+        if (!Boolean.TRUE.equals(handled)) {
+            HashMap<String, String> query = new HashMap<>();
+            for (String k : uri.getQueryParameterNames()) query.put(k, uri.getQueryParameter(k));
+            handled = invoke(callData, context, "flight/handleSchemeUrlByPageInfo", new Object[]{page, query, uri, url});
+            System.out.println("flight/handleSchemeUrlByPageInfo " + page + " -> " + Screen.describe(handled));
+        }
+    }
+
+    private Object invoke(Method m, Object... args) throws Throwable {
+        try {
+            return m.invoke(null, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    /** A listener/callback that prints what it is called with. */
+    private Object printing(String interfaceName, final String label) {
+        try {
+            Class<?> type = Class.forName(interfaceName);
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, new InvocationHandler() {
+                @Override
+                public Object invoke(Object proxy, Method method, Object[] a) {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == a[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : label;
+                    }
+                    StringBuilder sb = new StringBuilder(label).append(":");
+                    if (a != null) for (Object o : a) sb.append(' ').append(Screen.describe(o));
+                    System.out.println(sb);
+                    return null;
+                }
+            });
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private Context context() {
+        Activity top = top();
+        return top != null ? top : app;
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private String stackNames() {
+        StringBuilder sb = new StringBuilder();
+        for (ActivityController<? extends Activity> c : stack) {
+            sb.append(sb.length() > 0 ? " > " : "").append(c.get().getClass().getSimpleName());
+        }
+        return sb.toString();
+    }
+
+    /** Runs the main looper until idle (letting background work post back), then follows started and finished activities. */
+    private void settle() {
+        for (int round = 0; round < 10; round++) {
+            idle();
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                start(next);
+                changed = true;
+                idle();
+            }
+            changed |= dropFinished();
+            if (!changed && round > 2) break;
+        }
+    }
+
+    private void idle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 5; i++) {
+            looper.idle();
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        looper.idleFor(Duration.ofMillis(300));
+        looper.idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("started (not an activity of this app): " + intent);
+            return;
+        }
+        String name = intent.getComponent().getClassName();
+        System.out.println("start activity " + name + Screen.extras(intent));
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println("  no such activity class in the build: " + name);
+            return;
+        }
+        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        try {
+            if (previous != null) previous.pause();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(controller);
+            startedBy.add(intent);
+            controller.setup();
+            if (previous != null) previous.stop();
+        } catch (Throwable t) {
+            System.out.println("  could not show " + name + ":");
+            printError(t);
+        }
+    }
+
+    /** Removes finished activities, hands a result back to the one below and brings it forward. */
+    private boolean dropFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            Intent startedWith = startedBy.get(i);
+            int resultCode = shadowOf(c.get()).getResultCode();
+            Intent resultData = shadowOf(c.get()).getResultIntent();
+            System.out.println("finished " + c.get().getClass().getName());
+            try {
+                c.pause().stop().destroy();
+            } catch (Throwable t) {
+                printError(t);
+            }
+            stack.remove(i);
+            startedBy.remove(i);
+            changed = true;
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                try {
+                    shadowOf(below.get()).receiveResult(startedWith, resultCode, resultData);
+                } catch (Throwable ignored) {
+                    // not started for a result
+                }
+                try {
+                    below.restart().resume();
+                } catch (Throwable t) {
+                    printError(t);
+                }
+            }
+        }
+        return changed;
+    }
+
+    static void printError(Throwable t) {
+        Throwable root = t;
+        while (root.getCause() != null && root.getCause() != root) root = root.getCause();
+        System.out.println("error: " + root);
+        int shown = 0;
+        for (StackTraceElement e : root.getStackTrace()) {
+            if (shown >= 6) break;
+            if (e.getClassName().startsWith("ctrip.") || e.getClassName().startsWith("com.ctrip.") || shown == 0) {
+                System.out.println("    at " + e);
+                shown++;
+            }
+        }
+    }
+
+    /** Splits a script into commands and turns words into job arguments. */
+    static class Commands {
+
+        /** Commands end at ';' or a line break outside quotes and brackets; quotes around a word are dropped. */
+        static List<List<String>> split(String script) {
+            List<List<String>> commands = new ArrayList<>();
+            List<String> words = new ArrayList<>();
+            StringBuilder word = null;
+            int depth = 0;
+            char quote = 0;
+            for (int i = 0; i < script.length(); i++) {
+                char ch = script.charAt(i);
+                if (quote != 0) {
+                    if (ch == quote) {
+                        quote = 0;
+                        if (depth > 0) word.append(ch);
+                    } else {
+                        word.append(ch);
+                    }
+                    continue;
+                }
+                if (depth == 0 && (ch == ';' || ch == '\n' || Character.isWhitespace(ch))) {
+                    if (word != null) words.add(word.toString());
+                    word = null;
+                    if ((ch == ';' || ch == '\n') && !words.isEmpty()) {
+                        commands.add(words);
+                        words = new ArrayList<>();
+                    }
+                    continue;
+                }
+                if (word == null) word = new StringBuilder();
+                if (ch == '"' || ch == '\'') {
+                    quote = ch;
+                    if (depth > 0) word.append(ch);
+                    else if (word.length() == 0) word.append('\u0000'); // marks a quoted word: always a String
+                    continue;
+                }
+                if (ch == '{' || ch == '[') depth++;
+                if ((ch == '}' || ch == ']') && depth > 0) depth--;
+                word.append(ch);
+            }
+            if (word != null) words.add(word.toString());
+            if (!words.isEmpty()) commands.add(words);
+            for (List<String> c : commands) {
+                if (!c.isEmpty() && c.get(0).startsWith("\u0000")) c.set(0, c.get(0).substring(1));
+            }
+            return commands;
+        }
+
+        static Object value(String w) throws Exception {
+            if (w.startsWith("\u0000")) return w.substring(1);
+            if (w.equals("null")) return null;
+            if (w.equals("true") || w.equals("false")) return Boolean.valueOf(w);
+            if (w.matches("-?\\d{1,9}")) return Integer.valueOf(w);
+            if (w.matches("-?\\d+L?")) return Long.valueOf(w.replace("L", ""));
+            if (w.matches("-?\\d+\\.\\d+")) return Double.valueOf(w);
+            if (w.startsWith("{")) return new JSONObject(w);
+            if (w.startsWith("[")) return new JSONArray(w);
+            if (w.startsWith("uri:")) return Uri.parse(w.substring(4));
+            if (w.startsWith("error:")) return new Exception(w.substring(6));
+            if (w.startsWith("map:")) {
+                HashMap<String, String> map = new HashMap<>();
+                JSONObject o = new JSONObject(w.substring(4));
+                for (Iterator<String> it = o.keys(); it.hasNext(); ) {
+                    String k = it.next();
+                    map.put(k, o.optString(k));
+                }
+                return map;
+            }
+            if (w.startsWith("bundle:")) {
+                Bundle bundle = new Bundle();
+                JSONObject o = new JSONObject(w.substring(7));
+                for (Iterator<String> it = o.keys(); it.hasNext(); ) {
+                    String k = it.next();
+                    Object v = o.get(k);
+                    if (v instanceof Integer) bundle.putInt(k, (Integer) v);
+                    else if (v instanceof Long) bundle.putLong(k, (Long) v);
+                    else if (v instanceof Boolean) bundle.putBoolean(k, (Boolean) v);
+                    else bundle.putString(k, String.valueOf(v));
+                }
+                return bundle;
+            }
+            return w;
+        }
+    }
+}
