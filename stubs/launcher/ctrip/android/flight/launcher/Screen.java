@@ -203,7 +203,7 @@ class Screen {
     static String extras(Intent intent) {
         Bundle b = intent.getExtras();
         if (b == null || b.isEmpty()) return "";
-        return " extras " + b.keySet();
+        return " extras " + new ArrayList<>(b.keySet());
     }
 
     /** A job's result for printing: strings quoted, classes by name, beans and collections as JSON. */
@@ -213,7 +213,12 @@ class Screen {
         if (o instanceof Number || o instanceof Boolean) return o.toString();
         if (o instanceof Class) return "class " + ((Class<?>) o).getName();
         if (o instanceof org.json.JSONObject || o instanceof org.json.JSONArray) return o.toString();
-        if (o instanceof Throwable) return o.toString();
+        if (o instanceof Throwable || o instanceof android.net.Uri) return o.toString();
+        if (o instanceof Object[]) {
+            StringBuilder sb = new StringBuilder("[");
+            for (Object e : (Object[]) o) sb.append(sb.length() > 1 ? ", " : "").append(describe(e));
+            return sb.append("]").toString();
+        }
         String type = o.getClass().getName();
         if (o instanceof Map || o instanceof Collection || type.startsWith("ctrip.") || type.startsWith("com.ctrip.")) {
             try {
