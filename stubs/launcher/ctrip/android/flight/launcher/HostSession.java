@@ -70,6 +70,7 @@ public class HostSession {
     static final String BUS = "ctrip.android.bus.Bus";
     static final String BUS_OBJECT = "ctrip.android.bus.BusObject";
     static final String FLIGHT_BUS_OBJECT = "ctrip.android.flight.bus.FlightBusObject";
+    static final String HOME = "ctrip.android.basebusiness.activity.CtripBaseActivity";
     static final List<String> ASYNC_JOBS = Arrays.asList(
             "flight/opChooseOrder", "flight/showMenu", "flight/getOrderInfo", "flight/execChatCommand");
 
@@ -136,7 +137,23 @@ public class HostSession {
         System.out.println("onBundleCreate done");
         run(Arrays.asList("flight/db/doAfterDBReady"));
         run(Arrays.asList("flight/readFlightPageInfo"));
+        openHome();
         return true;
+    }
+
+    /** The host's home page, a blank host activity, so the jobs get an activity as the host's pages give them. */
+    private void openHome() {
+        try {
+            Class<?> home = Class.forName(HOME);
+            if (java.lang.reflect.Modifier.isAbstract(home.getModifiers())) return;
+            System.out.println();
+            System.out.println("host home page:");
+            start(new Intent(app, home));
+            settle();
+            screen.print(top(), stackNames());
+        } catch (ClassNotFoundException e) {
+            // no host activity yet: jobs get the application as context
+        }
     }
 
     /** Runs one command; false ends the session. */
