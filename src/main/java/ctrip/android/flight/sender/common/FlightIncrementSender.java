@@ -16,7 +16,7 @@ import ctrip.android.flight.business.common.model.FlightIncrementBusinessInforma
 import ctrip.android.flight.business.inland.model.OtherAirportCityDataSynchronizeModel;
 import ctrip.android.flight.business.common.model.OtherIntlCityDataSynchronizeModel;
 import ctrip.android.flight.component.boot.IncrementConstantValue;
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.model.db.FlightIncrementVersionTableModel;
 import ctrip.android.flight.sotp.FlightSOTPClient;
 import ctrip.android.flight.sotp.FlightSOTPModelCallBack;
