@@ -1,0 +1,48 @@
+// Stand-in for the host pay SDK's entry (ctrip.android.pay.bus.CtripPayProxy): initPay takes the order's pay bundle
+// and the callback, commit records the call (CtripPayProxy.commits) and answers unpaid: the callback is told the
+// payment was cancelled. No payment is ever made.
+package ctrip.android.pay.bus;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import ctrip.android.pay.bus.component.CtripPayException;
+import ctrip.android.pay.bus.initpay.ICtripPayCallBack;
+
+public class CtripPayProxy {
+
+    /** The pay bundles of every commit, oldest first. */
+    public static final ArrayList<Bundle> commits = new ArrayList<Bundle>();
+
+    protected final Bundle bundle;
+    protected final ICtripPayCallBack callBack;
+
+    protected CtripPayProxy(Bundle bundle, ICtripPayCallBack callBack) {
+        this.bundle = bundle;
+        this.callBack = callBack;
+    }
+
+    public static CtripPayProxy initPay(Bundle bundle, ICtripPayCallBack callBack) {
+        return new CtripPayProxy(bundle, callBack);
+    }
+
+    public void commit(final Activity activity) throws CtripPayException {
+        if (bundle == null) {
+            throw new CtripPayException("no pay bundle");
+        }
+        commits.add(bundle);
+        Log.i("CtripPayProxy", "pay commit (unpaid): " + bundle);
+        if (callBack != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    callBack.ctripPayCancel(activity, bundle);
+                }
+            });
+        }
+    }
+}
