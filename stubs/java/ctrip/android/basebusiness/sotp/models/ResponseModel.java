@@ -1,8 +1,9 @@
 // Stand-in for the host app's request outcome (ctrip.android.basebusiness.sotp.models.ResponseModel) handed to the
-// server callbacks: error code and text (0 / "" on success).
+// server callbacks: error code and text (0 / "" on success). It extends the old name's stand-in
+// (ctrip.business.viewmodel.ResponseModel, models part), so old-style callbacks take it too.
 package ctrip.android.basebusiness.sotp.models;
 
-public class ResponseModel {
+public class ResponseModel extends ctrip.business.viewmodel.ResponseModel {
 
     private int errorCode = 0;
     private String errorInfo = "";

@@ -1,0 +1,80 @@
+// Stand-in for the host app's request builder base (ctrip.android.basebusiness.sotp.Sender): a sender hands out a
+// SenderResultModel (the token) and files its request entities and callback under it (senderService); the request
+// goes out when a page hands the token to CtripServerManager. Sending = the bus job flight/ExecCommand (the
+// module's BusinessRoute), which answers with the response entity.
+package ctrip.android.basebusiness.sotp;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
+import ctrip.android.bus.Bus;
+import ctrip.business.BusinessRequestEntity;
+import ctrip.business.BusinessResponseEntity;
+
+public class Sender {
+
+    private static final Map<String, SenderTask> tasks = new HashMap<String, SenderTask>();
+    private static final AtomicInteger sequence = new AtomicInteger();
+
+    /** A new handle whose token names the sender and its method, e.g. "FlightListSender.sendGoSearch#12". */
+    protected SenderResultModel createSenderResult(String methodName) {
+        return new SenderResultModel(getClass().getSimpleName() + "." + methodName + "#" + sequence.incrementAndGet());
+    }
+
+    /** Files the request entities and the callback under the handle's token until the request is sent. */
+    protected void senderService(SenderResultModel resultModel, SenderCallBack callBack, BusinessRequestEntity... requestEntities) {
+        if (resultModel == null) {
+            return;
+        }
+        SenderTask task = new SenderTask(resultModel.getToken(), callBack, requestEntities);
+        synchronized (tasks) {
+            tasks.put(task.getToken(), task);
+        }
+    }
+
+    /** Takes the task filed under the token (each is sent once). */
+    public static SenderTask takeTask(String token) {
+        synchronized (tasks) {
+            return tasks.remove(token);
+        }
+    }
+
+    /**
+     * Sends the task's requests one after the other and tells its callback of each; stops at the first failure.
+     * Returns the index of the failed request, or -1 when all succeeded.
+     */
+    public static int runTask(SenderTask task) {
+        BusinessRequestEntity[] requests = task.getRequestEntityArr();
+        BusinessResponseEntity[] responses = task.getResponseEntityArr();
+        for (int i = 0; i < requests.length; i++) {
+            responses[i] = send(requests[i]);
+            boolean ok = responses[i] != null && "0".equals(responses[i].getResponseState());
+            if (ok) {
+                if (task.getCallBack() != null) {
+                    task.getCallBack().senderSuccess(task, i);
+                }
+            } else {
+                if (task.getCallBack() != null) {
+                    task.getCallBack().senderFail(task, i);
+                }
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** One request through the bundle's business route (bus job flight/ExecCommand). */
+    public static BusinessResponseEntity send(BusinessRequestEntity requestEntity) {
+        Object response = Bus.callData(null, "flight/ExecCommand", requestEntity);
+        if (response instanceof BusinessResponseEntity) {
+            return (BusinessResponseEntity) response;
+        }
+        BusinessResponseEntity failed = BusinessResponseEntity.getInstance();
+        failed.setResponseState("1");
+        failed.setErrorCode(90001);
+        failed.setErrorInfo("no business route for the request");
+        return failed;
+    }
+}

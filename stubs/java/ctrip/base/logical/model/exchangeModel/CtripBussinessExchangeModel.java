@@ -1,0 +1,122 @@
+// Stand-in for the host app's request/jump description under its old name
+// (ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel); the real stand-in is
+// ctrip.business.sotp.CtripBussinessExchangeModel. The old builder also takes old-name listeners, extra data and
+// a jump by activity code.
+package ctrip.base.logical.model.exchangeModel;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+
+import ctrip.android.activity.helper.ActivityInfoConfig;
+import ctrip.android.activity.interfaces.BaseServerInterface;
+import ctrip.android.basebusiness.pagedata.CacheBean;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
+
+public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussinessExchangeModel {
+
+    protected CtripBussinessExchangeModel(BussinessSendModelBuilder builder) {
+        super(builder);
+        if (builder.extraData != null) {
+            getExtraBundle().putAll(builder.extraData);
+        }
+    }
+
+    public void addServerInterface(BaseServerInterface serverInterface) {
+        if (serverInterface != null) {
+            serverInterfaces.add(serverInterface);
+        }
+    }
+
+    public static class BussinessSendModelBuilder extends ctrip.business.sotp.CtripBussinessExchangeModel.BussinessSendModelBuilder {
+
+        private Bundle extraData;
+
+        public BussinessSendModelBuilder(SenderResultModel resultModel) {
+            super(resultModel);
+        }
+
+        public BussinessSendModelBuilder addServerInterface(BaseServerInterface serverInterface) {
+            if (serverInterface != null) {
+                serverInterfaces.add(serverInterface);
+            }
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder addServerInterface(ctrip.android.basebusiness.sotp.BaseServerInterface serverInterface) {
+            super.addServerInterface(serverInterface);
+            return this;
+        }
+
+        /** The page to start after the request, by its activity code. */
+        public BussinessSendModelBuilder setJumpCode(int activityCode) {
+            super.setJumpClass(ActivityInfoConfig.getInstance().getActivityClass(activityCode));
+            return this;
+        }
+
+        public BussinessSendModelBuilder setExtraData(Bundle extraData) {
+            this.extraData = extraData;
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setJumpClass(Class<?> jumpClass) {
+            super.setJumpClass(jumpClass);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setViewData(CacheBean viewData) {
+            super.setViewData(viewData);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setJumpFirst(boolean jumpFirst) {
+            super.setJumpFirst(jumpFirst);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setbShowCover(boolean bShowCover) {
+            super.setbShowCover(bShowCover);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setbIsCancleable(boolean bIsCancleable) {
+            super.setbIsCancleable(bIsCancleable);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setbIsShowErrorInfo(boolean bIsShowErrorInfo) {
+            super.setbIsShowErrorInfo(bIsShowErrorInfo);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setFromUrl(boolean fromUrl) {
+            super.setFromUrl(fromUrl);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setRequestCode(int requestCode) {
+            super.setRequestCode(requestCode);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setHashMap(HashMap<String, Object> hashMap) {
+            super.setHashMap(hashMap);
+            return this;
+        }
+
+        @Override
+        public CtripBussinessExchangeModel create() {
+            return new CtripBussinessExchangeModel(this);
+        }
+    }
+}

@@ -1,0 +1,170 @@
+// Stand-in for the host app's request/page manager (ctrip.business.sotp.CtripServerManager): getTargetNow sends the
+// request filed under the exchange model's token (Sender), tells the listeners (the model's and the fragment's
+// getServerInterfaces) how it went, and on success starts the jump class with the CacheBean; goNext starts a page
+// with its CacheBean directly. Requests run on a background thread, listeners on the main thread.
+package ctrip.business.sotp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import ctrip.android.basebusiness.pagedata.CacheBean;
+import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
+import ctrip.android.basebusiness.sotp.Sender;
+import ctrip.android.basebusiness.sotp.SenderTask;
+import ctrip.android.basebusiness.sotp.models.ResponseModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
+import ctrip.base.component.CtripBaseApplication;
+import ctrip.base.component.CtripServiceFragment;
+import ctrip.base.component.dialog.CtripDialogExchangeModel;
+import ctrip.base.component.dialog.CtripDialogManager;
+import ctrip.business.BusinessResponseEntity;
+
+public class CtripServerManager {
+
+    private static final ExecutorService executor = Executors.newCachedThreadPool();
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static void getTargetNow(final CtripBussinessExchangeModel model, final Fragment fragment, final FragmentActivity activity) {
+        if (model == null) {
+            return;
+        }
+        final SenderResultModel resultModel = model.getResultModel();
+        final String token = resultModel == null ? "" : resultModel.getToken();
+        final ArrayList<Object> listeners = new ArrayList<Object>(model.getServerInterfaces());
+        if (fragment instanceof CtripServiceFragment) {
+            ArrayList<BaseServerInterface> own = ((CtripServiceFragment) fragment).getServerInterfaces(token);
+            if (own != null) {
+                listeners.addAll(own);
+            }
+        } else if (fragment instanceof ctrip.android.fragment.CtripServiceFragment) {
+            ArrayList<ctrip.android.activity.interfaces.BaseServerInterface> own = ((ctrip.android.fragment.CtripServiceFragment) fragment).getServerInterfaces(token);
+            if (own != null) {
+                listeners.addAll(own);
+            }
+        }
+        if (resultModel == null || !resultModel.isCanSender()) {
+            ResponseModel responseModel = new ResponseModel();
+            responseModel.setErrorCode(-1);
+            responseModel.setErrorInfo(resultModel == null ? "" : resultModel.getErrorInfo());
+            notifyFail(listeners, token, responseModel);
+            return;
+        }
+        notifyStart(listeners, resultModel);
+        if (model.isJumpFirst()) {
+            jump(model.getJumpClass(), model.getViewData(), model, fragment, activity);
+        }
+        final SenderTask task = Sender.takeTask(token);
+        if (task == null) {
+            // nothing to send (the sender built its result locally)
+            finish(model, fragment, activity, listeners, token, null, -1);
+            return;
+        }
+        executor.execute(new Runnable() {
+            public void run() {
+                final int failed = Sender.runTask(task);
+                mainHandler.post(new Runnable() {
+                    public void run() {
+                        finish(model, fragment, activity, listeners, token, task, failed);
+                    }
+                });
+            }
+        });
+    }
+
+    private static void finish(CtripBussinessExchangeModel model, Fragment fragment, FragmentActivity activity,
+                               ArrayList<Object> listeners, String token, SenderTask task, int failed) {
+        ResponseModel responseModel = new ResponseModel();
+        if (failed >= 0) {
+            BusinessResponseEntity response = task.getResponseEntityArr()[failed];
+            if (response != null) {
+                responseModel.setErrorCode(response.getErrorCode());
+                responseModel.setErrorInfo(response.getErrorInfo());
+            }
+            Log.w("CtripServerManager", token + " failed: " + responseModel.getErrorCode() + " " + responseModel.getErrorInfo());
+            notifyFail(listeners, token, responseModel);
+            return;
+        }
+        notifySuccess(listeners, token, responseModel);
+        if (!model.isJumpFirst()) {
+            jump(model.getJumpClass(), model.getViewData(), model, fragment, activity);
+        }
+    }
+
+    private static void notifyStart(ArrayList<Object> listeners, SenderResultModel resultModel) {
+        for (Object listener : listeners) {
+            if (listener instanceof BaseServerInterface) {
+                ((BaseServerInterface) listener).bussinessStar(resultModel);
+            } else if (listener instanceof ctrip.android.activity.interfaces.BaseServerInterface && resultModel instanceof ctrip.sender.SenderResultModel) {
+                ((ctrip.android.activity.interfaces.BaseServerInterface) listener).bussinessStar((ctrip.sender.SenderResultModel) resultModel);
+            }
+        }
+    }
+
+    private static void notifySuccess(ArrayList<Object> listeners, String token, ResponseModel responseModel) {
+        for (Object listener : listeners) {
+            if (listener instanceof BaseServerInterface) {
+                ((BaseServerInterface) listener).bussinessSuccess(token, responseModel, false);
+            } else if (listener instanceof ctrip.android.activity.interfaces.BaseServerInterface) {
+                ((ctrip.android.activity.interfaces.BaseServerInterface) listener).bussinessSuccess(token, responseModel, false);
+            }
+        }
+    }
+
+    private static void notifyFail(ArrayList<Object> listeners, String token, ResponseModel responseModel) {
+        for (Object listener : listeners) {
+            if (listener instanceof BaseServerInterface) {
+                ((BaseServerInterface) listener).bussinessFail(token, responseModel, false);
+            } else if (listener instanceof ctrip.android.activity.interfaces.BaseServerInterface) {
+                ((ctrip.android.activity.interfaces.BaseServerInterface) listener).bussinessFail(token, responseModel, false);
+            }
+        }
+    }
+
+    /** Starts the page with its data, as "CtripBaseExchangeModel"; nothing when there is no page to start. */
+    private static void jump(Class<?> jumpClass, CacheBean viewData, CtripBussinessExchangeModel model, Fragment fragment, Activity activity) {
+        if (jumpClass == null) {
+            return;
+        }
+        Context context = activity != null ? activity : CtripBaseApplication.getInstance();
+        Intent intent = new Intent(context, jumpClass);
+        CtripPageExchangeModel pageModel = viewData instanceof ctrip.business.cache.CacheBean
+                ? new ctrip.base.logical.model.exchangeModel.CtripPageExchangeModel() : new CtripPageExchangeModel();
+        pageModel.setViewData(viewData);
+        intent.putExtra("CtripBaseExchangeModel", pageModel);
+        int requestCode = -1;
+        if (model != null) {
+            intent.putExtras(model.getExtraBundle());
+            requestCode = model.getRequestCode();
+        }
+        if (requestCode != -1 && fragment != null && fragment.getActivity() != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (requestCode != -1 && activity != null) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    public static void goNext(Class<?> jumpClass, CacheBean cacheBean, CtripBussinessExchangeModel model, Fragment fragment, FragmentActivity activity) {
+        jump(jumpClass, cacheBean, model, fragment, activity);
+    }
+
+    public static void showNoNetworkDialogFragment(FragmentManager fragmentManager, CtripDialogExchangeModel dialogModel, Fragment fragment, FragmentActivity activity) {
+        CtripDialogManager.showNoNetworkDialogFragment(fragmentManager, dialogModel, fragment, activity);
+    }
+}
