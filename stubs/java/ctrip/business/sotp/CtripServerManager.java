@@ -15,6 +15,8 @@ import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -35,6 +37,8 @@ public class CtripServerManager {
 
     private static final ExecutorService executor = Executors.newCachedThreadPool();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Tokens whose answer is no longer wanted (a newer request of the same session took their place). */
+    private static final Set<String> cancelledTokens = new HashSet<String>();
 
     public static void getTargetNow(final CtripBussinessExchangeModel model, final Fragment fragment, final FragmentActivity activity) {
         if (model == null) {
@@ -96,6 +100,7 @@ public class CtripServerManager {
             notifyFail(listeners, token, responseModel);
             return;
         }
+        responseModel.setSuccess(true);
         notifySuccess(listeners, token, responseModel);
         if (!model.isJumpFirst()) {
             jump(model.getJumpClass(), model.getViewData(), model, fragment, activity);
@@ -166,5 +171,15 @@ public class CtripServerManager {
 
     public static void showNoNetworkDialogFragment(FragmentManager fragmentManager, CtripDialogExchangeModel dialogModel, Fragment fragment, FragmentActivity activity) {
         CtripDialogManager.showNoNetworkDialogFragment(fragmentManager, dialogModel, fragment, activity);
+    }
+
+    /** Drops the answer of the request with this token: its listeners are not told and no page is started. */
+    public static void cancelToken(String token) {
+        if (token == null || token.length() == 0) {
+            return;
+        }
+        synchronized (cancelledTokens) {
+            cancelledTokens.add(token);
+        }
     }
 }

@@ -6,6 +6,10 @@ import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 
+import java.util.HashMap;
+
+import ctrip.business.sotp.CtripServerManager;
+
 public class CtripBaseActivity extends FragmentActivity {
 
     public static final int VERY_INFO = 1;
@@ -44,5 +48,15 @@ public class CtripBaseActivity extends FragmentActivity {
     }
 
     public void handleMessage(Message msg) {
+    }
+
+    private final HashMap<String, String> sessionTokens = new HashMap<String, String>();
+
+    /** One live request per session key: the request filed before under the key is cancelled for the new token. */
+    public void cancelOtherSession(String sessionKey, String token) {
+        String old = sessionTokens.put(sessionKey, token);
+        if (old != null && !old.equals(token)) {
+            CtripServerManager.cancelToken(old);
+        }
     }
 }

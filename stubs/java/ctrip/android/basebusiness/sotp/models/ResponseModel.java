@@ -1,26 +1,7 @@
 // Stand-in for the host app's request outcome (ctrip.android.basebusiness.sotp.models.ResponseModel) handed to the
-// server callbacks: error code and text (0 / "" on success). It extends the old name's stand-in
-// (ctrip.business.viewmodel.ResponseModel, models part), so old-style callbacks take it too.
+// server callbacks: success, error code and text (0 / "" on success). The old name's stand-in
+// (ctrip.business.viewmodel.ResponseModel, models part) holds them; this name extends it, so old-style callbacks take it too.
 package ctrip.android.basebusiness.sotp.models;
 
 public class ResponseModel extends ctrip.business.viewmodel.ResponseModel {
-
-    private int errorCode = 0;
-    private String errorInfo = "";
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
-    }
 }
