@@ -40,6 +40,8 @@ public class CtripBaseApplication extends Application {
         super.onCreate();
         instance = this;
         addHostResources();
+        // the host's own bundles on the bus
+        ctrip.android.bus.Bus.register(new ctrip.android.reactnative.CRNBusObject());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 currentActivity = new WeakReference<Activity>(activity);
