@@ -1,0 +1,35 @@
+// Stand-in for the host's in-memory session (ctrip.business.cache.SessionCache): values kept while the app runs,
+// by key, and the user's address book as last downloaded (empty until then).
+package ctrip.business.cache;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import ctrip.business.system.model.CustomerAddressItemModel;
+
+public class SessionCache {
+
+    public enum SessionCacheEnum {
+        passengerListPageIndex
+    }
+
+    private static final SessionCache instance = new SessionCache();
+    private final HashMap<SessionCacheEnum, Object> values = new HashMap<SessionCacheEnum, Object>();
+    private final ArrayList<CustomerAddressItemModel> addressList = new ArrayList<CustomerAddressItemModel>();
+
+    public static SessionCache getInstance() {
+        return instance;
+    }
+
+    public synchronized Object get(SessionCacheEnum key) {
+        return values.get(key);
+    }
+
+    public synchronized void put(SessionCacheEnum key, Object value) {
+        values.put(key, value);
+    }
+
+    public ArrayList<CustomerAddressItemModel> getAddressList() {
+        return addressList;
+    }
+}
