@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.viewmodel.DispatchAddressModel;
-import ctrip.base.logical.component.widget.ListViewForScroll;
+import ctrip.android.flight.view.common.widget.ListViewForScroll;
 
 import java.util.ArrayList;
 import java.util.Arrays;

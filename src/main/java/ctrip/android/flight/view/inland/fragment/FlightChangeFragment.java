@@ -30,7 +30,7 @@ import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.logical.component.CtripBaseApplication;
-import ctrip.base.logical.component.widget.ListViewForScroll;
+import ctrip.android.flight.view.common.widget.ListViewForScroll;
 import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingCallBackListener;
 import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;

@@ -1,0 +1,115 @@
+// Stand-in for the host app's ctrip.base.logical.component.widget.CtripDropdownListView: a titled pick list
+// (shown in a dialog by its callers); a tap marks the row and tells the listener its position and text.
+package ctrip.base.logical.component.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class CtripDropdownListView extends LinearLayout {
+
+    public interface OnDropdownItemClickListener {
+        void onDropdownItemClick(int position, Object item);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    protected TextView mTitleText;
+    protected ListView mListView;
+    private final ArrayList<String> datas = new ArrayList<String>();
+    private int selectedIndex = -1;
+    private int showLines;
+    private OnDropdownItemClickListener dropdownItemClickListener;
+    private OnItemClickListener itemClickListener;
+
+    public CtripDropdownListView(Context context) {
+        this(context, null);
+    }
+
+    public CtripDropdownListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
+        mTitleText = new TextView(context);
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        mTitleText.setPadding(padding, padding, padding, padding);
+        mListView = new ListView(context);
+        mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        addView(mTitleText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(mListView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                setSelected(position);
+                if (dropdownItemClickListener != null) {
+                    dropdownItemClickListener.onDropdownItemClick(position, datas.get(position));
+                }
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(position);
+                }
+            }
+        });
+    }
+
+    public void setTitleText(CharSequence title) {
+        mTitleText.setText(title);
+        mTitleText.setVisibility(title == null || title.length() == 0 ? GONE : VISIBLE);
+    }
+
+    public void setDatas(String[] items) {
+        setDatas(items == null ? new ArrayList<String>() : Arrays.asList(items));
+    }
+
+    public void setDatas(List<String> items) {
+        datas.clear();
+        if (items != null) {
+            datas.addAll(items);
+        }
+        mListView.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_single_choice, datas));
+        if (selectedIndex >= 0 && selectedIndex < datas.size()) {
+            mListView.setItemChecked(selectedIndex, true);
+        }
+    }
+
+    /** The marked row. */
+    public void setSelected(int index) {
+        selectedIndex = index;
+        if (index >= 0 && index < datas.size()) {
+            mListView.setItemChecked(index, true);
+        }
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    /** Rows visible before the list scrolls. */
+    public void setShowLines(int lines) {
+        showLines = lines;
+        int rowHeight = (int) (48 * getResources().getDisplayMetrics().density);
+        LayoutParams params = (LayoutParams) mListView.getLayoutParams();
+        params.height = lines > 0 ? rowHeight * Math.min(lines, 6) : LayoutParams.WRAP_CONTENT;
+        mListView.setLayoutParams(params);
+    }
+
+    public void setOnDropdownItemClickListener(OnDropdownItemClickListener listener) {
+        dropdownItemClickListener = listener;
+    }
+
+    public void setOnDropdownItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
+    }
+}

@@ -1,0 +1,168 @@
+// Stand-in for the host app's ctrip.base.logical.component.widget.CtripEditableInfoBar: a form row with a title
+// on the left and an editor (with clear button and optional app keyboard) on the right.
+package ctrip.base.logical.component.widget;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class CtripEditableInfoBar extends LinearLayout {
+
+    protected TextView mTitleTextView;
+    protected CtripEditText mEditText;
+    private View keyboardParent;
+
+    public CtripEditableInfoBar(Context context) {
+        this(context, null);
+    }
+
+    public CtripEditableInfoBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+        setPadding(padding, 0, padding, 0);
+        mTitleTextView = new TextView(context);
+        mEditText = new CtripEditText(context);
+        setupChildViews(context);
+    }
+
+    /** Adds the title and the editor; subclasses may re-arrange them. */
+    public void setupChildViews(Context context) {
+        if (mTitleTextView.getParent() == null) {
+            addView(mTitleTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        if (mEditText.getParent() == null) {
+            addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+    }
+
+    public CtripEditText getEditText() {
+        return mEditText;
+    }
+
+    public CtripKeyboardEditText getmEditText() {
+        return mEditText.getmEditText();
+    }
+
+    public String getEditorText() {
+        return mEditText.getEditorText();
+    }
+
+    public void setEditorText(String text) {
+        mEditText.setEditorText(text);
+    }
+
+    public void cleanEditorText() {
+        mEditText.setEditorText("");
+    }
+
+    public void setEditorHint(String hint) {
+        mEditText.getmEditText().setHint(hint);
+    }
+
+    public void setEditorHint(int resId) {
+        mEditText.getmEditText().setHint(resId);
+    }
+
+    public void setTitleText(CharSequence title) {
+        mTitleTextView.setText(title);
+    }
+
+    public void showTitleTextView(boolean show) {
+        mTitleTextView.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /** Text appearances of the title and of the editor. */
+    public void setTitleAndValueStyle(int titleStyle, int valueStyle) {
+        if (titleStyle != 0) {
+            mTitleTextView.setTextAppearance(getContext(), titleStyle);
+        }
+        if (valueStyle != 0) {
+            mEditText.getmEditText().setTextAppearance(getContext(), valueStyle);
+        }
+    }
+
+    public void setLabelWidth(int width) {
+        LayoutParams params = (LayoutParams) mTitleTextView.getLayoutParams();
+        if (params != null) {
+            params.width = width;
+            mTitleTextView.setLayoutParams(params);
+        }
+    }
+
+    public void setInputType(int inputType) {
+        mEditText.getmEditText().setInputType(inputType);
+    }
+
+    public void setEditorFilters(InputFilter[] filters) {
+        mEditText.getmEditText().setFilters(filters);
+    }
+
+    public void setEditorWatchListener(TextWatcher watcher) {
+        mEditText.getmEditText().addTextChangedListener(watcher);
+    }
+
+    public void setSelection(int index) {
+        mEditText.setSelection(index);
+    }
+
+    public void selectTextEnd() {
+        mEditText.setSelection(mEditText.getmEditText().length());
+    }
+
+    public void requestEditFocus() {
+        mEditText.getmEditText().requestFocus();
+    }
+
+    public void showClearButton(boolean show) {
+        mEditText.showClearButton(show);
+    }
+
+    public void setCleanImg(int resId, int width, int height) {
+        mEditText.getClearButton().setImageResource(resId);
+        mEditText.getClearButton().setLayoutParams(new LayoutParams(width, height));
+    }
+
+    public void setCtripKeyboard(boolean use) {
+        mEditText.getmEditText().setCtripKeyboard(use);
+    }
+
+    /** Uses the app keyboard, shown over parent. */
+    public void setCtripKeyboard(boolean use, View parent) {
+        keyboardParent = parent;
+        setCtripKeyboard(use);
+    }
+
+    public void hideCtripKeyboard() {
+        mEditText.getmEditText().hideCtripKeyboard();
+    }
+
+    public void setClearFocusChangeListenerNull() {
+        mEditText.getmEditText().setOnFocusChangeListener(null);
+    }
+
+    @Override
+    public void setOnFocusChangeListener(OnFocusChangeListener listener) {
+        mEditText.getmEditText().setOnFocusChangeListener(listener);
+    }
+
+    @Override
+    public void clearFocus() {
+        mEditText.getmEditText().clearFocus();
+        super.clearFocus();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        mEditText.getmEditText().setEnabled(enabled);
+        mTitleTextView.setEnabled(enabled);
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the host app's ctrip.base.logical.component.widget.CtripFragmentTabHost: the support FragmentTabHost
+// plus adding a tab by tag, fragment class and arguments. It makes its own tab widget and content frame when the
+// layout gives none.
+package ctrip.base.logical.component.widget;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTabHost;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TabWidget;
+
+public class CtripFragmentTabHost extends FragmentTabHost {
+
+    public CtripFragmentTabHost(Context context) {
+        super(context);
+    }
+
+    public CtripFragmentTabHost(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setup(Context context, FragmentManager manager, int containerId) {
+        if (findViewById(android.R.id.tabs) == null) {
+            LinearLayout root = new LinearLayout(context);
+            root.setOrientation(LinearLayout.VERTICAL);
+            TabWidget tabs = new TabWidget(context);
+            tabs.setId(android.R.id.tabs);
+            FrameLayout tabContent = new FrameLayout(context);
+            tabContent.setId(android.R.id.tabcontent);
+            root.addView(tabs, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            root.addView(tabContent, new LinearLayout.LayoutParams(0, 0));
+            if (findViewById(containerId) == null) {
+                FrameLayout real = new FrameLayout(context);
+                real.setId(containerId);
+                root.addView(real, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+            }
+            addView(root, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        super.setup(context, manager, containerId);
+    }
+
+    /** A tab whose indicator is its tag. */
+    public void addTab(String tag, Class<?> fragmentClass, Bundle args) {
+        addTab(newTabSpec(tag).setIndicator(tag), fragmentClass, args);
+    }
+}

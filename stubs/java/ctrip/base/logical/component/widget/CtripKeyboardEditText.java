@@ -1,0 +1,49 @@
+// Stand-in for the host app's ctrip.base.logical.component.widget.CtripKeyboardEditText: an EditText that can use
+// the app's own number keyboard; here the system keyboard with a number-friendly input type stands for it.
+package ctrip.base.logical.component.widget;
+
+import android.content.Context;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import ctrip.foundation.imm.CtripInputMethodManager;
+
+public class CtripKeyboardEditText extends EditText {
+
+    private boolean useCtripKeyboard;
+    private int normalInputType;
+
+    public CtripKeyboardEditText(Context context) {
+        super(context);
+        normalInputType = getInputType();
+    }
+
+    public CtripKeyboardEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        normalInputType = getInputType();
+    }
+
+    public CtripKeyboardEditText(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        normalInputType = getInputType();
+    }
+
+    public void setCtripKeyboard(boolean use) {
+        if (use && !useCtripKeyboard) {
+            normalInputType = getInputType();
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        } else if (!use && useCtripKeyboard) {
+            setInputType(normalInputType);
+        }
+        useCtripKeyboard = use;
+    }
+
+    public boolean isUseCtripKeyBoard() {
+        return useCtripKeyboard;
+    }
+
+    public void hideCtripKeyboard() {
+        CtripInputMethodManager.hideSoftInput(this);
+    }
+}
