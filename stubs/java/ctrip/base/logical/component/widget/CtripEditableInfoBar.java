@@ -30,16 +30,40 @@ public class CtripEditableInfoBar extends LinearLayout {
         setPadding(padding, 0, padding, 0);
         mTitleTextView = new TextView(context);
         mEditText = new CtripEditText(context);
-        setupChildViews(context);
+        addView(mTitleTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
-    /** Adds the title and the editor; subclasses may re-arrange them. */
+    /**
+     * Lays out the title and the editor once the bar is inflated. This base takes both off the bar; subclasses
+     * may wrap them, and whatever holds each of them is then put back on the bar, title first.
+     */
     public void setupChildViews(Context context) {
-        if (mTitleTextView.getParent() == null) {
-            addView(mTitleTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        detach(mTitleTextView);
+        detach(mEditText);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        setupChildViews(getContext());
+        attachTop(mTitleTextView, 0);
+        attachTop(mEditText, -1);
+    }
+
+    private static void detach(View view) {
+        if (view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
         }
-        if (mEditText.getParent() == null) {
-            addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    private void attachTop(View view, int index) {
+        View top = view;
+        while (top.getParent() instanceof View && top.getParent() != this) {
+            top = (View) top.getParent();
+        }
+        if (top.getParent() == null) {
+            addView(top, Math.min(index < 0 ? getChildCount() : index, getChildCount()));
         }
     }
 
