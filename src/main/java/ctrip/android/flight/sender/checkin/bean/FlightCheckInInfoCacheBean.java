@@ -13,7 +13,7 @@ import ctrip.business.controller.CacheKeyEnum;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.foundation.util.StringUtil;
-import ctrip.viewcache.util.SaveRecordUtil;
+import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.viewdata.PageCacheBean;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class FlightCheckInInfoCacheBean extends PageCacheBean{
     	// Writes only when a non-empty airline code is selected. Otherwise nothing is written, and
     	// any earlier saved code stays.
     	if(selectedAirlineModel!=null&&selectedAirlineModel.airlineCode!=null&&!selectedAirlineModel.airlineCode.equals("")){
-    		SaveRecordUtil.saveRecord(getUID(), FLIGHT_CHECKININFO_CACHEBEAN, LAST_AIRLINE_CODE, String.valueOf(selectedAirlineModel.airlineCode));
+    		FlightSaveRecordUtil.saveRecordWithUid(getUID(), FLIGHT_CHECKININFO_CACHEBEAN, LAST_AIRLINE_CODE, String.valueOf(selectedAirlineModel.airlineCode));
     	}
     }
     public void saveLastCertModelToRecord() {
@@ -137,7 +137,7 @@ public class FlightCheckInInfoCacheBean extends PageCacheBean{
             }
             if (result.containsKey(LAST_CERT_MODEL)) {
             	String lastCertModel = result.get(LAST_CERT_MODEL);
-            	HashMap<String, String> lastCertHashMap = SaveRecordUtil.jsonStringToHashMap(lastCertModel);
+            	HashMap<String, String> lastCertHashMap = FlightSaveRecordUtil.jsonStringToHashMap(lastCertModel);
             	FlightCheckInCertViewModel certViewModel=new FlightCheckInCertViewModel();
             	// The stored type number maps to the enum as 1 to NI, 2 to PP and 3 to TN. For
             	// example, "2" gives PP, and any other number gives NULL.

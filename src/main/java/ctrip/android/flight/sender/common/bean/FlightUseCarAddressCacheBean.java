@@ -6,7 +6,7 @@ import ctrip.android.flight.view.model.FlightUseCarAddressViewModel;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.business.viewmodel.UserSelectRecord;
 import ctrip.foundation.util.StringUtil;
-import ctrip.viewcache.util.SaveRecordUtil;
+import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.viewdata.PageCacheBean;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class FlightUseCarAddressCacheBean
             }
         }
 
-        SaveRecordUtil.saveRecord(key, "FlightUseCarAddressCacheBean", "saveLastUseCarAddressKey", Base64.encodeToString(stringBuilder.toString().getBytes(), 2));
+        FlightSaveRecordUtil.saveRecordWithUid(key, "FlightUseCarAddressCacheBean", "saveLastUseCarAddressKey", Base64.encodeToString(stringBuilder.toString().getBytes(), 2));
     }
 
     /**

@@ -4,7 +4,7 @@ import ctrip.android.flight.business.flightCommon.model.FlightMessageInformation
 import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CacheKeyEnum;
 import ctrip.business.database.OtherDBUtil;
-import ctrip.viewcache.util.SaveRecordUtil;
+import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.viewdata.PageCacheBean;
 
 import java.util.ArrayList;
@@ -33,6 +33,6 @@ public class FlightSelfServicesEntryCacheBean extends PageCacheBean{
 	public void saveLatestUpdate(boolean isLogin, String tabType, String latestUpdate) {
 		// Logged-out saves go under the non-member key and logged-in saves under the user id,
 		// matching the two maps read in getAllRecordData.
-		SaveRecordUtil.saveRecord(!isLogin ? "Ctrip&NonMember%Record" : BusinessController.getAttribute(CacheKeyEnum.user_id), FLIGHT_SELF_SERVICES_ENTRY_CACHEBEAN, tabType, latestUpdate);	
+		FlightSaveRecordUtil.saveRecordWithUid(!isLogin ? "Ctrip&NonMember%Record" : BusinessController.getAttribute(CacheKeyEnum.user_id), FLIGHT_SELF_SERVICES_ENTRY_CACHEBEAN, tabType, latestUpdate);	
 	}
 }

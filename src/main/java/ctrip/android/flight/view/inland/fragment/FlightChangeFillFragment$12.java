@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import ctrip.android.activity.manager.CtripInputMethodManager;
 import ctrip.base.logical.util.CtripActionLogUtil;
-import ctrip.viewcache.util.SaveRecordUtil;
+import ctrip.android.flight.util.FlightSaveRecordUtil;
 
 class FlightChangeFillFragment$12 implements CompoundButton.OnCheckedChangeListener {
     final FlightChangeFillFragment fragment;
@@ -32,6 +32,6 @@ class FlightChangeFillFragment$12 implements CompoundButton.OnCheckedChangeListe
             fragment.invoiceLayout.setVisibility(8);
         }
         // Every toggle saves the state per user under "isSwitchChecked" as "true" or "false".
-        SaveRecordUtil.saveRecord(FlightChangeFillFragment.getUserId(), "FlightChangeFillCacheBean", "isSwitchChecked", isChecked ? "true" : "false");
+        FlightSaveRecordUtil.saveRecordWithUid(FlightChangeFillFragment.getUserId(), "FlightChangeFillCacheBean", "isSwitchChecked", isChecked ? "true" : "false");
     }
 }

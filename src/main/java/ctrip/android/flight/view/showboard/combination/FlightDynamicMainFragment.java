@@ -32,7 +32,7 @@ import ctrip.business.viewmodel.ResponseModel;
 import ctrip.business.viewmodel.UserSelectRecord;
 import ctrip.foundation.util.LogUtil;
 import ctrip.sender.SenderResultModel;
-import ctrip.viewcache.util.SaveRecordUtil;
+import ctrip.android.flight.util.FlightSaveRecordUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -194,7 +194,7 @@ public class FlightDynamicMainFragment extends CtripServiceFragment implements C
     }
 
     private void saveTab(int tab) {
-        SaveRecordUtil.saveRecord("Ctrip&NonMember%Record", this.getClass().getSimpleName(), "flight_dynamic_tab_record", String.valueOf(tab));
+        FlightSaveRecordUtil.saveRecordWithUid("Ctrip&NonMember%Record", this.getClass().getSimpleName(), "flight_dynamic_tab_record", String.valueOf(tab));
     }
 
 

@@ -1,0 +1,17 @@
+// Stand-in for the host app's ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum: passenger (ticket)
+// types as flag codes.
+package ctrip.android.personinfo.passenger.model;
+
+public enum BasicPassengerTypeEnum {
+    NULL(0), Adult(1), Child(2), Baby(4), Old(8), Unknow(16);
+
+    private final int value;
+
+    BasicPassengerTypeEnum(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}
