@@ -20,6 +20,10 @@ public class CtripInputMethodManager {
         }
     }
 
+    public static void hideSoftInput(Context context, View view) {
+        hideSoftInput(view);
+    }
+
     public static void hideSoftInput(View view) {
         if (view == null) {
             return;

@@ -84,6 +84,16 @@ public class DateUtil {
         return formatDateTimeStr(calendar, getFormatPattern(type));
     }
 
+    /** calendar's time as seen in zone, in format type. */
+    public static String getCalendarStrBySimpleDateFormat(Calendar calendar, TimeZone zone, int type) {
+        if (calendar == null) {
+            return "";
+        }
+        SimpleDateFormat format = new SimpleDateFormat(getFormatPattern(type), Locale.CHINA);
+        format.setTimeZone(zone == null ? TimeZone.getDefault() : zone);
+        return format.format(calendar.getTime());
+    }
+
     /** Reads a compact date or date-time string and writes it in format type. */
     public static String CalendarStrBySimpleDateFormat(String dateStr, int type) {
         Calendar calendar = getCalendarByDateTimeStr(dateStr);

@@ -3,7 +3,7 @@
 package ctrip.android.basebusiness.utils;
 
 import android.content.Context;
-import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 
@@ -15,11 +15,28 @@ public class CtripSpannableUtil {
         this.context = context;
     }
 
-    public SpannableString getSpannableString(String text, int styleResId) {
-        SpannableString spannable = new SpannableString(text == null ? "" : text);
-        if (spannable.length() > 0 && styleResId != 0) {
-            spannable.setSpan(new TextAppearanceSpan(context, styleResId), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    public SpannableStringBuilder getSpannableString(String text, int styleResId) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        append(builder, text, styleResId);
+        return builder;
+    }
+
+    /** first in firstStyle followed by second in secondStyle. */
+    public SpannableStringBuilder getSpannableString(String first, String second, int firstStyle, int secondStyle) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        append(builder, first, firstStyle);
+        append(builder, second, secondStyle);
+        return builder;
+    }
+
+    private void append(SpannableStringBuilder builder, String text, int styleResId) {
+        if (text == null || text.length() == 0) {
+            return;
         }
-        return spannable;
+        int start = builder.length();
+        builder.append(text);
+        if (styleResId != 0) {
+            builder.setSpan(new TextAppearanceSpan(context, styleResId), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
     }
 }

@@ -25,6 +25,20 @@ public class IDCardChildModel implements Cloneable, Serializable {
         this.idCardName = idCardName;
     }
 
+    /** A card read from the form toJSONObject writes. */
+    public IDCardChildModel(JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        iDCardType = json.optInt("iDCardType");
+        iDCardNo = json.optString("iDCardNo");
+        idCardName = json.optString("idCardName");
+        iDCardTimelimit = json.optString("iDCardTimelimit");
+        passportType = json.optString("passportType");
+        flag = json.optInt("flag");
+        operateType = json.optInt("operateType");
+    }
+
     public JSONObject toJSONObject() {
         JSONObject json = new JSONObject();
         try {

@@ -18,6 +18,18 @@ public class CommonUtil {
         Toast.makeText(FoundationContextHolder.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * The host turns off hardware drawing of web views on device models that draw them wrong; no model is listed
+     * here, so views stay as they are.
+     */
+    public static void processSpecialModel(android.webkit.WebView webView) {
+        if (webView != null && SPECIAL_MODELS.contains(android.os.Build.MODEL)) {
+            webView.setLayerType(android.view.View.LAYER_TYPE_SOFTWARE, null);
+        }
+    }
+
+    private static final java.util.Set<String> SPECIAL_MODELS = new java.util.HashSet<String>();
+
     public static void showToastOnUiThread(final String message) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             showToast(message);

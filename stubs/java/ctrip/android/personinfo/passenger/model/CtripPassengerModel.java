@@ -25,7 +25,7 @@ public class CtripPassengerModel implements Cloneable, Serializable {
     public String birthPlace = "";
     public int gender = -1;
     public String nationality = "";
-    public BasicPassengerTypeEnum passengerType = BasicPassengerTypeEnum.NULL;
+    public String passengerType = "";
     public IDCardChildModel idCardChildModel = new IDCardChildModel();
     public ArrayList<IDCardChildModel> iDCardOperateItemList = new ArrayList<IDCardChildModel>();
     public ArrayList<CtripFFPModel> airlinePassengerCardList = new ArrayList<CtripFFPModel>();
@@ -54,7 +54,7 @@ public class CtripPassengerModel implements Cloneable, Serializable {
             json.put("birthday", birthday);
             json.put("gender", gender);
             json.put("nationality", nationality);
-            json.put("passengerType", passengerType == null ? 0 : passengerType.getValue());
+            json.put("passengerType", passengerType);
             json.put("mobilephone", mobilephone);
             json.put("countryCode", countryCode);
             json.put("contactEmail", contactEmail);

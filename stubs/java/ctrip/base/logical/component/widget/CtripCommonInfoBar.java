@@ -19,11 +19,15 @@ public class CtripCommonInfoBar extends CtripInfoBar {
         super(context, attrs, defStyle);
     }
 
-    /** Weight of the label against the value (which keeps weight 1). */
-    public void setWeight(float labelWeight) {
-        LayoutParams params = (LayoutParams) mLabelText.getLayoutParams();
-        params.width = 0;
-        params.weight = labelWeight;
-        mLabelText.setLayoutParams(params);
+    /** Widths of label and value in the ratio labelWeight : valueWeight. */
+    public void setWeight(int labelWeight, int valueWeight) {
+        LayoutParams labelParams = (LayoutParams) mLabelText.getLayoutParams();
+        labelParams.width = 0;
+        labelParams.weight = labelWeight;
+        mLabelText.setLayoutParams(labelParams);
+        LayoutParams valueParams = (LayoutParams) mValueText.getLayoutParams();
+        valueParams.width = 0;
+        valueParams.weight = valueWeight;
+        mValueText.setLayoutParams(valueParams);
     }
 }

@@ -58,6 +58,18 @@ public class CtripInfoBar extends LinearLayout {
         return mLabelText;
     }
 
+    public void setLabelStyle(int styleResId) {
+        mLabelText.setTextAppearance(getContext(), styleResId);
+    }
+
+    public void setValueStyle(int styleResId) {
+        mValueText.setTextAppearance(getContext(), styleResId);
+    }
+
+    public void setValueHintText(CharSequence hint) {
+        mValueText.setHint(hint);
+    }
+
     public void setLabelWidth(int width) {
         LayoutParams params = (LayoutParams) mLabelText.getLayoutParams();
         params.width = width;

@@ -1061,7 +1061,7 @@ public class PredictionUtil {
             String script = js.concat(" var result = getPredictionResult('" + oneSessionJson + "', '" + last5SessionJson + "', " + offlineScore + ");\n__ContextSend(result, \"parms\");");
             InjectFunctionCallBack callback = new InjectFunctionCallBack<String>() {
                 @Override
-                public void callBack(Object[] args) {
+                public void callBack(String... args) {
                     // The arguments are cast to String[], so the executor must deliver string
                     // arguments.
                     onResult((String[]) args);
@@ -1147,7 +1147,7 @@ public class PredictionUtil {
             String script = js.concat(" var result = getPredictionResult('" + oneSessionJson + "', '" + last5SessionJson + "', " + offlineScore + ");\n__ContextSend(result, \"parms\");");
             InjectFunctionCallBack callback = new InjectFunctionCallBack<String>() {
                 @Override
-                public void callBack(Object[] args) {
+                public void callBack(String... args) {
                     onResult((String[]) args);
                 }
 

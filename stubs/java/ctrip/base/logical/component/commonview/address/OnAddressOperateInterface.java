@@ -11,5 +11,7 @@ public interface OnAddressOperateInterface {
 
     void onAddressDelectClicked(int inforID);
 
-    void onBackToLastScene();
+    /** Leaves the address page; owners that need it override this. */
+    default void onBackToLastScene() {
+    }
 }

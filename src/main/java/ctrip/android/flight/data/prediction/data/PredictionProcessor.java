@@ -944,7 +944,7 @@ public class PredictionProcessor implements IPredictionInteractive {
 
                 // The first argument must be JSON with a boolean "result" and a numeric
                 // "resultScore".
-                InjectFunctionCallBack callBackHandle = new InjectFunctionCallBack() {
+                InjectFunctionCallBack callBackHandle = new InjectFunctionCallBack<String>() {
                     @Override
                     public void callBack(String... args) {
                         if (args != null && args.length > 0) {
