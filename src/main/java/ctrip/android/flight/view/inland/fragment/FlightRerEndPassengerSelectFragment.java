@@ -18,7 +18,7 @@ import ctrip.android.flight.viewmodel.PassengerTicketInfoViewModel;
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.widget.CtripTitleView;
-import ctrip.base.logical.model.exchangeModel.CtripCalendarModel;
+import ctrip.base.ui.ctcalendar.CtripCalendarModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.base.logical.util.ShareUtil;

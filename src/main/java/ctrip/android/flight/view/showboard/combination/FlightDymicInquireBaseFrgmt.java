@@ -33,7 +33,7 @@ import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.commonview.ctcalendar.CtripCalendarManager;
 import ctrip.base.logical.component.commonview.ctcalendar.CtripCalendarViewForSingle;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
-import ctrip.base.logical.model.exchangeModel.CtripCalendarModel;
+import ctrip.base.ui.ctcalendar.CtripCalendarModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripPageExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ctrip.base.logical.component.commonview.ctcalendar.CalendarSelectViewHelper;
 import ctrip.base.logical.component.commonview.ctcalendar.CtripCalendarViewForSingle;
-import ctrip.base.logical.model.exchangeModel.CtripCalendarModel;
+import ctrip.base.ui.ctcalendar.CtripCalendarModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.foundation.util.CtripTime;
 import ctrip.foundation.util.DateUtil;
