@@ -156,7 +156,7 @@ public class CtripLoadingLayout extends FrameLayout implements BaseServerInterfa
     }
 
     /** The error overlay with the response's error text (when it has one). */
-    public void showErrorInfo(ResponseModel responseModel) {
+    public void showErrorInfo(ctrip.business.viewmodel.ResponseModel responseModel) {
         if (responseModel != null && responseModel.getErrorInfo() != null && responseModel.getErrorInfo().length() > 0) {
             mErrorText.setText(responseModel.getErrorInfo());
         }
@@ -210,6 +210,11 @@ public class CtripLoadingLayout extends FrameLayout implements BaseServerInterfa
         if (callBackListener != null) {
             callBackListener.businessSuccess(tag, responseModel, isFromCache);
         }
+        notifyResponseView();
+    }
+
+    /** Tells the layout listener that the content view has its data. */
+    protected void notifyResponseView() {
         if (layoutCallbackListener != null) {
             layoutCallbackListener.afterResponseView(getContentView());
         }
