@@ -30,11 +30,11 @@ object RealNetwork : INetwork {
             callback(null, NetworkException(requestData.token, 0, "不支持的请求 ${requestData.requestData}"))
             return requestData.token
         }
-        val encodingType = if (requestData.isProtocolBuffer) CommEncodingType.PB else CommEncodingType.Normal
+        // The module's beans for KMM requests are protobuf beans (ProtoBufferField), as the native path sends.
         val requestEntity = BusinessRequestEntity.getInstance(
-            requestBean, encodingType, (requestBean as ResponseClassGetter<*>).responseClass
+            requestBean, CommEncodingType.PB, (requestBean as ResponseClassGetter<*>).responseClass
         ).apply {
-            protocolBuffer = requestData.isProtocolBuffer
+            protocolBuffer = true
             isSupportExtention = requestData.supportExtention
             token = requestData.token
         }
