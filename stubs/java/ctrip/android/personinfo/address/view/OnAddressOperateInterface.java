@@ -1,6 +1,19 @@
-// Stand-in for the host app's ctrip.android.personinfo.address.view.OnAddressOperateInterface (new name): the
-// address list / edit callbacks of ctrip.base.logical.component.commonview.address.OnAddressOperateInterface.
+// Stand-in for the host app's ctrip.android.personinfo.address.view.OnAddressOperateInterface (new name): what an
+// address page tells its owner, with the new address model; owners override what they need.
 package ctrip.android.personinfo.address.view;
 
-public interface OnAddressOperateInterface extends ctrip.base.logical.component.commonview.address.OnAddressOperateInterface {
+import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
+
+public interface OnAddressOperateInterface {
+    default void onAddressAddClicked(CustomerAddressItemModel addressModel) {
+    }
+
+    default void onAddressEditClicked(CustomerAddressItemModel addressModel) {
+    }
+
+    default void onAddressDelectClicked(int inforID) {
+    }
+
+    default void onBackToLastScene() {
+    }
 }

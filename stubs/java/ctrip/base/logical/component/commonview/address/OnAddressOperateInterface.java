@@ -3,7 +3,7 @@
 // they need.
 package ctrip.base.logical.component.commonview.address;
 
-import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
+import ctrip.business.system.model.CustomerAddressItemModel;
 
 public interface OnAddressOperateInterface {
     default void onAddressAddClicked(CustomerAddressItemModel addressModel) {
