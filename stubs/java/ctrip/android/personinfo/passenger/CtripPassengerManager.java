@@ -1,0 +1,91 @@
+// Stand-in for the host app's ctrip.android.personinfo.passenger.CtripPassengerManager: the member's saved
+// passengers. The host keeps them through its member services, which need a logged-in member; here the list is
+// kept on the device (set by setPassengerList or the add / edit / delete calls), and the send calls answer that
+// no request goes out (canSender false).
+package ctrip.android.personinfo.passenger;
+
+import java.util.ArrayList;
+
+import ctrip.android.basebusiness.sotp.SenderTask;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
+import ctrip.business.enumclass.BusinessTypeEnum;
+import ctrip.foundation.util.LogUtil;
+
+public class CtripPassengerManager {
+
+    private static final CtripPassengerManager instance = new CtripPassengerManager();
+    private final ArrayList<CtripPassengerModel> passengerList = new ArrayList<CtripPassengerModel>();
+    private int tokenCount;
+
+    public static CtripPassengerManager getInstance() {
+        return instance;
+    }
+
+    public synchronized ArrayList<CtripPassengerModel> getPassengerList() {
+        return new ArrayList<CtripPassengerModel>(passengerList);
+    }
+
+    public synchronized void setPassengerList(ArrayList<CtripPassengerModel> list) {
+        passengerList.clear();
+        if (list != null) {
+            passengerList.addAll(list);
+        }
+    }
+
+    private SenderResultModel localResult(String what) {
+        SenderResultModel result = new SenderResultModel("CtripPassengerManager_" + what + "_" + (++tokenCount));
+        result.setCanSender(false);
+        result.setErrorInfo("member passenger service not available");
+        LogUtil.d("CtripPassengerManager", what + " kept on the device");
+        return result;
+    }
+
+    /** Adds model to the list (a new passenger gets the next free id). */
+    public synchronized SenderResultModel sendAddPassenger(CtripPassengerModel model, BusinessTypeEnum businessType) {
+        if (model != null) {
+            if (model.inforID == 0) {
+                int max = 0;
+                for (CtripPassengerModel p : passengerList) {
+                    max = Math.max(max, p.inforID);
+                }
+                model.inforID = max + 1;
+            }
+            passengerList.add(model);
+        }
+        return localResult("add");
+    }
+
+    /** Replaces the passenger with model's id. */
+    public synchronized SenderResultModel sendEditPassenger(CtripPassengerModel model, BusinessTypeEnum businessType) {
+        if (model != null) {
+            for (int i = 0; i < passengerList.size(); i++) {
+                if (passengerList.get(i).inforID == model.inforID) {
+                    passengerList.set(i, model);
+                    break;
+                }
+            }
+        }
+        return localResult("edit");
+    }
+
+    public synchronized SenderResultModel sendDeletePassenger(CtripPassengerModel model, BusinessTypeEnum businessType) {
+        if (model != null) {
+            for (int i = passengerList.size() - 1; i >= 0; i--) {
+                if (passengerList.get(i).inforID == model.inforID) {
+                    passengerList.remove(i);
+                }
+            }
+        }
+        return localResult("delete");
+    }
+
+    public SenderResultModel sendGetPassengerList(int pageNo) {
+        return localResult("list page " + pageNo);
+    }
+
+    /** Would add the passenger list request to the task's requests; the device list needs none. */
+    public void sendGetPassengerAsMainServer(SenderTask task, int index) {
+        LogUtil.d("CtripPassengerManager", "passenger list served from the device for task " + (task == null ? null : task.getToken()));
+    }
+}
