@@ -10,6 +10,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
+import ctrip.business.login.CtripLoginManager;
+import ctrip.business.login.CtripLoginModel;
+import ctrip.business.login.UserInfoViewModel;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -54,11 +58,12 @@ public class HostSession {
             "      args: 12 -> Integer, 12L -> Long, 1.5 -> Double, true/false, null, {...} -> org.json.JSONObject,",
             "            [...] -> JSONArray, \"text\" or other words -> String, uri:<uri> -> Uri,",
             "            map:{...} -> HashMap<String,String>, bundle:{...} -> Bundle, error:<message> -> Exception",
-            "  ctrip://wireless/<page>?k=v   a URL as the host's dispatcher hands it on: flight/handleURL (page, Uri),",
-            "                                then flight/handleSchemeUrlByPageInfo (page, query map, Uri, url)",
+            "  ctrip://wireless/<page>?k=v   a URL through the host's URL dispatcher (IntentHandlerUtil.isJumpByUrl):",
+            "                                flight/handleURL (page, Uri), then flight/handleSchemeUrlByPageInfo",
             "  tap <view id name | text>     click a view of the current screen (or the dialog on top)",
             "  type <view id name> <text>    set the text of an EditText",
             "  back                          press back on the current screen",
+            "  login [userID] [nonmember]    log a user in at the host (then flight/login_handle_records); logout",
             "  show                          print the current screen",
             "  shot <file.png>               save a picture of the current screen",
             "  help | quit",
@@ -71,6 +76,7 @@ public class HostSession {
     static final String BUS_OBJECT = "ctrip.android.bus.BusObject";
     static final String FLIGHT_BUS_OBJECT = "ctrip.android.flight.bus.FlightBusObject";
     static final String HOME = "ctrip.android.basebusiness.activity.CtripBaseActivity";
+    static final String URL_DISPATCHER = "ctrip.business.schema.IntentHandlerUtil";
     static final List<String> ASYNC_JOBS = Arrays.asList(
             "flight/opChooseOrder", "flight/showMenu", "flight/getOrderInfo", "flight/execChatCommand");
 
@@ -79,6 +85,7 @@ public class HostSession {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startedBy = new ArrayList<>();
     private Screen screen;
+    private int loginAsksSeen;
 
     @Test
     public void run() throws Exception {
@@ -126,8 +133,8 @@ public class HostSession {
             register.invoke(null, busObject);
         } catch (ClassNotFoundException | NoClassDefFoundError e) {
             System.out.println("The flight bus object isn't in the build yet (missing class " + e.getMessage() + ").");
-            System.out.println("ctrip/android/flight/bus/ stays in build/left-out.txt until the host stand-ins"
-                    + " (Bus, BusObject, the application) and the parts it opens compile; then this runs.");
+            System.out.println("ctrip/android/flight/bus/ stays in build/left-out.txt until everything it imports"
+                    + " compiles (host stand-ins, and the module's screens, senders and bridges it opens); then this runs.");
             System.out.println();
             System.out.println(USAGE);
             return false;
@@ -179,6 +186,17 @@ public class HostSession {
                 screen.tap(top(), String.join(" ", command.subList(1, command.size())));
             } else if (head.equals("type") && command.size() > 2) {
                 screen.type(top(), command.get(1), String.join(" ", command.subList(2, command.size())));
+            } else if (head.equals("login")) {
+                UserInfoViewModel user = new UserInfoViewModel();
+                user.userID = command.size() > 1 ? command.get(1) : "launcher";
+                if (command.size() > 2 && command.get(2).equals("nonmember")) CtripLoginManager.loginNonMember(user);
+                else CtripLoginManager.loginMember(user);
+                System.out.println("logged in " + user.userID + (CtripLoginManager.isMemberLogin() ? " (member)" : " (non-member)"));
+                job("flight/login_handle_records", new ArrayList<String>());
+            } else if (head.equals("logout")) {
+                CtripLoginManager.logout();
+                System.out.println("logged out");
+                job("flight/logout_handle_records", new ArrayList<String>());
             } else if (head.equals("shot") && command.size() > 1) {
                 screen.shot(top(), command.get(1));
             } else if (head.contains("://")) {
@@ -193,6 +211,10 @@ public class HostSession {
             printError(t);
         }
         settle();
+        while (loginAsksSeen < CtripLoginManager.loginRequests.size()) {
+            CtripLoginModel ask = CtripLoginManager.loginRequests.get(loginAsksSeen++);
+            System.out.println("login page asked (type " + ask.loginType + "); nobody logs in here: use 'login'");
+        }
         screen.print(top(), stackNames());
         return true;
     }
@@ -218,20 +240,10 @@ public class HostSession {
         }
     }
 
-    /** The host's URL dispatcher: the flight URL job first, then the page-info config. */
+    /** Hands the URL to the host's URL dispatcher, which asks flight/handleURL, then flight/handleSchemeUrlByPageInfo. */
     private void openUrl(String url) throws Throwable {
-        Uri uri = Uri.parse(url);
-        String page = uri.getPathSegments().isEmpty() ? uri.getHost() : uri.getPathSegments().get(0);
-        Context context = context();
-        Method callData = bus.getMethod("callData", Context.class, String.class, Object[].class);
-        Object handled = invoke(callData, context, "flight/handleURL", new Object[]{page, uri});
-        System.out.println("flight/handleURL " + page + " -> " + Screen.describe(handled));
-        if (!Boolean.TRUE.equals(handled)) {
-            HashMap<String, String> query = new HashMap<>();
-            for (String k : uri.getQueryParameterNames()) query.put(k, uri.getQueryParameter(k));
-            handled = invoke(callData, context, "flight/handleSchemeUrlByPageInfo", new Object[]{page, query, uri, url});
-            System.out.println("flight/handleSchemeUrlByPageInfo " + page + " -> " + Screen.describe(handled));
-        }
+        Method jump = Class.forName(URL_DISPATCHER).getMethod("isJumpByUrl", String.class);
+        System.out.println("IntentHandlerUtil.isJumpByUrl -> " + Screen.describe(invoke(jump, url)));
     }
 
     private Object invoke(Method m, Object... args) throws Throwable {
