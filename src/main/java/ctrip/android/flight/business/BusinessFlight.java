@@ -19,6 +19,30 @@ import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.ServerExceptionDefine;
 import ctrip.business.sotp.CtripBusiness;
+import ctrip.android.flight.business.global.FlightDetailSearchResponse;
+import ctrip.business.CtripBusiness;
+import ctrip.android.flight.business.flight.FlightAuthCodeSearchResponse;
+import ctrip.android.flight.business.flight.FlightCabinSearchResponse;
+import ctrip.android.flight.business.flight.FlightCheckInCancelSubmitResponse;
+import ctrip.android.flight.business.flight.FlightCheckInRulesSearchV2Response;
+import ctrip.android.flight.business.flight.FlightCheckInSegmentSearchResponse;
+import ctrip.android.flight.business.flight.FlightCheckInSubmitV2Response;
+import ctrip.android.flight.business.flight.FlightCraftMapSearchV2Response;
+import ctrip.android.flight.business.flight.FlightCraftMapSearchV3Response;
+import ctrip.android.flight.business.flight.FlightGetPATAResultResponse;
+import ctrip.android.flight.business.flight.FlightLowPriceAttendResponse;
+import ctrip.android.flight.business.flight.FlightLowPriceSearchResponse;
+import ctrip.android.flight.business.flight.FlightLowestPriceSearchResponse;
+import ctrip.android.flight.business.flight.FlightSeatSearchV2Response;
+import ctrip.android.flight.business.flight.FlightSendBookSubmitV2Response;
+import ctrip.android.flight.business.flight.FlightTicketChangeSearchResponse;
+import ctrip.android.flight.business.flight.FlightTicketChangeV2Response;
+import ctrip.android.flight.business.flight.FlightTicketRefundChangeSearchV2Response;
+import ctrip.android.flight.business.flight.FlightTicketRefundV2Response;
+import ctrip.android.flight.business.flight.FlightVarAttendResponse;
+import ctrip.android.flight.business.flight.FlightVarAttendSearchResponse;
+import ctrip.android.flight.business.flight.FlightVarSearchResponse;
+import ctrip.android.flight.business.flight.VarDetailSearchResponse;
 
 /**
  * Dispatches flight requests by their real service code. Each handler sends the request through
@@ -100,6 +124,75 @@ public class BusinessFlight {
                 break;
             case 95001701:
                 responseEntity = getIntlCityDataSynchronize(requestEntity);
+                break;
+            case 10001002:
+                responseEntity = getFlightSeatSearchV2(requestEntity);
+                break;
+            case 10001102:
+                responseEntity = getFlightCraftMapSearchV2(requestEntity);
+                break;
+            case 10001103:
+                responseEntity = getFlightCraftMapSearchV3(requestEntity);
+                break;
+            case 10001202:
+                responseEntity = getFlightSendBookSubmitV2(requestEntity);
+                break;
+            case 10001402:
+                responseEntity = getFlightCheckInSubmitV2(requestEntity);
+                break;
+            case 10001503:
+                responseEntity = getFlightCheckInRulesSearchV2(requestEntity);
+                break;
+            case 10001601:
+                responseEntity = getFlightCheckInSegmentSearch(requestEntity);
+                break;
+            case 10001701:
+                responseEntity = getFlightAuthCodeSearch(requestEntity);
+                break;
+            case 10001801:
+                responseEntity = getFlightCheckInCancelSubmit(requestEntity);
+                break;
+            case 10002001:
+                responseEntity = getFlightTicketChangeSearch(requestEntity);
+                break;
+            case 10002201:
+                responseEntity = getFlightGetPATAResult(requestEntity);
+                break;
+            case 10200101:
+                responseEntity = getFlightLowestPriceSearch(requestEntity);
+                break;
+            case 10200401:
+                responseEntity = getFlightVarSearch(requestEntity);
+                break;
+            case 10200501:
+                responseEntity = getFlightVarDetailSearch(requestEntity);
+                break;
+            case 10200801:
+                responseEntity = getFlightVarAttendSearch(requestEntity);
+                break;
+            case 10399702:
+                responseEntity = getFlightLowPriceSearch(requestEntity);
+                break;
+            case 10399802:
+                responseEntity = getFlightLowPriceAttend(requestEntity);
+                break;
+            case 10400001:
+                responseEntity = getFlightVarAttend(requestEntity);
+                break;
+            case 10400201:
+                responseEntity = getFlightDetailSearch(requestEntity);
+                break;
+            case 10400702:
+                responseEntity = getFlightTicketRefundV2(requestEntity);
+                break;
+            case 10400802:
+                responseEntity = getFlightTicketChangeV2(requestEntity);
+                break;
+            case 10400902:
+                responseEntity = getFlightTicketRefundChangeSearchV2(requestEntity);
+                break;
+            case 10401101:
+                responseEntity = getFlightCabinSearch(requestEntity);
                 break;
             // An unlisted code gets a failed entity with state "1" and error 91002 instead of a
             // null result.
@@ -242,4 +335,282 @@ public class BusinessFlight {
         return responseEntity;
     }
 
+    public BusinessResponseEntity getFlightSeatSearchV2(
+            BusinessRequestEntity entity) {
+        return CtripBusiness.sendServer(entity,
+                FlightSeatSearchV2Response.class);
+    }
+
+    public BusinessResponseEntity getFlightCraftMapSearchV2(
+            BusinessRequestEntity entity) {
+        return CtripBusiness.sendServer(entity,
+                FlightCraftMapSearchV2Response.class);
+    }
+
+    public BusinessResponseEntity getFlightCraftMapSearchV3(
+            BusinessRequestEntity entity) {
+
+        return CtripBusiness.sendServer(entity,
+                FlightCraftMapSearchV3Response.class);
+    }
+
+    public BusinessResponseEntity getFlightSendBookSubmitV2(
+            BusinessRequestEntity entity) {
+        return CtripBusiness.sendServer(entity,
+                FlightSendBookSubmitV2Response.class);
+    }
+
+    public BusinessResponseEntity getFlightCheckInSubmitV2(
+            BusinessRequestEntity entity) {
+
+        return CtripBusiness.sendServer(entity,
+                FlightCheckInSubmitV2Response.class);
+    }
+
+    /**
+     * Pass-through: the entity from sendServer is returned as is, whatever its state.
+     */
+    public BusinessResponseEntity getFlightCheckInRulesSearchV2(
+            BusinessRequestEntity entity) {
+
+        return CtripBusiness.sendServer(entity,
+                FlightCheckInRulesSearchV2Response.class);
+    }
+
+    public BusinessResponseEntity getFlightCheckInSegmentSearch(
+            BusinessRequestEntity entity) {
+        return CtripBusiness.sendServer(entity,
+                FlightCheckInSegmentSearchResponse.class);
+    }
+
+    public BusinessResponseEntity getFlightAuthCodeSearch(
+            BusinessRequestEntity entity) {
+        BusinessResponseEntity businessResponseEntity = CtripBusiness.sendServer(
+                entity, FlightAuthCodeSearchResponse.class);
+
+        // Here result is an int, and any nonzero value becomes state "1", code 10001 and the
+        // server's resultMessage.
+        FlightAuthCodeSearchResponse flightAuthCodeSearchResponse = (FlightAuthCodeSearchResponse) businessResponseEntity
+                .getResponseBean();
+        boolean needShowErrorMessage = false;
+        if (businessResponseEntity.getResponseState().equals("0")) {
+            if (flightAuthCodeSearchResponse.result != 0) {
+                needShowErrorMessage = true;
+                switch (flightAuthCodeSearchResponse.result) {
+                    default:
+                        needShowErrorMessage = true;
+                        break;
+                }
+                if (needShowErrorMessage) {
+                    businessResponseEntity.setResponseState("1");
+                    businessResponseEntity
+                            .setErrorCode(10001);
+                    businessResponseEntity
+                            .setErrorInfo(flightAuthCodeSearchResponse.resultMessage);
+                }
+            }
+        }
+
+        return businessResponseEntity;
+    }
+
+    public BusinessResponseEntity getFlightCheckInCancelSubmit(
+            BusinessRequestEntity entity) {
+        BusinessResponseEntity businessResponseEntity = CtripBusiness.sendServer(
+                entity, FlightCheckInCancelSubmitResponse.class);
+
+        // Here result is an int, and any nonzero value becomes state "1", code 10001 and the
+        // server's resultMessage.
+        FlightCheckInCancelSubmitResponse flightCheckInCancelSubmitResponse = (FlightCheckInCancelSubmitResponse) businessResponseEntity
+                .getResponseBean();
+        boolean needShowErrorMessage = false;
+        if (businessResponseEntity.getResponseState().equals("0")) {
+            if (flightCheckInCancelSubmitResponse.result != 0) {
+                needShowErrorMessage = true;
+                switch (flightCheckInCancelSubmitResponse.result) {
+                    default:
+                        needShowErrorMessage = true;
+                        break;
+                }
+                if (needShowErrorMessage) {
+                    businessResponseEntity.setResponseState("1");
+                    businessResponseEntity
+                            .setErrorCode(10001);
+                    businessResponseEntity
+                            .setErrorInfo(flightCheckInCancelSubmitResponse.resultMessage);
+                }
+            }
+        }
+
+        return businessResponseEntity;
+    }
+
+    public BusinessResponseEntity getFlightTicketChangeSearch(
+            BusinessRequestEntity entity) {
+        // Pass-through for 10002001. Changes that must fail on a false result go through
+        // getFlightTicketChange or getFlightTicketChangeV2.
+        return CtripBusiness.sendServer(entity,
+                FlightTicketChangeSearchResponse.class);
+    }
+
+    public BusinessResponseEntity getFlightGetPATAResult(
+            BusinessRequestEntity entity) {
+        BusinessResponseEntity businessResponseEntity = null;
+        businessResponseEntity = CtripBusiness.sendServer(entity,
+                FlightGetPATAResultResponse.class);
+
+        FlightGetPATAResultResponse response = (FlightGetPATAResultResponse) businessResponseEntity
+                .getResponseBean();
+        // A nonzero result becomes error 90004, with text looked up from ServerExceptionDefine.
+        // The server's own message is not passed on, unlike the handlers that use 10001.
+        if (businessResponseEntity.getResponseState().equals("0")) {
+            if (response.result != 0) {
+                businessResponseEntity.setResponseState("1");
+                businessResponseEntity
+                        .setErrorCode(90004);
+                businessResponseEntity
+                        .setErrorInfo(ServerExceptionDefine
+                                .getExceptionMsg(90004));
+            }
+        }
+
+        return businessResponseEntity;
+    }
+
+    public BusinessResponseEntity getFlightLowestPriceSearch(
+            BusinessRequestEntity entity) {
+        return CtripBusiness.sendServer(entity,
+                FlightLowestPriceSearchResponse.class);
+    }
+
+    public BusinessResponseEntity getFlightVarSearch(BusinessRequestEntity entity) {
+        return CtripBusiness.sendServer(entity,
+                FlightVarSearchResponse.class);
+    }
+
+    public BusinessResponseEntity getFlightVarDetailSearch(
+            BusinessRequestEntity entity) {
+        // Passed through unchanged. The response class is VarDetailSearchResponse, without the
+        // Flight prefix the other handlers use.
+        return CtripBusiness.sendServer(entity,
+                VarDetailSearchResponse.class);
+    }
+
+    public BusinessResponseEntity getFlightVarAttendSearch(
+            BusinessRequestEntity entity) {
+        return CtripBusiness.sendServer(entity,
+                FlightVarAttendSearchResponse.class);
+    }
+
+    public BusinessResponseEntity getFlightLowPriceSearch(
+            BusinessRequestEntity entity) {
+        BusinessResponseEntity businessResponseEntity = CtripBusiness.sendServer(
+                entity, FlightLowPriceSearchResponse.class);
+
+        // Shared by two service codes. A false result becomes state "1" with code 10001 and the
+        // server's message.
+        FlightLowPriceSearchResponse response = (FlightLowPriceSearchResponse) businessResponseEntity
+                .getResponseBean();
+        if (businessResponseEntity.getResponseState().equals("0")) {
+            if (!response.result) {
+                businessResponseEntity.setResponseState("1");
+                // 10001表示错误信息 展示服务端返回信息
+                businessResponseEntity
+                        .setErrorCode(10001);
+                businessResponseEntity.setErrorInfo(response.resultMessage);
+            }
+        }
+
+        return businessResponseEntity;
+    }
+
+    public BusinessResponseEntity getFlightLowPriceAttend(
+            BusinessRequestEntity entity) {
+        BusinessResponseEntity businessResponseEntity = CtripBusiness.sendServer(
+                entity, FlightLowPriceAttendResponse.class);
+
+        // Shared by two service codes. A false result sets state "1" and the server's message but
+        // no error code.
+        FlightLowPriceAttendResponse response = (FlightLowPriceAttendResponse) businessResponseEntity
+                .getResponseBean();
+        if (businessResponseEntity.getResponseState().equals("0")) {
+            if (!response.result) {
+                businessResponseEntity.setResponseState("1");
+                businessResponseEntity.setErrorInfo(response.resultMessage);
+            }
+        }
+        return businessResponseEntity;
+    }
+
+    public BusinessResponseEntity getFlightVarAttend(BusinessRequestEntity entity) {
+        BusinessResponseEntity businessResponseEntity = CtripBusiness.sendServer(
+                entity, FlightVarAttendResponse.class);
+        // A false result sets state "1" and the server's message. The error code is left as it
+        // was.
+        FlightVarAttendResponse response = (FlightVarAttendResponse) businessResponseEntity
+                .getResponseBean();
+        if (businessResponseEntity.getResponseState().equals("0")) {
+            if (!response.result) {
+                businessResponseEntity.setResponseState("1");
+                businessResponseEntity.setErrorInfo(response.resultMessage);
+            }
+        }
+        return businessResponseEntity;
+    }
+
+    public BusinessResponseEntity getFlightDetailSearch(
+            BusinessRequestEntity entity) {
+        return CtripBusiness.sendServer(entity,
+                FlightDetailSearchResponse.class);
+    }
+
+    public BusinessResponseEntity getFlightTicketRefundV2(
+            BusinessRequestEntity entity) {
+        BusinessResponseEntity businessResponseEntity = CtripBusiness.sendServer(
+                entity, FlightTicketRefundV2Response.class);
+        // A false result becomes state "1", code 10001 and the server's message.
+        FlightTicketRefundV2Response response = (FlightTicketRefundV2Response) businessResponseEntity
+                .getResponseBean();
+        if (businessResponseEntity.getResponseState().equals("0")) {
+            if (!response.result) {
+                businessResponseEntity.setResponseState("1");
+                // 10001表示错误信息 展示服务端返回信息
+                businessResponseEntity
+                        .setErrorCode(10001);
+                businessResponseEntity.setErrorInfo(response.resultMessage);
+            }
+        }
+        return businessResponseEntity;
+    }
+
+    public BusinessResponseEntity getFlightTicketChangeV2(
+            BusinessRequestEntity entity) {
+        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(entity,
+                FlightTicketChangeV2Response.class);
+        FlightTicketChangeV2Response response = (FlightTicketChangeV2Response) responseEntity
+                .getResponseBean();
+        // result is a boolean on this response, and false means failure. The 10001 code and the
+        // server's message are set only when the state was "0".
+        if (responseEntity.getResponseState().equals("0")) {
+            if (!response.result) {
+                responseEntity.setResponseState("1");
+                // 10001表示错误信息 展示服务端返回信息
+                responseEntity.setErrorCode(10001);
+                responseEntity.setErrorInfo(response.resultMessage);
+            }
+        }
+        return responseEntity;
+    }
+
+    public BusinessResponseEntity getFlightTicketRefundChangeSearchV2(
+            BusinessRequestEntity entity) {
+        return CtripBusiness.sendServer(entity,
+                FlightTicketRefundChangeSearchV2Response.class);
+    }
+
+    public BusinessResponseEntity getFlightCabinSearch(
+            BusinessRequestEntity entity) {
+        return CtripBusiness.sendServer(entity,
+                FlightCabinSearchResponse.class);
+    }
 }

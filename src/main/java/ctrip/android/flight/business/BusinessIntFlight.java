@@ -10,6 +10,7 @@ import ctrip.android.flight.business.global.IntlFlightOrderCreateResponse;
 import ctrip.android.flight.business.global.IntlFlightTicketRemarksResponse;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
+import ctrip.android.flight.business.intFlight.IntlFlightOrderDetailSearchResponse;
 import ctrip.business.ServerExceptionDefine;
 import ctrip.business.sotp.CtripBusiness;
 
@@ -71,6 +72,9 @@ public class BusinessIntFlight {
                 break;
             case 11001701:
                 responseEntity = instance.getFlightDetailSearch(requestEntity);
+                break;
+            case 11000701:
+                responseEntity = getIntlFlightOrderDetailSearch(requestEntity);
                 break;
             default:
                 // 未定义的服务号
@@ -166,4 +170,8 @@ public class BusinessIntFlight {
         return businessResponseEntity;
     }
 
+    // 11000701--国际机票订单详情查询--
+    public BusinessResponseEntity getIntlFlightOrderDetailSearch(BusinessRequestEntity requestEntity) {
+        return CtripBusiness.sendServer(requestEntity, IntlFlightOrderDetailSearchResponse.class);
+    }
 }

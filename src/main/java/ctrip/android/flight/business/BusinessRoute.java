@@ -1,9 +1,5 @@
 package ctrip.android.flight.business;
 
-import ctrip.android.flight.business.flight.BusinessIntFlight;
-
-import ctrip.android.flight.business.flight.BusinessFlight;
-
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
@@ -58,6 +54,10 @@ public class BusinessRoute {
             case 13:
                 //公共
                 responseEntity = businessFlightCommon.execCommand(requestEntity);
+                break;
+            case 12:
+                //机场信息
+                responseEntity = BusinessAirportInfo.getInstance().execCommand(requestEntity);
                 break;
             // Prefix 16, and any prefix not listed below, falls back to the domestic handler.
             case 16:
