@@ -1,5 +1,8 @@
 package ctrip.android.flight.business.model;
 
+import com.ctrip.flight.kmm.shared.business.model.FlightCityPageDataBoardItemModelKMM;
+import com.ctrip.flight.kmm.shared.business.model.FlightCityPageDataBoardMusterModelKMM;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.protobuf.ProtoBufferField;
 import ctrip.business.handle.protobuf.ProtoBufferField.Datatype;
@@ -35,6 +38,17 @@ public class FlightCityPageDataBoardMusterModel extends CtripBusinessBean
 	  public FlightCityPageDataBoardMusterModel(){
 	        super.realServiceCode="13031201";
 	    }
+
+	/**
+	 * The shared KMM model of this board; the items carry the four fields this bean has.
+	 */
+	public FlightCityPageDataBoardMusterModelKMM convertToKMMData() {
+		ArrayList<FlightCityPageDataBoardItemModelKMM> items = new ArrayList<FlightCityPageDataBoardItemModelKMM>();
+		for (FlightCityPageDataBoardItemModel item : boardItemList) {
+			items.add(new FlightCityPageDataBoardItemModelKMM(item.name, item.note, item.imageUrl, item.code, 0, "", false, ""));
+		}
+		return new FlightCityPageDataBoardMusterModelKMM(title, displayType, items);
+	}
 
 	@Override
 	public FlightCityPageDataBoardMusterModel clone() {
