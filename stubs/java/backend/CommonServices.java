@@ -1,0 +1,276 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Part of the flight backend replacement: the common services — increment version search
+ * (13007401), static data (13004402), city, airline and craft sync (95001401, 95001701, 95001201,
+ * 95001301), the board list the shared Kotlin code asks for as protobuf (13002307), the home-page
+ * channels (13009103) and the online-service order lists (13021701/801/901).
+ */
+public class CommonServices {
+
+    /** Version of the city, airline and craft tables this backend serves. */
+    static final int CITY_DATA_VERSION = 2;
+    /** Static data type of the theme row, and its version. */
+    static final int THEME_DATA_TYPE = 12;
+    static final int THEME_DATA_VERSION = 1;
+
+    static Object answer(String code, Req req) {
+        if ("13007401".equals(code)) {
+            return incrementSearch();
+        } else if ("13004402".equals(code)) {
+            return staticData(req);
+        } else if ("95001401".equals(code)) {
+            return citySync(req, true);
+        } else if ("95001701".equals(code)) {
+            return citySync(req, false);
+        } else if ("95001201".equals(code)) {
+            return airlineSync(req);
+        } else if ("95001301".equals(code)) {
+            return craftSync(req);
+        } else if ("13002307".equals(code)) {
+            return boardList(req);
+        } else if ("13009103".equals(code)) {
+            return channelConfig(req);
+        } else if ("13021701".equals(code)) {
+            return OrderStore.getInstance().serviceOrderList();
+        } else if ("13021801".equals(code)) {
+            return OrderStore.getInstance().serviceOrderTitle(req);
+        } else if ("13021901".equals(code)) {
+            return OrderStore.getInstance().serviceOrderOperations(req);
+        }
+        return null;
+    }
+
+    /** Static data rows: dataType, dataVersion, itemKey, itemContent. */
+    static List<String[]> staticRows() {
+        List<String[]> rows = new ArrayList<String[]>();
+        for (String[] row : FlightData.readCsv("static-data.tsv")) {
+            rows.add(row[0].split("\t", 4));
+        }
+        rows.add(new String[]{String.valueOf(THEME_DATA_TYPE), String.valueOf(THEME_DATA_VERSION), "FlightSkin_InquirePageV2", themeContent()});
+        return rows;
+    }
+
+    /** The inquire-page theme: its zip is served by the local HTTP server, with the zip's MD5. */
+    static String themeContent() {
+        JSONObject res = new JSONObject();
+        res.put("url", LocalHttpServer.url("/theme/inquire.zip"));
+        res.put("MD5", LocalHttpServer.themeMd5());
+        res.put("version", String.valueOf(THEME_DATA_VERSION));
+        JSONObject view = new JSONObject();
+        view.put("id", "inquire_search_button");
+        view.put("desc", "search button");
+        view.put("imgNormal", "search_normal.png");
+        view.put("imgPress", "search_press.png");
+        view.put("textColorNormal", "#FFFFFF");
+        view.put("textColorPress", "#EEEEEE");
+        JSONObject content = new JSONObject();
+        content.put("page", "inquire");
+        content.put("res", res);
+        content.put("view", BeanFiller.array(view));
+        JSONObject theme = new JSONObject();
+        Calendar begin = Calendar.getInstance();
+        begin.add(Calendar.DAY_OF_YEAR, -1);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_YEAR, 30);
+        theme.put("beginTime", FlightData.format(begin));
+        theme.put("endTime", FlightData.format(end));
+        theme.put("content", BeanFiller.array(content));
+        return theme.toJSONString();
+    }
+
+    static JSONObject incrementSearch() {
+        Map<Integer, Integer> versions = new TreeMap<Integer, Integer>();
+        for (String[] row : staticRows()) {
+            int type = Integer.parseInt(row[0]);
+            int version = Integer.parseInt(row[1]);
+            if (!versions.containsKey(type) || versions.get(type) < version) {
+                versions.put(type, version);
+            }
+        }
+        // 51 and 52 are the inland and international city tables.
+        versions.put(51, CITY_DATA_VERSION);
+        versions.put(52, CITY_DATA_VERSION);
+        JSONArray list = new JSONArray();
+        for (Map.Entry<Integer, Integer> entry : versions.entrySet()) {
+            JSONObject item = new JSONObject();
+            item.put("dataType", entry.getKey());
+            item.put("dataVersion", entry.getValue());
+            list.add(item);
+        }
+        JSONObject response = new JSONObject();
+        response.put("result", 0);
+        response.put("updateTime", 24);
+        response.put("flightIncrementBusinessSearchList", list);
+        return response;
+    }
+
+    /** Rows of each asked type newer than the version the client has. */
+    static JSONObject staticData(Req req) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < req.size("dataRequestList"); i++) {
+            long type = req.num("dataRequestList." + i + ".dataType");
+            long version = req.num("dataRequestList." + i + ".dataVersion");
+            for (String[] row : staticRows()) {
+                if (Integer.parseInt(row[0]) == type && Integer.parseInt(row[1]) > version) {
+                    JSONObject item = new JSONObject();
+                    item.put("operateType", "Add");
+                    item.put("dataType", type);
+                    item.put("itemKey", row[2]);
+                    item.put("itemContent", row[3]);
+                    item.put("dataVersion", Long.parseLong(row[1]));
+                    list.add(item);
+                }
+            }
+        }
+        JSONObject response = new JSONObject();
+        response.put("flightStaticDataSyncList", list);
+        return response;
+    }
+
+    static JSONObject citySync(Req req, boolean inland) {
+        JSONArray list = new JSONArray();
+        if (req.num("dataVersion") < CITY_DATA_VERSION) {
+            int id = 1;
+            for (FlightData.Airport airport : FlightData.getInstance().airports.values()) {
+                if (airport.isInland() != inland) {
+                    continue;
+                }
+                JSONObject item = new JSONObject();
+                item.put("cityID", airport.cityId);
+                item.put("cityCode", airport.cityCode);
+                item.put("cityName", airport.cityName);
+                item.put("airportCode", airport.code);
+                item.put("airportName", airport.name);
+                item.put("countryName", airport.countryName);
+                item.put("dataVersion", CITY_DATA_VERSION);
+                item.put("operateType", 1);
+                item.put("latitude", String.valueOf(airport.latitude));
+                item.put("longitude", String.valueOf(airport.longitude));
+                item.put("cityAirportName", airport.cityName + "(" + airport.name + ")");
+                item.put(inland ? "airportCityDataId" : "intlCityDataId", id++);
+                list.add(item);
+            }
+        }
+        JSONObject response = new JSONObject();
+        response.put(inland ? "airportCityDataSyncList" : "intlCityDataSyncList", list);
+        return response;
+    }
+
+    static JSONObject airlineSync(Req req) {
+        JSONArray list = new JSONArray();
+        if (req.num("dataVersion") < CITY_DATA_VERSION) {
+            int id = 1;
+            for (FlightData.Airline airline : FlightData.getInstance().airlines.values()) {
+                JSONObject item = new JSONObject();
+                item.put("airlineID", id++);
+                item.put("airlineCode", airline.code);
+                item.put("airlineName", airline.name);
+                item.put("airlineShortName", airline.shortName);
+                item.put("dataVersion", CITY_DATA_VERSION);
+                item.put("operateType", 1);
+                list.add(item);
+            }
+        }
+        JSONObject response = new JSONObject();
+        response.put("airlineDataSyncList", list);
+        return response;
+    }
+
+    static JSONObject craftSync(Req req) {
+        JSONArray list = new JSONArray();
+        if (req.num("dataVersion") < CITY_DATA_VERSION) {
+            for (FlightData.Craft craft : FlightData.getInstance().crafts.values()) {
+                JSONObject item = new JSONObject();
+                item.put("craftType", craft.type);
+                item.put("craftTypeName", craft.name);
+                item.put("widthLevel", craft.width);
+                item.put("craftKind", craft.kind);
+                item.put("dataVersion", CITY_DATA_VERSION);
+                item.put("operateType", 1);
+                list.add(item);
+            }
+        }
+        JSONObject response = new JSONObject();
+        response.put("craftTypeDataSyncList", list);
+        return response;
+    }
+
+    /**
+     * Board list (protobuf): the boards of the asked kind; each destination's note is the lowest
+     * fare from the board's departure city a week from today.
+     */
+    static byte[] boardList(Req req) {
+        Object body = req.get("dataBody");
+        Map<Integer, Object> request = ProtoWire.read(body instanceof byte[] ? (byte[]) body : new byte[0]);
+        long searchType = ProtoWire.number(request, 1);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 7);
+        String date = FlightData.format(day).substring(0, 8);
+        ProtoWire.Writer response = new ProtoWire.Writer();
+        for (String[] row : FlightData.readCsv("boards.csv")) {
+            if (Long.parseLong(row[0]) != (searchType == 0 ? 1 : searchType)) {
+                continue;
+            }
+            ProtoWire.Writer muster = new ProtoWire.Writer().string(1, row[1]).number(2, Integer.parseInt(row[2]));
+            for (String arrive : row[4].split(";")) {
+                FlightData.Airport city = FlightData.getInstance().city(arrive);
+                int lowest = 0;
+                for (FlightData.Flight flight : FlightData.getInstance().search(row[3], arrive, date)) {
+                    lowest = lowest == 0 ? flight.price(0) : Math.min(lowest, flight.price(0));
+                }
+                if (city == null || lowest == 0) {
+                    continue;
+                }
+                ProtoWire.Writer item = new ProtoWire.Writer()
+                        .string(1, city.cityName)
+                        .string(2, "¥" + lowest + "起")
+                        .string(3, LocalHttpServer.url("/board/" + city.cityCode + ".jpg"))
+                        .string(4, city.cityCode)
+                        .number(5, Integer.parseInt(row[5]));
+                muster.message(3, item);
+            }
+            response.message(1, muster);
+        }
+        return response.toByteArray();
+    }
+
+    /** The asked home-page channels this backend knows, each with its icon on the local server. */
+    static JSONObject channelConfig(Req req) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < req.size("channelList"); i++) {
+            String code = req.str("channelList." + i + ".code");
+            for (String[] row : FlightData.readCsv("channels.csv")) {
+                if (!row[0].equals(code)) {
+                    continue;
+                }
+                boolean lottie = "2".equals(row[2]);
+                JSONObject icon = new JSONObject();
+                icon.put("type", lottie ? 2 : 1);
+                icon.put("imageType", 1);
+                icon.put("resUrl", LocalHttpServer.url((lottie ? "/lottie/" : "/logo/") + code + (lottie ? ".json" : ".png")));
+                JSONObject bubble = new JSONObject();
+                bubble.put("type", row[3].isEmpty() ? 0 : 1);
+                bubble.put("content", row[3]);
+                JSONObject channel = new JSONObject();
+                channel.put("code", code);
+                channel.put("name", row[1]);
+                channel.put("iconModel", icon);
+                channel.put("bubbleModel", bubble);
+                list.add(channel);
+            }
+        }
+        JSONObject response = new JSONObject();
+        response.put("channelConfigTypeList", list);
+        return response;
+    }
+}

@@ -1,0 +1,281 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+/**
+ * Part of the flight backend replacement: the inland services — list search (10400103), class and
+ * price detail (10400202), class list (10003201/10003301), order create (10401002), order detail
+ * (10200301) and check-in search (10001901). Answers are JSON in the shape of the module's own
+ * response classes, filled into them by BeanFiller.
+ */
+public class InlandServices {
+
+    static Object answer(String code, Req req) {
+        if ("10400103".equals(code)) {
+            return listSearch(req);
+        } else if ("10400202".equals(code)) {
+            return detailSearch(req);
+        } else if ("10003201".equals(code) || "10003301".equals(code)) {
+            return classListSearch(req);
+        } else if ("10401002".equals(code)) {
+            return OrderStore.getInstance().createInland(req);
+        } else if ("10200301".equals(code)) {
+            return OrderStore.getInstance().inlandDetail(req);
+        } else if ("10001901".equals(code)) {
+            return OrderStore.getInstance().checkInSearch(req);
+        }
+        return null;
+    }
+
+    /** Product id of a flight on a date: what detail and order create get back from the client. */
+    static String productId(FlightData.Flight flight) {
+        return flight.flightNo + "_" + flight.date;
+    }
+
+    /** The flight a product id names, or null. */
+    static FlightData.Flight flightOf(String productId) {
+        if (productId == null || productId.indexOf('_') < 0) {
+            return null;
+        }
+        String[] parts = productId.split("_");
+        return FlightData.getInstance().find(parts[0], parts[1]);
+    }
+
+    static JSONObject listSearch(Req req) {
+        JSONObject response = new JSONObject();
+        JSONArray flightList = new JSONArray();
+        int count = req.size("flightSearchItemList");
+        for (int i = 0; i < count; i++) {
+            String item = "flightSearchItemList." + i + ".";
+            List<FlightData.Flight> flights = FlightData.getInstance().search(req.str(item + "departCityCode"), req.str(item + "arriveCityCode"), req.str(item + "departDate"));
+            int weight = flights.size();
+            for (FlightData.Flight flight : flights) {
+                flightList.add(listItem(flight, i + 1, weight--));
+            }
+        }
+        response.put("result", 0);
+        response.put("flightTotal", flightList.size());
+        response.put("flightList", flightList);
+        if (flightList.isEmpty()) {
+            response.put("resultStatus", 1);
+            response.put("resultMessage", "该航线暂无直飞航班");
+        }
+        response.put("transactionNo", "T" + System.currentTimeMillis());
+        response.put("messageToken", "MT" + Long.toHexString(req.str("flightSearchItemList").hashCode() & 0xffffffffL));
+        return response;
+    }
+
+    static JSONObject listItem(FlightData.Flight flight, int segmentNo, int weight) {
+        JSONObject section = new JSONObject();
+        section.put("indexNo", 1);
+        section.put("basicInfoModel", basicInfo(flight));
+        section.put("departAirportInfoModel", airport(flight.from));
+        section.put("arriveAirportInfoModel", airport(flight.to));
+        JSONObject date = new JSONObject();
+        date.put("departDate", flight.departTime());
+        date.put("arriveDate", flight.arriveTime());
+        date.put("dayCount", flight.dayCount());
+        section.put("dateInfoModel", date);
+        JSONObject craft = new JSONObject();
+        craft.put("craftType", flight.craft.type);
+        craft.put("craftName", flight.craft.name);
+        craft.put("craftDisplayName", flight.craft.name);
+        craft.put("manufacturer", flight.craft.name.substring(0, 2));
+        section.put("craftInfoModel", craft);
+
+        JSONObject classInfo = new JSONObject();
+        classInfo.put("segmentNo", segmentNo);
+        classInfo.put("classGrade", 0);
+        JSONObject policy = new JSONObject();
+        policy.put("indexNoString", "1");
+        policy.put("classInforList", BeanFiller.array(classInfo));
+        policy.put("totalPrice", flight.price(0));
+        policy.put("quantity", seatsLeft(flight));
+        policy.put("discoundRate", discount(flight));
+
+        JSONObject item = new JSONObject();
+        item.put("segmentNo", segmentNo);
+        item.put("weight", weight);
+        item.put("segmentType", 1);
+        item.put("productID", productId(flight));
+        item.put("flightMutilSectionList", BeanFiller.array(section));
+        item.put("flightSubClassInforList", BeanFiller.array(policy));
+        item.put("areaSettingList", new JSONArray());
+        item.put("noteList", new JSONArray());
+        return item;
+    }
+
+    static JSONObject basicInfo(FlightData.Flight flight) {
+        JSONObject basic = new JSONObject();
+        basic.put("flightNo", flight.flightNo);
+        basic.put("airlineCode", flight.airline.code);
+        basic.put("airlineName", flight.airline.name);
+        basic.put("airlineShortName", flight.airline.shortName);
+        basic.put("airlineLogoUrl", LocalHttpServer.url("/logo/" + flight.airline.code + ".png"));
+        return basic;
+    }
+
+    static JSONObject airport(FlightData.Airport airport) {
+        JSONObject model = new JSONObject();
+        model.put("cityCode", airport.cityCode);
+        model.put("cityName", airport.cityName);
+        model.put("airportCode", airport.code);
+        model.put("airportShortName", airport.name);
+        model.put("buildingShortName", airport.building);
+        return model;
+    }
+
+    /** Seats left in economy: a figure from the flight and date, 1..9. */
+    static int seatsLeft(FlightData.Flight flight) {
+        return Math.abs((flight.flightNo + flight.date).hashCode()) % 9 + 1;
+    }
+
+    static String discount(FlightData.Flight flight) {
+        int rate = Math.round(flight.price(0) * 100f / (flight.basePrice * 1.15f));
+        return rate >= 100 ? "" : String.valueOf(rate / 10f);
+    }
+
+    static final String[] SUB_CLASSES = {"Y", "", "C", "F"};
+    static final String[] CLASS_NAMES = {"经济舱", "超级经济舱", "公务舱", "头等舱"};
+
+    static JSONObject detailSearch(Req req) {
+        return detailSearch(req, flightOf(req.str("productID")));
+    }
+
+    static JSONObject detailSearch(Req req, FlightData.Flight flight) {
+        JSONObject response = new JSONObject();
+        if (flight == null) {
+            response.put("flag", 1);
+            return response;
+        }
+        JSONObject flightModel = new JSONObject();
+        flightModel.put("flightIndex", 1);
+        JSONObject basic = basicInfo(flight);
+        flightModel.put("basicInfoModel", basic);
+        JSONObject depart = airport(flight.from);
+        depart.put("cityNewID", flight.from.cityId);
+        depart.put("airportFullName", flight.from.name);
+        flightModel.put("departAirportInfoModel", depart);
+        JSONObject arrive = airport(flight.to);
+        arrive.put("cityNewID", flight.to.cityId);
+        arrive.put("airportFullName", flight.to.name);
+        flightModel.put("arriveAirportInfoModel", arrive);
+        JSONObject date = new JSONObject();
+        date.put("departDate", flight.departTime());
+        date.put("arriveDate", flight.arriveTime());
+        date.put("isFly", true);
+        date.put("journeyTime", flight.minutes);
+        date.put("dayCount", flight.dayCount());
+        date.put("punctualityRate", (80 + Math.abs(flight.flightNo.hashCode()) % 18) + "%");
+        flightModel.put("dateInfoModel", date);
+        JSONObject craft = new JSONObject();
+        craft.put("craftType", flight.craft.type);
+        craft.put("craftName", flight.craft.name);
+        craft.put("minSeat", "L".equals(flight.craft.kind) ? 250 : 150);
+        craft.put("maxSeat", "L".equals(flight.craft.kind) ? 350 : 200);
+        flightModel.put("craftInfoModel", craft);
+
+        JSONObject segmentInfo = new JSONObject();
+        segmentInfo.put("duration", flight.minutes);
+        segmentInfo.put("dayCount", flight.dayCount());
+        JSONObject airline = new JSONObject();
+        airline.put("airlineCode", flight.airline.code);
+        airline.put("airlineName", flight.airline.name);
+        airline.put("airlineShortName", flight.airline.shortName);
+        JSONObject segment = new JSONObject();
+        segment.put("segmentNo", 1);
+        segment.put("flightList", BeanFiller.array(flightModel));
+        segment.put("segmentInfoModel", segmentInfo);
+        segment.put("airlineInfoList", BeanFiller.array(airline));
+
+        JSONArray policies = new JSONArray();
+        int[] grades = {0, 2, 3};
+        for (int grade : grades) {
+            policies.add(policy(flight, grade));
+        }
+        response.put("tripType", 1);
+        response.put("productID", productId(flight));
+        response.put("transactionNo", req.str("transactionNo"));
+        response.put("availTokenNo", "AV" + productId(flight));
+        response.put("segmentList", BeanFiller.array(segment));
+        response.put("policyList", policies);
+        return response;
+    }
+
+    /** One class of a flight: its fare for adults, taxes, and its ticket rules. */
+    static JSONObject policy(FlightData.Flight flight, int grade) {
+        JSONObject gradeModel = new JSONObject();
+        gradeModel.put("segmentNo", 1);
+        gradeModel.put("flightNo", flight.flightNo);
+        gradeModel.put("classGrade", grade);
+        gradeModel.put("subClass", SUB_CLASSES[grade]);
+        gradeModel.put("displayClass", CLASS_NAMES[grade]);
+        JSONObject price = new JSONObject();
+        price.put("passengerType", 1);
+        price.put("standPrice", Math.round(flight.basePrice * 1.15f * (grade == 0 ? 1 : grade == 2 ? 2.6f : 3.8f) / 10) * 10);
+        price.put("price", flight.price(grade));
+        price.put("discount", grade == 0 ? discount(flight) : "");
+        price.put("tax", 50);
+        price.put("fuelCharge", 0);
+        JSONObject remark = new JSONObject();
+        remark.put("passengerType", 1);
+        remark.put("refNote", grade == 0 ? "起飞前2小时外收取票面价20%退票费" : "起飞前2小时外收取票面价5%退票费");
+        remark.put("rerNote", grade == 0 ? "起飞前2小时外收取票面价10%改期费" : "免费改期");
+        remark.put("endNote", grade == 3 ? "可签转" : "不得签转");
+        JSONObject salePolicy = new JSONObject();
+        salePolicy.put("minTicketCount", 1);
+        salePolicy.put("maxTicketCount", 9);
+        JSONObject policy = new JSONObject();
+        policy.put("policyID", productId(flight) + "_" + SUB_CLASSES[grade]);
+        policy.put("defaultShow", grade == 0);
+        policy.put("gradesList", BeanFiller.array(gradeModel));
+        policy.put("gradesDisplayName", CLASS_NAMES[grade]);
+        policy.put("quantity", grade == 0 ? seatsLeft(flight) : 4);
+        policy.put("currency", "CNY");
+        policy.put("priceList", BeanFiller.array(price));
+        policy.put("flightRemarkList", BeanFiller.array(remark));
+        policy.put("salePolicyInfoModel", salePolicy);
+        return policy;
+    }
+
+    static JSONObject classListSearch(Req req) {
+        // The middle page names its flight by the product id in iDList.
+        FlightData.Flight flight = null;
+        for (int i = 0; i < req.size("iDList") && flight == null; i++) {
+            flight = flightOf(req.str("iDList." + i + ".iD"));
+        }
+        JSONObject response = new JSONObject();
+        if (flight == null) {
+            return response;
+        }
+        JSONObject detail = detailSearch(new Req(null, req.serviceCode) {
+            @Override
+            public Object get(String path) {
+                return null;
+            }
+        }, flight);
+        response.put("tripType", 1);
+        response.put("transactionNo", "T" + System.currentTimeMillis());
+        response.put("segmentList", detail.get("segmentList"));
+        JSONArray policies = new JSONArray();
+        for (Object item : detail.getJSONArray("policyList")) {
+            JSONObject policy = (JSONObject) item;
+            JSONObject basic = new JSONObject();
+            basic.put("defaultShow", policy.get("defaultShow"));
+            basic.put("gradesList", policy.get("gradesList"));
+            basic.put("gradesDisplayName", policy.get("gradesDisplayName"));
+            basic.put("quantity", policy.get("quantity"));
+            basic.put("priceList", policy.get("priceList"));
+            basic.put("salePolicyInfoModel", policy.get("salePolicyInfoModel"));
+            JSONObject middle = new JSONObject();
+            middle.put("productID", policy.get("policyID"));
+            middle.put("basicPolicyInfoModel", basic);
+            policies.add(middle);
+        }
+        response.put("policyList", policies);
+        return response;
+    }
+}

@@ -1,0 +1,113 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+/**
+ * Part of the flight backend replacement: the international services — list search
+ * (11000102/11000103) and order create (11000502). Product ids are the inland ones
+ * (flight number and date), so order detail and check-in answer for both.
+ */
+public class IntlServices {
+
+    static Object answer(String code, Req req) {
+        if ("11000102".equals(code) || "11000103".equals(code)) {
+            return listSearch(req);
+        } else if ("11000502".equals(code)) {
+            return OrderStore.getInstance().createIntl(req);
+        }
+        return null;
+    }
+
+    static JSONObject listSearch(Req req) {
+        JSONObject response = new JSONObject();
+        JSONArray groups = new JSONArray();
+        JSONArray airlines = new JSONArray();
+        // The list asks one segment at a time (tripSegmentNo); segment 0 means the first.
+        int segmentIndex = Math.max(0, (int) req.num("tripSegmentNo") - 1);
+        String segment = "segmentList." + segmentIndex + ".";
+        List<FlightData.Flight> flights = FlightData.getInstance().search(req.str(segment + "departCityCode"), req.str(segment + "arriveCityCode"), req.str(segment + "departDate"));
+        int grade = (int) req.num("seatGrade");
+        if (grade != 2 && grade != 3) {
+            grade = 0;
+        }
+        for (FlightData.Flight flight : flights) {
+            groups.add(group(flight, segmentIndex + 1, grade));
+            boolean listed = false;
+            for (Object item : airlines) {
+                listed |= flight.airline.code.equals(((JSONObject) item).getString("airLineCode"));
+            }
+            if (!listed) {
+                JSONObject airline = new JSONObject();
+                airline.put("airLineCode", flight.airline.code);
+                airline.put("airlineShortName", flight.airline.shortName);
+                airline.put("airlineLogoUrl", LocalHttpServer.url("/logo/" + flight.airline.code + ".png"));
+                airlines.add(airline);
+            }
+        }
+        response.put("result", 0);
+        if (flights.isEmpty()) {
+            response.put("resultMessage", "该航线暂无航班");
+        }
+        response.put("transactionNo", "T" + System.currentTimeMillis());
+        response.put("segmentCount", req.size("segmentList"));
+        response.put("recordCount", groups.size());
+        response.put("productGroupList", groups);
+        response.put("airLineList", airlines);
+        return response;
+    }
+
+    static JSONObject group(FlightData.Flight flight, int segmentNo, int grade) {
+        JSONObject basic = new JSONObject();
+        basic.put("flightNo", flight.flightNo);
+        basic.put("airlineCode", flight.airline.code);
+        basic.put("airlineShortName", flight.airline.shortName);
+        basic.put("airlineLogoUrl", LocalHttpServer.url("/logo/" + flight.airline.code + ".png"));
+        JSONObject date = new JSONObject();
+        date.put("departDate", flight.departTime());
+        date.put("arriveDate", flight.arriveTime());
+        date.put("isFly", true);
+        date.put("journeyTime", flight.minutes);
+        date.put("dayCount", flight.dayCount());
+        JSONObject craft = new JSONObject();
+        craft.put("craftType", flight.craft.type);
+        craft.put("craftName", flight.craft.name);
+        JSONObject segmentFlight = new JSONObject();
+        segmentFlight.put("flightIndex", 1);
+        segmentFlight.put("basicInfoModel", basic);
+        segmentFlight.put("departAirportInfoModel", InlandServices.airport(flight.from));
+        segmentFlight.put("arriveAirportInfoModel", InlandServices.airport(flight.to));
+        segmentFlight.put("dateInfoModel", date);
+        segmentFlight.put("craftInfoModel", craft);
+
+        JSONObject travelTime = new JSONObject();
+        travelTime.put("duration", flight.minutes);
+        travelTime.put("dayCount", flight.dayCount());
+
+        JSONObject gradeModel = new JSONObject();
+        gradeModel.put("flightNo", flight.flightNo);
+        gradeModel.put("classGrade", grade);
+        gradeModel.put("displayClass", InlandServices.CLASS_NAMES[grade]);
+        JSONObject price = new JSONObject();
+        price.put("passengerType", 1);
+        price.put("price", flight.price(grade));
+        price.put("tax", flight.to.isInland() ? 50 : 420);
+        price.put("fuelCharge", 0);
+        JSONObject policy = new JSONObject();
+        policy.put("policyID", InlandServices.productId(flight) + "_" + InlandServices.SUB_CLASSES[grade]);
+        policy.put("gradesList", BeanFiller.array(gradeModel));
+        policy.put("quantity", InlandServices.seatsLeft(flight));
+        policy.put("currency", "CNY");
+        policy.put("priceList", BeanFiller.array(price));
+
+        JSONObject group = new JSONObject();
+        group.put("productID", InlandServices.productId(flight));
+        group.put("segmentNo", segmentNo);
+        group.put("flightList", BeanFiller.array(segmentFlight));
+        group.put("travelTimeModel", travelTime);
+        group.put("policyList", BeanFiller.array(policy));
+        return group;
+    }
+}

@@ -1,0 +1,348 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the flight backend replacement: the orders it has taken. Order create (inland 10401002,
+ * international 11000502) prices the chosen flights for the passengers, gives an order id and keeps
+ * the order; order detail (10200301) and check-in search (10001901) answer from the kept order.
+ */
+public class OrderStore {
+
+    /** One kept order. */
+    static class Order {
+        long orderId;
+        boolean inland;
+        String orderTime;
+        String contactName, contactMobile;
+        List<FlightData.Flight> flights = new ArrayList<FlightData.Flight>();
+        List<Integer> grades = new ArrayList<Integer>();
+        List<String> passengers = new ArrayList<String>();
+        List<String> cardNumbers = new ArrayList<String>();
+        int amount;
+    }
+
+    private static OrderStore instance;
+    private final Map<Long, Order> orders = new LinkedHashMap<Long, Order>();
+    private long nextOrderId = 1000000001L;
+
+    public static synchronized OrderStore getInstance() {
+        if (instance == null) {
+            instance = new OrderStore();
+        }
+        return instance;
+    }
+
+    synchronized Order keep(Order order) {
+        order.orderId = nextOrderId++;
+        order.orderTime = FlightData.format(Calendar.getInstance());
+        orders.put(order.orderId, order);
+        return order;
+    }
+
+    synchronized Order find(long orderId) {
+        return orders.get(orderId);
+    }
+
+    static int gradeOf(String policyId) {
+        if (policyId != null && policyId.endsWith("_C")) {
+            return 2;
+        }
+        if (policyId != null && policyId.endsWith("_F")) {
+            return 3;
+        }
+        return 0;
+    }
+
+    JSONObject createInland(Req req) {
+        Order order = new Order();
+        order.inland = true;
+        for (int i = 0; i < req.size("segmentList"); i++) {
+            FlightData.Flight flight = InlandServices.flightOf(req.str("segmentList." + i + ".productID"));
+            if (flight != null) {
+                order.flights.add(flight);
+                order.grades.add(gradeOf(req.str("segmentList." + i + ".policyID")));
+            }
+        }
+        for (int i = 0; i < req.size("passengerList"); i++) {
+            order.passengers.add(req.str("passengerList." + i + ".passengerName"));
+            order.cardNumbers.add(req.str("passengerList." + i + ".cardNumber"));
+        }
+        order.contactName = req.str("contactInfoModel.contactName");
+        order.contactMobile = req.str("contactInfoModel.contactPhone");
+        JSONObject response = new JSONObject();
+        if (order.flights.isEmpty() || order.passengers.isEmpty()) {
+            response.put("result", 1);
+            response.put("resultMessage", order.flights.isEmpty() ? "航班信息已失效，请重新查询" : "请添加乘机人");
+            return response;
+        }
+        price(order);
+        keep(order);
+        JSONArray orderList = new JSONArray();
+        for (int i = 0; i < order.flights.size(); i++) {
+            JSONObject item = new JSONObject();
+            item.put("orderID", order.orderId);
+            item.put("segmentNo", i + 1);
+            item.put("orderType", 1);
+            item.put("currency", "CNY");
+            item.put("price", (order.flights.get(i).price(order.grades.get(i)) + 50) * order.passengers.size());
+            item.put("isMaster", i == 0);
+            item.put("departDate", order.flights.get(i).departTime());
+            orderList.add(item);
+        }
+        response.put("result", 0);
+        response.put("payExpired", 30);
+        response.put("orderList", orderList);
+        response.put("orderTotalPay", order.amount);
+        return response;
+    }
+
+    JSONObject createIntl(Req req) {
+        Order order = new Order();
+        for (int i = 0; i < req.size("segmentList"); i++) {
+            FlightData.Flight flight = InlandServices.flightOf(req.str("segmentList." + i + ".productID"));
+            if (flight != null) {
+                order.flights.add(flight);
+                order.grades.add(gradeOf(req.str("segmentList." + i + ".policyID")));
+            }
+        }
+        for (int i = 0; i < req.size("passengerList"); i++) {
+            String name = req.str("passengerList." + i + ".passengerName");
+            order.passengers.add(name.isEmpty() ? req.str("passengerList." + i + ".passengerNameEN") : name);
+            order.cardNumbers.add(req.str("passengerList." + i + ".cardNumber"));
+        }
+        order.contactName = req.str("contactInfoModel.contactName");
+        order.contactMobile = req.str("contactInfoModel.contactPhone");
+        JSONObject response = new JSONObject();
+        if (order.flights.isEmpty() || order.passengers.isEmpty()) {
+            response.put("result", 1);
+            response.put("resultMessage", order.flights.isEmpty() ? "航班信息已失效，请重新查询" : "请添加乘机人");
+            return response;
+        }
+        price(order);
+        keep(order);
+        JSONArray orderList = new JSONArray();
+        for (int i = 0; i < order.flights.size(); i++) {
+            FlightData.Flight flight = order.flights.get(i);
+            JSONObject item = new JSONObject();
+            item.put("orderID", order.orderId);
+            item.put("title", flight.from.cityName + "-" + flight.to.cityName);
+            item.put("segmentNo", i + 1);
+            item.put("orderType", 1);
+            item.put("currency", "CNY");
+            item.put("price", (flight.price(order.grades.get(i)) + 50) * order.passengers.size());
+            item.put("isMaster", i == 0);
+            item.put("departDate", flight.departTime());
+            orderList.add(item);
+        }
+        response.put("result", 0);
+        response.put("payExpired", 30);
+        response.put("orderList", orderList);
+        response.put("orderTotalPay", order.amount);
+        return response;
+    }
+
+    /** Fare plus 50 tax per flight and passenger. */
+    private static void price(Order order) {
+        int amount = 0;
+        for (int i = 0; i < order.flights.size(); i++) {
+            amount += (order.flights.get(i).price(order.grades.get(i)) + 50) * order.passengers.size();
+        }
+        order.amount = amount;
+    }
+
+    static long orderIdOf(Req req) {
+        long id = req.num("longOrderId");
+        if (id == 0) {
+            id = req.num("orderId");
+        }
+        if (id == 0) {
+            id = req.num("orderID");
+        }
+        return id;
+    }
+
+    JSONObject inlandDetail(Req req) {
+        Order order = find(orderIdOf(req));
+        if (order == null) {
+            return null;
+        }
+        JSONObject response = new JSONObject();
+        response.put("tripType", order.flights.size() > 1 ? 2 : 1);
+        response.put("orderId", (int) order.orderId);
+        response.put("longOrderId", order.orderId);
+        response.put("orderTime", order.orderTime);
+        response.put("orderStatus", 1);
+        response.put("orderStatusRemark", "待支付");
+        response.put("orderAmount", String.valueOf(order.amount));
+        response.put("contact", order.contactName);
+        response.put("contactMobile", order.contactMobile);
+        JSONArray flights = new JSONArray();
+        for (int i = 0; i < order.flights.size(); i++) {
+            FlightData.Flight flight = order.flights.get(i);
+            int grade = order.grades.get(i);
+            JSONObject item = new JSONObject();
+            item.put("indexNo", i + 1);
+            item.put("flightNo", flight.flightNo);
+            item.put("departTime", flight.departTime());
+            item.put("arriveTime", flight.arriveTime());
+            item.put("airlineCode", flight.airline.code);
+            item.put("airLine", flight.airline.shortName);
+            item.put("departCityName", flight.from.cityName);
+            item.put("departCityCode", flight.from.cityCode);
+            item.put("arriveCityName", flight.to.cityName);
+            item.put("arriveCityCode", flight.to.cityCode);
+            item.put("departAirport", flight.from.name);
+            item.put("departAirportCode", flight.from.code);
+            item.put("arriveAirport", flight.to.name);
+            item.put("arriveAirportCode", flight.to.code);
+            item.put("departAirportBuilding", flight.from.building);
+            item.put("arriveAirportBuilding", flight.to.building);
+            item.put("price", String.valueOf(flight.price(grade)));
+            item.put("tax", "50");
+            item.put("oilFee", "0");
+            item.put("airCraft", flight.craft.name);
+            item.put("flightClass", InlandServices.SUB_CLASSES[grade]);
+            item.put("subClass", InlandServices.SUB_CLASSES[grade]);
+            item.put("classForDisplay", InlandServices.CLASS_NAMES[grade]);
+            flights.add(item);
+        }
+        response.put("flightList", flights);
+        JSONArray passengers = new JSONArray();
+        for (int i = 0; i < order.passengers.size(); i++) {
+            JSONObject passenger = new JSONObject();
+            passenger.put("passengerName", order.passengers.get(i));
+            passenger.put("iDCardNo", order.cardNumbers.get(i));
+            passengers.add(passenger);
+        }
+        response.put("passengerList", passengers);
+        return response;
+    }
+
+    JSONObject checkInSearch(Req req) {
+        Order order = find(orderIdOf(req));
+        JSONObject response = new JSONObject();
+        JSONArray list = new JSONArray();
+        if (order != null) {
+            long now = System.currentTimeMillis();
+            for (int i = 0; i < order.flights.size(); i++) {
+                FlightData.Flight flight = order.flights.get(i);
+                long hours = (flight.depart.getTimeInMillis() - now) / 3600000L;
+                // Check-in opens 48 hours before departure and closes 1 hour before it.
+                boolean open = hours < 48 && hours >= 1;
+                JSONObject item = new JSONObject();
+                item.put("orderID", order.orderId);
+                item.put("tripType", order.flights.size() > 1 ? 2 : 1);
+                item.put("segmentNo", i + 1);
+                item.put("sequence", i + 1);
+                item.put("flightNo", flight.flightNo);
+                item.put("airlineCode", flight.airline.code);
+                item.put("departCityCode", flight.from.cityCode);
+                item.put("arriveCityCode", flight.to.cityCode);
+                item.put("departDate", flight.departTime());
+                item.put("arriveDate", flight.arriveTime());
+                item.put("classGrade", order.grades.get(i));
+                item.put("classForDisplay", InlandServices.CLASS_NAMES[order.grades.get(i)]);
+                item.put("craftType", flight.craft.type);
+                item.put("departAirportCode", flight.from.code);
+                item.put("arriveAirportCode", flight.to.code);
+                item.put("departAirportShortName", flight.from.name);
+                item.put("arriveAirportShortName", flight.to.name);
+                item.put("departAirportBuilding", flight.from.building);
+                item.put("arriveAirportBuilding", flight.to.building);
+                item.put("checkInStatus", open ? 3 : 1);
+                item.put("promptMessage", open ? "" : hours >= 48 ? "起飞前48小时开放值机" : "已过值机时间");
+                JSONArray passengers = new JSONArray();
+                for (int p = 0; p < order.passengers.size(); p++) {
+                    JSONObject passenger = new JSONObject();
+                    passenger.put("passengerName", order.passengers.get(p));
+                    passenger.put("bookSeatCheckInStatus", open ? 2 : 1);
+                    passenger.put("credentialNo", order.cardNumbers.get(p));
+                    passengers.add(passenger);
+                }
+                item.put("passengerList", passengers);
+                list.add(item);
+            }
+        }
+        response.put("flightCheckInInfoList", list);
+        return response;
+    }
+
+    /** Online service: the kept orders, newest first. */
+    synchronized JSONObject serviceOrderList() {
+        JSONArray list = new JSONArray();
+        List<Order> all = new ArrayList<Order>(orders.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Order order = all.get(i);
+            FlightData.Flight flight = order.flights.get(0);
+            JSONObject item = new JSONObject();
+            item.put("orderID", order.orderId);
+            item.put("title", flight.from.cityName + "-" + flight.to.cityName);
+            item.put("desp1", flight.flightNo + " " + flight.departTime().substring(0, 8));
+            item.put("desp2", order.passengers.size() + "人");
+            item.put("status", "待支付");
+            item.put("price", String.valueOf(order.amount));
+            list.add(item);
+        }
+        JSONObject response = new JSONObject();
+        response.put("result", 0);
+        response.put("orderList", list);
+        return response;
+    }
+
+    JSONObject serviceOrderTitle(Req req) {
+        Order order = find(req.num("orderID"));
+        JSONObject response = new JSONObject();
+        if (order == null) {
+            response.put("result", 1);
+            response.put("resultMessage", "订单不存在");
+            return response;
+        }
+        FlightData.Flight flight = order.flights.get(0);
+        JSONObject action = new JSONObject();
+        action.put("title", "您想咨询订单的什么问题？");
+        action.put("desc", "请选择下方操作");
+        JSONObject info = new JSONObject();
+        info.put("title", flight.from.cityName + "-" + flight.to.cityName + " " + flight.flightNo);
+        info.put("desc", "订单号 " + order.orderId + "，金额 ¥" + order.amount);
+        response.put("result", 0);
+        response.put("orderActionModel", action);
+        response.put("orderInfoModel", info);
+        return response;
+    }
+
+    /** The operations of an order: open its detail; check-in while check-in is open. */
+    JSONObject serviceOrderOperations(Req req) {
+        Order order = find(req.num("orderID"));
+        JSONObject response = new JSONObject();
+        if (order == null) {
+            response.put("result", 1);
+            response.put("resultMessage", "订单不存在");
+            return response;
+        }
+        JSONArray list = new JSONArray();
+        JSONObject detail = new JSONObject();
+        detail.put("title", "查看订单");
+        detail.put("commnd", "openUrl");
+        detail.put("args", "ctrip://wireless/" + (order.inland ? "flight_inland_orderdetail" : "flight_int_orderdetail") + "?c1=" + order.orderId);
+        list.add(detail);
+        long hours = (order.flights.get(0).depart.getTimeInMillis() - System.currentTimeMillis()) / 3600000L;
+        if (hours < 48 && hours >= 1) {
+            JSONObject checkIn = new JSONObject();
+            checkIn.put("title", "值机选座");
+            checkIn.put("commnd", "openUrl");
+            checkIn.put("args", "ctrip://wireless/flight_checkin_list?c1=" + order.orderId);
+            list.add(checkIn);
+        }
+        response.put("result", 0);
+        response.put("operList", list);
+        return response;
+    }
+}
