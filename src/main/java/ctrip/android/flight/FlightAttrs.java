@@ -7,8 +7,8 @@ public final class FlightAttrs {
 
     public static final class Styleable {
         /** 0 gravity, 1 line spacing. */
-        public static final int[] FlowLayout = R.styleable.FlowLayout;
+        public static final int[] FlowLayout = R.styleable.FlightAttrsFlowLayout;
         /** 0 gravity of one child. */
-        public static final int[] FlowLayout_Layout = R.styleable.FlowLayout_Layout;
+        public static final int[] FlowLayout_Layout = R.styleable.FlightAttrsFlowLayout_Layout;
     }
 }
