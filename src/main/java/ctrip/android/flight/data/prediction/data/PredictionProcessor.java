@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.facebook.react.bridge.Callback;
 
-import ctrip.android.flight.component.boot.IncrementDBUtil;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.constants.FlightActionCodeConstant;
 import ctrip.android.flight.data.prediction.debug.PredictionDebugManager;
 import ctrip.android.flight.data.prediction.debug.PredictionLogUtil;
@@ -944,7 +944,7 @@ public class PredictionProcessor implements IPredictionInteractive {
 
                 // The first argument must be JSON with a boolean "result" and a numeric
                 // "resultScore".
-                InjectFunctionCallBack callBackHandle = new InjectFunctionCallBack() {
+                InjectFunctionCallBack callBackHandle = new InjectFunctionCallBack<String>() {
                     @Override
                     public void callBack(String... args) {
                         if (args != null && args.length > 0) {

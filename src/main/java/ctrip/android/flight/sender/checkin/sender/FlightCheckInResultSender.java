@@ -1,11 +1,11 @@
 package ctrip.android.flight.sender.checkin.sender;
 
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.board.sender.FlightBoardSender;
 import ctrip.android.flight.sender.checkin.bean.FlightCheckInResultCacheBean;
 import ctrip.android.flight.sender.checkin.model.FlightCheckInInformationViewModel;
 import ctrip.business.BusinessRequestEntity;
-import ctrip.business.basicModel.BasicStringModel;
+import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.business.carProduct.CarRecommandSearchRequest;
 import ctrip.business.carProduct.CarRecommandSearchResponse;
 import ctrip.business.enumclass.BusinessDetailTypeEnum;

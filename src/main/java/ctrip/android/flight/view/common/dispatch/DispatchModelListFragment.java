@@ -9,7 +9,7 @@ import android.widget.TextView;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flight.FlightDBUtils;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.viewmodel.DispatchAddressModel;
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
@@ -17,7 +17,7 @@ import ctrip.base.logical.component.widget.CtripTitleView;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.viewmodel.CityModel;
-import ctrip.enumclass.EFlightDeliveryType;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
