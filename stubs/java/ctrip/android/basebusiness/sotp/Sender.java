@@ -28,7 +28,11 @@ public class Sender {
         if (resultModel == null) {
             return;
         }
-        SenderTask task = new SenderTask(resultModel.getToken(), callBack, requestEntities);
+        fileTask(new SenderTask(resultModel.getToken(), callBack, requestEntities));
+    }
+
+    /** Files a prepared task under its token. */
+    protected static void fileTask(SenderTask task) {
         synchronized (tasks) {
             tasks.put(task.getToken(), task);
         }

@@ -13,7 +13,7 @@ import ctrip.android.flight.view.inland.fragment.DispatchEditDialogButtons;
 import ctrip.android.flight.viewmodel.DbAssignTypeEnum;
 import ctrip.android.flight.viewmodel.FlightGetCityModelConditionEnum;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.business.other.model.CustomerUserInvoiceModel;
 import ctrip.business.system.model.CustomerAddressItemModel;

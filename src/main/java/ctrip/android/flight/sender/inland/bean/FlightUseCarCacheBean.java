@@ -3,7 +3,7 @@ package ctrip.android.flight.sender.inland.bean;
 import ctrip.android.flight.sender.common.bean.FlightOrderConfirmCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.enumclass.TripTypeEnum;
 import ctrip.viewdata.PageCacheBean;
 

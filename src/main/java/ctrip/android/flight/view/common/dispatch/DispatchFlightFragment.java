@@ -40,7 +40,7 @@ import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.commonview.address.OnAddressOperateInterface;
 import ctrip.base.logical.component.commonview.invoicetitle.InvoiceTitleListBaseFragment;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripDatePickerDialog;
 import ctrip.base.logical.component.widget.CtripDropdownListView;
 import ctrip.base.logical.component.widget.CtripInfoBar;

@@ -33,7 +33,7 @@ import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.pay.bus.initpay.ICtripPayCallBack;
 import ctrip.android.pay.bus.model.PayOrderAdditionalInfoModel;
 import ctrip.base.logical.component.commonview.invoicetitle.InvoiceTitleListBaseFragment;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.cache.SessionCache;

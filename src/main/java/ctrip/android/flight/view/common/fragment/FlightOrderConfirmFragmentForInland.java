@@ -56,7 +56,7 @@ import ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel;
 import ctrip.android.pay.bus.model.PayOrderAdditionalInfoModel;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.CtripBaseApplication;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.cache.ApplicationCache;

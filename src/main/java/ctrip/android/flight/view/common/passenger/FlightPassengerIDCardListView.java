@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.base.logical.component.CtripBaseApplication;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 import ctrip.base.logical.component.widget.CtripInfoBar;
 import ctrip.base.logical.component.widget.CtripTitleView;

@@ -2,7 +2,7 @@ package ctrip.android.flight.view.common.passenger;
 
 import android.view.View;
 
-import ctrip.base.logical.component.manager.passenger.CtripPassengerManager;
+import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
 class FlightPersonListBaseFragment$10

@@ -2,7 +2,7 @@ package ctrip.android.flight.view.common.passenger;
 
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.sender.widget.DataVeryResult;
 
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.view.common.passenger;
 
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package ctrip.android.flight.view.common.passenger;
 
 import android.view.View;
 
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
 import java.util.HashMap;

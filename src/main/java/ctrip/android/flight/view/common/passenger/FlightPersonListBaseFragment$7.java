@@ -3,7 +3,7 @@ package ctrip.android.flight.view.common.passenger;
 import android.view.View;
 
 import ctrip.base.core.util.CheckDoubleClick;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
 class FlightPersonListBaseFragment$7 implements View.OnClickListener

@@ -1,6 +1,6 @@
 package ctrip.android.flight.view.common.passenger;
 
-import ctrip.base.logical.component.manager.passenger.CtripPassengerManager;
+import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.base.logical.component.widget.CtripBottomRefreshListView;
 import ctrip.business.cache.SessionCache;
 

@@ -15,7 +15,7 @@ import ctrip.android.flight.sender.inland.model.FlightPassengerQualificationChec
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
 import ctrip.business.viewmodel.IDCardChildModel;

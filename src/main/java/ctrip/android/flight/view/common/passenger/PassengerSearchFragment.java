@@ -17,7 +17,7 @@ import android.widget.TextView;
 import ctrip.android.activity.manager.CtripInputMethodManager;
 import ctrip.android.flight.R;
 import ctrip.android.fragment.CtripBaseFragmentV2;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripTitleView;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.foundation.util.StringUtil;

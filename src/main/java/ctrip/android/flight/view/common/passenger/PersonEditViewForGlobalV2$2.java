@@ -5,8 +5,8 @@ import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerManager;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.CtripPassengerManager;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.viewmodel.ResponseModel;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import ctrip.android.flight.sender.common.model.FlightOrderSellProductModel;
 import ctrip.android.flight.view.common.fragment.FlightOrderConfirmBaseFragment;
 import ctrip.android.fragment.CtripBaseFragmentV2;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 
 import java.util.ArrayList;
 

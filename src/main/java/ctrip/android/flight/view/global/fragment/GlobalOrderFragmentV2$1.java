@@ -3,7 +3,7 @@ package ctrip.android.flight.view.global.fragment;
 import ctrip.android.flight.view.common.passenger.PersonListForGlobal;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.widget.DataVeryResult;
 

@@ -1,7 +1,7 @@
 package ctrip.android.flight.view.global.fragment;
 
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.viewmodel.ResponseModel;
 
 class GlobalOrderFragmentV2$35 extends CtripServerInterfaceNormal {

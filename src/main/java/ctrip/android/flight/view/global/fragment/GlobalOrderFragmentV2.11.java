@@ -31,7 +31,7 @@ import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;
 import ctrip.android.fragment.dialog.CtripSpaceAndCancelCallBack;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.pay.bus.initpay.ICtripPayCallBack;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.foundation.util.StringUtil;
 

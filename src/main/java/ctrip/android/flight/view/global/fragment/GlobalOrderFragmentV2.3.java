@@ -35,7 +35,7 @@ import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;
 import ctrip.android.fragment.dialog.CtripSpaceAndCancelCallBack;
 import ctrip.android.pay.bus.initpay.ICtripPayCallBack;
 import ctrip.base.core.util.CommonUtil;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout;
 import ctrip.business.cache.ApplicationCache;

@@ -48,7 +48,7 @@ import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.pay.bus.initpay.ICtripPayCallBack;
 import ctrip.base.core.util.CallUtil;
 import ctrip.base.logical.component.CtripBaseApplication;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 import ctrip.base.logical.component.widget.EllipsizingTextView;
 import ctrip.base.logical.util.CtripActionLogUtil;

@@ -27,7 +27,7 @@ import ctrip.android.fragment.dialog.CtripSpaceAndCancelCallBack;
 import ctrip.android.pay.bus.initpay.ICtripPayCallBack;
 import ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel;
 import ctrip.android.pay.bus.model.PayOrderAdditionalInfoModel;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.business.viewmodel.BasicActivityInfoViewModel;

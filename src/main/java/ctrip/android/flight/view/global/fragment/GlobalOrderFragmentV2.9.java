@@ -50,7 +50,7 @@ import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.android.pay.bus.component.CtripPayException;
 import ctrip.android.pay.bus.initpay.ICtripPayCallBack;
 import ctrip.base.logical.component.commonview.address.OnAddressOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;

@@ -53,7 +53,7 @@ import ctrip.base.core.util.permission.PermissionsDispatcher;
 import ctrip.base.logical.component.commonview.address.OnAddressOperateInterface;
 import ctrip.base.logical.component.commonview.commonPassenger.CtripPassengerBaseActivity;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingCallBackListener;
 import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout;

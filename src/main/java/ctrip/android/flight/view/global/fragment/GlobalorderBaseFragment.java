@@ -63,7 +63,7 @@ import ctrip.android.flight.viewmodel.QTEInfoModel;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.controler.CtripAppController;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripTextView;
 import ctrip.base.logical.component.widget.EllipsizingTextView;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import ctrip.android.flight.view.common.view.FlightPackageSpaceInfoView;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.handle.PriceType;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import ctrip.android.flight.view.passenger.FlightPassengerListView;
 import ctrip.android.flight.view.passenger.PassengerChangeListener;
 import ctrip.android.flight.view.common.view.FlightAddPersonTemptGroup;
 import ctrip.android.fragment.CtripServiceFragment;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 
 import java.util.ArrayList;
 

@@ -40,7 +40,7 @@ import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.util.ChannelManageUtil;

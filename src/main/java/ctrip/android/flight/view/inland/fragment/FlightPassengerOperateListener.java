@@ -6,7 +6,7 @@ import ctrip.android.flight.view.common.passenger.PersonEditViewForFlightV2;
 import ctrip.android.flight.view.common.passenger.PersonListForFlight;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.widget.DataVeryResult;
 

@@ -6,7 +6,7 @@ import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.business.flight.FlightCommUtil;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.view.passenger.PassengerEditListener;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.enumclass.TripTypeEnum;
