@@ -181,4 +181,29 @@ public class PersonUtil {
         }
         return false;
     }
+
+    /** 1 for a mainland mobile number (11 digits starting with 1), else 0. */
+    public static int isMobileNumber(String mobile) {
+        if (mobile == null) {
+            return 0;
+        }
+        String m = mobile.trim();
+        return m.length() == 11 && m.charAt(0) == '1' && StringUtil.isNumString(m) == 1 ? 1 : 0;
+    }
+
+    /** The certificate number as typed, without blanks and upper-cased. */
+    public static String getCertToken(String cert) {
+        return resetIDCardNo(cert);
+    }
+
+    /** An 18-character ID card number shown in groups (6 8 4); other numbers as they are. */
+    public static String getCertString(String certToken) {
+        if (certToken == null) {
+            return "";
+        }
+        if (certToken.length() != 18) {
+            return certToken;
+        }
+        return certToken.substring(0, 6) + " " + certToken.substring(6, 14) + " " + certToken.substring(14);
+    }
 }

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.adapter;
 
+import ctrip.android.flight.R;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.adapter;
 
+import ctrip.android.flight.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;

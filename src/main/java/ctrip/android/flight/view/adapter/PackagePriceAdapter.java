@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.adapter;
 
+import ctrip.android.flight.R;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.View;

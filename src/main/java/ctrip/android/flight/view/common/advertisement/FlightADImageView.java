@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.advertisement;
 
+import ctrip.android.flight.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;

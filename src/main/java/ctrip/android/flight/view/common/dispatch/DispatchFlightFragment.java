@@ -59,7 +59,7 @@ import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.widget.AddressDownLoader;
 import ctrip.sender.widget.PersonDownloader;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.personinfo.passenger.PersonUtil;
 import ctrip.viewcache.widget.InvoiceRecordUtil;
 
 import java.util.ArrayList;

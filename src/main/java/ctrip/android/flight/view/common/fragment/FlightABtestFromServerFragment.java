@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.fragment;
 
+import ctrip.android.flight.R;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;

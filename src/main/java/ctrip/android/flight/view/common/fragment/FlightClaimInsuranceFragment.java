@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.fragment;
 
+import ctrip.android.flight.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.fragment;
 
+import ctrip.android.flight.R;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;

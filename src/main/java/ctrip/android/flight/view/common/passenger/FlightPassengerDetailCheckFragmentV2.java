@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.passenger;
 
+import ctrip.android.flight.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;

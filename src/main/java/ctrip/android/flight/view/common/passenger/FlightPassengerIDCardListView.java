@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.passenger;
 
+import ctrip.android.flight.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -22,7 +23,7 @@ import ctrip.base.logical.component.widget.CtripTitleView;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.business.viewmodel.IDCardChildModel;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package ctrip.android.flight.view.common.passenger;
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
-import ctrip.sender.widget.DataVeryResult;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 
 import java.util.Iterator;
 

@@ -19,7 +19,7 @@ import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
 import ctrip.business.viewmodel.IDCardChildModel;
-import ctrip.sender.widget.DataVeryResult;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 
 import java.util.ArrayList;
 

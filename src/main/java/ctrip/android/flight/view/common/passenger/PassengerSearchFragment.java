@@ -21,7 +21,7 @@ import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripTitleView;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.widget.DataVeryResult;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.view.common.util.NameCheckUtil;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 /**
  * Watches the ID number field. It filters text for type 4 and fills in details for type 1.

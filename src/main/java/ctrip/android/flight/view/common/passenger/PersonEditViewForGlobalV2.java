@@ -62,7 +62,7 @@ import ctrip.business.viewmodel.IDCardChildModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;
-import ctrip.sender.widget.DataVeryResult;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -28,8 +28,8 @@ import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.widget.DataVeryResult;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 import java.util.ArrayList;
 

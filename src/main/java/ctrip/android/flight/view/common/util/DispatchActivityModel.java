@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.util;
 
+import ctrip.android.flight.R;
 import ctrip.android.flight.business.inland.model.FlightDeliveryPayInformationModel;
 import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;

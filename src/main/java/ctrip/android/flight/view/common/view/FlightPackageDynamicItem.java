@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.view;
 
+import ctrip.android.flight.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.widget;
 
+import ctrip.android.flight.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.widget;
 
+import ctrip.android.flight.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;

@@ -5,7 +5,7 @@ import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.widget.DataVeryResult;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 
 import java.util.ArrayList;
 

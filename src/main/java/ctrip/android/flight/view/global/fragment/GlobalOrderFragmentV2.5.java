@@ -58,7 +58,7 @@ import ctrip.business.util.DeviceInfoUtil;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.widget.DataVeryResult;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;

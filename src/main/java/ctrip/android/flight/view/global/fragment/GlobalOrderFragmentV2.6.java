@@ -46,8 +46,8 @@ import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;
-import ctrip.sender.widget.DataVeryResult;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -64,7 +64,7 @@ import ctrip.business.cache.ApplicationCache;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.viewmodel.BasicActivityInfoViewModel;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.widget.DataVeryResult;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -84,7 +84,7 @@ import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;

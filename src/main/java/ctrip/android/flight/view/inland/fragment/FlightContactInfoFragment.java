@@ -25,7 +25,7 @@ import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.viewmodel.IDCardChildModel;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 /**
  * Collects the contact's name, mobile number and ID card for the order. Fields are prefilled from

@@ -54,7 +54,7 @@ import ctrip.business.viewmodel.UserInfoViewModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;

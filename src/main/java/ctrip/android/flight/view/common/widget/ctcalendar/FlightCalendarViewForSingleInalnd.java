@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.widget.ctcalendar;
 
+import ctrip.android.flight.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

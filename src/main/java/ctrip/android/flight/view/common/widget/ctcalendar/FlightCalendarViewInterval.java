@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.widget.ctcalendar;
 
+import ctrip.android.flight.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.widget.ctcalendar;
 
+import ctrip.android.flight.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
