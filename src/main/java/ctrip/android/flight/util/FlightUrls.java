@@ -65,7 +65,7 @@ public class FlightUrls {
   /**
    * 用于测试开发调试的RN服务地址
    */
-  public static String FlightRNTestUrl = "http://10.32.232.32:5389/index.android.bundle";
+  public static String FlightRNTestUrl = "http://" + System.getProperty("flight.debug.host", "127.0.0.1") + ":5389/index.android.bundle";
   /**
    * 机票助手RN页面
    */

@@ -58,8 +58,8 @@ public class FlightUrls {
 	private static final String URL_FLIGHT_INTL_LIST_TEST_NEW = "http://m.fat396.qa.travel-corp.example/html5/flight/matrix-list-intl.html";
 	private static final String URL_FLIGHT_ORDER = "https://m.travel.example/webapp/flight/orderdetail/orderdetail.html";
 	private static final String URL_INTLFLIGHT_ORDER = "https://m.travel.example/webapp/flight/orderdetail/intlorderdetail.html";
-	private static final String URL_FLIGHT_ORDER_TEST_BAOLEI = "http://10.15.132.120/webapp/flighthybrid/orderdetail.html";
-	private static final String URL_INTLFLIGHT_ORDER_TEST_BAOLEI = "http://10.15.132.120/webapp/flighthybrid/intlorderdetail.html";
+	private static final String URL_FLIGHT_ORDER_TEST_BAOLEI = "http://" + System.getProperty("flight.debug.host", "127.0.0.1") + "/webapp/flighthybrid/orderdetail.html";
+	private static final String URL_INTLFLIGHT_ORDER_TEST_BAOLEI = "http://" + System.getProperty("flight.debug.host", "127.0.0.1") + "/webapp/flighthybrid/intlorderdetail.html";
 	private static final String URL_FLIGHT_ORDER_TEST_FAT19 = "http://w-flight-m.fat19.qa.travel-corp.example/webapp/flighthybrid/orderdetail.html";
 	private static final String URL_INTLFLIGHT_ORDER_TEST_FAT19 = "http://w-flight-m.fat19.qa.travel-corp.example/webapp/flighthybrid/intlorderdetail.html";
 	private static final String URL_FLIGHT_ORDER_TEST_FAT36 = "http://w-flight-m.fat36.qa.travel-corp.example/webapp/flighthybrid/orderdetail.html";
@@ -81,7 +81,7 @@ public class FlightUrls {
      * When ENABLE_RN_DEBUG_URL is on, this replaces the base path in every RN builder except
      * getInquireXEntryRNUrl. The query part stays the same.
      */
-    public static String FlightRNTestUrl = "http://10.32.232.39:5389/index.android.bundle";
+    public static String FlightRNTestUrl = "http://" + System.getProperty("flight.debug.host", "127.0.0.1") + ":5389/index.android.bundle";
     public static String FlightBudgetFareRNUrl = "/rn_flight_budget_fare/_crn_config";
     public static String FlightAssistantNonParamUrl = "/rn_flight_assistant/_crn_config";
     public static String FlightIntlUseCarPageNonParamUrl = "/rn_flight_usecar/_crn_config";

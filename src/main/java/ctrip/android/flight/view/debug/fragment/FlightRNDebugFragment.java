@@ -47,7 +47,7 @@ public class FlightRNDebugFragment extends FlightBaseFragment implements View.On
 
         urlEdit = (EditText) view.findViewById(R.id.debug_rn_url_edit);
         // This is the default bundle URL. It can be edited before either button is pressed.
-        urlEdit.setText("http://203.0.113.39:5389/index.android.bundle?CRNModuleName=flight_passenger&CRNType=1&platform=android");
+        urlEdit.setText("http://" + System.getProperty("flight.debug.host", "127.0.0.1") + ":5389/index.android.bundle?CRNModuleName=flight_passenger&CRNType=1&platform=android");
         openActivityButton = (Button) view.findViewById(R.id.debug_rn_open_activity_button);
         openH5Button = (Button) view.findViewById(R.id.debug_rn_open_h5_button);
 
