@@ -40,7 +40,7 @@ import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.commonview.address.OnAddressOperateInterface;
 import ctrip.base.logical.component.commonview.invoicetitle.InvoiceTitleListBaseFragment;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripDatePickerDialog;
 import ctrip.base.logical.component.widget.CtripDropdownListView;
 import ctrip.base.logical.component.widget.CtripInfoBar;
@@ -59,7 +59,7 @@ import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.widget.AddressDownLoader;
 import ctrip.sender.widget.PersonDownloader;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.personinfo.passenger.PersonUtil;
 import ctrip.viewcache.widget.InvoiceRecordUtil;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.passenger;
 
+import ctrip.android.flight.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -15,14 +16,14 @@ import android.widget.TextView;
 
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.base.logical.component.CtripBaseApplication;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 import ctrip.base.logical.component.widget.CtripInfoBar;
 import ctrip.base.logical.component.widget.CtripTitleView;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.business.viewmodel.IDCardChildModel;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 import java.util.ArrayList;
 

@@ -22,8 +22,8 @@ import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
-import ctrip.base.logical.component.manager.passenger.model.MemberUserHistoryGetItemModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
+import ctrip.android.personinfo.userinfo.model.MemberUserHistoryGetItemModel;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
@@ -31,7 +31,7 @@ import ctrip.business.viewmodel.IDCardChildModel;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;
-import ctrip.sender.widget.DataVeryResult;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 
 import java.util.ArrayList;
 

@@ -22,14 +22,14 @@ import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
 import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
-import ctrip.base.logical.component.manager.passenger.model.MemberUserHistoryGetItemModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
+import ctrip.android.personinfo.userinfo.model.MemberUserHistoryGetItemModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.widget.DataVeryResult;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 import java.util.ArrayList;
 

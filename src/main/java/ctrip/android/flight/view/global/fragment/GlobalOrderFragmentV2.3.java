@@ -35,7 +35,7 @@ import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;
 import ctrip.android.fragment.dialog.CtripSpaceAndCancelCallBack;
 import ctrip.android.pay.bus.initpay.ICtripPayCallBack;
 import ctrip.base.core.util.CommonUtil;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout;
 import ctrip.business.cache.ApplicationCache;
@@ -47,7 +47,7 @@ import ctrip.business.viewmodel.BasicActivityInfoViewModel;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

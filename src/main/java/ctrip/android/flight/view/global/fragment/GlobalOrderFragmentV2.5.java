@@ -48,7 +48,7 @@ import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.pay.bus.initpay.ICtripPayCallBack;
 import ctrip.base.core.util.CallUtil;
 import ctrip.base.logical.component.CtripBaseApplication;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 import ctrip.base.logical.component.widget.EllipsizingTextView;
 import ctrip.base.logical.util.CtripActionLogUtil;
@@ -58,7 +58,7 @@ import ctrip.business.util.DeviceInfoUtil;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.widget.DataVeryResult;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -40,14 +40,14 @@ import ctrip.android.pay.bus.initpay.ICtripPayCallBack;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;
-import ctrip.sender.widget.DataVeryResult;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -40,7 +40,7 @@ import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.util.ChannelManageUtil;
@@ -54,7 +54,7 @@ import ctrip.business.viewmodel.UserInfoViewModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;
-import ctrip.sender.widget.PersonUtil;
+import ctrip.android.personinfo.passenger.PersonUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
