@@ -1,5 +1,9 @@
 package ctrip.android.flight.business;
 
+import ctrip.android.flight.business.BusinessIntFlight;
+
+import ctrip.android.flight.business.BusinessFlight;
+
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight;
 
+import ctrip.android.flight.business.inland.FlightLowestPriceSearchRequest;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.android.flight.business.inland.model.LowestPriceModel;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight;
 
+import ctrip.android.flight.business.inland.FlightOrderCreateV2Request;
+
 import ctrip.android.flight.business.inland.model.FlightCreatOrderCartridgeInformationModel;
 import ctrip.android.flight.business.inland.model.FlightCreateOrderInformationModel;
 import ctrip.android.flight.business.inland.model.FlightCreateRebateInformationModel;

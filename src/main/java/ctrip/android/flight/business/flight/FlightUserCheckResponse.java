@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight;
 
+import ctrip.android.flight.business.inland.FlightUserCheckRequest;
+
 import ctrip.android.flight.business.inland.model.FlightNoteInformationModel;
 import ctrip.android.flight.business.inland.model.UserGovernmentCheckInformationModel;
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
+import ctrip.android.flight.business.common.CheckEligibleDeliveryRequest;
+
 import ctrip.android.flight.business.common.model.CheckEligibleDeliveryEDTypeInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
+import ctrip.android.flight.business.common.FlightCouponCheckResponse;
+
 import ctrip.android.flight.business.common.model.FlightCheckCouponInformationModel;
 import ctrip.android.flight.business.common.model.FlightCheckCouponUserInformationModel;
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
+import ctrip.android.flight.business.common.FlightIntlAndInlandLowestPriceSearchResponse;
+
 import ctrip.android.flight.business.global.model.FlightIntlPassengerInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
+import ctrip.android.flight.business.common.FlightIntlAndInlandLowestPriceSearchRequest;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
 import ctrip.business.handle.annotation.SerializeField;

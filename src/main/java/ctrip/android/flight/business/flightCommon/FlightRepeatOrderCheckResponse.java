@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
+import ctrip.android.flight.business.common.FlightRepeatOrderCheckRequest;
+
 import ctrip.android.flight.business.common.model.FlightPublicDuplicateOrderIdInfoModel;
 import ctrip.android.flight.business.common.model.FlightPublicDuplicateOrderPromptButtonInfoModel;
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
+import ctrip.android.flight.business.common.FlightUseCarPriceSearchResponse;
+
 import ctrip.android.flight.business.common.model.CarPriceDefaultSearchItemInformationModel;
 import ctrip.android.flight.business.common.model.CarPriceUserInputSearchItemInformationModel;
 import ctrip.android.flight.business.common.model.FlightUseCarPassengerInformationModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
+import ctrip.android.flight.business.common.FlightValidCouponListSearchRequest;
+
 import ctrip.android.flight.business.common.model.FlightUserCouponInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

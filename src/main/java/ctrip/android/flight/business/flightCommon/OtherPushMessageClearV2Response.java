@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon;
 
+import ctrip.android.flight.business.common.OtherPushMessageClearV2Request;
+
 import ctrip.android.flight.business.common.model.OtherPushMessageClearBizPushMsgInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.global;
 
+import ctrip.android.flight.business.intFlight.IntlFlightAddValueServiceSearchResponse;
+
 import ctrip.android.flight.business.global.model.FlightIntlAddValueSegmentSettingModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

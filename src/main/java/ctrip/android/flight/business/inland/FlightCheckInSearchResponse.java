@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.inland;
 
+import ctrip.android.flight.business.flight.FlightCheckInSearchRequest;
+
 import ctrip.android.flight.business.flight.model.CheckInCartridgeInformationModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInInformationModel;
 import ctrip.android.flight.business.flight.model.FlightCheckinGuidanceModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.inland;
 
+import ctrip.android.flight.business.flight.FlightGroupListSearchResponse;
+
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.business.flight.model.FlightInlandBasicFilterSettingModel;
 import ctrip.android.flight.business.inland.model.FlightInlandParamsinformationModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.inland;
 
+import ctrip.android.flight.business.flight.FlightRecommendListSearchResponse;
+
 import ctrip.android.flight.business.inland.model.FlightRecommendInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

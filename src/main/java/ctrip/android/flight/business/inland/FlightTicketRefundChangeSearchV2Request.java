@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.inland;
 
+import ctrip.android.flight.business.flight.FlightTicketRefundChangeSearchV2Response;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

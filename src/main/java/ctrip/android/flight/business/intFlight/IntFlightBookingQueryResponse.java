@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight;
 
+import ctrip.android.flight.business.global.IntFlightBookingQueryRequest;
+
 import ctrip.android.flight.business.global.model.FlightIntlGetNoteDetailInformationModel;
 import ctrip.android.flight.business.global.model.FlightPolicyCheckInformationModel;
 import ctrip.android.flight.business.global.model.PriceCheckInformationModel;

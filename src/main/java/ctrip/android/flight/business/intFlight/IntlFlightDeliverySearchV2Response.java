@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight;
 
+import ctrip.android.flight.business.global.IntlFlightDeliverySearchV2Request;
+
 import ctrip.android.flight.business.global.model.FlightIntlDeliveryInformationModel;
 import ctrip.android.flight.business.common.model.FlightIntlPaymentInformationModel;
 import ctrip.android.flight.business.common.model.FlightIntlPromotionDetailInformationModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight;
 
+import ctrip.android.flight.business.global.IntlFlightDetailSearchV2Request;
+
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
 import ctrip.android.flight.business.global.model.FlightIntlDetailCartridgeInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlDetailTagListInformationModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight;
 
+import ctrip.android.flight.business.global.IntlFlightListSearchV2Request;
+
 import ctrip.android.flight.business.global.model.FlightChangeCityListInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlAirLineCodeInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlCartridgeInformationModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight;
 
+import ctrip.android.flight.business.global.IntlFlightListSearchV3Response;
+
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
 import ctrip.android.flight.business.intFlight.model.FlightIntlBasicFilterSettingModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight;
 
+import ctrip.android.flight.business.global.IntlFlightListSearchV3Request;
+
 import ctrip.android.flight.business.inland.model.FlightEmergencyNotificationInfoModel;
 import ctrip.android.flight.business.global.model.FlightChangeCityListInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlAirLineCodeInformationModel;

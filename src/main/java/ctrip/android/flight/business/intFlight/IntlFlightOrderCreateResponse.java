@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight;
 
+import ctrip.android.flight.business.global.IntlFlightOrderCreateRequest;
+
 import ctrip.android.flight.business.inland.model.FlightCreateOrderInformationModel;
 import ctrip.android.flight.business.inland.model.FlightCreateRebateInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlCreateOrderPaymentLimitInformationModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight;
 
+import ctrip.android.flight.business.global.IntlFlightTicketRemarksResponse;
+
 import ctrip.android.flight.business.global.model.FlightIntlPassengerInformationModel;
 import ctrip.android.flight.business.global.model.IntlFlightTicketRemarksSegmentSettingModel;
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.common.model.FioContentInformationModel;
+
+import ctrip.android.flight.business.common.model.ADDateInformationModel;
+
 import ctrip.android.flight.business.common.model.FlightADStyleModel;
 
 import ctrip.business.CtripBusinessBean;

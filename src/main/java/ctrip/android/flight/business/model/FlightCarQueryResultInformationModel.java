@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.common.model.VehicleInformationModel;
+
 import ctrip.android.flight.business.common.model.FlightCarInformationModel;
 
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.global.model.FlightFreeZoneInformationModel;
+
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

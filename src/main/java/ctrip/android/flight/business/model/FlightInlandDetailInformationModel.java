@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.FlightComfortInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightInlandDateTimeInformationModel;
 
 import ctrip.android.flight.business.inland.model.FlightInlandBasicDetailInformationModel;

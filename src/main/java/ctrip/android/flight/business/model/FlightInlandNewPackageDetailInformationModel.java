@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.FlightPackageNoteItemInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandPacakgeFeatureInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.protobuf.ProtoBufferField;
 import ctrip.business.handle.protobuf.ProtoBufferField.Datatype;

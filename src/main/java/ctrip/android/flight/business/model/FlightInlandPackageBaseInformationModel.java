@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.FlightPackageNoteItemInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightInlandPackageSwitchInformationModel;
 
 import ctrip.android.flight.business.enumclass.FlightInlandDetailPackageTypeEnum;

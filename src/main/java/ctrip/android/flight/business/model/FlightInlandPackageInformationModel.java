@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandPackageItemSettingTypeInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightInlandPackageSaleInformationModel;
 
 import ctrip.android.flight.business.inland.model.FlightInlandPackageBaseInformationModel;

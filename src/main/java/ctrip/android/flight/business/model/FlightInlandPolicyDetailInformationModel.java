@@ -1,5 +1,37 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.TagAreasetInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightRemarkInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightMutilPackageInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandPromotionDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandPriceDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandPackageSortordInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandPackageNewInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandPackageInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandNoteInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandHotelInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandGradeDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandFreeZoneInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandDetailInvoiceInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightHotelNoteInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightClassInlandNoteInformationModel;
+
+import ctrip.android.flight.business.inland.model.DeliveryPackageSettingInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightSalePolicyInformationModel;
 
 import ctrip.business.CtripBusinessBean;

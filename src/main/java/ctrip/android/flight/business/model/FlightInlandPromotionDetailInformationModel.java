@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandPromotionPolicyInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandPromotionDateInformationModel;
+
 import ctrip.android.flight.business.enumclass.BasicPromotionCategoryEnum;
 import ctrip.android.flight.business.enumclass.FlightInlandPromotionTypeEnum;
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandAirlineInformationModel;
+
 import ctrip.android.flight.business.inland.model.TrainItemInformationModel;
 
 import ctrip.android.flight.business.common.model.FlightSegmentDateInformationModel;

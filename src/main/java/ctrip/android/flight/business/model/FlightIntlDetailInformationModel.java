@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.global.model.FlightListIntlNoteInformationModel;
+
 import ctrip.android.flight.business.global.model.FlightIntlMidCraftTypeInformationModel;
 
 import ctrip.android.flight.business.global.model.FlightIntlDetailAirportInformationModel;

@@ -1,5 +1,15 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlPromotionMainDetailInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlPriceDetailInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlDetailPackageInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightFreeZoneInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightClassIntlNoteInformationModel;
+
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlRelateItemInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlPromotionDateInformationModel;
+
 import ctrip.android.flight.business.enumclass.BasicPromotionCategoryEnum;
 import ctrip.android.flight.business.enumclass.FlightIntlPromotionDetailTypeEnum;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;

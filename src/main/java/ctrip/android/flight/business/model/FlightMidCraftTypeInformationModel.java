@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.common.model.FlightBasicImageModel;
+
 import ctrip.android.flight.business.enumclass.FlightCraftKindTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightCraftWidthLevelTypeEnum;
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.global.model.FlightMultPriceAddValueInformationModel;
+
 import ctrip.android.flight.business.global.model.FlightAddValueSegmentNoteInformationModel;
 
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.flight.model.FlightInlandMutilPriceInformationModel;
+
+import ctrip.android.flight.business.flight.model.FlightInlandMutilPackagePriceNoteInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightMutilPriceBasicPackageInformationModel;
 
 import ctrip.business.CtripBusinessBean;

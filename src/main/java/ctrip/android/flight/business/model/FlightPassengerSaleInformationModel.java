@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.flight.model.FlightPackageSaleInformationModel;
+
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.global.model.FlightPromotionPriceSetingInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightPromotionPriceBasicNoteInformationModel;
+
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.common.model.FlightRemarkInformationModel;
+
 import ctrip.android.personinfo.passenger.model.BasicCardTypeEnum;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.protobuf.ProtoBufferField;

@@ -1,5 +1,13 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.common.model.FlightMemberUserIDCardSaveInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightMemberUserHistoryInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightMemberUserFFPInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightCommonPassengerVerifyInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,13 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.common.model.FlightUserCouponCheckInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightCouponPassengerInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightCouponNoteInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightCheckDeductionStrategyModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.protobuf.ProtoBufferField;
 import ctrip.business.handle.protobuf.ProtoBufferField.Datatype;

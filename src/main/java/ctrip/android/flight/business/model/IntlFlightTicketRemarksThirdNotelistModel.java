@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.global.model.IntlFlightTicketRemarksNoteExtendInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

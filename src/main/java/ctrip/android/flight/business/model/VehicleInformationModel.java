@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.flightCommon.model.VehicleNoteInformationModel;
+
 import java.util.ArrayList;
 
 /**

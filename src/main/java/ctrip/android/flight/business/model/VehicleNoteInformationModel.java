@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.common.model.VehicleInformationModel;
+
 /**
  * One note held in VehicleInformationModel.vehicleNoteList. vehicleNoteType decides what title and
  * content mean. The documented codes run from 1 to 13, and the default of 0 matches none of them.

@@ -1,5 +1,7 @@
 package ctrip.android.flight.model.inland;
 
+import ctrip.android.flight.sender.inland.model.FlightComfortDetailInfoViewModel;
+
 import ctrip.android.flight.business.inland.model.FlightClassServerInformationModel;
 import ctrip.android.flight.business.inland.model.ServerContentInformationModel;
 import ctrip.android.flight.business.inland.model.ServerContentItemInformationModel;

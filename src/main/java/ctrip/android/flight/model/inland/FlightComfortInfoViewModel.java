@@ -1,5 +1,11 @@
 package ctrip.android.flight.model.inland;
 
+import ctrip.android.flight.sender.inland.model.FlightComfortInfoThirdPartViewModel;
+
+import ctrip.android.flight.sender.inland.model.FlightComfortInfoSecondPartViewModel;
+
+import ctrip.android.flight.sender.inland.model.FlightComfortDetailInfoViewModel;
+
 import ctrip.android.flight.sender.inland.model.FlightComfortInfoFirstPartViewModel;
 
 import ctrip.android.flight.business.inland.model.FlightComfortDetailInformationModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.model.inland;
 
+import ctrip.android.flight.sender.inland.model.FlightSubClassViewModel;
+
 import java.util.ArrayList;
 
 /**

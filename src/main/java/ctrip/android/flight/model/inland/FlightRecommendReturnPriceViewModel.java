@@ -1,5 +1,7 @@
 package ctrip.android.flight.model.inland;
 
+import ctrip.android.flight.sender.inland.model.FlightRecommendReturnSinglePriceModel;
+
 import ctrip.android.flight.business.inland.FlightSingleRecommendRoundTripSearchResponse;
 import ctrip.android.flight.business.inland.model.FlightSingleRecommendRoundTripInformationModel;
 

@@ -1,5 +1,7 @@
 package ctrip.android.flight.model.intl;
 
+import ctrip.android.flight.sender.global.model.IntFlightReturnAndGoInfoModel;
+
 import ctrip.android.flight.business.global.model.FlightRecommendPlanDetailInformationModel;
 import ctrip.business.ViewModel;
 import ctrip.foundation.util.DateUtil;

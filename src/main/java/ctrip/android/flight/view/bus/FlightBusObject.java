@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import ctrip.android.flight.business.BusinessAirportInfo;
 import ctrip.android.flight.business.BusinessFlightCommon;
-import ctrip.android.flight.business.flight.BusinessFlight;
-import ctrip.android.flight.business.flight.BusinessIntFlight;
+import ctrip.android.flight.business.BusinessFlight;
+import ctrip.android.flight.business.BusinessIntFlight;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.util.AirPortInfoUtil;
 import ctrip.android.flight.view.h5.HybridBusinessJob;

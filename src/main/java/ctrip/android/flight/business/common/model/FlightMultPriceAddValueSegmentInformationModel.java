@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.common.model;
 
+import ctrip.android.flight.business.model.FlightAddValueProductInformationModel;
+
 import ctrip.android.flight.business.global.model.FlightAddValueSegmentNoteInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

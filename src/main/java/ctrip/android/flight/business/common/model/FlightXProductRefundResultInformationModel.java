@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.common.model;
 
+import ctrip.android.flight.business.flightCommon.model.FlightXProductRefundInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightSubmitFFPInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicCardTypeEnum;
 import ctrip.business.enumclass.BasicGenderTypeEnum;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightDeliveryPayInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightDefaultDeliveryInformationModel;
 
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandAirlineInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightInlandBasicDetailInformationModel;
 
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandMiddlePriceDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleGradeDetailInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightInlandMiddleSalePolicyInformationModel;
 
 import ctrip.business.CtripBusinessBean;

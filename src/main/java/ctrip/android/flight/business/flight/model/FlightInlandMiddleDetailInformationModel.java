@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleComfortInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightInlandMiddleStopInformationModel;
 
 import ctrip.android.flight.business.inland.model.FlightInlandMiddleDepartAirportInformationModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandMiddlePackageNoteItemInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightInlandMiddlePackageSwitchInformationModel;
 
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandMiddlePackageSaleInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightInlandMiddlePackageBaseInformationModel;
 
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,13 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleTagAreasetInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandMiddlePromotionDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandMiddlePackageInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleClassInlandNoteInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightInlandMiddleBasicPolicyInformationModel;
 
 import ctrip.business.CtripBusinessBean;

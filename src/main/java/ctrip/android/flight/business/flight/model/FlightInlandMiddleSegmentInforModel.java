@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandMiddleDetailInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightInlandMiddleSegmentDateInformationModel;
 
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,19 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.TagAreasetInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandPriceDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandPackageInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandNoteInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandGradeDetailInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandDetailInvoiceInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightClassInlandNoteInformationModel;
+
 import ctrip.android.flight.business.inland.model.FlightSalePolicyInformationModel;
 
 import ctrip.android.flight.business.inland.model.FlightMutilPackageInformationModel;

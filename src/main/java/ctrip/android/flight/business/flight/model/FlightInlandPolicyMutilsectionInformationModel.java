@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.TagAreasetInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.ProductTypeEnum;
 import ctrip.business.handle.PriceType;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.inland.model.FlightInlandPromotionPolicyInformationModel;
+
+import ctrip.android.flight.business.inland.model.FlightInlandPromotionDateInformationModel;
+
 import ctrip.android.flight.business.enumclass.FlightInlandPromotionTypeEnum;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicPromotionCategoryEnum;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon.model;
 
+import ctrip.android.flight.business.common.model.ADDateInformationModel;
+
 import ctrip.android.flight.business.common.model.FlightADStyleModel;
 
 import ctrip.android.flight.business.common.model.FioContentInformationModel;

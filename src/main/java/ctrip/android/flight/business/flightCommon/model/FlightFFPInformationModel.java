@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon.model;
 
+import ctrip.android.flight.business.global.model.FlightGradeDetailInformationModel;
+
 import ctrip.android.flight.business.common.model.FlightFareRemarkInformationModel;
 
 import ctrip.business.CtripBusinessBean;

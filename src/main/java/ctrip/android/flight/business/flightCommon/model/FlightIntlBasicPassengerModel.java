@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon.model;
 
+import ctrip.android.flight.business.common.model.FlightIntlSubmitFFPInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicCardTypeEnum;
 import ctrip.business.enumclass.BasicGenderTypeEnum;

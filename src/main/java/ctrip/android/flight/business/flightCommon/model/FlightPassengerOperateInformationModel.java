@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.flightCommon.model;
 
+import ctrip.android.flight.business.common.model.FlightFFPSearchInformationModel;
+
+import ctrip.android.flight.business.common.model.FlightCustomerIDCardOperateItemModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.flightCommon.model;
 
+import ctrip.android.flight.business.common.model.FlightIntlSubmitFFPInformationModel;
+
 import ctrip.android.flight.business.common.model.FlightPassengerOperateInformationModel;
 
 import ctrip.business.CtripBusinessBean;

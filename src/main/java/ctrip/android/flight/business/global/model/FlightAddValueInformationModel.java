@@ -1,5 +1,11 @@
 package ctrip.android.flight.business.global.model;
 
+import ctrip.android.flight.business.model.FlightXProductInvoiceInformationModel;
+
+import ctrip.android.flight.business.model.FlightAddValueSegmentInformationModel;
+
+import ctrip.android.flight.business.model.FlightAddValueNoteInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.inland.model;
 
+import ctrip.android.flight.business.flight.model.FlightCheckInPassengerInformationModel;
+
 import ctrip.android.flight.business.enumclass.FlightCancelCheckInAuthCodeTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightCheckInStatusTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;

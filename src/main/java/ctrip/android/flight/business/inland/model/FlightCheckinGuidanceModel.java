@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.inland.model;
 
+import ctrip.android.flight.business.flight.model.FlightCheckInGuidanceChartNodeInformationModel;
+
 import ctrip.android.flight.business.flight.model.FlightCheckInGuidanceDescriptionInformationModel;
 
 import ctrip.business.CtripBusinessBean;

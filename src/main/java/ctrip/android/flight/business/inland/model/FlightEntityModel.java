@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.inland.model;
 
+import ctrip.android.flight.business.flight.model.FlightPassengerSeatModel;
+
 import ctrip.android.flight.business.flight.model.FlightSeatEntityModel;
 
 import ctrip.business.CtripBusinessBean;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.inland.model;
 
+import ctrip.android.flight.business.flight.model.FlightInlandMutilPriceInformationModel;
+
+import ctrip.android.flight.business.flight.model.FlightInlandMutilPackagePriceNoteInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

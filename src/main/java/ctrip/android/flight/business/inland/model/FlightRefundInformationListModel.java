@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.inland.model;
 
+import ctrip.android.flight.business.flight.model.FlightRefundSegmentInformationModel;
+
+import ctrip.android.flight.business.flight.model.FlightProgressBarInfromationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 import ctrip.business.handle.annotation.SerializeField;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlInvalidPassengerInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;
 import ctrip.business.handle.PriceType;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightListIntlNoteInformationModel;
+
 import ctrip.android.flight.business.global.model.FlightIntlBasicDetailInformationModel;
 
 import ctrip.android.flight.business.flight.model.FlightDateTimeInformationModel;

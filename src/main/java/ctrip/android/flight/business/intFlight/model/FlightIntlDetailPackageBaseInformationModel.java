@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlPackageDiscountInformationModel;
+
 import ctrip.android.flight.business.global.model.FlightIntlPackageSwitchInformationModel;
 
 import ctrip.android.flight.business.global.model.FlightIntlPackageNoteItemInformationModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlCreateOrderRelatedInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicCardTypeEnum;
 import ctrip.business.enumclass.BasicGenderTypeEnum;

@@ -1,5 +1,9 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightPackageSaleLimitInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlPassengerSaleInformationModel;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,5 +1,17 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlTagAreasetInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlPromotionMainDetailInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlPriceDetailInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlGradeDetailInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightIntlDetailPackageInformationModel;
+
+import ctrip.android.flight.business.global.model.FlightClassIntlNoteInformationModel;
+
 import ctrip.android.flight.business.global.model.FlightIntlDetailAddValueSaleInformationModel;
 
 import ctrip.android.flight.business.global.model.FlightIntlAirlineInformationModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.FlightIntlListTagAreasetInformationModel;
+
 import ctrip.android.flight.business.global.model.FlightTagInformationModel;
 
 import ctrip.android.flight.business.global.model.FlightSearchSegmentInformationModel;

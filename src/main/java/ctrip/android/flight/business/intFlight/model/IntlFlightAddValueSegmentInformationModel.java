@@ -1,5 +1,7 @@
 package ctrip.android.flight.business.intFlight.model;
 
+import ctrip.android.flight.business.global.model.IntlFlightAddValueSegmentNoteInformationModel;
+
 import ctrip.android.flight.business.global.model.IntlFlightAddValueProductInformationModel;
 
 import ctrip.business.CtripBusinessBean;
