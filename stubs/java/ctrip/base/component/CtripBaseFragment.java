@@ -80,4 +80,13 @@ public class CtripBaseFragment extends Fragment {
 
     public void handleMessage(Message msg) {
     }
+
+    /** Takes this page off its fragment manager (pops its back-stack entry when it has one). */
+    public void dismissSelf() {
+        if (getFragmentManager() != null && getTag() != null) {
+            ctrip.android.basebusiness.fragment.CtripFragmentExchangeController.removeFragment(getFragmentManager(), getTag());
+        } else if (getFragmentManager() != null) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
 }

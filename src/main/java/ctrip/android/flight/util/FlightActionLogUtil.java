@@ -61,6 +61,33 @@ public class FlightActionLogUtil {
         }
     }
 
+    public static void logAction(String code) {
+        CtripActionLogUtil.logCode(code);
+    }
+
+    public static void logAction(String code, HashMap<String, Object> map) {
+        CtripActionLogUtil.logCode(code, map);
+    }
+
+    /** A developer trace: the code alone, with a description, or with its data (map or JSON). */
+    public static void logDevTrace(String code) {
+        CtripActionLogUtil.logTrace(code, null);
+    }
+
+    public static void logDevTrace(String code, String description) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("description", description);
+        CtripActionLogUtil.logTrace(code, map);
+    }
+
+    public static void logDevTrace(String code, Object data) {
+        CtripActionLogUtil.logTrace(code, data);
+    }
+
+    public static void logTraceOld(String code, JSONObject data) {
+        CtripActionLogUtil.logTrace(code, data);
+    }
+
     public static void logTraceForCommonAction(String code) {
         logTraceForCommonAction(code, (String) null, (String) null);
     }
