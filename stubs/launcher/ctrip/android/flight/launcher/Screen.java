@@ -39,7 +39,7 @@ class Screen {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         if (activity == null) {
-            System.out.println("screen: (none; the host's home)");
+            System.out.println("screen: (no page open)");
             return;
         }
         System.out.println("screen: " + activity.getClass().getName() + "   [" + stack + "]");
