@@ -1,12 +1,15 @@
 package ctrip.android.flight.pageinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,5 +63,31 @@ public class PageInfoConfigReaderTest {
         assertEquals("2", map.get("tripType"));
         assertEquals("2025-03-05", map.get("returnDate"));
         assertEquals(null, map.get("arriveCityId"));
+    }
+
+    @Test
+    public void eachSenderInTheBuildTakesTheConfiguredCacheBeanAndUrlMap() throws Exception {
+        for (Map.Entry<String, PageInfoModel> page : PageInfoConfigReader.getPageInfoModels().entrySet()) {
+            PageSenderInfoModel sender = page.getValue().senderInfoModel;
+            Class<?> senderClass;
+            try {
+                senderClass = Class.forName(sender.className);
+            } catch (ClassNotFoundException notInTheBuildYet) {
+                continue;
+            }
+            // the router takes the first declared method of that name
+            Method method = null;
+            for (Method m : senderClass.getDeclaredMethods()) {
+                if (method == null && m.getName().equals(sender.methodName)) method = m;
+            }
+            assertNotNull(page.getKey() + ": " + sender.methodName, method);
+            Class<?>[] types = method.getParameterTypes();
+            assertEquals(page.getKey(), sender.arrayList.size(), types.length);
+            // PageInfoUtil hands the bean only to a parameter configured with the bean's own class
+            String bean = page.getValue().cachebeanInfoModel.className;
+            assertEquals(page.getKey(), bean, sender.arrayList.get(0).paramType);
+            assertTrue(page.getKey(), types[0].isAssignableFrom(Class.forName(bean)));
+            assertEquals(page.getKey(), HashMap.class, types[1]);
+        }
     }
 }
