@@ -140,8 +140,12 @@ public class HostSession {
             return false;
         }
         System.out.println("registered " + FLIGHT_BUS_OBJECT + "(\"flight\") on " + BUS);
-        busObject.getClass().getMethod("onBundleCreate").invoke(busObject);
-        System.out.println("onBundleCreate done");
+        try {
+            busObject.getClass().getMethod("onBundleCreate").invoke(busObject);
+            System.out.println("onBundleCreate done");
+        } catch (InvocationTargetException e) {
+            printError(e.getCause());
+        }
         run(Arrays.asList("flight/db/doAfterDBReady"));
         run(Arrays.asList("flight/readFlightPageInfo"));
         openHome();
