@@ -1,6 +1,15 @@
 // Stand-in for the host app's ctrip.base.core.util.permission.PermissionListener (old name): the permission
-// callbacks of ctrip.android.basebusiness.permission.PermissionListener.
+// callbacks of ctrip.android.basebusiness.permission.PermissionListener; owners of the old name override the ones
+// they need.
 package ctrip.base.core.util.permission;
 
 public interface PermissionListener extends ctrip.android.basebusiness.permission.PermissionListener {
+
+    @Override
+    default void onPermissionsGranted(int requestCode, int[] grantResults, String... permissions) {
+    }
+
+    @Override
+    default void onPermissionsDenied(int requestCode, int[] grantResults, String... permissions) {
+    }
 }

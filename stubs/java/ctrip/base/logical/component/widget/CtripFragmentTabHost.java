@@ -43,6 +43,13 @@ public class CtripFragmentTabHost extends FragmentTabHost {
         super.setup(context, manager, containerId);
     }
 
+    /** Sets the host up with its own content container. */
+    public void setUp(Context context, FragmentManager manager) {
+        setup(context, manager, CONTENT_ID);
+    }
+
+    private static final int CONTENT_ID = 0x0c7ab1;
+
     /** A tab whose indicator is its tag. */
     public void addTab(String tag, Class<?> fragmentClass, Bundle args) {
         addTab(newTabSpec(tag).setIndicator(tag), fragmentClass, args);
