@@ -29,7 +29,11 @@ public class BusinessListUtil {
             return null;
         }
         if (item instanceof CtripBusinessBean) {
-            return (T) ((CtripBusinessBean) item).clone();
+            try {
+                return (T) ((CtripBusinessBean) item).clone();
+            } catch (CloneNotSupportedException e) {
+                return item;
+            }
         }
         if (item instanceof ViewModel) {
             return (T) ((ViewModel) item).clone();
