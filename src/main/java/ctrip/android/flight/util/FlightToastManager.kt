@@ -1,5 +1,7 @@
 package ctrip.android.flight.util
 
+import ctrip.android.flight.R
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator

@@ -1,5 +1,7 @@
 package ctrip.android.flight.model.city;
 
+import ctrip.android.flight.R;
+
 import androidx.annotation.NonNull;
 
 import ctrip.android.flight.util.FlightThreadUtil;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inland;
 
+import ctrip.android.flight.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire2
 
+import ctrip.android.flight.R
+
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.rn;
 
+import ctrip.android.flight.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.sender.global.model;
 
+import ctrip.android.flight.R;
+
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.debug.fragment;
 
+import ctrip.android.flight.R;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;

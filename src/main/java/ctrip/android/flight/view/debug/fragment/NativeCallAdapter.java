@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.debug.fragment;
 
+import ctrip.android.flight.R;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;

@@ -1,4 +1,6 @@
 package ctrip.android.flight.view.global.fragment;
+
+import ctrip.android.flight.R;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.SparseArray;

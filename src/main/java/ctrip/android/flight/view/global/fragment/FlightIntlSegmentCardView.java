@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.global.fragment;
 
+import ctrip.android.flight.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.global.view;
 
+import ctrip.android.flight.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inland.fragment;
 
+import ctrip.android.flight.R;
+
 import android.widget.CompoundButton;
 
 import ctrip.android.activity.manager.CtripInputMethodManager;

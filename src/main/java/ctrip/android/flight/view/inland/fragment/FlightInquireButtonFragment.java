@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inland.fragment;
 
+import ctrip.android.flight.R;
+
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inland.fragment;
 
+import ctrip.android.flight.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inland.view;
 
+import ctrip.android.flight.R;
+
 import android.content.Context;
 import android.graphics.Point;
 import android.text.SpannableStringBuilder;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire.fragment;
 
+import ctrip.android.flight.R;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire2.view
 
+import ctrip.android.flight.R
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet

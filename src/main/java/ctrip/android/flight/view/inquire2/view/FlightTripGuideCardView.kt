@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire2.view
 
+import ctrip.android.flight.R
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.common.widget.layer
 
+import ctrip.android.flight.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

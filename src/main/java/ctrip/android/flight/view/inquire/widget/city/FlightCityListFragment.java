@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire.widget.city;
 
+import ctrip.android.flight.R;
+
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;

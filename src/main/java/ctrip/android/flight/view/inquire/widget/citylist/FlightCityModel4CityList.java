@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire.widget.citylist;
 
+import ctrip.android.flight.R;
+
 import ctrip.android.flight.business.model.FlightAreaInfoModel;
 import ctrip.android.flight.business.model.FlightCityInfoModel;
 import ctrip.android.flight.business.model.FlightCityPageDataNoteInfoModel;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire.widget.citylist2
 
+import ctrip.android.flight.R
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire.widget.fadingactionbar;
 
+import ctrip.android.flight.R;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;

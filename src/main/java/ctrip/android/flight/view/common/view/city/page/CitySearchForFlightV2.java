@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.common.view.city.page;
 
+import ctrip.android.flight.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.common.view.city.page;
 
+import ctrip.android.flight.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Notification;

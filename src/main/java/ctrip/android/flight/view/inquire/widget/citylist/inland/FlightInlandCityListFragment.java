@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire.widget.citylist.inland;
 
+import ctrip.android.flight.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire.widget.citylist.inland;
 
+import ctrip.android.flight.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire.widget.citylist.intl;
 
+import ctrip.android.flight.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrixColorFilter;

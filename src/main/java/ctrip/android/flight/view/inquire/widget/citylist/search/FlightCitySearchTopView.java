@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire.widget.citylist.search;
 
+import ctrip.android.flight.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
