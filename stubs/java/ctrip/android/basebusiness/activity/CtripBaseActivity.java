@@ -1,13 +1,18 @@
 // Stand-in for the host app's base Activity (ctrip.android.basebusiness.activity.CtripBaseActivity): a plain
-// support FragmentActivity with the page code the module's pages log under.
+// support FragmentActivity with the page code the module's pages log under, and the page data it was started with:
+// savedInstanceState is the bundle holding "CtripBaseExchangeModel" (the saved state, else the intent's extras; the
+// pages pass it on as their fragments' arguments) and mViewData is the CacheBean in it.
 package ctrip.android.basebusiness.activity;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 
 import java.util.HashMap;
 
+import ctrip.android.basebusiness.pagedata.CacheBean;
+import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
 import ctrip.business.sotp.CtripServerManager;
 
 public class CtripBaseActivity extends FragmentActivity {
@@ -16,9 +21,17 @@ public class CtripBaseActivity extends FragmentActivity {
     public static final int VERY_ERROR = 2;
 
     public String PageCode = "";
+    protected Bundle savedInstanceState;
+    protected CacheBean mViewData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        this.savedInstanceState = savedInstanceState != null ? savedInstanceState
+                : getIntent() != null && getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        Parcelable model = this.savedInstanceState.getParcelable("CtripBaseExchangeModel");
+        if (model instanceof CtripPageExchangeModel) {
+            mViewData = ((CtripPageExchangeModel) model).getViewData();
+        }
         super.onCreate(savedInstanceState);
         String code = generatePageCode();
         if (code != null) {
@@ -45,6 +58,11 @@ public class CtripBaseActivity extends FragmentActivity {
     /** Back to the host's home page; this app has none, so the page just closes. */
     public void goHome() {
         finish();
+    }
+
+    /** The host's go-home with its target tab; as goHome(). */
+    public void goHome(int index) {
+        goHome();
     }
 
     public void handleMessage(Message msg) {
