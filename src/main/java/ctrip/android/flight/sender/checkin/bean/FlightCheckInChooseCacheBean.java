@@ -6,11 +6,11 @@ import ctrip.android.flight.business.flight.model.FlightCheckRecommendInformatio
 import ctrip.android.flight.sender.checkin.model.FlightCheckInInformationViewModel;
 import ctrip.android.flight.sender.checkin.model.FlightChooseSeatPassengerViewModel;
 import ctrip.android.flight.sender.checkin.model.FlightSeatColumnViewModel;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 
-public class FlightCheckInChooseCacheBean extends PageCacheBean {
+public class FlightCheckInChooseCacheBean extends FlightCacheBean {
     public String attention;
     public int result = -1;  //选座结果，-1代表默认值
     public String resultMsg = "";
@@ -29,7 +29,7 @@ public class FlightCheckInChooseCacheBean extends PageCacheBean {
      * save page data to next Page
      */
     @Override
-    public void saveViewData(String toPageTag, PageCacheBean toPageBean) {
+    public void saveViewData(String toPageTag, FlightCacheBean toPageBean) {
         // Only the check-in result page receives data; any other target page is left as it is.
         if (toPageBean instanceof FlightCheckInResultCacheBean) { //选座完成页
             FlightCheckInResultCacheBean toBean = (FlightCheckInResultCacheBean) toPageBean;

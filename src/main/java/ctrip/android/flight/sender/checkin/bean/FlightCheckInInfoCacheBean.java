@@ -14,7 +14,7 @@ import ctrip.business.database.OtherDBUtil;
 import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.foundation.util.StringUtil;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Page data for the check-in info page. It also reads back records saved under getUID(): last
  * airline code, certificate and mobile number.
  */
-public class FlightCheckInInfoCacheBean extends PageCacheBean{
+public class FlightCheckInInfoCacheBean extends FlightCacheBean{
 	public static final String FLIGHT_CHECKININFO_CACHEBEAN = "FlightCheckInInfoCacheBean";
 	public static final String LAST_MOBILE_NUMBER = "lastMobileNumber";
 	public static final String LAST_AIRLINE_CODE = "lastAirlineCode";
@@ -53,7 +53,7 @@ public class FlightCheckInInfoCacheBean extends PageCacheBean{
     }
 
     @Override
-    public void saveViewData(String toPageTag, PageCacheBean toPageBean) {
+    public void saveViewData(String toPageTag, FlightCacheBean toPageBean) {
 
     	 if (toPageBean instanceof  FlightCheckInChooseCacheBean) { //值机选座页
          	FlightCheckInChooseCacheBean toBean = (FlightCheckInChooseCacheBean)toPageBean;

@@ -11,7 +11,7 @@ import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CacheKeyEnum;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Page data for the check-in list page. It hands the selected flight and passengers on to the
  * seat, info or seat-choice page.
  */
-public class FlightCheckInListCacheBean extends PageCacheBean {
+public class FlightCheckInListCacheBean extends FlightCacheBean {
 
     public  static final String FLIGHT_CHECKINLIST_CACHEBEAN = "FlightCheckInListCacheBean";
     public static final String LAST_MOBILE_NUMBER = "lastMobileNumber";
@@ -41,7 +41,7 @@ public class FlightCheckInListCacheBean extends PageCacheBean {
     public int errorMsgType = 0;
 
     @Override
-    public void saveViewData(String toPageTag, PageCacheBean toPageBean) {
+    public void saveViewData(String toPageTag, FlightCacheBean toPageBean) {
         if (toPageBean instanceof FlightSeatChooseCacheBean) { //选座页面
             FlightSeatChooseCacheBean toBean = (FlightSeatChooseCacheBean) toPageBean;
             toBean.selectedFlightSeatSequenceViewModel.orderID = selectedInfoViewModel.orderId;

@@ -6,7 +6,7 @@ import ctrip.android.flight.business.flight.model.FlightCheckRecommendInformatio
 import ctrip.android.flight.sender.checkin.model.FlightCheckInInformationViewModel;
 import ctrip.android.flight.sender.checkin.model.FlightChooseSeatPassengerViewModel;
 import ctrip.android.flight.model.common.BasicStringModel;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Page data for the check-in result page. FlightCheckInChooseCacheBean.saveViewData fills the
  * passengers, airline model, recommendations, result list and title.
  */
-public class FlightCheckInResultCacheBean extends PageCacheBean {
+public class FlightCheckInResultCacheBean extends FlightCacheBean {
 
     public ArrayList<FlightChooseSeatPassengerViewModel> passengerModelList=new ArrayList<FlightChooseSeatPassengerViewModel>(); //乘机人列表
     /**

@@ -11,12 +11,12 @@ import ctrip.android.flight.sender.checkin.model.FlightChooseSeatPassengerViewMo
 import ctrip.business.viewmodel.CityModel;
 import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.foundation.util.DateUtil;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class FlightCheckInSequenceListCacheBean extends PageCacheBean {
+public class FlightCheckInSequenceListCacheBean extends FlightCacheBean {
 
     public ArrayList<FlightCheckInSequenceViewModel> sequenceList = new ArrayList<FlightCheckInSequenceViewModel>();
     public FlightCheckInSequenceViewModel selectedCheckInSequenceViewModel = new FlightCheckInSequenceViewModel();//选中机票的订单模型
@@ -35,7 +35,7 @@ public class FlightCheckInSequenceListCacheBean extends PageCacheBean {
     public CityModelForCityList airportModel = new CityModelForCityList();
 
     @Override
-    public void saveViewData(String toPageTag, PageCacheBean toPageBean) {
+    public void saveViewData(String toPageTag, FlightCacheBean toPageBean) {
 
         if (toPageBean instanceof FlightCheckInChooseCacheBean) { //选座页面
         	FlightCheckInChooseCacheBean toBean = (FlightCheckInChooseCacheBean) toPageBean;

@@ -2,9 +2,9 @@ package ctrip.android.flight.sender.checkin.bean;
 
 import ctrip.android.flight.sender.checkin.model.FlightCheckInClassInfoViewModel;
 import ctrip.android.flight.sender.checkin.model.FlightChooseSeatPassengerViewModel;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
-public class FlightCheckInSubmitCacheBean extends PageCacheBean {
+public class FlightCheckInSubmitCacheBean extends FlightCacheBean {
 
     public long orderId=0;
     public String notification = "";//页面提示
@@ -14,7 +14,7 @@ public class FlightCheckInSubmitCacheBean extends PageCacheBean {
 
 
     @Override
-    public void saveViewData(String toPageTag, PageCacheBean toPageBean) {
+    public void saveViewData(String toPageTag, FlightCacheBean toPageBean) {
         // Runs the base class hand-off first. No field of this bean is passed on to the result
         // page.
         super.saveViewData(toPageTag, toPageBean);

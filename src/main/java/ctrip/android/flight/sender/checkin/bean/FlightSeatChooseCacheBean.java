@@ -4,7 +4,7 @@ import ctrip.android.flight.business.flight.model.FlightOriginalSeatInformationM
 import ctrip.android.flight.sender.checkin.model.FlightSeatColumnViewModel;
 import ctrip.android.flight.sender.checkin.model.FlightSeatInfoViewModel;
 import ctrip.android.flight.sender.checkin.model.FlightSeatSequenceViewModel;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
   * Page cache for the seat-choosing screen. The lists and the selected sequence are created up
   * front, so readers can add to them or read them without a null check.
   */
- public class FlightSeatChooseCacheBean extends PageCacheBean
+ public class FlightSeatChooseCacheBean extends FlightCacheBean
 {
     public int result;
     public ArrayList<FlightSeatColumnViewModel> seatColumnList;

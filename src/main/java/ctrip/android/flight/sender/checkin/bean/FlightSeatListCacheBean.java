@@ -1,14 +1,14 @@
 package ctrip.android.flight.sender.checkin.bean;
 
 import ctrip.android.flight.sender.checkin.model.FlightSeatSequenceViewModel;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 
  /**
   * Page cache for the seat-sequence list. It holds the candidate sequences and the one chosen.
   */
- public class FlightSeatListCacheBean extends PageCacheBean
+ public class FlightSeatListCacheBean extends FlightCacheBean
 {
     public ArrayList<FlightSeatSequenceViewModel> seatSequenceInfoList;
     public FlightSeatSequenceViewModel selectedFlightSeatSequenceViewModel;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
      * Passes the call straight to the base class and adds no state of its own.
      */
     @Override
-    public void saveViewData(final String tag, final PageCacheBean bean) {
+    public void saveViewData(final String tag, final FlightCacheBean bean) {
         super.saveViewData(tag, bean);
     }
 }

@@ -7,7 +7,7 @@ import ctrip.business.database.OtherDBUtil;
 import ctrip.business.viewmodel.UserSelectRecord;
 import ctrip.foundation.util.StringUtil;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.LinkedList;
  * through the record store.
  */
 public class FlightUseCarAddressCacheBean
-        extends PageCacheBean
+        extends FlightCacheBean
 {
     private static final String CACHEBEAN_NAME = "FlightUseCarAddressCacheBean";
     private static final String USERINFO_KEY = "saveLastUseCarAddressKey";

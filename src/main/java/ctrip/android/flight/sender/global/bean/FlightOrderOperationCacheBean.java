@@ -17,13 +17,13 @@ import ctrip.business.enumclass.BasicPassengerTypeEnum;
 import ctrip.business.enumclass.TripTypeEnum;
 import ctrip.business.handle.PriceType;
 import ctrip.foundation.util.StringUtil;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class FlightOrderOperationCacheBean extends PageCacheBean {
+public class FlightOrderOperationCacheBean extends FlightCacheBean {
     /**
      * operationType defaults to 1, which matches CHANGE_TICKET.
      */
@@ -107,8 +107,8 @@ public class FlightOrderOperationCacheBean extends PageCacheBean {
      * Only a FlightChangeListCacheBean target receives the order data; any other target gets just
      * the base class save.
      */
-    @Override // ctrip.viewdata.PageCacheBean
-    public void saveViewData(String str, PageCacheBean pageCacheBean) {
+    @Override // ctrip.android.flight.bean.common.FlightCacheBean
+    public void saveViewData(String str, FlightCacheBean pageCacheBean) {
         super.saveViewData(str, pageCacheBean);
         if (pageCacheBean instanceof FlightChangeListCacheBean) {
             FlightChangeListCacheBean flightChangeListCacheBean = (FlightChangeListCacheBean) pageCacheBean;

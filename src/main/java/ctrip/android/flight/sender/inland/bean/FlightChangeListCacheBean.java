@@ -12,7 +12,7 @@ import ctrip.android.flight.viewmodel.PassengerTicketInfoViewModel;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;
 import ctrip.business.enumclass.TripTypeEnum;
 import ctrip.business.handle.PriceType;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -22,7 +22,7 @@ import java.util.List;
  * Page state for the change list. Most strings start as "" and most numbers as 0. tripType starts
  * as TripTypeEnum.NULL, and the sort starts at FLIGHT_TIME_UP.
  */
-public class FlightChangeListCacheBean extends PageCacheBean {
+public class FlightChangeListCacheBean extends FlightCacheBean {
     public String address = "";
     public String airlineCode;
     public String arriveCity;
@@ -86,8 +86,8 @@ public class FlightChangeListCacheBean extends PageCacheBean {
      * Only a FlightChangeResultCacheBean receives data. Any other next page bean is left
      * untouched.
      */
-    @Override // ctrip.viewdata.PageCacheBean
-    public void saveViewData(String fromPage, PageCacheBean nextPageCacheBean) {
+    @Override // ctrip.android.flight.bean.common.FlightCacheBean
+    public void saveViewData(String fromPage, FlightCacheBean nextPageCacheBean) {
         if (nextPageCacheBean instanceof FlightChangeResultCacheBean) {
             FlightChangeResultCacheBean cacheBean = (FlightChangeResultCacheBean) nextPageCacheBean;
             // Prices, passengers, contact and payment fields are not handed over. Only the order,

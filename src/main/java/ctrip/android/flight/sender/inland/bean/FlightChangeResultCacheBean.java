@@ -6,7 +6,7 @@ import ctrip.android.flight.sender.inland.model.FlightChangeViewModel;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;
 import ctrip.business.enumclass.TripTypeEnum;
 import ctrip.business.handle.PriceType;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Page state for the change result. FlightChangeListCacheBean.saveViewData fills it, but that
  * method leaves currChangeItem, names, isCharge and totalPrice unset.
  */
-public class FlightChangeResultCacheBean extends PageCacheBean {
+public class FlightChangeResultCacheBean extends FlightCacheBean {
     public String arriveCity;
     public FlightChangeViewModel currChangeItem;
     public String departCity;

@@ -1,8 +1,8 @@
 package ctrip.android.flight.sender.inland.bean;
 
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
-public class FlightFanxianCacheBean extends PageCacheBean {
+public class FlightFanxianCacheBean extends FlightCacheBean {
     public String arriveCityCode = "";
     public String arriveTime = "";
     public String departCityCode = "";

@@ -5,11 +5,11 @@ import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
 import ctrip.android.flight.sender.inland.model.FlightAirlineTrainItemModel;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.business.viewmodel.CityModel;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 
-public class FlightListAirlineTrainCacheBean extends PageCacheBean {
+public class FlightListAirlineTrainCacheBean extends FlightCacheBean {
     public ArrayList<FlightAirlineTrainItemModel> airlineTrainItemList;
     public ArrayList<FlightAirlineTrainItemModel> airlineTrainItemListForDisplay;
     public CityModel arriveCity;
@@ -36,8 +36,8 @@ public class FlightListAirlineTrainCacheBean extends PageCacheBean {
     /**
      * City models are passed by reference, so the next page shares them with this one.
      */
-    @Override // ctrip.viewdata.PageCacheBean
-    public void saveViewData(String fromPage, PageCacheBean nextPageCacheBean) {
+    @Override // ctrip.android.flight.bean.common.FlightCacheBean
+    public void saveViewData(String fromPage, FlightCacheBean nextPageCacheBean) {
         // The next page bean must be a FlightDetailGoCacheBean. Any other type throws
         // ClassCastException.
         FlightDetailGoCacheBean returnCacheBean = (FlightDetailGoCacheBean) nextPageCacheBean;

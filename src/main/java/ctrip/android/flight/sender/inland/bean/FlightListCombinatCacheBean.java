@@ -1,10 +1,10 @@
 package ctrip.android.flight.sender.inland.bean;
 
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 public class FlightListCombinatCacheBean extends FlightListGoCacheBean {
-    @Override // ctrip.android.flight.sender.inland.bean.FlightListGoCacheBean, ctrip.viewdata.PageCacheBean
-    public void saveViewData(String fromPage, PageCacheBean nextPageCacheBean) {
+    @Override // ctrip.android.flight.sender.inland.bean.FlightListGoCacheBean, ctrip.android.flight.bean.common.FlightCacheBean
+    public void saveViewData(String fromPage, FlightCacheBean nextPageCacheBean) {
         // The parent handover runs first for every next page type.
         super.saveViewData(fromPage, nextPageCacheBean);
         if (nextPageCacheBean instanceof FlightDetailReturnCacheBean) {

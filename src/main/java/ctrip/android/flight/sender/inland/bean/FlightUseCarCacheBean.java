@@ -5,12 +5,12 @@ import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.base.logical.component.manager.passenger.CtripPassengerModel;
 import ctrip.business.enumclass.TripTypeEnum;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FlightUseCarCacheBean extends PageCacheBean {
+public class FlightUseCarCacheBean extends FlightCacheBean {
     /**
      * The DRIVER_* and PICK_UP/DROP_OFF pairs reuse the values 1 and 2, so a bare int does not say
      * which set it belongs to.

@@ -4,11 +4,11 @@ import ctrip.android.flight.business.flight.model.FlightAttentionAirLineInformat
 import ctrip.android.flight.business.flight.model.PushMessageModel;
 import ctrip.business.enumclass.TripTypeEnum;
 import ctrip.business.viewmodel.CityModel;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 
-public class MyLowPriceFocusCacheBean extends PageCacheBean {
+public class MyLowPriceFocusCacheBean extends FlightCacheBean {
     public int taskId=0;//提交接口返回的taskid
     public CityModel departCity = new CityModel();//出发城市
     public CityModel arriveCity = new CityModel();//到达城市
@@ -21,7 +21,7 @@ public class MyLowPriceFocusCacheBean extends PageCacheBean {
     public ArrayList<FlightAttentionAirLineInformationModel> attentionAirLineList=new ArrayList<>();
 
     @Override
-    public void saveViewData(String key, PageCacheBean cacheBean) {
+    public void saveViewData(String key, FlightCacheBean cacheBean) {
         super.saveViewData(key, cacheBean);
         // Only a FlightListGoCacheBean target gets the push data. Any other bean gets only what
         // the superclass saves.

@@ -5,12 +5,12 @@ import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CacheKeyEnum;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class FlightSelfServicesEntryCacheBean extends PageCacheBean{
+public class FlightSelfServicesEntryCacheBean extends FlightCacheBean{
 	public ArrayList<FlightMessageInformationModel> flightMessageList=new ArrayList<FlightMessageInformationModel>();
 	public final String FLIGHT_SELF_SERVICES_ENTRY_CACHEBEAN="FlightSelfServicesEntryCacheBean";
 

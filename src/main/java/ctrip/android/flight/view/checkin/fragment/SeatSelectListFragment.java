@@ -66,7 +66,7 @@ import ctrip.foundation.util.StringUtil;
 import ctrip.sender.ISenderCallBack;
 import ctrip.sender.SenderResultModel;
 import ctrip.viewcache.PageTagConstant;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 
@@ -519,7 +519,7 @@ public class SeatSelectListFragment extends CtripServiceFragment implements View
         CtripServerManager.getTargetNow(builder.create(), this, (CtripBaseActivityV2) getActivity());
     }
 
-    final void goToActivity(Bundle bundle, Class<?> c, PageCacheBean cacheBean) {
+    final void goToActivity(Bundle bundle, Class<?> c, FlightCacheBean cacheBean) {
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(new SenderResultModel());
         builder.setExtraData(bundle).setRequestCode(26505);
         CtripBussinessExchangeModel model = builder.create();

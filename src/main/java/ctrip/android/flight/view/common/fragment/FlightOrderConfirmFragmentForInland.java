@@ -70,7 +70,7 @@ import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderModel;
 import ctrip.sender.SenderResultModel;
 import ctrip.viewcache.PageTagConstant;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -376,7 +376,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
      * return bean sets both view models. Most methods here read detailCacheBean, so this must run
      * first.
      */
-    public void setCacheBean(PageCacheBean pageCacheBean) {
+    public void setCacheBean(FlightCacheBean pageCacheBean) {
         if (pageCacheBean instanceof FlightDetailBaseCacheBean) {
             this.detailCacheBean = (FlightDetailBaseCacheBean) pageCacheBean;
             this.passengerList = this.detailCacheBean.flightOrderViewModel.passengerListV2;
