@@ -251,21 +251,29 @@ public class InlandServices {
         if (flight == null) {
             return response;
         }
-        JSONObject detail = detailSearch(new Req(null, req.serviceCode) {
-            @Override
-            public Object get(String path) {
-                return null;
-            }
-        }, flight);
-        response.put("tripType", 1);
-        response.put("transactionNo", "T" + System.currentTimeMillis());
-        response.put("segmentList", detail.get("segmentList"));
+        JSONObject detail = detailSearch(req, flight);
+        JSONObject flightModel = detail.getJSONArray("segmentList").getJSONObject(0).getJSONArray("flightList").getJSONObject(0);
+        for (String side : new String[]{"departAirportInfoModel", "arriveAirportInfoModel"}) {
+            JSONObject airport = flightModel.getJSONObject(side);
+            airport.put("cityID", airport.remove("cityNewID"));
+        }
+        JSONObject segment = new JSONObject();
+        segment.put("segmentNo", 1);
+        segment.put("flightList", BeanFiller.array(flightModel));
+        segment.put("segmentInfoModel", detail.getJSONArray("segmentList").getJSONObject(0).get("segmentInfoModel"));
         JSONArray policies = new JSONArray();
         for (Object item : detail.getJSONArray("policyList")) {
             JSONObject policy = (JSONObject) item;
+            JSONObject grade = policy.getJSONArray("gradesList").getJSONObject(0);
+            JSONObject middleGrade = new JSONObject();
+            middleGrade.put("sequenceNo", 1);
+            middleGrade.put("flightNo", flight.flightNo);
+            middleGrade.put("classGrade", grade.get("classGrade"));
+            middleGrade.put("subClass", grade.get("subClass"));
+            middleGrade.put("gradePrice", policy.getJSONArray("priceList").getJSONObject(0).get("price"));
             JSONObject basic = new JSONObject();
             basic.put("defaultShow", policy.get("defaultShow"));
-            basic.put("gradesList", policy.get("gradesList"));
+            basic.put("gradesList", BeanFiller.array(middleGrade));
             basic.put("gradesDisplayName", policy.get("gradesDisplayName"));
             basic.put("quantity", policy.get("quantity"));
             basic.put("priceList", policy.get("priceList"));
@@ -275,6 +283,9 @@ public class InlandServices {
             middle.put("basicPolicyInfoModel", basic);
             policies.add(middle);
         }
+        response.put("tripType", 1);
+        response.put("transactionNo", "T" + System.currentTimeMillis());
+        response.put("segmentList", BeanFiller.array(segment));
         response.put("policyList", policies);
         return response;
     }

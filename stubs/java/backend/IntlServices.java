@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Part of the flight backend replacement: the international services — list search
- * (11000102/11000103) and order create (11000502). Product ids are the inland ones
+ * (11000102/11000103), class and price detail (11000802) and order create (11000502). Product ids are the inland ones
  * (flight number and date), so order detail and check-in answer for both.
  */
 public class IntlServices {
@@ -15,6 +15,8 @@ public class IntlServices {
     static Object answer(String code, Req req) {
         if ("11000102".equals(code) || "11000103".equals(code)) {
             return listSearch(req);
+        } else if ("11000802".equals(code)) {
+            return detailSearch(req);
         } else if ("11000502".equals(code)) {
             return OrderStore.getInstance().createIntl(req);
         }
@@ -109,5 +111,78 @@ public class IntlServices {
         group.put("travelTimeModel", travelTime);
         group.put("policyList", BeanFiller.array(policy));
         return group;
+    }
+
+    /** The classes of the chosen flight (product id from the list), each with its adult fare. */
+    static JSONObject detailSearch(Req req) {
+        FlightData.Flight flight = InlandServices.flightOf(req.str("productID"));
+        JSONObject response = new JSONObject();
+        if (flight == null) {
+            response.put("errorReturn", 1);
+            response.put("errorMessage", "航班信息已失效，请重新查询");
+            return response;
+        }
+        JSONObject depart = InlandServices.airport(flight.from);
+        depart.put("cityID", flight.from.cityId);
+        JSONObject arrive = InlandServices.airport(flight.to);
+        arrive.put("cityID", flight.to.cityId);
+        JSONObject date = new JSONObject();
+        date.put("departDate", flight.departTime());
+        date.put("arriveDate", flight.arriveTime());
+        date.put("isFly", true);
+        date.put("journeyTime", flight.minutes);
+        date.put("dayCount", flight.dayCount());
+        JSONObject basic = new JSONObject();
+        basic.put("flightNo", flight.flightNo);
+        basic.put("airlineCode", flight.airline.code);
+        basic.put("airlineShortName", flight.airline.shortName);
+        basic.put("airlineLogoUrl", LocalHttpServer.url("/logo/" + flight.airline.code + ".png"));
+        JSONObject craft = new JSONObject();
+        craft.put("craftType", flight.craft.type);
+        craft.put("craftName", flight.craft.name);
+        JSONObject flightModel = new JSONObject();
+        flightModel.put("flightIndex", 1);
+        flightModel.put("basicInfoModel", basic);
+        flightModel.put("departAirportInfoModel", depart);
+        flightModel.put("arriveAirportInfoModel", arrive);
+        flightModel.put("dateInfoModel", date);
+        flightModel.put("craftInfoModel", craft);
+        JSONObject segmentInfo = new JSONObject();
+        segmentInfo.put("duration", flight.minutes);
+        segmentInfo.put("dayCount", flight.dayCount());
+        JSONObject segment = new JSONObject();
+        segment.put("segmentNo", 1);
+        segment.put("flightList", BeanFiller.array(flightModel));
+        segment.put("segmentInfoModel", segmentInfo);
+
+        JSONArray policies = new JSONArray();
+        int[] grades = {0, 2, 3};
+        for (int grade : grades) {
+            JSONObject gradeModel = new JSONObject();
+            gradeModel.put("flightNo", flight.flightNo);
+            gradeModel.put("classGrade", grade);
+            gradeModel.put("displayClass", InlandServices.CLASS_NAMES[grade]);
+            gradeModel.put("subClass", InlandServices.SUB_CLASSES[grade]);
+            JSONObject price = new JSONObject();
+            price.put("passengerType", 1);
+            price.put("price", flight.price(grade));
+            price.put("tax", flight.to.isInland() ? 50 : 420);
+            price.put("fuelCharge", 0);
+            JSONObject policy = new JSONObject();
+            policy.put("policyID", InlandServices.productId(flight) + "_" + InlandServices.SUB_CLASSES[grade]);
+            policy.put("defaultShow", grade == 0);
+            policy.put("gradesList", BeanFiller.array(gradeModel));
+            policy.put("fillInPageTimeOut", 20);
+            policy.put("quantity", grade == 0 ? InlandServices.seatsLeft(flight) : 4);
+            policy.put("currency", "CNY");
+            policy.put("priceList", BeanFiller.array(price));
+            policies.add(policy);
+        }
+        response.put("tripType", 1);
+        response.put("transactionNo", req.str("transactionNo"));
+        response.put("productID", InlandServices.productId(flight));
+        response.put("segmentList", BeanFiller.array(segment));
+        response.put("policyList", policies);
+        return response;
     }
 }
