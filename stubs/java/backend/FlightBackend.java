@@ -55,6 +55,9 @@ public class FlightBackend {
                 answer = CommonServices.answer(code, req);
             }
             if (answer == null) {
+                answer = AirportServices.answer(code, req);
+            }
+            if (answer == null) {
                 return fail(response, ServerExceptionDefine.EXP_SERVICE_NOT_PROVIDED);
             }
             if (answer instanceof byte[]) {
