@@ -58,6 +58,9 @@ public class FlightBackend {
                 answer = AirportServices.answer(code, req);
             }
             if (answer == null) {
+                answer = BoardServices.answer(code, req);
+            }
+            if (answer == null) {
                 return fail(response, ServerExceptionDefine.EXP_SERVICE_NOT_PROVIDED);
             }
             if (answer instanceof byte[]) {
