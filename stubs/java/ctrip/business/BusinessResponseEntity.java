@@ -47,6 +47,19 @@ public class BusinessResponseEntity {
         this.errorInfo = errorInfo;
     }
 
+    /** Milliseconds the caller spent decoding the reply body (logTaskFinish). */
+    public long deserializeTime = 0L;
+
+    /** Ends the request's task log: records the decode time and writes the task's developer trace. */
+    public void logTaskFinish(long deserializeTime) {
+        this.deserializeTime = deserializeTime;
+        java.util.HashMap<String, Object> data = new java.util.HashMap<String, Object>();
+        data.put("serviceCode", responseBean == null ? "" : responseBean.getRealServiceCode());
+        data.put("responseState", responseState);
+        data.put("deserializeTime", deserializeTime);
+        ctrip.foundation.util.UBTLogUtil.logDevTrace("o_sotp_task_finish", data);
+    }
+
     /** 1 when the reply arrived and was parsed ("0" state), 0 otherwise. */
     public int getStatusCode() {
         return "0".equals(responseState) ? 1 : 0;

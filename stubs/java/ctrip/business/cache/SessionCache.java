@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import ctrip.business.system.model.CustomerAddressItemModel;
+import ctrip.business.viewmodel.UnReadInfoViewModel;
 
 public class SessionCache {
 
@@ -16,6 +17,7 @@ public class SessionCache {
     private static final SessionCache instance = new SessionCache();
     private final HashMap<SessionCacheEnum, Object> values = new HashMap<SessionCacheEnum, Object>();
     private final ArrayList<CustomerAddressItemModel> addressList = new ArrayList<CustomerAddressItemModel>();
+    private final UnReadInfoViewModel unReadInfoViewModel = new UnReadInfoViewModel();
 
     public static SessionCache getInstance() {
         return instance;
@@ -31,5 +33,10 @@ public class SessionCache {
 
     public ArrayList<CustomerAddressItemModel> getAddressList() {
         return addressList;
+    }
+
+    /** The user's unread message counts and received push messages (empty until a message service fills them). */
+    public UnReadInfoViewModel getUnReadInfoViewModel() {
+        return unReadInfoViewModel;
     }
 }
