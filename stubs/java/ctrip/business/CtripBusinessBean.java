@@ -18,11 +18,7 @@ public class CtripBusinessBean implements Cloneable {
     }
 
     @Override
-    public CtripBusinessBean clone() {
-        try {
-            return (CtripBusinessBean) super.clone();
-        } catch (CloneNotSupportedException e) {
-            return null;
-        }
+    public CtripBusinessBean clone() throws CloneNotSupportedException {
+        return (CtripBusinessBean) super.clone();
     }
 }

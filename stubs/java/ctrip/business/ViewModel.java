@@ -4,11 +4,7 @@ package ctrip.business;
 public class ViewModel implements Cloneable {
 
     @Override
-    public ViewModel clone() {
-        try {
-            return (ViewModel) super.clone();
-        } catch (CloneNotSupportedException e) {
-            return null;
-        }
+    public ViewModel clone() throws CloneNotSupportedException {
+        return (ViewModel) super.clone();
     }
 }

@@ -28,11 +28,15 @@ public class BusinessListUtil {
         if (item == null) {
             return null;
         }
-        if (item instanceof CtripBusinessBean) {
-            return (T) ((CtripBusinessBean) item).clone();
-        }
-        if (item instanceof ViewModel) {
-            return (T) ((ViewModel) item).clone();
+        try {
+            if (item instanceof CtripBusinessBean) {
+                return (T) ((CtripBusinessBean) item).clone();
+            }
+            if (item instanceof ViewModel) {
+                return (T) ((ViewModel) item).clone();
+            }
+        } catch (CloneNotSupportedException e) {
+            return null;
         }
         if (item instanceof PriceType) {
             return (T) ((PriceType) item).clone();

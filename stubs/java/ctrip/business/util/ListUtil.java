@@ -20,7 +20,11 @@ public class ListUtil {
         }
         ArrayList<T> copy = new ArrayList<T>(list.size());
         for (T item : list) {
-            copy.add(item == null ? null : (T) item.clone());
+            try {
+                copy.add(item == null ? null : (T) item.clone());
+            } catch (CloneNotSupportedException e) {
+                e.printStackTrace();
+            }
         }
         return copy;
     }

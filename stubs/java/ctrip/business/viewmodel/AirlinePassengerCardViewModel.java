@@ -15,6 +15,10 @@ public class AirlinePassengerCardViewModel extends ViewModel {
 
     @Override
     public AirlinePassengerCardViewModel clone() {
-        return (AirlinePassengerCardViewModel) super.clone();
+        try {
+            return (AirlinePassengerCardViewModel) super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
     }
 }

@@ -23,9 +23,14 @@ public class BasicActivityInfoViewModel extends ViewModel {
 
     @Override
     public BasicActivityInfoViewModel clone() {
-        BasicActivityInfoViewModel model = (BasicActivityInfoViewModel) super.clone();
-        if (model != null && activityPrice != null) {
-            model.activityPrice = new PriceType(activityPrice.priceValue);
+        BasicActivityInfoViewModel model = null;
+        try {
+            model = (BasicActivityInfoViewModel) super.clone();
+            if (activityPrice != null) {
+                model.activityPrice = new PriceType(activityPrice.priceValue);
+            }
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
         }
         return model;
     }

@@ -21,6 +21,10 @@ public class BasicLocationDataModel extends ViewModel {
 
     @Override
     public BasicLocationDataModel clone() {
-        return (BasicLocationDataModel) super.clone();
+        try {
+            return (BasicLocationDataModel) super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
     }
 }

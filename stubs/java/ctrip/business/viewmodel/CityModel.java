@@ -20,6 +20,10 @@ public class CityModel extends ViewModel {
 
     @Override
     public CityModel clone() {
-        return (CityModel) super.clone();
+        try {
+            return (CityModel) super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
     }
 }

@@ -9,8 +9,13 @@ public class CityModelForCityList extends ViewModel {
 
     @Override
     public CityModelForCityList clone() {
-        CityModelForCityList copy = (CityModelForCityList) super.clone();
-        if (copy != null && cityModel != null) {
+        CityModelForCityList copy;
+        try {
+            copy = (CityModelForCityList) super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+        if (cityModel != null) {
             copy.cityModel = cityModel.clone();
         }
         return copy;

@@ -10,6 +10,10 @@ public class CustomerUserInvoiceModel extends ViewModel {
 
     @Override
     public CustomerUserInvoiceModel clone() {
-        return (CustomerUserInvoiceModel) super.clone();
+        try {
+            return (CustomerUserInvoiceModel) super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
     }
 }
