@@ -36,7 +36,7 @@ public class BusinessListUtil {
                 return (T) ((ViewModel) item).clone();
             }
         } catch (CloneNotSupportedException e) {
-            return null;
+            return item;
         }
         if (item instanceof PriceType) {
             return (T) ((PriceType) item).clone();
