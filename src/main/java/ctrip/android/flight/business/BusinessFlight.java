@@ -18,7 +18,6 @@ import ctrip.android.flight.business.inland.FlightUserCheckResponse;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.ServerExceptionDefine;
-import ctrip.business.sotp.CtripBusiness;
 import ctrip.android.flight.business.global.FlightDetailSearchResponse;
 import ctrip.business.CtripBusiness;
 import ctrip.android.flight.business.flight.FlightAuthCodeSearchResponse;

@@ -9,7 +9,7 @@ import ctrip.android.flight.business.global.model.FlightStringModel;
 import ctrip.android.flight.business.inland.model.FlightInlandDetailStringModel;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.view.common.passenger.FlightPassengerSession;
-import ctrip.android.flight.viewmodel.BasicStringModel;
+import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
 import ctrip.android.flight.viewmodel.dispatch.DispatchPackageSettingItemModel;
 import ctrip.android.flight.viewmodel.dispatch.DispatchPackageSettingModel;

@@ -1,6 +1,6 @@
 package ctrip.android.flight.business.basic;
 
-import ctrip.android.flight.viewmodel.BasicStringModel;
+import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.common;
 
 import ctrip.android.flight.business.flightCommon.model.FlightInforIDInformationModel;
-import ctrip.android.flight.viewmodel.BasicStringModel;
+import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

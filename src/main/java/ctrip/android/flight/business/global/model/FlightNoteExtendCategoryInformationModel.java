@@ -6,6 +6,7 @@ import ctrip.business.handle.annotation.SerializeType;
 import ctrip.business.handle.protobuf.ProtoBufferField;
 import ctrip.business.handle.protobuf.ProtoBufferField.Datatype;
 import ctrip.business.handle.protobuf.ProtoBufferField.Label;
+import ctrip.android.flight.business.model.FlightNoteExtendItemInformationModel;
 import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;

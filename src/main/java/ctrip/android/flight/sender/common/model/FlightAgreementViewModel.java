@@ -2,7 +2,7 @@ package ctrip.android.flight.sender.common.model;
 
 import ctrip.android.flight.business.global.FlightDetailSearchResponse;
 import ctrip.android.flight.business.global.model.FlightNoteExtendCategoryInformationModel;
-import ctrip.android.flight.business.global.model.FlightNoteExtendItemInformationModel;
+import ctrip.android.flight.business.model.FlightNoteExtendItemInformationModel;
 import ctrip.android.flight.business.inland.FlightDetailSearchV2Response;
 import ctrip.android.flight.business.inland.model.FlightClassInlandNoteInformationModel;
 import ctrip.android.flight.business.inland.model.FlightInlandPolicyDetailInformationModel;

@@ -68,7 +68,7 @@ import ctrip.android.flight.business.global.model.FlightIntlPromotionSettingMode
 import ctrip.android.flight.business.global.model.FlightIntlQTEPriceCheckInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlSubmitPaymentLimitInformationModel;
 import ctrip.android.flight.business.global.model.FlightNoteExtendCategoryInformationModel;
-import ctrip.android.flight.business.global.model.FlightNoteExtendItemInformationModel;
+import ctrip.android.flight.business.model.FlightNoteExtendItemInformationModel;
 import ctrip.android.flight.business.global.model.FlightPolicyItemDetailInformationModel;
 import ctrip.android.flight.business.global.model.FlightRequestParamsInformationModel;
 import ctrip.android.flight.business.global.model.FlightStringModel;

@@ -27,7 +27,7 @@ import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.android.flight.view.common.passenger.FlightPassengerSession;
 import ctrip.android.flight.view.common.passenger.PassengerParam;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.viewmodel.BasicStringModel;
+import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.android.flight.viewmodel.DispatchImportContentModel;
 import ctrip.android.flight.viewmodel.DispatchModel;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
