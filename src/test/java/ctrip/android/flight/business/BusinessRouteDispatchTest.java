@@ -14,6 +14,8 @@ import ctrip.android.flight.business.airportInfo.FlightHistoryDelayInfoRequest;
 import ctrip.android.flight.business.airportInfo.FlightHistoryDelayInfoResponse;
 import ctrip.android.flight.business.common.CheckEligibleDeliveryRequest;
 import ctrip.android.flight.business.common.CheckEligibleDeliveryResponse;
+import ctrip.android.flight.business.flight.FlightCheckInCancelSubmitRequest;
+import ctrip.android.flight.business.flight.FlightCheckInCancelSubmitResponse;
 import ctrip.android.flight.business.inland.FlightListSearchV3Request;
 import ctrip.android.flight.business.inland.FlightListSearchV3Response;
 import ctrip.android.flight.business.intFlight.IntlFlightOrderDetailSearchRequest;
@@ -30,6 +32,7 @@ public class BusinessRouteDispatchTest {
     private CtripBusiness.Transport saved;
     private BusinessRequestEntity sentRequest;
     private Class<?> sentResponseClass;
+    private CtripBusinessBean reply;
 
     @Before
     public void observeTransport() {
@@ -41,7 +44,7 @@ public class BusinessRouteDispatchTest {
                 sentResponseClass = responseClass;
                 BusinessResponseEntity response = BusinessResponseEntity.getInstance();
                 try {
-                    response.setResponseBean(responseClass.newInstance());
+                    response.setResponseBean(reply != null ? reply : responseClass.newInstance());
                 } catch (Exception e) {
                     throw new AssertionError(e);
                 }
@@ -87,5 +90,19 @@ public class BusinessRouteDispatchTest {
             assertEquals(code, "1", response.getResponseState());
             assertEquals(code, 91002, response.getErrorCode());
         }
+    }
+
+    @Test
+    public void aReplyWithANonzeroResultFailsWithTheServersMessage() {
+        FlightCheckInCancelSubmitResponse refused = new FlightCheckInCancelSubmitResponse();
+        refused.result = 1;
+        refused.resultMessage = "cannot cancel";
+        reply = refused;
+
+        BusinessResponseEntity response = route(new FlightCheckInCancelSubmitRequest());
+
+        assertEquals("1", response.getResponseState());
+        assertEquals(10001, response.getErrorCode());
+        assertEquals("cannot cancel", response.getErrorInfo());
     }
 }
