@@ -11,8 +11,8 @@ import ctrip.base.logical.component.commonview.notification.ParamModel;
 
 public class NotificationUtil extends ctrip.base.logical.component.commonview.notification.NotificationUtil {
 
-    /** Shows a push: title, title colour and text over the push's extra JSON; a tap opens intent. The last three
-     *  arguments (passed as null by the module) are not used. */
+    /** Shows a push: title, title colour and text over the push's extra JSON; a tap opens intent (which already
+     *  carries the business type). The last three arguments (passed as null by the module) are not used. */
     public static void executeNotification(Context context, String ext, String title, String titleColor, String content,
                                            Intent intent, int businessType, Object arg1, Object arg2, Object arg3) {
         ParamModel model = getParamModelfromJson(ext);
@@ -20,9 +20,6 @@ public class NotificationUtil extends ctrip.base.logical.component.commonview.no
         model.titleColor = titleColor;
         model.content = content;
         model.intent = intent;
-        if (intent != null) {
-            intent.putExtra("businessType", businessType);
-        }
         new CtripNotification(context).execute(model);
     }
 }
