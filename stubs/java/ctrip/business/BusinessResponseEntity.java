@@ -47,6 +47,11 @@ public class BusinessResponseEntity {
         this.errorInfo = errorInfo;
     }
 
+    /** Logs the end of the task: how long the caller took to decode the reply (ms). */
+    public void logTaskFinish(long deserializeTime) {
+        ctrip.foundation.util.LogUtil.d("BusinessResponseEntity", "task finished, deserialize " + deserializeTime + "ms");
+    }
+
     /** 1 when the reply arrived and was parsed ("0" state), 0 otherwise. */
     public int getStatusCode() {
         return "0".equals(responseState) ? 1 : 0;

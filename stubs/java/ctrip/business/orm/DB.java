@@ -43,7 +43,7 @@ public class DB {
         this.fileName = fileName;
     }
 
-    public ArrayList selectListByBindsParams(String statement, Class cls, Map params) {
+    public <T> ArrayList<T> selectListByBindsParams(String statement, Class<?> cls, Map params) {
         ArrayList list = new ArrayList();
         Cursor cursor = query(statement, params);
         try {
