@@ -1,0 +1,32 @@
+package com.ctrip.flight.kmm.shared.business.lowprice
+
+import com.ctrip.flight.kmm.shared.KMMTestStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FlightBoardListManagerTest {
+
+    @Before
+    fun setUp() {
+        KMMTestStart.start()
+    }
+
+    @Test
+    fun inlandBoardListIsTheDomesticOneTheServiceAnswers() = runBlocking {
+        val list = FlightBoardListManager.getInlandBoardListData(false)
+
+        assertEquals(listOf("国内热门目的地"), list!!.map { it.title })
+    }
+
+    @Test
+    fun hotBoardListIsTheGlobalOneTheServiceAnswers() = runBlocking {
+        val list = FlightBoardListManager.getHotBoardListData()
+
+        assertEquals(listOf("周边出境", "远途出境"), list!!.map { it.title })
+    }
+}
