@@ -166,7 +166,10 @@ INSERT INTO FlightStaticData (itemKey, itemDataType, itemContent) VALUES
  ('FlightStatusTabTitle', 6, '航班动态'),
  ('FlightLowPriceTabTitle', 6, '低价提醒'),
  ('FlightOrderTabTitle', 6, '机票订单'),
- ('FlightHelperTabTitle', 6, '航班助手');
+ ('FlightHelperTabTitle', 6, '航班助手'),
+ ('FlightHomePageTabIndex', 6, '3'),
+ ('FlightHomeSyncDateInfoSwitchAndroid', 6, '1'),
+ ('ISEnableKMMNativeImplAndroid', 6, '0');
 
 -- increment versions: data types 1-12 (static data), 15 city page data (a saved user record), 51 mainland cities, 52 global cities, 53 airlines
 INSERT INTO FlightIncrementVersion (tableType, tableName, version, serverVersion, isNeedUpdate) VALUES
