@@ -4,6 +4,8 @@
 package ctrip.business.sotp;
 
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,9 +27,13 @@ public class CtripBussinessExchangeModel {
     protected boolean fromUrl = false;
     protected int requestCode = -1;
     protected HashMap<String, Object> hashMap;
+    protected boolean bGoBack = false;
+    protected boolean bShowProcess = true;
+    protected String processText = "";
+    protected int flags = 0;
     protected final Bundle extraBundle = new Bundle();
 
-    protected CtripBussinessExchangeModel(BussinessSendModelBuilder builder) {
+    public CtripBussinessExchangeModel(BussinessSendModelBuilder builder) {
         resultModel = builder.resultModel;
         serverInterfaces.addAll(builder.serverInterfaces);
         jumpClass = builder.jumpClass;
@@ -39,6 +45,10 @@ public class CtripBussinessExchangeModel {
         fromUrl = builder.fromUrl;
         requestCode = builder.requestCode;
         hashMap = builder.hashMap;
+        bGoBack = builder.bGoBack;
+        bShowProcess = builder.bShowProcess;
+        processText = builder.processText;
+        flags = builder.flags;
     }
 
     public SenderResultModel getResultModel() {
@@ -92,12 +102,31 @@ public class CtripBussinessExchangeModel {
         return hashMap;
     }
 
+    /** The page that sent the request is closed when the next page starts. */
+    public boolean isbGoBack() {
+        return bGoBack;
+    }
+
+    public boolean isbShowProcess() {
+        return bShowProcess;
+    }
+
+    public String getProcessText() {
+        return processText;
+    }
+
+    /** Intent flags of the page started after the request. */
+    public int getFlags() {
+        return flags;
+    }
+
     /** Extras put into the Intent of the page started after the request. */
     public Bundle getExtraBundle() {
         return extraBundle;
     }
 
-    public static class BussinessSendModelBuilder {
+    /** Pages hand a builder on in a Bundle ("CtripBussinessExchangeModel"); a parcel keeps its settings, not the request. */
+    public static class BussinessSendModelBuilder implements Parcelable {
 
         protected SenderResultModel resultModel;
         protected final ArrayList<Object> serverInterfaces = new ArrayList<Object>();
@@ -110,9 +139,62 @@ public class CtripBussinessExchangeModel {
         protected boolean fromUrl = false;
         protected int requestCode = -1;
         protected HashMap<String, Object> hashMap;
+        protected boolean bGoBack = false;
+        protected boolean bShowProcess = true;
+        protected String processText = "";
+        protected int flags = 0;
+
+        public BussinessSendModelBuilder() {
+        }
 
         public BussinessSendModelBuilder(SenderResultModel resultModel) {
             this.resultModel = resultModel;
+        }
+
+        protected BussinessSendModelBuilder(Parcel in) {
+            resultModel = new SenderResultModel(in.readString());
+            jumpFirst = in.readInt() == 1;
+            bShowCover = in.readInt() == 1;
+            bIsCancleable = in.readInt() == 1;
+            bIsShowErrorInfo = in.readInt() == 1;
+            fromUrl = in.readInt() == 1;
+            requestCode = in.readInt();
+            bGoBack = in.readInt() == 1;
+            bShowProcess = in.readInt() == 1;
+            processText = in.readString();
+            flags = in.readInt();
+        }
+
+        public void writeToParcel(Parcel dest, int parcelFlags) {
+            dest.writeString(resultModel == null ? "" : resultModel.getToken());
+            dest.writeInt(jumpFirst ? 1 : 0);
+            dest.writeInt(bShowCover ? 1 : 0);
+            dest.writeInt(bIsCancleable ? 1 : 0);
+            dest.writeInt(bIsShowErrorInfo ? 1 : 0);
+            dest.writeInt(fromUrl ? 1 : 0);
+            dest.writeInt(requestCode);
+            dest.writeInt(bGoBack ? 1 : 0);
+            dest.writeInt(bShowProcess ? 1 : 0);
+            dest.writeString(processText);
+            dest.writeInt(flags);
+        }
+
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<BussinessSendModelBuilder> CREATOR = new Creator<BussinessSendModelBuilder>() {
+            public BussinessSendModelBuilder createFromParcel(Parcel in) {
+                return new BussinessSendModelBuilder(in);
+            }
+
+            public BussinessSendModelBuilder[] newArray(int size) {
+                return new BussinessSendModelBuilder[size];
+            }
+        };
+
+        public SenderResultModel getResultModel() {
+            return resultModel;
         }
 
         public BussinessSendModelBuilder addServerInterface(BaseServerInterface serverInterface) {
@@ -164,6 +246,26 @@ public class CtripBussinessExchangeModel {
 
         public BussinessSendModelBuilder setHashMap(HashMap<String, Object> hashMap) {
             this.hashMap = hashMap;
+            return this;
+        }
+
+        public BussinessSendModelBuilder setbGoBack(boolean bGoBack) {
+            this.bGoBack = bGoBack;
+            return this;
+        }
+
+        public BussinessSendModelBuilder setbShowProcess(boolean bShowProcess) {
+            this.bShowProcess = bShowProcess;
+            return this;
+        }
+
+        public BussinessSendModelBuilder setProcessText(String processText) {
+            this.processText = processText;
+            return this;
+        }
+
+        public BussinessSendModelBuilder setFlags(int flags) {
+            this.flags = flags;
             return this;
         }
 

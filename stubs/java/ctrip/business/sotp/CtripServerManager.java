@@ -62,7 +62,7 @@ public class CtripServerManager {
             ResponseModel responseModel = new ResponseModel();
             responseModel.setErrorCode(-1);
             responseModel.setErrorInfo(resultModel == null ? "" : resultModel.getErrorInfo());
-            notifyFail(listeners, token, responseModel);
+            notifyFail(model, listeners, token, responseModel);
             return;
         }
         notifyStart(listeners, resultModel);
@@ -97,11 +97,11 @@ public class CtripServerManager {
                 responseModel.setErrorInfo(response.getErrorInfo());
             }
             Log.w("CtripServerManager", token + " failed: " + responseModel.getErrorCode() + " " + responseModel.getErrorInfo());
-            notifyFail(listeners, token, responseModel);
+            notifyFail(model, listeners, token, responseModel);
             return;
         }
         responseModel.setSuccess(true);
-        notifySuccess(listeners, token, responseModel);
+        notifySuccess(model, listeners, token, responseModel);
         if (!model.isJumpFirst()) {
             jump(model.getJumpClass(), model.getViewData(), model, fragment, activity);
         }
@@ -117,8 +117,14 @@ public class CtripServerManager {
         }
     }
 
-    private static void notifySuccess(ArrayList<Object> listeners, String token, ResponseModel responseModel) {
+    private static void notifySuccess(CtripBussinessExchangeModel model, ArrayList<Object> listeners, String token, ResponseModel responseModel) {
         for (Object listener : listeners) {
+            if (listener instanceof ctrip.android.activity.manager.ServerInterface) {
+                ((ctrip.android.activity.manager.ServerInterface) listener).onResponse(
+                        new ctrip.android.activity.manager.CtripHandleController<CtripBussinessExchangeModel>(model), oldResultModel(model));
+            } else if (listener instanceof ctrip.android.activity.manager.OnServerInterface) {
+                ((ctrip.android.activity.manager.OnServerInterface) listener).onComplete(oldResultModel(model));
+            }
             if (listener instanceof BaseServerInterface) {
                 ((BaseServerInterface) listener).bussinessSuccess(token, responseModel, false);
             } else if (listener instanceof ctrip.android.activity.interfaces.BaseServerInterface) {
@@ -127,14 +133,34 @@ public class CtripServerManager {
         }
     }
 
-    private static void notifyFail(ArrayList<Object> listeners, String token, ResponseModel responseModel) {
+    private static void notifyFail(CtripBussinessExchangeModel model, ArrayList<Object> listeners, String token, ResponseModel responseModel) {
         for (Object listener : listeners) {
+            if (listener instanceof ctrip.android.activity.manager.ServerInterface) {
+                ((ctrip.android.activity.manager.ServerInterface) listener).onError(
+                        new ctrip.android.activity.manager.CtripHandleController<CtripBussinessExchangeModel>(model), responseModel.getErrorInfo());
+            } else if (listener instanceof ctrip.android.activity.manager.OnServerInterface) {
+                ((ctrip.android.activity.manager.OnServerInterface) listener).onComplete(oldResultModel(model));
+            }
             if (listener instanceof BaseServerInterface) {
                 ((BaseServerInterface) listener).bussinessFail(token, responseModel, false);
             } else if (listener instanceof ctrip.android.activity.interfaces.BaseServerInterface) {
                 ((ctrip.android.activity.interfaces.BaseServerInterface) listener).bussinessFail(token, responseModel, false);
             }
         }
+    }
+
+    /** The request's handle as the oldest listeners take it. */
+    private static ctrip.sender.SenderResultModel oldResultModel(CtripBussinessExchangeModel model) {
+        SenderResultModel resultModel = model.getResultModel();
+        if (resultModel instanceof ctrip.sender.SenderResultModel) {
+            return (ctrip.sender.SenderResultModel) resultModel;
+        }
+        ctrip.sender.SenderResultModel old = new ctrip.sender.SenderResultModel(resultModel == null ? "" : resultModel.getToken());
+        if (resultModel != null) {
+            old.setErrorInfo(resultModel.getErrorInfo());
+            old.setCanSender(resultModel.isCanSender());
+        }
+        return old;
     }
 
     /** Starts the page with its data, as "CtripBaseExchangeModel"; nothing when there is no page to start. */
@@ -152,6 +178,7 @@ public class CtripServerManager {
         if (model != null) {
             intent.putExtras(model.getExtraBundle());
             requestCode = model.getRequestCode();
+            intent.addFlags(model.getFlags());
         }
         if (requestCode != -1 && fragment != null && fragment.getActivity() != null) {
             fragment.startActivityForResult(intent, requestCode);

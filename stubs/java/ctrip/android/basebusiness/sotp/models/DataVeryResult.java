@@ -30,4 +30,13 @@ public class DataVeryResult {
     public void setErrorInfo(String errorInfo) {
         this.errorInfo = errorInfo;
     }
+
+    /** Old name of the error text. */
+    public String getErrorContent() {
+        return errorInfo;
+    }
+
+    public void setErrorContent(String errorContent) {
+        this.errorInfo = errorContent;
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the host app's WebView page (ctrip.android.view.h5.view.H5Fragment): the web pages can't be had
-// here, so it records and shows the URL it was asked to load (argument "load url").
+// here, so it shows the URL it was asked to load (argument "load url") above a real H5WebView, records it
+// (H5Container.openedUrls) and loads it into the web view, whose load counts as finished at once.
 package ctrip.android.view.h5.view;
 
 import android.os.Bundle;
@@ -7,6 +8,10 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.base.component.CtripBaseFragment;
@@ -21,19 +26,57 @@ public class H5Fragment extends CtripBaseFragment {
         void onPermissionResult(int requestCode, String[] permissions, int[] grantResults);
     }
 
+    public H5WebView mWebView;
+    protected FrameLayout mWebViewContainer;
+    protected TextView mTitleView;
     protected TextView urlView;
+    protected String loadURL = "";
     protected PermissionResultListener permissionResultListener;
 
     public String getLoadURL() {
+        return loadURL;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        return args == null ? "" : args.getString(URL_LOAD, "");
+        if (args != null) {
+            loadURL = args.getString(URL_LOAD, "");
+        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(getActivity());
+        root.setOrientation(LinearLayout.VERTICAL);
+        mTitleView = new TextView(getActivity());
+        Bundle args = getArguments();
+        mTitleView.setText(args == null ? "" : args.getString(PAGE_NAME, ""));
+        root.addView(mTitleView);
         urlView = new TextView(getActivity());
-        urlView.setText(getLoadURL());
-        return urlView;
+        urlView.setText(loadURL);
+        root.addView(urlView);
+        mWebViewContainer = new FrameLayout(getActivity());
+        root.addView(mWebViewContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addWebView();
+        return root;
+    }
+
+    /** Makes the web view, sets it up (initWebView) and puts it in the container. */
+    protected void addWebView() {
+        mWebView = new H5WebView(getActivity());
+        initWebView();
+        mWebViewContainer.addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    protected void initWebView() {
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                onPageFinishedForSubClass(view, url);
+            }
+        });
     }
 
     @Override
@@ -42,12 +85,25 @@ public class H5Fragment extends CtripBaseFragment {
         loadWebview();
     }
 
-    public void loadWebview() {
-        H5Container.openedUrls.add(getLoadURL());
-        onPageFinishedForSubClass(getLoadURL());
+    protected void loadWebview() {
+        H5Container.openedUrls.add(loadURL);
+        if (mWebView != null) {
+            mWebView.loadUrl(loadURL);
+        }
     }
 
-    protected void onPageFinishedForSubClass(String url) {
+    /** Loads another URL in this page. */
+    public void loadURLWithCustomHeaderIfCan(String url) {
+        loadURL = url == null ? "" : url;
+        if (urlView != null) {
+            urlView.setText(loadURL);
+        }
+        loadWebview();
+    }
+
+    /** The page has finished loading: the loading view goes. */
+    public void onPageFinishedForSubClass(WebView view, String url) {
+        hideLoadingView();
     }
 
     public void hideLoadingView() {

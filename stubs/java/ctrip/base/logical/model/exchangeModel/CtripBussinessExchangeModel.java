@@ -5,6 +5,7 @@
 package ctrip.base.logical.model.exchangeModel;
 
 import android.os.Bundle;
+import android.os.Parcel;
 
 import java.util.HashMap;
 
@@ -15,7 +16,7 @@ import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussinessExchangeModel {
 
-    protected CtripBussinessExchangeModel(BussinessSendModelBuilder builder) {
+    public CtripBussinessExchangeModel(BussinessSendModelBuilder builder) {
         super(builder);
         if (builder.extraData != null) {
             getExtraBundle().putAll(builder.extraData);
@@ -32,11 +33,42 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
 
         private Bundle extraData;
 
+        public BussinessSendModelBuilder() {
+        }
+
+        protected BussinessSendModelBuilder(Parcel in) {
+            super(in);
+        }
+
+        public static final Creator<BussinessSendModelBuilder> CREATOR = new Creator<BussinessSendModelBuilder>() {
+            public BussinessSendModelBuilder createFromParcel(Parcel in) {
+                return new BussinessSendModelBuilder(in);
+            }
+
+            public BussinessSendModelBuilder[] newArray(int size) {
+                return new BussinessSendModelBuilder[size];
+            }
+        };
+
         public BussinessSendModelBuilder(SenderResultModel resultModel) {
             super(resultModel);
         }
 
         public BussinessSendModelBuilder addServerInterface(BaseServerInterface serverInterface) {
+            if (serverInterface != null) {
+                serverInterfaces.add(serverInterface);
+            }
+            return this;
+        }
+
+        public BussinessSendModelBuilder addServerInterface(ctrip.android.activity.manager.ServerInterface serverInterface) {
+            if (serverInterface != null) {
+                serverInterfaces.add(serverInterface);
+            }
+            return this;
+        }
+
+        public BussinessSendModelBuilder addServerInterface(ctrip.android.activity.manager.OnServerInterface serverInterface) {
             if (serverInterface != null) {
                 serverInterfaces.add(serverInterface);
             }
@@ -111,6 +143,30 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
         @Override
         public BussinessSendModelBuilder setHashMap(HashMap<String, Object> hashMap) {
             super.setHashMap(hashMap);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setbGoBack(boolean bGoBack) {
+            super.setbGoBack(bGoBack);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setbShowProcess(boolean bShowProcess) {
+            super.setbShowProcess(bShowProcess);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setProcessText(String processText) {
+            super.setProcessText(processText);
+            return this;
+        }
+
+        @Override
+        public BussinessSendModelBuilder setFlags(int flags) {
+            super.setFlags(flags);
             return this;
         }
 
