@@ -28,15 +28,15 @@ public class BusinessListUtil {
         if (item == null) {
             return null;
         }
-        if (item instanceof CtripBusinessBean) {
-            try {
+        try {
+            if (item instanceof CtripBusinessBean) {
                 return (T) ((CtripBusinessBean) item).clone();
-            } catch (CloneNotSupportedException e) {
-                return item;
             }
-        }
-        if (item instanceof ViewModel) {
-            return (T) ((ViewModel) item).clone();
+            if (item instanceof ViewModel) {
+                return (T) ((ViewModel) item).clone();
+            }
+        } catch (CloneNotSupportedException e) {
+            return item;
         }
         if (item instanceof PriceType) {
             return (T) ((PriceType) item).clone();
