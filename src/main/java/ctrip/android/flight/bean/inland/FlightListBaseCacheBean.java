@@ -28,7 +28,7 @@ import ctrip.android.flight.sender.common.model.FlightActionTraceModel;
 import ctrip.android.flight.viewmodel.common.model.FlightButtonViewModel;
 import ctrip.android.flight.viewmodel.common.model.FlightDialogModel;
 import ctrip.android.flight.model.common.FlightEmergencyNoticeModel;
-import ctrip.android.flight.model.common.FlightFilterModel;
+import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
 import ctrip.android.flight.model.common.FlightListClickPositionModel;
 import ctrip.android.flight.model.common.FlightListExposedTimeFilterViewModel;

@@ -2,7 +2,7 @@ package ctrip.android.flight.bean.inland;
 
 import ctrip.android.flight.sender.inland.bean.FlightListReturnCacheBean;
 
-import ctrip.android.flight.model.common.FlightFilterModel;
+import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.android.flight.sender.inland.model.FlightInlandItemInformationModel;
 
 /**

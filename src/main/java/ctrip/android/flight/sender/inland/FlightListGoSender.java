@@ -13,7 +13,7 @@ import ctrip.android.flight.business.inland.model.FlightInlandIDlistModel;
 import ctrip.android.flight.business.inland.model.FlightInlandListSearchItemV3Model;
 import ctrip.android.flight.business.inland.model.FlightStopCityItemV3Model;
 import ctrip.android.flight.data.db.FlightDBUtils;
-import ctrip.android.flight.model.common.FlightFilterModel;
+import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
 import ctrip.android.flight.model.common.FlightPreSearchResultModel;

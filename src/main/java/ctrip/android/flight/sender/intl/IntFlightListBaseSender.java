@@ -34,7 +34,7 @@ import ctrip.android.flight.business.global.model.FlightSearchSegmentInformation
 import ctrip.android.flight.business.global.model.FlightSearchSegmentInformationShortModel;
 import ctrip.android.flight.business.global.model.FlinghtListIntlNewNoteInformationModel;
 import ctrip.android.flight.business.global.model.IntlFlightFilterParamterInformationModel;
-import ctrip.android.flight.model.common.FlightFilterModel;
+import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.model.common.FlightPreSearchResultModel;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;

@@ -15,7 +15,7 @@ import ctrip.android.flight.business.global.model.FlightIntlPassengerInformation
 import ctrip.android.flight.business.global.model.FlightItemSettingShortModel;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
-import ctrip.android.flight.model.common.FlightFilterModel;
+import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
 import ctrip.android.flight.model.common.FlightPreSearchResultModel;

@@ -1,0 +1,4 @@
+package ctrip.android.flight.sender.inland.model;
+
+public class HotelBindedInfoViewModel {
+}

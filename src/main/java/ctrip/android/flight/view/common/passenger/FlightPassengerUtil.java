@@ -1,0 +1,4 @@
+package ctrip.android.flight.view.common.passenger;
+
+public class FlightPassengerUtil {
+}

@@ -1,0 +1,4 @@
+package ctrip.android.flight.view.inland.fragment;
+
+public class DispatchEditDialogButtons {
+}

@@ -1,0 +1,4 @@
+package ctrip.android.flight.view.inquire.widget.citylist;
+
+public class CityListUtil {
+}

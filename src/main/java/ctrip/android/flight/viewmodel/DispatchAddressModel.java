@@ -1,0 +1,4 @@
+package ctrip.android.flight.viewmodel;
+
+public class DispatchAddressModel {
+}

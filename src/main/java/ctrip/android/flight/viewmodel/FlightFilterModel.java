@@ -1,0 +1,195 @@
+package ctrip.android.flight.viewmodel;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import ctrip.android.flight.model.city.FlightCityModel;
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
+import ctrip.business.ViewModel;
+import ctrip.foundation.util.StringUtil;
+
+/**
+ * 列表页筛选条件。单选项默认是"不限"（dataID "-1"，dataValue 为空），时间段默认 0-24 点；
+ * 各 get...ConditionNum 数出已选（偏离默认值）的条件个数。
+ */
+public class FlightFilterModel extends ViewModel implements Serializable {
+
+    public FlightCityModel departCity;
+    public FlightCityModel arriveCity;
+
+    // 单选
+    public FlightFilterSimpleDataModel selectFlightClass = new FlightFilterSimpleDataModel();
+    public FlightFilterSimpleDataModel selectIntFlightClass = new FlightFilterSimpleDataModel();
+    public FlightFilterSimpleDataModel selectAirline = new FlightFilterSimpleDataModel();
+    public FlightFilterSimpleDataModel selectDepartAirport = new FlightFilterSimpleDataModel();
+    public FlightFilterSimpleDataModel selectArriveAirport = new FlightFilterSimpleDataModel();
+    public FlightFilterSimpleDataModel selectCraftType = new FlightFilterSimpleDataModel();
+    public FlightFilterSimpleDataModel selectTime = new FlightFilterSimpleDataModel();
+    public FlightFilterSimpleDataModel selectStopCity = new FlightFilterSimpleDataModel();
+    public FlightFilterSimpleDataModel changeFee = new FlightFilterSimpleDataModel();
+    public FlightFilterSimpleDataModel flightIntlPassengerType = new FlightFilterSimpleDataModel();
+    public FlightFilterSimpleDataModel selectExposedTime = new FlightFilterSimpleDataModel();
+
+    // 多选
+    public ArrayList<FlightFilterSimpleDataModel> selectAirlineList = new ArrayList<FlightFilterSimpleDataModel>();
+    public ArrayList<FlightFilterSimpleDataModel> selectDepartAirportList = new ArrayList<FlightFilterSimpleDataModel>();
+    public ArrayList<FlightFilterSimpleDataModel> selectArriveAirportList = new ArrayList<FlightFilterSimpleDataModel>();
+    public ArrayList<FlightFilterSimpleDataModel> selectFlightClassList = new ArrayList<FlightFilterSimpleDataModel>();
+    public ArrayList<FlightFilterSimpleDataModel> selectCraftTypeList = new ArrayList<FlightFilterSimpleDataModel>();
+    public ArrayList<FlightFilterSimpleDataModel> selectTimeList = new ArrayList<FlightFilterSimpleDataModel>();
+    public ArrayList<FlightFilterSimpleDataModel> selectStopCityList = new ArrayList<FlightFilterSimpleDataModel>();
+
+    // 时间段（去程、返程 *2）
+    public int departMinTime = 0;
+    public int departMaxTime = 24;
+    public int arriveMinTime = 0;
+    public int arriveMaxTime = 24;
+    public int departMinTime2 = 0;
+    public int departMaxTime2 = 24;
+    public int arriveMinTime2 = 0;
+    public int arriveMaxTime2 = 24;
+
+    public boolean isOnlySearchDirectFlight = false;
+    public boolean isHideShareFlight = false;
+    public boolean isUnIncludeTax = false;
+    public boolean isHideOnlyDirectPopWindow = false;
+    public boolean intelligentRecommendPopLayoutChecked = false;
+    public boolean showIntelligentRecommendPopLayout = false;
+    public String flightIntlFilterCondition = "";
+
+    /**
+     * 国内公务舱、头等舱（dataID "9"）
+     */
+    public boolean isBusinessClass4Inland() {
+        return selectFlightClass != null && "9".equals(selectFlightClass.dataID);
+    }
+
+    public boolean isSelectedExposedTime() {
+        return selectExposedTime != null && !StringUtil.emptyOrNull(selectExposedTime.dataID) && !"-1".equals(selectExposedTime.dataID);
+    }
+
+    /**
+     * 国内列表是否选了任一筛选条件
+     */
+    public boolean isSelectedInlandAny() {
+        return getFilterConditionNum() > 0 || isSelectedExposedTime();
+    }
+
+    /**
+     * 国内列表已选条件数
+     */
+    public int getFilterConditionNum() {
+        int num = 0;
+        if (selectFlightClass != null && !"0".equals(selectFlightClass.dataID) && !"-1".equals(selectFlightClass.dataID)) num++;
+        if (isSelected(selectAirline)) num++;
+        if (isSelected(selectCraftType)) num++;
+        if (isSelected(selectTime)) num++;
+        if (isSelected(selectStopCity)) num++;
+        if (isSelected(changeFee)) num++;
+        if (hasValue(selectDepartAirport) || hasValue(selectArriveAirport)) num++;
+        if (isTimeSelected()) num++;
+        num += size(selectAirlineList) + size(selectDepartAirportList) + size(selectArriveAirportList)
+                + size(selectFlightClassList) + size(selectCraftTypeList) + size(selectTimeList) + size(selectStopCityList);
+        if (isHideShareFlight) num++;
+        if (isOnlySearchDirectFlight) num++;
+        return num;
+    }
+
+    /**
+     * 国际去程已选条件数
+     */
+    public int getGlobalGoFilterConditionNum() {
+        int num = getGlobalCommonConditionNum();
+        if (isTimeSelected()) num++;
+        return num;
+    }
+
+    /**
+     * 国际返程已选条件数
+     */
+    public int getGlobalReturnFilterConditionNum() {
+        int num = getGlobalCommonConditionNum();
+        if (isReturnTimeSelected()) num++;
+        return num;
+    }
+
+    /**
+     * 国际往返组合已选条件数
+     */
+    public int getGlobalCombinatFilterConditionNum() {
+        int num = getGlobalCommonConditionNum();
+        if (isTimeSelected()) num++;
+        if (isReturnTimeSelected()) num++;
+        return num;
+    }
+
+    /**
+     * 空铁列表：出发时段已选数
+     */
+    public int getAirlineTrainDepartTimeFilterConditionNum() {
+        int num = size(selectTimeList);
+        if (isSelected(selectTime)) num++;
+        return num;
+    }
+
+    /**
+     * 空铁列表：中转城市已选数
+     */
+    public int getAirlineTrainStopCityFilterConditionNum() {
+        int num = size(selectStopCityList);
+        if (isSelected(selectStopCity)) num++;
+        return num;
+    }
+
+    private int getGlobalCommonConditionNum() {
+        int num = 0;
+        if (selectIntFlightClass != null && !StringUtil.emptyOrNull(selectIntFlightClass.dataValue)
+                && !"0".equals(selectIntFlightClass.dataValue) && !"4".equals(selectIntFlightClass.dataValue)
+                && !"-1".equals(selectIntFlightClass.dataValue)) num++;
+        if (hasValue(selectDepartAirport) || hasValue(selectArriveAirport)) num++;
+        if (hasValue(selectCraftType)) num++;
+        if (hasValue(flightIntlPassengerType)) num++;
+        num += size(selectAirlineList) + size(selectStopCityList) + size(selectDepartAirportList) + size(selectArriveAirportList);
+        if (isOnlySearchDirectFlight) num++;
+        if (isUnIncludeTax) num++;
+        return num;
+    }
+
+    private boolean isTimeSelected() {
+        return departMinTime != 0 || departMaxTime != 24 || arriveMinTime != 0 || arriveMaxTime != 24;
+    }
+
+    private boolean isReturnTimeSelected() {
+        return departMinTime2 != 0 || departMaxTime2 != 24 || arriveMinTime2 != 0 || arriveMaxTime2 != 24;
+    }
+
+    private static boolean isSelected(FlightFilterSimpleDataModel model) {
+        return model != null && model.dataID != null && !"-1".equals(model.dataID);
+    }
+
+    private static boolean hasValue(FlightFilterSimpleDataModel model) {
+        return model != null && !StringUtil.emptyOrNull(model.dataValue);
+    }
+
+    private static int size(ArrayList<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public FlightFilterModel clone() {
+        FlightFilterModel model = null;
+        try {
+            model = (FlightFilterModel) super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+        model.selectAirlineList = new ArrayList<FlightFilterSimpleDataModel>(selectAirlineList);
+        model.selectDepartAirportList = new ArrayList<FlightFilterSimpleDataModel>(selectDepartAirportList);
+        model.selectArriveAirportList = new ArrayList<FlightFilterSimpleDataModel>(selectArriveAirportList);
+        model.selectFlightClassList = new ArrayList<FlightFilterSimpleDataModel>(selectFlightClassList);
+        model.selectCraftTypeList = new ArrayList<FlightFilterSimpleDataModel>(selectCraftTypeList);
+        model.selectTimeList = new ArrayList<FlightFilterSimpleDataModel>(selectTimeList);
+        model.selectStopCityList = new ArrayList<FlightFilterSimpleDataModel>(selectStopCityList);
+        return model;
+    }
+}
