@@ -158,7 +158,6 @@ import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.DeviceUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
-import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -432,14 +431,14 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
                     // A failure while building the JSON or URL is only printed. The selected
                     // flight numbers below are still recorded.
                     try {
-                        JSONObject rnInfo = new JSONObject();
-                        JSONObject departCityJson = new JSONObject();
+                        org.json.JSONObject rnInfo = new org.json.JSONObject();
+                        org.json.JSONObject departCityJson = new org.json.JSONObject();
                         departCityJson.put("cityCode", departCity.cityCode);
                         departCityJson.put("cityName", departCity.cityName);
                         departCityJson.put("cityID", departCity.cityID);
                         rnInfo.put("departModel", departCityJson);
 
-                        JSONObject arriveCityJson = new JSONObject();
+                        org.json.JSONObject arriveCityJson = new org.json.JSONObject();
                         arriveCityJson.put("cityCode", arriveCity.cityCode);
                         arriveCityJson.put("cityName", arriveCity.cityName);
                         arriveCityJson.put("cityID", arriveCity.cityID);
@@ -1174,7 +1173,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
                         /** 注册从我的界面订阅后返回RN需要回调Native刷新订阅数据 */
                         registerNativeMethod4RN("refershLowPriceAttention", new RNFlightNativeMethod() {
                             @Override
-                            public void execute(JSONObject params, Callback callback) {
+                            public void execute(org.json.JSONObject params, Callback callback) {
                                 FlightActionLogUtil.logTrace("o_flt_lp_subscribe_callback", PageCode, "从我的订阅列表返回RN回调Native");
                                 // Returning to RN from the subscription list calls back here to
                                 // reload subscriptions.
