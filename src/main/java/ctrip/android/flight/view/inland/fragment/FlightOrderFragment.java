@@ -1317,9 +1317,9 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         bundle.putParcelable("CtripBaseExchangeModel", ctripPageExchangeModel);
         this.verifyFragment = new FlightVerifyFragment();
         this.verifyFragment.setArguments(bundle);
-        this.verifyFragment.setGoSendClickListener(new FlightVerifyFragment.OnGoSendClickListener() {
+        this.verifyFragment.setGoSendClickListener(new FlightVerifyFragment.GoSendListener() {
             @Override
-            public void onGoSendClick() {
+            public void onGoSend() {
                 // The entered code is stored on the detail bean before resending, so the send step
                 // picks it up.
                 FlightOrderFragment.this.detailBean.checkCode = FlightOrderFragment.this.verifyFragment.getVerifyCode();

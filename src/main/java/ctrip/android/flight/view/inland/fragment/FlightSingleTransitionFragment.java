@@ -519,7 +519,7 @@ public class FlightSingleTransitionFragment extends FlightTransitionBaseFragment
 
         // Booking goes ahead only if the pre-booking dialog is confirmed and the agreement layer
         // does not open instead. The AB test then picks the V5 flow or direct booking.
-        showDialogBeforeBook(policyInfoViewModel.actionSettingList, new FlightTransitionBaseFragment.OnBeforeBookListener() {
+        showDialogBeforeBook(policyInfoViewModel.actionSettingList, new FlightTransitionBaseFragment.DialogResultCallback() {
             @Override
             public void onResult(boolean confirmed) {
                 if (confirmed && !handleAgreementGRSLPolicy(policyInfoViewModel)) {
