@@ -42,7 +42,7 @@ import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.model.ViewScaler;
 import ctrip.android.flight.viewmodel.global.FlightIntlListRmdConfigModel;
 import ctrip.android.flight.viewmodel.global.enumclass.FlightIntlOtherDateRecommendEnum;
-import ctrip.android.flight.viewmodel.global.enumclass.FlightIntlRecommendType;
+import ctrip.android.flight.model.intl.FlightIntlRecommendType;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.business.util.DeviceInfoUtil;

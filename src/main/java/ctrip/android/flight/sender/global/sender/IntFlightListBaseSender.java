@@ -55,7 +55,7 @@ import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.global.FlightIntlListRmdConfigModel;
-import ctrip.android.flight.viewmodel.global.enumclass.FlightIntlRecommendType;
+import ctrip.android.flight.model.intl.FlightIntlRecommendType;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;

@@ -15,7 +15,7 @@ import ctrip.android.flight.sender.global.model.IntlFlightSegmentListViewModel;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.view.FlightCommonDateSwitchView;
-import ctrip.android.flight.viewmodel.global.enumclass.FlightIntlRecommendType;
+import ctrip.android.flight.model.intl.FlightIntlRecommendType;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
