@@ -79,7 +79,7 @@ import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.common.util.FlightSession;
 import ctrip.android.flight.view.common.util.FlightSubClassParser;
 import ctrip.android.flight.view.common.util.FlightUrls;
-import ctrip.android.flight.view.common.view.FlightSpanProtectedTextView;
+import ctrip.android.flight.view.common.widget.FlightSpanProtectedTextView;
 import ctrip.android.flight.view.common.view.ShadowView;
 import ctrip.android.flight.view.common.widget.AutoExpandListView;
 import ctrip.android.flight.view.global.GlobalFlightTransitionActivity;

@@ -44,7 +44,7 @@ import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.util.FlightDynamicFloatUtil;
 import ctrip.android.flight.view.common.util.FlightStringUtil;
 import ctrip.android.flight.view.common.util.SpannableUtil;
-import ctrip.android.flight.view.common.view.FlightSpanProtectedTextView;
+import ctrip.android.flight.view.common.widget.FlightSpanProtectedTextView;
 import ctrip.android.flight.view.common.widget.FlightSplicesTagTextView;
 import ctrip.android.flight.view.common.widget.FlightTagTextView;
 import ctrip.android.flight.view.global.FlightIntlTicketType;
