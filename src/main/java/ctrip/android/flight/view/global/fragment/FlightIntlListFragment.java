@@ -495,14 +495,14 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
             if (!StringUtil.emptyOrNull(listCache.resultMessage)) {
                 responseModel.setErrorCode(90003);
                 responseModel.setErrorInfo(listCache.resultMessage);
-                handleRequestError(responseModel, fromCache);
+                onSearchFailed(responseModel, fromCache);
             } else {
-                refreshListPage();
+                onSearchDataReady();
             }
         }
 
         public void businessFail(String methodName, ResponseModel responseModel, boolean fromCache) {
-            handleRequestError(responseModel, fromCache);
+            onSearchFailed(responseModel, fromCache);
         }
     };
     private List<View> animatedViews = new ArrayList<>();
@@ -620,7 +620,7 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
                 // position. Nothing happens when no child exists at that index.
                 int childIndex = listView.getHeaderViewsCount() + position;
                 if (listView.getChildAt(childIndex) != null) {
-                    onItemClick2(listView.getChildAt(childIndex), childIndex);
+                    handleItemClick(listView.getChildAt(childIndex), childIndex);
                 }
             }
         }
@@ -1061,11 +1061,11 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
         int id = v.getId();
         if (id == 1510670893 || id == 1510670892 || id == 1510670894 || id == 1510670899
                 || id == 1510670901 || id == 1510670904 || id == 1510670907) {
-            handleViewClick(v);
+            handleSortFilterClick(v);
         } else if (id == 2131624497) {
             CtripActionLogUtil.logCode("c_back");
 
-            pressBack();
+            performBackPress();
         } else if (id == 2131624503) {
             CtripActionLogUtil.logCode("c_back_home");
 
@@ -3610,7 +3610,7 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
         }
         animateInBottomBar();
         updateBottomLoadInfo(0);
-        clearSearchState();
+        hideAllTipsAndFilter();
         // Each new search starts with an empty promotion model.
         listCache.nearByHongKongModel = new FlightNearByHongKongPromotionViewModel();
         SenderResultModel senderResultModel = IntFlightListGoSender.getInstance().sendIntlFlightSearchGoTrip(listCache, operateSource, "", responseMethod, null);
