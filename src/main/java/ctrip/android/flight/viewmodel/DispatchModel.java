@@ -28,9 +28,9 @@ public class DispatchModel extends ViewModel implements Cloneable {
     /*当前选中的配送方式*/
     public EFlightDeliveryType selectDispatchType = EFlightDeliveryType.eNotNeedExpenseAccount;
     /*选中的快递地址*/
-    public CustomerAddressItemModel selectExpressAddressModel = new CustomerAddressItemModel();
+    public CustomerAddressItemModel selectEMSAddressModel = new CustomerAddressItemModel();
     /*选中的配送地址*/
-    public CustomerAddressItemModel selectDeliveryAddressModel = new CustomerAddressItemModel();
+    public CustomerAddressItemModel selectPostAddressModel = new CustomerAddressItemModel();
     //当前选中的快递费用
     public PriceType selectExpressFee = new PriceType();
     //机场时间
@@ -129,14 +129,14 @@ public class DispatchModel extends ViewModel implements Cloneable {
             DispatchAddressModel tempDispatchAddressModel = null;
             // A null address on this instance becomes a fresh empty model on the copy, so the
             // copy's four address fields are never null.
-            CustomerAddressItemModel currentCustomerAddressItemModel = selectDeliveryAddressModel != null ? selectDeliveryAddressModel.clone() : emptyCustomerAddressItem;
+            CustomerAddressItemModel currentCustomerAddressItemModel = selectPostAddressModel != null ? selectPostAddressModel.clone() : emptyCustomerAddressItem;
             DispatchAddressModel currentAirGetDispatchAddressModel = selectAirGetAddress != null ? selectAirGetAddress.clone() : emptyDispatchAddressModel;
-            tempCustomerAddressItemModel = selectExpressAddressModel != null ? selectExpressAddressModel.clone() : emptyExpressAddressItem;
+            tempCustomerAddressItemModel = selectEMSAddressModel != null ? selectEMSAddressModel.clone() : emptyExpressAddressItem;
             tempDispatchAddressModel = selectMergeAddress != null ? selectMergeAddress.clone() : emptyMergeAddressModel;
             //四个地址配送都要分别深赋值
             mo.selectAirGetAddress = currentAirGetDispatchAddressModel;
-            mo.selectDeliveryAddressModel = currentCustomerAddressItemModel;
-            mo.selectExpressAddressModel = tempCustomerAddressItemModel;
+            mo.selectPostAddressModel = currentCustomerAddressItemModel;
+            mo.selectEMSAddressModel = tempCustomerAddressItemModel;
             mo.selectMergeAddress = tempDispatchAddressModel;
             // When the fee is null, the copy keeps the null it got from super.clone().
             if (selectExpressFee != null) {
@@ -169,19 +169,19 @@ public class DispatchModel extends ViewModel implements Cloneable {
         // eExpress also records the activity type.
         switch (selectDispatchType) {
             case eDelivery: {
-                saveAddressToSession(selectDeliveryAddressModel);
+                saveAddressToSession(selectPostAddressModel);
                 break;
             }
             case eExpress: {
                 dispatchModel.activityType = selectDispatchActivity.activityType;
-                saveAddressToSession(selectExpressAddressModel);
+                saveAddressToSession(selectEMSAddressModel);
                 break;
             }
             case eSFExpress:
                 // An SF address is stored only after it passed the customs-area check.
                 // getLastDispatchModel relies on this and marks a restored SF choice as valid.
                 if (isSFAddressCheckedValid) {
-                    saveAddressToSession(selectExpressAddressModel);
+                    saveAddressToSession(selectEMSAddressModel);
                 }
                 break;
             case eMerge:
@@ -228,21 +228,21 @@ public class DispatchModel extends ViewModel implements Cloneable {
         selectDispatchType = model.dispatchType;
         preferenceTimeStampFromDB = FlightInvoiceSession.getInstance().getTimeStamp();
         // All three address types read the same session slot (""). eExpress and eSFExpress both
-        // restore into selectExpressAddressModel.
+        // restore into selectEMSAddressModel.
         switch (model.dispatchType) {
             case eDelivery: {
-                selectDeliveryAddressModel = FlightInvoiceSession.getInstance().getCustomerAddressItemModel("");
+                selectPostAddressModel = FlightInvoiceSession.getInstance().getCustomerAddressItemModel("");
                 break;
             }
             case eExpress:
-                selectExpressAddressModel = FlightInvoiceSession.getInstance().getCustomerAddressItemModel("");
+                selectEMSAddressModel = FlightInvoiceSession.getInstance().getCustomerAddressItemModel("");
                 selectDispatchActivity.activityType = model.activityType;
                 break;
             case eSFExpress:
                 // This mirrors saveLastDispatchModel, which stores an SF address only after it was
                 // validated.
                 isSFAddressCheckedValid = true;
-                selectExpressAddressModel = FlightInvoiceSession.getInstance().getCustomerAddressItemModel("");
+                selectEMSAddressModel = FlightInvoiceSession.getInstance().getCustomerAddressItemModel("");
                 break;
             default:
                 break;
@@ -276,13 +276,13 @@ public class DispatchModel extends ViewModel implements Cloneable {
             case eExpress:
                 // This returns the live field, not a copy, so changes to the result change this
                 // model.
-                address = selectExpressAddressModel;
+                address = selectEMSAddressModel;
                 break;
             case eDelivery:
-                address = selectDeliveryAddressModel;
+                address = selectPostAddressModel;
                 break;
             case eSFExpress:
-                address = selectExpressAddressModel;
+                address = selectEMSAddressModel;
                 break;
             // The merge address is copied field by field into the new model, so
             // selectMergeAddress.sendAddressModel must be non-null here.
@@ -310,14 +310,14 @@ public class DispatchModel extends ViewModel implements Cloneable {
         switch (deliveryType) {
             case eExpress:
                 // A clone is stored so that later edits by the caller do not alter the selection.
-                selectExpressAddressModel = addressItemModel.clone();
+                selectEMSAddressModel = addressItemModel.clone();
                 break;
             case eDelivery:
-                selectDeliveryAddressModel = addressItemModel.clone();
+                selectPostAddressModel = addressItemModel.clone();
                 break;
             // The SF express address shares the express field, so setting one replaces the other.
             case eSFExpress:
-                selectExpressAddressModel = addressItemModel.clone();
+                selectEMSAddressModel = addressItemModel.clone();
                 break;
             default:
                 break;
@@ -350,10 +350,10 @@ public class DispatchModel extends ViewModel implements Cloneable {
             case eSFExpress:
                 // The parts are joined without separators. Province "A", city "B", district "C"
                 // and street "D" give "ABCD".
-                addressString = this.selectExpressAddressModel.provinceName + this.selectExpressAddressModel.cityName + this.selectExpressAddressModel.cantonName + this.selectExpressAddressModel.address;
+                addressString = this.selectEMSAddressModel.provinceName + this.selectEMSAddressModel.cityName + this.selectEMSAddressModel.cantonName + this.selectEMSAddressModel.address;
                 break;
             case eDelivery:
-                addressString = this.selectDeliveryAddressModel.provinceName + this.selectDeliveryAddressModel.cityName + this.selectDeliveryAddressModel.cantonName + this.selectDeliveryAddressModel.address;
+                addressString = this.selectPostAddressModel.provinceName + this.selectPostAddressModel.cityName + this.selectPostAddressModel.cantonName + this.selectPostAddressModel.address;
                 break;
             case eMerge:
                 addressString = this.selectMergeAddress.sendAddressModel.provinceName + this.selectMergeAddress.sendAddressModel.cityName + this.selectMergeAddress.sendAddressModel.zoneName + this.selectMergeAddress.sendAddressModel.address;

@@ -2184,12 +2184,12 @@ public class IntFlightOrderSender extends Sender {
                     case eDelivery:
                         // Delivery replaces the whole model with a PJS model built from the
                         // address.
-                        deliverySettingModel = getDeliveryInfoModel(cacheBean.dispatchModel.selectDeliveryAddressModel);
+                        deliverySettingModel = getDeliveryInfoModel(cacheBean.dispatchModel.selectPostAddressModel);
                         deliverySettingModel.expressTime = cacheBean.dispatchModel.selectedDispatchDate;
                         break;
                     case eExpress:
                         deliverySettingModel.deliveryType = BasicDeliveryTypeEnum.EMS;
-                        copySendAddress(deliverySettingModel.sendAddressModel, cacheBean.dispatchModel.selectExpressAddressModel);
+                        copySendAddress(deliverySettingModel.sendAddressModel, cacheBean.dispatchModel.selectEMSAddressModel);
                         deliverySettingModel.expressTime = cacheBean.dispatchModel.selectedDispatchDate;
 
                         // Express requires a selected dispatch activity, because its type is read
@@ -2230,7 +2230,7 @@ public class IntFlightOrderSender extends Sender {
                         deliverySettingModel.extendInfoModel.payType = 0;
                         deliverySettingModel.extendInfoModel.payAmount = 0;
 
-                        copySendAddress(deliverySettingModel.sendAddressModel, cacheBean.dispatchModel.selectExpressAddressModel);
+                        copySendAddress(deliverySettingModel.sendAddressModel, cacheBean.dispatchModel.selectEMSAddressModel);
                         deliverySettingModel.expressTime = cacheBean.dispatchModel.selectedDispatchDate;
                         break;
                     default:
@@ -2245,15 +2245,15 @@ public class IntFlightOrderSender extends Sender {
         return deliverySettingModel;
     }
 
-    private void copySendAddress(FlightBookingSendAddressModel sendAddressModel, CustomerAddressItemModel selectExpressAddressModel) {
-        sendAddressModel.receiver = selectExpressAddressModel.recipient;
-        sendAddressModel.mobilephone = selectExpressAddressModel.mobilephone;
-        sendAddressModel.provinceName = selectExpressAddressModel.provinceName;
-        sendAddressModel.cityName = selectExpressAddressModel.cityName;
+    private void copySendAddress(FlightBookingSendAddressModel sendAddressModel, CustomerAddressItemModel selectEMSAddressModel) {
+        sendAddressModel.receiver = selectEMSAddressModel.recipient;
+        sendAddressModel.mobilephone = selectEMSAddressModel.mobilephone;
+        sendAddressModel.provinceName = selectEMSAddressModel.provinceName;
+        sendAddressModel.cityName = selectEMSAddressModel.cityName;
         // The address's canton name goes into zoneName.
-        sendAddressModel.zoneName = selectExpressAddressModel.cantonName;
-        sendAddressModel.address = selectExpressAddressModel.address;
-        sendAddressModel.postCode = selectExpressAddressModel.postCode;
+        sendAddressModel.zoneName = selectEMSAddressModel.cantonName;
+        sendAddressModel.address = selectEMSAddressModel.address;
+        sendAddressModel.postCode = selectEMSAddressModel.postCode;
     }
 
     public FlightDeliverySettingModel getDeliveryInfoModel(CustomerAddressItemModel customerAddressItemModel) {

@@ -623,10 +623,10 @@ public class FlightOrderViewModel extends ViewModel {
                 switch (dispatchModel.selectDispatchType) {
                     case eExpress:
                     case eSFExpress:
-                        dispatchModel.selectExpressAddressModel = address;
+                        dispatchModel.selectEMSAddressModel = address;
                         break;
                     case eDelivery:
-                        dispatchModel.selectDeliveryAddressModel = address;
+                        dispatchModel.selectPostAddressModel = address;
                         break;
                     default:
                         break;

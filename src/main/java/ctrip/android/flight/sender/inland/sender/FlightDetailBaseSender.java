@@ -2358,11 +2358,11 @@ public class FlightDetailBaseSender extends Sender {
                     deliveryInfoModel.extendInfoModel.payType = 0;
                     deliveryInfoModel.extendInfoModel.payAmount = 0;
                 }
-                copySendAddress(deliveryInfoModel.sendAddressModel, fvm.dispatchModel.selectExpressAddressModel);
+                copySendAddress(deliveryInfoModel.sendAddressModel, fvm.dispatchModel.selectEMSAddressModel);
                 deliveryInfoModel.expressTime = fvm.dispatchModel.selectedDispatchDate;
                 break;
             case PJS:
-                copySendAddress(deliveryInfoModel.sendAddressModel, fvm.dispatchModel.selectDeliveryAddressModel);
+                copySendAddress(deliveryInfoModel.sendAddressModel, fvm.dispatchModel.selectPostAddressModel);
                 deliveryInfoModel.expressTime = fvm.dispatchModel.selectedDispatchDate;
                 break;
             case AIR:
@@ -2386,7 +2386,7 @@ public class FlightDetailBaseSender extends Sender {
                 deliveryInfoModel.sendFee = fvm.dispatchModel.selectExpressFee;
                 deliveryInfoModel.extendInfoModel.payType = 0;
                 deliveryInfoModel.extendInfoModel.payAmount = 0;
-                copySendAddress(deliveryInfoModel.sendAddressModel, fvm.dispatchModel.selectExpressAddressModel);
+                copySendAddress(deliveryInfoModel.sendAddressModel, fvm.dispatchModel.selectEMSAddressModel);
                 deliveryInfoModel.expressTime = fvm.dispatchModel.selectedDispatchDate;
                 break;
         }

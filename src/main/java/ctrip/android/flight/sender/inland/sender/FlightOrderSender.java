@@ -499,14 +499,14 @@ public class FlightOrderSender extends Sender {
                 }
 
                 // 快递地址信息
-                copyAddress(deliverySettingModel.sendAddressModel, flightOrderViewModel.dispatchModel.selectExpressAddressModel);
+                copyAddress(deliverySettingModel.sendAddressModel, flightOrderViewModel.dispatchModel.selectEMSAddressModel);
                 deliverySettingModel.expressTime = flightOrderViewModel.dispatchModel.selectedDispatchDate;
                 break;
             }
 
             case PJS: {
                 // 配送地址信息
-                copyAddress(deliverySettingModel.sendAddressModel, flightOrderViewModel.dispatchModel.selectDeliveryAddressModel);
+                copyAddress(deliverySettingModel.sendAddressModel, flightOrderViewModel.dispatchModel.selectPostAddressModel);
                 deliverySettingModel.expressTime = flightOrderViewModel.dispatchModel.selectedDispatchDate;
                 break;
             }
@@ -538,7 +538,7 @@ public class FlightOrderSender extends Sender {
                 deliverySettingModel.extendInfoModel.payType = 0;
                 deliverySettingModel.extendInfoModel.payAmount = 0;
                 // 快递地址信息
-                copyAddress(deliverySettingModel.sendAddressModel, flightOrderViewModel.dispatchModel.selectExpressAddressModel);
+                copyAddress(deliverySettingModel.sendAddressModel, flightOrderViewModel.dispatchModel.selectEMSAddressModel);
                 deliverySettingModel.expressTime = flightOrderViewModel.dispatchModel.selectedDispatchDate;
                 break;
             }

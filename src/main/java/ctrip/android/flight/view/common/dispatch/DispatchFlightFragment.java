@@ -566,12 +566,12 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
       if (this.importContent != null && this.dispatchModel.selectDispatchType != null && EFlightDeliveryType.eExpress == this.dispatchModel.selectDispatchType) {
         int m = DispatchUtil.calculateEmsFee(this.importContent);
         if (m > 0) {
-          this.dispatchModel.selectEMSFee.priceValue = m;
+          this.dispatchModel.selectExpressFee.priceValue = m;
           bool = true;
         } 
       } 
       if (!bool)
-        this.dispatchModel.selectEMSFee.priceValue = 0; 
+        this.dispatchModel.selectExpressFee.priceValue = 0; 
       // The target fragment must implement FlightDispatchCallback. Without a target the result is
       // not delivered and the fragment stays open.
       if (getTargetFragment() != null) {

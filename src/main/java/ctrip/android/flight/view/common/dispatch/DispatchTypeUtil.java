@@ -133,9 +133,9 @@ public class DispatchTypeUtil {
             // A type other than express, delivery or SF, or an address id of 0, leaves valid true.
             // So the method returns true without looking at the address list.
             if (!(
-                    (dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress && dispatchModel.selectExpressAddressModel.inforID != 0)
-                            || (dispatchModel.selectDispatchType == EFlightDeliveryType.eDelivery && dispatchModel.selectDeliveryAddressModel.inforID != 0)
-                            || (dispatchModel.selectDispatchType == EFlightDeliveryType.eSFExpress && dispatchModel.selectExpressAddressModel.inforID != 0)
+                    (dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress && dispatchModel.selectEMSAddressModel.inforID != 0)
+                            || (dispatchModel.selectDispatchType == EFlightDeliveryType.eDelivery && dispatchModel.selectPostAddressModel.inforID != 0)
+                            || (dispatchModel.selectDispatchType == EFlightDeliveryType.eSFExpress && dispatchModel.selectEMSAddressModel.inforID != 0)
             )) {
                 // 不是快递 or 送票，或未选择地址
                 break;
@@ -155,22 +155,22 @@ public class DispatchTypeUtil {
             for (CustomerAddressItemModel addressItem : lst) {
                 boolean matchedAddress = false;
 
-                if (dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress && dispatchModel.selectExpressAddressModel != null && dispatchModel.selectExpressAddressModel.inforID == addressItem.inforID) {
+                if (dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress && dispatchModel.selectEMSAddressModel != null && dispatchModel.selectEMSAddressModel.inforID == addressItem.inforID) {
                     matchedAddress = true;
 
-                    dispatchModel.selectExpressAddressModel = addressItem.clone();
+                    dispatchModel.selectEMSAddressModel = addressItem.clone();
                 }
 
-                if (dispatchModel.selectDispatchType == EFlightDeliveryType.eDelivery && dispatchModel.selectDeliveryAddressModel != null && dispatchModel.selectDeliveryAddressModel.inforID == addressItem.inforID) {
+                if (dispatchModel.selectDispatchType == EFlightDeliveryType.eDelivery && dispatchModel.selectPostAddressModel != null && dispatchModel.selectPostAddressModel.inforID == addressItem.inforID) {
                     matchedAddress = true;
 
-                    dispatchModel.selectDeliveryAddressModel = addressItem.clone();
+                    dispatchModel.selectPostAddressModel = addressItem.clone();
                 }
 
-                if (dispatchModel.selectDispatchType == EFlightDeliveryType.eSFExpress && dispatchModel.selectExpressAddressModel != null && dispatchModel.selectExpressAddressModel.inforID == addressItem.inforID) {
+                if (dispatchModel.selectDispatchType == EFlightDeliveryType.eSFExpress && dispatchModel.selectEMSAddressModel != null && dispatchModel.selectEMSAddressModel.inforID == addressItem.inforID) {
                     matchedAddress = true;
 
-                    dispatchModel.selectExpressAddressModel = addressItem.clone();
+                    dispatchModel.selectEMSAddressModel = addressItem.clone();
                 }
 
                 if (matchedAddress) {

@@ -640,7 +640,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
             // not included in the total.
             if (needInvoice) {
                 if (this.detailCacheBean.flightOrderViewModel.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress) {
-                    bundle.putInt("invoice_deliveryfee", this.detailCacheBean.flightOrderViewModel.dispatchModel.selectEMSFee.priceValue);
+                    bundle.putInt("invoice_deliveryfee", this.detailCacheBean.flightOrderViewModel.dispatchModel.selectExpressFee.priceValue);
                 }
                 if (this.detailCacheBean.flightOrderViewModel.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress && this.detailCacheBean.flightOrderViewModel.dispatchModel.selectDispatchActivity.activityType == EFlightDispatchActivityType.GRADE_ACTIVITY) {
                     bundle.putInt("invoice_include_in_totalprice", 0);

@@ -80,9 +80,15 @@ public class NameCheckUtil {
         return matchesCharType(text, 1);
     }
 
-    public static boolean isValidChineseName(String text, boolean allowEmpty, boolean allowSpace) {
+    /**
+     * 中文姓名（汉字、字母、"/"，allowSpace 时还可以有空格）；空串没有可改的，算合法；requireChinese 时至少要有一个汉字
+     */
+    public static boolean isValidChineseName(String text, boolean requireChinese, boolean allowSpace) {
         if (StringUtil.emptyOrNull(text)) {
-            return !allowEmpty;
+            return true;
+        }
+        if (requireChinese && !Pattern.compile("[" + CHINESE + "]").matcher(text).find()) {
+            return false;
         }
         return matchesCharType(text, allowSpace ? 5 : 4);
     }

@@ -178,7 +178,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment
 				// Only express carries a delivery fee.
 				if (flightOrderDataAdapter.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress)// 邮寄
 					orderBundle.putInt("invoice_deliveryfee",
-							flightOrderDataAdapter.dispatchModel.selectEMSFee.priceValue);
+							flightOrderDataAdapter.dispatchModel.selectExpressFee.priceValue);
 				// Express with a grade activity marks the fee as not included in the total price.
 				if (flightOrderDataAdapter.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress
 						&& flightOrderDataAdapter.dispatchModel.selectDispatchActivity.activityType == EFlightDispatchActivityType.GRADE_ACTIVITY)// 会员免活动

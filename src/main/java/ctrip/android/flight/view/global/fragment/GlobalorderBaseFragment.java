@@ -324,7 +324,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
     }
 
     /**
-     * Side effect: the resolved EMS fee is written back into dispatchModel.selectEMSFee on every
+     * Side effect: the resolved EMS fee is written back into dispatchModel.selectExpressFee on every
      * call. A fee is returned only for express delivery whose activity type is none of
      * GRADE_ACTIVITY, DIAMOND_ACTIVITY or BOSS_ACTIVITY. It is 0 when the baggage switch is off
      * and isDeliveryFeeWaived is set.
@@ -333,16 +333,16 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
         int fee = 0;
         DispatchModel dispatchModel = orderCache.dispatchModel;
         if (!baggageSwitch.isChecked() && isDeliveryFeeWaived) {
-            dispatchModel.selectEMSFee.priceValue = 0;
+            dispatchModel.selectExpressFee.priceValue = 0;
         } else if (dispatchModel == null || dispatchModel.selectDispatchType != EFlightDeliveryType.eExpress) {
-            dispatchModel.selectEMSFee.priceValue = 0;
+            dispatchModel.selectExpressFee.priceValue = 0;
         } else if (dispatchModel.selectDispatchActivity.activityType != EFlightDispatchActivityType.GRADE_ACTIVITY
                 && dispatchModel.selectDispatchActivity.activityType != EFlightDispatchActivityType.DIAMOND_ACTIVITY
                 && dispatchModel.selectDispatchActivity.activityType != EFlightDispatchActivityType.BOSS_ACTIVITY) {
-            dispatchModel.selectEMSFee.priceValue = orderCache.dispatchImportContentModel.sendFeeForEMS.priceValue;
-            fee = dispatchModel.selectEMSFee.priceValue;
+            dispatchModel.selectExpressFee.priceValue = orderCache.dispatchImportContentModel.sendFeeForEMS.priceValue;
+            fee = dispatchModel.selectExpressFee.priceValue;
         } else {
-            dispatchModel.selectEMSFee.priceValue = 0;
+            dispatchModel.selectExpressFee.priceValue = 0;
         }
         return fee;
     }
@@ -391,7 +391,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
     }
 
     private boolean hasPriceAdjustments() {
-        // Calls getDispatchFee, which also rewrites selectEMSFee.
+        // Calls getDispatchFee, which also rewrites selectExpressFee.
         return insuranceFee > 0 || seatFee > 0 || getDispatchFee() > 0 || promotionModel != null
                 || orderCache.selectedAdditionalCoupon != null && orderCache.selectedAdditionalCoupon.couponType == 1;
     }
@@ -1214,8 +1214,8 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
             positiveButtonText = "立即去支付";
         }
         // Reads the fee already stored on the dispatch model instead of calling getDispatchFee, so
-        // selectEMSFee is not rewritten here.
-        int dispatchFee = (orderCache.dispatchModel != null && EFlightDeliveryType.eExpress == orderCache.dispatchModel.selectDispatchType && orderCache.dispatchModel.selectEMSFee != null) ? orderCache.dispatchModel.selectEMSFee.priceValue : 0;
+        // selectExpressFee is not rewritten here.
+        int dispatchFee = (orderCache.dispatchModel != null && EFlightDeliveryType.eExpress == orderCache.dispatchModel.selectDispatchType && orderCache.dispatchModel.selectExpressFee != null) ? orderCache.dispatchModel.selectExpressFee.priceValue : 0;
         // Overwrites the field that refreshPriceSummary maintains. This total is the fresh fare
         // plus the same extra fees, with no coupon or promotion taken off.
         totalPrice = freshTotalPrice + dispatchFee + seatFee + insuranceFee + otherFee;

@@ -506,7 +506,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         if (isSupportInvoice) {
             result.putBoolean("invoice_isneed", true);
             if (cacheBean.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress) {
-                result.putInt("invoice_deliveryfee", cacheBean.dispatchModel.selectEMSFee.priceValue);
+                result.putInt("invoice_deliveryfee", cacheBean.dispatchModel.selectExpressFee.priceValue);
             }
             // Express with a grade activity tells payment that the invoice is not part of the
             // total price. Express also passes its delivery fee above.
