@@ -102,6 +102,12 @@ public class CtripServerManager {
         }
         responseModel.setSuccess(true);
         notifySuccess(model, listeners, token, responseModel);
+        for (Object listener : listeners) {
+            if (listener instanceof ctrip.android.activity.interfaces.CtripServerInterfaceNormal) {
+                ((ctrip.android.activity.interfaces.CtripServerInterfaceNormal) listener).getProcess(new ctrip.sender.SenderModel(token), oldResultModel(model),
+                        fragment instanceof ctrip.android.fragment.FragmentBase ? (ctrip.android.fragment.FragmentBase) fragment : null);
+            }
+        }
         if (!model.isJumpFirst()) {
             jump(model.getJumpClass(), model.getViewData(), model, fragment, activity);
         }
@@ -124,6 +130,8 @@ public class CtripServerManager {
                         new ctrip.android.activity.manager.CtripHandleController<CtripBussinessExchangeModel>(model), oldResultModel(model));
             } else if (listener instanceof ctrip.android.activity.manager.OnServerInterface) {
                 ((ctrip.android.activity.manager.OnServerInterface) listener).onComplete(oldResultModel(model));
+            } else if (listener instanceof ctrip.sender.ISenderCallBack) {
+                ((ctrip.sender.ISenderCallBack) listener).onSuccess(null, oldResultModel(model));
             }
             if (listener instanceof BaseServerInterface) {
                 ((BaseServerInterface) listener).bussinessSuccess(token, responseModel, false);
@@ -140,6 +148,8 @@ public class CtripServerManager {
                         new ctrip.android.activity.manager.CtripHandleController<CtripBussinessExchangeModel>(model), responseModel.getErrorInfo());
             } else if (listener instanceof ctrip.android.activity.manager.OnServerInterface) {
                 ((ctrip.android.activity.manager.OnServerInterface) listener).onComplete(oldResultModel(model));
+            } else if (listener instanceof ctrip.sender.ISenderCallBack) {
+                ((ctrip.sender.ISenderCallBack) listener).onError(null, oldResultModel(model));
             }
             if (listener instanceof BaseServerInterface) {
                 ((BaseServerInterface) listener).bussinessFail(token, responseModel, false);

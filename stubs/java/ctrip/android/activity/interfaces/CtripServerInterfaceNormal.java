@@ -1,8 +1,11 @@
 // Stand-in for the host app's do-nothing request listener under its old name
-// (ctrip.android.activity.interfaces.CtripServerInterfaceNormal): pages override what they need.
+// (ctrip.android.activity.interfaces.CtripServerInterfaceNormal): pages override what they need; getProcess is asked
+// after a request succeeded.
 package ctrip.android.activity.interfaces;
 
+import ctrip.android.fragment.FragmentBase;
 import ctrip.business.viewmodel.ResponseModel;
+import ctrip.sender.SenderModel;
 import ctrip.sender.SenderResultModel;
 
 public class CtripServerInterfaceNormal implements BaseServerInterface {
@@ -14,6 +17,11 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
     }
 
     public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
+    }
+
+    /** Asked after a request succeeded; true when the page took over the result. */
+    public boolean getProcess(SenderModel senderModel, SenderResultModel senderResultModel, FragmentBase fragmentBase) {
+        return false;
     }
 
     public void bussinessCancel(String tag, ResponseModel responseModel) {

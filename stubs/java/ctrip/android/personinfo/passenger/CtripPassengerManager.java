@@ -1,22 +1,82 @@
 // Stand-in for the host app's ctrip.android.personinfo.passenger.CtripPassengerManager: the member's saved
 // passengers. The host keeps them through its member services, which need a logged-in member; here the list is
 // kept on the device (set by setPassengerList or the add / edit / delete calls), and the send calls answer that
-// no request goes out (canSender false).
+// no request goes out (canSender false). A download of the list reads the device list and tells the registered
+// pages at once.
 package ctrip.android.personinfo.passenger;
 
 import java.util.ArrayList;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import ctrip.android.basebusiness.sotp.SenderTask;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.enumclass.BusinessTypeEnum;
 import ctrip.foundation.util.LogUtil;
+import ctrip.sender.widget.GetPersonListInterface;
 
 public class CtripPassengerManager {
 
+    public enum DownloaderStateEnum {
+        init, isLoading, isLoadingSuccess, isLoadingFail
+    }
+
+    public enum OperateStateEnum {
+        Read, Update
+    }
+
     private static final CtripPassengerManager instance = new CtripPassengerManager();
+    private static CtripPassengerModel modifyPassengerModel;
     private final ArrayList<CtripPassengerModel> passengerList = new ArrayList<CtripPassengerModel>();
+    private final ArrayList<GetPersonListInterface> listeners = new ArrayList<GetPersonListInterface>();
+    private DownloaderStateEnum loadingState = DownloaderStateEnum.init;
     private int tokenCount;
+
+    /** The passenger last added or edited. */
+    public static synchronized CtripPassengerModel getModifyPassengerModel() {
+        return modifyPassengerModel;
+    }
+
+    /** Read: the download state; Update: sets it to the given state. */
+    public synchronized DownloaderStateEnum getLoadingState(OperateStateEnum operate, DownloaderStateEnum state) {
+        if (operate == OperateStateEnum.Update && state != null) {
+            loadingState = state;
+        }
+        return loadingState;
+    }
+
+    public synchronized void registGetPersonData(GetPersonListInterface listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public synchronized void unRegistGetPersonData(GetPersonListInterface listener) {
+        listeners.remove(listener);
+    }
+
+    /** The device list is one page. */
+    public int getTotalPage() {
+        return 1;
+    }
+
+    /** Reads the device list and tells the registered pages (on the main thread). */
+    public void downloadPassenger(boolean force) {
+        final ArrayList<GetPersonListInterface> toTell;
+        synchronized (this) {
+            loadingState = DownloaderStateEnum.isLoadingSuccess;
+            toTell = new ArrayList<GetPersonListInterface>(listeners);
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                for (GetPersonListInterface listener : toTell) {
+                    listener.GetPersonFinished(true, null);
+                }
+            }
+        });
+    }
 
     public static CtripPassengerManager getInstance() {
         return instance;
@@ -52,6 +112,7 @@ public class CtripPassengerManager {
                 model.inforID = max + 1;
             }
             passengerList.add(model);
+            setModifyPassengerModel(model);
         }
         return localResult("add");
     }
@@ -62,11 +123,16 @@ public class CtripPassengerManager {
             for (int i = 0; i < passengerList.size(); i++) {
                 if (passengerList.get(i).inforID == model.inforID) {
                     passengerList.set(i, model);
+                    setModifyPassengerModel(model);
                     break;
                 }
             }
         }
         return localResult("edit");
+    }
+
+    private static synchronized void setModifyPassengerModel(CtripPassengerModel model) {
+        modifyPassengerModel = model;
     }
 
     public synchronized SenderResultModel sendDeletePassenger(CtripPassengerModel model, BusinessTypeEnum businessType) {

@@ -23,7 +23,7 @@ public class H5Fragment extends CtripBaseFragment {
     public static final String PAGE_NAME = "page name";
 
     public interface PermissionResultListener {
-        void onPermissionResult(int requestCode, String[] permissions, int[] grantResults);
+        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     }
 
     public H5WebView mWebView;
@@ -122,7 +122,7 @@ public class H5Fragment extends CtripBaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionResultListener != null) {
-            permissionResultListener.onPermissionResult(requestCode, permissions, grantResults);
+            permissionResultListener.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

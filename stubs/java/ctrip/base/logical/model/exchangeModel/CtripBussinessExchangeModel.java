@@ -68,6 +68,13 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
             return this;
         }
 
+        public BussinessSendModelBuilder addServerInterface(ctrip.sender.ISenderCallBack callBack) {
+            if (callBack != null) {
+                serverInterfaces.add(callBack);
+            }
+            return this;
+        }
+
         public BussinessSendModelBuilder addServerInterface(ctrip.android.activity.manager.OnServerInterface serverInterface) {
             if (serverInterface != null) {
                 serverInterfaces.add(serverInterface);
