@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Vibrator;
 
-import ctrip.android.view.home.CtripLowPriceTransitActivity;
+import ctrip.android.flight.view.lowprice.CtripLowPriceTransitActivity;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.business.system.model.CustomerMessageItemModel;
 import ctrip.business.util.DataReadThreadCallBack;
