@@ -1,6 +1,7 @@
 // Stand-in for the host's share sheet (ctrip.business.share.CTShare): doCustomShare opens the sheet for the channels
 // in the mask (one bit per CTShareType). No channel app is here: the stand-in asks the data source for the content of
-// each offered channel and records it (CTShare.shares); the result listener is not called until a channel is picked.
+// each offered channel (all of them when no mask is given) and records it (CTShare.shares); the result listener is
+// not called until a channel is picked.
 package ctrip.business.share;
 
 import android.content.Context;
@@ -55,6 +56,15 @@ public class CTShare {
     public CTShare(Context context, String pageCode) {
         this.context = context;
         this.pageCode = pageCode;
+    }
+
+    /** Every channel offered. */
+    public void doCustomShare(CTShareDataSourceListener dataSourceListener, CTShareResultListener resultListener) {
+        int all = 0;
+        for (CTShareType type : CTShareType.values()) {
+            all |= type.getValue();
+        }
+        doCustomShare(dataSourceListener, resultListener, all);
     }
 
     public void doCustomShare(CTShareDataSourceListener dataSourceListener, CTShareResultListener resultListener, int shareTypes) {

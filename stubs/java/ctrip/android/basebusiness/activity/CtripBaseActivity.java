@@ -47,6 +47,11 @@ public class CtripBaseActivity extends FragmentActivity {
         finish();
     }
 
+    /** Home with a tab index: the home screen is the host's, so this page closes as goHome() does. */
+    public void goHome(int tabIndex) {
+        goHome();
+    }
+
     public void handleMessage(Message msg) {
     }
 

@@ -77,6 +77,17 @@ public class CtripFragmentExchangeController {
         }
     }
 
+    public static void removeFragment(FragmentManager fragmentManager, Fragment fragment) {
+        if (fragmentManager == null || fragment == null) {
+            return;
+        }
+        if (fragment.getTag() != null && fragmentManager.findFragmentByTag(fragment.getTag()) == fragment) {
+            removeFragment(fragmentManager, fragment.getTag());
+        } else {
+            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
+    }
+
     /** Takes the fragment with this tag off: pops its back-stack entry when it has one, else removes it. */
     public static void removeFragment(FragmentManager fragmentManager, String tag) {
         if (fragmentManager == null) {

@@ -33,6 +33,14 @@ public class H5Fragment extends CtripBaseFragment {
     protected String loadURL = "";
     protected PermissionResultListener permissionResultListener;
 
+    public H5Fragment() {
+    }
+
+    /** A page for the arguments (URL under "load url"). */
+    public H5Fragment(Bundle arguments) {
+        setArguments(arguments);
+    }
+
     public String getLoadURL() {
         return loadURL;
     }
