@@ -3,6 +3,7 @@ package ctrip.android.flight.business.flight;
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.android.flight.business.inland.model.FlightInlandDetailStringModel;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.flight.model.FlightInlandOrderDetailStringModel;
 import ctrip.android.flight.business.flight.model.FlightInlandOrderNoteExtendInformationModel;
 import ctrip.android.flight.business.inland.model.FlightNoteExtendInformationModel;
@@ -89,8 +90,8 @@ public class FlightCommUtil {
 		// Returns UNKNOW when either city is not found. Returns DOMESTIC only when both sides are
 		// domestic, and INTL otherwise.
 		DbAssignTypeEnum flightTripType = DbAssignTypeEnum.DB_ASSIGN_UNKNOW;
-		CityModel fromCityModel = FlightDBUtils.getWorldFlightCityModelByStr(conditionEnum.getValue(), fromCityAirportName);
-		CityModel toCityModel = FlightDBUtils.getWorldFlightCityModelByStr(conditionEnum.getValue(), toCityAirportName);
+		FlightCityModel fromCityModel = FlightDBUtils.getWorldFlightCityModelByStr(conditionEnum.getValue(), fromCityAirportName);
+		FlightCityModel toCityModel = FlightDBUtils.getWorldFlightCityModelByStr(conditionEnum.getValue(), toCityAirportName);
 		if ((fromCityModel != null) && (toCityModel != null)) {
 			if ((fromCityModel.countryEnum == CityModel.CountryEnum.Domestic) && (toCityModel.countryEnum == CityModel.CountryEnum.Domestic)) {
 				flightTripType = DbAssignTypeEnum.DB_ASSIGN_DOMESTIC;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CtripConfig;
 import ctrip.business.flight.model.FlightFullVarItemModel;
@@ -318,7 +319,7 @@ public class CtripFlightFocusUtil {
 	public boolean isGloble(String departAirport, String arriveAirport) {
 		// Either endpoint being SpecialRegion or Global is enough. An airport not found (null)
 		// counts as domestic.
-		CityModel departCity = FlightDBUtils.getIntlFlightCityModelByStr(4, departAirport);
+		FlightCityModel departCity = FlightDBUtils.getIntlFlightCityModelByStr(4, departAirport);
 
 		if (departCity != null) {
 			if (departCity.countryEnum == CityModel.CountryEnum.SpecialRegion || departCity.countryEnum == CityModel.CountryEnum.Global) {
@@ -326,7 +327,7 @@ public class CtripFlightFocusUtil {
 			}
 		}
 
-		CityModel arriveCity = FlightDBUtils.getIntlFlightCityModelByStr(4, arriveAirport);
+		FlightCityModel arriveCity = FlightDBUtils.getIntlFlightCityModelByStr(4, arriveAirport);
 
 		if (arriveCity != null) {
 			if (arriveCity.countryEnum == CityModel.CountryEnum.SpecialRegion || arriveCity.countryEnum == CityModel.CountryEnum.Global) {
@@ -978,7 +979,7 @@ public class CtripFlightFocusUtil {
 			String arriveCityName = AirPortInfoUtil.getInstance().getAirportCityByCode(model.arriveAirportCode);
 			LogUtil.d("getShowboardMessageInfo" + arriveCityName);
 
-			CityModel departCity = FlightDBUtils.getFlightCityModelByStr(4, model.departAirportCode);
+			FlightCityModel departCity = FlightDBUtils.getFlightCityModelByStr(4, model.departAirportCode);
 			String departCityChineseName = "";
 			if (departCity != null) {
 				// "国际" is stripped from the airport name. An unknown airport gives an empty name.
@@ -986,7 +987,7 @@ public class CtripFlightFocusUtil {
 			}
 			LogUtil.d("getShowboardMessageInfo" + departCityChineseName);
 			
-			CityModel arriveCity = FlightDBUtils.getFlightCityModelByStr(4, model.arriveAirportCode);
+			FlightCityModel arriveCity = FlightDBUtils.getFlightCityModelByStr(4, model.arriveAirportCode);
 			String arriveCityChineseName = "";
 			if (arriveCity != null) {
 				arriveCityChineseName = arriveCity.airportName.replace("国际", "");

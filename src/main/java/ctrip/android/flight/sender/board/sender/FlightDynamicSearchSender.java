@@ -3,6 +3,7 @@ package ctrip.android.flight.sender.board.sender;
 import ctrip.android.flight.business.enumclass.FlightDynamicSearchTypeEnum;
 import ctrip.android.flight.business.flight.FlightCommUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.business.flight.FlightVarAttendRequest;
 import ctrip.android.flight.business.flight.FlightVarAttendSearchRequest;
@@ -251,13 +252,13 @@ public class FlightDynamicSearchSender extends Sender {
         String arriveAirportCode = FlightCommUtil.getObjectForKeyFromMap(parmes, "arriveAirportCode");
         cacheBean.searchDate = searchDate;
         if (departAirportCode != null) {
-            CityModel model = FlightDBUtils.getWorldFlightCityModelByStr(4, departAirportCode);
+            FlightCityModel model = FlightDBUtils.getWorldFlightCityModelByStr(4, departAirportCode);
             if (model != null) {
                 cacheBean.departureAirportModel.cityModel = model;
             }
         }
         if (arriveAirportCode != null) {
-            CityModel model = FlightDBUtils.getWorldFlightCityModelByStr(4, arriveAirportCode);
+            FlightCityModel model = FlightDBUtils.getWorldFlightCityModelByStr(4, arriveAirportCode);
             if (model != null) {
                 cacheBean.arrivalAirportModel.cityModel = model;
             }

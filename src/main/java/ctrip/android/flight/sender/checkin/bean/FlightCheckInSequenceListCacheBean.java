@@ -2,6 +2,7 @@ package ctrip.android.flight.sender.checkin.bean;
 
 import ctrip.android.flight.business.flight.FlightCheckInSegmentSearchRequest;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.flight.model.FlightDetrInformationModel;
 import ctrip.android.flight.business.flight.model.FlightSegmentInformationModel;
 import ctrip.android.flight.sender.checkin.model.FlightCheckInInformationViewModel;
@@ -57,9 +58,9 @@ public class FlightCheckInSequenceListCacheBean extends FlightCacheBean {
         	toBean.currentAirlineModel.airlineShortName = selectedCheckInSequenceViewModel.airlineShortName;
 
         	// If no city is found, the name becomes empty rather than null.
-        	CityModel departCityModel = FlightDBUtils.getWorldFlightCityModelByStr(4, selectedCheckInSequenceViewModel.departAirportCode);
+        	FlightCityModel departCityModel = FlightDBUtils.getWorldFlightCityModelByStr(4, selectedCheckInSequenceViewModel.departAirportCode);
     		toBean.currentAirlineModel.departCityName = (departCityModel==null?"":departCityModel.cityName);//出发城市
-    		CityModel arriveCityModel = FlightDBUtils.getWorldFlightCityModelByStr(4, selectedCheckInSequenceViewModel.arriveAirportCode);
+    		FlightCityModel arriveCityModel = FlightDBUtils.getWorldFlightCityModelByStr(4, selectedCheckInSequenceViewModel.arriveAirportCode);
     		toBean.currentAirlineModel.arriveCityName = (arriveCityModel==null?"":arriveCityModel.cityName);//到达城市
     		toBean.currentAirlineModel.departAirportName = selectedCheckInSequenceViewModel.departAirportName;//起飞机场名称
     		toBean.currentAirlineModel.arriveAirportName = selectedCheckInSequenceViewModel.arriveAirportName;//降落机场名称

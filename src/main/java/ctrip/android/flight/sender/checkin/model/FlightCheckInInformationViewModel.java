@@ -7,6 +7,7 @@ import ctrip.android.flight.business.enumclass.FlightCheckInStatusTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.android.flight.business.flight.FlightCommUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInInformationModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInPassengerInformationModel;
 import ctrip.business.ViewModel;
@@ -124,15 +125,15 @@ public class FlightCheckInInformationViewModel extends ViewModel {
 
             // The lookups take 3 for cities and 4 for airports. A name is replaced only when the
             // lookup returns a non-empty name, so a miss keeps the empty default.
-            CityModel departCityModel = FlightDBUtils.getWorldFlightCityModelByStr(3, serviceModel.departCityCode);
-            CityModel departAirportModel = FlightDBUtils.getWorldFlightCityModelByStr(4, this.departAirportCode);
+            FlightCityModel departCityModel = FlightDBUtils.getWorldFlightCityModelByStr(3, serviceModel.departCityCode);
+            FlightCityModel departAirportModel = FlightDBUtils.getWorldFlightCityModelByStr(4, this.departAirportCode);
             if (departCityModel != null && !StringUtil.emptyOrNull(departCityModel.cityName))
                 this.departCityName = departCityModel.cityName;
             if (departAirportModel != null && !StringUtil.emptyOrNull(departAirportModel.airportName))
                 this.departAirportName = departAirportModel.airportName;
 
-            CityModel arriveCityModel = FlightDBUtils.getWorldFlightCityModelByStr(3, serviceModel.arriveCityCode);
-            CityModel arriveAirportModel = FlightDBUtils.getWorldFlightCityModelByStr(4, this.arriveAirportCode);
+            FlightCityModel arriveCityModel = FlightDBUtils.getWorldFlightCityModelByStr(3, serviceModel.arriveCityCode);
+            FlightCityModel arriveAirportModel = FlightDBUtils.getWorldFlightCityModelByStr(4, this.arriveAirportCode);
             if (arriveCityModel != null && !StringUtil.emptyOrNull(arriveCityModel.cityName))
                 this.arriveCityName = arriveCityModel.cityName;
             if (arriveAirportModel != null && !StringUtil.emptyOrNull(arriveAirportModel.airportName))

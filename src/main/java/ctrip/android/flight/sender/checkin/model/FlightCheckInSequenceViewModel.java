@@ -1,6 +1,7 @@
 package ctrip.android.flight.sender.checkin.model;
 
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.flight.model.FlightSegmentInformationModel;
 import ctrip.android.flight.model.common.AirlineModel;
 import ctrip.business.ViewModel;
@@ -109,8 +110,8 @@ public class FlightCheckInSequenceViewModel extends ViewModel {
 
             // Both the city and the airport names come from the airport lookup (4), not a separate
             // city lookup. "国际" is removed wherever it appears in an airport name.
-            CityModel departAirportModel = FlightDBUtils.getWorldFlightCityModelByStr(4, this.departAirportCode);
-            CityModel arriveAirportModel = FlightDBUtils.getWorldFlightCityModelByStr(4, this.arriveAirportCode);
+            FlightCityModel departAirportModel = FlightDBUtils.getWorldFlightCityModelByStr(4, this.departAirportCode);
+            FlightCityModel arriveAirportModel = FlightDBUtils.getWorldFlightCityModelByStr(4, this.arriveAirportCode);
             if (departAirportModel != null && !StringUtil.emptyOrNull(departAirportModel.airportName))
                 this.departAirportName = departAirportModel.airportName.replace("国际", "");
             if (departAirportModel != null && !StringUtil.emptyOrNull(departAirportModel.cityName))

@@ -3,6 +3,7 @@ package ctrip.android.flight.sender.checkin.model;
 import ctrip.android.flight.business.enumclass.BookSeatStatusEnum;
 import ctrip.android.flight.business.enumclass.SeatBookSourceEnum;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.flight.model.FlightSeatBookInformationModel;
 import ctrip.android.flight.business.flight.model.FlightSeatBookedInformationModel;
 import ctrip.android.flight.business.flight.model.SeatBookedPassengerInformationModel;
@@ -92,8 +93,8 @@ public class FlightSeatSequenceViewModel extends ViewModel {
             // The airline lookup result is read directly. The city lookups below are checked for
             // null instead.
             this.airlineShortName = FlightDBUtils.getAirlineNameByCode(bookInformationModel.airlineCode).airlineNameShort;
-            CityModel cityModelDepart = FlightDBUtils.getWorldFlightCityModelByStr(3, bookInformationModel.departCityCode);
-            CityModel cityModelArrive = FlightDBUtils.getWorldFlightCityModelByStr(3, bookInformationModel.arriveCityCode);
+            FlightCityModel cityModelDepart = FlightDBUtils.getWorldFlightCityModelByStr(3, bookInformationModel.departCityCode);
+            FlightCityModel cityModelArrive = FlightDBUtils.getWorldFlightCityModelByStr(3, bookInformationModel.arriveCityCode);
             // When a city lookup finds nothing, the name keeps its earlier value, which is "" on a
             // new object.
             if (cityModelDepart != null) {

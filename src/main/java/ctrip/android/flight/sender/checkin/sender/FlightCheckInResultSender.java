@@ -1,6 +1,7 @@
 package ctrip.android.flight.sender.checkin.sender;
 
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.sender.board.sender.FlightBoardSender;
 import ctrip.android.flight.sender.checkin.bean.FlightCheckInResultCacheBean;
 import ctrip.android.flight.sender.checkin.model.FlightCheckInInformationViewModel;
@@ -47,8 +48,8 @@ public class FlightCheckInResultSender extends Sender {
         if (checkValueAndGetSenderResul.isCanSender()) {
             CarRecommandSearchRequest carRecommandSearchRequest = new CarRecommandSearchRequest();
             // a city found among the international cities makes it an international flight
-            CityModel departCityModel = FlightDBUtils.getIntlFlightCityModelByStr(2, flightCheckInInformationViewModel.departCityName);
-            CityModel arriveCityModel = FlightDBUtils.getIntlFlightCityModelByStr(2, flightCheckInInformationViewModel.arriveCityName);
+            FlightCityModel departCityModel = FlightDBUtils.getIntlFlightCityModelByStr(2, flightCheckInInformationViewModel.departCityName);
+            FlightCityModel arriveCityModel = FlightDBUtils.getIntlFlightCityModelByStr(2, flightCheckInInformationViewModel.arriveCityName);
             // The flight counts as domestic only when neither city is found. One international
             // city is enough to make it international.
             if (departCityModel == null && arriveCityModel == null) {

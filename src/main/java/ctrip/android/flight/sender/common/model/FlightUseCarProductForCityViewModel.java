@@ -1,6 +1,7 @@
 package ctrip.android.flight.sender.common.model;
 
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.ViewModel;
 import ctrip.business.handle.PriceType;
 import ctrip.business.viewmodel.CityModel;
@@ -80,7 +81,7 @@ public class FlightUseCarProductForCityViewModel extends ViewModel {
      */
     private void initCityName() {
         if (getFlightXProductCityInfo() != null) {
-            CityModel model = FlightDBUtils.getFlightCityModelByStr(3, cityCode);
+            FlightCityModel model = FlightDBUtils.getFlightCityModelByStr(3, cityCode);
             if (model != null) {
                 cityName = model.cityName;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import ctrip.android.flight.business.common.model.FlightXProductCouponPolicyInformationModel;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.view.common.util.FlightCoverManager;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
@@ -82,7 +83,7 @@ public class FlightIntlConfirmUseCarProductViewModel extends ViewModel {
         // be domestic, and an unknown city code means no coupons.
         boolean canUsed = true;
         if (!canIntlCityUseCarCoupon) { //大陆以外城市不让使用优惠券
-            CityModel cityModel = FlightDBUtils.getWorldFlightCityModelByStr(3, cityCode);
+            FlightCityModel cityModel = FlightDBUtils.getWorldFlightCityModelByStr(3, cityCode);
             if (cityModel != null && cityModel.countryEnum != CityModel.CountryEnum.Domestic) {
                 canUsed = false;
             } else if (cityModel == null) {
@@ -413,7 +414,7 @@ public class FlightIntlConfirmUseCarProductViewModel extends ViewModel {
 
             // If the city is not found, the order is sent as domestic (1).
             int orderType = 1;// 1 国内， 2 国际
-            CityModel cityModel = FlightDBUtils.getWorldFlightCityModelByStr(3, cityCode);
+            FlightCityModel cityModel = FlightDBUtils.getWorldFlightCityModelByStr(3, cityCode);
             if (cityModel != null) {
                 orderType = cityModel.countryEnum == CityModel.CountryEnum.Domestic ? 1 : 2;
             } 

@@ -1,6 +1,7 @@
 package ctrip.android.flight.sender.global.model;
 
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.global.model.FlightIntlDetailInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightListInformationModel;
 import ctrip.android.flight.sender.common.model.FlightCraftViewModel;
@@ -142,7 +143,7 @@ public class IntlflightInfoViewModel extends ViewModel {
                 // Only the first stop is described. When the lookup finds nothing, the airport
                 // name is blank but the stay time still shows.
                 if (serviceModel.stopInfoModel != null && serviceModel.stopInfoModel.cityList != null && serviceModel.stopInfoModel.cityList.size() > 0) {
-                    CityModel cityModel = FlightDBUtils.getWorldFlightCityModelByStr(4, serviceModel.stopInfoModel.cityList.get(0).airportCode);
+                    FlightCityModel cityModel = FlightDBUtils.getWorldFlightCityModelByStr(4, serviceModel.stopInfoModel.cityList.get(0).airportCode);
                     this.stopInfo = "经停" + (cityModel != null ? cityModel.airportName : "") + "，停留" + this.getDisplayFlightTimeWithAbout(serviceModel.stopInfoModel.cityList.get(0).stopTime);
                 }
             }

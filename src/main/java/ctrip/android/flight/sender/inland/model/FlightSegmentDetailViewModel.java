@@ -3,6 +3,7 @@ package ctrip.android.flight.sender.inland.model;
 import ctrip.android.flight.business.enumclass.FlightInlandPromotionTypeEnum;
 import ctrip.android.flight.business.flight.FlightCommUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.inland.model.FlightComfortInformationModel;
 import ctrip.android.flight.business.inland.model.FlightInlandDetailInformationModel;
 import ctrip.android.flight.business.inland.model.FlightInlandPolicyDetailInformationModel;
@@ -118,7 +119,7 @@ public class FlightSegmentDetailViewModel extends ViewModel {
             if (flightInfoModel.departAirportInfoModel != null) {
                 // Name from the lookup minus "国际". The short name also drops "机场", so "X国际机场"
                 // gives "X机场" and "X".
-                CityModel model = FlightDBUtils.getFlightCityModelByStr(4, flightInfoModel.departAirportInfoModel.airportCode);
+                FlightCityModel model = FlightDBUtils.getFlightCityModelByStr(4, flightInfoModel.departAirportInfoModel.airportCode);
                 if (model != null) {
                     this.departureAirport4Display = model.airportName.replace("国际", "");
                     this.departureAirportShortName = model.airportName.replace("国际", "").replace("机场", "");
@@ -134,7 +135,7 @@ public class FlightSegmentDetailViewModel extends ViewModel {
                 this.departureTerminalID = flightInfoModel.departAirportInfoModel.buildingID;
             }
             if (flightInfoModel.arriveAirportInfoModel != null) {
-                CityModel model = FlightDBUtils.getFlightCityModelByStr(4, flightInfoModel.arriveAirportInfoModel.airportCode);
+                FlightCityModel model = FlightDBUtils.getFlightCityModelByStr(4, flightInfoModel.arriveAirportInfoModel.airportCode);
                 if (model != null) {
                     this.arrivalAirport4Display = model.airportName.replace("国际", "");
                     this.arrivalAirportShortName = model.airportName.replace("国际", "").replace("机场", "");
@@ -186,7 +187,7 @@ public class FlightSegmentDetailViewModel extends ViewModel {
             // used.
             if (flightInfoModel.stopInfoModel != null && flightInfoModel.stopInfoModel.isStop == true
                     && flightInfoModel.stopInfoModel.cityList != null && flightInfoModel.stopInfoModel.cityList.size() > 0) {
-                CityModel model = FlightDBUtils.getFlightCityModelByStr(3, flightInfoModel.stopInfoModel.cityList.get(0).airportCode);
+                FlightCityModel model = FlightDBUtils.getFlightCityModelByStr(3, flightInfoModel.stopInfoModel.cityList.get(0).airportCode);
                 // All three stop fields are set together, and only when the lookup finds the city.
                 // Otherwise they keep their earlier values.
                 if (model != null) {
@@ -257,7 +258,7 @@ public class FlightSegmentDetailViewModel extends ViewModel {
                 String t = str.length() > 2 ? str.substring(0, 2) : str;
                 this.departureAirport4Display = (flightModel.departAirportInfoModel.airportShortName.replace("国际", "").replace("机场", "") + "机场" + t);
                 // Short name and city code change only when the lookup succeeds.
-                CityModel model = FlightDBUtils.getFlightCityModelByStr(4, flightModel.departAirportInfoModel.airportCode);
+                FlightCityModel model = FlightDBUtils.getFlightCityModelByStr(4, flightModel.departAirportInfoModel.airportCode);
                 if (model != null) {
                     this.departureAirportShortName = model.airportName.replace("国际", "").replace("机场", "");
                     this.departCityCode = model.cityCode;
@@ -267,7 +268,7 @@ public class FlightSegmentDetailViewModel extends ViewModel {
                 String str = flightModel.arriveAirportInfoModel.buildingShortName;
                 String t = str.length() > 2 ? str.substring(0, 2) : str;
                 this.arrivalAirport4Display = (flightModel.arriveAirportInfoModel.airportShortName.replace("国际", "").replace("机场", "") + "机场" + t);
-                CityModel model = FlightDBUtils.getFlightCityModelByStr(4, flightModel.arriveAirportInfoModel.airportCode);
+                FlightCityModel model = FlightDBUtils.getFlightCityModelByStr(4, flightModel.arriveAirportInfoModel.airportCode);
                 if (model != null) {
                     this.arrivalAirportShortName = (model.airportName.replace("国际", "").replace("机场", ""));
                     this.arriveCityCode = model.cityCode;

@@ -13,6 +13,7 @@ import ctrip.android.flight.business.inland.FlightLowestPriceSearchRequest;
 import ctrip.android.flight.business.flight.FlightLowestPriceSearchResponse;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.pageinfo.FlightPageTagConstant;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
@@ -133,7 +134,7 @@ public class FlightInquireSender extends Sender {
                 if (goCacheBean.nearFlag == 1 && !StringUtil.emptyOrNull(
                         goCacheBean.firstNearAirportDepartCityCode)) {
 
-                    CityModel airportModel = FlightDBUtils.getFlightCityModelByStr(
+                    FlightCityModel airportModel = FlightDBUtils.getFlightCityModelByStr(
                             4, goCacheBean.firstNearAirportDepartCityCode);
                     if (airportModel != null) {
                         goCacheBean.flightFilterModel.selectDepartAirport.dataID = airportModel.airportCode;
@@ -141,7 +142,7 @@ public class FlightInquireSender extends Sender {
                         goCacheBean.flightFilterModel.selectDepartAirport.dataValue = airportModel.airportCode;
                     }
                 } else {
-                    CityModel airportModel = FlightDBUtils.getFlightCityModelByStr(
+                    FlightCityModel airportModel = FlightDBUtils.getFlightCityModelByStr(
                             4, goCacheBean.departCity.airportCode);
                     if (airportModel != null) {
                         goCacheBean.flightFilterModel.selectDepartAirport.dataID = airportModel.airportCode;
@@ -156,7 +157,7 @@ public class FlightInquireSender extends Sender {
                 // Same rule as departure. Here nearFlag 2 selects the arrival near-airport code.
                 if (goCacheBean.nearFlag == 2 && !StringUtil.emptyOrNull(
                         goCacheBean.firstNearAirportArriveCityCode)) {
-                    CityModel airportModel = FlightDBUtils.getFlightCityModelByStr(
+                    FlightCityModel airportModel = FlightDBUtils.getFlightCityModelByStr(
                             4, goCacheBean.firstNearAirportArriveCityCode);
                     if (airportModel != null) {
                         goCacheBean.flightFilterModel.selectArriveAirport.dataID = airportModel.airportCode;
@@ -164,7 +165,7 @@ public class FlightInquireSender extends Sender {
                         goCacheBean.flightFilterModel.selectArriveAirport.dataValue = airportModel.airportCode;
                     }
                 } else {
-                    CityModel airportModel = FlightDBUtils.getFlightCityModelByStr(
+                    FlightCityModel airportModel = FlightDBUtils.getFlightCityModelByStr(
                             4, goCacheBean.arriveCity.airportCode);
                     if (airportModel != null) {
                         goCacheBean.flightFilterModel.selectArriveAirport.dataID = airportModel.airportCode;

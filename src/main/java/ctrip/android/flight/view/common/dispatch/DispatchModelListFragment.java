@@ -10,6 +10,7 @@ import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.DispatchAddressModel;
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
@@ -132,7 +133,7 @@ public class DispatchModelListFragment extends CtripBaseFragmentV2 implements Ct
             // Only the first entry's cityCode is used for the heading. An empty list or a blank
             // code hides the heading.
             if (departAddressList != null && departAddressList.size() > 0 && !StringUtil.emptyOrNull(departAddressList.get(0).cityCode)) {
-                CityModel departCityModel = FlightDBUtils.getFlightCityModelByStr(3, departAddressList.get(0).cityCode);
+                FlightCityModel departCityModel = FlightDBUtils.getFlightCityModelByStr(3, departAddressList.get(0).cityCode);
                 if (departCityModel != null) {
                     titleText1.setVisibility(View.VISIBLE);
                     titleText1.setText(departCityModel.cityName);
@@ -144,7 +145,7 @@ public class DispatchModelListFragment extends CtripBaseFragmentV2 implements Ct
             }
 
             if (arriveAddressList != null && arriveAddressList.size() > 0 && !StringUtil.emptyOrNull(arriveAddressList.get(0).cityCode)) {
-                CityModel arriveCityModel = FlightDBUtils.getFlightCityModelByStr(3, arriveAddressList.get(0).cityCode);
+                FlightCityModel arriveCityModel = FlightDBUtils.getFlightCityModelByStr(3, arriveAddressList.get(0).cityCode);
                 if (arriveCityModel != null) {
                     titleText2.setText(arriveCityModel.cityName);
                     titleText2.setVisibility(View.VISIBLE);

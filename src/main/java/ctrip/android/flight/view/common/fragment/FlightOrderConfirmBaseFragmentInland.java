@@ -29,6 +29,7 @@ import ctrip.android.flight.R;
 import ctrip.android.flight.business.common.model.FlightXProductPriceInfomationModel;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.data.tracelog.FlightTraceLogHelper;
 import ctrip.android.flight.pageinfo.FlightPageTagConstant;
 import ctrip.android.flight.sender.common.bean.FlightOrderConfirmCacheBean;
@@ -1208,7 +1209,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         String airportCityName = "";
         // Returns an empty string when the code is empty or no city matches it.
         if (!StringUtil.emptyOrNull(airportCode)) {
-            CityModel cityModel = FlightDBUtils.getFlightCityModelByStr(4, airportCode);
+            FlightCityModel cityModel = FlightDBUtils.getFlightCityModelByStr(4, airportCode);
             if (cityModel != null) {
                 airportCityName = cityModel.cityName;
             }

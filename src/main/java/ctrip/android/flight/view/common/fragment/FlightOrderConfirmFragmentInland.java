@@ -27,6 +27,7 @@ import ctrip.android.flight.R;
 import ctrip.android.flight.business.common.model.FlightXProductPriceInfomationModel;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.data.tracelog.FlightTraceLogHelper;
 import ctrip.android.flight.pageinfo.FlightPageTagConstant;
 import ctrip.android.flight.sender.common.bean.FlightOrderConfirmCacheBean;
@@ -1329,7 +1330,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         if (StringUtil.emptyOrNull(airportCode)) {
             return "";
         }
-        CityModel cityModel = FlightDBUtils.getFlightCityModelByStr(4, airportCode);
+        FlightCityModel cityModel = FlightDBUtils.getFlightCityModelByStr(4, airportCode);
         if (cityModel != null) {
             return cityModel.cityName;
         }

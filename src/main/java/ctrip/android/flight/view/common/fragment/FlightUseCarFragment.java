@@ -15,6 +15,7 @@ import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.sender.common.bean.FlightUseCarAddressCacheBean;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.sender.inland.bean.FlightUseCarCacheBean;
@@ -754,7 +755,7 @@ public abstract class FlightUseCarFragment extends CtripServiceFragment implemen
         String cityName = "";
         // An empty or null code, or a code with no match, gives an empty name.
         if (!StringUtil.emptyOrNull(code)) {
-            CityModel model = FlightDBUtils.getFlightCityModelByStr(4, code);
+            FlightCityModel model = FlightDBUtils.getFlightCityModelByStr(4, code);
             if (model != null) {
                 cityName = model.cityName;
             }

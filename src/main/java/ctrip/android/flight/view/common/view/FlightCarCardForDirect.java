@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.flightCommon.model.VehicleNoteInformationModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.base.core.util.CommonUtil;
@@ -325,7 +326,7 @@ public class FlightCarCardForDirect extends LinearLayout {
         if (StringUtil.emptyOrNull(code)){
             return name;
         }
-        CityModel city = FlightDBUtils.getFlightCityModelByStr(4, code);
+        FlightCityModel city = FlightDBUtils.getFlightCityModelByStr(4, code);
         if (city!=null){
             name=city.cityName;
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.flight.FlightCommUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.viewmodel.CityModel;
@@ -258,7 +259,7 @@ public class FlightCarCardForOther extends LinearLayout {
         if (StringUtil.emptyOrNull(code)){
             return name;
         }
-        CityModel city = FlightDBUtils.getFlightCityModelByStr(4, code);
+        FlightCityModel city = FlightDBUtils.getFlightCityModelByStr(4, code);
         if (city!=null){
             name=city.cityName;
         }
