@@ -136,7 +136,7 @@ public class FlightListGoSender extends FlightListBaseSender {
          // locationCity is set. The item reuses the departure date and carries no city IDs.
          if (bean.locationCity != null && !bean.locationCity.cityCode.equals(bean.departCity.cityCode) && !bean.locationCity.cityCode.equals(bean.arriveCity.cityCode)) {
             FlightInlandListSearchItemV3Model searchItem3 = new FlightInlandListSearchItemV3Model();
-            searchItem3.flag = 5L;
+            searchItem3.flag = 5;
             searchItem3.departCityCode = bean.locationCity.cityCode;
             searchItem3.arriveCityCode = arriveCode;
             searchItem3.departDate = DateUtil.CalendarStrBySimpleDateFormat(departureDate, 1);
@@ -245,7 +245,7 @@ public class FlightListGoSender extends FlightListBaseSender {
          searchItem1.departCityCode = departCode;
          searchItem1.arriveCityCode = arriveCode;
          searchItem1.departDate = DateUtil.CalendarStrBySimpleDateFormat(departureDate, 1);
-         searchItem1.flag = 6L;
+         searchItem1.flag = 6;
          StringBuilder stringBuilder = new StringBuilder();
 
          // Joins transport city codes with commas, with no trailing comma. For example, A, B, C
@@ -501,7 +501,7 @@ public class FlightListGoSender extends FlightListBaseSender {
       searchItem1.departCityCode = departCode;
       searchItem1.arriveCityCode = arriveCode;
       searchItem1.departDate = DateUtil.CalendarStrBySimpleDateFormat(departureDate, 1);
-      searchItem1.flag = 6L;
+      searchItem1.flag = 6;
       searchItem1.extendInfo = transportCity;
       request.flightSearchItemList.add(searchItem1);
       request.flag |= 512L;
