@@ -6,6 +6,8 @@ import android.os.Message;
 
 import ctrip.android.flight.sender.common.sender.FlightIncrementSender;
 import ctrip.android.flight.util.debug.FlightIncrementInspector;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.business.sotp.CtripServerManager;
 
 /**
  * Two-step increment update: first the version request, then the static data request, with theme
@@ -53,13 +55,13 @@ public class IncrementUpdateManager {
             // Sets bit 0x1 locally. Data is requested only after a message carrying bit 0x2 also
             // reaches this handler.
             versionHandler.sendEmptyMessage(1);
-            FlightIncrementSender.getIns().sendGetIncrementVersion(versionHandler);
+            CtripServerManager.getTargetNow(new CtripBussinessExchangeModel.BussinessSendModelBuilder(FlightIncrementSender.getIns().sendGetIncrementVersion(versionHandler)).create(), null, null);
         }
     }
 
     private void requestIncrementData(){
         FlightIncrementSender.getIns().sendGetCityListAndOthers();
-        FlightIncrementSender.getIns().sendIncrementFlightStaticData(resultHandler);
+        CtripServerManager.getTargetNow(new CtripBussinessExchangeModel.BussinessSendModelBuilder(FlightIncrementSender.getIns().sendIncrementFlightStaticData(resultHandler)).create(), null, null);
     }
 
     private boolean isAllFlagsReceived(){
