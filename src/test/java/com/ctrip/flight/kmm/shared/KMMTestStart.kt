@@ -5,17 +5,14 @@ import com.ctrip.flight.kmm.shared.external.abtest.ABTestUtilReal
 import com.ctrip.flight.kmm.shared.external.date.RealDateManager
 import com.ctrip.flight.kmm.shared.external.increment.RealIncrementManager
 import com.ctrip.flight.kmm.shared.external.network.RealNetwork
-import ctrip.android.flight.data.db.FlightDatabaseHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
-import org.robolectric.RuntimeEnvironment
 
 /**
- * Puts the flight database in place and registers the module's implementations, as the bundle start does.
+ * Registers the module's implementations, as the bundle start does.
  */
 object KMMTestStart {
     fun start() {
-        FlightDatabaseHandler().upgradeDatabase(RuntimeEnvironment.getApplication())
         ExternalImplManager.initAll(ABTestUtilReal, RealIncrementManager, RealNetwork, RealDateManager)
     }
 
