@@ -69,7 +69,7 @@ public class FlightCircleProgressBar extends View {
         super(context, attrs, defStyleAttr);
 
         //获取TypedArray样式设置
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.a.FlightCircleProgressBar, defStyleAttr, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FlightCircleProgressBar, defStyleAttr, 0);
         // Indices are positions in the styleable array. Note that 5 goes to color3 and 6 goes to
         // color2, so reordering the attributes shifts these values.
         strokeColor = ta.getColor(0, Color.BLACK);
