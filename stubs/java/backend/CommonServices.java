@@ -207,12 +207,15 @@ public class CommonServices {
 
     /**
      * Board list (protobuf): the boards of the asked kind; each destination's note is the lowest
-     * fare from the board's departure city a week from today.
+     * fare from the board's departure city a week from today. A request sent as the module's request
+     * bean (not as bytes) gets the answer as the response bean, as the client's protobuf layer decodes it.
      */
-    static byte[] boardList(Req req) {
+    static Object boardList(Req req) {
         Object body = req.get("dataBody");
-        Map<Integer, Object> request = ProtoWire.read(body instanceof byte[] ? (byte[]) body : new byte[0]);
-        long searchType = ProtoWire.number(request, 1);
+        boolean typed = !(body instanceof byte[]);
+        Map<Integer, Object> request = ProtoWire.read(typed ? new byte[0] : (byte[]) body);
+        long searchType = typed ? req.num("dataSearchType") : ProtoWire.number(request, 1);
+        JSONArray musters = new JSONArray();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 7);
         String date = FlightData.format(day).substring(0, 8);
@@ -222,6 +225,12 @@ public class CommonServices {
                 continue;
             }
             ProtoWire.Writer muster = new ProtoWire.Writer().string(1, row[1]).number(2, Integer.parseInt(row[2]));
+            JSONObject musterJson = new JSONObject();
+            musterJson.put("title", row[1]);
+            musterJson.put("displayType", Integer.parseInt(row[2]));
+            JSONArray items = new JSONArray();
+            musterJson.put("boardItemList", items);
+            musters.add(musterJson);
             for (String arrive : row[4].split(";")) {
                 FlightData.Airport city = FlightData.getInstance().city(arrive);
                 int lowest = 0;
@@ -238,8 +247,19 @@ public class CommonServices {
                         .string(4, city.cityCode)
                         .number(5, Integer.parseInt(row[5]));
                 muster.message(3, item);
+                JSONObject itemJson = new JSONObject();
+                itemJson.put("name", city.cityName);
+                itemJson.put("note", "¥" + lowest + "起");
+                itemJson.put("imageUrl", LocalHttpServer.url("/board/" + city.cityCode + ".jpg"));
+                itemJson.put("code", city.cityCode);
+                items.add(itemJson);
             }
             response.message(1, muster);
+        }
+        if (typed) {
+            JSONObject answer = new JSONObject();
+            answer.put("boardMusterList", musters);
+            return answer;
         }
         return response.toByteArray();
     }
