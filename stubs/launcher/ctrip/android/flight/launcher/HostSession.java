@@ -146,6 +146,13 @@ public class HostSession {
         } catch (InvocationTargetException e) {
             printError(e.getCause());
         }
+        try { // the host's DB layer brings the module's database up to date from the handler it hands out
+            Object dbHandler = bus.getMethod("callData", Context.class, String.class, Object[].class)
+                    .invoke(null, app, "flight/db/getDatabaseHandler", new Object[0]);
+            if (dbHandler != null) dbHandler.getClass().getMethod("upgradeDatabase", Context.class).invoke(dbHandler, app);
+        } catch (InvocationTargetException e) {
+            printError(e.getCause());
+        }
         run(Arrays.asList("flight/db/doAfterDBReady"));
         run(Arrays.asList("flight/readFlightPageInfo"));
         openHome();

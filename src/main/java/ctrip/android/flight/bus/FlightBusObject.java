@@ -44,6 +44,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.ctrip.flight.kmm.shared.external.ExternalImplManager;
+import com.ctrip.flight.kmm.shared.external.abtest.ABTestUtilReal;
+import com.ctrip.flight.kmm.shared.external.date.RealDateManager;
+import com.ctrip.flight.kmm.shared.external.increment.RealIncrementManager;
+import com.ctrip.flight.kmm.shared.external.network.RealNetwork;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -59,6 +65,7 @@ public class FlightBusObject extends BusObject {
     public void onBundleCreate() {
         LogUtil.v("onBundleCreate","FlightBusObject");
         CRNPluginManager.get().registFunctions(Arrays.asList(new CRNPlugin[]{new CRNFlightPlugin()}));
+        ExternalImplManager.INSTANCE.initAll(ABTestUtilReal.INSTANCE, RealIncrementManager.INSTANCE, RealNetwork.INSTANCE, RealDateManager.INSTANCE);
     }
 
     @Override
