@@ -25,7 +25,7 @@ import ctrip.android.flight.sender.common.model.FlightActionTraceModel;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
-import ctrip.android.flight.model.inquire.FlightBasicCityInforModel;
+import ctrip.android.flight.sender.common.model.FlightBasicCityInforModel;
 import ctrip.android.flight.model.inquire.FlightHomeBtmGuideInfoModel;
 import ctrip.android.flight.model.inquire.FlightInquireSearchHistoryBean;
 import ctrip.android.flight.model.inquire.FlightSecondFloorModel;

@@ -7,7 +7,7 @@ import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightRecommendReturnPriceViewModel;
-import ctrip.android.flight.model.inland.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
 import ctrip.android.flight.subbundle.biztype.FlightCommonOrderBizType;
 import ctrip.android.flight.subbundle.interfaces.FlightTransitionViewModelInterface;
 import ctrip.base.component.CtripBaseApplication;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.business.flight;
 
 import ctrip.android.flight.business.flight.model.CartridgeInformationModel;
-import ctrip.android.flight.business.flight.model.FlightFilterAirLineInformationModel;
+import ctrip.android.flight.business.inland.model.FlightFilterAirLineInformationModel;
 import ctrip.android.flight.business.flight.model.FlightGroupInformationModel;
 import ctrip.android.flight.business.flight.model.FlightTagListInformationModel;
 import ctrip.business.CtripBusinessBean;

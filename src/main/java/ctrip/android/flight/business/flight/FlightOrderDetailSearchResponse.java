@@ -5,7 +5,7 @@ import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
 import ctrip.android.flight.business.flight.model.AvaliableInvoiceInformationModel;
 import ctrip.android.flight.business.flight.model.AvaliableInvoicePassengerInformationModel;
 import ctrip.android.flight.business.inland.model.FlightChangeSummaryInformationModel;
-import ctrip.android.flight.business.flight.model.FlightEntityModel;
+import ctrip.android.flight.business.inland.model.FlightEntityModel;
 import ctrip.android.flight.business.flight.model.FlightInlandOrderDetailCartridgeInformationModel;
 import ctrip.android.flight.business.flight.model.FlightInlandOrderInvoiceInformationModel;
 import ctrip.android.flight.business.flight.model.FlightInlandRebookDetailInformationModel;

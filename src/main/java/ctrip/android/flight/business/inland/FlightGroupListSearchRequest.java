@@ -4,8 +4,8 @@ import ctrip.android.flight.business.flight.FlightGroupListSearchResponse;
 
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.business.flight.model.FlightInlandBasicFilterSettingModel;
-import ctrip.android.flight.business.inland.model.FlightInlandParamsinformationModel;
-import ctrip.android.flight.business.inland.model.FlightSearchGroupItemModel;
+import ctrip.android.flight.business.flight.model.FlightInlandParamsinformationModel;
+import ctrip.android.flight.business.flight.model.FlightSearchGroupItemModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -2,7 +2,7 @@ package ctrip.android.flight.business.inland;
 
 import ctrip.android.flight.business.flight.model.CartridgeInformationModel;
 import ctrip.android.flight.business.inland.model.FlightEmergencyNotificationInfoModel;
-import ctrip.android.flight.business.inland.model.FlightInlandListInformationModel;
+import ctrip.android.flight.business.flight.model.FlightInlandListInformationModel;
 import ctrip.android.flight.business.inland.model.FlightInlandListTagListInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;

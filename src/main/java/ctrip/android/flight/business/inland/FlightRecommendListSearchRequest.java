@@ -2,7 +2,7 @@ package ctrip.android.flight.business.inland;
 
 import ctrip.android.flight.business.flight.FlightRecommendListSearchResponse;
 
-import ctrip.android.flight.business.inland.model.FlightRecommendInformationModel;
+import ctrip.android.flight.business.flight.model.FlightRecommendInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -1,9 +1,9 @@
 package ctrip.android.flight.business.inland;
 
 import ctrip.android.flight.business.flight.model.CartridgeInformationModel;
-import ctrip.android.flight.business.inland.model.FlightRecommendLowPriceInformationModel;
-import ctrip.android.flight.business.inland.model.FlightRecommendNearAirportInformationModel;
-import ctrip.android.flight.business.inland.model.FlightTransferInformationModel;
+import ctrip.android.flight.business.flight.model.FlightRecommendLowPriceInformationModel;
+import ctrip.android.flight.business.flight.model.FlightRecommendNearAirportInformationModel;
+import ctrip.android.flight.business.flight.model.FlightTransferInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

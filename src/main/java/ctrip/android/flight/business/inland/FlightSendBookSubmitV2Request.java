@@ -2,7 +2,7 @@ package ctrip.android.flight.business.inland;
 
 import ctrip.android.flight.business.flight.FlightSendBookSubmitV2Response;
 
-import ctrip.android.flight.business.inland.model.FlightSubmitSeatInformationModel;
+import ctrip.android.flight.business.flight.model.FlightSubmitSeatInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

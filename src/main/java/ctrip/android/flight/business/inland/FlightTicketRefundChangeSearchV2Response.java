@@ -1,10 +1,10 @@
 package ctrip.android.flight.business.inland;
 
-import ctrip.android.flight.business.inland.model.FlightInlandRefundDeliveryFeeInformationModel;
-import ctrip.android.flight.business.inland.model.FlightInlandRefundInvoiceInformationModel;
-import ctrip.android.flight.business.inland.model.FlightRefundBankOptionInformationModel;
-import ctrip.android.flight.business.inland.model.FlightSegmentModel;
-import ctrip.android.flight.business.inland.model.FlightTicketInfoModel;
+import ctrip.android.flight.business.flight.model.FlightInlandRefundDeliveryFeeInformationModel;
+import ctrip.android.flight.business.flight.model.FlightInlandRefundInvoiceInformationModel;
+import ctrip.android.flight.business.flight.model.FlightRefundBankOptionInformationModel;
+import ctrip.android.flight.business.flight.model.FlightSegmentModel;
+import ctrip.android.flight.business.flight.model.FlightTicketInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

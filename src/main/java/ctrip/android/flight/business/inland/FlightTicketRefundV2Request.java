@@ -1,9 +1,9 @@
 package ctrip.android.flight.business.inland;
 
 import ctrip.android.flight.business.inland.model.FlightDeliverySettingModel;
-import ctrip.android.flight.business.inland.model.FlightInlandCancelInvoiceInformationModel;
-import ctrip.android.flight.business.inland.model.RefundContactInfoModel;
-import ctrip.android.flight.business.inland.model.RefundSegmentModel;
+import ctrip.android.flight.business.flight.model.FlightInlandCancelInvoiceInformationModel;
+import ctrip.android.flight.business.flight.model.RefundContactInfoModel;
+import ctrip.android.flight.business.flight.model.RefundSegmentModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 import ctrip.business.handle.annotation.SerializeField;

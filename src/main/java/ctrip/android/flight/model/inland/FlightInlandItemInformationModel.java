@@ -8,7 +8,7 @@ import ctrip.android.flight.business.inland.model.FlightRecommendFightTripInform
 import ctrip.android.flight.business.inland.model.FlightRecommendTransferNoteInformationModel;
 import ctrip.android.flight.business.inland.model.FlightStopCityItemV3Model;
 import ctrip.android.flight.business.inland.model.FlightTrainListV3InformationModel;
-import ctrip.android.flight.model.common.FlightCraftViewModel;
+import ctrip.android.flight.sender.common.model.FlightCraftViewModel;
 import ctrip.business.ViewModel;
 import ctrip.business.util.BusinessListUtil;
 import ctrip.foundation.util.StringUtil;

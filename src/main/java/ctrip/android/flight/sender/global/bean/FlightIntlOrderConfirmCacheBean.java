@@ -6,7 +6,7 @@ import ctrip.android.flight.sender.common.model.FlightActionTraceModel;
 import ctrip.android.flight.subbundle.xproduct.interfaces.common.FlightConfirmUseCarGroupViewModelInterface;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.common.model.FlightOrderCouponInfoModel;
-import ctrip.android.flight.viewmodel.global.FlightIntlConfirmInvoiceViewModel;
+import ctrip.android.flight.sender.global.model.FlightIntlConfirmInvoiceViewModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.handle.PriceType;
 

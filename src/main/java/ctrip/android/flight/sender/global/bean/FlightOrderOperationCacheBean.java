@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.global.bean;
 
-import ctrip.android.flight.business.flight.model.FlightEntityModel;
+import ctrip.android.flight.business.inland.model.FlightEntityModel;
 import ctrip.android.flight.business.flight.model.FlightInlandRefundDeliveryFeeInformationModel;
 import ctrip.android.flight.business.flight.model.FlightProgressBarInfromationModel;
 import ctrip.android.flight.business.flight.model.FlightRefundBankOptionInformationModel;

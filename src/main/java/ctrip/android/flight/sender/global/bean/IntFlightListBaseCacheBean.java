@@ -25,7 +25,7 @@ import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.common.model.FlightDialogModel;
-import ctrip.android.flight.viewmodel.global.FlightNearByHongKongPromotionViewModel;
+import ctrip.android.flight.model.intl.FlightNearByHongKongPromotionViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

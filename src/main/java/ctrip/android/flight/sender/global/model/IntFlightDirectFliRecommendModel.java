@@ -1,7 +1,7 @@
 package ctrip.android.flight.sender.global.model;
 
 import ctrip.android.flight.business.global.model.FlightRecommendPlanDetailInformationModel;
-import ctrip.android.flight.viewmodel.global.enumclass.FlightIntlOtherDateRecommendEnum;
+import ctrip.android.flight.model.intl.FlightIntlOtherDateRecommendEnum;
 import ctrip.business.ViewModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
