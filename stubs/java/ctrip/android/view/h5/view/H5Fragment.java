@@ -23,7 +23,7 @@ public class H5Fragment extends CtripBaseFragment {
     public static final String PAGE_NAME = "page name";
 
     public interface PermissionResultListener {
-        void onPermissionResult(int requestCode, String[] permissions, int[] grantResults);
+        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     }
 
     public H5WebView mWebView;
@@ -32,6 +32,14 @@ public class H5Fragment extends CtripBaseFragment {
     protected TextView urlView;
     protected String loadURL = "";
     protected PermissionResultListener permissionResultListener;
+
+    public H5Fragment() {
+    }
+
+    /** A page for the arguments (URL under "load url"). */
+    public H5Fragment(Bundle arguments) {
+        setArguments(arguments);
+    }
 
     public String getLoadURL() {
         return loadURL;
@@ -122,7 +130,7 @@ public class H5Fragment extends CtripBaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionResultListener != null) {
-            permissionResultListener.onPermissionResult(requestCode, permissions, grantResults);
+            permissionResultListener.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
