@@ -1,6 +1,6 @@
 package ctrip.android.flight.bean.common;
 
-import ctrip.android.basebusiness.pagedata.CacheBean;
+import ctrip.business.cache.CacheBean;
 
 /**
  * 机票相关页面基类CacheBean
