@@ -31,7 +31,7 @@ import ctrip.android.flight.business.enumclass.FlightCancelCheckInAuthCodeTypeEn
 import ctrip.android.flight.business.enumclass.PageFromEnum;
 import ctrip.android.flight.business.flight.model.FlightCheckInGuidanceChartNodeInformationModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInGuidanceDescriptionContentInformationModel;
-import ctrip.android.flight.business.flight.model.FlightCheckInGuidanceModel;
+import ctrip.android.flight.business.flight.model.FlightCheckinGuidanceModel;
 import ctrip.android.flight.sender.checkin.bean.FlightCheckInInfoCacheBean;
 import ctrip.android.flight.sender.checkin.bean.FlightCheckInListCacheBean;
 import ctrip.android.flight.sender.checkin.bean.FlightSeatChooseCacheBean;
@@ -404,8 +404,8 @@ public class SeatSelectListFragment extends CtripServiceFragment implements View
             @Override
             public void onSuccess(Runnable runnable, SenderResultModel senderResultModel) {
                 if (senderResultModel != null) {
-                    if (senderResultModel.getReturnObject() instanceof FlightCheckInGuidanceModel) {
-                        FlightCheckInGuidanceModel checkInGuidanceModel = (FlightCheckInGuidanceModel) senderResultModel.getReturnObject();
+                    if (senderResultModel.getReturnObject() instanceof FlightCheckinGuidanceModel) {
+                        FlightCheckinGuidanceModel checkInGuidanceModel = (FlightCheckinGuidanceModel) senderResultModel.getReturnObject();
                         // listCacheBean can still be null here: onCreate may issue this request
                         // before it assigns listCacheBean from mViewData.
                         if (listCacheBean != null) {
@@ -488,8 +488,8 @@ public class SeatSelectListFragment extends CtripServiceFragment implements View
             @Override
             public void onSuccess(Runnable runnable, SenderResultModel senderResultModel) {
                 if (senderResultModel != null) {
-                    if (senderResultModel.getReturnObject() instanceof FlightCheckInGuidanceModel) {
-                        FlightCheckInGuidanceModel checkInGuidanceModel = (FlightCheckInGuidanceModel) senderResultModel.getReturnObject();
+                    if (senderResultModel.getReturnObject() instanceof FlightCheckinGuidanceModel) {
+                        FlightCheckinGuidanceModel checkInGuidanceModel = (FlightCheckinGuidanceModel) senderResultModel.getReturnObject();
                         // The model is stored before the empty check, so the title-bar chart
                         // button can use it even when nothing follows.
                         listCacheBean.flightCheckInGuidanceModel = checkInGuidanceModel;
