@@ -70,7 +70,7 @@ import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.common.util.FlightSession;
 import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.flight.model.city.FlightCityModel;
-import ctrip.android.flight.viewmodel.global.enumclass.FlightIntlRecommendType;
+import ctrip.android.flight.model.intl.FlightIntlRecommendType;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.DateUtil;
@@ -96,7 +96,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import ctrip.android.flight.util.FlightLogUtil;
 import ctrip.android.flight.view.common.util.FlightDynamicFloatUtil;
-import ctrip.android.flight.view.common.view.FlightSpanProtectedTextView;
+import ctrip.android.flight.view.common.widget.FlightSpanProtectedTextView;
 import ctrip.android.flight.view.global.FlightIntlTicketType;
 import ctrip.android.flight.viewmodel.common.model.FlightDynamicFloatModel;
 import ctrip.base.component.CtripBaseApplication;
@@ -132,7 +132,7 @@ import ctrip.android.flight.sender.global.sender.IntFlightDetailSearchSender;
 import ctrip.android.flight.view.global.GlobalFlightTransitionActivity;
 import ctrip.android.flight.view.global.GlobalListActivityForGo;
 import ctrip.android.flight.view.global.GlobalListActivityForReturn;
-import ctrip.android.flight.viewmodel.global.FlightNearByHongKongPromotionViewModel;
+import ctrip.android.flight.model.intl.FlightNearByHongKongPromotionViewModel;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -495,14 +495,14 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
             if (!StringUtil.emptyOrNull(listCache.resultMessage)) {
                 responseModel.setErrorCode(90003);
                 responseModel.setErrorInfo(listCache.resultMessage);
-                handleRequestError(responseModel, fromCache);
+                onSearchFailed(responseModel, fromCache);
             } else {
-                refreshListPage();
+                onSearchDataReady();
             }
         }
 
         public void businessFail(String methodName, ResponseModel responseModel, boolean fromCache) {
-            handleRequestError(responseModel, fromCache);
+            onSearchFailed(responseModel, fromCache);
         }
     };
     private List<View> animatedViews = new ArrayList<>();
@@ -620,7 +620,7 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
                 // position. Nothing happens when no child exists at that index.
                 int childIndex = listView.getHeaderViewsCount() + position;
                 if (listView.getChildAt(childIndex) != null) {
-                    onItemClick2(listView.getChildAt(childIndex), childIndex);
+                    handleItemClick(listView.getChildAt(childIndex), childIndex);
                 }
             }
         }
@@ -1061,11 +1061,11 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
         int id = v.getId();
         if (id == 1510670893 || id == 1510670892 || id == 1510670894 || id == 1510670899
                 || id == 1510670901 || id == 1510670904 || id == 1510670907) {
-            handleViewClick(v);
+            handleSortFilterClick(v);
         } else if (id == 2131624497) {
             CtripActionLogUtil.logCode("c_back");
 
-            pressBack();
+            performBackPress();
         } else if (id == 2131624503) {
             CtripActionLogUtil.logCode("c_back_home");
 
@@ -3610,7 +3610,7 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
         }
         animateInBottomBar();
         updateBottomLoadInfo(0);
-        clearSearchState();
+        hideAllTipsAndFilter();
         // Each new search starts with an empty promotion model.
         listCache.nearByHongKongModel = new FlightNearByHongKongPromotionViewModel();
         SenderResultModel senderResultModel = IntFlightListGoSender.getInstance().sendIntlFlightSearchGoTrip(listCache, operateSource, "", responseMethod, null);
