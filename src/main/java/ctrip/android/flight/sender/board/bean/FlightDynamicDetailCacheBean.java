@@ -7,7 +7,7 @@ import ctrip.android.flight.business.common.model.FioContentInformationModel;
 import ctrip.android.flight.business.enumclass.FlightDynamicSearchTypeEnum;
 import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
 import ctrip.business.flight.model.CustomerPreFlightItemModel;
-import ctrip.business.viewmodel.CityModelForCityList;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
 
 import java.util.ArrayList;
 
@@ -17,8 +17,8 @@ public class FlightDynamicDetailCacheBean extends FlightCacheBean {
     public FlightDynamicSearchTypeEnum searchType = FlightDynamicSearchTypeEnum.NULL;
     public String flightNo = "";
     public String searchDate = "";
-    public CityModelForCityList departureAirportModel = new CityModelForCityList();
-    public CityModelForCityList arrivalAirportModel = new CityModelForCityList();
+    public CityModelForFlightCityList departureAirportModel = new CityModelForFlightCityList();
+    public CityModelForFlightCityList arrivalAirportModel = new CityModelForFlightCityList();
 
     /** 当前详情页的航班（关注用） */
     public AttentionFlightViewModel attentionFlightViewModel = new AttentionFlightViewModel();

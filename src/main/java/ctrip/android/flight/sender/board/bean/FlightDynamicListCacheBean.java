@@ -3,7 +3,7 @@ package ctrip.android.flight.sender.board.bean;
 import ctrip.android.flight.bean.common.FlightCacheBean;
 import ctrip.android.flight.business.enumclass.FlightDynamicSearchTypeEnum;
 import ctrip.android.flight.sender.board.model.FlightDynamicInfoViewModel;
-import ctrip.business.viewmodel.CityModelForCityList;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ public class FlightDynamicListCacheBean extends FlightCacheBean {
     public FlightDynamicSearchTypeEnum searchType = FlightDynamicSearchTypeEnum.NULL;
     public String flightNo = "";
     public String searchDate = "";
-    public CityModelForCityList departureAirportModel = new CityModelForCityList();
-    public CityModelForCityList arrivalAirportModel = new CityModelForCityList();
+    public CityModelForFlightCityList departureAirportModel = new CityModelForFlightCityList();
+    public CityModelForFlightCityList arrivalAirportModel = new CityModelForFlightCityList();
     public ArrayList<FlightDynamicInfoViewModel> flightDynamicInfoList = new ArrayList<FlightDynamicInfoViewModel>();
     public FlightDynamicInfoViewModel selectedFlightDynamicInfoModel;
     /** 国际航班时间提示 */

@@ -6,8 +6,8 @@ import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
 import ctrip.android.flight.sender.board.model.FlightDynamicInfoViewModel;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
-import ctrip.business.viewmodel.CityModel;
-import ctrip.business.viewmodel.CityModelForCityList;
+import ctrip.android.flight.model.city.FlightCityModel;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ public class FlightDynamicSearchCacheBean extends FlightCacheBean {
     public String flightNo = "";
     /** 查询日期，格式形如：20120528 */
     public String searchDate = "";
-    public CityModelForCityList departureAirportModel = new CityModelForCityList();
-    public CityModelForCityList arrivalAirportModel = new CityModelForCityList();
+    public CityModelForFlightCityList departureAirportModel = new CityModelForFlightCityList();
+    public CityModelForFlightCityList arrivalAirportModel = new CityModelForFlightCityList();
     public ArrayList<FlightDynamicInfoViewModel> flightDynamicInfoList = new ArrayList<FlightDynamicInfoViewModel>();
     public FlightDynamicInfoViewModel selectedFlightDynamicInfoModel;
     public ArrayList<AttentionFlightViewModel> attentionFlightList = new ArrayList<AttentionFlightViewModel>();
@@ -65,14 +65,14 @@ public class FlightDynamicSearchCacheBean extends FlightCacheBean {
         }
         String departCode = record.get(LAST_DEPART_AIRPORT_CODE);
         if (!StringUtil.emptyOrNull(departCode)) {
-            CityModel model = FlightDBUtils.getWorldFlightCityModelByStr(4, departCode);
+            FlightCityModel model = FlightDBUtils.getWorldFlightCityModelByStr(4, departCode);
             if (model != null) {
                 departureAirportModel.cityModel = model;
             }
         }
         String arriveCode = record.get(LAST_ARRIVE_AIRPORT_CODE);
         if (!StringUtil.emptyOrNull(arriveCode)) {
-            CityModel model = FlightDBUtils.getWorldFlightCityModelByStr(4, arriveCode);
+            FlightCityModel model = FlightDBUtils.getWorldFlightCityModelByStr(4, arriveCode);
             if (model != null) {
                 arrivalAirportModel.cityModel = model;
             }

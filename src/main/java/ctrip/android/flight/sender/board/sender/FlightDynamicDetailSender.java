@@ -9,7 +9,7 @@ import ctrip.android.flight.business.airportInfo.FlightHistoryDelayInfoResponse;
 import ctrip.android.flight.business.airportInfo.FlightVarSmsSubscribeRequest;
 import ctrip.android.flight.business.airportInfo.FlightVarSmsSubscribeResponse;
 import ctrip.android.flight.business.enumclass.FIOCoordinateTypeEnum;
-import ctrip.android.flight.business.flight.FlightCommUtil;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.business.flight.FlightVarAttendRequest;
 import ctrip.android.flight.business.flight.FlightVarAttendResponse;

@@ -5,7 +5,7 @@ import ctrip.android.flight.business.enumclass.FlightBookSeatCheckInStatusTypeEn
 import ctrip.android.flight.business.enumclass.FlightCancelCheckInAuthCodeTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightCheckInStatusTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
-import ctrip.android.flight.business.flight.FlightCommUtil;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInInformationModel;

@@ -6,7 +6,7 @@ import ctrip.android.flight.business.flight.FlightCheckInRulesSearchV2Request;
 import ctrip.android.flight.business.flight.FlightCheckInRulesSearchV2Response;
 import ctrip.android.flight.business.flight.FlightCheckInSearchRequest;
 import ctrip.android.flight.business.flight.FlightCheckInSearchResponse;
-import ctrip.android.flight.business.flight.FlightCommUtil;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.business.flight.model.CheckInCartridgeInformationModel;
 import ctrip.android.flight.business.flight.model.CheckInCredentialInformationModel;
