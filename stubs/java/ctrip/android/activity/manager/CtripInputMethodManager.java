@@ -1,30 +1,6 @@
-// Stand-in for the host app's soft keyboard helper (ctrip.android.activity.manager.CtripInputMethodManager).
+// Stand-in for the host app's soft keyboard helper under its old name
+// (ctrip.android.activity.manager.CtripInputMethodManager); the real stand-in is ctrip.foundation.imm.CtripInputMethodManager.
 package ctrip.android.activity.manager;
 
-import android.content.Context;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
-
-public class CtripInputMethodManager {
-
-    public static void showSoftInput(View view) {
-        if (view == null) {
-            return;
-        }
-        view.requestFocus();
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        }
-    }
-
-    public static void hideSoftInput(View view) {
-        if (view == null) {
-            return;
-        }
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
-    }
+public class CtripInputMethodManager extends ctrip.foundation.imm.CtripInputMethodManager {
 }

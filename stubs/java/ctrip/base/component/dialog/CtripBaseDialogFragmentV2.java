@@ -87,10 +87,11 @@ public class CtripBaseDialogFragmentV2 extends DialogFragment {
                 dismissSelf();
                 String tag = getDialogTag();
                 if (positive == null) {
-                    CtripDialogHandleEvent event = callBackContainer == null ? null
-                            : callBackContainer.singleClickCallBack != null ? callBackContainer.singleClickCallBack : callBackContainer.containerSingleCallBack;
+                    CtripDialogHandleEvent event = callBackContainer == null ? null : callBackContainer.singleClickCallBack;
                     if (event != null) {
                         event.callBack();
+                    } else if (callBackContainer != null && callBackContainer.containerSingleCallBack != null) {
+                        callBackContainer.containerSingleCallBack.onSingleBtnClick(tag);
                     } else if (callbackTarget instanceof CtripSingleDialogFragmentCallBack) {
                         ((CtripSingleDialogFragmentCallBack) callbackTarget).onSingleBtnClick(tag);
                     }

@@ -7,7 +7,8 @@ public class CtripDialogCallBackContainer {
     public CtripDialogHandleEvent positiveClickCallBack;
     public CtripDialogHandleEvent negativeClickCallBack;
     public CtripDialogHandleEvent singleClickCallBack;
-    public CtripDialogHandleEvent containerSingleCallBack;
+    /** Told of the single button by the dialog's tag. */
+    public CtripSingleDialogFragmentCallBack containerSingleCallBack;
     public CtripDialogHandleEvent dismissCallBack;
     public View customView;
 }

@@ -13,6 +13,7 @@ import ctrip.android.activity.helper.ActivityInfoConfig;
 import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.android.basebusiness.pagedata.CacheBean;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
+import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout;
 
 public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussinessExchangeModel {
 
@@ -26,6 +27,13 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
     public void addServerInterface(BaseServerInterface serverInterface) {
         if (serverInterface != null) {
             serverInterfaces.add(serverInterface);
+        }
+    }
+
+    /** The old loading layout listens under both listener types; it is told once. */
+    public void addServerInterface(CtripLoadingLayout loadingLayout) {
+        if (loadingLayout != null) {
+            serverInterfaces.add(loadingLayout);
         }
     }
 
@@ -64,6 +72,14 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
         public BussinessSendModelBuilder addServerInterface(ctrip.android.activity.manager.ServerInterface serverInterface) {
             if (serverInterface != null) {
                 serverInterfaces.add(serverInterface);
+            }
+            return this;
+        }
+
+        /** The old loading layout listens under both listener types; it is told once. */
+        public BussinessSendModelBuilder addServerInterface(CtripLoadingLayout loadingLayout) {
+            if (loadingLayout != null) {
+                serverInterfaces.add(loadingLayout);
             }
             return this;
         }
