@@ -29,6 +29,11 @@ public class SenderResultModel extends ctrip.android.basebusiness.sotp.models.Se
         this.succeed = succeed;
     }
 
+    /** Old name of isSuccess(). */
+    public boolean succeed() {
+        return succeed;
+    }
+
     public boolean isSuccessResponseType() {
         return succeed && errCode == 0;
     }

@@ -18,6 +18,8 @@ public class DisplayImageOptions {
     public final boolean showCover;
     public final boolean showErrorInfo;
     public final boolean showProcess;
+    /** A failed image may be loaded again by a tap. */
+    public final boolean tapToRetryEnabled;
 
     private DisplayImageOptions(Builder b) {
         imageOnLoading = b.imageOnLoading;
@@ -31,6 +33,7 @@ public class DisplayImageOptions {
         showCover = b.showCover;
         showErrorInfo = b.showErrorInfo;
         showProcess = b.showProcess;
+        tapToRetryEnabled = b.tapToRetryEnabled;
     }
 
     public static class Builder {
@@ -45,6 +48,7 @@ public class DisplayImageOptions {
         private boolean showCover;
         private boolean showErrorInfo;
         private boolean showProcess;
+        private boolean tapToRetryEnabled = true;
 
         public Builder showImageOnLoading(int resId) {
             imageOnLoading = resId;
@@ -102,6 +106,11 @@ public class DisplayImageOptions {
 
         public Builder showErrorInfo(boolean show) {
             return setbIsShowErrorInfo(show);
+        }
+
+        public Builder setTapToRetryEnabled(boolean enabled) {
+            tapToRetryEnabled = enabled;
+            return this;
         }
 
         public Builder setbShowProcess(boolean show) {

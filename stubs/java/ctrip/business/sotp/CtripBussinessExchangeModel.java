@@ -49,6 +49,9 @@ public class CtripBussinessExchangeModel {
         bShowProcess = builder.bShowProcess;
         processText = builder.processText;
         flags = builder.flags;
+        if (builder.extraData != null) {
+            extraBundle.putAll(builder.extraData);
+        }
     }
 
     public SenderResultModel getResultModel() {
@@ -143,6 +146,7 @@ public class CtripBussinessExchangeModel {
         protected boolean bShowProcess = true;
         protected String processText = "";
         protected int flags = 0;
+        protected Bundle extraData;
 
         public BussinessSendModelBuilder() {
         }
@@ -266,6 +270,12 @@ public class CtripBussinessExchangeModel {
 
         public BussinessSendModelBuilder setFlags(int flags) {
             this.flags = flags;
+            return this;
+        }
+
+        /** Extras for the Intent of the page started after the request. */
+        public BussinessSendModelBuilder setExtraData(Bundle extraData) {
+            this.extraData = extraData;
             return this;
         }
 

@@ -62,7 +62,13 @@ public class CtripBaseDialogFragmentV2 extends DialogFragment {
                 }
                 TextView content = new TextView(getActivity());
                 content.setText(model.getDialogContext());
+                content.setGravity(model.getGravity());
                 root.addView(content);
+                if (model.getDialogSubContext().length() > 0) {
+                    TextView subContent = new TextView(getActivity());
+                    subContent.setText(model.getDialogSubContext());
+                    root.addView(subContent);
+                }
                 if (model.getDialogType() == CtripDialogType.PROGRESS) {
                     root.addView(new ProgressBar(getActivity()));
                 } else if (model.getDialogType() == CtripDialogType.EXCUTE) {

@@ -7,6 +7,8 @@ public class CtripDialogExchangeModel {
     protected String tag;
     protected String dialogTitle = "";
     protected String dialogContext = "";
+    protected String dialogSubContext = "";
+    protected int gravity = android.view.Gravity.CENTER;
     protected boolean hasTitle = false;
     protected String singleText = "OK";
     protected String postiveText = "OK";
@@ -21,6 +23,8 @@ public class CtripDialogExchangeModel {
         tag = builder.tag;
         dialogTitle = builder.dialogTitle;
         dialogContext = builder.dialogContext;
+        dialogSubContext = builder.dialogSubContext;
+        gravity = builder.gravity;
         hasTitle = builder.hasTitle;
         singleText = builder.singleText;
         postiveText = builder.postiveText;
@@ -37,6 +41,16 @@ public class CtripDialogExchangeModel {
 
     public String getTag() {
         return tag;
+    }
+
+    /** A second, smaller text under the content. */
+    public String getDialogSubContext() {
+        return dialogSubContext;
+    }
+
+    /** Gravity of the content text. */
+    public int getGravity() {
+        return gravity;
     }
 
     public String getDialogTitle() {
@@ -81,6 +95,8 @@ public class CtripDialogExchangeModel {
         protected String tag;
         protected String dialogTitle = "";
         protected String dialogContext = "";
+        protected String dialogSubContext = "";
+        protected int gravity = android.view.Gravity.CENTER;
         protected boolean hasTitle = false;
         protected String singleText = "OK";
         protected String postiveText = "OK";
@@ -112,6 +128,16 @@ public class CtripDialogExchangeModel {
 
         public CtripDialogExchangeModelBuilder setDialogContext(CharSequence dialogContext) {
             this.dialogContext = dialogContext == null ? "" : dialogContext.toString();
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setDialogSubContext(CharSequence dialogSubContext) {
+            this.dialogSubContext = dialogSubContext == null ? "" : dialogSubContext.toString();
+            return this;
+        }
+
+        public CtripDialogExchangeModelBuilder setGravity(int gravity) {
+            this.gravity = gravity;
             return this;
         }
 

@@ -30,6 +30,16 @@ public class CalendarSelectViewHelper {
         private String colorlessText = "";
         private String label = "";
         private int labelColor;
+        /** Colour of the day's number; -1 = the calendar's own. */
+        private int dateColor = -1;
+
+        public int getDateColor() {
+            return dateColor;
+        }
+
+        public void setDateColor(int dateColor) {
+            this.dateColor = dateColor;
+        }
 
         public Calendar getCalendar() {
             return calendar;

@@ -55,6 +55,11 @@ public class DisplayImageOptions {
             return this;
         }
 
+        /** Old name of cacheOnDisk. */
+        public Builder cacheOnDisc(boolean cache) {
+            return cacheOnDisk(cache);
+        }
+
         public Builder cacheOnDisk(boolean cache) {
             cacheOnDisk = cache;
             return this;

@@ -125,6 +125,11 @@ public class CtripEditableInfoBar extends LinearLayout {
         mEditText.getmEditText().setInputType(inputType);
     }
 
+    /** At most maxLength characters can be typed. */
+    public void setMaxLength(int maxLength) {
+        mEditText.getmEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+    }
+
     public void setEditorFilters(InputFilter[] filters) {
         mEditText.getmEditText().setFilters(filters);
     }

@@ -1,6 +1,6 @@
 // Stand-in for the host app's request/jump description under its old name
 // (ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel); the real stand-in is
-// ctrip.business.sotp.CtripBussinessExchangeModel. The old builder also takes old-name listeners, extra data and
+// ctrip.business.sotp.CtripBussinessExchangeModel. The old builder also takes old-name listeners and
 // a jump by activity code.
 package ctrip.base.logical.model.exchangeModel;
 
@@ -19,9 +19,6 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
 
     public CtripBussinessExchangeModel(BussinessSendModelBuilder builder) {
         super(builder);
-        if (builder.extraData != null) {
-            getExtraBundle().putAll(builder.extraData);
-        }
     }
 
     public void addServerInterface(BaseServerInterface serverInterface) {
@@ -38,8 +35,6 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
     }
 
     public static class BussinessSendModelBuilder extends ctrip.business.sotp.CtripBussinessExchangeModel.BussinessSendModelBuilder {
-
-        private Bundle extraData;
 
         public BussinessSendModelBuilder() {
         }
@@ -110,8 +105,9 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
             return this;
         }
 
+        @Override
         public BussinessSendModelBuilder setExtraData(Bundle extraData) {
-            this.extraData = extraData;
+            super.setExtraData(extraData);
             return this;
         }
 
