@@ -1,6 +1,0 @@
-package ctrip.android.flight.sender.board.bean;
-
-import ctrip.android.flight.bean.common.FlightCacheBean;
-
-public class FlightDynamicSMSCacheBean extends FlightCacheBean {
-}

@@ -1,4 +1,0 @@
-package ctrip.android.flight.sender.inland.model;
-
-public class HotelBindedInfoViewModel {
-}

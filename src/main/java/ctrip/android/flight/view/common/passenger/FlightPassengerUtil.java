@@ -1,4 +1,0 @@
-package ctrip.android.flight.view.common.passenger;
-
-public class FlightPassengerUtil {
-}
