@@ -1,29 +1,33 @@
 package ctrip.android.flight.sender.board.bean;
 
-import java.util.ArrayList;
-
 import ctrip.android.flight.bean.common.FlightCacheBean;
 import ctrip.android.flight.business.flight.model.FlightAttendInformationModel;
 import ctrip.android.flight.business.flight.model.FlightFullVarItemInformationModel;
+import ctrip.android.flight.business.util.CtripFlightFocusUtil;
 import ctrip.business.flight.model.FlightVarDetailItemModel;
 import ctrip.business.flight.model.FocusFlightModel;
 
+import java.util.ArrayList;
+
 /**
- * 航班动态（看板）的查询条件与结果：按航班号或起降机场查到的航班、航班详情、关注的航班
+ * Status-board data shared by the board senders and the focus-update receiver: the last search,
+ * the detail of one flight and the followed flights refreshed from a detail list.
  */
 public class FlightBoardCacheBean extends FlightCacheBean {
 
     private static FlightBoardCacheBean instance;
 
-    public String flightNo = "";//按航班号查
-    public String departAirportCode = "";//按机场查：出发机场
-    public String arriveAirportCode = "";//按机场查：到达机场
+    public String flightNo = "";
+    public String departAirportCode = "";
+    public String arriveAirportCode = "";
     public ArrayList<FlightFullVarItemInformationModel> flightVarItemList = new ArrayList<FlightFullVarItemInformationModel>();
     public ArrayList<FlightAttendInformationModel> flightVarAttendItemList = new ArrayList<FlightAttendInformationModel>();
     public FlightVarDetailItemModel flightVarDetailItem;
-    public ArrayList<FocusFlightModel> focusFlightModelList = new ArrayList<FocusFlightModel>();//关注的航班
+    public ArrayList<FlightVarDetailItemModel> flightVarDetailItemList = new ArrayList<FlightVarDetailItemModel>();
+    /** The followed flights after the last detail list was merged into them. */
+    public ArrayList<FocusFlightModel> focusFlightModelList = new ArrayList<FocusFlightModel>();
 
-    public static synchronized FlightBoardCacheBean getInstance() {
+    public static FlightBoardCacheBean getInstance() {
         if (instance == null) {
             instance = new FlightBoardCacheBean();
         }
@@ -34,31 +38,17 @@ public class FlightBoardCacheBean extends FlightCacheBean {
         return flightNo;
     }
 
-    public void setFlightNo(String flightNo) {
-        this.flightNo = flightNo;
+    public void setFlightVarDetailItem(FlightVarDetailItemModel flightVarDetailItem) {
+        this.flightVarDetailItem = flightVarDetailItem;
     }
 
-    public void setFlightVarDetailItem(FlightVarDetailItemModel item) {
-        this.flightVarDetailItem = item;
-    }
-
-    /**
-     * 关注航班刷新回来的详情：同一航班号的关注航班换成新的动态
-     */
-    public void setFlightVarDetailItemList(ArrayList<FlightVarDetailItemModel> items) {
-        if (items == null) {
-            return;
+    /** Keeps the list and merges it into the followed flights (their changes are marked there). */
+    public void setFlightVarDetailItemList(ArrayList<FlightVarDetailItemModel> flightVarDetailItemList) {
+        this.flightVarDetailItemList = flightVarDetailItemList;
+        ArrayList<FocusFlightModel> focusList = CtripFlightFocusUtil.getInstance().getAllFouceFlights();
+        if (flightVarDetailItemList != null) {
+            CtripFlightFocusUtil.getInstance().mergerDetailListToFocusList(flightVarDetailItemList, focusList);
         }
-        for (FlightVarDetailItemModel item : items) {
-            if (item == null || item.flightVarModel == null) {
-                continue;
-            }
-            for (FocusFlightModel focus : focusFlightModelList) {
-                if (focus != null && focus.flightVarModel != null && item.flightVarModel.flightNo.equals(focus.flightVarModel.flightNo)) {
-                    focus.flightVarModel = item.flightVarModel;
-                    focus.flightVarExModel = item.flightVarExModel;
-                }
-            }
-        }
+        focusFlightModelList = focusList;
     }
 }
