@@ -56,6 +56,7 @@ public class FlightFilterModel extends ViewModel implements Serializable {
     public boolean intelligentRecommendPopLayoutChecked = false;
     public boolean showIntelligentRecommendPopLayout = false;
     public String flightIntlFilterCondition = "";
+    public boolean isFilteredPretend = false;//只为试算（如各时段最低价）而筛选，不是用户的筛选
 
     /**
      * 国内公务舱、头等舱（dataID "9"）
@@ -92,6 +93,19 @@ public class FlightFilterModel extends ViewModel implements Serializable {
                 + size(selectFlightClassList) + size(selectCraftTypeList) + size(selectTimeList) + size(selectStopCityList);
         if (isHideShareFlight) num++;
         if (isOnlySearchDirectFlight) num++;
+        return num;
+    }
+
+    /**
+     * 国内改签列表已选条件数（舱等、航司、起降机场、时段）
+     */
+    public int getInlandChangeFilterConditionNum() {
+        int num = 0;
+        if (selectFlightClass != null && !"0".equals(selectFlightClass.dataID) && !"-1".equals(selectFlightClass.dataID)) num++;
+        if (isSelected(selectAirline)) num++;
+        num += size(selectAirlineList) + size(selectDepartAirportList) + size(selectArriveAirportList) + size(selectTimeList);
+        if (hasValue(selectDepartAirport) || hasValue(selectArriveAirport)) num++;
+        if (isTimeSelected()) num++;
         return num;
     }
 
