@@ -62,7 +62,13 @@ public class CtripBaseDialogFragmentV2 extends DialogFragment {
                 }
                 TextView content = new TextView(getActivity());
                 content.setText(model.getDialogContext());
+                content.setGravity(model.getGravity());
                 root.addView(content);
+                if (model.getDialogSubContext().length() > 0) {
+                    TextView subContent = new TextView(getActivity());
+                    subContent.setText(model.getDialogSubContext());
+                    root.addView(subContent);
+                }
                 if (model.getDialogType() == CtripDialogType.PROGRESS) {
                     root.addView(new ProgressBar(getActivity()));
                 } else if (model.getDialogType() == CtripDialogType.EXCUTE) {
@@ -87,10 +93,11 @@ public class CtripBaseDialogFragmentV2 extends DialogFragment {
                 dismissSelf();
                 String tag = getDialogTag();
                 if (positive == null) {
-                    CtripDialogHandleEvent event = callBackContainer == null ? null
-                            : callBackContainer.singleClickCallBack != null ? callBackContainer.singleClickCallBack : callBackContainer.containerSingleCallBack;
+                    CtripDialogHandleEvent event = callBackContainer == null ? null : callBackContainer.singleClickCallBack;
                     if (event != null) {
                         event.callBack();
+                    } else if (callBackContainer != null && callBackContainer.containerSingleCallBack != null) {
+                        callBackContainer.containerSingleCallBack.onSingleBtnClick(tag);
                     } else if (callbackTarget instanceof CtripSingleDialogFragmentCallBack) {
                         ((CtripSingleDialogFragmentCallBack) callbackTarget).onSingleBtnClick(tag);
                     }

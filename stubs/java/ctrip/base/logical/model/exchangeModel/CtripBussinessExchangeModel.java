@@ -1,6 +1,6 @@
 // Stand-in for the host app's request/jump description under its old name
 // (ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel); the real stand-in is
-// ctrip.business.sotp.CtripBussinessExchangeModel. The old builder also takes old-name listeners, extra data and
+// ctrip.business.sotp.CtripBussinessExchangeModel. The old builder also takes old-name listeners and
 // a jump by activity code.
 package ctrip.base.logical.model.exchangeModel;
 
@@ -13,14 +13,12 @@ import ctrip.android.activity.helper.ActivityInfoConfig;
 import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.android.basebusiness.pagedata.CacheBean;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
+import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout;
 
 public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussinessExchangeModel {
 
     public CtripBussinessExchangeModel(BussinessSendModelBuilder builder) {
         super(builder);
-        if (builder.extraData != null) {
-            getExtraBundle().putAll(builder.extraData);
-        }
     }
 
     public void addServerInterface(BaseServerInterface serverInterface) {
@@ -29,9 +27,14 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
         }
     }
 
-    public static class BussinessSendModelBuilder extends ctrip.business.sotp.CtripBussinessExchangeModel.BussinessSendModelBuilder {
+    /** The old loading layout listens under both listener types; it is told once. */
+    public void addServerInterface(CtripLoadingLayout loadingLayout) {
+        if (loadingLayout != null) {
+            serverInterfaces.add(loadingLayout);
+        }
+    }
 
-        private Bundle extraData;
+    public static class BussinessSendModelBuilder extends ctrip.business.sotp.CtripBussinessExchangeModel.BussinessSendModelBuilder {
 
         public BussinessSendModelBuilder() {
         }
@@ -68,6 +71,14 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
             return this;
         }
 
+        /** The old loading layout listens under both listener types; it is told once. */
+        public BussinessSendModelBuilder addServerInterface(CtripLoadingLayout loadingLayout) {
+            if (loadingLayout != null) {
+                serverInterfaces.add(loadingLayout);
+            }
+            return this;
+        }
+
         public BussinessSendModelBuilder addServerInterface(ctrip.sender.ISenderCallBack callBack) {
             if (callBack != null) {
                 serverInterfaces.add(callBack);
@@ -94,8 +105,9 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
             return this;
         }
 
+        @Override
         public BussinessSendModelBuilder setExtraData(Bundle extraData) {
-            this.extraData = extraData;
+            super.setExtraData(extraData);
             return this;
         }
 
