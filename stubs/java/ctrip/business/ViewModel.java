@@ -7,4 +7,8 @@ public class ViewModel implements Cloneable {
     public ViewModel clone() throws CloneNotSupportedException {
         return (ViewModel) super.clone();
     }
+
+    /** Fills the view model from a service (response) model; each view model that takes one says how. */
+    public void fillViewModelWithServiceModel(CtripBusinessBean serviceModel) {
+    }
 }

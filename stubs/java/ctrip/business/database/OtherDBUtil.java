@@ -3,6 +3,7 @@
 package ctrip.business.database;
 
 import ctrip.business.orm.DbManage;
+import ctrip.business.other.model.OtherNationDataSynchronizeModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,5 +42,10 @@ public class OtherDBUtil {
             map.put(row.get("item_key"), row.get("item_value"));
         }
         return map;
+    }
+
+    /** Old place of the nation lookup: see NationDBUtil. */
+    public static OtherNationDataSynchronizeModel getNationsModelByNationality(String nationality) {
+        return NationDBUtil.getNationsModelByNationality(nationality);
     }
 }

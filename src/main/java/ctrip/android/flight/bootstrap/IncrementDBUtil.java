@@ -201,6 +201,13 @@ public class IncrementDBUtil {
     }
 
     /**
+     * A switch kept in the static data is on when its value is "1".
+     */
+    public static boolean checkIfIncrementValueSwitchOn(String str) {
+        return "1".equals(str);
+    }
+
+    /**
      * Lists only the types flagged with isNeedUpdate 1. On error it returns an empty list rather
      * than null.
      */

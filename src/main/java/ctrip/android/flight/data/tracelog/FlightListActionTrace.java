@@ -14,7 +14,7 @@ import ctrip.android.flight.sender.inland.bean.FlightListReturnCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightInlandItemInformationModel;
 import ctrip.android.flight.sender.inland.model.FlightInlandListSectionViewModel;
 import ctrip.android.flight.model.inland.FlightInlandListViewTypeEnum;
-import ctrip.android.flight.sender.inland.model.FlightTransportCityViewModel;
+import ctrip.android.flight.model.inland.FlightTransportCityViewModel;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.view.policy.FlightPricePolicyProvider;
 import ctrip.android.flight.view.common.fragment.FlightBaseServiceFragment;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.sender.global.model;
 
 import ctrip.android.flight.business.enumclass.FlightTagEnum;
-import ctrip.android.flight.business.flight.FlightCommUtil;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.business.intFlight.model.FlightGroupGradeListInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightIntlGroupInformationModel;
 import ctrip.android.flight.business.intFlight.model.FlightIntlGroupListTagAreasetInformationModel;

@@ -1,7 +1,7 @@
 package ctrip.android.flight.sender.global.model;
 
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
-import ctrip.android.flight.business.flight.FlightCommUtil;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.business.flight.model.FlightDateTimeInformationModel;
 import ctrip.android.flight.business.global.model.FlightGradeListInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlSegmentListInformationModel;

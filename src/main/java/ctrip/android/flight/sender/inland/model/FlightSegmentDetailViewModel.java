@@ -1,7 +1,7 @@
 package ctrip.android.flight.sender.inland.model;
 
 import ctrip.android.flight.business.enumclass.FlightInlandPromotionTypeEnum;
-import ctrip.android.flight.business.flight.FlightCommUtil;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.inland.model.FlightComfortInformationModel;

@@ -6,7 +6,7 @@ import ctrip.android.flight.business.airportInfo.model.FlightAirlineInformationM
 import ctrip.android.flight.business.airportInfo.model.FlightAirportTerminalModel;
 import ctrip.android.flight.business.airportInfo.model.FlightBusInformationModel;
 import ctrip.android.flight.business.airportInfo.model.FlightSubwayInformationModel;
-import ctrip.android.flight.business.flight.FlightCommUtil;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.inland.bean.AirportInfoCacheBean;
 import ctrip.android.flight.sender.inland.model.AirlineViewModel;

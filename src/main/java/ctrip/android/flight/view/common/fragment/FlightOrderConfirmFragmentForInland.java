@@ -16,7 +16,7 @@ import ctrip.android.activity.helper.ActivityInfoConfig;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flight.FlightCommUtil;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.business.common.model.FlightXProductPriceInfomationModel;
 import ctrip.android.flight.sender.common.model.FlightOrderSellProductModel;

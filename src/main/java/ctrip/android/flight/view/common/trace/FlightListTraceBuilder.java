@@ -9,7 +9,7 @@ import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightInlandItemInformationModel;
 import ctrip.android.flight.sender.inland.model.FlightInlandListSectionViewModel;
 import ctrip.android.flight.model.inland.FlightInlandListViewTypeEnum;
-import ctrip.android.flight.sender.inland.model.FlightTransportCityViewModel;
+import ctrip.android.flight.model.inland.FlightTransportCityViewModel;
 import ctrip.android.flight.view.adapter.FlightInlandListAdapter;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.view.FlightCommonDateSwitchView;

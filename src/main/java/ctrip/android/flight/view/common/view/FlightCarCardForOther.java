@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flight.FlightCommUtil;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;

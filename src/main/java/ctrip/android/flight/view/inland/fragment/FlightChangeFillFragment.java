@@ -27,7 +27,7 @@ import ctrip.android.activity.manager.CtripH5Manager;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flight.FlightCommUtil;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.sender.common.util.FlightSenderUtil;
 import ctrip.android.flight.sender.inland.bean.FlightChangeListCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightChangeResultCacheBean;

@@ -74,7 +74,7 @@ import ctrip.android.flight.sender.inland.model.FlightRecommendReturnPriceViewMo
 import ctrip.android.flight.sender.inland.model.FlightRecommendReturnSinglePriceModel;
 import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
 import ctrip.android.flight.sender.inland.model.FlightTransitionViewModel;
-import ctrip.android.flight.sender.inland.model.FlightTransportCityViewModel;
+import ctrip.android.flight.model.inland.FlightTransportCityViewModel;
 import ctrip.android.flight.sender.inland.model.FlightTransportFlagViewModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailGoSender;
 import ctrip.android.flight.sender.inland.sender.FlightListBaseSender;

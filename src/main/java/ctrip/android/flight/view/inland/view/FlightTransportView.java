@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.sender.inland.model.FlightTransportCityViewModel;
+import ctrip.android.flight.model.inland.FlightTransportCityViewModel;
 import ctrip.android.flight.view.common.view.FlowLayout;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.util.DeviceUtil;

@@ -1,0 +1,4 @@
+-- Named statements of the host's base-data database (see ctripBusiness.schema.sql).
+
+-- name: getNationsModelByNationality
+SELECT nationSCode, nationName FROM Nation WHERE nationSCode = #nationSCode#;
