@@ -1,14 +1,16 @@
 // Stand-in for the host app's Fragment that sends requests (ctrip.base.component.CtripServiceFragment): it hands
-// CtripServerManager the callbacks (getServerInterfaces) for a request it started.
+// CtripServerManager the callbacks (getServerInterfaces) for a request it started. It is a base page under the old
+// name too (ctrip.base.ui.fragment.CtripBaseFragmentV2), as the pages that hold one under that name cast it back.
 package ctrip.base.component;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import ctrip.android.basebusiness.sotp.BaseServerInterface;
+import ctrip.base.ui.fragment.CtripBaseFragmentV2;
 import ctrip.business.sotp.CtripServerManager;
 
-public class CtripServiceFragment extends CtripBaseFragment {
+public class CtripServiceFragment extends CtripBaseFragmentV2 {
 
     /** The callbacks besides the request's own that hear of the request with this token. */
     public ArrayList<BaseServerInterface> getServerInterfaces(String token) {

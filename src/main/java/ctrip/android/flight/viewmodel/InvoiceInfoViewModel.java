@@ -123,7 +123,7 @@ public class InvoiceInfoViewModel extends ViewModel {
     private void syncTitleListWithPassengers(ArrayList<CtripPassengerModel> passengers, boolean bShowMutipleInvoice) {
         // An empty passenger list leaves invoiceTitleList unchanged rather than clearing it.
         if (passengers.size() > 0) {
-            HashSet<Long> passengerId = new HashSet<>();
+            HashSet<Integer> passengerId = new HashSet<>();
             for (CtripPassengerModel item : passengers) {//根据机票类型，有选择性的填充passengerID
                 // Only passengers with flightTicketType 0 get a title. Titles of any other
                 // passenger are removed below.
@@ -131,7 +131,7 @@ public class InvoiceInfoViewModel extends ViewModel {
                     passengerId.add(item.inforID);
                 }
             }
-            HashSet<Long> existID = new HashSet<>();
+            HashSet<Integer> existID = new HashSet<>();
             Iterator<FlightInvoiceTitleViewModel> invoiceTitleIterator = invoiceTitleList.iterator();
             while(invoiceTitleIterator.hasNext()) {
                 FlightInvoiceTitleViewModel invoiceTitle= invoiceTitleIterator.next();

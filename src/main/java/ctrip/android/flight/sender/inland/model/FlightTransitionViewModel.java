@@ -21,5 +21,11 @@ public class FlightTransitionViewModel extends ViewModel {
     public FlightSortTypeEnum flightSortType = FlightSortTypeEnum.FLIGHT_TIME_UP;
     public String classIndex = "";
     public boolean isComfort = false;
+    // 政府采购（公务）政策，与普通政策分开展示
+    public List<FlightPolicyInfoViewModel> governmentPolicyInfoList = new ArrayList<FlightPolicyInfoViewModel>();
+    // 是否展示普通/公务政策的切换标题
+    public boolean isShowListTitleSelector = false;
+    // 公务政策的标题
+    public String governmentTitle = "";
 
 }

@@ -17,4 +17,13 @@ public class PataPriceViewModel extends ViewModel {
     public ChangedPriceTypeEnum changedPriceType;
     public int segmentNo;
     public PriceType changedPrice;
+    /**
+     * 变价的对象：机票或捆绑的酒店
+     */
+    public PataTypeEnum pataType = PataTypeEnum.PATA_FOR_FLIGHT;
+
+    public enum PataTypeEnum {
+        PATA_FOR_FLIGHT,
+        PATA_FOR_BINDED_HOTEL
+    }
 }
