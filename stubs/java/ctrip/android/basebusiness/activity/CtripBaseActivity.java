@@ -23,6 +23,8 @@ public class CtripBaseActivity extends FragmentActivity {
     public String PageCode = "";
     protected Bundle savedInstanceState;
     protected CacheBean mViewData;
+    /** The host's swipe-to-close of a page; float-layer pages switch it off. */
+    protected boolean isSlideSwitch = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
