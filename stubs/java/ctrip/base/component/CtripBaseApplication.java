@@ -42,6 +42,8 @@ public class CtripBaseApplication extends Application {
         addHostResources();
         // the host's own bundles on the bus
         ctrip.android.bus.Bus.register(new ctrip.android.reactnative.CRNBusObject());
+        // the host's network client is up from the start (it connects CtripBusiness.sendServer to the backend)
+        ctrip.business.comm.SOTPClient.getInstance();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 currentActivity = new WeakReference<Activity>(activity);
