@@ -1,6 +1,6 @@
 package ctrip.android.flight.viewmodel.inland.model;
 
-import ctrip.android.flight.business.model.FlightInlandApplyTicketInformationModel;
+import ctrip.android.flight.business.inland.model.FlightInlandApplyTicketInformationModel;
 import ctrip.business.ViewModel;
 import ctrip.foundation.util.DateUtil;
 
