@@ -5,8 +5,10 @@ package ctrip.business.cache;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import ctrip.business.login.CtripLoginManager;
 import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.business.viewmodel.UnReadInfoViewModel;
+import ctrip.business.viewmodel.UserInfoViewModel;
 
 public class SessionCache {
 
@@ -29,6 +31,22 @@ public class SessionCache {
 
     public synchronized void put(SessionCacheEnum key, Object value) {
         values.put(key, value);
+    }
+
+    /** The logged-in user (CtripLoginManager's; a blank user when nobody is logged in), under its old package name. */
+    public UserInfoViewModel getUserInfoViewModel() {
+        ctrip.business.login.UserInfoViewModel user = CtripLoginManager.getUserModel();
+        if (user instanceof UserInfoViewModel) {
+            return (UserInfoViewModel) user;
+        }
+        UserInfoViewModel model = new UserInfoViewModel();
+        model.userID = user.userID;
+        model.userName = user.userName;
+        model.mobilephone = user.mobilephone;
+        model.birthday = user.birthday;
+        model.gender = user.gender;
+        model.vipGrade = user.vipGrade;
+        return model;
     }
 
     public ArrayList<CustomerAddressItemModel> getAddressList() {

@@ -7,5 +7,5 @@ public class UserInfoViewModel {
     public String mobilephone = "";
     public String birthday = "";
     public String gender = "";
-    public String vipGrade = "";
+    public int vipGrade = 0;
 }

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSONException;
