@@ -2158,7 +2158,7 @@ public class FlightOrderPersonAdapter extends BaseAdapter implements View.OnClic
         }
         viewHolder.labelAgreementTV.setVisibility(View.GONE);
         String payType = FlightAgreementPolicyUtil.getAgreementPolicyType(detailCacheBean.agreementViewModel);
-        if (FlightAgreementTypeEnum.TYPE_INALND_AGREEMENT_ZXX.equals(payType)
+        if (FlightAgreementTypeEnum.TYPE_INALND_AGREEMENT_ZXX.name().equals(payType)
                 && FlightAgreementPolicyUtil.isPassengerCanBuyPolicySale(salePolicyViewModel.supportIDList, passenger)
                 && FlightAgreementPolicyUtil.isPassengerCanBuyAgreementPrd(detailCacheBean.agreementViewModel, passenger)) {
             viewHolder.labelAgreementTV.setVisibility(View.VISIBLE);
