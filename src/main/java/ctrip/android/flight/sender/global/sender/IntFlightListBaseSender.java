@@ -54,7 +54,7 @@ import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
-import ctrip.android.flight.viewmodel.global.FlightIntlListRmdConfigModel;
+import ctrip.android.flight.model.intl.FlightIntlListRmdConfigModel;
 import ctrip.android.flight.model.intl.FlightIntlRecommendType;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.business.BusinessRequestEntity;

@@ -1,6 +1,7 @@
 package ctrip.android.flight.sender.inland.model;
 
 import ctrip.android.flight.model.inland.FlightInlandListViewTypeEnum;
+import ctrip.android.flight.model.inland.FlightTransportFlagViewModel;
 
 import ctrip.android.flight.business.inland.model.FlightAirportV3InformationModel;
 import ctrip.android.flight.business.inland.model.FlightBusListV3InformationModel;
