@@ -1,0 +1,26 @@
+package ctrip.android.flight.view.inquire.widget.citylist.inland;
+
+import java.util.ArrayList;
+
+import ctrip.android.flight.model.city.FlightCityModel;
+import ctrip.android.flight.view.inquire.widget.citylist.FlightCityPageGeneralInfo;
+
+/**
+ * 国内城市列表的选择状态：热门区域、主题城市卡片据此标出已选城市并回传点击
+ */
+public interface InlandCityListConfig {
+
+    FlightCityModel getLastSelectCityModel();
+
+    ArrayList<FlightCityModel> getLastSelectCityModels();
+
+    FlightCityModel getDepartCityModel();
+
+    boolean isFilterGlobal();
+
+    boolean isMultiSelMode();
+
+    void onCitySelected(FlightCityModel cityModel, FlightCityPageGeneralInfo.TraceAreaType traceAreaType);
+
+    int operateOneCity(FlightCityModel cityModel, int operateType);
+}
