@@ -2,7 +2,7 @@
 // SOTP protocol. Carries the service code and, for beans that are sent already encoded, the body bytes.
 package ctrip.business;
 
-public class CtripBusinessBean implements Cloneable {
+public class CtripBusinessBean implements Cloneable, java.io.Serializable {
 
     /** Service code of the request (e.g. "10400103"); the response carries the same one. */
     public String realServiceCode = "";

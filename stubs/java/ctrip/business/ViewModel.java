@@ -1,7 +1,7 @@
 // Stand-in for the host's ctrip.business.ViewModel: base of the module's view models (cloneable beans).
 package ctrip.business;
 
-public class ViewModel implements Cloneable {
+public class ViewModel implements Cloneable, java.io.Serializable {
 
     @Override
     public ViewModel clone() throws CloneNotSupportedException {

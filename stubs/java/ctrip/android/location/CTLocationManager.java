@@ -40,6 +40,10 @@ public class CTLocationManager {
         return startLocating("", timeout, false, listener);
     }
 
+    public String startLocating(int timeout, CTLocationListener listener, boolean needCtripCity) {
+        return startLocating("", timeout, needCtripCity, listener);
+    }
+
     public String startLocating(String bizType, int timeout, CTLocationListener listener) {
         return startLocating(bizType, timeout, false, listener);
     }
