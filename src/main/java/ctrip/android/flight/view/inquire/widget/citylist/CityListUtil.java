@@ -133,7 +133,13 @@ public class CityListUtil {
      * 定位城市：定位缓存的携程城市在本地城市库里的城市（按城市ID、城市码、城市名），库里没有为 null
      */
     public static FlightCityModel getCityModelByLocation() {
-        CTCtripCity ctripCity = CTLocationUtil.getCachedCtripCity();
+        return getCityModelByCtripCity(CTLocationUtil.getCachedCtripCity());
+    }
+
+    /**
+     * 携程城市（首个城市实体）在本地城市库里的城市，按城市ID、城市码、城市名找；找不到为 null
+     */
+    public static FlightCityModel getCityModelByCtripCity(CTCtripCity ctripCity) {
         if (ctripCity == null || ctripCity.CityEntities == null || ctripCity.CityEntities.isEmpty()) {
             return null;
         }
@@ -146,7 +152,7 @@ public class CityListUtil {
             city = FlightDBUtils.getWorldFlightCityModelByStr(3, entity.CityCode);
         }
         if (city == null) {
-            city = getLocalCityModel(entity.CityName);
+            city = getCityModelByName(entity.CityName);
         }
         if (city != null) {
             city.isCurrentCity = true;
@@ -172,7 +178,7 @@ public class CityListUtil {
      * 按省份名（如 香港）找同名城市
      */
     public static FlightCityModel getCityModelByProvince(String province) {
-        FlightCityModel city = getLocalCityModel(province);
+        FlightCityModel city = getCityModelByName(province);
         if (city != null) {
             city.isCurrentCity = true;
         }
@@ -198,7 +204,7 @@ public class CityListUtil {
      */
     public static FlightCityModel buildLocalCityModel(String cityName, CTCtripCity ctripCity, List<FlightCityModel4CityList> nearAirportCityList, boolean isNoAirport) {
         if (!isNoAirport) {
-            FlightCityModel local = getLocalCityModel(cityName);
+            FlightCityModel local = getCityModelByName(cityName);
             if (local != null) {
                 local.isCurrentCity = true;
                 return local;
@@ -241,7 +247,7 @@ public class CityListUtil {
     /**
      * 本地库里同名的城市（去掉末尾的“市”），不带机场
      */
-    private static FlightCityModel getLocalCityModel(String cityName) {
+    public static FlightCityModel getCityModelByName(String cityName) {
         if (StringUtil.emptyOrNull(cityName)) {
             return null;
         }
