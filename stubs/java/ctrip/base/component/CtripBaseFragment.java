@@ -1,5 +1,6 @@
 // Stand-in for the host app's base Fragment (ctrip.base.component.CtripBaseFragment): a support Fragment that takes
-// its page data (mViewData) from the "CtripBaseExchangeModel" argument and keeps a page code and tag name.
+// its page data (mViewData) from the "CtripBaseExchangeModel" argument, the request's extras (mExtraData) from the
+// "CtripBussinessExchangeModel" argument, and keeps a page code and tag name.
 package ctrip.base.component;
 
 import android.os.Bundle;
@@ -9,12 +10,14 @@ import android.support.v4.app.Fragment;
 
 import ctrip.android.basebusiness.pagedata.CacheBean;
 import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
 
 public class CtripBaseFragment extends Fragment {
 
     public String PageCode = "";
     protected String tagName = "";
     protected CacheBean mViewData;
+    protected Bundle mExtraData;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,6 +27,12 @@ public class CtripBaseFragment extends Fragment {
             Parcelable model = args.getParcelable("CtripBaseExchangeModel");
             if (model instanceof CtripPageExchangeModel) {
                 mViewData = ((CtripPageExchangeModel) model).getViewData();
+            }
+        }
+        if (mExtraData == null && args != null) {
+            Parcelable exchange = args.getParcelable("CtripBussinessExchangeModel");
+            if (exchange instanceof CtripBussinessExchangeModel.BussinessSendModelBuilder) {
+                mExtraData = ((CtripBussinessExchangeModel.BussinessSendModelBuilder) exchange).getExtraData();
             }
         }
         String code = generatePageCode();

@@ -167,6 +167,7 @@ public class CtripBussinessExchangeModel {
             bShowProcess = in.readInt() == 1;
             processText = in.readString();
             flags = in.readInt();
+            extraData = in.readBundle(getClass().getClassLoader());
         }
 
         public void writeToParcel(Parcel dest, int parcelFlags) {
@@ -181,6 +182,7 @@ public class CtripBussinessExchangeModel {
             dest.writeInt(bShowProcess ? 1 : 0);
             dest.writeString(processText);
             dest.writeInt(flags);
+            dest.writeBundle(extraData);
         }
 
         public int describeContents() {
@@ -196,6 +198,11 @@ public class CtripBussinessExchangeModel {
                 return new BussinessSendModelBuilder[size];
             }
         };
+
+        /** The extras the opened page reads (a page's mExtraData). */
+        public Bundle getExtraData() {
+            return extraData;
+        }
 
         public SenderResultModel getResultModel() {
             return resultModel;

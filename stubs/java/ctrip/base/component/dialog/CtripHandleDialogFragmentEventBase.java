@@ -2,4 +2,10 @@
 package ctrip.base.component.dialog;
 
 public class CtripHandleDialogFragmentEventBase implements CtripHandleDialogFragmentEvent {
+
+    public void onPositiveBtnClick(String tag) {
+    }
+
+    public void onNegtiveBtnClick(String tag) {
+    }
 }
