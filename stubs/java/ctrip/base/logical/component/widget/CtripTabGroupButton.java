@@ -16,8 +16,14 @@ import java.util.ArrayList;
 
 public class CtripTabGroupButton extends LinearLayout {
 
+    /** Older pages hear onTabItemSelected, newer ones onTabItemClicked (the host's newer name of the same call). */
     public interface OnTabItemSelectedListener {
-        void onTabItemSelected(int index);
+        default void onTabItemSelected(int index) {
+            onTabItemClicked(index);
+        }
+
+        default void onTabItemClicked(int index) {
+        }
     }
 
     protected RadioGroup mRadioGroup;
@@ -91,6 +97,11 @@ public class CtripTabGroupButton extends LinearLayout {
                 mButtons.get(i).setText(texts[i]);
             }
         }
+    }
+
+    /** One tab per text (2 to 4). */
+    public void setTabItemArrayText(java.util.List<String> texts) {
+        setTabItemArrayText(texts == null ? null : texts.toArray(new String[0]));
     }
 
     /** Selects tab index (the listener hears it). */
