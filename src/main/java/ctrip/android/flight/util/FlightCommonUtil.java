@@ -29,7 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSONException;
@@ -43,9 +43,9 @@ import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.data.db.UserSelectRecord;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.model.city.FlightCityModel;
-import ctrip.android.flight.model.common.FlightEmergencyNoticeLevel;
+import ctrip.android.flight.view.common.FlightEmergencyNoticeLevel;
 import ctrip.android.flight.model.common.FlightEmergencyNoticeModel;
-import ctrip.android.flight.model.common.FlightEmergencyNoticeStyle;
+import ctrip.android.flight.view.common.FlightEmergencyNoticeStyle;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.view.common.widget.FlightSpannableStringBuilderForSerializable;
 import ctrip.base.component.CtripBaseApplication;
