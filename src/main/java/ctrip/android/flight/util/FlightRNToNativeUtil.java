@@ -1,7 +1,5 @@
 package ctrip.android.flight.util;
 
-import ctrip.android.flight.R;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.util.Pair;

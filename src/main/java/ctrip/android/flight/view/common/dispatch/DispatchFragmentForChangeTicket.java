@@ -1,7 +1,5 @@
 package ctrip.android.flight.view.common.dispatch;
 
-import ctrip.android.flight.R;
-
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;

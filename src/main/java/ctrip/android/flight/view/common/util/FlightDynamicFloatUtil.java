@@ -1,7 +1,5 @@
 package ctrip.android.flight.view.common.util;
 
-import ctrip.android.flight.R;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

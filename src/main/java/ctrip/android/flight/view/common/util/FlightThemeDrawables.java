@@ -1,7 +1,5 @@
 package ctrip.android.flight.view.common.util;
 
-import ctrip.android.flight.R;
-
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,7 +1,5 @@
 package ctrip.android.flight.view.common.util;
 
-import ctrip.android.flight.R;
-
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;

@@ -1,7 +1,5 @@
 package ctrip.android.flight.view.common.view;
 
-import ctrip.android.flight.R;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;

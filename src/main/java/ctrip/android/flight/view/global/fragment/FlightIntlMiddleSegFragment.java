@@ -1,7 +1,5 @@
 package ctrip.android.flight.view.global.fragment;
 
-import ctrip.android.flight.R;
-
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;

@@ -1,7 +1,5 @@
 package ctrip.android.flight.view.global.fragment;
 
-import ctrip.android.flight.R;
-
 import ctrip.android.flight.view.common.passenger.PersonListForGlobal;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;

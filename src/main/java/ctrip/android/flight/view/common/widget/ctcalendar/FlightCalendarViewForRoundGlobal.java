@@ -1,7 +1,5 @@
 package ctrip.android.flight.view.common.widget.ctcalendar;
 
-import ctrip.android.flight.R;
-
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;

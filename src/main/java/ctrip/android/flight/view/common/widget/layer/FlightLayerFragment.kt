@@ -1,7 +1,5 @@
 package ctrip.android.flight.view.common.widget.layer
 
-import ctrip.android.flight.R
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,5 @@
 package ctrip.android.flight.view.inquire.widget.fadingactionbar;
 
-import ctrip.android.flight.R;
-
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
