@@ -1,6 +1,6 @@
 package ctrip.android.flight.model.inland;
 
-import ctrip.android.flight.model.common.FlightEmergencyNoticeModel;
+import ctrip.android.flight.view.common.FlightEmergencyNoticeModel;
 import ctrip.business.ViewModel;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
 import ctrip.android.flight.sender.common.model.FlightInquireBtmViewModel;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.sender.common.util.CommFlightUtil;
-import ctrip.android.flight.sender.inland.model.InquirePageMessageModel;
+import ctrip.android.flight.model.inland.InquirePageMessageModel;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.model.FlightSearchCondition;
@@ -415,7 +415,7 @@ public class FlightInquireCacheBean extends FlightCacheBean {
      */
     public String getFlightLocalData(HashMap<String, Object> map) {
         String localUpdateTime = "";
-        HashMap<String, Object> recordMap = FlightSaveRecordUtil.getUserInfoPageMap("Ctrip&NonMember%Record", "FlightInquireCacheBean");
+        HashMap<String, String> recordMap = FlightSaveRecordUtil.getUserInfoPageMap("Ctrip&NonMember%Record", "FlightInquireCacheBean");
         if (recordMap != null) {
             if (recordMap.containsKey(LAST_UPDATE_TIME)) {
                 localUpdateTime = (String) recordMap.get(LAST_UPDATE_TIME);
