@@ -29,7 +29,8 @@ import ctrip.android.flight.sender.common.model.FlightBasicCityInforModel;
 import ctrip.android.flight.model.inquire.FlightHomeBtmGuideInfoModel;
 import ctrip.android.flight.model.inquire.FlightInquireSearchHistoryBean;
 import ctrip.android.flight.model.inquire.FlightSecondFloorModel;
-import ctrip.android.flight.sender.inland.model.InquirePageMessageModel;
+import ctrip.android.flight.sender.common.model.FlightInquireBtmViewModel;
+import ctrip.android.flight.model.inland.InquirePageMessageModel;
 import ctrip.android.flight.subbundle.interfaces.FlightLowestPriceInterface;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightCommonUtil;
@@ -122,7 +123,11 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
     public static final String KEY_ACTIVITY_DURATION = "duration";//有效时长
     public static final String KEY_ACTIVITY_TOTAL_TIMES = "total_times";//总展现次数
 
+    public boolean hasUnTravel = false;//是否有未完成的行程
+    public String orderDataChange = "";//提交订单后，订单信息发生变化
+    public String travelBtnPopStr = "";//行程按钮的弹框提示
     public InquirePageMessageModel inquirePageMessageModel = new InquirePageMessageModel();
+    public FlightInquireBtmViewModel flightInquireBtmViewModel = new FlightInquireBtmViewModel();//查询页底部视图信息
     public String schemaGuid = "";
     public String subChannel = "";
     public String subMark = "";

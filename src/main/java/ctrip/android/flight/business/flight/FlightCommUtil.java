@@ -93,7 +93,7 @@ public class FlightCommUtil {
 		FlightCityModel fromCityModel = FlightDBUtils.getWorldFlightCityModelByStr(conditionEnum.getValue(), fromCityAirportName);
 		FlightCityModel toCityModel = FlightDBUtils.getWorldFlightCityModelByStr(conditionEnum.getValue(), toCityAirportName);
 		if ((fromCityModel != null) && (toCityModel != null)) {
-			if ((fromCityModel.countryEnum == CityModel.CountryEnum.Domestic) && (toCityModel.countryEnum == CityModel.CountryEnum.Domestic)) {
+			if ((fromCityModel.countryEnum == FlightCityModel.CountryEnum.Domestic) && (toCityModel.countryEnum == FlightCityModel.CountryEnum.Domestic)) {
 				flightTripType = DbAssignTypeEnum.DB_ASSIGN_DOMESTIC;
 			} else {
 				flightTripType = DbAssignTypeEnum.DB_ASSIGN_INTL;

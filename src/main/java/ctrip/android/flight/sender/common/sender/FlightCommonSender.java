@@ -68,7 +68,7 @@ import ctrip.android.flight.sender.common.model.FlightTravelMemberModel;
 import ctrip.android.flight.model.common.NearAirportModel;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
 import ctrip.android.flight.bean.inland.FlightCityThinkCacheBean;
-import ctrip.android.flight.sender.inland.bean.FlightInquireCacheBean;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
 import ctrip.android.flight.sender.inland.bean.NearAirportCacheBean;
 import ctrip.android.flight.util.FlightActionLogUtil;

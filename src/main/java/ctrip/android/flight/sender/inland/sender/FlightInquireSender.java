@@ -29,7 +29,6 @@ import ctrip.android.flight.view.inland.fragment.FlightInquireButtonFragment;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.android.service.clientinfo.ClientID;
 import ctrip.business.BusinessRequestEntity;
-import ctrip.business.citylist.CityModel;
 import ctrip.business.sotp.CtripBussinessExchangeModel;
 import ctrip.business.sotp.CtripServerManager;
 import ctrip.business.util.EnumUtil;
@@ -261,7 +260,7 @@ public class FlightInquireSender extends Sender {
                     StringUtil.toInt(classType));
             // Only a route where both cities are domestic uses the domestic class list. Any other
             // route sets the international selection instead.
-            if (bean.departCity.cityModel.countryEnum == CityModel.CountryEnum.Domestic && bean.arriveCity.cityModel.countryEnum == CityModel.CountryEnum.Domestic) {
+            if (bean.departCity.cityModel.countryEnum == FlightCityModel.CountryEnum.Domestic && bean.arriveCity.cityModel.countryEnum == FlightCityModel.CountryEnum.Domestic) {
                 for (FlightFilterSimpleDataModel sdm : bean.flightClassList) {
                     if (tClassType == StringUtil.toInt(sdm.dataValue)) {
                         bean.filterClassSimpleModel = sdm;
@@ -290,9 +289,9 @@ public class FlightInquireSender extends Sender {
      */
     private void fillCitiesFromKeys(FlightInquireCacheBean bean,
             String departKey, String arriveKey) {
-        CityModel depart = FlightCommonUtil.fuzzyLocalQueryCityByKey(departKey,
+        FlightCityModel depart = FlightCommonUtil.fuzzyLocalQueryCityByKey(departKey,
                 true, 1, 3);
-        CityModel arrive = FlightCommonUtil.fuzzyLocalQueryCityByKey(arriveKey,
+        FlightCityModel arrive = FlightCommonUtil.fuzzyLocalQueryCityByKey(arriveKey,
                 true, 1, 3);
         if (depart != null) {
             bean.departCity.cityModel = depart;
@@ -334,16 +333,16 @@ public class FlightInquireSender extends Sender {
         if (bean.tripType == TripTypeEnum.OW || bean.tripType == TripTypeEnum.NULL) {
             bean.tripType = TripTypeEnum.RT;
         }
-        CityModel depart = new CityModel();
-        CityModel arrive = new CityModel();
+        FlightCityModel depart = new FlightCityModel();
+        FlightCityModel arrive = new FlightCityModel();
         Object departCity = recordData.get("lastDepartCity");
-        if (departCity != null && departCity instanceof CityModel) {
-            depart = (CityModel) departCity;
+        if (departCity != null && departCity instanceof FlightCityModel) {
+            depart = (FlightCityModel) departCity;
         }
 
         Object arriveCity = recordData.get("lastArriveCity");
-        if (arriveCity != null && arriveCity instanceof CityModel) {
-            arrive = (CityModel) arriveCity;
+        if (arriveCity != null && arriveCity instanceof FlightCityModel) {
+            arrive = (FlightCityModel) arriveCity;
         }
 
         // The stored pair is replaced by a fixed default city pair when a city is missing, has no
@@ -351,8 +350,8 @@ public class FlightInquireSender extends Sender {
         // that case the stored dates are not restored.
         if (depart == null || arrive == null || StringUtil.emptyOrNull(depart.cityName) || StringUtil.emptyOrNull(
                 arrive.cityName)
-                || CityModel.CountryEnum.Domestic.equals(
-                depart.countryEnum) && CityModel.CountryEnum.Domestic.equals(
+                || FlightCityModel.CountryEnum.Domestic.equals(
+                depart.countryEnum) && FlightCityModel.CountryEnum.Domestic.equals(
                 arrive.countryEnum)) {
             // 本地数据库中的已经存在的国内机票的城市信息
             depart = FlightDBUtils.getFlightCityModelByStr(2, "北京");

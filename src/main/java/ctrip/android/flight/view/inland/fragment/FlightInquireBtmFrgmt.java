@@ -37,7 +37,7 @@ import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.business.model.FlightLowPriceSubscriptionResultItemInformationModel;
 import ctrip.android.flight.data.file.FlightShareprefUtil;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
-import ctrip.android.flight.sender.inland.bean.FlightInquireCacheBean;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.model.inland.InquirePageMessageModel;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.util.FlightLogUtil;

@@ -3910,12 +3910,9 @@ public class FlightInquireFragmentV2 extends FlightADFragment
 		}
 		inquireCacheBean.saveLastUpdateTime(currentTimeStr);
 		inquireCacheBean.saveLastTripType();
-		inquireCacheBean.saveLastDepartCityToRecord();
-		inquireCacheBean.saveLastArriveCityToRecord();
+		inquireCacheBean.saveLastDepartAndArriveCityToRecord();
 		inquireCacheBean.saveLastDepartDateToRecord();
 		inquireCacheBean.saveLastArriveDateToRecord();
-		inquireCacheBean.saveLastMulityDepartCityToRecord();
-		inquireCacheBean.saveLastMulityArriveCityToRecord();
 		inquireCacheBean.saveLastMulityDepartDateToRecord();
 		// Passenger counts are saved only for multi-trip or international searches.
 		if (inquireCacheBean.tripType == TripTypeEnum.MT || !isDomesticCities())
