@@ -24,7 +24,7 @@ import ctrip.android.flight.sender.inland.bean.FlightListGoCacheBean;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.view.common.util.FlightLogCodeUtil;
+import ctrip.android.flight.data.tracelog.FlightLogTrackerUtil;
 import ctrip.android.flight.view.inland.fragment.FlightInquireButtonFragment;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.android.service.clientinfo.ClientID;
@@ -215,7 +215,7 @@ public class FlightInquireSender extends Sender {
         // The guid is stored and logged only when the scheme carries one.
         if (!StringUtil.emptyOrNull(guid)) {
             bean.schemaGuid = guid;
-            FlightLogCodeUtil.addFlightSearchLog("flt_search_wakeup_first", guid);
+            FlightLogTrackerUtil.logADPerformTrace("flt_search_wakeup_first", guid);
         }
 
         TripTypeEnum tripTypeEnum = (TripTypeEnum) EnumUtil.getEnumByValue(tripType, TripTypeEnum.class);
