@@ -38,7 +38,7 @@ import ctrip.android.flight.business.model.FlightLowPriceSubscriptionResultItemI
 import ctrip.android.flight.data.file.FlightShareprefUtil;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
-import ctrip.android.flight.sender.inland.model.InquirePageMessageModel;
+import ctrip.android.flight.model.inland.InquirePageMessageModel;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.util.FlightLogUtil;
 import ctrip.android.flight.view.common.FlightEmergencyNoticeModel;
