@@ -11,7 +11,7 @@ import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.android.flight.view.common.util.DispatchActivityModel;
 import ctrip.android.flight.viewmodel.dispatch.LastDispatchModel;
-import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
+import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.ViewModel;
 import ctrip.business.handle.PriceType;

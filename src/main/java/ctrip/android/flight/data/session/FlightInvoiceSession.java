@@ -2,7 +2,7 @@ package ctrip.android.flight.data.session;
 
 import ctrip.android.flight.data.db.UserSelectRecord;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
-import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
+import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;

@@ -90,7 +90,7 @@ import ctrip.android.flight.viewmodel.common.model.FlightOrderCouponInfoModel;
 import ctrip.android.location.CTCoordinate2D;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocationUtil;
-import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
+import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.android.service.clientinfo.ClientID;

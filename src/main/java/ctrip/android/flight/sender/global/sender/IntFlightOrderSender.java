@@ -110,7 +110,7 @@ import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.viewmodel.FlightInvoiceTitleViewModel;
 import ctrip.android.flight.viewmodel.global.FlightIntlBackupPolicyInfoModel;
 import ctrip.android.flight.viewmodel.global.FlightIntlClauseViewModel;
-import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
+import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.BasicCardTypeEnum;
 import ctrip.android.personinfo.passenger.model.BasicGenderTypeEnum;

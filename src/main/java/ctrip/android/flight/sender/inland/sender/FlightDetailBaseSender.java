@@ -107,7 +107,7 @@ import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.util.DispatchActivityModel;
 import ctrip.android.flight.view.common.util.FlightABTestCache;
 import ctrip.android.flight.view.common.util.FlightCatzManager;
-import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
+import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.component.CtripBaseApplication;
