@@ -32,6 +32,8 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
     public String couponCode = "";
     public int couponTypeID = 1;
     public int deductionStrategyType = 0;
+    /** 抵扣方式 0=按订单;1=按人, from the strategy the amount is taken from */
+    public int deductionType = 0;
     public boolean isSatisfy = true;
     public FlightCheckDeductionStrategyModel strategyModel = new FlightCheckDeductionStrategyModel();
     public int flag = 0;
@@ -99,6 +101,7 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
                 Iterator<FlightCheckDeductionStrategyModel> it = flightUserCouponInformationModel.deductionStrategyList.iterator();
                 if (it.hasNext()) {
                     FlightCheckDeductionStrategyModel next = it.next();
+                    flightAdditionalCouponViewModel.deductionType = next.deductionType;
                     if (StringUtil.emptyOrNull(next.deductionAmount)) {
                         flightAdditionalCouponViewModel.priceTypeAmount = new PriceType(0L);
                     } else {
@@ -136,6 +139,7 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
                 Iterator<FlightCheckDeductionStrategyModel> it2 = flightUserCouponCheckInformationModel.deductionStrategyList.iterator();
                 if (it2.hasNext()) {
                     FlightCheckDeductionStrategyModel next2 = it2.next();
+                    flightAdditionalCouponViewModel.deductionType = next2.deductionType;
                     if (StringUtil.emptyOrNull(next2.deductionAmount)) {
                         flightAdditionalCouponViewModel.priceTypeAmount = new PriceType(0L);
                     } else {

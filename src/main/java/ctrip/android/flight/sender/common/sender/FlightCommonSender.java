@@ -1145,6 +1145,7 @@ public class FlightCommonSender extends Sender {
                             // 取第一条抵扣策略的金额
                             if (couponInformationModel.deductionStrategyList != null) {
                                 for (FlightCheckDeductionStrategyModel strategyModel : couponInformationModel.deductionStrategyList) {
+                                    couponModel.deductionType = strategyModel.deductionType;
 
                                     if (StringUtil.emptyOrNull(strategyModel.deductionAmount)) {
                                         couponModel.priceTypeAmount = new PriceType(0L);
@@ -1280,6 +1281,7 @@ public class FlightCommonSender extends Sender {
                         // sorted a few lines below. It takes the first strategy in the order the
                         // server sent it, not the lowest start amount.
                         for (FlightCheckDeductionStrategyModel strategyModel : couponCheckInformationModel.deductionStrategyList) {
+                            couponViewModel.deductionType = strategyModel.deductionType;
 
                             if (StringUtil.emptyOrNull(strategyModel.deductionAmount)) {
                                 couponViewModel.priceTypeAmount = new PriceType(0L);

@@ -171,6 +171,8 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
 
     //抵用券列表
     public FlightOrderCouponInfoModel flightOrderCouponInfoModel = new FlightOrderCouponInfoModel();
+    public FlightAdditionalCouponViewModel selectedAdditionalCoupon = null;//选中的抵用券
+    public ArrayList<FlightAdditionalCouponViewModel> additionalCouponList = new ArrayList<>();
     public ArrayList<String> durationList = new ArrayList<>();// 每段飞机飞行时间
 
     public HashMap<String, Object> traceMap = new HashMap<>();
@@ -227,6 +229,7 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
     public String paramJsonString = "";
     public String listFlightIntlFilterCondition = "";//航司筛选
     public int mPassengerType = 1;
+    public ctrip.business.enumclass.BasicPassengerTypeEnum intlPassengerType = ctrip.business.enumclass.BasicPassengerTypeEnum.Adult;
     public String moreSpaceExtendValue = "";  //更多政策加载model 扩展字段，若该字段不为空，则加载更多政策
     public ArrayList<FlightEmergencyNoticeModel> emergencyNoticeModelList = new ArrayList<>();
     public String easternTip = "";
