@@ -200,9 +200,8 @@ import ctrip.android.flight.view.common.view.FlightPriceForVerticalView;
 import ctrip.business.CtripBusinessBean;
 
 /**
- * Order screen fragment. Most of the price and policy state it reads and writes lives in static
- * fields of FlightOrderDataAdapter, so changes made here are seen by every other user of that
- * adapter.
+ * Order screen fragment. The price and policy state it reads and writes lives in the order cache
+ * bean (orderCache).
  */
 public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements View.OnClickListener, FlightDispatchListener, FlightDispatchCallback, FlightPolicyCallback, CtripCustomerFragmentCallBack, CtripExcuteDialogFragmentCallBack, CtripSingleDialogFragmentCallBack, CtripSpaceAndCancelCallBack, ICtripPayCallBack {
 
@@ -559,7 +558,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				if (!CheckDoubleClick.isFastDoubleClick()) {
 					// If the refund note must be reset, it is fetched again and a loading spinner
 					// is shown. Otherwise the note already held is shown directly.
-					if (FlightOrderDataAdapter.policyInfoViewModel.needResetRefundNoteInfo) {
+					if (orderCache.policyInfoViewModel.needResetRefundNoteInfo) {
 						requestRefundNote(true);
 						loadingLayout.showProcess();
 					} else {
@@ -576,20 +575,20 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				// Accepting the QTE price swaps the page prices for the QTE ones and drops any
 				// discount. The price models must be replaced before the summary and order price
 				// are refreshed below.
-				FlightOrderDataAdapter.hasAcceptQTEPrice = true;
-				FlightOrderDataAdapter.policyInfoViewModel.discountPrice = 0;
-				if (FlightOrderDataAdapter.policyInfoViewModel.mIsDiffPU) {
+				orderCache.hasAcceptQTEPrice = true;
+				orderCache.policyInfoViewModel.discountPrice = 0;
+				if (orderCache.policyInfoViewModel.mIsDiffPU) {
 					// The lists are cleared and refilled rather than reassigned, so any holder of
 					// these same list objects sees the QTE prices.
-					FlightOrderDataAdapter.policyInfoViewModel.adultPriceModelList.clear();
-					FlightOrderDataAdapter.policyInfoViewModel.adultPriceModelList.addAll(FlightOrderDataAdapter.qteAdultModelList);
-					FlightOrderDataAdapter.policyInfoViewModel.childPriceModelList.clear();
-					FlightOrderDataAdapter.policyInfoViewModel.childPriceModelList.addAll(FlightOrderDataAdapter.qteChildModelList);
-					FlightOrderDataAdapter.policyInfoViewModel.resetOrderPageDiffPUPrice(FlightOrderDataAdapter.policyInfoViewModel.adultPriceModel, FlightOrderDataAdapter.policyInfoViewModel.adultPriceModelList);
-					FlightOrderDataAdapter.policyInfoViewModel.resetOrderPageDiffPUPrice(FlightOrderDataAdapter.policyInfoViewModel.childPriceModel, FlightOrderDataAdapter.policyInfoViewModel.childPriceModelList);
+					orderCache.policyInfoViewModel.adultPriceModelList.clear();
+					orderCache.policyInfoViewModel.adultPriceModelList.addAll(orderCache.qteAdultModelList);
+					orderCache.policyInfoViewModel.childPriceModelList.clear();
+					orderCache.policyInfoViewModel.childPriceModelList.addAll(orderCache.qteChildModelList);
+					orderCache.policyInfoViewModel.resetOrderPageDiffPUPrice(orderCache.policyInfoViewModel.adultPriceModel, orderCache.policyInfoViewModel.adultPriceModelList);
+					orderCache.policyInfoViewModel.resetOrderPageDiffPUPrice(orderCache.policyInfoViewModel.childPriceModel, orderCache.policyInfoViewModel.childPriceModelList);
 				} else {
-					FlightOrderDataAdapter.policyInfoViewModel.resetOrderPagePrice(FlightOrderDataAdapter.policyInfoViewModel.adultPriceModel,FlightOrderDataAdapter.qteAdultModel);
-					FlightOrderDataAdapter.policyInfoViewModel.resetOrderPagePrice(FlightOrderDataAdapter.policyInfoViewModel.childPriceModel, FlightOrderDataAdapter.qteChildModel);
+					orderCache.policyInfoViewModel.resetOrderPagePrice(orderCache.policyInfoViewModel.adultPriceModel,orderCache.qteAdultModel);
+					orderCache.policyInfoViewModel.resetOrderPagePrice(orderCache.policyInfoViewModel.childPriceModel, orderCache.qteChildModel);
 				}
 				// Price info is refilled only when the QTE tax is exactly 0. Any other tax, or a
 				// missing QTE or tax, skips this step.
@@ -620,10 +619,10 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	 */
 	private void updateTicketCount(boolean count) {
 		if (count) {
-			if (FlightOrderDataAdapter.policyInfoViewModel.childTicketsCount > 0) {
-				ticketCount = FlightOrderDataAdapter.policyInfoViewModel.adultTicketsCount;
+			if (orderCache.policyInfoViewModel.childTicketsCount > 0) {
+				ticketCount = orderCache.policyInfoViewModel.adultTicketsCount;
 			} else {
-				ticketCount = FlightOrderDataAdapter.passengerList.size();
+				ticketCount = orderCache.passengerList.size();
 			}
 		} else {
 			ticketCount = 0;
@@ -634,7 +633,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		updateTicketCount(true);
 		// The customer info text is captured before validation, so it is set even if validation
 		// fails.
-		FlightOrderDataAdapter.customerInfoDesc = DispatchEditDialogButtons.getCustomerInfoDesc();
+		orderCache.customerInfoDesc = DispatchEditDialogButtons.getCustomerInfoDesc();
 		// Non-member logins run full input validation, where -1 means it passed, and then search
 		// for a QTE price. Members only have the passenger count checked before going on.
 		if(ApplicationCache.getInstance().getLoginStatus() == ApplicationCache.LoginStatusEnum.NonMemberLogin){
@@ -1217,7 +1216,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     private boolean checkChildBirthday(CtripPassengerModel curPassenger,
                                        boolean isShowDialog) {
         // 1. 判断乘机人类型
-        if (!(BasicPassengerTypeEnum.Child == orderCacheBean.intlPassengerType)) {
+        if (!(BasicPassengerTypeEnum.Child == orderCache.intlPassengerType)) {
             return true;
         }
 
@@ -1469,7 +1468,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         if (searchCacheBean.mProductAttributeInfo != null
                 && (searchCacheBean.mProductAttributeInfo.attmap & 1) == 1) {
-            orderCacheBean.mIsAttribute = true;
+            orderCache.mIsAttribute = true;
         }
 
         // 取第一条优惠券类的促销信息
@@ -1512,7 +1511,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         loadPassengerList();
 
         //乘机人 证件信息
-        requestPassengerCardList(orderCacheBean.passengerList);
+        requestPassengerCardList(orderCache.passengerList);
 
         fillPriceInfo(getPolicyInfo(), true);
         refreshNoticeView();
@@ -1532,10 +1531,10 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     // 按乘机人计算保险
     private void updateInsuranceStatus() {
         insuranceFee = 0;
-        if (!orderCacheBean.passengerList.isEmpty()) {
-            int passengerNum = orderCacheBean.passengerList.size();//乘机人人数
+        if (!orderCache.passengerList.isEmpty()) {
+            int passengerNum = orderCache.passengerList.size();//乘机人人数
             int insurPassengerNum = passengerNum;
-            for (CtripPassengerModel pm : orderCacheBean.passengerList) {
+            for (CtripPassengerModel pm : orderCache.passengerList) {
                 int age = FlightPassengerUtil.getPassengerAge(pm, departDateTimeText);
                 if (age >= 30) {
                     pm.passengerExtendModel.isBuyPackageInsurance = true;
@@ -1544,7 +1543,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                     pm.passengerExtendModel.isBuyPackageInsurance = false;
                 }
             }
-            for (FlightPackageViewModel p : orderCacheBean.policyInfoViewModel.flightPackageList) {
+            for (FlightPackageViewModel p : orderCache.policyInfoViewModel.flightPackageList) {
                 if (p.isSelectPackage && p.isSelectBuy) {
                     // 类型1和4只按可投保的乘机人计费
                     if (p.packageType == 1 || p.packageType == 4) {
@@ -1623,15 +1622,15 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
      */
     private void initDispatchState() {
         boolean hasNull = false;
-        if (!FlightDispatchUtil.checkDispatchContent(orderCacheBean.dispatchModel, orderCacheBean.dispatchImportContentModel)) hasNull = true;
-        if (!FlightDispatchUtil.checkDispatchType(orderCacheBean.dispatchModel, orderCacheBean.dispatchImportContentModel)) hasNull = true;
-        if (!FlightDispatchUtil.checkDispatchModel(orderCacheBean.dispatchModel)) hasNull = true;
+        if (!FlightDispatchUtil.checkDispatchContent(orderCache.dispatchModel, orderCache.dispatchImportContentModel)) hasNull = true;
+        if (!FlightDispatchUtil.checkDispatchType(orderCache.dispatchModel, orderCache.dispatchImportContentModel)) hasNull = true;
+        if (!FlightDispatchUtil.checkDispatchModel(orderCache.dispatchModel)) hasNull = true;
         if (hasNull) {
-            orderCacheBean.dispatchModel = new DispatchModel();
+            orderCache.dispatchModel = new DispatchModel();
         }
-        if (FlightDispatchUtil.hasDispatchContent(orderCacheBean.dispatchImportContentModel)) {
+        if (FlightDispatchUtil.hasDispatchContent(orderCache.dispatchImportContentModel)) {
             setSubmitEnabled(true);
-            if (orderCacheBean.dispatchModel.selectDispatchType != EFlightDeliveryType.eNotNeedExpenseAccount) {
+            if (orderCache.dispatchModel.selectDispatchType != EFlightDeliveryType.eNotNeedExpenseAccount) {
                 isContactSelected = true;
                 baggageSwitch.setChecked(true);
             } else {
@@ -1653,7 +1652,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         if (fpivModel != null) {
             fillSegmentInfoViews();
 
-            if (orderCacheBean.policyInfoViewModel.mIsDiffPU) { // 如果展开政策有详情，则在底部2中也增加差补信息
+            if (orderCache.policyInfoViewModel.mIsDiffPU) { // 如果展开政策有详情，则在底部2中也增加差补信息
                 if (!StringUtil.emptyOrNull(searchCacheBean.mPUInfo)) {
                     FlightIntlDetailInfoLayout detailInfoLayout_bottom = (FlightIntlDetailInfoLayout) bottomView2
                             .findViewById(R.id.flight_order_info_layout);
@@ -1689,9 +1688,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             airportText += "\u7a0e\u8d39\uffe5"
                     + fpivModel.taxPrice.getPriceValueForDisplay();
             String tickePriceFlag = "\u673a\u7968\u4ef7\uffe5";
-            if (orderCacheBean.tripType == TripTypeEnum.RT) {
+            if (orderCache.tripType == TripTypeEnum.RT) {
                 tickePriceFlag = "\u5f80\u8fd4\u7968\u4ef7\uffe5";
-            } else if (orderCacheBean.tripType == TripTypeEnum.MT) {
+            } else if (orderCache.tripType == TripTypeEnum.MT) {
                 tickePriceFlag = "\u591a\u7a0b\u7968\u4ef7\uffe5";
             }
             tickePriceFlag += ticketPrice.getPriceValueForDisplay();
@@ -1703,7 +1702,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             // two spaces, and the third item starts a new line.
             int totleSeat = 0;
             int j = 0;
-            for (FlightPackageViewModel p : orderCacheBean.policyInfoViewModel.flightPackageList) {
+            for (FlightPackageViewModel p : orderCache.policyInfoViewModel.flightPackageList) {
                 if (p.isSelectPackage && p.isSelectBuy) {
                     j++;
                     if (!StringUtil.emptyOrNull(packageText2))
@@ -2259,9 +2258,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     public void onDispatchSelected(DispatchModel dispatchModel) {
         // The selection is stored in a static field of FlightOrderDataAdapter. When invoices are
         // supported, the invoice title is saved to the record as well.
-        FlightOrderDataAdapter.dispatchModel = dispatchModel;
-        if (FlightOrderDataAdapter.dispatchModel.invoiceInfoViewModel.isSupportInvoice) {
-            FlightOrderDataAdapter.saveInternationalLastInvoiceTitleToRecord();
+        orderCache.dispatchModel = dispatchModel;
+        if (orderCache.dispatchModel.invoiceInfoViewModel.isSupportInvoice) {
+            orderCache.saveInternationalLastInvoiceTitleToRecord();
         }
     }
 
@@ -2296,7 +2295,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 IntlFlightUtil.goListAndRefresh(getActivity(), orderListType);
             } else if (tag.equalsIgnoreCase(CLICK_TAG_GOORDERDETAIL)) {
                 //去订单详情页
-                long orderID = FlightOrderDataAdapter.flightOrderResultInfoModel.orderInfoViewModelList.get(0).orderID;
+                long orderID = orderCache.flightOrderResultInfoModel.orderInfoViewModelList.get(0).orderID;
                 if (orderID > 0) {
                     loadOrderDetail(orderID);
                 }
@@ -2475,14 +2474,14 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         // addrID is compared against both the post and the EMS selection, so one edited address
         // can update both. Both selections must be non-null here, or this throws
         // NullPointerException.
-        if (FlightOrderDataAdapter.dispatchModel.selectPostAddressModel.inforID == addrID) {
-            FlightOrderDataAdapter.dispatchModel.selectPostAddressModel = selAddress.clone();
+        if (orderCache.dispatchModel.selectPostAddressModel.inforID == addrID) {
+            orderCache.dispatchModel.selectPostAddressModel = selAddress.clone();
         }
-        if (FlightOrderDataAdapter.dispatchModel.selectEMSAddressModel.inforID == addrID) {
-            FlightOrderDataAdapter.dispatchModel.selectEMSAddressModel = selAddress.clone();
+        if (orderCache.dispatchModel.selectEMSAddressModel.inforID == addrID) {
+            orderCache.dispatchModel.selectEMSAddressModel = selAddress.clone();
         }
         //EMS快递地址变更，刷新派送和价格
-        if (FlightOrderDataAdapter.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress && FlightOrderDataAdapter.dispatchModel.selectEMSAddressModel != null) {
+        if (orderCache.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress && orderCache.dispatchModel.selectEMSAddressModel != null) {
             refreshDispatchFragment();
             refreshPriceSummary();
         }
@@ -2655,18 +2654,18 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     protected void prepareDispatch() {
         // The support flag is read from dispatchImportContentModel, but the invoice state is
         // written into dispatchModel.
-        if (FlightOrderDataAdapter.dispatchImportContentModel.invoiceInfoViewModel.isSupportInvoice) {
+        if (orderCache.dispatchImportContentModel.invoiceInfoViewModel.isSupportInvoice) {
             // The record map is loaded once and reused on later calls. initOrderData also
             // refreshes it.
             if (extraDataMap == null) {
-                extraDataMap = FlightOrderDataAdapter.getAllRecordData();
+                extraDataMap = orderCache.getAllRecordData();
             }
             Object lastTitle = extraDataMap.get("lastInvoiceTitle");
             // A missing stored title becomes an empty string rather than null.
             String title = (lastTitle != null ? lastTitle.toString() : "");
-            FlightOrderDataAdapter.dispatchModel.invoiceInfoViewModel.lastInvoiceTitle = title;
-            FlightOrderDataAdapter.dispatchModel.invoiceInfoViewModel.isSupportInvoice = true;
-            FlightOrderDataAdapter.dispatchModel.invoiceInfoViewModel.updateTitleListWithPassengers(FlightOrderDataAdapter.passengerList, false);
+            orderCache.dispatchModel.invoiceInfoViewModel.lastInvoiceTitle = title;
+            orderCache.dispatchModel.invoiceInfoViewModel.isSupportInvoice = true;
+            orderCache.dispatchModel.invoiceInfoViewModel.updateTitleListWithPassengers(orderCache.passengerList, false);
             try {
                 Object lastType = extraDataMap.get("lastInvoiceType");
                 if (lastType != null) {
@@ -2676,9 +2675,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                     // already set.
                     int type = Integer.valueOf(lastType.toString());
                     if (type == 1) {
-                        FlightOrderDataAdapter.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightCreatOrderInvoiceTypeEnum.Package;
+                        orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightCreatOrderInvoiceTypeEnum.Package;
                     } else if (type == 2) {
-                        FlightOrderDataAdapter.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightCreatOrderInvoiceTypeEnum.Balance;
+                        orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightCreatOrderInvoiceTypeEnum.Balance;
                     }
                 }
             } catch (Exception e) {
@@ -2709,7 +2708,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
      * 初始化order页面上的数据
      */
     private void initOrderData() {
-        extraDataMap = FlightOrderDataAdapter.getAllRecordData();
+        extraDataMap = orderCache.getAllRecordData();
         Resources resources = CtripBaseApplication.getInstance().getResources();
         // Converts 90dp to pixels for the contact label width, for example 270px at density 3.0.
         if (resources != null) {
@@ -2738,9 +2737,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         // the first departure of the first group to the last arrival of the second. Both groups
         // must be non-empty, and both date-time strings must have at least eight characters, or
         // get/substring throws.
-        if (FlightOrderDataAdapter.segmentList.size() == 2) {
-            String firstCityDeparDate = FlightOrderDataAdapter.segmentList.get(0).get(0).departDateTime.substring(0, 8);
-            ArrayList<IntlFlightSegmentDetailViewModel> secondCityList = FlightOrderDataAdapter.segmentList.get(1);
+        if (orderCache.segmentList.size() == 2) {
+            String firstCityDeparDate = orderCache.segmentList.get(0).get(0).departDateTime.substring(0, 8);
+            ArrayList<IntlFlightSegmentDetailViewModel> secondCityList = orderCache.segmentList.get(1);
             String twoDate = secondCityList.get(secondCityList.size() - 1).arriveDateTime.substring(0, 8);
             int days = DateUtil.calcTwoDate(firstCityDeparDate, twoDate);
             // The value stored is one more than DateUtil.calcTwoDate returns for the two
@@ -2749,15 +2748,15 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         }
         mLayoutPackageGrups.setArguments(arguments);
         ArrayList<FlightPackageViewModel> showPacks = new ArrayList<>();
-        for (FlightPackageViewModel pkg : FlightOrderDataAdapter.flightPackageList) {
+        for (FlightPackageViewModel pkg : orderCache.flightPackageList) {
             if (pkg.isShow) {
                 showPacks.add(pkg);
             }
         }
-        mLayoutPackageGrups.setPackageData(this, showPacks, FlightOrderDataAdapter.passengerList, FlightOrderDataAdapter.departDate);
+        mLayoutPackageGrups.setPackageData(this, showPacks, orderCache.passengerList, orderCache.departDate);
         // Visibility follows the full package list, including entries whose isShow is false, not
         // just showPacks.
-        if (FlightOrderDataAdapter.flightPackageList.size() > 0) {
+        if (orderCache.flightPackageList.size() > 0) {
             mLayoutPackageGrups.setVisibility(View.VISIBLE);
         } else {
             mLayoutPackageGrups.setVisibility(View.GONE);
@@ -3295,9 +3294,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				contentView2.setVisibility(View.GONE);
 				phoneInfoBar.setVisibility(View.VISIBLE);
 				noticeTextView2.setText(telnumberTypeDisplay[0]);
-				FlightOrderDataAdapter.contactMobileType = 1;
+				orderCache.contactMobileType = 1;
 				contactMobileType = 1;
-				FlightOrderDataAdapter.isOversea = false;
+				orderCache.isOversea = false;
 				// Numbers longer than 20 characters are dropped rather than shown.
 				if (model.contactPhone.length() > 20) {
 					model.contactPhone = "";
@@ -3578,7 +3577,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				}
 			}
 			DataVeryResult veryResult = GlobalPassengerVerifier.verify(passenger, "checkDefault",
-					FlightOrderDataAdapter.intlPassengerType, getCardLimit());
+					orderCache.intlPassengerType, getCardLimit());
 
 			return veryResult.isVarifyPass();
 		}
@@ -3617,10 +3616,10 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	 * unknown country gives false.
 	 */
 	private boolean isOneWayToNonSpecialRegion() {
-		if (TripTypeEnum.OW == FlightOrderDataAdapter.tripType
-				&& FlightOrderDataAdapter.arriveCity != null
-				&& FlightOrderDataAdapter.arriveCity.countryEnum != null
-				&& CityModel.CountryEnum.SpecialRegion != FlightOrderDataAdapter.arriveCity.countryEnum) {
+		if (TripTypeEnum.OW == orderCache.tripType
+				&& orderCache.arriveCity != null
+				&& orderCache.arriveCity.countryEnum != null
+				&& CityModel.CountryEnum.SpecialRegion != orderCache.arriveCity.countryEnum) {
 			return true;
 		}
 
@@ -4935,44 +4934,44 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		boolean hasInvoice = false;
 		Bundle orderBundle = new Bundle();
 		// Only the first order's id is sent. With an empty list, order_id is left out entirely.
-		if (!flightOrderDataAdapter.flightOrderResultInfoModel.orderInfoViewModelList.isEmpty())
+		if (!orderCache.flightOrderResultInfoModel.orderInfoViewModelList.isEmpty())
 			orderBundle.putLong("order_id",
-					flightOrderDataAdapter.flightOrderResultInfoModel.orderInfoViewModelList.get(0).orderID);
+					orderCache.flightOrderResultInfoModel.orderInfoViewModelList.get(0).orderID);
 		orderBundle.putInt("order_businesstype",
 				BasicBusinessTypeEnum.FlightInternational.getValue());
-		orderBundle.putString("order_requestid", flightOrderDataAdapter.flightOrderResultInfoModel.guid);
+		orderBundle.putString("order_requestid", orderCache.flightOrderResultInfoModel.guid);
 		orderBundle.putString("order_title", buildRouteDescription());
 		orderBundle.putString("order_subtitle", buildDepartureText());
 		orderBundle.putSerializable("order_summary", buildAdditionalInfo());
 		orderBundle.putInt("restrict_paytype",
-				flightOrderDataAdapter.supportPaymentInfoModel.supportPayType);
+				orderCache.supportPaymentInfoModel.supportPayType);
 		orderBundle
-				.putInt("restrict_subpaytype", flightOrderDataAdapter.supportPaymentInfoModel.subSupportPayType);
+				.putInt("restrict_subpaytype", orderCache.supportPaymentInfoModel.subSupportPayType);
 		orderBundle.putString("order_external_no",
-				flightOrderDataAdapter.flightOrderPaymentInfoModel.externalNo);
+				orderCache.flightOrderPaymentInfoModel.externalNo);
 
 		// Amount goes as an int from calculateRemainingPrice, and the currency is always RMB.
 		orderBundle.putInt("order_main_amount", calculateRemainingPrice());
 		orderBundle.putString("order_main_currency", "RMB");
 
 		orderBundle.putInt("is_cardrisk",
-				flightOrderDataAdapter.flightOrderPaymentInfoModel.isOpenPayRiskFlag ? 1 : 0);
+				orderCache.flightOrderPaymentInfoModel.isOpenPayRiskFlag ? 1 : 0);
 		orderBundle.putInt("is_autoapplybill",
-				flightOrderDataAdapter.flightOrderPaymentInfoModel.isOpenRealTimePay ? 1 : 0);
+				orderCache.flightOrderPaymentInfoModel.isOpenRealTimePay ? 1 : 0);
 		orderBundle.putInt("is_realtimepay",
-				flightOrderDataAdapter.flightOrderPaymentInfoModel.isOpenRealTimePay ? 1 : 0);
+				orderCache.flightOrderPaymentInfoModel.isOpenRealTimePay ? 1 : 0);
 		// Card lists arrive separated by ';' and the pay module gets them separated by ',', e.g.
 		// "A;B" becomes "A,B".
 		orderBundle.putString("restric_payway_blacklist",
-				flightOrderDataAdapter.supportPaymentInfoModel.blackCardTypes.replaceAll(";", ","));
+				orderCache.supportPaymentInfoModel.blackCardTypes.replaceAll(";", ","));
 		orderBundle.putString("restric_payway_whiteList",
-				flightOrderDataAdapter.supportPaymentInfoModel.whiteCardTypes.replaceAll(";", ","));
+				orderCache.supportPaymentInfoModel.whiteCardTypes.replaceAll(";", ","));
 		orderBundle.putString("restric_cardnumsegmentlist",
-				flightOrderDataAdapter.supportPaymentInfoModel.cardNumSegmentList);
+				orderCache.supportPaymentInfoModel.cardNumSegmentList);
 		// Delivery, airport pickup and express need an invoice. Any other dispatch type, or no
 		// dispatch model, leaves the invoice keys unset.
-		if (flightOrderDataAdapter.dispatchModel != null && flightOrderDataAdapter.dispatchModel.selectDispatchType != null) {
-			switch (flightOrderDataAdapter.dispatchModel.selectDispatchType) {
+		if (orderCache.dispatchModel != null && orderCache.dispatchModel.selectDispatchType != null) {
+			switch (orderCache.dispatchModel.selectDispatchType) {
 				case eDelivery:// 派送
 				case eAirportGet:// 机场自取
 				case eExpress:// 邮寄
@@ -4984,19 +4983,19 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			if (hasInvoice) {
 				orderBundle.putInt("invoice_isneed", 1);
 				// Only express carries a delivery fee.
-				if (flightOrderDataAdapter.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress)// 邮寄
+				if (orderCache.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress)// 邮寄
 					orderBundle.putInt("invoice_deliveryfee",
-							flightOrderDataAdapter.dispatchModel.selectExpressFee.priceValue);
+							orderCache.dispatchModel.selectExpressFee.priceValue);
 				// Express with a grade activity marks the fee as not included in the total price.
-				if (flightOrderDataAdapter.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress
-						&& flightOrderDataAdapter.dispatchModel.selectDispatchActivity.activityType == EFlightDispatchActivityType.GRADE_ACTIVITY)// 会员免活动
+				if (orderCache.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress
+						&& orderCache.dispatchModel.selectDispatchActivity.activityType == EFlightDispatchActivityType.GRADE_ACTIVITY)// 会员免活动
 					orderBundle.putInt("invoice_include_in_totalprice", 0);
 			}
 		}
 
 		// The first promotion with ID -99 supplies activity_key and activity_maxcount. Later
 		// matches are ignored.
-		for (IntlFlightPromotionViewModel promotionInfo : flightOrderDataAdapter.policyInfoViewModel.flightPromotionList) {
+		for (IntlFlightPromotionViewModel promotionInfo : orderCache.policyInfoViewModel.flightPromotionList) {
 			if (promotionInfo.promotionID == -99) {
 				orderBundle.putString("activity_key", promotionInfo.tourCode);
 				orderBundle.putInt("activity_maxcount",
@@ -5008,13 +5007,13 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		// This runs after the promotion loop on purpose. An applicable additional coupon
 		// overwrites activity_key and activity_maxcount, with the key sent as the promotion ID in
 		// text form, e.g. 123 becomes "123".
-		if (flightOrderDataAdapter.supportAdditionalCoupon
-				&& flightOrderDataAdapter.selectedAdditionalCoupon != null
-				&& flightOrderDataAdapter.supportPaymentInfoModel != null
-				&& flightOrderDataAdapter.supportPaymentInfoModel.maxUseCount > 0) {
+		if (orderCache.supportAdditionalCoupon
+				&& orderCache.selectedAdditionalCoupon != null
+				&& orderCache.supportPaymentInfoModel != null
+				&& orderCache.supportPaymentInfoModel.maxUseCount > 0) {
 			orderBundle.putString("activity_key", ""
-					+ flightOrderDataAdapter.selectedAdditionalCoupon.promotionID);
-			orderBundle.putInt("activity_maxcount", flightOrderDataAdapter.supportPaymentInfoModel.maxUseCount);
+					+ orderCache.selectedAdditionalCoupon.promotionID);
+			orderBundle.putInt("activity_maxcount", orderCache.supportPaymentInfoModel.maxUseCount);
 		}
 
 		return orderBundle;
@@ -5028,18 +5027,18 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		// Fills the result cache bean from the adapter, stores it under the order-to-result page
 		// tag, then navigates to GlobalOrderResultActivity last, after the trace fields are set.
 		boolean isNeddInvoice = false;
-		DispatchEditDialogButtons.preparePassengerList(flightOrderDataAdapter.passengerList);
+		DispatchEditDialogButtons.preparePassengerList(orderCache.passengerList);
 		IntFlightOrderResultCacheBean viewModel = new IntFlightOrderResultCacheBean();
-		viewModel.personList = flightOrderDataAdapter.passengerList;
-		viewModel.policyInfoViewModel = flightOrderDataAdapter.policyInfoViewModel;
+		viewModel.personList = orderCache.passengerList;
+		viewModel.policyInfoViewModel = orderCache.policyInfoViewModel;
 		viewModel.foreignCardFee.priceValue = extraData.getInt("foreign_card_fee");
-		flightOrderDataAdapter.actionTraceModel.actionTrace = buildActionTrace();
+		orderCache.actionTraceModel.actionTrace = buildActionTrace();
 
 		JSONObject insuranceTrace = buildInsuranceTrace();
 		// 设置全球行继承
-		flightOrderDataAdapter.actionTraceModel.extraTraceLegacy = insuranceTrace;
+		orderCache.actionTraceModel.extraTraceLegacy = insuranceTrace;
 
-		flightOrderDataAdapter.saveViewData(PageTagConstant.intlFlightOrder_intlFlightResult_intlFlightOrderToResult,
+		orderCache.saveViewData(PageTagConstant.intlFlightOrder_intlFlightResult_intlFlightOrderToResult,
 				viewModel);
 		if (extraData != null) {
 			int paytype = extraData.getInt("select_pay_type");
@@ -5057,8 +5056,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					isNeddInvoice = false;
 				}
 				if (isNeddInvoice) {
-					if (flightOrderDataAdapter != null && flightOrderDataAdapter.dispatchModel != null) {
-						flightOrderDataAdapter.dispatchModel.selectDispatchType = EFlightDeliveryType.eNotNeedExpenseAccount;
+					if (orderCache != null && orderCache.dispatchModel != null) {
+						orderCache.dispatchModel.selectDispatchType = EFlightDeliveryType.eNotNeedExpenseAccount;
 					}
 				}
 			}
@@ -5091,7 +5090,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		// fragment showed its own dialog.
 		int operationValue = FlightCommUtil.getFlightOperationCode4Payment(errorCode).getValue();
 		boolean showTag = false;
-		flightOrderDataAdapter.mPayFailed = true;
+		orderCache.mPayFailed = true;
 		showTag = handlePayFailure(operationValue, message, (FragmentActivity) host);
 		return showTag;
 	}
@@ -5104,7 +5103,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		if (errorCode == 1) {
 			payFailedCount++;
 		}
-		flightOrderDataAdapter.mPayFailed = true;
+		orderCache.mPayFailed = true;
 	}
 
 
@@ -5122,7 +5121,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		if (promotionModel != null) {
 			AgeRangeUtil.onPayFailure();
 		}
-		flightOrderDataAdapter.mPayFailed = true;
+		orderCache.mPayFailed = true;
 	}
 
 
@@ -5131,7 +5130,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		if (promotionModel != null) {
 			AgeRangeUtil.onPayFailure();
 		}
-		flightOrderDataAdapter.mPayFailed = true;
+		orderCache.mPayFailed = true;
 	}
 
 
@@ -5192,7 +5191,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 
 	public void checkRepeatOrder() {
-		FlightRepeatOrderViewModel repeatOrderViewModel = flightOrderDataAdapter.repeatInfoModel;
+		FlightRepeatOrderViewModel repeatOrderViewModel = orderCache.repeatInfoModel;
 
 		// A null model or a duplicateType of zero or below means no duplicate, so the flow goes
 		// straight to the QTE search.
@@ -5222,7 +5221,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 
 	public void checkSeatSoldOut() {
-		QTEInfoModel qtei = flightOrderDataAdapter.qTEInfoModel;
+		QTEInfoModel qtei = orderCache.qTEInfoModel;
 		// A null QTE model or a seat still on sale shows nothing.
 		if (qtei != null && qtei.isSeatSoldOut) {
 			this.showSingleDialog(getString(2131299687),
@@ -5234,7 +5233,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 
 	private void loadPromiseImage() {
-		String promiseUrl = flightOrderDataAdapter.promiseImageUrl;
+		String promiseUrl = orderCache.promiseImageUrl;
 		// An empty or null URL leaves the image view as it was.
 		if (!StringUtil.emptyOrNull(promiseUrl)) {
 			com.ctrip.android.asyncimageloader.core.DisplayImageOptions.Builder builder = new com.ctrip.android.asyncimageloader.core.DisplayImageOptions.Builder();
@@ -5248,7 +5247,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 
 	public void showPromiseDetailDialog() {
-		String imageUrl = flightOrderDataAdapter.promiseDetailImageUrl;
+		String imageUrl = orderCache.promiseDetailImageUrl;
 		int w = CtripAppController.getWindowWidth();
 		int h = CtripAppController.getWindowHeight();
 		int orgWidth = 640;
@@ -5296,13 +5295,13 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 	private void updatePassengerTip() {
 		// 儿童票提示
-		if (flightOrderDataAdapter.policyInfoViewModel.childTicketsCount > 0) {
+		if (orderCache.policyInfoViewModel.childTicketsCount > 0) {
 			this.subtitleText.setVisibility(View.VISIBLE);
 			this.titleText.setVisibility(View.GONE);
 			this.subtitleText.setText(getResources().getString(
 					R.string.flight_global_add_person_type,
-					flightOrderDataAdapter.policyInfoViewModel.adultTicketsCount,
-					flightOrderDataAdapter.policyInfoViewModel.childTicketsCount));
+					orderCache.policyInfoViewModel.adultTicketsCount,
+					orderCache.policyInfoViewModel.childTicketsCount));
 		}
 		// 学生票
 		else if (!StringUtil.emptyOrNull(this.searchCacheBean.selectedPolicyInfoViewModel.mStuAuthInfo)) {
@@ -5314,7 +5313,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 				@Override
 				public void onClick(View v) {
-					showStuWebIntroDialog(flightOrderDataAdapter, true);
+					showStuWebIntroDialog(orderCache, true);
 				}
 			});
 
@@ -5323,17 +5322,17 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		else {
 			this.titleText.setVisibility(View.GONE);
 			this.subtitleText.setVisibility(View.VISIBLE);
-			if (flightOrderDataAdapter.policyInfoViewModel.mIsLimitCountPro && !StringUtil.emptyOrNull(flightOrderDataAdapter.policyInfoViewModel.mLimitCountInfo)) {
-				this.subtitleText.setText(flightOrderDataAdapter.policyInfoViewModel.mLimitCountInfo);
+			if (orderCache.policyInfoViewModel.mIsLimitCountPro && !StringUtil.emptyOrNull(orderCache.policyInfoViewModel.mLimitCountInfo)) {
+				this.subtitleText.setText(orderCache.policyInfoViewModel.mLimitCountInfo);
 			} else {
 				// min 1 and max 9 asks for the adult count. min 2 and max 4 gives "限2-4人". Equal
 				// bounds, or min above max, give "限<min>人".
-				if (flightOrderDataAdapter.policyInfoViewModel.minTicketCount <= 1 && flightOrderDataAdapter.policyInfoViewModel.maxTicketCount >= 9) {
-					this.subtitleText.setText("请添加" + flightOrderDataAdapter.policyInfoViewModel.adultTicketsCount + "个成人");
-				} else if (flightOrderDataAdapter.policyInfoViewModel.minTicketCount < flightOrderDataAdapter.policyInfoViewModel.maxTicketCount) {
-					this.subtitleText.setText("限" + flightOrderDataAdapter.policyInfoViewModel.minTicketCount + "-" + flightOrderDataAdapter.policyInfoViewModel.maxTicketCount + "人");
+				if (orderCache.policyInfoViewModel.minTicketCount <= 1 && orderCache.policyInfoViewModel.maxTicketCount >= 9) {
+					this.subtitleText.setText("请添加" + orderCache.policyInfoViewModel.adultTicketsCount + "个成人");
+				} else if (orderCache.policyInfoViewModel.minTicketCount < orderCache.policyInfoViewModel.maxTicketCount) {
+					this.subtitleText.setText("限" + orderCache.policyInfoViewModel.minTicketCount + "-" + orderCache.policyInfoViewModel.maxTicketCount + "人");
 				} else {
-					this.subtitleText.setText("限" + flightOrderDataAdapter.policyInfoViewModel.minTicketCount + "人");
+					this.subtitleText.setText("限" + orderCache.policyInfoViewModel.minTicketCount + "人");
 				}
 			}
 		}
@@ -5481,13 +5480,13 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 						searchCacheBean.selectedPolicyInfoViewModel.flightClass4OrderDisplay);
 				eventTraceMap.put("isreimburse", baggageSwitch.isChecked());
 				eventTraceMap.put("postarrangement",
-						flightOrderDataAdapter.dispatchModel.selectDispatchType.getDis());
-				eventTraceMap.put("isinput", flightOrderDataAdapter.selectedAdditionalCoupon != null);
+						orderCache.dispatchModel.selectDispatchType.getDis());
+				eventTraceMap.put("isinput", orderCache.selectedAdditionalCoupon != null);
 
 				CtripActionLogUtil.logTrace("o_fltintl_booking", eventTraceMap);
 
 				// The adapter keeps the booking map after it has been logged.
-				flightOrderDataAdapter.traceMap = eventTraceMap;
+				orderCache.traceMap = eventTraceMap;
 			}
 
 		} catch (Exception e) {
