@@ -1350,8 +1350,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         HashMap<Integer, String> isChooseMap = new HashMap<Integer, String>();
         for (IntlFlightPolicyInfoViewModel model : cacheBean.flightPolicyInfoList) {
             ArrayList<FlightPackageViewModel> selectList = new ArrayList<FlightPackageViewModel>();
-            for (FlightPackageViewModel p : model.flightPackageList) {
-                if (p.isSelectPackage) {
+            for (FlightPackageViewModel p : model.midPageFlightPackageList) {
+                if (p.isThreeSelectOnePackage) {
                     String tmpLast;
                     // Caches the recorded value per packageType so getLastPackageSwitch is read
                     // once per type across all policies.
@@ -1370,8 +1370,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             // "true". All its selectable packages are set to 1 (off), then the recorded ones to 0
             // (on). Policies with no such record keep their current switches.
             if (selectList.size() > 0) {
-                for (FlightPackageViewModel packageViewModel : model.flightPackageList) {
-                    if (packageViewModel.isSelectPackage)
+                for (FlightPackageViewModel packageViewModel : model.midPageFlightPackageList) {
+                    if (packageViewModel.isThreeSelectOnePackage)
                         packageViewModel.packageSwitch = 1;
                 }
                 for (FlightPackageViewModel type : selectList) {
@@ -1388,10 +1388,10 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     private boolean checkMustSelectPackage(IntlFlightPolicyInfoViewModel model) {
         if (model.hasSelectPackage && model.mustSelectPackage) {
             boolean hasSelected = false;
-            for (FlightPackageViewModel packageViewModel : model.flightPackageList) {
+            for (FlightPackageViewModel packageViewModel : model.midPageFlightPackageList) {
                 // Once hasSelected becomes true it stays true; the loop only looks for any
                 // on-switch package.
-                hasSelected = hasSelected ? hasSelected : packageViewModel.isSelectPackage
+                hasSelected = hasSelected ? hasSelected : packageViewModel.isThreeSelectOnePackage
                         && (packageViewModel.packageSwitch == 0 || packageViewModel.packageSwitch == 2);
             }
             if (!hasSelected) {
@@ -1411,8 +1411,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         if (model.hasSelectPackage) {
             HashMap<Integer, Integer> packageMap = new HashMap<Integer, Integer>();
-            for (FlightPackageViewModel packageViewModel : model.flightPackageList) {
-                if (packageViewModel.isSelectPackage) {// seat 买还是不买，1为不买
+            for (FlightPackageViewModel packageViewModel : model.midPageFlightPackageList) {
+                if (packageViewModel.isThreeSelectOnePackage) {// seat 买还是不买，1为不买
                     // The same on-test as checkMustSelectPackage: 0 or 2 means buy, anything else
                     // means not buy.
                     boolean packageSwitchCheck = packageViewModel.packageSwitch == 0 || packageViewModel.packageSwitch == 2;
@@ -1434,8 +1434,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
             // Selectable packages are never shown in the list itself. Other packages are hidden
             // only when an on-switch package relates to them with relatedType 4.
-            for (FlightPackageViewModel packageInfo : model.flightPackageList) {
-                if (packageInfo.isSelectPackage) {//不用显示自己了
+            for (FlightPackageViewModel packageInfo : model.midPageFlightPackageList) {
+                if (packageInfo.isThreeSelectOnePackage) {//不用显示自己了
                     packageInfo.isShow = false;
                 } else {
                     if (packageMap.containsKey(packageInfo.packageType) && packageMap.get(packageInfo.packageType) == 4) {//专属关系的不显示
@@ -1543,8 +1543,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                     pm.passengerExtendModel.isBuyPackageInsurance = false;
                 }
             }
-            for (FlightPackageViewModel p : orderCache.policyInfoViewModel.flightPackageList) {
-                if (p.isSelectPackage && p.isSelectBuy) {
+            for (FlightPackageViewModel p : orderCache.policyInfoViewModel.midPageFlightPackageList) {
+                if (p.isThreeSelectOnePackage && p.isSelectBuy) {
                     // 类型1和4只按可投保的乘机人计费
                     if (p.packageType == 1 || p.packageType == 4) {
                         insurSfreeFlight = true;
@@ -1702,8 +1702,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             // two spaces, and the third item starts a new line.
             int totleSeat = 0;
             int j = 0;
-            for (FlightPackageViewModel p : orderCache.policyInfoViewModel.flightPackageList) {
-                if (p.isSelectPackage && p.isSelectBuy) {
+            for (FlightPackageViewModel p : orderCache.policyInfoViewModel.midPageFlightPackageList) {
+                if (p.isThreeSelectOnePackage && p.isSelectBuy) {
                     j++;
                     if (!StringUtil.emptyOrNull(packageText2))
                         if (j == 3) {//换行
@@ -4070,8 +4070,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					buyInsuranceCount++;
 				}
 			}
-			for (FlightPackageViewModel p : orderCache.policyInfoViewModel.flightPackageList) {
-				if (p.isSelectPackage && p.isSelectBuy) {
+			for (FlightPackageViewModel p : orderCache.policyInfoViewModel.midPageFlightPackageList) {
+				if (p.isThreeSelectOnePackage && p.isSelectBuy) {
 					// Package types 1 and 4 are billed only to passengers who opted into package
 					// insurance, and are skipped when nobody did. Other selected packages are
 					// billed to every passenger. The unit shown is minCount times the price, so
@@ -5907,7 +5907,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
               searchCacheBean.selectedPolicyInfoViewModel.flightClass4MidDisplay);//机票产品类型
           JSONObject packagesObj = new JSONObject();
           // Packages are keyed by name. A repeated name keeps the last price.
-          for (FlightPackageViewModel flightPackageModel : searchCacheBean.selectedPolicyInfoViewModel.flightPackageList) {
+          for (FlightPackageViewModel flightPackageModel : searchCacheBean.selectedPolicyInfoViewModel.midPageFlightPackageList) {
             packagesObj.put(flightPackageModel.packageName, flightPackageModel.adultPrice.price.getPriceValueForDisplay());
           }
           sequenceObj.put("Package", packagesObj);

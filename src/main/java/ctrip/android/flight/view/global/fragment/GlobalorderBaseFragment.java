@@ -470,8 +470,8 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
                     insuredCount++;
                 }
             }
-            for (FlightPackageViewModel pkg : orderCache.policyInfoViewModel.flightPackageList) {
-                if (pkg.isSelectPackage && pkg.isSelectBuy) {
+            for (FlightPackageViewModel pkg : orderCache.policyInfoViewModel.midPageFlightPackageList) {
+                if (pkg.isThreeSelectOnePackage && pkg.isSelectBuy) {
                     if (pkg.packageType == 1 || pkg.packageType == 4) {
                         if (insuredCount > 0) {
                             PriceDetailItem insItem = new PriceDetailItem();
