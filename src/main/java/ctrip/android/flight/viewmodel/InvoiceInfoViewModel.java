@@ -30,6 +30,8 @@ public class InvoiceInfoViewModel extends ViewModel {
     public boolean isShowAllInvoiceTitle = false; // should be false
     // whether support invoice or not for order service params
     public boolean isSupportInvoice = false;
+    /** 上次使用的发票抬头 */
+    public String lastInvoiceTitle = "";
 
     /** 额外产品是否开发票 */
     public boolean isExtraProductInvoice = false;

@@ -9,5 +9,6 @@ public class FlightActionTraceModel {
     public String messageToken = "";
     public JSONObject actionTraceLegacy = new JSONObject();
     public JSONObject actionTrace = new JSONObject();
+    public JSONObject extraTraceLegacy = new JSONObject();
 
 }

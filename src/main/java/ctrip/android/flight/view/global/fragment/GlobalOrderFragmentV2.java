@@ -3460,7 +3460,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				public void onSuccess(SenderResultModel resultModel) {
 					if (resultModel != null) {
 						ArrayList<?> results = resultModel.getResultList();
-						if (results != null && results.get(0) != null && resultModel.isSuccess) {
+						if (results != null && results.get(0) != null && resultModel.isSuccess()) {
 							// Replaces the cached card list wholesale, rather than merging it, on
 							// a successful response.
 							orderCache.airlinePassengerCardList.clear();
@@ -3862,7 +3862,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 								return;
 							ArrayList<?> results = resultModel.getResultList();
 							if (results != null && results.get(0) != null) {
-								if (resultModel.isSuccess) {
+								if (resultModel.isSuccess()) {
 									orderCache.airlinePassengerCardList.clear();
 									orderCache.airlinePassengerCardList.addAll((ArrayList) results.get(0));
 									openPassengerEditor(false, false, (CtripPassengerModel) psgList.get(pos));
