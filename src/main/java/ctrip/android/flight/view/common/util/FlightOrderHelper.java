@@ -33,8 +33,6 @@ public class FlightOrderHelper {
     }
 
     private SpannableStringBuilder build(String first, String second, int firstStyle, int secondStyle) {
-        first = first == null ? "" : first;
-        second = second == null ? "" : second;
         SpannableStringBuilder builder = new SpannableStringBuilder(first + second);
         if (first.length() > 0) {
             builder.setSpan(new TextAppearanceSpan(context, firstStyle), 0, first.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
