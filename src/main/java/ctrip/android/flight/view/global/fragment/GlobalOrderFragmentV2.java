@@ -3807,7 +3807,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			orderCache.contactEmail = emailInfoBar.getEditorText().trim();
 			orderCache.isOversea = true;
 		}
-		orderCache.saveContactPhoneToRecord();
+		orderCache.saveContactPhoneAndEmailToRecord();
 	}
 
 
