@@ -171,8 +171,6 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
 
     //抵用券列表
     public FlightOrderCouponInfoModel flightOrderCouponInfoModel = new FlightOrderCouponInfoModel();
-    public FlightAdditionalCouponViewModel selectedAdditionalCoupon = null;//选中的抵用券
-    public ArrayList<FlightAdditionalCouponViewModel> additionalCouponList = new ArrayList<>();
     public ArrayList<String> durationList = new ArrayList<>();// 每段飞机飞行时间
 
     public HashMap<String, Object> traceMap = new HashMap<>();

@@ -37,7 +37,7 @@ class GlobalOrderFragmentV2$54 extends CtripServerInterfaceNormal {
             if (this.this$0.orderCache.policyInfoViewModel.addValueFlag == 1) {
                 this.this$0.requestAddValueService();
             }
-            if (this.this$0.orderCache.supportAdditionalCoupon) {
+            if (this.this$0.orderCache.flightOrderCouponInfoModel.supportAdditionalCoupon) {
                 this.this$0.requestAdditionalCoupons();
             }
             this.this$0.checkSeatSoldOut2();
@@ -77,7 +77,7 @@ class GlobalOrderFragmentV2$54 extends CtripServerInterfaceNormal {
             if (this.this$0.orderCache.policyInfoViewModel.addValueFlag == 1) {
                 this.this$0.requestAddValueService();
             }
-            if (this.this$0.orderCache.supportAdditionalCoupon) {
+            if (this.this$0.orderCache.flightOrderCouponInfoModel.supportAdditionalCoupon) {
                 this.this$0.requestAdditionalCoupons();
             }
             this.this$0.checkSeatSoldOut2();

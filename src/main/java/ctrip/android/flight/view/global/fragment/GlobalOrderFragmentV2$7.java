@@ -26,7 +26,7 @@ class GlobalOrderFragmentV2$7 extends CtripServerInterfaceNormal {
     @Override
     public void bussinessSuccess(String serviceKey, ResponseModel responseModel, boolean isServerError) {
         // The cached selection changes only here, so a failed request keeps the previous coupon.
-        this.this$0.orderCache.selectedAdditionalCoupon = this.val$model;
+        this.this$0.orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon = this.val$model;
         // The listener is optional and may be null.
         if (this.val$listener != null) {
             this.val$listener.onSuccess();

@@ -1101,11 +1101,11 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     @Override
     public void selectAdditionalCoupon(final FlightAdditionalCouponViewModel couponInfo, int selectedCouponIndex, final CouponSelectCallback couponSelectCallback) {
         if (couponInfo.isValid) {
-            orderCache.selectedAdditionalCoupon = couponInfo;
+            orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon = couponInfo;
             // 选中的优惠券移动到列表前面
             if (selectedCouponIndex != 0) {
-                orderCache.additionalCouponList.remove(selectedCouponIndex);
-                orderCache.additionalCouponList.add(0, couponInfo);
+                orderCache.flightOrderCouponInfoModel.additionalCouponList.remove(selectedCouponIndex);
+                orderCache.flightOrderCouponInfoModel.additionalCouponList.add(0, couponInfo);
             }
             // The callback fires before refreshCouponView(), so the caller finishes before the
             // coupon view is redrawn.
@@ -1136,7 +1136,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 public void onUpdate(SenderResultModel resultModel) {
                     // The coupon is selected only when the response carries no error code.
                     if (StringUtil.emptyOrNull(resultModel.getErrCode())) {
-                        orderCache.selectedAdditionalCoupon = couponInfo;
+                        orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon = couponInfo;
                         refreshCouponView();
                     }
                     if (couponSelectCallback != null) {
@@ -1152,7 +1152,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
     @Override
     public void clearAdditionalCoupon() {
-        orderCache.selectedAdditionalCoupon = null;
+        orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon = null;
         refreshCouponView();
     }
 
@@ -4127,19 +4127,19 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		}
 
 		//增值产品
-		if (orderCache.selectedAdditionalCoupon != null && orderCache.selectedAdditionalCoupon.couponType == 1) {
-			if (orderCache.selectedAdditionalCoupon.deductionType == 1) {
+		if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 1) {
+			if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.deductionType == 1) {
 				if (canUseAdditionalCoupon()) {
 					PayOrderAdditionalDetailInfoModel clPromotion = new PayOrderAdditionalDetailInfoModel();
 					clPromotion.name = "优惠立减";
-					clPromotion.value = "-" + format + orderCache.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay() + "x" + orderCache.passengerList.size();
+					clPromotion.value = "-" + format + orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay() + "x" + orderCache.passengerList.size();
 					expense.subDetailInfoList.add(clPromotion);
 				}
 
 			} else {
 				PayOrderAdditionalDetailInfoModel crPromotion = new PayOrderAdditionalDetailInfoModel();
 				crPromotion.name = "优惠立减";
-				crPromotion.value = "-" + format + orderCache.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay();
+				crPromotion.value = "-" + format + orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay();
 				expense.subDetailInfoList.add(crPromotion);
 			}
 
@@ -4278,7 +4278,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 		// The section opens on any non-zero invite amount, but a row is added only for a positive
 		// one. A negative total therefore leaves the section empty, and it is dropped below.
-		if (orderCache.flightCouponInfoModel.isUsedCoupon || inviteCount != 0 || (orderCache.selectedAdditionalCoupon != null && orderCache.selectedAdditionalCoupon.couponType == 2)) {
+		if (orderCache.flightCouponInfoModel.isUsedCoupon || inviteCount != 0 || (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 2)) {
 			PayOrderAdditionalDetailInfoModel other = new PayOrderAdditionalDetailInfoModel();
 			other.name = "其他:";
 			other.subDetailInfoList = new ArrayList<PayOrderAdditionalDetailInfoModel>();
@@ -4303,22 +4303,22 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				invite.value = format + StringUtil.toDecimalString(inviteCount);
 				other.subDetailInfoList.add(invite);
 			}
-			if (orderCache.selectedAdditionalCoupon != null && orderCache.selectedAdditionalCoupon.couponType == 2) {
+			if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 2) {
 
-				if (orderCache.selectedAdditionalCoupon.deductionType == 1) {
+				if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.deductionType == 1) {
 					if (canUseAdditionalCoupon()) {
 						PayOrderAdditionalDetailInfoModel aCPromotion = new PayOrderAdditionalDetailInfoModel();
 						aCPromotion.name = "优惠券";
 
 						// A coupon without a positive amount shows only the count: the passenger
 						// count here, or "1" for a single-use coupon below.
-						if (orderCache.selectedAdditionalCoupon.priceTypeAmount.priceValue > 0) {
-							aCPromotion.value = format + orderCache.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay() + "x" + orderCache.passengerList.size();
+						if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue > 0) {
+							aCPromotion.value = format + orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay() + "x" + orderCache.passengerList.size();
 						} else {
 							aCPromotion.value = "" + orderCache.passengerList.size();
 						}
 
-						aCPromotion.remark = orderCache.selectedAdditionalCoupon.displayName;
+						aCPromotion.remark = orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.displayName;
 						other.subDetailInfoList.add(aCPromotion);
 					}
 
@@ -4326,12 +4326,12 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					PayOrderAdditionalDetailInfoModel aCCpromotion = new PayOrderAdditionalDetailInfoModel();
 					aCCpromotion.name = "优惠券";
 
-					if (orderCache.selectedAdditionalCoupon.priceTypeAmount.priceValue > 0) {
-						aCCpromotion.value = format + orderCache.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay();
+					if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue > 0) {
+						aCCpromotion.value = format + orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay();
 					} else {
 						aCCpromotion.value = "1";
 					}
-					aCCpromotion.remark = orderCache.selectedAdditionalCoupon.displayName;
+					aCCpromotion.remark = orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.displayName;
 					other.subDetailInfoList.add(aCCpromotion);
 				}
 
@@ -4523,13 +4523,13 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		CtripActionLogUtil.logCode("c_coupon");
 		Bundle arguments = new Bundle();
 		// Each key is added only when its value exists.
-		if (this.orderCache.additionalCouponList != null) {
+		if (this.orderCache.flightOrderCouponInfoModel.additionalCouponList != null) {
 			arguments.putSerializable("couponList",
-					this.orderCache.additionalCouponList);
+					this.orderCache.flightOrderCouponInfoModel.additionalCouponList);
 		}
-		if (this.orderCache.selectedAdditionalCoupon != null) {
+		if (this.orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null) {
 			arguments.putString("selectedCouponCode",
-					this.orderCache.selectedAdditionalCoupon.couponCode);
+					this.orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponCode);
 		}
 
 		if (lastCouponCode != null) {
@@ -4581,18 +4581,18 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	// Total price minus the selected additional coupon and the selected promotion.
 	private int calculateFinalPrice() {
 		int finalPrice = totalPrice;
-		if (orderCache.selectedAdditionalCoupon != null
-				&& orderCache.selectedAdditionalCoupon.couponType == 1) {
-			if (orderCache.selectedAdditionalCoupon.deductionType == 1) {
+		if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null
+				&& orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 1) {
+			if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.deductionType == 1) {
 				// deducted once per passenger
 				if (canDeductPerPassenger()) {
 					// Per-passenger deduction, e.g. total 1000, coupon 20 and 3 passengers give
 					// 1000 - 60 = 940; nothing is deducted when canDeductPerPassenger() is false.
-					finalPrice -= orderCache.selectedAdditionalCoupon.priceTypeAmount.priceValue
+					finalPrice -= orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue
 							* orderCache.passengerList.size();
 				}
 			} else {
-				finalPrice -= orderCache.selectedAdditionalCoupon.priceTypeAmount.priceValue;
+				finalPrice -= orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue;
 			}
 		}
 		// The selected promotion is subtracted after the coupon.
@@ -5007,12 +5007,12 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		// This runs after the promotion loop on purpose. An applicable additional coupon
 		// overwrites activity_key and activity_maxcount, with the key sent as the promotion ID in
 		// text form, e.g. 123 becomes "123".
-		if (orderCache.supportAdditionalCoupon
-				&& orderCache.selectedAdditionalCoupon != null
+		if (orderCache.flightOrderCouponInfoModel.supportAdditionalCoupon
+				&& orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null
 				&& orderCache.supportPaymentInfoModel != null
 				&& orderCache.supportPaymentInfoModel.maxUseCount > 0) {
 			orderBundle.putString("activity_key", ""
-					+ orderCache.selectedAdditionalCoupon.promotionID);
+					+ orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.promotionID);
 			orderBundle.putInt("activity_maxcount", orderCache.supportPaymentInfoModel.maxUseCount);
 		}
 
@@ -5481,7 +5481,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				eventTraceMap.put("isreimburse", baggageSwitch.isChecked());
 				eventTraceMap.put("postarrangement",
 						orderCache.dispatchModel.selectDispatchType.getDis());
-				eventTraceMap.put("isinput", orderCache.selectedAdditionalCoupon != null);
+				eventTraceMap.put("isinput", orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null);
 
 				CtripActionLogUtil.logTrace("o_fltintl_booking", eventTraceMap);
 

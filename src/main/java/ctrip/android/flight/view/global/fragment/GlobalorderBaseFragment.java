@@ -232,13 +232,13 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
         // Only couponType 1 lowers the shown price. deductionType 1 is an amount per passenger,
         // applied only when the coupon flag matches the passenger type. Any other deductionType is
         // one flat amount.
-        if (orderCache.selectedAdditionalCoupon != null && orderCache.selectedAdditionalCoupon.couponType == 1) {
-            if (orderCache.selectedAdditionalCoupon.deductionType == 1) {
+        if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 1) {
+            if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.deductionType == 1) {
                 if (isCouponApplicable()) {
-                    discount.priceValue = orderCache.selectedAdditionalCoupon.priceTypeAmount.priceValue * passengerCount;
+                    discount.priceValue = orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue * passengerCount;
                 }
             } else {
-                discount.priceValue = orderCache.selectedAdditionalCoupon.priceTypeAmount.priceValue;
+                discount.priceValue = orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue;
             }
         }
         String adultChildLabel = "";
@@ -292,15 +292,15 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
 
     protected void refreshCouponView() {
         // 0 is VISIBLE and 8 is GONE.
-        couponLayout.setVisibility(orderCache.supportAdditionalCoupon ? 0 : 8);
+        couponLayout.setVisibility(orderCache.flightOrderCouponInfoModel.supportAdditionalCoupon ? 0 : 8);
         refreshCouponDivider();
         String couponLabel = null;
         // Label priority: the selected coupon's display name, else the count of unused coupons
         // ("N张未使用"), else null, which clears the text.
-        if (orderCache.selectedAdditionalCoupon != null && !StringUtil.emptyOrNull(orderCache.selectedAdditionalCoupon.couponCode)) {
-            couponLabel = orderCache.selectedAdditionalCoupon.displayName;
-        } else if (orderCache.additionalCouponList.size() > 0) {
-            couponLabel = orderCache.additionalCouponList.size() + "张未使用";
+        if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && !StringUtil.emptyOrNull(orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponCode)) {
+            couponLabel = orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.displayName;
+        } else if (orderCache.flightOrderCouponInfoModel.additionalCouponList.size() > 0) {
+            couponLabel = orderCache.flightOrderCouponInfoModel.additionalCouponList.size() + "张未使用";
         }
         couponText.setText(couponLabel);
         refreshPriceSummary();
@@ -318,9 +318,9 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
     protected boolean isCouponApplicable() {
         // flag is a bit set: 1 adult, 2 child, 4 infant, checked against the order's passenger
         // type. Example: flag 3 applies to adult and child orders but not to infant orders.
-        return (orderCache.selectedAdditionalCoupon.flag & 1) > 0 && orderCache.intlPassengerType == BasicPassengerTypeEnum.Adult
-                || (orderCache.selectedAdditionalCoupon.flag & 2) > 0 && orderCache.intlPassengerType == BasicPassengerTypeEnum.Child
-                || (orderCache.selectedAdditionalCoupon.flag & 4) > 0 && orderCache.intlPassengerType == BasicPassengerTypeEnum.Baby;
+        return (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.flag & 1) > 0 && orderCache.intlPassengerType == BasicPassengerTypeEnum.Adult
+                || (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.flag & 2) > 0 && orderCache.intlPassengerType == BasicPassengerTypeEnum.Child
+                || (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.flag & 4) > 0 && orderCache.intlPassengerType == BasicPassengerTypeEnum.Baby;
     }
 
     /**
@@ -393,7 +393,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
     private boolean hasPriceAdjustments() {
         // Calls getDispatchFee, which also rewrites selectExpressFee.
         return insuranceFee > 0 || seatFee > 0 || getDispatchFee() > 0 || promotionModel != null
-                || orderCache.selectedAdditionalCoupon != null && orderCache.selectedAdditionalCoupon.couponType == 1;
+                || orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 1;
     }
 
     /**
@@ -533,15 +533,15 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
             items.add(promoItem);
         }
         // Coupon
-        if (orderCache.selectedAdditionalCoupon != null && orderCache.selectedAdditionalCoupon.couponType == 1) {
-            if (orderCache.selectedAdditionalCoupon.deductionType == 1) {
+        if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 1) {
+            if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.deductionType == 1) {
                 if (isCouponApplicable()) {
                     PriceDetailItem couponItem = new PriceDetailItem();
                     couponItem.type = 2;
                     couponItem.title = "优惠立减";
                     // A per-person coupon row shows the unit amount with the head count. A flat
                     // coupon row shows only its amount.
-                    couponItem.priceText = "-" + currencySymbol + orderCache.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay();
+                    couponItem.priceText = "-" + currencySymbol + orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay();
                     couponItem.countText = "x" + orderCache.passengerList.size() + "人";
                     items.add(couponItem);
                 }
@@ -549,7 +549,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
                 PriceDetailItem couponItem = new PriceDetailItem();
                 couponItem.type = 2;
                 couponItem.title = "优惠立减";
-                couponItem.priceText = "-" + currencySymbol + orderCache.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay();
+                couponItem.priceText = "-" + currencySymbol + orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay();
                 items.add(couponItem);
             }
         }

@@ -35,6 +35,10 @@ public class FlightOrderCouponInfoModel extends ViewModel {
    */
   public ArrayList<FlightAdditionalCouponViewModel> additionalCouponList = new ArrayList<>();
   /**
+   * 描述：选中的追加优惠券
+   */
+  public FlightAdditionalCouponViewModel selectedAdditionalCoupon = null;
+  /**
    * 描述：已选中的优惠券列表
    */
   public List<FlightAdditionalCouponViewModel> selectedCouponList = new ArrayList<>();
