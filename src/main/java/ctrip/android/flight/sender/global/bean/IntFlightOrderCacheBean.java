@@ -227,6 +227,7 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
     public String paramJsonString = "";
     public String listFlightIntlFilterCondition = "";//航司筛选
     public int mPassengerType = 1;
+    public ctrip.business.enumclass.BasicPassengerTypeEnum intlPassengerType = ctrip.business.enumclass.BasicPassengerTypeEnum.Adult;
     public String moreSpaceExtendValue = "";  //更多政策加载model 扩展字段，若该字段不为空，则加载更多政策
     public ArrayList<FlightEmergencyNoticeModel> emergencyNoticeModelList = new ArrayList<>();
     public String easternTip = "";
