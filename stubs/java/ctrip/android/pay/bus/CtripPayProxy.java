@@ -40,7 +40,7 @@ public class CtripPayProxy {
         if (callBack != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    callBack.ctripPayCancel(activity, bundle);
+                    callBack.ctripPayCancel(activity, 0);
                 }
             });
         }

@@ -11,7 +11,8 @@ public interface ICtripPayCallBack {
 
     boolean ctripPayFailed(Activity activity, Bundle bundle, int errorCode, String errorMessage);
 
-    void ctripPayCancel(Activity activity, Bundle bundle);
+    /** resultCode: why the payment was left (0 = the user left it). */
+    void ctripPayCancel(Activity activity, int resultCode);
 
     void thirdPaySuccess(Activity activity, Bundle bundle);
 

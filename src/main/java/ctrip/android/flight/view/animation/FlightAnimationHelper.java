@@ -264,5 +264,55 @@ public class FlightAnimationHelper {
         }
     }
 
+    /**
+     * Told when a delayed slide (startAnimation) really starts moving.
+     */
+    public interface OnAnimationStateButIsStartListener {
+        void onAnimationStartButIsDelay();
+    }
+
+    /**
+     * Slides the view out by ySlideValue in the given direction (1 down, 2 up, as slideOut);
+     * fillAfter keeps it where it ends. A duration of 0 moves it at once.
+     */
+    public void translate(View view, int slideDirection, int duration, int ySlideValue, boolean fillAfter) {
+        if (view == null) {
+            return;
+        }
+        TranslateAnimation animation = createSlideAnimation(view, slideDirection, false, ySlideValue);
+        animation.setDuration(duration);
+        animation.setFillAfter(fillAfter);
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Same as translate, and the listener is told when the animation starts.
+     */
+    public void startAnimation(View view, int slideDirection, int duration, int ySlideValue, boolean fillAfter,
+                               final OnAnimationStateButIsStartListener listener) {
+        if (view == null) {
+            return;
+        }
+        TranslateAnimation animation = createSlideAnimation(view, slideDirection, false, ySlideValue);
+        animation.setDuration(duration);
+        animation.setFillAfter(fillAfter);
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+                if (listener != null) {
+                    listener.onAnimationStartButIsDelay();
+                }
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        view.startAnimation(animation);
+    }
 
 }

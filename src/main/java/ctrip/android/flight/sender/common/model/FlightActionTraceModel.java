@@ -10,4 +10,5 @@ public class FlightActionTraceModel {
     public String messageToken = "";
     public JSONObject actionTraceLegacy = new JSONObject();
     public JSONObject actionTrace = new JSONObject();
+    public JSONObject extraTraceLegacy = new JSONObject();
 }

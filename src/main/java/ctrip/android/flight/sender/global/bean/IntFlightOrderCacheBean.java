@@ -42,7 +42,7 @@ import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.flight.view.global.FlightIntlTicketType;
 import ctrip.android.flight.view.global.fragment.FlightIntlUtil;
-import ctrip.android.flight.view.global.fragment.FlightPassengerVerifier;
+import ctrip.android.flight.view.global.util.GlobalCheckValue;
 import ctrip.android.flight.viewmodel.DispatchImportContentModel;
 import ctrip.android.flight.viewmodel.DispatchModel;
 import ctrip.android.flight.viewmodel.FlightAirlineMemberRegPhoneViewModel;
@@ -1093,7 +1093,7 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
             return false;
         }
 
-        return FlightPassengerVerifier.verifyPassenger(model, isSpecialRegion(), departDate).isVarifyPass() ? true : false;
+        return GlobalCheckValue.isFlightPassengerDataValid(model, isSpecialRegion(), departDate).isVarifyPass() ? true : false;
     }
 
     /**

@@ -110,4 +110,27 @@ public class AgeRangeUtil {
         result[1] = viewLocation[1] - rootLocation[1];
         return result;
     }
+
+    /**
+     * 带促销的订单上次支付的结果：1 成功，-1 失败，0 还没有
+     */
+    public static int promotionPayResult = 0;
+
+    public static void onPaySuccess() {
+        promotionPayResult = 1;
+    }
+
+    public static void onPayFailure() {
+        promotionPayResult = -1;
+    }
+
+    /**
+     * 把 from 的各项抄进 to（同名的覆盖）；from 为空时不动
+     */
+    public static void copyTo(com.alibaba.fastjson.JSONObject from, com.alibaba.fastjson.JSONObject to) {
+        if (from == null || to == null) {
+            return;
+        }
+        to.putAll(from);
+    }
 }

@@ -27,14 +27,14 @@ import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.sender.common.util.IntlFlightUtil;
 import ctrip.android.flight.sender.global.bean.IntlFlightDetailSearchCacheBean;
 import ctrip.android.flight.view.adapter.FlightOrderDataAdapter;
-import ctrip.android.flight.view.animation.AnimationManager;
+import ctrip.android.flight.view.animation.FlightAnimationHelper;
 import ctrip.android.flight.view.common.dispatch.FlightDispatchCallback;
 import ctrip.android.flight.view.common.dispatch.FlightDispatchListener;
 import ctrip.android.flight.view.common.util.FlightH5UrlUtil;
 import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.common.util.FlightOrderHelper;
-import ctrip.android.flight.view.common.util.FlightSessionChecker;
+import ctrip.android.flight.view.common.util.FlightSession;
 import ctrip.android.flight.view.common.view.FlightIntlDetailInfoLayout;
 import ctrip.android.flight.view.common.view.FlightPackageDynamicGroupForGlobal;
 import ctrip.android.flight.view.common.view.FlightPolicyCallback;
@@ -90,7 +90,7 @@ import ctrip.android.flight.view.common.util.NameCheckUtil;
 import ctrip.android.flight.view.common.view.CouponSelectCallback;
 import ctrip.android.flight.view.common.view.FlightOrderRefundInfoView;
 import ctrip.android.flight.view.common.view.FlightPriceDetailSubmitView;
-import ctrip.android.flight.view.moduleboot.FlightStaticDataManager;
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
@@ -108,7 +108,7 @@ import ctrip.android.flight.sender.global.model.IntlFlightPromotionViewModel;
 import ctrip.android.flight.view.adapter.BPCallBack;
 import ctrip.android.flight.view.adapter.FlightIntlDetailBtnClickListener;
 import ctrip.android.flight.view.common.dispatch.FlightDispatchUtil;
-import ctrip.android.flight.view.common.passenger.FlightPassengerUtil;
+import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;
 import ctrip.business.enumclass.TripTypeEnum;
@@ -140,18 +140,16 @@ import android.os.Handler;
 import android.widget.ImageButton;
 import ctrip.android.flight.view.common.dispatch.DispatchFlightFragment;
 import ctrip.android.flight.view.common.dispatch.DispatchFragmentForGlobal;
-import ctrip.android.flight.view.common.widget.CtripFlightPriceSubmitView;
 import ctrip.android.flight.viewmodel.QTEInfoModel;
 import ctrip.business.database.OtherDBUtil;
 import android.content.Context;
-import ctrip.android.flight.session.FlightSessionManager;
 import ctrip.android.flight.business.flight.FlightCommUtil;
 import ctrip.android.flight.business.global.model.FlightIntlContactInformationModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.view.common.passenger.PassengerCacheManager;
 import ctrip.android.flight.view.common.passenger.PersonEditViewForGlobalV2;
 import ctrip.android.flight.view.common.passenger.PersonListForGlobal;
-import ctrip.android.flight.view.common.util.FlightPreferenceStore;
+import ctrip.android.flight.view.common.util.FlightShareprefUtil;
 import ctrip.android.flight.view.common.widget.FlightPassengerItemView;
 import ctrip.business.cache.SessionCache;
 import ctrip.business.viewmodel.IDCardChildModel;
@@ -184,7 +182,7 @@ import ctrip.android.flight.sender.common.model.FlightRepeatOrderViewModel;
 import ctrip.android.flight.sender.global.bean.IntFlightOrderResultCacheBean;
 import ctrip.android.flight.bean.intl.IntlFlightOrderDetailCacheBean;
 import ctrip.android.flight.sender.global.sender.IntFlightOrderResultSender;
-import ctrip.android.flight.view.common.util.FlightDialogHelper;
+import ctrip.android.flight.view.common.util.FlightDialogManager;
 import ctrip.android.flight.view.global.GlobalOrderResultActivity;
 import ctrip.android.flight.view.global.MyGlobalOrderDetailActivity;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
@@ -194,8 +192,9 @@ import ctrip.business.enumclass.BasicBusinessTypeEnum;
 import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import ctrip.android.flight.business.global.model.IntlFlightAddValueProductInformationModel;
-import ctrip.android.flight.view.common.util.CabinClassUtil;
-import ctrip.android.flight.view.common.util.GuidUtil;
+import ctrip.android.flight.view.common.util.FlightJsonLogUtil;
+import ctrip.android.flight.view.common.util.GUIDGenerator;
+import ctrip.android.flight.view.global.util.GlobalCheckValue;
 import ctrip.android.flight.view.common.view.FlightPriceForVerticalView;
 import ctrip.business.CtripBusinessBean;
 
@@ -675,32 +674,32 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 	// Shows the captured shadow bitmap at its recorded position and animates it
 	protected void startShadowAnimation(int offset) {
-		final FlightSessionChecker checker = FlightSessionChecker.getInstance();
+		final FlightSession checker = FlightSession.getInstance();
 		// Does nothing unless a shadow was captured before this page opened.
-		if (checker.hasShadow()) {
+		if (checker.hasMemoryModel()) {
 			final ShadowView shadowView = (ShadowView) (rootView.findViewById(ctrip.android.flight.R.id.flight_shadow_view));
 			shadowView.setVisibility(View.VISIBLE);
-			Bitmap bm = checker.shadowInfo.getBitmap();
+			Bitmap bm = checker.memoryModel.getSessionBitmap();
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) shadowView.getLayoutParams();
 			// The view is sized to the bitmap and placed at the recorded left and top margins, so
 			// it starts exactly over the captured item.
 			params.width = bm.getWidth();
 			params.height = bm.getHeight();
-			params.leftMargin = checker.shadowInfo.left;
-			params.topMargin = checker.shadowInfo.top;
+			params.leftMargin = checker.memoryModel.x;
+			params.topMargin = checker.memoryModel.y;
 			shadowView.setBackgroundDrawable(new BitmapDrawable(getResources(), bm));
 			// Needed so the changed layout params take effect.
 			shadowView.requestLayout();
 			// The animation target sits 50dp above the recorded top. For example, a top of 600px
 			// at density 3 gives 600 - 150 = 450.
-			int itemTop = checker.shadowInfo.top - DeviceInfoUtil.getPixelFromDip(50.0F);
-			AnimationManager.getInstance().startAnimation(shadowView, 2, offset, itemTop, true,
-					new AnimationManager.OnAnimationStateButIsStartListener() {
+			int itemTop = checker.memoryModel.y - DeviceInfoUtil.getPixelFromDip(50.0F);
+			FlightAnimationHelper.getInstance().startAnimation(shadowView, 2, offset, itemTop, true,
+					new FlightAnimationHelper.OnAnimationStateButIsStartListener() {
 						@Override
 						public void onAnimationStartButIsDelay() {
 							// The bitmap and activity are checked again because this runs after a
 							// delay, when the fragment may be detached or the bitmap gone.
-							Bitmap bitmap = checker.shadowInfo.getBitmap();
+							Bitmap bitmap = checker.memoryModel.getSessionBitmap();
 							if (getActivity() != null && bitmap != null) {
 								GradientDrawable gradientShadowView = new GradientDrawable();
 								// A green oval ring with a 5dp stroke is drawn around the bitmap.
@@ -855,14 +854,14 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         // Both trace points are stamped at the same moment, when the view is built.
         FlightLogTraceManager.getInstance().addTracePoint(FlightLogTranceTypeEnum.FLIGHT_INTL_LIST_TO_MID_LOG_KEY,"jumpFinishTime");
         FlightLogTraceManager.getInstance().addTracePoint(FlightLogTranceTypeEnum.FLIGHT_INTL_LIST_TO_MID_LOG_KEY,"pageEndTime");
-        ArrayList<FlightStaticDataTableModel> tableMaxPassenger = FlightStaticDataManager.getStaticDataList(3);
+        ArrayList<FlightStaticDataTableModel> tableMaxPassenger = IncrementDBUtil.getTableFlightStaticData(3);
         try {
             // Only the presence of the MaxPsgers key is checked here; the value is read again
             // through getStaticDataValue. A zero, negative or unparsable value, or any exception
             // (including a null list), leaves maxPassengerCount unchanged.
             for (FlightStaticDataTableModel model : tableMaxPassenger) {
                 if ("MaxPsgers".equals(model.itemKey)) {
-                    int passengercount = Integer.parseInt(FlightStaticDataManager.getStaticDataValue("MaxPsgers"));
+                    int passengercount = Integer.parseInt(IncrementDBUtil.getTableFlightStaticDataByKey("MaxPsgers"));
                     if (passengercount > 0)
                         maxPassengerCount = passengercount;
                 }
@@ -1535,7 +1534,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             int passengerNum = orderCache.passengerList.size();//乘机人人数
             int insurPassengerNum = passengerNum;
             for (CtripPassengerModel pm : orderCache.passengerList) {
-                int age = FlightPassengerUtil.getPassengerAge(pm, departDateTimeText);
+                int age = FlightPersonUtil.getAge(pm, departDateTimeText);
                 if (age >= 30) {
                     pm.passengerExtendModel.isBuyPackageInsurance = true;
                 } else {
@@ -1880,7 +1879,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
     protected void onSubmitClick() {
         // The session check comes before prepareSubmit, so an expired session prepares nothing.
-        if (FlightSessionChecker.getInstance().isSessionTimeout()) {
+        if (FlightSession.getInstance().isTimeOut()) {
             showSingleDialog("", getResources().getString(R.string.flight_time_out_hint), "确认", false,
                     false, "tag_flight_session");
             return;
@@ -2016,25 +2015,25 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             // getChildAt counts from the first visible row, hence i - first.
             View view = listView.getChildAt(i - first);
             if (i < position) {
-                AnimationManager.getInstance().translate(view, 2, duration, 200, true);
+                FlightAnimationHelper.getInstance().translate(view, 2, duration, 200, true);
             } else if (i > position) {
-                AnimationManager.getInstance().translate(view, 1, duration, 200, true);
+                FlightAnimationHelper.getInstance().translate(view, 1, duration, 200, true);
             } else {
                 ShadowView shadowView = (ShadowView) rootView.findViewById(R.id.flight_shadow_view);
                 shadowView.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) shadowView.getLayoutParams();
                 lp.width = view.getMeasuredWidth();
                 lp.height = view.getMeasuredHeight();
-                int[] margin = AgeRangeUtil.getLocationInFragment(getActivity(), this, view);
+                int[] margin = AgeRangeUtil.getViewLocation(getActivity(), this, view);
                 lp.leftMargin = margin[0];
                 lp.topMargin = margin[1];
                 shadowView.setAttachedView(view);
                 shadowView.requestLayout();
                 // The shadow moves by its top offset minus the content height. For example, a top
                 // of 800 px and a height of 300 px give 500 px.
-                AnimationManager.getInstance().translate(shadowView, 2, duration, margin[1] - contentView.getMeasuredHeight(), true);
+                FlightAnimationHelper.getInstance().translate(shadowView, 2, duration, margin[1] - contentView.getMeasuredHeight(), true);
                 // Zero duration moves the real row at once, so only the shadow is seen moving.
-                AnimationManager.getInstance().translate(view, 2, 0, 0, true);
+                FlightAnimationHelper.getInstance().translate(view, 2, 0, 0, true);
             }
         }
 
@@ -2071,8 +2070,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 .setVisibility(View.VISIBLE);
         View view = rootView.findViewById(R.id.flight_order_content);
 
-        AnimationManager.getInstance().translate(bottomView2, 1, duration, 0, true);
-        AnimationManager.getInstance().translate(view, 1, duration, 200, true);
+        FlightAnimationHelper.getInstance().translate(bottomView2, 1, duration, 0, true);
+        FlightAnimationHelper.getInstance().translate(view, 1, duration, 200, true);
         // once the order content has slid out, hide it and show the detail views again
         rootView.postDelayed(new Runnable() {
             @Override
@@ -2968,7 +2967,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             return 0;
         }
 
-        if (FlightPassengerUtil.hasDuplicatePassenger(true, orderCache.passengerList)) {
+        if (FlightPersonUtil.containDuplicateENName(true, orderCache.passengerList)) {
             String msg = CtripBaseApplication.getInstance().getString(R.string.flight_f3_text_duplicate_passenger);
             showSingleDialog(getString(2131299687), msg, "", true, true, "");
             return 0;
@@ -2976,7 +2975,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         // 相同证件号登机人预定提醒
 
-        if (FlightPassengerUtil.hasDuplicateIdCard(orderCache.passengerList, orderCache.departDate)) {
+        if (!FlightPersonUtil.getDuplicateIDCardGroup(orderCache.passengerList, "").isEmpty()) {
             String msg = CtripBaseApplication.getInstance().getString(R.string.flight_f3_text_duplicate_id_card);
             showSingleDialog(getString(2131299687), msg, "", true, true, "");
             return 0;
@@ -2991,7 +2990,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 if (shouldShowErrorFromStartPage) {
                     if (messageId == 2131298987) {
                         showSingleDialog(getString(2131299687),
-                                getString(messageId), "知道了", true, true, DispatchEditDialogButtons.buttonTag);
+                                getString(messageId), "知道了", true, true, DispatchEditDialogButtons.DIALOG_TAG);
                         return 0;
                     }
                     showSingleDialog(getString(2131299687), getString(messageId), "知道了", true, true, null);
@@ -3038,7 +3037,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                     // When age also fails, the nationality and age texts are merged into one
                     // dialog. Ranges are shown with "|" as "," and "-" as "~", e.g. "12-59|65-80"
                     // becomes "12~59,65~80".
-                    if (!StringUtil.emptyOrNull(strPriceLimitAge) && !AgeRangeUtil.isAgeInRange(getPassengerAge(currentPassenger), strPriceLimitAge)) {
+                    if (!StringUtil.emptyOrNull(strPriceLimitAge) && !AgeRangeUtil.isInAgeRange(getPassengerAge(currentPassenger), strPriceLimitAge)) {
                         msg = msg.replace("乘客预订", "且仅限") + strPriceLimitAge.replace("|", ",").replace("-", "~") + "周岁乘客预订";
                     }
                     msg += "。如要预订此航班，请选择其它价格。";
@@ -3047,7 +3046,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 }
             } else if (!StringUtil.emptyOrNull(strNoNations) && strNoNations.contains(currentPassenger.nationality)) {
                 String msg = "该价格不支持" + OtherDBUtil.getNationsModelByNationality(currentPassenger.nationality).nationName + "国籍乘客预订";
-                if (!StringUtil.emptyOrNull(strPriceLimitAge) && !AgeRangeUtil.isAgeInRange(getPassengerAge(currentPassenger), strPriceLimitAge)) {
+                if (!StringUtil.emptyOrNull(strPriceLimitAge) && !AgeRangeUtil.isInAgeRange(getPassengerAge(currentPassenger), strPriceLimitAge)) {
                     msg = msg.replace("乘客预订", "且仅限") + strPriceLimitAge.replace("|", ",").replace("-", "~") + "周岁乘客预订";
                 }
                 msg += "。如要预订此航班，请选择其它价格。";
@@ -3056,7 +3055,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             }
             // The age limit is checked again on its own, so a passenger who passes the nationality
             // rules can still fail on age.
-            if (!StringUtil.emptyOrNull(strPriceLimitAge) && !AgeRangeUtil.isAgeInRange(getPassengerAge(currentPassenger), strPriceLimitAge)) {
+            if (!StringUtil.emptyOrNull(strPriceLimitAge) && !AgeRangeUtil.isInAgeRange(getPassengerAge(currentPassenger), strPriceLimitAge)) {
                 String msg = "该价格仅限" + strPriceLimitAge.replace("|", ",").replace("-", "~") + "周岁乘客预订。";
                 showSingleDialog(getString(2131299687), msg, "", true, true, "");
                 return 0;
@@ -3203,9 +3202,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 startCheckBeforeSubmit(true);
             }
         });
-        priceSubmitView.setmPriceDetailListener(new CtripFlightPriceSubmitView.OnSubmitPriceDetailListener() {
+        priceSubmitView.setmPriceDetailListener(new FlightPriceDetailSubmitView.OnPriceDetailClickListener() {
             @Override
-            public void showDetail() {
+            public void onPriceDetailClick() {
                 if (orderCache != null) {
                     DetailDialogFragment.show(getFragmentManager(), orderCache);
                 }
@@ -3377,7 +3376,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		FlightSessionManager.getInstance().release();
+		FlightSession.getInstance().clearMemoryModel();
 	}
 
 
@@ -3415,9 +3414,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		// kept, after cards were applied to every loaded passenger.
 		orderCache.passengerList.clear();
 		if (loadPsg != null && loadPsg.size() > 0) {
-			DispatchEditDialogButtons.applyCardsToPassengers(loadPsg,
-					orderCache.airlinePassengerCardList,
-					null, false);
+			for (CtripPassengerModel psg : loadPsg) {
+				DispatchEditDialogButtons.fillPassengerCards(psg, orderCache.airlinePassengerCardList, null);
+			}
 			for (CtripPassengerModel psg : loadPsg) {
 				if (psg != null && psg.inforID != 0) {
 					orderCache.passengerList.add(psg);
@@ -3479,8 +3478,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 
 	private void updatePassengerCard(CtripPassengerModel passenger) {
-		DispatchEditDialogButtons.applyCardsToPassenger(passenger,
-				DispatchEditDialogButtons.filterCardModels(orderCache.airlinePassengerCardList), null);
+		DispatchEditDialogButtons.fillPassengerCards(passenger,
+				DispatchEditDialogButtons.convertCardList(orderCache.airlinePassengerCardList), null);
 		updatePassengerData(orderCache.passengerList, true);
 	}
 
@@ -3576,8 +3575,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					passenger.idCardChildModel = new IDCardChildModel();
 				}
 			}
-			DataVeryResult veryResult = GlobalPassengerVerifier.verify(passenger, "checkDefault",
-					orderCache.intlPassengerType, getCardLimit());
+			DataVeryResult veryResult = GlobalCheckValue.isFlightPassengerDataValid(passenger, orderCache.isSpecialRegion(),
+					orderCache.departDate);
 
 			return veryResult.isVarifyPass();
 		}
@@ -3831,7 +3830,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		if (this.footerView != null
 				&& this.footerView.getVisibility() == View.VISIBLE) {
 			boolean isChecked = this.baggageSwitchView != null ? this.baggageSwitchView.getSwitcherChecked() : false;
-			FlightPreferenceStore.getInstance().saveValue("key_flight_intl_order_baggage",
+			FlightShareprefUtil.getIns().put("key_flight_intl_order_baggage",
 					Boolean.valueOf(isChecked),
 					Boolean.class);
 			for (CtripPassengerModel ctripPassengerModel : orderCache.passengerList) {
@@ -3943,7 +3942,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				policyAlertText = "该价格不支持" + OtherDBUtil.getNationsModelByNationality(passenger.nationality).nationName + "国籍乘客预订";
 		}
 		String ageLimitations = nationalityRules[2];
-		if (!StringUtil.emptyOrNull(ageLimitations) && !AgeRangeUtil.isAgeInRange(age, ageLimitations)) {
+		if (!StringUtil.emptyOrNull(ageLimitations) && !AgeRangeUtil.isInAgeRange(age, ageLimitations)) {
 			// When a nationality alert already exists, its trailing "乘客预订" is swapped for "且" so
 			// the age clause joins the same sentence. Ranges are shown with "|" as "," and "-" as
 			// "~", so "2-11|60-99" is displayed as "2~11,60~99".
@@ -4537,11 +4536,11 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		}
 		arguments.putInt("pageType", 2);
 		UseAdditionalCouponFragment couponFragment = UseAdditionalCouponFragment
-				.newInstance(arguments);
+				.getNewInstance(arguments);
 		// Set as target fragment with request code 0 and as the coupon callback, so the selection
 		// comes back to this page.
 		couponFragment.setTargetFragment(this, 0);
-		couponFragment.setCouponCallback(this);
+		couponFragment.setUseCouponFragmentCallBack(isRefresh -> refreshCouponView());
 		CtripFragmentExchangeController.addFragment(getFragmentManager(),
 				couponFragment, "TAG_FROM_GLOBAL_ORDER");
 	}
@@ -4662,7 +4661,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					.append("\n")
 					.append("为保证出票，请在")
 					.append(AgeRangeUtil
-							.formatDeadline(DateUtil.getCurrentCalendar(),
+							.formatTimeAfterMinutes(DateUtil.getCurrentCalendar(),
 									orderCache.flightOrderPaymentInfoModel.payExpired))
 					.append("前完成支付");
 			departureStr = toDateStringBuilder.toString();
@@ -5141,16 +5140,16 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		// dialog. Any other code shows nothing and returns false. Button clicks arrive through
 		// singleDialogCallBack, tagged by the strings passed here.
 		if (operationValue == FlightOperationCodeEnum.goOrderDetail.getValue()) {
-			FlightDialogHelper.showSingleDialog(null, host, "提示信息", msg, "查看订单",
+			FlightDialogManager.showSingle(null, host, "提示信息", msg, "查看订单",
 					false, false, "CLICK_TAG_GOORDERDETAIL",
-					singleDialogCallBack);
+					() -> singleDialogCallBack.onSingleBtnClick("CLICK_TAG_GOORDERDETAIL"));
 			showTag = true;
 		} else if (operationValue == FlightOperationCodeEnum.returnFirstTripAndRefresh
 				.getValue()
 				|| operationValue == FlightOperationCodeEnum.returnOrderDetailAndRefresh
 				.getValue()) {
-			FlightDialogHelper.showSingleDialog(null, host, "提示信息", msg, "重新预订",
-					false, false, "CLICK_TAG_GOLIST", singleDialogCallBack);
+			FlightDialogManager.showSingle(null, host, "提示信息", msg, "重新预订",
+					false, false, "CLICK_TAG_GOLIST", () -> singleDialogCallBack.onSingleBtnClick("CLICK_TAG_GOLIST"));
 			showTag = true;
 		}
 		return showTag;
@@ -5239,8 +5238,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			com.ctrip.android.asyncimageloader.core.DisplayImageOptions.Builder builder = new com.ctrip.android.asyncimageloader.core.DisplayImageOptions.Builder();
 			builder.bitmapConfig(Bitmap.Config.ARGB_8888).cacheInMemory(true)
 					.cacheOnDisc(true);
-			DispatchEditDialogButtons.displayImage(promiseImageView, promiseUrl,
-					builder.build(), true);
+			ImageLoader.getInstance().displayImage(promiseUrl, promiseImageView,
+					builder.build());
 		}
 
 	}
@@ -5707,7 +5706,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
       });
     } else {
       baggageAllowanceFragment.setPassengerList(orderCache.passengerList);
-      baggageAllowanceFragment.refreshBaggageList();
+      baggageAllowanceFragment.refresh();
     }
   }
 
@@ -5879,7 +5878,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
           sequenceObj.put("FlightType", segmentJson);
           // The cabin class comes from the first flight grade, and price and tax from the adult
           // price. The same values are written into every sequence entry.
-          sequenceObj.put("Class", CabinClassUtil.getClassCode(
+          sequenceObj.put("Class", FlightJsonLogUtil.getClass(
               searchCacheBean.selectedPolicyInfoViewModel.flightGradeList.get(0).classGrade.getValue()));
           sequenceObj.put("Price",
               searchCacheBean.selectedPolicyInfoViewModel.adultPriceModel.ticketPrice.getPriceValueForDisplay());
@@ -5975,7 +5974,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
   private void assignGuid() {
     if (orderCache != null) {
       // A fresh GUID is set on each call, only when the order cache exists.
-      orderCache.gUID = GuidUtil.createGuid();
+      orderCache.gUID = GUIDGenerator.generate();
     }
   }
 }

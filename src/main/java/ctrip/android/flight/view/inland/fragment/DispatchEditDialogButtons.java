@@ -32,6 +32,8 @@ public class DispatchEditDialogButtons {
     public static final String DIALOG_TYPE_ERROR = "DIALOG_TYPE_ERROR";
     public static final String DIALOG_TAG_NO_FINISH = "DIALOG_TAG_NO_FINISH";
     public static final String STAY_BUTTON_TAG = "STAY_BUTTON_TAG";
+    /** 配送信息不全的提示框，点了回去改配送 */
+    public static final String DIALOG_TAG = "DIALOG_TAG_DISPATCH_EDIT";
     /** H5 订单页收到后刷新 */
     public static final String H5_REFRESH_MESSAGE = "flight_order_refresh";
 
@@ -56,6 +58,13 @@ public class DispatchEditDialogButtons {
 
     public static String getText(int resId) {
         return getString(resId);
+    }
+
+    /**
+     * resId 的文字里的 %s 换成 arg
+     */
+    public static String formatString(int resId, String arg) {
+        return String.format(getString(resId), arg);
     }
 
     public static String[] getStringArray(int resId) {
@@ -279,5 +288,41 @@ public class DispatchEditDialogButtons {
      */
     public static void returnToH5(Activity activity) {
         notifyH5Refresh(activity);
+    }
+
+    /**
+     * 下单时带给服务端的客户端说明：系统版本与机型
+     */
+    public static String getCustomerInfoDesc() {
+        return "Android " + android.os.Build.VERSION.RELEASE + " " + android.os.Build.MODEL;
+    }
+
+    /**
+     * 乘客里有出发日不满成人年龄的（儿童、婴儿）时不能用优惠券
+     */
+    public static boolean isCouponRestricted(ArrayList<CtripPassengerModel> passengers, String departDate) {
+        if (passengers == null) {
+            return false;
+        }
+        for (CtripPassengerModel passenger : passengers) {
+            if (passenger != null && !ctrip.android.flight.view.common.passenger.FlightPersonUtil.isAdultPerson(passenger, departDate)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 带去结果页前去掉空的乘客
+     */
+    public static void preparePassengerList(ArrayList<CtripPassengerModel> passengers) {
+        if (passengers == null) {
+            return;
+        }
+        for (int i = passengers.size() - 1; i >= 0; i--) {
+            if (passengers.get(i) == null) {
+                passengers.remove(i);
+            }
+        }
     }
 }
