@@ -24,9 +24,9 @@ public class CtripBussinessExchangeModel {
     protected boolean bShowCover = true;
     protected boolean bIsCancleable = true;
     protected boolean bIsShowErrorInfo = true;
-    protected boolean fromUrl = false;
+    protected String fromUrl;
     protected int requestCode = -1;
-    protected HashMap<String, Object> hashMap;
+    protected HashMap<String, String> hashMap;
     protected boolean bGoBack = false;
     protected boolean bShowProcess = true;
     protected String processText = "";
@@ -94,14 +94,14 @@ public class CtripBussinessExchangeModel {
     }
 
     public boolean isFromUrl() {
-        return fromUrl;
+        return fromUrl != null;
     }
 
     public int getRequestCode() {
         return requestCode;
     }
 
-    public HashMap<String, Object> getHashMap() {
+    public HashMap<String, String> getHashMap() {
         return hashMap;
     }
 
@@ -139,9 +139,9 @@ public class CtripBussinessExchangeModel {
         protected boolean bShowCover = true;
         protected boolean bIsCancleable = true;
         protected boolean bIsShowErrorInfo = true;
-        protected boolean fromUrl = false;
+        protected String fromUrl;
         protected int requestCode = -1;
-        protected HashMap<String, Object> hashMap;
+        protected HashMap<String, String> hashMap;
         protected boolean bGoBack = false;
         protected boolean bShowProcess = true;
         protected String processText = "";
@@ -161,7 +161,7 @@ public class CtripBussinessExchangeModel {
             bShowCover = in.readInt() == 1;
             bIsCancleable = in.readInt() == 1;
             bIsShowErrorInfo = in.readInt() == 1;
-            fromUrl = in.readInt() == 1;
+            fromUrl = in.readString();
             requestCode = in.readInt();
             bGoBack = in.readInt() == 1;
             bShowProcess = in.readInt() == 1;
@@ -176,7 +176,7 @@ public class CtripBussinessExchangeModel {
             dest.writeInt(bShowCover ? 1 : 0);
             dest.writeInt(bIsCancleable ? 1 : 0);
             dest.writeInt(bIsShowErrorInfo ? 1 : 0);
-            dest.writeInt(fromUrl ? 1 : 0);
+            dest.writeString(fromUrl);
             dest.writeInt(requestCode);
             dest.writeInt(bGoBack ? 1 : 0);
             dest.writeInt(bShowProcess ? 1 : 0);
@@ -245,7 +245,7 @@ public class CtripBussinessExchangeModel {
             return this;
         }
 
-        public BussinessSendModelBuilder setFromUrl(boolean fromUrl) {
+        public BussinessSendModelBuilder setFromUrl(String fromUrl) {
             this.fromUrl = fromUrl;
             return this;
         }
@@ -255,7 +255,7 @@ public class CtripBussinessExchangeModel {
             return this;
         }
 
-        public BussinessSendModelBuilder setHashMap(HashMap<String, Object> hashMap) {
+        public BussinessSendModelBuilder setHashMap(HashMap<String, String> hashMap) {
             this.hashMap = hashMap;
             return this;
         }

@@ -327,7 +327,7 @@ public class FlightBusObject extends BusObject {
                 || "flight_rn_inland_x_confirm".equals(operation)) {
             RNFlightPageBridge.getsInstance().invokeNativeMethod(operation, paraData, progressBarCallback);
         } else if ("showOnlineMaskLayer".equals(operation)) {
-            List<String> scripKeyList = new ArrayList<>();
+            ArrayList<String> scripKeyList = new ArrayList<>();
             try {
                 JSONArray jsonArray = paraData.getJSONArray("keys");
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -343,7 +343,7 @@ public class FlightBusObject extends BusObject {
                     .setSourceType(2).build();
             FlightDynamicFloatUtil.getInstance().showOnlineMaskLayer(CtripBaseApplication.getInstance().getCurrentActivity(), floatModel);
         } else if ("flightRnShowNativeFloatLayer".equals(operation)) {
-            List<String> scripKeyList = new ArrayList<>();
+            ArrayList<String> scripKeyList = new ArrayList<>();
             try {
                 JSONArray jsonArray = paraData.getJSONArray("keys");
                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -148,7 +148,7 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
         }
 
         @Override
-        public BussinessSendModelBuilder setFromUrl(boolean fromUrl) {
+        public BussinessSendModelBuilder setFromUrl(String fromUrl) {
             super.setFromUrl(fromUrl);
             return this;
         }
@@ -160,7 +160,7 @@ public class CtripBussinessExchangeModel extends ctrip.business.sotp.CtripBussin
         }
 
         @Override
-        public BussinessSendModelBuilder setHashMap(HashMap<String, Object> hashMap) {
+        public BussinessSendModelBuilder setHashMap(HashMap<String, String> hashMap) {
             super.setHashMap(hashMap);
             return this;
         }
