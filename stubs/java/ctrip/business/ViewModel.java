@@ -11,4 +11,8 @@ public class ViewModel implements Cloneable, java.io.Serializable {
     /** Fills the view model from a service (response) model; each view model that takes one says how. */
     public void fillViewModelWithServiceModel(CtripBusinessBean serviceModel) {
     }
+
+    /** Saves a service (response) model into the view model; each view model that takes one says how. */
+    public void saveViewModel(CtripBusinessBean serviceModel) {
+    }
 }

@@ -18,13 +18,13 @@ public class Sender {
     private static final Map<String, SenderTask> tasks = new HashMap<String, SenderTask>();
     private static final AtomicInteger sequence = new AtomicInteger();
 
-    /** A new handle whose token names the sender and its method, e.g. "FlightListSender.sendGoSearch#12". */
-    protected SenderResultModel createSenderResult(String methodName) {
-        return new SenderResultModel(getClass().getSimpleName() + "." + methodName + "#" + sequence.incrementAndGet());
+    /** A new handle whose token names the sender's method, e.g. "sendGoSearch#12" (static: static senders call it too). */
+    protected static SenderResultModel createSenderResult(String methodName) {
+        return new SenderResultModel(methodName + "#" + sequence.incrementAndGet());
     }
 
     /** Files the request entities and the callback under the handle's token until the request is sent. */
-    protected void senderService(SenderResultModel resultModel, SenderCallBack callBack, BusinessRequestEntity... requestEntities) {
+    protected static void senderService(SenderResultModel resultModel, SenderCallBack callBack, BusinessRequestEntity... requestEntities) {
         if (resultModel == null) {
             return;
         }

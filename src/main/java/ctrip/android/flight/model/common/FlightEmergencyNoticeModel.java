@@ -1,5 +1,7 @@
 package ctrip.android.flight.model.common;
 
+import ctrip.android.flight.view.common.FlightEmergencyNoticeLevel;
+import ctrip.android.flight.view.common.FlightEmergencyNoticeStyle;
 import ctrip.business.ViewModel;
 
 /**

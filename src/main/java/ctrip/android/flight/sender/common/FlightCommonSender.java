@@ -50,7 +50,7 @@ import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.city.FlightCityThinkModel;
 import ctrip.android.flight.viewmodel.common.model.FlightDynamicFloatModel;
 import ctrip.android.flight.model.common.FlightEmergencyNoticeModel;
-import ctrip.android.flight.model.common.FlightEmergencyNoticeStyle;
+import ctrip.android.flight.view.common.FlightEmergencyNoticeStyle;
 import ctrip.android.flight.model.common.NearAirportModel;
 import ctrip.android.flight.model.inquire.FlightSecondFloorModel;
 import ctrip.android.flight.sender.inland.model.InquirePageMessageModel;

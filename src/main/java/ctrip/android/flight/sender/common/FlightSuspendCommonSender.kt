@@ -7,7 +7,7 @@ import ctrip.android.flight.business.common.HotCityPairSearchRequest
 import ctrip.android.flight.business.common.HotCityPairSearchResponse
 import ctrip.android.flight.model.city.FlightCityModel
 import ctrip.android.flight.model.common.FlightEmergencyNoticeModel
-import ctrip.android.flight.model.common.FlightEmergencyNoticeStyle
+import ctrip.android.flight.view.common.FlightEmergencyNoticeStyle
 import ctrip.android.flight.model.inquire.InquirePageMessageModel
 import ctrip.android.flight.network.FlightNetworkClient
 import ctrip.android.flight.sotp.FlightSOTPClient

@@ -33,7 +33,7 @@ import ctrip.android.flight.data.tracelog.FlightTraceLogHelper;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.common.FlightEmergencyNoticeModel;
-import ctrip.android.flight.model.common.FlightEmergencyNoticeStyle;
+import ctrip.android.flight.view.common.FlightEmergencyNoticeStyle;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.model.inquire.FlightInquireSearchHistoryBean;
