@@ -6,6 +6,6 @@ public class UserInfoViewModel {
     public String userName = "";
     public String mobilephone = "";
     public String birthday = "";
-    public String gender = "";
+    public int gender = -1;
     public int vipGrade = 0;
 }

@@ -11,6 +11,16 @@ public class StringUtil {
         return str == null || str.length() == 0;
     }
 
+    /** True when any of the strings is null or empty. */
+    public static boolean emptyOrNull(String... strs) {
+        for (String str : strs) {
+            if (emptyOrNull(str)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static String emptyOrDefault(String str, String defaultStr) {
         return emptyOrNull(str) ? defaultStr : str;
     }

@@ -121,8 +121,8 @@ public class CtripDialogExchangeModel {
             return this;
         }
 
-        public CtripDialogExchangeModelBuilder setDialogTitle(String dialogTitle) {
-            this.dialogTitle = dialogTitle;
+        public CtripDialogExchangeModelBuilder setDialogTitle(CharSequence dialogTitle) {
+            this.dialogTitle = dialogTitle == null ? null : dialogTitle.toString();
             return this;
         }
 
@@ -151,13 +151,13 @@ public class CtripDialogExchangeModel {
             return this;
         }
 
-        public CtripDialogExchangeModelBuilder setPostiveText(String postiveText) {
-            this.postiveText = postiveText;
+        public CtripDialogExchangeModelBuilder setPostiveText(CharSequence postiveText) {
+            this.postiveText = postiveText == null ? null : postiveText.toString();
             return this;
         }
 
-        public CtripDialogExchangeModelBuilder setNegativeText(String negativeText) {
-            this.negativeText = negativeText;
+        public CtripDialogExchangeModelBuilder setNegativeText(CharSequence negativeText) {
+            this.negativeText = negativeText == null ? null : negativeText.toString();
             return this;
         }
 

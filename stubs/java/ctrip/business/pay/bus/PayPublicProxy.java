@@ -4,7 +4,7 @@ package ctrip.business.pay.bus;
 
 public class PayPublicProxy {
 
-    public static int getCardResId(int bankLogoId) {
+    public static int getCardResId(String bankLogoId) {
         return 0;
     }
 }

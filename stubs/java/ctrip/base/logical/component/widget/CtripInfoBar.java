@@ -13,6 +13,8 @@ public class CtripInfoBar extends LinearLayout {
     protected CtripTextView mLabelText;
     protected CtripTextView mValueText;
     protected boolean mHasArrow = true;
+    /** Which arrow a subclass draws: 0 right, 1 top, 2 bottom. */
+    protected int nArrowDirection = 0;
 
     public CtripInfoBar(Context context) {
         this(context, null);

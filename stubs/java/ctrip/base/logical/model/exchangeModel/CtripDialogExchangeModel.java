@@ -29,7 +29,7 @@ public class CtripDialogExchangeModel extends ctrip.base.component.dialog.CtripD
         }
 
         @Override
-        public CtripDialogExchangeModelBuilder setDialogTitle(String dialogTitle) {
+        public CtripDialogExchangeModelBuilder setDialogTitle(CharSequence dialogTitle) {
             super.setDialogTitle(dialogTitle);
             return this;
         }
@@ -53,13 +53,13 @@ public class CtripDialogExchangeModel extends ctrip.base.component.dialog.CtripD
         }
 
         @Override
-        public CtripDialogExchangeModelBuilder setPostiveText(String postiveText) {
+        public CtripDialogExchangeModelBuilder setPostiveText(CharSequence postiveText) {
             super.setPostiveText(postiveText);
             return this;
         }
 
         @Override
-        public CtripDialogExchangeModelBuilder setNegativeText(String negativeText) {
+        public CtripDialogExchangeModelBuilder setNegativeText(CharSequence negativeText) {
             super.setNegativeText(negativeText);
             return this;
         }

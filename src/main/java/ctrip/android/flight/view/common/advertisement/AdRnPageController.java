@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public abstract class AdRnPageController implements CRNBaseFragment.OnLoadRNErrorListener {
     protected FlightBaseServiceFragment serviceFragment;
     protected FlightBookingProcessADController.ADMessageListener pageListener;
-    protected FlightBookingProcessADController.ADUsageListener callback;
+    protected FlightBookingProcessADController.ADUsageListener usageListener;
     protected CRNBaseFragment rnFragment;
 
     protected boolean loaded = false;
@@ -181,7 +181,7 @@ public abstract class AdRnPageController implements CRNBaseFragment.OnLoadRNErro
     }
 
     public void setListener(FlightBookingProcessADController.ADUsageListener callback) {
-        this.callback = callback;
+        this.usageListener = callback;
     }
 
     public boolean isLoaded() {

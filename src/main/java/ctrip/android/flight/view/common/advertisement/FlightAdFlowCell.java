@@ -149,7 +149,7 @@ public class FlightAdFlowCell extends LinearLayout implements View.OnClickListen
 
         if (type == 1) {// h5:
             if (!TextUtils.isEmpty(host)) {
-                FlightH5.openUrl(contextViewModel.linkedUrl, contextViewModel.aDtitle);
+                AdIntentHelper.jumpToUrl(contextViewModel.linkedUrl, contextViewModel.aDtitle);
             }
         } else if (type == 2) {// native
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -158,7 +158,7 @@ public class FlightAdFlowCell extends LinearLayout implements View.OnClickListen
             intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
             CtripBaseApplication.getInstance().startActivity(intent);
         } else {// h5
-            FlightH5.openUrl(contextViewModel.linkedUrl, contextViewModel.aDtitle);
+            AdIntentHelper.jumpToUrl(contextViewModel.linkedUrl, contextViewModel.aDtitle);
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.Map;
  * selected flight and policy. selectedIndex is static: constructing or resetting any instance
  * changes it for all instances.
  */
-public class FlightDetailTraceBuilder implements trace {
+public class FlightDetailTraceBuilder implements JsonProvider {
     /**
      * -1 means no policy is selected. Any value outside 0 to policyList.size() - 1 skips the
      * policy-specific keys.

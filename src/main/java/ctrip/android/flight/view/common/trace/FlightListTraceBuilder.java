@@ -27,7 +27,7 @@ import java.util.Map;
  * overwrites or adds the list-specific keys. The collections passed in are kept as references, not
  * copied.
  */
-public class FlightListTraceBuilder implements trace {
+public class FlightListTraceBuilder implements JsonProvider {
     protected FlightListBaseCacheBean cacheBean;
     private List<FlightTransportCityViewModel> transportCities = new ArrayList<>();
     private boolean isRoundTrip;

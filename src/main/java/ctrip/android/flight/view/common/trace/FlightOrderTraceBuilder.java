@@ -12,7 +12,7 @@ import ctrip.android.flight.view.common.util.FlightCommonUtil;
  * Builds the order-page trace from a copy of actionTrace, not actionTraceLegacy. It only patches
  * passenger counts, airport codes and Producttag.
  */
-public class FlightOrderTraceBuilder implements trace {
+public class FlightOrderTraceBuilder implements JsonProvider {
     protected FlightDetailBaseCacheBean cacheBean;
     protected FlightOrderViewModel orderViewModel;
 

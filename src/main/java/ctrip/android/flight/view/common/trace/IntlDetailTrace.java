@@ -21,7 +21,7 @@ import java.util.Map;
  * Builds the trace payload for the international flight detail page from the cached search state
  * and the product tags passed in at construction.
  */
-public class IntlDetailTrace implements trace {
+public class IntlDetailTrace implements JsonProvider {
     public IntlFlightDetailSearchCacheBean cacheBean;
 
     private HashMap<String, String> productTags;

@@ -18,7 +18,7 @@ import ctrip.android.flight.view.common.util.FlightCommonUtil;
  * Builds the trace payload for the international order page, including the extra products offered
  * with the order.
  */
-public class IntlOrderTrace implements trace {
+public class IntlOrderTrace implements JsonProvider {
     IntFlightOrderCacheBean orderCache;
     private long startTime;
     private FlightIntlXProxyInterface xProxy;

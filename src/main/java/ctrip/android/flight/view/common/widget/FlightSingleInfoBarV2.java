@@ -210,7 +210,7 @@ public class FlightSingleInfoBarV2 extends LinearLayout {
 				String childPriceText = "儿童价￥" + StringUtil.toDecimalString(childTicketPrice);
 				int childPackagePrice;
 				if (isSupportChild) {
-					childPackagePrice = FlightUtil.getSelectedPackageTotalPrice(true, viewModel);
+					childPackagePrice = FlightUtil.getSelectedPackageTotalPrice(true, false, viewModel);
 				} else {
 					childPackagePrice = packagePrice;
 				}
@@ -230,7 +230,7 @@ public class FlightSingleInfoBarV2 extends LinearLayout {
 				String babyPriceText = "婴儿价￥" + StringUtil.toDecimalString(babyPrice);
 				// Baby packages use the same child-variant package total (flag true) as a
 				// supported child fare.
-				int babyPackagePrice = FlightUtil.getSelectedPackageTotalPrice(true, viewModel);
+				int babyPackagePrice = FlightUtil.getSelectedPackageTotalPrice(true, false, viewModel);
 				if (babyPackagePrice > 0) {
 					babyPriceText += " + ￥" + StringUtil.toDecimalString(babyPackagePrice);
 				}

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Middle ad page for the intl booking flow, shown as an RN page and closed through the
  * close_ad_page bridge call.
  */
-public class MiddleAdPage extends AdRnPageController {
+public class FlightIntlMiddleBookingProcessADPage extends AdRnPageController {
 
     /**
      * Set on the first close_ad_page call, so later calls from the RN page are ignored and the
@@ -105,12 +105,12 @@ public class MiddleAdPage extends AdRnPageController {
 
                 // The duration and finish callbacks run before the fragment is removed and before
                 // the listener is told about the close.
-                if (callback != null) {
+                if (usageListener != null) {
                     if (duration != null) {
-                        callback.onDurationUpdated(duration);
+                        usageListener.addDuration(duration);
                     }
                     if (isAdFinished != null && isAdFinished) {
-                        callback.onAdFinished();
+                        usageListener.recordShow();
                     }
                 }
 

@@ -5,10 +5,10 @@ import ctrip.android.flight.view.rn.bridge.RNFlightNativeMethod;
 import java.util.Map;
 
 /**
- * Page whose id, URL and business methods are all null; unlike EmptyAdPage, buildUrl returns null,
- * not "".
+ * Page with null id and business methods whose buildUrl returns an empty string rather than null.
  */
-public class NullAdPage extends AdRnPageController {
+public class FlightIntlListBookingProcessADPage extends AdRnPageController {
+
 
     @Override
     String getPageId() {
@@ -17,7 +17,7 @@ public class NullAdPage extends AdRnPageController {
 
     @Override
     String buildUrl(long remainingDuration, Object... params) {
-        return null;
+        return "";
     }
 
     @Override
@@ -29,4 +29,5 @@ public class NullAdPage extends AdRnPageController {
     Map<String, RNFlightNativeMethod> getBusinessMethods() {
         return null;
     }
+
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Ad play timing and limits, read from the flight static data table; time values are in
  * milliseconds.
  */
-public class AdPlaySettings {
+public class FlightBookingProcessADSetting {
     public JSONObject adSetting;
     private long orderingTimeMs = 2000;
     private long playTotalTimeMs = 10000;
@@ -22,7 +22,7 @@ public class AdPlaySettings {
     private long timeoutMs = 5000;
     private int isInternational = 0;
 
-    public AdPlaySettings(int isInternational) {
+    public FlightBookingProcessADSetting(int isInternational) {
         this.adSetting = new JSONObject();
         this.isInternational = isInternational;
     }
@@ -57,7 +57,7 @@ public class AdPlaySettings {
         return setting;
     }
 
-    public void loadSetting() {
+    public void initSetting() {
         // Replaces the empty object set by the constructor; if this is null, getAdSetting returns
         // null and every field keeps its value.
         this.adSetting = readSetting();

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Page with no id and no business methods; buildUrl yields an empty string rather than null.
  */
-public class DefaultAdPage extends AdRnPageController {
+public class FlightListBookingProcessADPage extends AdRnPageController {
 
     @Override
     String getPageId() {

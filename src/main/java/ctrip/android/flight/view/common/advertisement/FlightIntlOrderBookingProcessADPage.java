@@ -5,10 +5,10 @@ import ctrip.android.flight.view.rn.bridge.RNFlightNativeMethod;
 import java.util.Map;
 
 /**
- * Page with null id and business methods whose buildUrl returns an empty string rather than null.
+ * Page whose id, URL and business methods are all null; unlike FlightIntlListBookingProcessADPage, buildUrl returns null,
+ * not "".
  */
-public class EmptyAdPage extends AdRnPageController {
-
+public class FlightIntlOrderBookingProcessADPage extends AdRnPageController {
 
     @Override
     String getPageId() {
@@ -17,7 +17,7 @@ public class EmptyAdPage extends AdRnPageController {
 
     @Override
     String buildUrl(long remainingDuration, Object... params) {
-        return "";
+        return null;
     }
 
     @Override
@@ -29,5 +29,4 @@ public class EmptyAdPage extends AdRnPageController {
     Map<String, RNFlightNativeMethod> getBusinessMethods() {
         return null;
     }
-
 }

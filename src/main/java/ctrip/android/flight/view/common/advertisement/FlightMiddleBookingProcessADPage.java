@@ -23,7 +23,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class MiddleAdRnController extends AdRnPageController {
+public class FlightMiddleBookingProcessADPage extends AdRnPageController {
     private boolean isClosing = false;
 
     @Override
@@ -85,12 +85,12 @@ public class MiddleAdRnController extends AdRnPageController {
 
             // Duration and the finished flag are optional in the page's arguments. A missing key
             // skips that update.
-            if (callback != null) {
+            if (usageListener != null) {
                 if (duration != null) {
-                    callback.updateRemainingDuration(duration);
+                    usageListener.addDuration(duration);
                 }
                 if (isAdFinished != null && isAdFinished) {
-                    callback.onAdFinished();
+                    usageListener.recordShow();
                 }
             }
 
