@@ -146,7 +146,7 @@ public class FlightTabGroupButton extends LinearLayout implements View.OnClickLi
     }
 
     private void applyAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.Styleable.CtripTabGroupButton);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CtripTabGroupButton);
         this.tabCount = obtainStyledAttributes.getInt(0, 3);
         if (this.tabCount == 3) {
             // With three tabs the divider is INVISIBLE and keeps its space. With any other count
