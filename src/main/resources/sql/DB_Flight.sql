@@ -75,6 +75,9 @@ SELECT cityID, cityName, cityNameEN, cityCode, countryID, countryName, airportCo
 -- name: getAirlineNameByCode
 SELECT airlineCode, airlineName, airlineShortName AS airlineNameShort, airlineNameEN, airlineNamePY FROM FlightAirline
  WHERE airlineCode = #airlineCode#;
+-- name: getCraftKindModel
+SELECT craftType AS CraftType, craftName AS CTName, NULL AS crafttype_ename, craftKind AS CraftKind, widthLevel AS WidthLevel,
+ minSeats AS MinSeats, maxSeats AS MaxSeats, NULL AS note FROM FlightCraftType WHERE craftType = #CraftType#;
 -- name: getAirlineListByCondition
 SELECT * FROM FlightAirline WHERE $whereQuery$;
 

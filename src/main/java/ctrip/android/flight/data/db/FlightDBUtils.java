@@ -8,6 +8,7 @@ import ctrip.android.flight.model.common.AirlineModel;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.db.FlightStaticDataTableModel;
+import ctrip.android.flight.viewmodel.CraftKindModel;
 import ctrip.business.orm.DB;
 import ctrip.business.orm.DbManage;
 import ctrip.business.util.ListUtil;
@@ -18,6 +19,7 @@ import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.Map;
 
 public class FlightDBUtils {
@@ -1244,4 +1246,104 @@ public class FlightDBUtils {
       DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "updateFlightUserInfo", param);
     }
   }
+
+    /**
+     * Cache of processed craft models, keyed by the craft type string passed to getCraftKindModel.
+     * Nothing in this class removes entries, so a later change of the craft table does not change
+     * models that were already served. Each Hashtable call is synchronized, but the get
+     * in getCraftKindModel and the later put are two separate calls. Two callers can both miss and
+     * both query, and the later put replaces the earlier entry.
+     */
+    private static Hashtable<String, CraftKindModel> craftTypeCache = new Hashtable<>();
+
+    public static CraftKindModel getCraftKindModel(String str) {
+        // Hashtable does not accept null keys, so a null craft type throws NullPointerException
+        // here, before the try block is entered. A type with no matching row is never cached, so
+        // every lookup of an unknown type goes back to the database.
+        CraftKindModel model = craftTypeCache.get(str);
+        if (model == null) {
+            Map<String, Object> p = new HashMap<>();
+            try {
+                p.put("CraftType", str);
+                ArrayList<HashMap> list = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getCraftKindModel", HashMap.class, p);
+
+                if (list != null && list.size() > 0) {
+                    model = new CraftKindModel();
+                    HashMap row = list.get(0);
+                    model.setCraftType((String) row.get("CraftType"));
+                    model.setCraftName((String) row.get("CTName"));
+                    model.setCraftEnName((String) row.get("crafttype_ename"));
+                    model.setCraftKind((String) row.get("CraftKind"));
+                    model.setWidthLevel((String) row.get("WidthLevel"));
+                    model.setMinSeats((String) row.get("MinSeats"));
+                    model.setMaxSeats((String) row.get("MaxSeats"));
+                    model.setCraftNote((String) row.get("note"));
+                    // The model is cached before the cleanup below runs, so the cleanup edits the
+                    // cached object itself. A cache hit skips this whole block, which is why the
+                    // "座" suffix is added only once. Running the cleanup on every call would turn
+                    // "180" into "180座" and then into "180座座".
+                    craftTypeCache.put(str, model);
+                }
+
+                if (model != null) {
+                    // The literal strings "NULL" and "Unknown", in any case, are treated the same
+                    // as an empty value.
+                    if (StringUtil.emptyOrNull(model.getCraftName()) || "NULL".equalsIgnoreCase(model.getCraftName()) || "Unknown".equalsIgnoreCase(model.getCraftName())) {
+                        model.setCraftName("");
+                    }
+
+                    if (StringUtil.emptyOrNull(model.getMaxSeats()) || "NULL".equalsIgnoreCase(model.getMaxSeats()) || "Unknown".equalsIgnoreCase(model.getMaxSeats())) {
+                        model.setMaxSeats("");
+                    } else {
+                        // Seat counts get the "座" suffix for display, so "180" becomes "180座".
+                        // Blank values become "" with no suffix.
+                        model.setMaxSeats(model.getMaxSeats() + "座");
+                    }
+
+                    if (StringUtil.emptyOrNull(model.getMinSeats()) || "NULL".equalsIgnoreCase(model.getMinSeats()) || "Unknown".equalsIgnoreCase(model.getMinSeats())) {
+                        model.setMinSeats("");
+                    } else {
+                        model.setMinSeats(model.getMinSeats() + "座");
+                    }
+
+                    // A blank width level is left untouched, and no width level name is set for
+                    // it.
+                    if (StringUtil.emptyOrNull(model.getWidthLevel()) || "NULL".equalsIgnoreCase(model.getWidthLevel()) || "Unknown".equalsIgnoreCase(model.getWidthLevel())) {
+                    } else {
+                        model.setWidthLevelName(getCraftWidthLevelByCode(model.getWidthLevel()));
+                    }
+
+                    if (StringUtil.emptyOrNull(model.getCraftType()) || "NULL".equalsIgnoreCase(model.getCraftType()) || "Unknown".equalsIgnoreCase(model.getCraftType())) {
+                        model.setCraftType("");
+                    }
+
+                    if (StringUtil.emptyOrNull(model.getCraftKind()) || "NULL".equalsIgnoreCase(model.getCraftKind()) || "Unknown".equalsIgnoreCase(model.getCraftKind())) {
+                        model.setCraftKind("");
+                    } else {
+                        // Only the codes L, M and S, in any case, produce names. Any other kind
+                        // code gets "" for both the full and the short name.
+                        model.setCraftKindName(getCraftKindNameByCode(model.getCraftKind()));
+                        model.setCraftKindNameShort(getCraftKindShortNameByCode(model.getCraftKind()));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return model;
+    }
+
+    public static String getCraftWidthLevelByCode(String str) {
+        // N means narrow-body and W means wide-body, in any case. Anything else, including null,
+        // gives "".
+        return "N".equalsIgnoreCase(str) ? "窄体" : ("W".equalsIgnoreCase(str) ? "宽体" : "");
+    }
+
+    public static String getCraftKindNameByCode(String str) {
+        return "L".equalsIgnoreCase(str) ? "大型机" : ("M".equalsIgnoreCase(str) ? "中型机" : ("S".equalsIgnoreCase(str) ? "小型机" : ""));
+    }
+
+    public static String getCraftKindShortNameByCode(String str) {
+        return "L".equalsIgnoreCase(str) ? "大" : ("M".equalsIgnoreCase(str) ? "中" : ("S".equalsIgnoreCase(str) ? "小" : ""));
+    }
 }

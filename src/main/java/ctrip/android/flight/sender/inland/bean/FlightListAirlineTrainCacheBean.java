@@ -5,19 +5,20 @@ import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
 import ctrip.android.flight.sender.inland.model.FlightAirlineTrainItemModel;
 import ctrip.android.flight.viewmodel.FlightFilterModel;
 import ctrip.business.viewmodel.CityModel;
-import ctrip.android.flight.bean.common.FlightCacheBean;
+import ctrip.android.flight.model.city.FlightCityModel;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 
 import java.util.ArrayList;
 
 public class FlightListAirlineTrainCacheBean extends FlightCacheBean {
     public ArrayList<FlightAirlineTrainItemModel> airlineTrainItemList;
     public ArrayList<FlightAirlineTrainItemModel> airlineTrainItemListForDisplay;
-    public CityModel arriveCity;
+    public FlightCityModel arriveCity;
     public long flag;
     public String gUID;
     public CityModel locationCity;
     public boolean isLocationInquire = false;
-    public CityModel departCity = new CityModel();
+    public FlightCityModel departCity = new FlightCityModel();
     public String departDate = "";
     public String transactionNo = "";
     public FlightSortTypeEnum flightSortType = FlightSortTypeEnum.FLIGHT_PRICE_UP;
@@ -27,7 +28,7 @@ public class FlightListAirlineTrainCacheBean extends FlightCacheBean {
 
     public FlightListAirlineTrainCacheBean() {
         this.flag = 0;
-        this.arriveCity = new CityModel();
+        this.arriveCity = new FlightCityModel();
         this.gUID = "";
         this.airlineTrainItemList = new ArrayList<>();
         this.airlineTrainItemListForDisplay = new ArrayList<>();
@@ -36,7 +37,7 @@ public class FlightListAirlineTrainCacheBean extends FlightCacheBean {
     /**
      * City models are passed by reference, so the next page shares them with this one.
      */
-    @Override // ctrip.android.flight.bean.common.FlightCacheBean
+    @Override // ctrip.android.flight.viewmodel.common.FlightCacheBean
     public void saveViewData(String fromPage, FlightCacheBean nextPageCacheBean) {
         // The next page bean must be a FlightDetailGoCacheBean. Any other type throws
         // ClassCastException.
