@@ -1,5 +1,5 @@
 // Stand-in for the host app's request/page manager (ctrip.business.sotp.CtripServerManager): getTargetNow sends the
-// request filed under the exchange model's token (Sender), tells the listeners (the model's and the fragment's
+// request filed under the exchange model's token (Sender), tells the listeners (the model's and the fragment's or page's
 // getServerInterfaces) how it went, and on success starts the jump class with the CacheBean; goNext starts a page
 // with its CacheBean directly. Requests run on a background thread, listeners on the main thread.
 package ctrip.business.sotp;
@@ -54,6 +54,11 @@ public class CtripServerManager {
             }
         } else if (fragment instanceof ctrip.android.fragment.CtripServiceFragment) {
             ArrayList<ctrip.android.activity.interfaces.BaseServerInterface> own = ((ctrip.android.fragment.CtripServiceFragment) fragment).getServerInterfaces(token);
+            if (own != null) {
+                listeners.addAll(own);
+            }
+        } else if (fragment == null && activity instanceof ctrip.android.basebusiness.activity.CtripBaseActivity) {
+            ArrayList<?> own = ((ctrip.android.basebusiness.activity.CtripBaseActivity) activity).getServerInterfaces(token);
             if (own != null) {
                 listeners.addAll(own);
             }

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import ctrip.android.basebusiness.pagedata.CacheBean;
@@ -68,6 +69,12 @@ public class CtripBaseActivity extends FragmentActivity {
     }
 
     public void handleMessage(Message msg) {
+    }
+
+    /** The page's own listeners (BaseServerInterface, new or old name) of a request it started; CtripServerManager
+     *  tells them too. None by default. */
+    public ArrayList<?> getServerInterfaces(String token) {
+        return null;
     }
 
     private final HashMap<String, String> sessionTokens = new HashMap<String, String>();

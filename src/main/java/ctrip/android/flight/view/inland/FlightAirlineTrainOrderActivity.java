@@ -38,7 +38,7 @@ import ctrip.android.flight.view.inland.fragment.FlightMaskFragment;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.inland.fragment.IFlightOrderFragment.OrderCommInterface;
 import ctrip.android.flight.view.rn.FlightRNFloatLayerActivity;
-import ctrip.android.flight.viewmodel.BasicActivityInfoViewModel.ActivityType;
+import ctrip.business.viewmodel.BasicActivityInfoViewModel.ActivityType;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.base.component.CtripBaseApplication;
@@ -94,10 +94,10 @@ public class FlightAirlineTrainOrderActivity extends CtripBaseActivity
 		}
 	};
 
-	private FlightPackageSpaceInfoView.OnPackageSelectListener packageSpaceListener = new FlightPackageSpaceInfoView.OnPackageSelectListener() {
+	private FlightPackageSpaceInfoView.PkgSelectChangeCallBack packageSpaceListener = new FlightPackageSpaceInfoView.PkgSelectChangeCallBack() {
 
 		@Override
-		public void onPackageSelected(PriceType priceType) {
+		public void onPriceTypeChanged(PriceType priceType) {
 			// A package selection made before the fragment exists is dropped.
 			if (orderFragment != null) {
 				orderFragment.orderAmountUpdateOnPkgSelectChange(priceType);
@@ -105,15 +105,15 @@ public class FlightAirlineTrainOrderActivity extends CtripBaseActivity
 		}
 	};
 
-	private FlightSpaceInfoView.OnSpaceInfoClickListener spaceInfoListener = new FlightSpaceInfoView.OnSpaceInfoClickListener() {
+	private FlightSpaceInfoView.SpaceInfoListener spaceInfoListener = new FlightSpaceInfoView.SpaceInfoListener() {
 
 		@Override
-		public void onSpaceInfoClick() {
+		public void onSpaceLayoutClick() {
 
 		}
 
 		@Override
-		public void onRefAndReturnClick() {
+		public void onNoticeClick() {
 			showCustomerDialog(refAndReturnTag);
 		}
 	};

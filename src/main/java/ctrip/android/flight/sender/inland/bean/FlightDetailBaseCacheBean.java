@@ -150,6 +150,9 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
     public boolean isAirlineTrainSpec = false;
     public boolean isItineraryMode = false;
     public boolean isTibetFlight = false;//本次搜索是否为进出西藏的航班
+    public boolean isHxFlight = false;//航信航班
+    public boolean isHxPackageFlight = false;//航信产品包航班
+    public boolean isHxTransitionFlight = false;//航信中转航班
     public boolean supportAdditionalCoupon = false;
     public boolean isGoToConfirmPage = false;//是否需要跳转乘机人确定页面
     public boolean isBIForInlandUseCarCoupon = false;  //是否是国内车享券

@@ -17,7 +17,10 @@ import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
 import ctrip.android.flight.sender.common.model.FlightPriceViewModel;
 import ctrip.android.flight.sender.inland.bean.FlightDetailGoCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightPolicyInfoViewModel;
+import ctrip.android.flight.view.Interface.FlightPackageGroupInterface;
+import ctrip.android.flight.view.Interface.PackageSelectCallback;
 import ctrip.android.flight.view.common.fragment.FlightImageViewListFragment;
+import ctrip.android.flight.view.common.util.FlightDynamicFloatUtil;
 import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.flight.view.common.widget.FlightAirlineTrainInfoBar;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
@@ -49,7 +52,7 @@ public class FlightPackageSpaceInfoView extends LinearLayout {
     private LinearLayout pkgLinkLayout;
     private LinearLayout pkgLinkParentLayout;
     private LinearLayout travelPkgLayout;
-    private PackageSelectView packageSelectView;
+    private FlightMiddlePackageGroupView packageSelectView;
 
     private FlightDetailGoCacheBean cacheBean;
     private CtripTextView packageSelectContent;
@@ -129,13 +132,13 @@ public class FlightPackageSpaceInfoView extends LinearLayout {
         // Train mode needs at least one segment with bit 0x02 set in the first segment's flag. For
         // example, flag 3 gives train mode and flag 1 does not. An empty segment list leaves it
         // false.
-        if (cacheBean.flightDetailViewModel4Order.flightSegmentList.size() > 0
-            && (cacheBean.flightDetailViewModel4Order.flightSegmentList.get(0).trainInfoModel.flag & 0x02) == 0x02)
+        if (cacheBean.flightDetailViewModel4Order.flightSegmentListForGo.size() > 0
+            && (cacheBean.flightDetailViewModel4Order.flightSegmentListForGo.get(0).trainInfoModel.flag & 0x02) == 0x02)
         {
             isTrain = true;
         }
 
-        trainInfoBar.bindTrainInfo(cacheBean.flightDetailViewModel4Order, isTrain);
+        trainInfoBar.renderViewAirlineTrain(cacheBean.flightDetailViewModel4Order, isTrain);
         trainInfoBar.setSegmentsIcon(isTrain);
 
         refreshSpaceInfo();
@@ -184,9 +187,21 @@ public class FlightPackageSpaceInfoView extends LinearLayout {
                 // Each selection rewrites the header, recomputes the total through calcTotalPrice,
                 // and pushes it to spaceInfoView and pkgSelectChangeCallBack. Only then is the
                 // policy's selection saved into cacheBean.
-                packageSelectView = new PackageSelectView(activity, cacheBean.flightDetailViewModel4Order.selectedGoPolicyModel, new PackageSelectView.PackageSelectListener() {
+                packageSelectView = new FlightMiddlePackageGroupView(activity, cacheBean.flightDetailViewModel4Order.selectedGoPolicyModel, new PackageSelectCallback() {
                     @Override
-                    public void onPackageSelected(CharSequence packageContent, SpannableStringBuilder packageDetailContent, PriceType price) {
+                    public void onPackageSelected(FlightPackageViewModel flightPackage) {
+                    }
+
+                    @Override
+                    public void onPackageListRefresh() {
+                    }
+
+                    @Override
+                    public void showPackageDialog(FlightPackageGroupInterface grovb, String dialogTitle, FlightDynamicFloatUtil.SourcePathType type, int pos) {
+                    }
+
+                    @Override
+                    public void setPriceSpannable(CharSequence packageContent, SpannableStringBuilder packageDetailContent, PriceType price) {
                         packageSelectContent.setText(packageContent);
 
                         PriceType totalPrice = calcTotalPrice(price);
@@ -235,7 +250,7 @@ public class FlightPackageSpaceInfoView extends LinearLayout {
                 }
                 packageGroup.addView(packageSelectView);
 
-                packageSelectContent.setText(FlightUtil.getSelectedInfo(getClass().getName(), bindingPackages, cacheBean.flightDetailViewModel4Order.selectedGoPolicyModel));
+                packageSelectContent.setText(FlightUtil.getSelectedInfo(bindingPackages, cacheBean.flightDetailViewModel4Order.selectedGoPolicyModel, null));
                 packageGroup.setVisibility(View.VISIBLE);
                 pkgLinkParentLayout.setVisibility(View.VISIBLE);
                 packageSelectContent.setVisibility(View.VISIBLE);
@@ -330,18 +345,18 @@ public class FlightPackageSpaceInfoView extends LinearLayout {
         // Total = tax + fuel charge + first train section price of the first segment + package
         // price, e.g. 50 + 10 + 120 + 30 = 210.
         FlightPriceViewModel adultPriceModel = cacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightPolicyPriceModel.adultPriceModel;
-        int taxVal = adultPriceModel.taxPrice.priceValue + adultPriceModel.fuelChargePrice.priceValue;
-        int insurancePrice = 0;
+        long taxVal = adultPriceModel.taxPrice.priceValue + adultPriceModel.fuelChargePrice.priceValue;
+        long insurancePrice = 0;
 
         // With no segments or no train sections, the train part stays 0 and the total is tax, fuel
         // and package only.
-        if (cacheBean.flightDetailViewModel4Order.flightSegmentList.size() > 0) {
-            if(cacheBean.flightDetailViewModel4Order.flightSegmentList.get(0).trainInfoModel.trainSectionList.size()>0){
-                insurancePrice = cacheBean.flightDetailViewModel4Order.flightSegmentList.get(0).trainInfoModel.trainSectionList.get(0).price.priceValue;
+        if (cacheBean.flightDetailViewModel4Order.flightSegmentListForGo.size() > 0) {
+            if(cacheBean.flightDetailViewModel4Order.flightSegmentListForGo.get(0).trainInfoModel.trainSectionList.size()>0){
+                insurancePrice = cacheBean.flightDetailViewModel4Order.flightSegmentListForGo.get(0).trainInfoModel.trainSectionList.get(0).price.priceValue;
             }
         }
 
-        int totalVal = taxVal + insurancePrice + packagePrice.priceValue;
+        long totalVal = taxVal + insurancePrice + packagePrice.priceValue;
         return new PriceType(totalVal);
     }
 

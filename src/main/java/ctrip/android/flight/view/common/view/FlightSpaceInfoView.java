@@ -162,10 +162,10 @@ public class FlightSpaceInfoView extends LinearLayout {
         boolean isTrainTogetherAirTicketIn;
         // Bit 2 of the first segment's train flag sets the Out flag and bit 4 sets the In flag.
         // For example, flag 6 sets both, flag 2 sets only Out, and flag 0 sets neither. This line
-        // needs flightSegmentList to have an element at index 0 with a non-null trainInfoModel.
-        isTrainTogetherAirTicketOut = (detailViewModel.flightSegmentList.get(0).trainInfoModel.flag
+        // needs flightSegmentListForGo to have an element at index 0 with a non-null trainInfoModel.
+        isTrainTogetherAirTicketOut = (detailViewModel.flightSegmentListForGo.get(0).trainInfoModel.flag
                 & 2) == 2 ? true : false;
-        isTrainTogetherAirTicketIn = (detailViewModel.flightSegmentList.get(0).trainInfoModel.flag
+        isTrainTogetherAirTicketIn = (detailViewModel.flightSegmentListForGo.get(0).trainInfoModel.flag
                 & 4) == 4 ? true : false;
         FlightPolicyInfoViewModel flightDetailInfoViewModel = detailViewModel.selectedGoPolicyModel;
         int priceValue = 0;
@@ -199,7 +199,7 @@ public class FlightSpaceInfoView extends LinearLayout {
             String def = "";
 
             FlightPriceViewModel adultPriceViewModel = flightDetailInfoViewModel.flightPolicyPriceModel.adultPriceModel;
-            FlightTrainSectionInformationModel trainSection = detailViewModel.flightSegmentList.get(0).trainInfoModel.trainSectionList.get(0);
+            FlightTrainSectionInformationModel trainSection = detailViewModel.flightSegmentListForGo.get(0).trainInfoModel.trainSectionList.get(0);
             String thisClass = flightDetailInfoViewModel.flightGradeModel.displayClass4Display + flightDetailInfoViewModel.flightGradeModel.classGradeForDisplay;
             String thatClass = trainSection.seatName;
             if (isTrainTogetherAirTicketOut) {
@@ -224,7 +224,7 @@ public class FlightSpaceInfoView extends LinearLayout {
             segmentPkgPriceText.setText(def);
             priceValue += trainSection.price.priceValue;
         } else if (!isTrainTogetherAirTicketOut) {
-            FlightTrainSectionInformationModel trainSection = detailViewModel.flightSegmentList.get(0).trainInfoModel.trainSectionList.get(0);
+            FlightTrainSectionInformationModel trainSection = detailViewModel.flightSegmentListForGo.get(0).trainInfoModel.trainSectionList.get(0);
             FlightPriceViewModel adultPriceViewModel = flightDetailInfoViewModel.flightPolicyPriceModel.adultPriceModel;
             String thisClass = flightDetailInfoViewModel.flightGradeModel.displayClass4Display + flightDetailInfoViewModel.flightGradeModel.classGradeForDisplay;
             String thatClass = trainSection.seatName;
@@ -246,7 +246,7 @@ public class FlightSpaceInfoView extends LinearLayout {
             priceValue += trainSection.price.priceValue;
         } else {
             FlightPriceViewModel adultPriceViewModel = flightDetailInfoViewModel.flightPolicyPriceModel.adultPriceModel;
-            FlightTrainSectionInformationModel trainSection = detailViewModel.flightSegmentList.get(0).trainInfoModel.trainSectionList.get(0);
+            FlightTrainSectionInformationModel trainSection = detailViewModel.flightSegmentListForGo.get(0).trainInfoModel.trainSectionList.get(0);
             String thisClass = flightDetailInfoViewModel.flightGradeModel.displayClass4Display + flightDetailInfoViewModel.flightGradeModel.classGradeForDisplay;
             String thatClass = trainSection.seatName;
             displayDesc = thisClass + " + " + thatClass;
@@ -433,7 +433,7 @@ public class FlightSpaceInfoView extends LinearLayout {
             priceDesc += "  ";
             // Only non-empty strings from FlightUtil are added, so a missing package adds no extra
             // separator.
-            for (String sss : FlightUtil.getSelectedPackagePrice(flightPolicies)) {
+            for (String sss : FlightUtil.getSelectedPackagePrice(FlightUtil.TICKET_TYPE_ADULT, flightPolicies)) {
                 if (!StringUtil.emptyOrNull(sss)) {
                     priceDesc += sss;
                     priceDesc += "  ";
