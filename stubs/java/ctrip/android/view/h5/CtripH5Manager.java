@@ -12,8 +12,10 @@ import ctrip.base.component.CtripBaseApplication;
 
 public class CtripH5Manager {
 
-    public static void openUrl(Context context, String url, String title) {
+    /** True once the container is started for the URL. */
+    public static boolean openUrl(Context context, String url, String title) {
         goToH5Container(context, url, title);
+        return true;
     }
 
     public static void openUrl(Context context, String url, String title, boolean hideNavBar) {

@@ -2,7 +2,9 @@
 // types as flag codes.
 package ctrip.android.personinfo.passenger.model;
 
-public enum BasicPassengerTypeEnum {
+import ctrip.business.enumclass.IEnum;
+
+public enum BasicPassengerTypeEnum implements IEnum {
     NULL(0), Adult(1), Child(2), Baby(4), Old(8), Unknow(16);
 
     private final int value;
@@ -11,6 +13,7 @@ public enum BasicPassengerTypeEnum {
         this.value = value;
     }
 
+    @Override
     public int getValue() {
         return value;
     }

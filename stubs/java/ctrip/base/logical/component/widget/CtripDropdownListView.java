@@ -29,7 +29,7 @@ public class CtripDropdownListView extends LinearLayout {
 
     protected TextView mTitleText;
     protected ListView mListView;
-    private final ArrayList<String> datas = new ArrayList<String>();
+    private final ArrayList<Object> datas = new ArrayList<Object>();
     private int selectedIndex = -1;
     private int showLines;
     private OnDropdownItemClickListener dropdownItemClickListener;
@@ -69,16 +69,17 @@ public class CtripDropdownListView extends LinearLayout {
         mTitleText.setVisibility(title == null || title.length() == 0 ? GONE : VISIBLE);
     }
 
-    public void setDatas(String[] items) {
-        setDatas(items == null ? new ArrayList<String>() : Arrays.asList(items));
+    /** Rows show each item's text (toString), e.g. a String or a simple data model's name. */
+    public void setDatas(Object[] items) {
+        setDatas(items == null ? new ArrayList<Object>() : Arrays.asList(items));
     }
 
-    public void setDatas(List<String> items) {
+    public void setDatas(List<?> items) {
         datas.clear();
         if (items != null) {
             datas.addAll(items);
         }
-        mListView.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_single_choice, datas));
+        mListView.setAdapter(new ArrayAdapter<Object>(getContext(), android.R.layout.simple_list_item_single_choice, datas));
         if (selectedIndex >= 0 && selectedIndex < datas.size()) {
             mListView.setItemChecked(selectedIndex, true);
         }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 
 public class InsuranceInfoModel implements Serializable {
 
-    public String provider = "";
+    public int provider = 0;
     public String currency = "";
     public long amount = 0;
 }

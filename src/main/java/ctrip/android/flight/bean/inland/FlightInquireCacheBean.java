@@ -13,6 +13,7 @@ import ctrip.android.flight.business.model.ChannelBubbleTypeModel;
 import ctrip.android.flight.business.model.ChannelConfigTypeModel;
 import ctrip.android.flight.business.common.model.FlightCityBasicResultInformationModel;
 import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
+import ctrip.android.flight.business.inland.model.LowestPriceModel;
 import ctrip.android.flight.business.model.HomePageMarketingTipsTypeModel;
 import ctrip.android.flight.business.model.HomePagePopInfoModel;
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
@@ -81,6 +82,7 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
     public ArrayList<FlightFilterSimpleDataModel> flightClassList;
     public ArrayList<FlightFilterSimpleDataModel> intFlightClassList;
     public ArrayList<FlightIntlAndInlandLowestPriceModel> mIntlAndInlandLowestPricelist;
+    public ArrayList<LowestPriceModel> lowestPriceList = new ArrayList<>();//90天低价日历
     public String mCalendarToast;
 
     public int mAdultPriceCount = 0;
@@ -1101,7 +1103,7 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
         boolean ifSupport = false;
         List<String> supportArea = new ArrayList<>();
         try {
-            String thisDepartCityJson = IncrementDBUtil.getTableFlightStaticDataByKeyAndTableType(departCountryCode, 14);
+            String thisDepartCityJson = IncrementDBUtil.getTableFlightStaticDataByKeyAndType(departCountryCode, 14);
             JSONObject thisDepartCityTable = JSONObject.parseObject(thisDepartCityJson);
             if (thisDepartCityTable != null && thisDepartCityTable.containsKey("destinationList")) {
 

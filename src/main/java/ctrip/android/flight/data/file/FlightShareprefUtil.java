@@ -140,4 +140,6 @@ public class FlightShareprefUtil {
 
     public static final String KEY_HAS_ADD_REBATE_TIP="key_has_add_rebate_tip";
     public static final String KEY_HAS_FLIGHT_HUIXUAN_TIP="key_has_flight_huixuan_tip";
+
+    public static final String KEY_INQUIRE_SHOWED_PURCHASE_ADVICE = "key_inquire_showed_purchase_advice";
 }

@@ -82,7 +82,6 @@ public class AirportInfoCacheBean extends FlightCacheBean {
         }
     }
 
-    @Override
     public HashMap<String, Object> getAllRecordData() {
         // Only LAST_AIRPORT_CODE is copied out of the stored map. The result is an empty map,
         // never null, when nothing is stored or the value is empty.

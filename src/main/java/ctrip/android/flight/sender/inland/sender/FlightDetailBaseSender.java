@@ -408,7 +408,7 @@ public class FlightDetailBaseSender extends Sender {
      */
     public SenderResultModel sendCreateOrder(FlightDetailBaseCacheBean cacheBean,
                                              PriceType priceType) {
-        SenderResultModel model = buildOrderResultModel("sendCreateOrder", cacheBean);
+        SenderResultModel model = buildResultModel("sendCreateOrder", cacheBean);
         FlightLogTracker.getInstance().addTimestampRecord(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, FlightLogTraceUtil.getSendRequestStartTime("10401002"));
         // Taken before the request is built and then handed to the callback, so any timing derived
         // from it includes building and sending.
@@ -439,7 +439,7 @@ public class FlightDetailBaseSender extends Sender {
      */
     public SenderResultModel sendModifyOrder(FlightDetailBaseCacheBean cacheBean,
                                              FlightOrderConfirmCacheBean orderConfirmCacheBean, boolean isModifyPassenger) {
-        SenderResultModel model = buildOrderResultModel("sendModifyOrder", cacheBean);
+        SenderResultModel model = buildResultModel("sendModifyOrder", cacheBean);
         // Modify is traced under the confirm-to-pay key, not the order-to-pay key used by
         // sendCreateOrder, though the service code is the same.
         FlightLogTracker.getInstance().addTimestampRecord(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightLogTraceUtil.getSendRequestStartTime("10401002"));
@@ -481,7 +481,7 @@ public class FlightDetailBaseSender extends Sender {
                 FlightTripTypeEnum.class);//单程往返标识
         request.operateSource = 2;
         request.loginStatus = CtripLoginManager.isMemberLogin() ? 1 : 0;//检测登录状态
-        ArrayList<FlightInlandExtendInformationModel> extendList = buildExtendInfoList(cacheBean);
+        ArrayList<FlightInlandExtendInformationModel> extendList = buildExtendInfos(cacheBean);
         request.extendInfoList.addAll(extendList);
         FlightUtil.setPositionInfo(request.positionInfoModel);//设置用户位置信息
         // A non-empty ad page token wins over the action trace token. With neither present,
@@ -512,7 +512,7 @@ public class FlightDetailBaseSender extends Sender {
         request.productID = productId;
         request.policyID = productId;
         request.transactionNo = flightDetailBaseCacheBean.transactionNo;
-        ArrayList<FlightInlandExtendInformationModel> list = buildAirlineTrainExtendInfoList(flightDetailBaseCacheBean);
+        ArrayList<FlightInlandExtendInformationModel> list = buildGoExtendInfos(flightDetailBaseCacheBean);
         request.extendInfoList.addAll(list);
         FlightUtil.setPositionInfo(request.positionInfoModel);
         return request;
@@ -1577,7 +1577,7 @@ public class FlightDetailBaseSender extends Sender {
         request.tripType = (FlightTripTypeEnum) EnumUtil.getEnumByValue(tripTypeEnum.getValue(), FlightTripTypeEnum.class);
         request.memcacheKey = flightCacheViewModel.memcacheKey;
         //内容标签
-        ArrayList<FlightInlandDeliveryExtendItemInfomationModel> extendItemInfomationModelArrayList = buildDeliveryExtendList(flightCacheViewModel);
+        ArrayList<FlightInlandDeliveryExtendItemInfomationModel> extendItemInfomationModelArrayList = buildDeliveryExtendInfos(flightCacheViewModel);
         // The content tags are appended to whatever extendList the new request already holds.
         request.extendList.addAll(extendItemInfomationModelArrayList);
         return request;

@@ -84,11 +84,11 @@ public class FlightInquireSender extends Sender {
 
             String extendInfo = "";
             int nearFlag = 0;
-            // extendInfo is built only when at least one city is air-rail. It then always has the
+            // extendInfo is built only when at least one city has no airport but supports search. It then always has the
             // form "depart|arrive", where each side is the near-airport code if present, else the
-            // city code. If neither city is air-rail, it stays "" and nearFlag stays 0.
-            if (goCacheBean.departCity.isAirlineAirRail || goCacheBean.arriveCity.isAirlineAirRail) {
-                if (goCacheBean.departCity.isAirlineAirRail && !StringUtil.emptyOrNull(
+            // city code. If neither city is such a city, it stays "" and nearFlag stays 0.
+            if (goCacheBean.departCity.isNoAirportSupportSearch || goCacheBean.arriveCity.isNoAirportSupportSearch) {
+                if (goCacheBean.departCity.isNoAirportSupportSearch && !StringUtil.emptyOrNull(
                         goCacheBean.departCity.firstNearAirportCityCode)) {
                     extendInfo = extendInfo + goCacheBean.departCity.firstNearAirportCityCode;
                     nearFlag = 1;
@@ -98,7 +98,7 @@ public class FlightInquireSender extends Sender {
                     extendInfo = extendInfo + goCacheBean.departCity.cityCode;
                 }
 
-                if (goCacheBean.arriveCity.isAirlineAirRail && !StringUtil.emptyOrNull(
+                if (goCacheBean.arriveCity.isNoAirportSupportSearch && !StringUtil.emptyOrNull(
                         goCacheBean.arriveCity.firstNearAirportCityCode)) {
                     extendInfo += "|" + goCacheBean.arriveCity.firstNearAirportCityCode;
                     // If both cities have near airports, this overwrites the 1 set for departure.

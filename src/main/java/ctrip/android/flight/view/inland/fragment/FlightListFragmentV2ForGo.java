@@ -217,7 +217,7 @@ public class FlightListFragmentV2ForGo extends FlightListFragment {
                 fillEmptyCityInfo();
                 setupListAfterLoad();
                 while (autoDeleteTagList(listCacheBean.flightFilterWidgetDataModel, tagViewModelArrayList, false));
-                topFilterAdapter.setTagList(tagViewModelArrayList);
+                topFilterAdapter.setTags(tagViewModelArrayList);
             }
             super.dealWithTagClick(viewModel);
         }

@@ -338,7 +338,7 @@ public class FlightListFragmentV2ForReturn extends FlightListFragment {
                 // false.
                 while (autoDeleteTagList(listCacheBean.flightFilterWidgetDataModel, tagViewModelArrayList, false)) {
                 }
-                topFilterAdapter.setTagList((tagViewModelArrayList));
+                topFilterAdapter.setTags((tagViewModelArrayList));
             }
             super.dealWithTagClick(viewModel);
         }

@@ -116,7 +116,7 @@ public class FlightFilterFragment extends CtripBaseFragment {
     private String arriveCityCode = "";
 
     //单选监听器
-    private FlightSingleChoiceListView.OnSingleItemSelectedListener singleChoiceListener = new FlightSingleChoiceListView.OnSingleItemSelectedListener() {
+    private FlightSingleChoiceListView.SingleItemSelectedListener singleChoiceListener = new FlightSingleChoiceListView.SingleItemSelectedListener() {
         @Override
         public void onItemSelected(View parent, int position, long id, Object selectedItem) {
             // The current tab decides which data list `position` indexes. Each branch reads the

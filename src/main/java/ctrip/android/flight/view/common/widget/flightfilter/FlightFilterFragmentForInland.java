@@ -301,7 +301,7 @@ public class FlightFilterFragmentForInland extends FlightFilterFragment {
         } else {
             // The adapter is handed the list again because the rebuild above can replace tagList
             // with a new object.
-            tagAdapter.setTagList(tagList);
+            tagAdapter.setItems(tagList);
             tagAdapter.notifyDataSetChanged();
         }
         //如果没数据，隐藏

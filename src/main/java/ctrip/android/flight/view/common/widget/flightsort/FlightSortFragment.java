@@ -214,7 +214,7 @@ public class FlightSortFragment extends CtripBaseFragmentV2{
 				}else {
 					selectedValue = priceNames.get(position);
 				}
-				((FlightIntlListFragment)getParentFrgt()).dealSortClicked(sortType, position,selectedValue);
+				((FlightIntlListFragment)getParentFrgt()).dealSortClicked(selectedValue);
 			}
 		}
 	};
