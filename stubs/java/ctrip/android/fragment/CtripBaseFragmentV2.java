@@ -1,10 +1,13 @@
 // Stand-in for the host app's base Fragment under its old name (ctrip.android.fragment.CtripBaseFragmentV2); the
 // real stand-in is ctrip.base.component.CtripBaseFragment. Old pages also pick a contact's phone, and a passenger
-// page asks the page that opened it (its target fragment) for the callback filed under its tag.
+// page asks the page that opened it (its target fragment) for the callback filed under its tag, and a page shows a
+// dialog whose buttons it hears itself.
 package ctrip.android.fragment;
 
 import ctrip.base.component.CtripActivityResultManager;
 import ctrip.base.component.CtripBaseFragment;
+import ctrip.base.component.dialog.CtripDialogExchangeModel;
+import ctrip.base.component.dialog.CtripDialogManager;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
 import ctrip.base.logical.component.controler.CtripGetContactPhoneListener;
 
@@ -13,6 +16,11 @@ public class CtripBaseFragmentV2 extends CtripBaseFragment {
     /** The passenger callback for the page with this tag; a page that takes passenger events overrides it. */
     public OnPassengerOperateInterface getPassengerCallBackByTag(String tag) {
         return null;
+    }
+
+    /** Shows the model's dialog over this page; this page hears its buttons. */
+    public void showDialogFragment(CtripDialogExchangeModel model) {
+        CtripDialogManager.showDialogFragment(getFragmentManager(), model, this, getActivity());
     }
 
     public void getContactPhone(CtripGetContactPhoneListener listener) {

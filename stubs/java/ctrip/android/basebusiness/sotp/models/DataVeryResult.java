@@ -1,11 +1,13 @@
-// Stand-in for the host app's input check result (ctrip.android.basebusiness.sotp.models.DataVeryResult).
+// Stand-in for the host app's input check result (ctrip.android.basebusiness.sotp.models.DataVeryResult): the error
+// is a string resource id (errorInfo, 0 = none) and may carry a text of its own (errorContent).
 package ctrip.android.basebusiness.sotp.models;
 
 public class DataVeryResult {
 
     private boolean varifyPass = true;
     private boolean shouldExcute = false;
-    private String errorInfo = "";
+    private int errorInfo = 0;
+    private String errorContent = "";
 
     public boolean isVarifyPass() {
         return varifyPass;
@@ -23,20 +25,19 @@ public class DataVeryResult {
         this.shouldExcute = shouldExcute;
     }
 
-    public String getErrorInfo() {
+    public int getErrorInfo() {
         return errorInfo;
     }
 
-    public void setErrorInfo(String errorInfo) {
+    public void setErrorInfo(int errorInfo) {
         this.errorInfo = errorInfo;
     }
 
-    /** Old name of the error text. */
     public String getErrorContent() {
-        return errorInfo;
+        return errorContent;
     }
 
     public void setErrorContent(String errorContent) {
-        this.errorInfo = errorContent;
+        this.errorContent = errorContent;
     }
 }
