@@ -1,8 +1,16 @@
 // Stand-in for the host app's base Fragment under its old name (ctrip.android.fragment.CtripBaseFragmentV2); the
 // real stand-in is ctrip.base.component.CtripBaseFragment. Old pages also pick a contact's phone, and a passenger
 // page asks the page that opened it (its target fragment) for the callback filed under its tag, and a page shows a
-// dialog whose buttons it hears itself.
+// dialog whose buttons it hears itself, adds a dialog page it is the target of, and runs an action only while its
+// screen is alive.
 package ctrip.android.fragment;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+
+import java.util.concurrent.Callable;
 
 import ctrip.base.component.CtripActivityResultManager;
 import ctrip.base.component.CtripBaseFragment;
@@ -21,6 +29,36 @@ public class CtripBaseFragmentV2 extends CtripBaseFragment {
     /** Shows the model's dialog over this page; this page hears its buttons. */
     public void showDialogFragment(CtripDialogExchangeModel model) {
         CtripDialogManager.showDialogFragment(getFragmentManager(), model, this, getActivity());
+    }
+
+    /** Shows the dialog page over this page, which is its target. */
+    public void addDialogFragment(DialogFragment dialog) {
+        if (dialog == null || getFragmentManager() == null) {
+            return;
+        }
+        dialog.setTargetFragment(this, 0);
+        dialog.show(getFragmentManager(), dialog.getClass().getSimpleName());
+    }
+
+    /** Runs the action after delayMillis (0: now) if the activity is still there; what it throws is printed. */
+    public void protectAction(final Activity activity, int delayMillis, final Callable action) {
+        Runnable run = new Runnable() {
+            public void run() {
+                if (activity == null || activity.isFinishing() || action == null) {
+                    return;
+                }
+                try {
+                    action.call();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        if (delayMillis <= 0) {
+            run.run();
+        } else {
+            new Handler(Looper.getMainLooper()).postDelayed(run, delayMillis);
+        }
     }
 
     public void getContactPhone(CtripGetContactPhoneListener listener) {

@@ -2,6 +2,8 @@
 // database (user settings, users' saved page records); statements in /sql/ctripUserInfo.sql.
 package ctrip.business.database;
 
+import ctrip.android.personinfo.idcard.IDCardChildModel;
+import ctrip.android.personinfo.idcard.IDCardDBUtil;
 import ctrip.business.orm.DbManage;
 import ctrip.business.other.model.OtherNationDataSynchronizeModel;
 
@@ -47,5 +49,15 @@ public class OtherDBUtil {
     /** Old place of the nation lookup: see NationDBUtil. */
     public static OtherNationDataSynchronizeModel getNationsModelByNationality(String nationality) {
         return NationDBUtil.getNationsModelByNationality(nationality);
+    }
+
+    /** Old place of the card type lookup: see IDCardDBUtil. */
+    public static IDCardChildModel getIdCardTypeById(String id) {
+        return IDCardDBUtil.getIdCardTypeById(id);
+    }
+
+    /** Old place of the card lookup: see IDCardDBUtil. */
+    public static IDCardChildModel getIdCardModelById(String id) {
+        return IDCardDBUtil.getIdCardModelById(id);
     }
 }

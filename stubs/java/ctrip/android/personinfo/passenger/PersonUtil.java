@@ -170,6 +170,18 @@ public class PersonUtil {
         return result;
     }
 
+    /** Index in list of the card of card's type, -1 when there is none. */
+    public int isInIDcardList(ArrayList<IDCardChildModel> list, IDCardChildModel card) {
+        if (list != null && card != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i) != null && list.get(i).iDCardType == card.iDCardType) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
     private static boolean containsType(ArrayList<IDCardChildModel> list, int type) {
         if (list == null) {
             return false;

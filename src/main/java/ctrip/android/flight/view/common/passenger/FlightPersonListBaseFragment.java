@@ -474,14 +474,9 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
         // GetPersonFinished.
         listView.setOnLoadMoreListener(new CtripBottomRefreshListView.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(BaseAdapter paramAdapter) {
+            public void onLoadMore() {
                 CtripActionLogUtil.logCode("c_flight_passenger_getmore");
                 footerView.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onLoadNextPage() {
-
             }
         });
 
@@ -731,20 +726,14 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
 
     protected CtripTitleView.OnTitleClickListener titleClickListener = new CtripTitleView.OnTitleClickListener() {
         @Override
-        public void onScrollToParent(CtripTitleView tView) {}
-
-        @Override
-        public void onScrollToHeader(CtripTitleView tView) {}
-
-        @Override
-        public void onNavigatetoLeft(CtripTitleView ctripTitleView) {
+        public void onLogoClick(View v) {
             FlightPersonListBaseFragment.this.onNavigateToLeft();
         }
 
         @Override
-        public void onNavigatetoRight(CtripTitleView ctripTitleView) {
+        public void onButtonClick(View v) {
             CtripActionLogUtil.logCode("c_flight_passenger_add");
-            protectAction(FlightUtil.flightActivity, 0, new Callable() {
+            protectAction(getActivity(), 0, new Callable() {
                 @Override
                 public Object call() throws Exception {
                     addDialogFragment(new FlightPassengerAddDialogFragment());
@@ -754,15 +743,17 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
         }
 
         @Override
-        public void onTitleClicked() {
-
-        }
-
-        @Override
-        public void onRightCancelClicked(CtripTitleView ctripTitleView) {
+        public void onTitleClick(View v) {
 
         }
     };
+
+    /**
+     * The title's back button closes this screen.
+     */
+    protected void onNavigateToLeft() {
+        dismissSelf();
+    }
 
     public void GetPersonFinished(boolean isSuccess,
                                   final BusinessResponseEntity responseEntity) {

@@ -129,13 +129,17 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
     private CtripTitleView.OnTitleClickListener titleClickListener = new CtripTitleView.OnTitleClickListener() {
 
         @Override
-        public void clickLeftTitleView(View l) {
+        public void onLogoClick(View l) {
             hideKeyboard();
             dismissSelf();
         }
 
         @Override
-        public void clickRightTitleView(View l) {
+        public void onTitleClick(View l) {
+        }
+
+        @Override
+        public void onButtonClick(View l) {
             hideKeyboard();
             // The check model must point at the current passengerModel before verifying, since the
             // pinyin request sends it.

@@ -191,12 +191,12 @@ public class PersonListForGlobal extends FlightPersonListBaseFragment implements
         confirmFragment.setTargetFragment(this, 0);
         confirmFragment.setConfirmListener(new ConfirmListener() {
             @Override
-            public void onRefresh() {
+            public void onPassengerEdited() {
                 refreshIfNeeded();
             }
 
             @Override
-            public void onFinish() {
+            public void onConfirmClosed() {
                 finishSelection();
             }
         });
@@ -434,8 +434,8 @@ public class PersonListForGlobal extends FlightPersonListBaseFragment implements
     }
 
     @Override
-    protected PassengerListPresenter createAdapter() {
-        return new GlobalPassengerListPresenter(this);
+    protected PassengerListAdapter createAdapter() {
+        return new PassengerListAdapter(this);
     }
 
     @Override
