@@ -449,7 +449,6 @@ public class FlightOrderIDCardTypePicker extends CtripBaseFragmentV2 {
             return value;
         }
 
-        @Override
         public void setValue(int value) {
             this.value = value;
         }
