@@ -17,6 +17,10 @@ public class CtripBusinessBean implements Cloneable, java.io.Serializable {
         return realServiceCode;
     }
 
+    public void setRealServiceCode(String realServiceCode) {
+        this.realServiceCode = realServiceCode;
+    }
+
     @Override
     public CtripBusinessBean clone() throws CloneNotSupportedException {
         return (CtripBusinessBean) super.clone();

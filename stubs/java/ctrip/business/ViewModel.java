@@ -11,4 +11,9 @@ public class ViewModel implements Cloneable, java.io.Serializable {
     /** Fills the view model from a service (response) model; each view model that takes one says how. */
     public void fillViewModelWithServiceModel(CtripBusinessBean serviceModel) {
     }
+
+    /** The same hook under its older name. */
+    public void setViewModelFromServiceModel(CtripBusinessBean serviceModel) {
+        fillViewModelWithServiceModel(serviceModel);
+    }
 }

@@ -27,6 +27,7 @@ public class CalendarSelectViewHelper {
         private String price = "";
         private int priceColor;
         private String holiday = "";
+        private boolean isHoliday;
         private String colorlessText = "";
         private String label = "";
         private int labelColor;
@@ -87,6 +88,15 @@ public class CalendarSelectViewHelper {
 
         public void setHoliday(String holiday) {
             this.holiday = holiday;
+        }
+
+        public boolean isHoliday() {
+            return isHoliday;
+        }
+
+        /** Marks the day as a holiday; its colourless text then holds the holiday's name. */
+        public void setHoliday(boolean isHoliday) {
+            this.isHoliday = isHoliday;
         }
 
         public String getColorlessText() {

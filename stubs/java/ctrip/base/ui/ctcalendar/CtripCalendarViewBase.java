@@ -59,6 +59,7 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
     protected CtripLoadingLayout mPartProcessLayout;
     protected ListView mListView;
     protected MonthAdapter weeksAdapter;
+    private int mScrollDuration = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -217,13 +218,22 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
         scrollToDay(calendar);
     }
 
+    /** Milliseconds the next scrollToDay takes; 0 jumps. */
+    public void setScrollDuration(int duration) {
+        mScrollDuration = duration;
+    }
+
     protected void scrollToDay(Calendar calendar) {
         if (calendar == null || mListView == null || mMinDate == null) {
             return;
         }
         int index = DateUtil.getCalenderMonthDuration(mMinDate, calendar);
         if (index >= 0 && index < weeksAdapter.getCount()) {
-            mListView.setSelection(index);
+            if (mScrollDuration > 0) {
+                mListView.smoothScrollToPositionFromTop(index, 0, mScrollDuration);
+            } else {
+                mListView.setSelection(index);
+            }
         }
         onScrollCalendar();
     }

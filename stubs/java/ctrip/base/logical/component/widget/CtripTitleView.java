@@ -117,6 +117,10 @@ public class CtripTitleView extends LinearLayout {
         mTitleText.setText(title);
     }
 
+    public void setTitleText(int resId) {
+        mTitleText.setText(resId);
+    }
+
     public CharSequence getTitleText() {
         return mTitleText.getText();
     }

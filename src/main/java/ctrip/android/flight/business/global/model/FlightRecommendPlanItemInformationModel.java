@@ -46,6 +46,13 @@ public class FlightRecommendPlanItemInformationModel extends CtripBusinessBean i
     @SerializeField(format = "", index = 2, length = 0, type = SerializeType.List, serverType = "FlightRecommendPlanDetailInformation", require = false)
     @ProtoBufferField(tag = 3, type = Datatype.MESSAGE, label = Label.REPEATED)
     public ArrayList<FlightRecommendPlanDetailInformationModel> planDetailList = new ArrayList<FlightRecommendPlanDetailInformationModel>();
+
+	/**
+	 *推荐区域位置（列表中的位置）
+	 */
+    @SerializeField(format = "", index = 3, length = 0, type = SerializeType.Int4, serverType = "Int32", require = false)
+    @ProtoBufferField(tag = 4, type = Datatype.INT32, label = Label.OPTIONAL)
+    public int recommendAreaPosition = 0;
 	
     public FlightRecommendPlanItemInformationModel() {
         // This is the same code the detail model sets, so items and their details agree.

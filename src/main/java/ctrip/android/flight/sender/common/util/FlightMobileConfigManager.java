@@ -73,6 +73,21 @@ public class FlightMobileConfigManager {
 
     }
 
+    /**
+     * A switch of the FlightWireless config by its key; false when the config or the key is missing.
+     */
+    public boolean getHybirdSwitch(String key) {
+        CtripMobileConfigManager.CtripMobileConfigModel configItem = CtripMobileConfigManager.getMobileConfigModelByCategory("FlightWireless");
+        if (configItem != null) {
+            try {
+                return new JSONObject(configItem.configContent).optBoolean(key, false);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
+    }
+
     public void clearFlightSupportedSchemaUrl() {
         // Removes only what resCacheMap holds right now. The map itself is kept as it is.
         if (resCacheMap != null && resCacheMap.size() > 0) {

@@ -7,7 +7,7 @@ import ctrip.android.basebusiness.sotp.SenderCallBack;
 import ctrip.android.basebusiness.sotp.SenderTask;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.flight.business.common.model.QueryParameterModel;
-import ctrip.android.flight.business.enumclass.BasicDirectionTypeEnum;
+import ctrip.business.enumclass.BasicDirectionTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
 import ctrip.android.flight.business.enumclass.FlightIntlOperateSource;
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;

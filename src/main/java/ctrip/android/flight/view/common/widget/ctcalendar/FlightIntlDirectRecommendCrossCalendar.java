@@ -23,7 +23,7 @@ import ctrip.android.flight.sender.global.model.IntFlightReturnAndGoInfoModel;
 import ctrip.android.flight.view.common.widget.crosslist.CrossList;
 import ctrip.android.flight.view.common.widget.crosslist.CrossList.CrossListItemClickListener;
 import ctrip.android.flight.view.common.widget.crosslist.CrossListAdapter;
-import ctrip.android.flight.viewmodel.global.enumclass.FlightIntlOtherDateRecommendEnum;
+import ctrip.android.flight.model.intl.FlightIntlOtherDateRecommendEnum;
 import ctrip.base.component.CtripServiceFragment;
 import ctrip.business.enumclass.IEnum;
 import ctrip.business.ubt.CtripActionLogUtil;
