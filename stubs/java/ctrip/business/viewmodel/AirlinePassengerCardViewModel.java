@@ -1,24 +1,14 @@
 // Stand-in for the host's ctrip.business.viewmodel.AirlinePassengerCardViewModel: a passenger's airline
-// frequent-flyer card.
+// frequent-flyer card, as the airline-card configuration lists it; the module keeps these in a passenger's
+// selected-card list (PassengerExtendModel.didSelectedAirlineCardList) beside the passenger's own cards.
 package ctrip.business.viewmodel;
 
-import ctrip.business.ViewModel;
+import ctrip.android.personinfo.passenger.model.CtripFFPModel;
 
-public class AirlinePassengerCardViewModel extends ViewModel {
-
-    public String cardType = "";
-    public String cardName = "";
-    public String cardNamePY = "";
-    public String cardNumber = "";
-    public String ticketAirlineCode = "";
-    public String ticketAirlineName = "";
+public class AirlinePassengerCardViewModel extends CtripFFPModel {
 
     @Override
     public AirlinePassengerCardViewModel clone() {
-        try {
-            return (AirlinePassengerCardViewModel) super.clone();
-        } catch (CloneNotSupportedException e) {
-            return null;
-        }
+        return (AirlinePassengerCardViewModel) super.clone();
     }
 }

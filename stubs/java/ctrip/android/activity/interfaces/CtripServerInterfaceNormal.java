@@ -26,4 +26,9 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
 
     public void bussinessCancel(String tag, ResponseModel responseModel) {
     }
+
+    /** After the business model of a request has run: the request and response models. */
+    public void refreshDataAfterBussinessModelExcuate(ctrip.android.basebusiness.sotp.models.SenderResultModel senderResultModel,
+                                                      java.io.Serializable requestModel, java.io.Serializable responseModel) {
+    }
 }

@@ -121,6 +121,12 @@ public class CtripEditableInfoBar extends LinearLayout {
         }
     }
 
+    /** Title and editor share the bar's width by these weights. */
+    public void setLayoutParams(float titleWeight, float editorWeight) {
+        mTitleTextView.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, titleWeight));
+        mEditText.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, editorWeight));
+    }
+
     public void setInputType(int inputType) {
         mEditText.getmEditText().setInputType(inputType);
     }

@@ -46,6 +46,12 @@ public class CtripInfoBar extends LinearLayout {
         mLabelText.setText(text);
     }
 
+    /** The label, and whether the bar shows its arrow. */
+    public void setLabelText(CharSequence text, boolean hasArrow) {
+        setLabelText(text);
+        setHasArrow(hasArrow);
+    }
+
     public void setValueText(CharSequence text) {
         mValueText.setText(text);
     }

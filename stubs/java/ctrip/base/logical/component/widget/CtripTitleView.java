@@ -117,8 +117,8 @@ public class CtripTitleView extends LinearLayout {
         mTitleText.setText(title);
     }
 
-    public void setTitleText(int titleResId) {
-        setTitleText(getContext().getText(titleResId));
+    public void setTitleText(int resId) {
+        mTitleText.setText(resId);
     }
 
     public CharSequence getTitleText() {

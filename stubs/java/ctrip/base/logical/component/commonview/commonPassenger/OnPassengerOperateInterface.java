@@ -32,6 +32,16 @@ public abstract class OnPassengerOperateInterface {
         return false;
     }
 
+    /** Passengers deleted on the list page; true when the callback handled it. */
+    public boolean DeletePassengerClicked(String tag, ArrayList<CtripPassengerModel> passengers) {
+        return false;
+    }
+
+    /** Passengers added on the list page (the new one first); true when the callback handled it. */
+    public boolean AddPassengerClicked(String tag, ArrayList<CtripPassengerModel> passengers) {
+        return false;
+    }
+
     public void goToHelpPage() {
     }
 }

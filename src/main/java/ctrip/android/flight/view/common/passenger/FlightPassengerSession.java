@@ -132,13 +132,13 @@ public class FlightPassengerSession {
             if (isNewVersionPassenger) {
                 putFlightPassengerList(passengerList);
             } else {
-                CtripPassengerManager.setPassengerList(passengerList);
+                CtripPassengerManager.getInstance().setPassengerList(passengerList);
             }
         } else {
             if (isNewVersionPassenger) {
                 putFlightPassengerList(new ArrayList<>());
             } else {
-                CtripPassengerManager.setPassengerList(new ArrayList<>());
+                CtripPassengerManager.getInstance().setPassengerList(new ArrayList<>());
             }
         }
     }

@@ -58,10 +58,10 @@ import ctrip.business.enumclass.BusinessTypeEnum;
 import ctrip.business.other.model.OtherNationDataSynchronizeModel;
 import ctrip.business.util.ListUtil;
 import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
-import ctrip.business.viewmodel.IDCardChildModel;
+import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 
 import java.io.Serializable;
@@ -252,7 +252,7 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
             // list, not from whatever the argument model carried.
             if (isAdd) {
                 passengerModel.passengerExtendModel.didSelectedAirlineCardList.clear();
-                passengerModel.passengerExtendModel.didSelectedAirlineCardList = FlightCommUtil.getDefaultPassengerCard(passengerCardList, null);
+                passengerModel.passengerExtendModel.didSelectedAirlineCardList.addAll(FlightCommUtil.getDefaultPassengerCard(passengerCardList, null));
             }
 
             // Only the first selected card is used. collectPassengerData later replaces the
@@ -1065,7 +1065,7 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
             selectedAirlineCard.cardNumber = cardNumber;
             selectedCardList.add(selectedAirlineCard);
         }
-        passengerModel.passengerExtendModel.didSelectedAirlineCardList = selectedCardList;
+        passengerModel.passengerExtendModel.didSelectedAirlineCardList = new ArrayList<CtripFFPModel>(selectedCardList);
     }
 
     private void showErrorDialog(String Content) {

@@ -1402,7 +1402,7 @@ public class FlightAddPersonTemplate extends LinearLayout implements View.OnClic
 			String errorString = "";
 			int age = FlightPersonUtil.getAge(ctripPassengerModel, departDateStr);
 			// A false result from isBirthdayOrDateEmpty is treated as a missing birthday.
-			if(PersonUtil.isBirthdayOrDateEmpty(ctripPassengerModel.birthday) == false){
+			if(PersonUtil.isBirthdayOrDateEmpty(ctripPassengerModel.birthday) == 0){
 				errorString = "请填写出生日期";
 			}else if(age < 0){
 				errorString = "请填写正确的出生日期";
@@ -2350,7 +2350,7 @@ public class FlightAddPersonTemplate extends LinearLayout implements View.OnClic
 	 * Runs on every focus change of the checkable editors. The model name is stored first so the
 	 * parent totals reflect it, and the field is then validated only if anything has been filled.
 	 */
-	CtripCheckableEditInfoBar.VerifyActionListener verifyEditor = new CtripCheckableEditInfoBar.VerifyActionListener() {
+	CtripCheckableEditInfoBar.OnVerifyActionListener verifyEditor = new CtripCheckableEditInfoBar.OnVerifyActionListener() {
 		@Override
 		public void verifyAction(int viewId, boolean hasFocus) {
 			notifyPsgChangeOnNameChange(viewId, hasFocus);
@@ -2694,7 +2694,7 @@ public class FlightAddPersonTemplate extends LinearLayout implements View.OnClic
 			if (FlightPersonUtil.isForceUseChineseIDCard(selectedCardType.getValue())) {
 				if(iDCardNo != null && iDCardNo.length() == 15){
 					errorInfo = "根据国家法律规定，第一代居民身份证自2013年1月1日起停止使用。请填写您的18位身份证号";
-				}else if (PersonUtil.isValidIDCard(iDCardNo) == false) {
+				}else if (PersonUtil.isValidIDCard(iDCardNo) == 0) {
 					errorInfo = "请填写正确的身份证号码";
 				}
 			} else if (FlightPersonUtil.isUseFPCCard(selectedCardType.getValue())){
@@ -2702,7 +2702,7 @@ public class FlightAddPersonTemplate extends LinearLayout implements View.OnClic
 					errorInfo = "请填写正确的证件号码";
 				}
 			} else {
-				if (PersonUtil.isEnAndNum(iDCardNo) == false) {
+				if (PersonUtil.isEnAndNum(iDCardNo) == 0) {
 					if (editInfoBarIdCard != null) {
 						editInfoBarIdCard.getEditorText();
 						CtripActionLogUtil.logTrace("o_fltdev_idCardNo",
@@ -2892,7 +2892,7 @@ public class FlightAddPersonTemplate extends LinearLayout implements View.OnClic
 			// 回调
 			commonPassengerCard.setCommonPassengerCardSelectedCallBack(new FlightCommonPassengerCardFragment.CommonPassengerCardSelectedCallBack() {
 				@Override
-				public void onFinishSelected(CtripFFPModel firstCard, CtripFFPModel secondCard) {
+				public void onCardsSelected(CtripFFPModel firstCard, CtripFFPModel secondCard) {
 					// Both cards are stored in the same order in both lists. They are read without
 					// a null check, so neither may be null.
 					ctripPassengerModel.airlinePassengerCardList.clear();
@@ -2968,9 +2968,9 @@ public class FlightAddPersonTemplate extends LinearLayout implements View.OnClic
 		this.mPassengerQualificationCheckModel = mPassengerQualificationCheckModel;
 	}
 
-	final FlightOrderIDCardTypePicker.IDCardOrPassporTypeSelectCallBack cardTypePickerCallBack = new FlightOrderIDCardTypePicker.IDCardOrPassporTypeSelectCallBack() {
+	final FlightOrderIDCardTypePicker.CardTypePickerCallback cardTypePickerCallBack = new FlightOrderIDCardTypePicker.CardTypePickerCallback() {
 		@Override
-		public void onFinishedPicker(CardTypeEnum cardTypeEnum) {
+		public void onCardTypeSelected(CardTypeEnum cardTypeEnum) {
 			// The layout is rebuilt only on a real type change. The checks below still run when
 			// the same type is picked again.
 			if (selectedCardType.getValue() !=  cardTypeEnum.getValue()) {
