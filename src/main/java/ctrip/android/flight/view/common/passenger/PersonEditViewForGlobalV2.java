@@ -899,7 +899,7 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
         } else if (nationModel.nationSCode.equals("CN")) {
             passengerModel.lastName = surnameBar.getEditorText().toString().trim();
             passengerModel.firstName = givenNameBar.getEditorText().toString().trim();
-            SenderResultModel sender = FlightCommonSender.getIns().sendCheckChinesePassengerPinyinForGlobal(nameCheckModel);
+            SenderResultModel sender = FlightCommonSender.getIns().sendCheckChinesePassengerPinyin(nameCheckModel);
             CtripBussinessExchangeModel.BussinessSendModelBuilder contextModel = new CtripBussinessExchangeModel.BussinessSendModelBuilder(sender);
             contextModel.setbShowCover(false).addServerInterface(serverInterface);
             if (getActivity() != null)
