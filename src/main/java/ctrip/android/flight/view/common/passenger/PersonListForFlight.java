@@ -193,15 +193,15 @@ public class PersonListForFlight extends FlightPersonListBaseFragment
         PassengerInfoConfirmFragment f =  new PassengerInfoConfirmFragment();
         f.setArguments(bundle);
         f.setTargetFragment(this,0);
-        // Confirming refreshes the list; cancelling ends the selection.
+        // An edit in the overlay refreshes the list; closing it ends the selection.
         f.setConfirmListener(new ConfirmListener() {
             @Override
-            public void onConfirmed() {
+            public void onPassengerEdited() {
                 refreshIfNeeded();
             }
 
             @Override
-            public void onCancelled() {
+            public void onConfirmClosed() {
                 finishSelection();
             }
         });
