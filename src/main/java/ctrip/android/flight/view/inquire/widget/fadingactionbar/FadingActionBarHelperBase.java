@@ -116,7 +116,7 @@ public abstract class FadingActionBarHelperBase {
     private int lastTranslation;
     public long lastScrollTimeMs = 0;
     private MoveSelfCallback moveSelfListener = new MoveSelfCallback() {
-        public void onMoveSelfUp() {
+        public void onTouchDown() {
             // Re-evaluates collapse mode and arms the one-shot pull trace that
             // updatePullDownProgress logs.
             FadingActionBarHelperBase.this.checkCollapseState();
@@ -126,7 +126,7 @@ public abstract class FadingActionBarHelperBase {
             }
         }
 
-        public void onMoveSelfProgress(int i) {
+        public void onMove(int i) {
             FadingActionBarHelperBase.this.updatePullDownProgress((float) i);
             // Pull progress goes to the remark manager only while the second-floor view is absent
             // or not VISIBLE (0).
@@ -135,7 +135,7 @@ public abstract class FadingActionBarHelperBase {
             }
         }
 
-        public void onMoveSelfRelease(float f) {
+        public void onRelease(float f) {
             // Both conditions agree. The text switches to releaseText at pullDownTop >= 110 dp,
             // which is an offset of 130 dp (110 + 20).
             if (f >= ((float) DeviceInfoUtil.getPixelFromDip(130.0f)) && !StringUtil.emptyOrNull(FadingActionBarHelperBase.this.jumpUrl) && FadingActionBarHelperBase.this.scrollView.getContext() != null && FadingActionBarHelperBase.this.pullDownTextView != null && FadingActionBarHelperBase.this.pullDownTextView.getText() != null && FadingActionBarHelperBase.this.releaseText.equalsIgnoreCase(FadingActionBarHelperBase.this.pullDownTextView.getText().toString())) {

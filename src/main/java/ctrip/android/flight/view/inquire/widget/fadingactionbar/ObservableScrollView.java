@@ -149,7 +149,7 @@ public class ObservableScrollView extends ScrollView {
                 case 2: {
                     if (this.actionUpCallback != null && CityListHelper.bizType.isEnabled()) {
                         int dragDistance = (int) (motionEvent.getY() - this.touchDownY);
-                        this.actionUpCallback.onDrag(dragDistance);
+                        this.actionUpCallback.onOffset(dragDistance);
                         // A drift of 1 px or less does not count as movement for settleAfterDrag.
                         if (Math.abs(dragDistance) > 1) {
                             this.needsReset = true;
