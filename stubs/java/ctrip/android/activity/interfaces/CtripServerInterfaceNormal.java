@@ -1,6 +1,7 @@
 // Stand-in for the host app's do-nothing request listener under its old name
 // (ctrip.android.activity.interfaces.CtripServerInterfaceNormal): pages override what they need; getProcess is asked
-// after a request succeeded.
+// after a request succeeded. Older pages take the outcome with the request's handle instead of its token
+// (bussinessSuccess(handle, ...), onUpdate on success, onError on failure).
 package ctrip.android.activity.interfaces;
 
 import ctrip.android.fragment.FragmentBase;
@@ -14,9 +15,26 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
     }
 
     public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
+        SenderResultModel handle = new SenderResultModel(tag);
+        bussinessSuccess(handle, responseModel, isFromCache);
+        onUpdate(handle);
     }
 
     public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
+        SenderResultModel handle = new SenderResultModel(tag);
+        handle.setSuccess(false);
+        onError(handle);
+    }
+
+    public void bussinessSuccess(SenderResultModel senderResultModel, ResponseModel responseModel, boolean isFromCache) {
+    }
+
+    /** The request's data arrived. */
+    public void onUpdate(SenderResultModel senderResultModel) {
+    }
+
+    /** The request failed. */
+    public void onError(SenderResultModel senderResultModel) {
     }
 
     /** Asked after a request succeeded; true when the page took over the result. */

@@ -24,6 +24,9 @@ import ctrip.android.flight.sender.common.model.FlightCouponInfoModel;
 import ctrip.android.flight.sender.common.model.FlightOrderPaymentInfoViewModel;
 import ctrip.android.flight.sender.common.model.FlightOrderResultInfoViewModel;
 import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
+import ctrip.android.flight.sender.global.model.FlightCombinationInfoViewModel;
+import ctrip.android.flight.viewmodel.FlightInvoiceTitleViewModel;
+import ctrip.business.viewmodel.BasicActivityInfoViewModel;
 import ctrip.android.flight.sender.common.model.FlightPassengerNameCheckViewModel;
 import ctrip.android.flight.sender.common.model.FlightPriceViewModel;
 import ctrip.android.flight.sender.common.model.FlightRepeatOrderViewModel;
@@ -214,6 +217,8 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
     public String insuranceUrl = "";
 
     public ArrayList<FlightPackageViewModel> flightNativePackageList = new ArrayList<>();
+    public FlightCombinationInfoViewModel flightCombinationInfoModel = new FlightCombinationInfoViewModel();// 组合产品
+    public ArrayList<ctrip.android.flight.business.global.model.IntlFlightAddValueInformationModel> addValueList = new ArrayList<>();// 高端服务列表
 
     public boolean hasBaggageAllowance = false;
     public FlightMultPriceAddValueInformationModel baggageAllowanceModel = new FlightMultPriceAddValueInformationModel();
@@ -394,6 +399,32 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
         FlightContactSession.getInstance().saveContactInfo("", phone, "");
     }
 
+    //保存上次的配送方式和发票类型
+    public void saveInternationalLastDispatchModelToRecord() {
+        dispatchModel.saveModel();
+    }
+
+    //保存上次的发票抬头（第一个显示的抬头），getAllRecordData 以 LAST_INVOICE_TITLE 读回
+    public void saveInternationalLastInvoiceTitleToRecord() {
+        java.util.List<FlightInvoiceTitleViewModel> titles = dispatchModel.invoiceInfoViewModel.getShowInvoiceTitleList();
+        if (titles != null && !titles.isEmpty() && titles.get(0) != null) {
+            FlightSaveRecordUtil.saveRecordDefaultUid(INT_FLIGHT_ORDER_CACHEBEAN, LAST_INVOICE_TITLE, titles.get(0).getInvoiceTitle());
+        }
+    }
+
+    /**
+     * 订单上的旅游活动（与国内下单页一样的规则）：国际政策不带活动，结果总是 NoActivity
+     */
+    public BasicActivityInfoViewModel getTourActivityModel(BasicActivityInfoViewModel.ActivityType activityType, int passengerCount) {
+        BasicActivityInfoViewModel activityInfoViewModel = new BasicActivityInfoViewModel();
+        activityInfoViewModel.activityType = BasicActivityInfoViewModel.ActivityType.NoActivity;
+        return activityInfoViewModel;
+    }
+
+    public BasicActivityInfoViewModel getTourActivityModel() {
+        return getTourActivityModel(BasicActivityInfoViewModel.ActivityType.Special, passengerList.size());
+    }
+
     //缓存邮箱
     public void saveLastContantEmail(String email) {
         FlightSaveRecordUtil.saveRecordDefaultUid(INT_FLIGHT_ORDER_CACHEBEAN, KEY_LAST_EMAIL, email);
@@ -461,6 +492,9 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
             }
             if (hashMap.containsKey(KEY_LAST_EASTERN_CRED_NUM)) {
                 recordMap.put(KEY_LAST_EASTERN_CRED_NUM, hashMap.get(KEY_LAST_EASTERN_CRED_NUM));
+            }
+            if (hashMap.containsKey(LAST_INVOICE_TITLE)) {
+                recordMap.put(LAST_INVOICE_TITLE, hashMap.get(LAST_INVOICE_TITLE));
             }
             dispatchModel.getLastDispatchModel();
         }

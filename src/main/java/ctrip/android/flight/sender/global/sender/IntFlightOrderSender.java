@@ -37,6 +37,11 @@ import ctrip.android.flight.business.enumclass.IntlFlightBookQueryResultEnum;
 import ctrip.android.flight.business.global.FlightDetailSearchRequest;
 import ctrip.android.flight.business.global.FlightDetailSearchResponse;
 import ctrip.android.flight.business.global.IntFlightBookingQueryRequest;
+import ctrip.android.flight.business.global.IntlFlightAddValueServiceSearchRequest;
+import ctrip.android.flight.business.global.model.FlightIntlAddValueSegmentSettingModel;
+import ctrip.android.flight.business.intFlight.IntlFlightAddValueServiceSearchResponse;
+import ctrip.android.flight.business.enumclass.QTESendPageTypeEnum;
+import ctrip.android.flight.view.common.passenger.PassengerCacheManager;
 import ctrip.android.flight.business.global.IntFlightBookingQueryResponse;
 import ctrip.android.flight.business.global.IntlFlightBookingCheckRequest;
 import ctrip.android.flight.business.global.IntlFlightBookingCheckResponse;
@@ -1542,11 +1547,24 @@ public class IntFlightOrderSender extends Sender {
      * @return
      */
     public SenderResultModel sendCheckSeatSoldOut(final IntFlightOrderCacheBean cacheBean) {
+        return sendBookingQuery(cacheBean, 0, "sendCheckSeatSoldOut");
+    }
 
-        SenderResultModel senderResultModel = this.createSenderResult("sendCheckSeatSoldOut");
+    /**
+     * 下单页再次询价：按 QTE 单号（原样）查座位与价格，结果同 sendCheckSeatSoldOut；政策取订单上的（页面传入的即是它）
+     */
+    public SenderResultModel sendQTESearch(final IntFlightOrderCacheBean cacheBean, String qteSnNo, QTESendPageTypeEnum pageType,
+                                           IntlFlightPolicyInfoViewModel policyInfoViewModel) {
+        cacheBean.qTEInfoModel.qTESnNo = qteSnNo;
+        return sendBookingQuery(cacheBean, pageType == QTESendPageTypeEnum.ORDERPAGE ? 1 : 0, "sendQTESearch");
+    }
+
+    private SenderResultModel sendBookingQuery(final IntFlightOrderCacheBean cacheBean, int type, String methodName) {
+
+        SenderResultModel senderResultModel = this.createSenderResult(methodName);
 
         IntFlightBookingQueryRequest bookingQueryRequest = new IntFlightBookingQueryRequest();
-        buildQTEServiceRequest(cacheBean, bookingQueryRequest, 0);
+        buildQTEServiceRequest(cacheBean, bookingQueryRequest, type);
 
         BusinessRequestEntity requestEntity = BusinessRequestEntity.getInstance();
         requestEntity.setRequestBean(bookingQueryRequest);
@@ -2563,6 +2581,68 @@ public class IntFlightOrderSender extends Sender {
         senderService(senderResultModel, senderCallBack, new BusinessRequestEntity[]{requestEntity});
 
         return senderResultModel;
+    }
+
+    /**
+     * 高端服务（增值服务）列表：按各航段的产品、政策查，结果放 cacheBean.addValueList
+     */
+    public SenderResultModel sendGetAddValueList(final IntFlightOrderCacheBean cacheBean) {
+        SenderResultModel senderResultModel = this.createSenderResult("sendGetAddValueList");
+
+        IntlFlightAddValueServiceSearchRequest searchRequest = new IntlFlightAddValueServiceSearchRequest();
+        searchRequest.gUID = cacheBean.gUID;
+        for (int i = 0; i < cacheBean.segmentList.size(); i++) {
+            FlightIntlAddValueSegmentSettingModel segmentModel = new FlightIntlAddValueSegmentSettingModel();
+            segmentModel.segmentNo = i + 1;
+            segmentModel.productID = cacheBean.policyInfoViewModel.productID;
+            segmentModel.policyID = cacheBean.policyInfoViewModel.policyID;
+            searchRequest.segmentList.add(segmentModel);
+        }
+
+        BusinessRequestEntity requestEntity = BusinessRequestEntity.getInstance();
+        requestEntity.setRequestBean(searchRequest);
+
+        SenderCallBack senderCallBack = new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                BusinessResponseEntity businessResponseEntity = task.getResponseEntityArr()[index];
+                IntlFlightAddValueServiceSearchResponse searchResponse = (IntlFlightAddValueServiceSearchResponse) businessResponseEntity.getResponseBean();
+                cacheBean.addValueList.clear();
+                if (searchResponse != null && searchResponse.addValueList != null) {
+                    cacheBean.addValueList.addAll(searchResponse.addValueList);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        };
+
+        requestEntity.setProtocolBuffer(FlightUtil.isUseProtoBuf(searchRequest.getRealServiceCode()));
+        senderService(senderResultModel, senderCallBack, new BusinessRequestEntity[]{requestEntity});
+
+        return senderResultModel;
+    }
+
+    /**
+     * 常用乘客的航司常旅客卡：从已取到的常用乘客里取（inforId 为 0 时取所有乘客的卡），不发请求；
+     * 结果 resultList 的第 0 项是卡表
+     */
+    public SenderResultModel sendPersonAirlinePassengerCardList(int inforId) {
+        ctrip.sender.SenderResultModel resultModel = new ctrip.sender.SenderResultModel(createSenderResult("sendPersonAirlinePassengerCardList").getToken());
+        ArrayList<CtripFFPModel> cards = new ArrayList<>();
+        for (CtripPassengerModel passenger : PassengerCacheManager.getInstance().getPassengerList()) {
+            if (passenger != null && (inforId == 0 || passenger.inforID == inforId) && passenger.airlinePassengerCardList != null) {
+                cards.addAll(passenger.airlinePassengerCardList);
+            }
+        }
+        ArrayList<Object> resultList = new ArrayList<>();
+        resultList.add(cards);
+        resultModel.setResultList(resultList);
+        resultModel.setSuccess(true);
+        return resultModel;
     }
 
 }

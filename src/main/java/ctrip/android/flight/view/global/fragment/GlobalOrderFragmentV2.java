@@ -84,6 +84,7 @@ import ctrip.android.flight.sender.common.model.FlightAdditionalCouponViewModel;
 import ctrip.android.flight.sender.global.model.IntlFlightPolicyInfoViewModel;
 import ctrip.android.flight.sender.global.model.IntlFlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.global.sender.IntFlightOrderSender;
+import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.view.common.util.FlightDefaultShareUtil;
 import ctrip.android.flight.view.common.util.FlightLogCodes;
 import ctrip.android.flight.view.common.util.NameCheckUtil;
@@ -111,7 +112,7 @@ import ctrip.android.flight.view.common.dispatch.FlightDispatchUtil;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;
-import ctrip.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.android.personinfo.passenger.PersonUtil;
 import android.view.animation.AlphaAnimation;
@@ -170,7 +171,7 @@ import ctrip.android.flight.view.common.view.UseAdditionalCouponFragment;
 import ctrip.android.location.CTLocationUtil;
 import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.android.pay.bus.component.CtripPayException;
-import ctrip.business.ResponseModel;
+import ctrip.business.viewmodel.ResponseModel;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import com.alibaba.fastjson.JSONObject;
@@ -456,7 +457,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	}
 
 	final void loadContactPhone() {
-		getContactPhone(phone -> {
+		getContactPhone((name, phone, phoneType) -> {
 		});
 	}
 
@@ -468,16 +469,16 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			int id = view.getId();
 			if (id == ctrip.android.flight.R.id.btn_add_person) {
 				CtripActionLogUtil.logCode("c_add_passenger");
-				clearInputFocus();
+				hideKeyboard();
 				// Any of these taps marks the contact section as touched by the user. The flag
 				// only ever goes from false to true here.
 				if (!contactEdited) {
 					contactEdited = true;
 				}
-				openPassengerSelector();
+				checkPassengers(false);
 			} else if (id == ctrip.android.flight.R.id.global_contact_button) {
 				CtripActionLogUtil.logCode("c_person");
-				clearInputFocus();
+				hideKeyboard();
 				if (!contactEdited) {
 					contactEdited = true;
 				}
@@ -506,7 +507,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				handleBackKey();
 			} else if (id == 2131624460) {
 				CtripActionLogUtil.logCode("c_phonecall");
-				traceCustomerServiceCall();
+				saveTraceLog();
 				// The cast to CtripBaseActivityV2 needs an attached activity, so the call is
 				// skipped when the fragment is detached.
 				if (getActivity() != null) {
@@ -514,9 +515,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				}
 			} else if (id == ctrip.android.flight.R.id.global_detail_img_promise) {
 				CtripActionLogUtil.logCode("c_promise");
-				showPromiseDialog();
+				showPromiseDetailDialog();
 			} else if (id == ctrip.android.flight.R.id.flight_order_additionalcoupon) {
-				showAdditionalCouponDialog();
+				showAdditionalCouponPage();
 			} else if (id == ctrip.android.flight.R.id.flight_space_time_and_airport_layout) {
 				if (getActivity() != null) {
 					// The detail view is inflated fresh on every tap with no parent; the dialog
@@ -525,7 +526,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 							.inflate(ctrip.android.flight.R.layout.flight_segment_and_reminder_info_layout, null);
 					LinearLayout segmentLayout = (LinearLayout) segmentDetailView.findViewById(ctrip.android.flight.R.id.segment_detail_layout);
 					FlightIntlDetailInfoLayout infoLayout = (FlightIntlDetailInfoLayout) segmentDetailView.findViewById(ctrip.android.flight.R.id.flight_detail_info_layout);
-					fillSegmentDetail(segmentLayout, false);
+					addSegmentViews(segmentLayout, false);
 					// The info block is shown only if at least one of reminder, student or PU text
 					// is non-empty. Each text is then added only when present, in that order.
 					if (!StringUtil.emptyOrNull(searchCacheBean.reminderInfo) || !StringUtil.emptyOrNull(searchCacheBean.mStuInfo)
@@ -558,10 +559,10 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					// If the refund note must be reset, it is fetched again and a loading spinner
 					// is shown. Otherwise the note already held is shown directly.
 					if (orderCache.policyInfoViewModel.needResetRefundNoteInfo) {
-						requestRefundNote(true);
+						requestRefundInfo(true);
 						loadingLayout.showProcess();
 					} else {
-						showRefundNote();
+						onOrderDataReady();
 					}
 				}
 			} else if (id == ctrip.android.flight.R.id.btn_left) {
@@ -595,7 +596,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					fillPriceInfo(getPolicyInfo(), true);
 				}
 				refreshPriceSummary();
-				updateOrderPrice();
+				refreshPriceDetail();
 			} else if (id == ctrip.android.flight.R.id.global_telnumber_type) {
 				if (telNumberType == 1) {
 					CtripActionLogUtil.logCode("c_mobile_inland");
@@ -726,7 +727,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		super.onCreate(savedInstanceState);
 		// Set after super.onCreate so the base class setup runs first; this value then applies to
 		// this page.
-		middlePageCode = "O_FLT_Middle_Basic";
+		actionTraceCode = "O_FLT_Middle_Basic";
 	}
 
     RelativeLayout bottomBarLayout;
@@ -1044,7 +1045,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         FlightLogTraceManager.getInstance().addTracePoint(FlightLogTranceTypeEnum.FLIGHT_INTL_MID_TO_ORDER_LOG_KEY, FlightLogCodes.getTraceValue("11001101"));
 
-        SenderResultModel fetchLogisticssenderResultModel = IntFlightOrderSender.getInstance().sendGetQTENo(orderCache,
+        ctrip.android.basebusiness.sotp.models.SenderResultModel fetchLogisticssenderResultModel = IntFlightOrderSender.getInstance().sendGetQTENo(orderCache,
                 orderCache.policyInfoViewModel);
         // Cancels any earlier session registered under this name and keeps only this token, so a
         // newer request supersedes an older one of the same kind.
@@ -1060,7 +1061,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
      * 获取高端服务列表
      */
     public void requestAddValueService() {
-        SenderResultModel fetchLogisticssenderResultModel = IntFlightOrderSender.getInstance().sendGetAddValueList(orderCache);
+        ctrip.android.basebusiness.sotp.models.SenderResultModel fetchLogisticssenderResultModel = IntFlightOrderSender.getInstance().sendGetAddValueList(orderCache);
         // Same session rule as requestQte: a new add-value request supersedes the previous one.
         cancelOtherSession("SESSION_ADD_VALUE_SERVICE", fetchLogisticssenderResultModel.getToken());
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
@@ -1078,7 +1079,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         FlightLogTraceManager.getInstance().addTracePoint(FlightLogTranceTypeEnum.FLIGHT_INTL_MID_TO_ORDER_LOG_KEY, FlightLogCodes.getTraceValue("13002301"));
 
-        SenderResultModel fetchLogisticssenderResultModel = IntFlightOrderSender.getInstance().sendGetAdditionalCouponList(orderCache);
+        ctrip.android.basebusiness.sotp.models.SenderResultModel fetchLogisticssenderResultModel = FlightCommonSender.getIns().sendGetAdditionalCouponList(orderCache.flightOrderCouponInfoModel, orderCache.tripType,
+                orderCache.policyInfoViewModel.productID, orderCache.policyInfoViewModel.policyID, 2, orderCache.gUID, 1);
         // A new coupon list request supersedes any pending one.
         cancelOtherSession("SESSION_SEARCH_ADDITIONAL_COUPON", fetchLogisticssenderResultModel.getToken());
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
@@ -1115,7 +1117,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             refreshCouponView();
         } else {
             // 优惠券未校验时先向服务端校验
-            SenderResultModel senderResultModel = IntFlightOrderSender.getInstance().sendCheckAdditionalCoupon(orderCache, couponInfo, selectedCouponIndex);
+            ctrip.android.basebusiness.sotp.models.SenderResultModel senderResultModel = FlightCommonSender.getIns().sendCheckAdditionalCoupon(couponInfo, orderCache.policyInfoViewModel.policyID, 2, 1);
             cancelOtherSession("SESSION_CHECK_ADDITIONAL_COUPON", senderResultModel.getToken());
             CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
                     senderResultModel);
@@ -1134,7 +1136,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 @Override
                 public void onUpdate(SenderResultModel resultModel) {
                     // The coupon is selected only when the response carries no error code.
-                    if (StringUtil.emptyOrNull(resultModel.getErrCode())) {
+                    if (resultModel.getErrCode() == 0) {
                         orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon = couponInfo;
                         refreshCouponView();
                     }
@@ -1159,7 +1161,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     @Override
     public void setSelectedCouponCode(String selectCouponCode) {
 
-        selectedCouponCode = selectCouponCode;
+        couponCode = selectCouponCode;
     }
 
 
@@ -1597,7 +1599,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             }
 
             bindSegmentHeader(titleLayout, segmentDetail, searchCacheBean.tripType, segmentNo);
-            fillSegmentContent(contentsLayout, segmentDetail, searchCacheBean.tripType, isMoreDetail);
+            addSegmentViews(contentsLayout, segmentDetail, searchCacheBean.tripType, isMoreDetail);
 
             // The divider line is hidden only under the last segment.
             if (index == searchCacheBean.segmentList.size() - 1) {
@@ -1979,7 +1981,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         initOrderView();
         isBookingFlow = true;
-        basicTraceCode = "O_FLT_Booking_Basic";
+        actionTraceCode = "O_FLT_Booking_Basic";
         priceSubmitView.setVisibility(View.VISIBLE);
         this.loadingLayout.showProcess();
         showStudentAuthInfo();
@@ -1997,7 +1999,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         // The 500 ms here matches the reverse animation in returnToSeatSelection.
         animateOrderPageIn(policyListView, scrollPosition, 500);
-        this.refreshOrderView();
+        this.refreshOrderData();
         FlightLogTraceManager.getInstance().addTraceInfo(FlightLogTranceTypeEnum.FLIGHT_INTL_MID_TO_ORDER_LOG_KEY, "jumpFinishTime");
     }
 
@@ -2111,7 +2113,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         rootView.setBackgroundResource(R.drawable.flight_bg_all_bg);
         this.loadingLayout.removeProcess();
         isBookingFlow = false;
-        basicTraceCode = "O_FLT_Middle_Basic";
+        actionTraceCode = "O_FLT_Middle_Basic";
         isPackageReady = false;
         this.saveDispatchState();
         isDeliveryFeeWaived = false;
@@ -2149,7 +2151,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         orderCache.transactionNo = searchCacheBean.transactionNo;
 
-        SenderResultModel resultModel = IntFlightOrderSender.getInstance().sendIntDeliveryInfoSearch(orderCache, searchCacheBean.selectedPolicyInfoViewModel);
+        ctrip.android.basebusiness.sotp.models.SenderResultModel resultModel = IntFlightOrderSender.getInstance().sendIntDeliveryInfoSearch(orderCache);
         // Other sessions under the transition activity's name are cancelled, passing this
         // request's token.
         cancelOtherSession(GlobalFlightTransitionActivity.class.getName(), resultModel.getToken());
@@ -2368,7 +2370,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 }
             } else if (DIALOG_TAG_REPEAT_ERROR1.equals(tag)) {
                 // Declining the repeat-order dialog restarts the order flow.
-                restartOrderFlow();
+                initOrderView();
             } else if (RELATE_ALERT_DIALOG.equalsIgnoreCase(tag)) {
                 mLayoutPackageGrups.cancelRelateAlert();
             } else if (DIALOG_TAG_STU_AUTH.equals(tag)) {
@@ -2496,9 +2498,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         firstOrderTipView = (TextView) contactView2.findViewById(R.id.first_order_tip);
 
         bottomView2 = contactView2.findViewById(R.id.flight_order_space_info_layout);
-        isIllegalOrder = false;
-        isOrderStartRequest = false;
-        isOrderCreating = false;
+        isOrderLocked = false;
+        isVerifyRequired = false;
+        isSubmitting = false;
         initOrderData();
 
         passengerLayout = (LinearLayout) contactView2.findViewById(R.id.llPersons);
@@ -2605,7 +2607,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         // Policy info is bound after the view is attached, using a fresh getPolicyInfo result
         // rather than the copy from initOrderData.
-        bindPolicyInfo(getPolicyInfo(), false);
+        fillPriceInfo(getPolicyInfo(), false);
         imgPromise = (ImageView) contactView2.findViewById(R.id.global_detail_img_promise);
         imgPromise.setOnClickListener(this);
         couponLayout = contactView2.findViewById(R.id.flight_order_additionalcoupon);
@@ -2747,7 +2749,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         }
         mLayoutPackageGrups.setArguments(arguments);
         ArrayList<FlightPackageViewModel> showPacks = new ArrayList<>();
-        for (FlightPackageViewModel pkg : orderCache.flightPackageList) {
+        for (FlightPackageViewModel pkg : orderCache.flightNativePackageList) {
             if (pkg.isShow) {
                 showPacks.add(pkg);
             }
@@ -2755,7 +2757,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         mLayoutPackageGrups.setPackageData(this, showPacks, orderCache.passengerList, orderCache.departDate);
         // Visibility follows the full package list, including entries whose isShow is false, not
         // just showPacks.
-        if (orderCache.flightPackageList.size() > 0) {
+        if (orderCache.flightNativePackageList.size() > 0) {
             mLayoutPackageGrups.setVisibility(View.VISIBLE);
         } else {
             mLayoutPackageGrups.setVisibility(View.GONE);
@@ -2824,7 +2826,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 if (orderCache == null || orderCache.qTEInfoModel == null)
                     return;
                 QTEInfoModel qTEInfoModel = orderCache.qTEInfoModel;
-                SenderResultModel sendCheckSeatSoldOut = IntFlightOrderSender.getInstance().sendCheckSeatSoldOut(orderCache, qTEInfoModel.qTESnNo);
+                ctrip.android.basebusiness.sotp.models.SenderResultModel sendCheckSeatSoldOut = IntFlightOrderSender.getInstance().sendCheckSeatSoldOut(orderCache);
                 // Other sessions under this key are cancelled and only this request's token is
                 // kept, so repeated attempts don't race each other.
                 cancelOtherSession("SESSION_GET_THREE_QTE", sendCheckSeatSoldOut.getToken());
@@ -2981,7 +2983,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             return 0;
         }
 
-        if (dispatchSwitch.isChecked()) {
+        if (baggageSwitch.isChecked()) {
             DispatchFlightFragment fragment = (DispatchFlightFragment) getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
             // -1 means the dispatch form is valid. Every other id fails the order. Only the one id
             // compared below gets the edit-button dialog tag.
@@ -3199,7 +3201,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         priceSubmitView.setOnSubmitListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startCheckBeforeSubmit(true);
+                goToPayment();
             }
         });
         priceSubmitView.setmPriceDetailListener(new FlightPriceDetailSubmitView.OnPriceDetailClickListener() {
@@ -3450,7 +3452,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		// that passenger alone.
 		if (psgList != null && psgList.size() == 1) {
 			final CtripPassengerModel passenger = psgList.get(0);
-			SenderResultModel sendModel = FlightDetailBaseSender.getInstance().sendPersonAirlinePassengerCardList(passenger.inforID);
+			ctrip.android.basebusiness.sotp.models.SenderResultModel sendModel = IntFlightOrderSender.getInstance().sendPersonAirlinePassengerCardList(passenger.inforID);
 			CtripBussinessExchangeModel.BussinessSendModelBuilder sendBuilder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
 					sendModel);
 			sendBuilder.setbShowCover(false).addServerInterface(new HandleMessageInterface() {
@@ -3629,7 +3631,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	private void openPersonList(boolean safeUse) {
 		final PersonListForGlobal personList = new PersonListForGlobal();
 		Bundle dataBundle = new Bundle();
-		dataBundle.putString("depart_date", departDate);
+		dataBundle.putString("depart_date", orderCache.departDate);
 		// Card data is passed only when safeUse is set.
 		if (safeUse) {
 			dataBundle.putSerializable("passengerCardList",
@@ -3639,11 +3641,11 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		dataBundle.putSerializable("PersonList", orderCache.passengerList);
 		int limitNum = getMaxPassengerCount();
 		dataBundle.putInt("limitNum", limitNum);
-		dataBundle.putInt("CARDLIMIT", getCardLimit());
+		dataBundle.putInt("CARDLIMIT", getTripRegionType());
 		dataBundle.putBoolean("isSingleAndNotHKMOTW", isOneWayToNonSpecialRegion());
 		// Relies on at least three entries: nationalities allowed, nationalities disallowed, ages
 		// allowed.
-		String str[] = getPassengerRestrictions();
+		String str[] = getNationalityRules();
 		dataBundle.putString("nationlityAllowed", str[0]);
 		dataBundle.putString("nationlityDisallowed", str[1]);
 		dataBundle.putString("ageAllowed", str[2]);
@@ -3850,7 +3852,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				if (orderCache.airlinePassengerCardList == null || orderCache.airlinePassengerCardList.isEmpty()) {
 					openPassengerEditor(false, false, psgList.get(pos));
 				} else {
-					SenderResultModel sendModel = IntFlightOrderSender.getInstance().sendPersonAirlinePassengerCardList(0);
+					ctrip.android.basebusiness.sotp.models.SenderResultModel sendModel = IntFlightOrderSender.getInstance().sendPersonAirlinePassengerCardList(0);
 					CtripBussinessExchangeModel.BussinessSendModelBuilder sendBuilder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
 							sendModel);
 					sendBuilder.setbShowCover(true).addServerInterface(new HandleMessageInterface() {
@@ -3892,7 +3894,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			dataBundle.putSerializable("PersonModel", model);
 		}
 
-		dataBundle.putInt("CARDLIMIT", getCardLimit());
+		dataBundle.putInt("CARDLIMIT", getTripRegionType());
 		if (safeUse) {
 			dataBundle.putSerializable("passengerCardList",
 					orderCache.airlinePassengerCardList);
@@ -4128,7 +4130,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		//增值产品
 		if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 1) {
 			if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.deductionType == 1) {
-				if (canUseAdditionalCoupon()) {
+				if (isCouponApplicable()) {
 					PayOrderAdditionalDetailInfoModel clPromotion = new PayOrderAdditionalDetailInfoModel();
 					clPromotion.name = "优惠立减";
 					clPromotion.value = "-" + format + orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay() + "x" + orderCache.passengerList.size();
@@ -4185,7 +4187,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					// with an empty name.
 					invoiceTitleValue.name = orderCache.dispatchModel.invoiceInfoViewModel.getShowInvoiceTitleList().indexOf(model) == 0 ? "抬头:" : "";
 
-					invoiceTitleValue.value = model.invoiceTitle;
+					invoiceTitleValue.value = model.getInvoiceTitle();
 					// Titles over 16 characters are cut to 14 plus "...", 17 in total. A title of
 					// exactly 16 characters is kept whole.
 					if (invoiceTitleValue.value != null && invoiceTitleValue.value.length() > 16) {
@@ -4305,7 +4307,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 2) {
 
 				if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.deductionType == 1) {
-					if (canUseAdditionalCoupon()) {
+					if (isCouponApplicable()) {
 						PayOrderAdditionalDetailInfoModel aCPromotion = new PayOrderAdditionalDetailInfoModel();
 						aCPromotion.name = "优惠券";
 
@@ -4531,8 +4533,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					this.orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponCode);
 		}
 
-		if (lastCouponCode != null) {
-			arguments.putString("lastCouponCode", lastCouponCode);
+		if (orderCache.flightOrderCouponInfoModel.lastInputCouponCode != null) {
+			arguments.putString("lastCouponCode", orderCache.flightOrderCouponInfoModel.lastInputCouponCode);
 		}
 		arguments.putInt("pageType", 2);
 		UseAdditionalCouponFragment couponFragment = UseAdditionalCouponFragment
@@ -4595,7 +4597,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			}
 		}
 		// The selected promotion is subtracted after the coupon.
-		return selectedPromotion != null ? finalPrice - selectedPromotion.promotionPrice.priceValue : finalPrice;
+		return promotionModel != null ? finalPrice - (int) promotionModel.promotionPrice.priceValue : finalPrice;
 	}
 
 
@@ -4677,7 +4679,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		// selection opens at once.
 		if (orderCache.airlinePassengerCardList != null
 				&& !orderCache.airlinePassengerCardList.isEmpty()) {
-			SenderResultModel resultModel = IntFlightOrderSender
+			ctrip.android.basebusiness.sotp.models.SenderResultModel resultModel = IntFlightOrderSender
 					.getInstance()
 					.sendPersonAirlinePassengerCardList(0);
 			CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
@@ -4790,7 +4792,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		FlightLogTraceManager.getInstance()
 				.appendLog(FlightLogTranceTypeEnum.FLIGHT_INTL_ORDER_TO_PAY_LOG_KEY,
 						FlightLogCodes.build("11000902"));
-		SenderResultModel senderResultModel = IntFlightOrderSender.getInstance()
+		ctrip.android.basebusiness.sotp.models.SenderResultModel senderResultModel = IntFlightOrderSender.getInstance()
 				.sendQTESearch(orderCache,
 						orderCache.qTEInfoModel.qTESnNo, QTESendPageTypeEnum.ORDERPAGE,policyInfo);
 		// Cancels any earlier session under the same key before this request is sent, so only the
@@ -4830,7 +4832,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		FlightLogTraceManager.getInstance()
 				.appendLog(FlightLogTranceTypeEnum.FLIGHT_INTL_ORDER_TO_PAY_LOG_KEY,
 						FlightLogCodes.build("13001201"));
-		SenderResultModel senderResultModel = IntFlightOrderSender.getInstance().sendCheckRepeatOrder(orderCache);
+		ctrip.android.basebusiness.sotp.models.SenderResultModel senderResultModel = IntFlightOrderSender.getInstance().sendCheckRepeatOrder(orderCache);
 		cancelOtherSession("SESSION_REPEATORDER",senderResultModel.getToken());
 		CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
 				senderResultModel);
@@ -4888,7 +4890,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		packageGroupView.commitSelection();
 		// orderId is 0 when no order exists yet; otherwise the first existing order's ID is
 		// passed, so a resubmit after a repeat check or a cancelled payment refers to that order.
-		SenderResultModel senderResultModel = IntFlightOrderSender.getInstance()
+		ctrip.android.basebusiness.sotp.models.SenderResultModel senderResultModel = IntFlightOrderSender.getInstance()
 				.sendCreateOrder(orderCache, totalPriceType, orderId);
 		cancelOtherSession("SESSION_CREATE",senderResultModel.getToken());
 		CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
@@ -4950,7 +4952,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				orderCache.flightOrderPaymentInfoModel.externalNo);
 
 		// Amount goes as an int from calculateRemainingPrice, and the currency is always RMB.
-		orderBundle.putInt("order_main_amount", calculateRemainingPrice());
+		orderBundle.putInt("order_main_amount", calculateFinalPrice());
 		orderBundle.putString("order_main_currency", "RMB");
 
 		orderBundle.putInt("is_cardrisk",
@@ -5031,7 +5033,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		viewModel.personList = orderCache.passengerList;
 		viewModel.policyInfoViewModel = orderCache.policyInfoViewModel;
 		viewModel.foreignCardFee.priceValue = extraData.getInt("foreign_card_fee");
-		orderCache.actionTraceModel.actionTrace = buildActionTrace();
+		orderCache.actionTraceModel.actionTrace = buildActionTraceJson(false);
 
 		JSONObject insuranceTrace = buildInsuranceTrace();
 		// 设置全球行继承
@@ -5161,7 +5163,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	 */
 	private void loadOrderDetail(long orderId) {
 		IntlFlightOrderDetailCacheBean detailModel = new IntlFlightOrderDetailCacheBean();
-		SenderResultModel resultModel = IntFlightOrderResultSender.getInstance()
+		ctrip.android.basebusiness.sotp.models.SenderResultModel resultModel = IntFlightOrderResultSender.getInstance()
 				.sendGetIntlFlightOrderDetail(detailModel, orderId);
 		this.cancelOtherSession("SESSION_CANCEL_ORDER_DETAIL",
 				resultModel.getToken());
@@ -5280,7 +5282,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				public void onClick(View v) {
 					// This tag has to match the one passed to showCustomDialog below, or the
 					// dialog will not close on tap.
-					hideDialogFragment("Tag_custom_dialog_1", false);
+					removeFragmentByTag("Tag_custom_dialog_1");
 
 				}
 			});
@@ -5312,7 +5314,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 				@Override
 				public void onClick(View v) {
-					showStuWebIntroDialog(orderCache, true);
+					showStudentDetailDialog();
 				}
 			});
 
@@ -5321,8 +5323,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		else {
 			this.titleText.setVisibility(View.GONE);
 			this.subtitleText.setVisibility(View.VISIBLE);
-			if (orderCache.policyInfoViewModel.mIsLimitCountPro && !StringUtil.emptyOrNull(orderCache.policyInfoViewModel.mLimitCountInfo)) {
-				this.subtitleText.setText(orderCache.policyInfoViewModel.mLimitCountInfo);
+			if (orderCache.policyInfoViewModel.mIsLimitCountPro && !StringUtil.emptyOrNull(orderCache.policyInfoViewModel.mLimitCountContent)) {
+				this.subtitleText.setText(orderCache.policyInfoViewModel.mLimitCountContent);
 			} else {
 				// min 1 and max 9 asks for the adult count. min 2 and max 4 gives "限2-4人". Equal
 				// bounds, or min above max, give "限<min>人".
@@ -5360,7 +5362,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					public void onItemClick(AdapterView<?> parent, View view, int position,
 											long id) {
 						// Same tag as showCustomDialog above.
-						hideDialogFragment("TAG_CUSTOMER_1", false);
+						removeFragmentByTag("TAG_CUSTOMER_1");
 						String curType = DispatchEditDialogButtons
 								.formatString(R.string.gflight_order_telnumber_type,
 										display[position]);
