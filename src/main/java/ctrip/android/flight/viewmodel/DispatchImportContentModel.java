@@ -77,6 +77,7 @@ public class DispatchImportContentModel implements Serializable {
     public String personalTaxNOHint = "";
     public String companyTaxNOHint = "";
     public String governmentTaxNOHint = "请填写政府机关行政单位发票抬头";
+    public String activityRemark = "";   // 活动备注，配送方式名称下另起一行显示
 
     /**
      *  按出发、到达城市把现场取票的站点拆分成两组地址

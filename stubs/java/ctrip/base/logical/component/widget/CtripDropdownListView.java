@@ -29,7 +29,7 @@ public class CtripDropdownListView extends LinearLayout {
 
     protected TextView mTitleText;
     protected ListView mListView;
-    private final ArrayList<String> datas = new ArrayList<String>();
+    private final ArrayList<Object> datas = new ArrayList<Object>();
     private int selectedIndex = -1;
     private int showLines;
     private OnDropdownItemClickListener dropdownItemClickListener;
@@ -73,12 +73,13 @@ public class CtripDropdownListView extends LinearLayout {
         setDatas(items == null ? new ArrayList<String>() : Arrays.asList(items));
     }
 
-    public void setDatas(List<String> items) {
+    /** Rows show each item's text (toString); a tap hands the listener the item itself. */
+    public void setDatas(List<?> items) {
         datas.clear();
         if (items != null) {
             datas.addAll(items);
         }
-        mListView.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_single_choice, datas));
+        mListView.setAdapter(new ArrayAdapter<Object>(getContext(), android.R.layout.simple_list_item_single_choice, datas));
         if (selectedIndex >= 0 && selectedIndex < datas.size()) {
             mListView.setItemChecked(selectedIndex, true);
         }
@@ -90,6 +91,11 @@ public class CtripDropdownListView extends LinearLayout {
         if (index >= 0 && index < datas.size()) {
             mListView.setItemChecked(index, true);
         }
+    }
+
+    /** Marks the row of the item equal to the given one. */
+    public void setSelected(Object item) {
+        setSelected(datas.indexOf(item));
     }
 
     public int getSelectedIndex() {

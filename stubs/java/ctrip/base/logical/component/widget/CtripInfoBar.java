@@ -50,6 +50,11 @@ public class CtripInfoBar extends LinearLayout {
         mValueText.setText(text);
     }
 
+    /** A value of several lines, one per entry (e.g. name and phone, then the address). */
+    public void setValueText(java.util.ArrayList<String> lines) {
+        mValueText.setText(android.text.TextUtils.join("\n", lines));
+    }
+
     public CtripTextView getmValueText() {
         return mValueText;
     }

@@ -21,7 +21,7 @@ import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.manager.CtripInputMethodManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.enumclass.FlightCreatOrderInvoiceTypeEnum;
+import ctrip.android.flight.viewmodel.dispatch.FlightDispatchInvoiceTypeEnum;
 import ctrip.android.flight.sender.inland.model.FlightInvoiceTypeViewModel;
 import ctrip.android.flight.view.common.address.AddressEditForDispatch;
 import ctrip.android.flight.view.common.fragment.FlightDispatchPicker;
@@ -348,7 +348,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    */
   private void initActivityModels() {
     if (this.importContent != null && this.dispatchModel != null) {
-      for (DispatchActivityModel dispatchActivityModel : this.importContent.dispatchActivityList) {
+      for (DispatchActivityModel dispatchActivityModel : this.importContent.dispatchActivityModelMap.values()) {
         if (dispatchActivityModel.activityType == EFlightDispatchActivityType.GRADE_ACTIVITY) {
           this.gradeActivity = dispatchActivityModel;
           continue;
@@ -384,8 +384,8 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
       this.invoiceTypeNames.clear();
       // A NULL type becomes Package first. If no entry has the selected type, the first entry and
       // its name are used. An empty list leaves invoiceTypeName as it was.
-      if (this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightCreatOrderInvoiceTypeEnum.NULL)
-        this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightCreatOrderInvoiceTypeEnum.Package; 
+      if (this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightDispatchInvoiceTypeEnum.NULL)
+        this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightDispatchInvoiceTypeEnum.Package; 
       for (FlightInvoiceTypeViewModel flightInvoiceTypeViewModel : arrayList) {
         this.invoiceTypeNames.add(flightInvoiceTypeViewModel.invoiceName);
         if (flightInvoiceTypeViewModel.invoiceType == this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType)
@@ -789,14 +789,14 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   /**
    * One builder is reused, so each add relies on build() capturing the current fields. The order
    * is merge, express, subclass extras, delivery, airport. The list is recreated, dropping entries
-   * added earlier by loadAirGetItems. When merge is offered, the first merge address is also
+   * added earlier by loadAirGetItems. When merge is offered, the merge address is also
    * preselected.
    */
   protected void buildDispatchTypeItems() {
     DispatchTypeItem dispatchTypeItem = new DispatchTypeItem();
     this.dispatchTypeItems = new ArrayList<DispatchTypeItem>();
-    if (this.importContent.isSupportedForMRG && !this.importContent.mergeAddressInDeliveryList.isEmpty()) {
-      this.dispatchModel.selectMergeAddress = this.importContent.mergeAddressInDeliveryList.get(0);
+    if (this.importContent.isSupportedForMRG) {
+      this.dispatchModel.selectMergeAddress = this.importContent.mergeAddressModel;
       dispatchTypeItem.setDeliveryType(EFlightDeliveryType.eMerge);
       dispatchTypeItem.setDispatchName(this.importContent.getDispatchNameWithType(EFlightDeliveryType.eMerge));
       this.dispatchTypeItems.add(dispatchTypeItem.build());
@@ -1111,7 +1111,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    */
   protected int validateInvoiceTitles(EFlightDeliveryType paramEFlightDeliveryType) {
     if (this.supportInvoice) {
-      if (this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightCreatOrderInvoiceTypeEnum.NULL)
+      if (this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightDispatchInvoiceTypeEnum.NULL)
         return R.string.alert_no_invoice_type; 
       switch (paramEFlightDeliveryType) {
         default:
@@ -1125,7 +1125,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
       this.dispatchModel.invoiceInfoViewModel.invoiceTitleList = this.invoiceTitleGroup.getTitleList();
       this.dispatchModel.invoiceInfoViewModel.mergeTitleModel = this.invoiceTitleGroup.getMergeTitle();
       this.dispatchModel.invoiceInfoViewModel.isShowAllInvoiceTitle = this.invoiceTitleGroup.isAddMode();
-      return this.dispatchModel.invoiceInfoViewModel.checkTitleList() ? -1 : R.string.alert_no_invoince;
+      return this.dispatchModel.invoiceInfoViewModel.checkTitleEmpty() ? -1 : R.string.alert_no_invoince;
     } 
     return -1;
   }
@@ -1738,12 +1738,11 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     if (this.invoiceTypeNames != null && this.invoiceTypeNames.size() > 0)
       showCustomerDialog(true, true, invoiceTypeListTag); 
     this.invoiceTypeDropdown.setOnDropdownItemClickListener(new CtripDropdownListView.OnDropdownItemClickListener() {
-          public boolean onDropdownItemClick(int param1Int, Object param1Object) {
+          public void onDropdownItemClick(int param1Int, Object param1Object) {
             DispatchFlightFragment.this.invoiceTypeName = (String)param1Object;
             DispatchFlightFragment.this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = ((FlightInvoiceTypeViewModel)arrayList.get(param1Int)).invoiceType;
             DispatchFlightFragment.this.refreshInvoiceViews();
             CtripActionLogUtil.logCode("c_invoice_dropdown");
-            return true;
           }
         });
   }
@@ -1774,7 +1773,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     if (this.dispatchTypeItems != null && this.dispatchTypeItems.size() > 0)
       showCustomerDialog(true, true, dropDownListTag); 
     this.deliveryTypeDropdown.setOnDropdownItemClickListener(new CtripDropdownListView.OnDropdownItemClickListener() {
-          public boolean onDropdownItemClick(int param1Int, Object param1Object) {
+          public void onDropdownItemClick(int param1Int, Object param1Object) {
             if (param1Object instanceof DispatchTypeItem) {
               DispatchTypeItem dispatchTypeItem = (DispatchTypeItem)param1Object;
               EFlightDeliveryType eFlightDeliveryType = dispatchTypeItem.getDeliveryType();
@@ -1806,7 +1805,6 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
               if (DispatchFlightFragment.this.changeListener != null)
                 DispatchFlightFragment.this.changeListener.onChanged(); 
             } 
-            return true;
           }
         });
   }
@@ -1967,7 +1965,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     bundle.putSerializable("SELECTED_DISPATCH_TYPE", this.dispatchModel.selectDispatchType);
     bundle.putSerializable("SELECTE_ACTIVITY", this.dispatchModel.selectDispatchActivity.activityType);
     bundle.putSerializable("DISPATCH_REMARK_MSG", str);
-    bundle.putSerializable("DISPATCH_MERGE_MODELS", this.importContent.mergeAddressInDeliveryList);
+    bundle.putSerializable("DISPATCH_MERGE_MODELS", this.importContent.mergeAddressModel);
     bundle.putString("DISPATCH_MERGE_TITLE", this.importContent.getDispatchNameWithType(EFlightDeliveryType.eMerge));
     bundle.putBoolean("DISPATCH_IS_VIPLOUNGE_SELECT", this.isVipLoungeSelect);
     flightDispatchPicker.setArguments(bundle);

@@ -3,7 +3,7 @@ package ctrip.android.flight.view.common.dispatch;
 import java.util.Map;
 
 import ctrip.android.flight.business.enumclass.BasicDeliveryTypeEnum;
-import ctrip.android.flight.viewmodel.DispatchActivityModel;
+import ctrip.android.flight.view.common.util.DispatchActivityModel;
 import ctrip.android.flight.viewmodel.DispatchImportContentModel;
 import ctrip.android.flight.viewmodel.DispatchModel;
 import ctrip.android.flight.viewmodel.FlightDispatchDeliverySiteViewModel;
@@ -140,5 +140,20 @@ public class DispatchUtil {
         String value = taxNumber.trim();
         int length = value.length();
         return (length == 15 || length == 17 || length == 18 || length == 20) && value.matches("[A-Za-z0-9]+");
+    }
+
+    /**
+     * 数组中是否有与 value 相同的串（如支持保险的站点号里是否有某站点）
+     */
+    public static boolean containsString(String[] array, String value) {
+        if (array == null) {
+            return false;
+        }
+        for (String item : array) {
+            if (item != null && item.equals(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

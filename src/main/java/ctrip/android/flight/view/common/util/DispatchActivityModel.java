@@ -6,6 +6,7 @@ import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.ViewModel;
+import ctrip.business.handle.PriceType;
 import ctrip.foundation.util.StringUtil;
 
 /**
@@ -119,6 +120,20 @@ public class DispatchActivityModel extends ViewModel
                     activityDescription = FlightUtil.getString(R.string.a_flight_activity_free_flight);
                 }
                 break;
+        }
+    }
+
+    /**
+     * Fills from a pay entry, the delivery fee standing as the total; an entry without a remark
+     * takes defaultDescription when one is given.
+     */
+    public void setViewModelWithServiceModel(CtripBusinessBean model, PriceType sendFee, String defaultDescription)
+    {
+        setViewModelWithServiceModel(model, sendFee == null ? "" : sendFee.getPriceValueForDisplay());
+        if (model instanceof FlightDeliveryPayInformationModel && StringUtil.emptyOrNull(((FlightDeliveryPayInformationModel)model).payRemark)
+                && !StringUtil.emptyOrNull(defaultDescription))
+        {
+            activityDescription = defaultDescription;
         }
     }
 
