@@ -69,8 +69,9 @@ public class CtripDropdownListView extends LinearLayout {
         mTitleText.setVisibility(title == null || title.length() == 0 ? GONE : VISIBLE);
     }
 
-    public void setDatas(String[] items) {
-        setDatas(items == null ? new ArrayList<String>() : Arrays.asList(items));
+    /** Rows show each item's text (toString), e.g. a String or a simple data model's name. */
+    public void setDatas(Object[] items) {
+        setDatas(items == null ? new ArrayList<Object>() : Arrays.asList(items));
     }
 
     /** Rows show each item's text (toString); a tap hands the listener the item itself. */
