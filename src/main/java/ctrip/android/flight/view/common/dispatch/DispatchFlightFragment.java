@@ -575,7 +575,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
       // The target fragment must implement FlightDispatchCallback. Without a target the result is
       // not delivered and the fragment stays open.
       if (getTargetFragment() != null) {
-        ((FlightDispatchCallback)getTargetFragment()).onDispatchConfirmed(this.dispatchModel);
+        ((FlightDispatchCallback)getTargetFragment()).onDispatchSelected(this.dispatchModel);
         dismissSelf();
       } 
     } else {
@@ -921,6 +921,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
       this.mergeAddressBar.setVisibility(0);
     } 
     this.giftcardPromptView.setVisibility(8);
+    onDeliveryTipsUpdated();
     onDeliveryViewRefreshed();
   }
   
@@ -1690,6 +1691,11 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   }
   
   protected abstract void openEmsAddressPicker();
+  
+  /**
+   * Shows the chosen delivery type (and its activity) on the type bar.
+   */
+  protected abstract void onDeliveryTipsUpdated();
   
   protected abstract void openGradeActivityPage();
   

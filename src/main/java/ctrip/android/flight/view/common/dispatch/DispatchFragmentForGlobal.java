@@ -271,7 +271,7 @@ public class DispatchFragmentForGlobal extends DispatchFlightFragment
             model = dispatchModel.selectEMSAddressModel;
         }
         AddressEditForGlobal addressEditForGlobal = new AddressEditForGlobal(model, false, true);
-        addressEditForGlobal.setAddressOperateInterface(new OnAddressOperateInterface() {
+        addressEditForGlobal.setPrimaryOperateInterface(new OnAddressOperateInterface() {
             @Override
             public void onAddressEditClicked(CustomerAddressItemModel addressModel) {
                 // The type is read from dispatchModel when the callback fires, not when the editor
