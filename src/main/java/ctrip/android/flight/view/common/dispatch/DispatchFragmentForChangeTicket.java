@@ -25,7 +25,7 @@ import ctrip.sender.widget.PersonDownloader;
 import java.util.ArrayList;
 
 /**
- * Dispatch page for ticket changes. The constructor marks it with isChangeTicket and its own page
+ * Dispatch page for ticket changes. The constructor marks it with compactLayout and its own page
  * code, and the overrides below narrow the parent's express, invoice and address handling.
  */
 public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
@@ -33,7 +33,7 @@ public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
     
     public CtripInfoBar getAddressBar()
     {
-        return addressBar;
+        return postAddressBar;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
         super((byte)1);
         // The page code can be replaced later through showInvoiceTitleList.
         PageCode = "flight_inland_dispatch";
-        isChangeTicket = true;
+        compactLayout = true;
     }
 
     /**
@@ -74,33 +74,33 @@ public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
     {
         if(dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress)
         {
-            String dispatchName = dispatchInfo.getDispatchNameWithType(dispatchModel.selectDispatchType);
-            if(activityNameMap == null)
-                activityNameMap = buildActivityTexts();
-            String activityText = activityNameMap.get(dispatchModel.selectDispatchActivity.activityType);
+            String dispatchName = importContent.getDispatchNameWithType(dispatchModel.selectDispatchType);
+            if(activityTexts == null)
+                activityTexts = buildActivityTexts();
+            String activityText = activityTexts.get(dispatchModel.selectDispatchActivity.activityType);
             String title = (new StringBuilder()).append(dispatchName).append(activityText != null ? activityText : "").toString();
             SpannableStringBuilder builder = new SpannableStringBuilder(title);
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The remark appended below therefore does not
             // inherit this style and gets its own span.
             builder.setSpan(new TextAppearanceSpan(getActivity(), ctrip.android.flight.R.style.flight_order_text_16_333333), 0, title.length(), 33);
-            if(getActivity() != null && !StringUtil.emptyOrNull(dispatchInfo.activityRemark))
+            if(getActivity() != null && !StringUtil.emptyOrNull(importContent.activityRemark))
             {
                 builder.append("\n");
                 // Strips ASCII and full-width parentheses, so "(free)" becomes "free".
-                String remark = dispatchInfo.activityRemark.replaceAll("[\\)\\(（）]", "");
+                String remark = importContent.activityRemark.replaceAll("[\\)\\(（）]", "");
                 builder.append(remark);
                 // The span covers only the appended remark. For a 6-char title, "\n" and a 4-char
                 // remark, it runs from 11 - 4 = 7 to 11.
                 builder.setSpan(new TextAppearanceSpan(getActivity(), 0x7f0701ae), builder.length() - remark.length(), builder.length(), 33);
             }
-            expressBar.setValueText(builder);
+            selectTypeBar.setValueText(builder);
         } else
         if(dispatchModel.selectDispatchType == EFlightDeliveryType.eMerge)
         {
-            String expressName = dispatchInfo.getDispatchNameWithType(EFlightDeliveryType.eExpress);
+            String expressName = importContent.getDispatchNameWithType(EFlightDeliveryType.eExpress);
             // The merged title is prefixed with the express name, or with a fixed literal when the
             // express name is empty or null.
-            String title = (StringUtil.emptyOrNull(expressName) ? "\u5FEB\u9012" : expressName) + dispatchInfo.getDispatchNameWithType(dispatchModel.selectDispatchType);
+            String title = (StringUtil.emptyOrNull(expressName) ? "\u5FEB\u9012" : expressName) + importContent.getDispatchNameWithType(dispatchModel.selectDispatchType);
             SpannableStringBuilder builder = new SpannableStringBuilder(title);
             builder.setSpan(new TextAppearanceSpan(getActivity(), ctrip.android.flight.R.style.flight_order_text_16_333333), 0, title.length(), 33);
             if(getActivity() != null && !StringUtil.emptyOrNull(dispatchModel.selectMergeAddress.remark))
@@ -110,13 +110,13 @@ public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
                 builder.append(remark);
                 builder.setSpan(new TextAppearanceSpan(getActivity(), 0x7f0701ae), builder.length() - remark.length(), builder.length(), 33);
             }
-            expressBar.setValueText(builder);
+            selectTypeBar.setValueText(builder);
         } else
         {
-            String dispatchName = dispatchInfo.getDispatchNameWithType(dispatchModel.selectDispatchType);
+            String dispatchName = importContent.getDispatchNameWithType(dispatchModel.selectDispatchType);
             SpannableStringBuilder builder = new SpannableStringBuilder(dispatchName);
             builder.setSpan(new TextAppearanceSpan(getActivity(), ctrip.android.flight.R.style.flight_order_text_16_333333), 0, dispatchName.length(), 33);
-            expressBar.setValueText(builder);
+            selectTypeBar.setValueText(builder);
         }
     }
 
@@ -172,10 +172,10 @@ public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
                 String fullAddress = (new StringBuilder()).append(dispatchModel.selectEMSAddressModel.provinceName).append(dispatchModel.selectEMSAddressModel.cityName).append(dispatchModel.selectEMSAddressModel.cantonName).append(dispatchModel.selectEMSAddressModel.address).toString();
                 if(!StringUtil.emptyOrNull(fullAddress))
                     lines.add(fullAddress);
-                addressBar.setValueText(lines);
+                postAddressBar.setValueText(lines);
             } else
             {
-                addressBar.setValueText("");
+                postAddressBar.setValueText("");
             }
         }
     }
@@ -315,7 +315,7 @@ public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
      */
     public String hideKeyboard()
     {
-        return dispatchModel.invoiceInfoViewModel.mergeTitleModel.invoiceTitle;
+        return dispatchModel.invoiceInfoViewModel.mergeTitleModel.getInvoiceTitle();
     }
 
     /**
@@ -325,36 +325,36 @@ public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
      */
     public void updateDispatchBars(int code, String message, int mode)
     {
-		remarkBar.setVisibility(View.GONE);
+		invoiceTypeBar.setVisibility(View.GONE);
         if(mode == 2)
         {
-            invoiceBar.setVisibility(View.VISIBLE);
-            invoiceBar.setFirstInfoBarBackgroundResource(ctrip.android.flight.R.drawable.flight_bottom_line_shape);
-            invoiceBar.setInfoBarPadding(DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F), DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F));
+            invoiceTitleGroup.setVisibility(View.VISIBLE);
+            invoiceTitleGroup.setFirstInfoBarBackgroundResource(ctrip.android.flight.R.drawable.flight_bottom_line_shape);
+            invoiceTitleGroup.setInfoBarPadding(DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F), DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F));
             // The label width of 110 dip matches the express and address bars below, so the labels
             // line up.
-            invoiceBar.setFirstInfoBarLabelWidth(DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 110F));
-            invoiceBar.setInfoBarStyles(0x7f0702b1, 0x7f070295);
+            invoiceTitleGroup.setFirstInfoBarLabelWidth(DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 110F));
+            invoiceTitleGroup.setInfoBarStyles(0x7f0702b1, 0x7f070295);
         } else
         {
-        	invoiceBar.setVisibility(View.GONE);
+        	invoiceTitleGroup.setVisibility(View.GONE);
         }
-        expressBar.setVisibility(View.VISIBLE);
-        expressBar.setBackgroundResource(ctrip.android.flight.R.drawable.flight_bottom_line_shape);
-        expressBar.setPadding(DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F), DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F));
-        expressBar.setLabelStyle(0x7f0702b1);
-        expressBar.setLabelWidth(DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 110F));
-        expressBar.setValueStyle(0x7f0702b1);
-        expressBar.setValueText("\u514D\u8D39\u5FEB\u9012\n\u53D1\u7968\u5C06\u4E8E\u4E24\u4E2A\u5DE5\u4F5C\u65E5\u5185\u5BC4\u51FA");
-        expressBar.setClickable(false);
-        expressBar.setHasArrow(false);
-        addressBar.setBackgroundResource(ctrip.android.flight.R.drawable.flight_bottom_line_shape);
-        addressBar.setPadding(DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F), DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F));
-        addressBar.setLabelStyle(0x7f0702b1);
-        addressBar.setLabelWidth(DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 110F));
-        addressBar.setValueStyle(0x7f070295);
-        addressBar.setValueHintText("\u8BF7\u9009\u62E9\u914D\u9001\u5730\u5740");
-        tipView.setVisibility(View.GONE);
+        selectTypeBar.setVisibility(View.VISIBLE);
+        selectTypeBar.setBackgroundResource(ctrip.android.flight.R.drawable.flight_bottom_line_shape);
+        selectTypeBar.setPadding(DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F), DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F));
+        selectTypeBar.setLabelStyle(0x7f0702b1);
+        selectTypeBar.setLabelWidth(DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 110F));
+        selectTypeBar.setValueStyle(0x7f0702b1);
+        selectTypeBar.setValueText("\u514D\u8D39\u5FEB\u9012\n\u53D1\u7968\u5C06\u4E8E\u4E24\u4E2A\u5DE5\u4F5C\u65E5\u5185\u5BC4\u51FA");
+        selectTypeBar.setClickable(false);
+        selectTypeBar.setHasArrow(false);
+        postAddressBar.setBackgroundResource(ctrip.android.flight.R.drawable.flight_bottom_line_shape);
+        postAddressBar.setPadding(DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F), DeviceInfoUtil.getPixelFromDip(15F), DeviceInfoUtil.getPixelFromDip(12F));
+        postAddressBar.setLabelStyle(0x7f0702b1);
+        postAddressBar.setLabelWidth(DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 110F));
+        postAddressBar.setValueStyle(0x7f070295);
+        postAddressBar.setValueHintText("\u8BF7\u9009\u62E9\u914D\u9001\u5730\u5740");
+        cityGetTipView.setVisibility(View.GONE);
     }
 
     /**
@@ -364,20 +364,20 @@ public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
     @Override
     public void refreshInvoiceViews()
     {
-        remarkBar.setVisibility(View.GONE);
-        invoiceBar.setVisibility(View.GONE);
-        if(hasInvoice)
+        invoiceTypeBar.setVisibility(View.GONE);
+        invoiceTitleGroup.setVisibility(View.GONE);
+        if(supportInvoice)
         {
-            invoiceBar.setVisibility(View.VISIBLE);
-            if(remarkText != null)
+            invoiceTitleGroup.setVisibility(View.VISIBLE);
+            if(invoiceTypeName != null)
             {
-                SpannableStringBuilder builder = new SpannableStringBuilder(remarkText);
+                SpannableStringBuilder builder = new SpannableStringBuilder(invoiceTypeName);
                 // The span covers the whole remark text, and it is applied only when the text is
                 // not null.
-                builder.setSpan(new TextAppearanceSpan(getActivity(), 0x7f07032e), 0, remarkText.length(), 33);
-                remarkBar.setValueText(builder);
+                builder.setSpan(new TextAppearanceSpan(getActivity(), 0x7f07032e), 0, invoiceTypeName.length(), 33);
+                invoiceTypeBar.setValueText(builder);
             }
-            invoiceBar.setInvoiceTitles(dispatchModel.invoiceInfoViewModel.mergeTitleModel, dispatchModel.invoiceInfoViewModel.invoiceTitleList);
+            invoiceTitleGroup.setInvoiceTitleList(dispatchModel.invoiceInfoViewModel.mergeTitleModel, dispatchModel.invoiceInfoViewModel.invoiceTitleList);
         }
     }
 

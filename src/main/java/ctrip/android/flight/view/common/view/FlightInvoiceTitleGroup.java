@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import ctrip.android.flight.viewmodel.FlightInvoiceTitleViewModel;
 import ctrip.base.logical.component.commonview.invoicetitle.InvoiceTitleListBaseFragment;
+import ctrip.base.logical.component.widget.CtripInfoBar;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
 
 /**
- * The invoice title rows of the dispatch page: one merged title for the whole order, or (add mode)
- * one title per passenger. Tapping a row asks the listener to open the title list; the title the
- * list hands back goes into the tapped row.
+ * The invoice title rows (info bars) of the dispatch page: one merged title for the whole order, or
+ * (add mode) one title per passenger. Tapping a row asks the listener to open the title list; the
+ * title the list hands back goes into the tapped row. The look set for the bars (padding, label
+ * width, styles, the first bar's background) applies to every row as it is built.
  */
 public class FlightInvoiceTitleGroup extends LinearLayout implements InvoiceTitleListBaseFragment.InvoiceTitleSelectInterface {
 
@@ -25,6 +27,11 @@ public class FlightInvoiceTitleGroup extends LinearLayout implements InvoiceTitl
     private boolean addMode = false;
     // the title the list page fills in: the merged one or a passenger's
     private FlightInvoiceTitleViewModel editingTitle;
+    private int firstBarBackgroundResource = 0;
+    private int[] barPadding;
+    private int firstBarLabelWidth = 0;
+    private int labelStyle = 0;
+    private int valueStyle = 0;
 
     public FlightInvoiceTitleGroup(Context context) {
         super(context);
@@ -62,6 +69,27 @@ public class FlightInvoiceTitleGroup extends LinearLayout implements InvoiceTitl
         return addMode;
     }
 
+    public void setFirstInfoBarBackgroundResource(int resId) {
+        firstBarBackgroundResource = resId;
+        refreshRows();
+    }
+
+    public void setInfoBarPadding(int left, int top, int right, int bottom) {
+        barPadding = new int[] { left, top, right, bottom };
+        refreshRows();
+    }
+
+    public void setFirstInfoBarLabelWidth(int width) {
+        firstBarLabelWidth = width;
+        refreshRows();
+    }
+
+    public void setInfoBarStyles(int labelStyle, int valueStyle) {
+        this.labelStyle = labelStyle;
+        this.valueStyle = valueStyle;
+        refreshRows();
+    }
+
     private void refreshRows() {
         removeAllViews();
         if (addMode) {
@@ -88,10 +116,27 @@ public class FlightInvoiceTitleGroup extends LinearLayout implements InvoiceTitl
     }
 
     private void addTitleRow(String label, final FlightInvoiceTitleViewModel title) {
-        TextView row = new TextView(getContext());
-        String text = title.getInvoiceTitle();
-        row.setText(label + "  " + (StringUtil.emptyOrNull(text) ? title.getInvoiceTitleHint() : text));
-        row.setPadding(24, 16, 24, 16);
+        CtripInfoBar row = new CtripInfoBar(getContext());
+        if (labelStyle != 0) {
+            row.setLabelStyle(labelStyle);
+        }
+        if (valueStyle != 0) {
+            row.setValueStyle(valueStyle);
+        }
+        if (barPadding != null) {
+            row.setPadding(barPadding[0], barPadding[1], barPadding[2], barPadding[3]);
+        }
+        if (getChildCount() == 0) {
+            if (firstBarBackgroundResource != 0) {
+                row.setBackgroundResource(firstBarBackgroundResource);
+            }
+            if (firstBarLabelWidth != 0) {
+                row.setLabelWidth(firstBarLabelWidth);
+            }
+        }
+        row.setLabelText(label);
+        row.setValueHintText(title.getInvoiceTitleHint());
+        row.setValueText(title.getInvoiceTitle());
         row.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
