@@ -231,6 +231,15 @@ public class FlightPackageViewModel extends ViewModel {
 
     public boolean validPackageFlag = false;
 
+    // 是否在列表中展示（订单页按关联关系隐藏）
+    public boolean isShow = true;
+    // 基础大类打包在没有H5打包时是否仍由原生展示
+    public boolean isSupportTolerance = false;
+    // 国内退改套餐：只给成人售卖
+    public boolean isInlandRefund = false;
+    // Xproduct用券信息
+    public FlightXProductCouponViewModel xProductCouponViewModel = new FlightXProductCouponViewModel();
+
     @Override
     public FlightPackageViewModel clone() {
         FlightPackageViewModel packageViewModel = new FlightPackageViewModel();

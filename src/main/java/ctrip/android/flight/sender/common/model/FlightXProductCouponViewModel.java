@@ -18,4 +18,19 @@ public class FlightXProductCouponViewModel extends ViewModel{
      * 是否服务端自动用券
      * */
     public boolean isAutoBindCoupon = false;
+
+    /**
+     * 是否促销产品（用券后促销）
+     * */
+    public boolean isPromotionProduct = false;
+
+    /**
+     * 促销所用的券
+     * */
+    public FlightAdditionalCouponViewModel promotedAdditionalCouponViewModel = new FlightAdditionalCouponViewModel();
+
+    public String packagePromotioniconURLUsed = "";
+    public String packagePromotioniconURLUnUsed = "";
+    public String promotionUseCouponRemark = "";
+    public String promotionNotUseCouponRemark = "";
 }

@@ -52,6 +52,8 @@ import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.common.model.FlightOrderCouponInfoModel;
 import ctrip.android.flight.viewmodel.global.FlightIntlAgeRemarkViewModel;
 import ctrip.android.flight.viewmodel.global.FlightIntlClauseViewModel;
+import ctrip.android.flight.viewmodel.global.FlightIntlFreeXProductModel;
+import ctrip.android.flight.viewmodel.global.FlightIntlH5XProductModel;
 import ctrip.android.flight.viewmodel.global.FlightIntlTravelDocViewModel;
 import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.android.personinfo.passenger.PersonUtil;
@@ -108,8 +110,8 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
     public int adultTicketsCount = 1;
     public int childTicketsCount = 0;
     public int babyTicketsCount = 0;
-    public ViewModel flightIntlH5XProductModel;
-    public ViewModel flightIntlFreeXProductModel;
+    public FlightIntlH5XProductModel flightIntlH5XProductModel;
+    public FlightIntlFreeXProductModel flightIntlFreeXProductModel;
 
     public boolean isTimeOut = false;//预订查询是否超时
     public TripTypeEnum tripType = TripTypeEnum.OW;//行程类型

@@ -1065,13 +1065,23 @@ public class FlightUrls {
         return sb.toString();
     }
 
-    public static String getIntlOrderPageXProductFreeZoneRNUrl(){
+    public static String getIntlOrderPageXProductFreeZoneRNUrl(@Nullable JSONObject bussinessParam){
+        String encodeParam = "";
+        if(bussinessParam != null){
+            try {
+                encodeParam = URLEncoder.encode(bussinessParam.toString(), "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+
         StringBuilder sb = new StringBuilder();
         sb.append(ENABLE_RN_DEBUG_URL ? FlightRNTestUrl : FlightIntlOrderPageXBookingRnUrl)
                 .append("?")
                 .append("CRNModuleName=flight_xBooking")
                 .append("&CRNType=1")
-                .append("&appName=").append("Freezone");
+                .append("&appName=").append("Freezone")
+                .append("&business_param=").append(encodeParam);
         return sb.toString();
     }
 

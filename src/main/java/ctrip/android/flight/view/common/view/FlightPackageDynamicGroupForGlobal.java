@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import ctrip.android.flight.business.enumclass.FlightIntlPackageTypeEnum;
-import ctrip.android.flight.business.global.model.FlightPackageSaleLimitInformationModel;
+import ctrip.android.flight.sender.common.model.FlightPackageLimitModel;
 import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
@@ -246,32 +246,32 @@ public class FlightPackageDynamicGroupForGlobal extends FlightPackageDynamicGrou
         amountChangeOnPackageSwitch(getPackageAmount(),getNeedInvoicePackageAmount());
     }
 
-    private ArrayList<CtripPassengerModel> filterPassengersByLimit(ArrayList<CtripPassengerModel> sourcePassengers, ArrayList<FlightPackageSaleLimitInformationModel> limitList) {
+    private ArrayList<CtripPassengerModel> filterPassengersByLimit(ArrayList<CtripPassengerModel> sourcePassengers, ArrayList<FlightPackageLimitModel> limitList) {
         ArrayList<CtripPassengerModel> temp = new ArrayList<>();
         if (limitList != null && limitList.size() > 0) {
             // Only the first limit entry is applied; any further entries are ignored. A null or
             // empty list returns an empty list and leaves every passenger's flag untouched.
-            FlightPackageSaleLimitInformationModel limitInformationModel = limitList.get(0);
+            FlightPackageLimitModel limitInformationModel = limitList.get(0);
             for (CtripPassengerModel passengerModel : sourcePassengers) {
                 // Both measures stay 0 when the limit type is not 1, 2 or 3 (the DAY, MONTH and
                 // YEAR values). A 0 then passes only if startLimit is 0 or below and endLimit is
                 // above 0.
                 int startlimittype = 0;
                 int endlimittype = 0;
-                if (1 == limitInformationModel.startLimitType.getValue())//根据天
+                if (1 == limitInformationModel.startLimitType)//根据天
                 {
                     startlimittype = FlightPersonUtil.getAgeForDay(passengerModel, departDateTime);
-                } else if (2 == limitInformationModel.startLimitType.getValue()) {  //根据月
+                } else if (2 == limitInformationModel.startLimitType) {  //根据月
                     startlimittype = FlightCommonUtil.getAgeForMonth(passengerModel, departDateTime);
-                } else if (3 == limitInformationModel.startLimitType.getValue()) {  //根据年
+                } else if (3 == limitInformationModel.startLimitType) {  //根据年
                     startlimittype = FlightPersonUtil.getAge(passengerModel, departDateTime);
                 }
 
-                if (1 == limitInformationModel.endLimitType.getValue()) {//根据天
+                if (1 == limitInformationModel.endLimitType) {//根据天
                     endlimittype = FlightPersonUtil.getAgeForDay(passengerModel, departDateTime);
-                } else if (2 == limitInformationModel.endLimitType.getValue()) { //根据月
+                } else if (2 == limitInformationModel.endLimitType) { //根据月
                     endlimittype = FlightCommonUtil.getAgeForMonth(passengerModel, departDateTime);
-                } else if (3 == limitInformationModel.endLimitType.getValue()) { //根据年
+                } else if (3 == limitInformationModel.endLimitType) { //根据年
                     endlimittype = FlightPersonUtil.getAge(passengerModel, departDateTime);
                 }
                 //是否在年龄限制范围内

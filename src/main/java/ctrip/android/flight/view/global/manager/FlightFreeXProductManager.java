@@ -22,8 +22,8 @@ import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.util.FlightDynamicFloatUtil;
 import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.flight.view.h5container.FlightH5Fragment;
-import ctrip.android.flight.view.rn.FlightRnBridge;
-import ctrip.android.flight.view.rn.bridge.RnMethodCallback;
+import ctrip.android.flight.view.rn.RNFlightNativeMethodManager;
+import ctrip.android.flight.view.rn.bridge.RNFlightNativeMethod;
 import ctrip.android.flight.viewmodel.common.model.FlightDynamicFloatModel;
 import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.business.util.DeviceInfoUtil;
@@ -43,7 +43,7 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
     private FrameLayout container;
     private CRNBaseFragment crnFragment;
     private IntFlightOrderCacheBean orderCache;
-    private FlightRnBridge rnBridge;
+    private RNFlightNativeMethodManager rnBridge;
     private FlightIntlXProductProxy proxy;
     private Callback doubleBtnCallback;
     private Callback singleBtnCallback;
@@ -60,7 +60,7 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
      * are registered before the RN fragment is created, so they are in place when the page starts
      * calling them.
      */
-    public void attachToFragment(Fragment fragment, FlightRnBridge rnBridge, View container, JSONObject data) {
+    public void attachToFragment(Fragment fragment, RNFlightNativeMethodManager rnBridge, View container, JSONObject data) {
         if (fragment == null || container == null) {
             return;
         }
@@ -122,7 +122,7 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
      * Ignores calls with no numeric "height" and does not answer them. The RN caller's callback is
      * only invoked after a height was applied.
      */
-    private RnMethodCallback setHeightHandler = new MainThreadCallback() {
+    private RNFlightNativeMethod setHeightHandler = new MainThreadCallback() {
         @Override
         public void handle(JSONObject data, Callback callback) {
             logAction("set_height");
@@ -134,7 +134,7 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
         }
     };
 
-    private RnMethodCallback pageLoadHandler = new MainThreadCallback() {
+    private RNFlightNativeMethod pageLoadHandler = new MainThreadCallback() {
         @Override
         public void handle(JSONObject data, Callback callback) {
             logAction("page_load_finished");
@@ -143,7 +143,7 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
         }
     };
 
-    private RnMethodCallback openFloatHandler = new MainThreadCallback() {
+    private RNFlightNativeMethod openFloatHandler = new MainThreadCallback() {
         @Override
         public void handle(JSONObject data, Callback callback) {
             logAction("open_float_layer");
@@ -152,7 +152,7 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
         }
     };
 
-    private RnMethodCallback singleBtnHandler = new MainThreadCallback() {
+    private RNFlightNativeMethod singleBtnHandler = new MainThreadCallback() {
         @Override
         public void handle(JSONObject data, Callback callback) {
             logAction("open_alert_single_btn_dialog");
@@ -160,7 +160,7 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
         }
     };
 
-    private RnMethodCallback doubleBtnHandler = new MainThreadCallback() {
+    private RNFlightNativeMethod doubleBtnHandler = new MainThreadCallback() {
         @Override
         public void handle(JSONObject data, Callback callback) {
             logAction("open_alert_double_btn_dialog");
@@ -168,7 +168,7 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
         }
     };
 
-    private RnMethodCallback xProductChangeHandler = new MainThreadCallback() {
+    private RNFlightNativeMethod xProductChangeHandler = new MainThreadCallback() {
         @Override
         public void handle(JSONObject data, Callback callback) {
             logAction("select_free_xproduct_change");
@@ -260,8 +260,8 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
 
     }
 
-    private Map<String, RnMethodCallback> createNativeMethods() {
-        Map<String, RnMethodCallback> methodMap = new HashMap<>();
+    private Map<String, RNFlightNativeMethod> createNativeMethods() {
+        Map<String, RNFlightNativeMethod> methodMap = new HashMap<>();
         methodMap.put("set_height", setHeightHandler);
         methodMap.put("open_float_layer", openFloatHandler);
         methodMap.put("open_alert_single_btn_dialog", singleBtnHandler);
@@ -349,7 +349,7 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
         CtripEventCenter.getInstance().sendMessage("flight_rn_10001/log_trace", eventData);
     }
 
-    private class FloatLayerCallback implements FlightDynamicFloatUtil.FloatMaskCallback {
+    private class FloatLayerCallback implements FlightDynamicFloatUtil.WebContainerCallBack {
 
         private long startTime;
         private String id = "";
@@ -362,12 +362,12 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
         }
 
         @Override
-        public void onLayerShown(String s, FlightH5Fragment flightH5Fragment) {
+        public void onContainerStart(String s, FlightH5Fragment flightH5Fragment) {
 
         }
 
         @Override
-        public void onLayerClosed(String s) {
+        public void onContainerClose(String s) {
             // Any failure, such as a missing order model, is logged instead of thrown, so closing
             // the layer always completes.
             try {
@@ -490,9 +490,9 @@ public class FlightFreeXProductManager implements CRNBaseFragment.OnErrorBrokeCa
     /**
      * Runs the RN method handler on the main thread.
      */
-    public static class MainThreadCallback implements RnMethodCallback {
+    public static class MainThreadCallback implements RNFlightNativeMethod {
         @Override
-        public void onMethodCall(final JSONObject data, final Callback callback) {
+        public void execute(final JSONObject data, final Callback callback) {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(new Runnable() {
                 @Override

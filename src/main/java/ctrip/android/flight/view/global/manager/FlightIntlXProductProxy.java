@@ -22,12 +22,12 @@ import ctrip.android.flight.view.common.util.FlightDynamicFloatUtil;
 import ctrip.android.flight.view.common.view.FlightPackageDynamicGroupForGlobal;
 import ctrip.android.flight.view.common.view.FlightPackageDynamicItem;
 import ctrip.android.flight.view.global.fragment.FlightIntlOrderFragment;
-import ctrip.android.flight.view.h5.bridge.FlightH5Bridge;
+import ctrip.android.flight.view.h5.bridge.H5FlightNativeMethodManager;
 import ctrip.android.flight.view.h5container.FlightH5Fragment;
-import ctrip.android.flight.view.h5container.plugin.FlightH5PageCallback;
+import ctrip.android.flight.view.h5container.plugin.FlightH5PageEventListener;
 import ctrip.android.flight.view.h5container.plugin.FlightH5Plugin;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
-import ctrip.android.flight.view.rn.FlightRnBridge;
+import ctrip.android.flight.view.rn.RNFlightNativeMethodManager;
 import ctrip.android.flight.viewmodel.common.model.FlightDynamicFloatModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.android.view.h5.pkg.H5InstallManager;
@@ -66,8 +66,8 @@ public class FlightIntlXProductProxy {
 
     private CtripBaseActivity activity;
     private CtripBaseFragmentV2 orderFragment;
-    private FlightH5Bridge h5Bridge;
-    private FlightRnBridge rnBridge;
+    private H5FlightNativeMethodManager h5Bridge;
+    private RNFlightNativeMethodManager rnBridge;
     private FlightPackageDynamicGroupForGlobal packageGroup;
     private FlightH5Fragment h5Fragment;
     private FlightH5Plugin flightPlugin;
@@ -129,7 +129,7 @@ public class FlightIntlXProductProxy {
      * @return insum AB测试
      */
     private static boolean isInsumAbTestEnabled() {
-        String flag = ctrip.android.flight.view.common.util.FlightAbTestManager.getInstance().getAbVersion("160918_fli_insum", 2);
+        String flag = ctrip.android.flight.view.common.util.FlightABTestUtilServer.getInstance().getABTestVersion("160918_fli_insum", 2);
         // Only AB versions B and E enable the H5 path. A null or empty version counts as disabled.
         return !StringUtil.emptyOrNull(flag) && (flag.equalsIgnoreCase("B") || flag.equalsIgnoreCase("E"));
     }
@@ -199,7 +199,7 @@ public class FlightIntlXProductProxy {
     /**
      * @param packageContainer H5打包控件容器
      */
-    public void bind(FlightIntlOrderFragment orderFragment, FlightH5Bridge h5Bridge, FlightRnBridge rnBridge, FlightPackageDynamicGroupForGlobal packageGroup, ViewGroup packageContainer) {
+    public void bind(FlightIntlOrderFragment orderFragment, H5FlightNativeMethodManager h5Bridge, RNFlightNativeMethodManager rnBridge, FlightPackageDynamicGroupForGlobal packageGroup, ViewGroup packageContainer) {
         this.orderFragment = orderFragment;
         this.h5Bridge = h5Bridge;
         this.rnBridge = rnBridge;
@@ -337,7 +337,7 @@ public class FlightIntlXProductProxy {
         // every JS call is a no-op.
         this.flightPlugin = fragment.getFlightPlugin();
 
-        this.flightPlugin.setPageCallback(new FlightH5PageCallback() {
+        this.flightPlugin.setPageEventListener(new FlightH5PageEventListener() {
 
             // Both callbacks may fire for one load, so init_data can be sent twice with different
             // trigger keys. logInitDataTrace() logs only the first send.
@@ -350,7 +350,7 @@ public class FlightIntlXProductProxy {
             }
 
             @Override
-            public void onJsLoadFinished(WebView webView) {
+            public void onJsLoadFinish(WebView webView) {
                 if (!pageFinished) {
                     sendInitData("js_load_finish");
                 }
@@ -788,12 +788,12 @@ public class FlightIntlXProductProxy {
     /**
      * webView中的回调操作
      */
-    private FlightDynamicFloatUtil.FloatMaskCallback webContainerCallback = new FlightDynamicFloatUtil.FloatMaskCallback() {
+    private FlightDynamicFloatUtil.WebContainerCallBack webContainerCallback = new FlightDynamicFloatUtil.WebContainerCallBack() {
         /**
          * 蒙层加载完成
          */
         @Override
-        public void onMaskLayerLoaded(String viewType, FlightH5Fragment fragment) {
+        public void onContainerStart(String viewType, FlightH5Fragment fragment) {
 
         }
 
@@ -801,7 +801,7 @@ public class FlightIntlXProductProxy {
          * 通知h5侧、webview生命周期结束
          */
         @Override
-        public void onWebContainerFinish(String codeName) {
+        public void onContainerClose(String codeName) {
             // Closing the web container tells the H5 page, using codeName as the tag.
             onWebPageFinish(codeName);
         }
@@ -844,7 +844,7 @@ public class FlightIntlXProductProxy {
             ArrayList<Pair<Integer, Boolean>> changed = orderCacheBean.flightIntlH5XProductModel.getPackageSwitchState();
             if (orderFragment != null) {
                 for (Pair<Integer, Boolean> pair : changed) {
-                    ((FlightIntlOrderFragment) orderFragment).savePackageSwitch(pair.first, pair.second);
+                    ((FlightIntlOrderFragment) orderFragment).setPackageSwitch(pair.first, pair.second);
                 }
             }
             long h5Amount = orderCacheBean.flightIntlH5XProductModel.getPackageAmount();
@@ -1023,7 +1023,7 @@ public class FlightIntlXProductProxy {
             //记录jsFunction的调用情况
             logHybridInvokeWithTag(function, key);
 
-            flightPlugin.callJsFunction(function, json, null);
+            flightPlugin.doFlightJSJob(function, json, null);
         }
     }
 
@@ -1287,7 +1287,7 @@ public class FlightIntlXProductProxy {
                 logInfo.put("tagname", "init_data");
                 logInfo.put("param", data.toString());
                 logInfo.put("category", "intl");
-                String abValue = ctrip.android.flight.view.common.util.FlightAbTestManager.getInstance().getAbVersion("160918_fli_insum", 2);
+                String abValue = ctrip.android.flight.view.common.util.FlightABTestUtilServer.getInstance().getABTestVersion("160918_fli_insum", 2);
                 logInfo.put("abtVersion", abValue);
                 //添加毫秒级结构
                 Calendar calendar = DateUtil.getCurrentCalendar();
@@ -1309,7 +1309,7 @@ public class FlightIntlXProductProxy {
             logInfo.put("tagname", "init_data_finish");
             logInfo.put("param", data.toString());
             logInfo.put("category", "intl");
-            String abValue = ctrip.android.flight.view.common.util.FlightAbTestManager.getInstance().getAbVersion("160918_fli_insum", 2);
+            String abValue = ctrip.android.flight.view.common.util.FlightABTestUtilServer.getInstance().getABTestVersion("160918_fli_insum", 2);
             logInfo.put("abtVersion", abValue);
             //添加毫秒级结构
             Calendar calendar = DateUtil.getCurrentCalendar();
@@ -1358,7 +1358,7 @@ public class FlightIntlXProductProxy {
             putHybridInvokeLog(whiteTrigger);
 
             if (flightPlugin != null) {
-                String failMessage = flightPlugin.getLoadFailMessage();
+                String failMessage = flightPlugin.getWebViewLoadError();
 
                 if (!StringUtil.emptyOrNull(failMessage)) {
                     String key = "webViewFailLoad";

@@ -16,7 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ctrip.android.flight.business.global.model.FlightPackageSaleLimitInformationModel;
+import ctrip.android.flight.sender.common.model.FlightPackageLimitModel;
 import ctrip.android.flight.sender.common.model.FlightPackageCheckInViewModel;
 import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
@@ -139,7 +139,7 @@ public class FlightPackageDynamicItemForCheckIn extends FlightPackageDynamicItem
 
         // Only the first limit is checked. This local shadows the field, so the field is reached
         // through this.
-        FlightPackageSaleLimitInformationModel checkInModel = viewModel.limitList.get(0);
+        FlightPackageLimitModel checkInModel = viewModel.limitList.get(0);
         // With no passengers the row is always shown, the grid follows the switch, and single
         // choice is used.
         if ((passengers == null) || (passengers.size() == 0)) {
@@ -153,8 +153,8 @@ public class FlightPackageDynamicItemForCheckIn extends FlightPackageDynamicItem
         } else if (checkOldLimitForPerson(passengers, checkInModel)) {
             setVisibility(VISIBLE);
             if (getSwitchChecked()) {
-                viewModel.issale = true;
-                viewModel.flightCheckinSaleCount++;
+                this.checkInModel.isSale = true;
+                this.checkInModel.flightCheckinSaleCount++;
 
                 // One passenger picks a seat in the grid. With several passengers the grid is
                 // hidden and the multi-choice tip text is shown instead.
@@ -225,23 +225,23 @@ public class FlightPackageDynamicItemForCheckIn extends FlightPackageDynamicItem
      * travelDate, with the unit chosen by limit type: 1 uses getAgeForDay, 2 getAgeForMonth, 3
      * getAge. Any other type leaves the age at 0.
      */
-    public boolean checkOldLimitForPerson(ArrayList<CtripPassengerModel> passengerList, FlightPackageSaleLimitInformationModel limitModel) {
+    public boolean checkOldLimitForPerson(ArrayList<CtripPassengerModel> passengerList, FlightPackageLimitModel limitModel) {
         for (CtripPassengerModel passenger : passengerList) {
             int userMinAge = 0;
-            if (1 == limitModel.startLimitType.getValue()) {
+            if (1 == limitModel.startLimitType) {
                 userMinAge = FlightPersonUtil.getAgeForDay(passenger, travelDate);
-            } else if (2 == limitModel.startLimitType.getValue()) {
+            } else if (2 == limitModel.startLimitType) {
                 userMinAge = FlightCommonUtil.getAgeForMonth(passenger, travelDate);
-            } else if (3 == limitModel.startLimitType.getValue()) {
+            } else if (3 == limitModel.startLimitType) {
                 userMinAge = FlightPersonUtil.getAge(passenger, travelDate);
             }
 
             int userMaxAge = 0;
-            if (1 == limitModel.endLimitType.getValue()) {
+            if (1 == limitModel.endLimitType) {
                 userMaxAge = FlightPersonUtil.getAgeForDay(passenger, travelDate);
-            } else if (2 == limitModel.endLimitType.getValue()) {
+            } else if (2 == limitModel.endLimitType) {
                 userMaxAge = FlightCommonUtil.getAgeForMonth(passenger, travelDate);
-            } else if (3 == limitModel.endLimitType.getValue()) {
+            } else if (3 == limitModel.endLimitType) {
                 userMaxAge = FlightPersonUtil.getAge(passenger, travelDate);
             }
 
