@@ -778,7 +778,7 @@ public class FlightPackageDynamicItem extends FlightBreadthSearchObject {
                 } else {
                     // The template's {0} takes the coupon display text and {1} takes the amount
                     // prefixed with ￥.
-                    String formatTips = this.packageModel.xProductCouponViewModel.promotionNotUseCouponRemark.replace("{0}", FlightCouponUtil.getCouponDisplayText(this.packageModel.xProductCouponViewModel.promotedAdditionalCouponViewModel)).replace("{1}", "￥" + this.packageModel.xProductCouponViewModel.promotedAdditionalCouponViewModel.priceTypeAmount.getPriceValueForDisplay());
+                    String formatTips = this.packageModel.xProductCouponViewModel.promotionNotUseCouponRemark.replace("{0}", FlightCouponUtil.getCouponName(this.packageModel.xProductCouponViewModel.promotedAdditionalCouponViewModel)).replace("{1}", "￥" + this.packageModel.xProductCouponViewModel.promotedAdditionalCouponViewModel.priceTypeAmount.getPriceValueForDisplay());
                     this.setTextView(this.packageSellInfo, formatTips);
                 }
             }
@@ -882,7 +882,7 @@ public class FlightPackageDynamicItem extends FlightBreadthSearchObject {
         void onSwitchStatusChanged(boolean isChecked, FlightPackageViewModel packageModel);
     }
 
-    private class StayTimeCallback implements FlightDynamicFloatUtil.FloatMaskCallback {
+    private class StayTimeCallback implements FlightDynamicFloatUtil.WebContainerCallBack {
         private long startTime;
 
         public StayTimeCallback(long startTime) {
@@ -890,12 +890,12 @@ public class FlightPackageDynamicItem extends FlightBreadthSearchObject {
         }
 
         @Override
-        public void onMaskShow(String currentUrl, FlightH5Fragment pkgH5Fragment) {
+        public void onContainerStart(String currentUrl, FlightH5Fragment pkgH5Fragment) {
         }
 
         // logs how long the description layer stayed open
         @Override
-        public void onMaskClose(String finishUrl) {
+        public void onContainerClose(String finishUrl) {
             try {
                 Map<String, Object> stayTimeMap = new HashMap();
                 stayTimeMap.put("id", FlightPackageDynamicItem.this.packageModel.packageID);
