@@ -215,6 +215,7 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
     /******************* 保险相关 *****************************/
     public String insuranceUrl = "";
 
+    public ArrayList<FlightPackageViewModel> flightPackageList = new ArrayList<>();// 订单的全部打包
     public ArrayList<FlightPackageViewModel> flightNativePackageList = new ArrayList<>();
 
     public boolean hasBaggageAllowance = false;

@@ -115,7 +115,7 @@ public class FlightPackageDynamicGroupForGlobal extends FlightPackageDynamicGrou
     protected void savePackageSwitch(int pkgTypeId, boolean value) {
         // The switch state is stored only when the host is the international order fragment.
         if (targetFragment instanceof FlightIntlOrderFragment) {
-            ((FlightIntlOrderFragment) targetFragment).savePackageSwitch(pkgTypeId, value);
+            ((FlightIntlOrderFragment) targetFragment).setPackageSwitch(pkgTypeId, value);
         }
     }
 

@@ -5,4 +5,14 @@ package ctrip.android.flight.view.global.fragment;
  * {@link GlobalOrderFragmentV2}.
  */
 public class FlightIntlOrderFragment extends GlobalOrderFragmentV2 {
+
+    /**
+     * The X-product proxy reports the package total after each switch change; it is the page's
+     * package fee, and the price summary is worked out again. The amount that needs an invoice is
+     * already on the order's invoice model.
+     */
+    public void amountChangeOnPackageSwitch(long priceTotal, long needInvoiceAmount) {
+        seatFee = (int) priceTotal;
+        refreshPriceSummary();
+    }
 }
