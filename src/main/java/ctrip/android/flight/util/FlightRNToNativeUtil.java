@@ -3,6 +3,7 @@ package ctrip.android.flight.util;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.util.Pair;
+import android.support.v4.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -426,7 +427,7 @@ public class FlightRNToNativeUtil {
 
             // The calendar is laid over the content view of whichever activity is current. A null
             // current activity throws and is only logged.
-            CtripFragmentExchangeController.addFragment(CtripBaseApplication.getInstance().getCurrentActivity().getSupportFragmentManager(), calendarFragment,
+            CtripFragmentExchangeController.addFragment(((FragmentActivity) CtripBaseApplication.getInstance().getCurrentActivity()).getSupportFragmentManager(), calendarFragment,
                     android.R.id.content, "tagFlightCrossCalendarForGlobal", 0, 0x5a040000, 0x5a040000, 0);
         } catch (Exception e) {
             // On failure nothing is passed to the callback, so the RN side gets no reply.
