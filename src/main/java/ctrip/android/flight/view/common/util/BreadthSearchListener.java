@@ -2,118 +2,112 @@ package ctrip.android.flight.view.common.util;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
 
 /**
- * 联动关系的广度搜索：从源对象出发沿边逐个询问相连的对象（confirmSearch），对象接受（onPositive）
- * 则访问它并继续向外搜索，拒绝（onNegative）则已访问的对象全部恢复原状态。搜索结束时通知各对象完成。
- * 询问可以等待用户确认后再回答，搜索在回答后继续。
+ * Breadth-first search over linked FlightBreadthSearchObjects (addEdge). From the source, each linked object
+ * that isConnected is asked to confirm (confirmSearch); it answers with onPositive / onSearchConfirmed, which
+ * visits it (onVisit) and searches on from it, or onNegative, which stops the search. When the search ends,
+ * every visited object takes its new state (setFinishStatus), or, after a refusal, goes back to its earlier
+ * one (setOriginalStatus); then onSearchFinished is called.
  */
 public abstract class BreadthSearchListener {
-    private HashMap<FlightBreadthSearchObject, ArrayList<FlightBreadthSearchObject>> edges = new HashMap<>();
-    private LinkedList<FlightBreadthSearchObject> queue = new LinkedList<>();
-    private ArrayList<FlightBreadthSearchObject> visited = new ArrayList<>();
-    private FlightBreadthSearchObject current = null;
-    private int nextEdgeIndex = 0;
-    private FlightBreadthSearchObject pending = null;
-    private boolean searching = false;
 
-    /**
-     * source 当前状态下是否需要联动 target
-     */
-    public abstract boolean isConnected(FlightBreadthSearchObject source, FlightBreadthSearchObject target);
+    private final Map<FlightBreadthSearchObject, List<FlightBreadthSearchObject>> edges = new HashMap<>();
+    private final LinkedList<FlightBreadthSearchObject> queue = new LinkedList<>();
+    private final List<FlightBreadthSearchObject> visited = new ArrayList<>();
+    private FlightBreadthSearchObject current;
+    private FlightBreadthSearchObject target;
+    private Iterator<FlightBreadthSearchObject> pending;
 
-    /**
-     * target 接受了 source 的联动
-     */
-    public abstract void onVisit(FlightBreadthSearchObject source, FlightBreadthSearchObject target);
+    public abstract boolean isConnected(FlightBreadthSearchObject sourceFBSO, FlightBreadthSearchObject targetFBSO);
+
+    public abstract void onVisit(FlightBreadthSearchObject sourceFBSO, FlightBreadthSearchObject targetFBSO);
 
     public abstract void onSearchFinished();
 
     public void addEdge(FlightBreadthSearchObject source, FlightBreadthSearchObject target) {
-        ArrayList<FlightBreadthSearchObject> targets = edges.get(source);
+        List<FlightBreadthSearchObject> targets = edges.get(source);
         if (targets == null) {
             targets = new ArrayList<>();
             edges.put(source, targets);
         }
-        if (!targets.contains(target)) {
-            targets.add(target);
-        }
+        targets.add(target);
     }
 
     public void startSearch(FlightBreadthSearchObject source) {
         queue.clear();
         visited.clear();
-        current = null;
-        pending = null;
-        searching = true;
+        target = null;
         visited.add(source);
-        queue.add(source);
+        current = source;
+        pending = linked(source);
         searchNext();
-    }
-
-    private void searchNext() {
-        while (searching) {
-            if (current == null) {
-                current = queue.poll();
-                nextEdgeIndex = 0;
-                if (current == null) {
-                    finishSearch();
-                    return;
-                }
-            }
-            ArrayList<FlightBreadthSearchObject> targets = edges.get(current);
-            if (targets == null || nextEdgeIndex >= targets.size()) {
-                current = null;
-                continue;
-            }
-            FlightBreadthSearchObject target = targets.get(nextEdgeIndex++);
-            if (visited.contains(target) || !isConnected(current, target)) {
-                continue;
-            }
-            // 等待 target 通过 onPositive/onNegative 回答
-            pending = target;
-            target.confirmSearch(current);
-            return;
-        }
     }
 
     public void onPositive() {
-        if (!searching || pending == null) {
+        if (target == null) {
             return;
         }
-        FlightBreadthSearchObject target = pending;
-        pending = null;
-        onVisit(current, target);
-        visited.add(target);
-        queue.add(target);
+        FlightBreadthSearchObject confirmed = target;
+        target = null;
+        onVisit(current, confirmed);
+        visited.add(confirmed);
+        queue.add(confirmed);
         searchNext();
-    }
-
-    public void onNegative() {
-        if (!searching || pending == null) {
-            return;
-        }
-        pending = null;
-        for (FlightBreadthSearchObject object : visited) {
-            object.setOriginalStatus();
-        }
-        finishSearch();
     }
 
     public void onSearchConfirmed() {
         onPositive();
     }
 
-    private void finishSearch() {
-        ArrayList<FlightBreadthSearchObject> finished = new ArrayList<>(visited);
-        searching = false;
-        current = null;
-        pending = null;
-        queue.clear();
+    public void onNegative() {
+        if (target == null) {
+            return;
+        }
+        target = null;
+        finish(false);
+    }
+
+    private Iterator<FlightBreadthSearchObject> linked(FlightBreadthSearchObject source) {
+        List<FlightBreadthSearchObject> targets = edges.get(source);
+        return targets == null ? new ArrayList<FlightBreadthSearchObject>().iterator() : new ArrayList<>(targets).iterator();
+    }
+
+    private void searchNext() {
+        while (true) {
+            while (pending.hasNext()) {
+                FlightBreadthSearchObject next = pending.next();
+                if (!visited.contains(next) && isConnected(current, next)) {
+                    target = next;
+                    next.setBreadthSearch(this);
+                    next.confirmSearch(current);
+                    return;
+                }
+            }
+            if (queue.isEmpty()) {
+                finish(true);
+                return;
+            }
+            current = queue.poll();
+            pending = linked(current);
+        }
+    }
+
+    private void finish(boolean confirmed) {
+        List<FlightBreadthSearchObject> searched = new ArrayList<>(visited);
         visited.clear();
-        for (FlightBreadthSearchObject object : finished) {
-            object.setFinishStatus();
+        queue.clear();
+        current = null;
+        for (FlightBreadthSearchObject object : searched) {
+            if (confirmed) {
+                object.setFinishStatus();
+            } else {
+                object.setOriginalStatus();
+            }
         }
         onSearchFinished();
     }
