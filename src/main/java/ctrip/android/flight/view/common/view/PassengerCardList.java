@@ -146,6 +146,16 @@ public class PassengerCardList extends CtripBaseFragment {
         }
     }
 
+    /**
+     * Hands the cards grouped by index letter and the current card in as the arguments onCreateView reads.
+     */
+    public void setArugment(HashMap<String, ArrayList<CtripFFPModel>> psgCardData, CtripFFPModel currentCard) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(KEY_PSGCARDDATA, psgCardData);
+        bundle.putSerializable(KEY_SELECT_CARD, currentCard);
+        setArguments(bundle);
+    }
+
     public void setSelectListener(OnSelectCardListener mSelectListener) {
         this.mSelectListener = mSelectListener;
     }

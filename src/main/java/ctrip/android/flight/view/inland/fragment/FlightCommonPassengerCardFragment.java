@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 
 import ctrip.android.activity.manager.CtripInputMethodManager;
 import ctrip.android.flight.R;
-import ctrip.android.flight.business.flight.FlightCommUtil;
-import ctrip.android.flight.view.common.passenger.PassengerNameFormatter;
+import ctrip.android.flight.util.FlightCommUtil;
+import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.view.PassengerCardList;
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
@@ -25,6 +25,7 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Lets the user pick and edit a frequent-flyer card for the outbound and return legs, and hands
@@ -119,15 +120,15 @@ public class FlightCommonPassengerCardFragment extends CtripBaseFragmentV2 {
             PassengerCardList fragment = new PassengerCardList();
             // The outbound list is filtered by the passenger's inforID before it is shown, and
             // goCard is passed in as the current choice.
-            ArrayList<CtripFFPModel> tempPassengerCardList = FlightCommUtil
+            HashMap<String, ArrayList<CtripFFPModel>> tempPassengerCardList = FlightCommUtil
                     .getAirlinePassengerList(airlinePassengerCardListGo, passengerModel.inforID);
             fragment.setArugment(
                     tempPassengerCardList,
                     goCard);
-            fragment.setSelectListener(new PassengerCardList.CardSelectListener() {
+            fragment.setSelectListener(new PassengerCardList.OnSelectCardListener() {
 
                 @Override
-                public void onCardSelected(CtripFFPModel passengerModel) {
+                public void onSelectCard(CtripFFPModel passengerModel) {
                     // The parameter shadows the passengerModel field. Only goCard and the outbound
                     // views change; the return card is untouched.
                     goCard = passengerModel;
@@ -147,14 +148,14 @@ public class FlightCommonPassengerCardFragment extends CtripBaseFragmentV2 {
             CtripActionLogUtil.logCode("c_selected_company");
             hideKeyboard();
             PassengerCardList fragment = new PassengerCardList();
-            ArrayList<CtripFFPModel> tempPassengerCardList = FlightCommUtil
+            HashMap<String, ArrayList<CtripFFPModel>> tempPassengerCardList = FlightCommUtil
                     .getAirlinePassengerList(airlinePassengerCardListReturn, passengerModel.inforID);
             fragment.setArugment(
                     tempPassengerCardList,
                     returnCard);
-            fragment.setSelectListener(new PassengerCardList.CardSelectListener() {
+            fragment.setSelectListener(new PassengerCardList.OnSelectCardListener() {
                 @Override
-                public void onCardSelected(CtripFFPModel passengerModel) {
+                public void onSelectCard(CtripFFPModel passengerModel) {
                     // Mirrors the outbound picker: only returnCard and the return views are
                     // updated.
                     returnCard = passengerModel;
@@ -217,9 +218,9 @@ public class FlightCommonPassengerCardFragment extends CtripBaseFragmentV2 {
             } else {
                 returnCard = new CtripFFPModel();
             }
-            // Both cards go through the formatter whichever source they came from.
-            goCard = PassengerNameFormatter.format(goCard);
-            returnCard = PassengerNameFormatter.format(returnCard);
+            // Both cards are copied whichever source they came from, so editing them leaves the lists as they are.
+            goCard = FlightPersonUtil.getClonePsgCard(goCard);
+            returnCard = FlightPersonUtil.getClonePsgCard(returnCard);
         }
     }
 

@@ -14,7 +14,7 @@ import ctrip.android.activity.manager.CtripInputMethodManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.sender.inland.model.FlightOrderViewModel;
-import ctrip.android.flight.view.common.passenger.PassengerNameFormatter;
+import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.passenger.PassengerParam;
 import ctrip.android.flight.viewmodel.FlightPhoneViewModel;
 import ctrip.android.fragment.CtripBaseFragmentV2;
@@ -182,7 +182,7 @@ public class FlightContactInfoFragment extends CtripBaseFragmentV2 implements Vi
         } else if (StringUtil.emptyOrNull(strIDCard)) {
             CommonUtil.showToast(contactHint);
         } else {
-            String errorMsg = PassengerNameFormatter.getNameErrorMessage(strName, "", 0);
+            String errorMsg = FlightPersonUtil.verifyPersonCNName(strName, "", 0);
             if (!StringUtil.emptyOrNull(errorMsg)) {
                 showErrorDialog(errorMsg, "contact_error", true);
             } else if (PersonUtil.isMobileNumber(strMobile) == 0) {

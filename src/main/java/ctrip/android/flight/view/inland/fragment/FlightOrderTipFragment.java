@@ -13,14 +13,16 @@ import ctrip.base.component.CtripServiceFragment;
 import ctrip.foundation.util.StringUtil;
 
 /**
- * Tip area of the inland fill-in page: the order's new-user and comfort tips. refresh() redraws it
- * from the detail bean once the order page has loaded.
+ * Tip area of the inland fill-in page: the order's new-user and comfort tips, and on the
+ * airline-train page the ticket's identify text (the segment's remark). refresh() redraws it from
+ * the detail bean once the order page has loaded.
  */
 public class FlightOrderTipFragment extends CtripServiceFragment {
 
     private FlightOrderFragment parentFrgmt;
     private FlightDetailBaseCacheBean detailBean;
     private LinearLayout tipLayout;
+    private String orderIdentifyText = "";
 
     public void setParentFrgmt(FlightOrderFragment parentFrgmt, FlightDetailBaseCacheBean detailBean) {
         this.parentFrgmt = parentFrgmt;
@@ -35,11 +37,17 @@ public class FlightOrderTipFragment extends CtripServiceFragment {
         return tipLayout;
     }
 
+    public void setOrderIdentifyText(String orderIdentifyText) {
+        this.orderIdentifyText = orderIdentifyText;
+        refresh();
+    }
+
     public void refresh() {
         if (tipLayout == null) {
             return;
         }
         tipLayout.removeAllViews();
+        addTip(orderIdentifyText);
         FlightOrderViewModel orderViewModel = detailBean == null ? null : detailBean.flightOrderViewModel;
         if (orderViewModel != null) {
             addTip(orderViewModel.newUserTip);

@@ -15,6 +15,8 @@ import android.widget.Button;
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripServerManager;
+import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.flight.R;
 import ctrip.android.flight.sender.inland.bean.FlightOrderVerifyCacheBean;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
@@ -23,11 +25,9 @@ import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.view.svg.SVGImageView;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
-import ctrip.base.logical.model.exchangeModel.CtripPageExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
 import ctrip.android.personinfo.passenger.PersonUtil;
 
 public class FlightVerifyFragment extends DialogFragment implements View.OnClickListener {
@@ -147,7 +147,7 @@ public class FlightVerifyFragment extends DialogFragment implements View.OnClick
                 CommonUtil.showToast(getString(R.string.flight_f3_text_phone_num_error));
             } else {
                 setSendButtonEnabled(true);
-                verifyLayout.startCountDown();
+                verifyLayout.startVerifyCodeTimer();
                 sendVerifyCode();
             }
         } else if (id == R.id.flight_verify_dialog_close) {
@@ -169,7 +169,7 @@ public class FlightVerifyFragment extends DialogFragment implements View.OnClick
     public void dismissSelf() {
         showing = false;
         // The countdown is stopped so it does not keep ticking after the fragment is removed.
-        verifyLayout.stopCountDown();
+        verifyLayout.stopVerifyCodeTimer();
         CtripFragmentExchangeController.removeFragment(getFragmentManager(), this);
     }
 
