@@ -1,6 +1,6 @@
 // Stand-in for the host pay SDK's entry (ctrip.android.pay.bus.CtripPayProxy): initPay takes the order's pay bundle
 // and the callback, commit records the call (CtripPayProxy.commits) and answers unpaid: the callback is told the
-// payment was cancelled. No payment is ever made.
+// payment was cancelled (0: the cashier was left without paying). No payment is ever made.
 package ctrip.android.pay.bus;
 
 import android.app.Activity;
@@ -40,7 +40,7 @@ public class CtripPayProxy {
         if (callBack != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    callBack.ctripPayCancel(activity, bundle);
+                    callBack.ctripPayCancel(activity, 0);
                 }
             });
         }

@@ -11,7 +11,8 @@ public interface ICtripPayCallBack {
 
     boolean ctripPayFailed(Activity activity, Bundle bundle, int errorCode, String errorMessage);
 
-    void ctripPayCancel(Activity activity, Bundle bundle);
+    /** cancelResult: 0 the user left the cashier without paying, 1 the payment failed there. */
+    void ctripPayCancel(Activity activity, int cancelResult);
 
     void thirdPaySuccess(Activity activity, Bundle bundle);
 
