@@ -571,7 +571,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 // Once the order exists, the verify dialog is dismissed if open and the check code
                 // is cleared, before the success handling runs.
                 FlightOrderFragment.this.detailBean.checkCode = "";
-                FlightOrderFragment.this.handleCreateOrderSuccess(model);
+                FlightOrderFragment.this.handleOrderResponse(model);
                 // All four timestamps are taken at the same moment, after the success handling.
                 // They must be added before sendRecord to be part of the sent record.
                 FlightLogTracker.getInstance()
@@ -588,7 +588,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 FlightOrderFragment.this.onPaymentInfoLoaded();
             } else if (!s.contains("sendCheckDispatchFee")) {
                 if (s.contains("sendCheckRepeatOrder")) {
-                    FlightOrderFragment.this.onRepeatOrderChecked();
+                    FlightOrderFragment.this.checkRepeatOrder();
                 } else if (s.contains("sendOrderCombineSearchWithFlightDetailBaseCacheBean")) {
                     FlightOrderFragment.this.loadOrderPage();
                 } else if (s.contains("sendXProductSettingService")) {
@@ -597,9 +597,9 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                     // the flow continues without it.
                     if (FlightOrderFragment.this.orderConfirmCacheBean.isXValid) {
                         FlightBookingProcessADController.getInstance().closeOrderADPage();
-                        FlightOrderFragment.this.showXProductPage();
+                        FlightOrderFragment.this.openConfirmPage();
                     } else {
-                        FlightOrderFragment.this.proceedWithoutXProduct();
+                        FlightOrderFragment.this.prepareSubmitOrder();
                     }
                 } else if (s.contains("sendHuixuanDeliverySearchWithGoCacheBean")) {
                     FlightOrderFragment.this.onDeliveryInfoLoaded();
@@ -660,7 +660,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                         FlightOrderFragment.this.handleCreateOrderFailed(model);
                     }
                 } else if (s.contains("sendXProductSettingService")) {
-                    FlightOrderFragment.this.proceedWithoutXProduct();
+                    FlightOrderFragment.this.prepareSubmitOrder();
                 } else if (!s.contains("sendHuixuanDeliverySearchWithGoCacheBean")
                         && !s.contains("sendOrderDeliveryCacheBean")) {
                     if (model != null && model.getErrorCode() == 90001) {
@@ -826,7 +826,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         bundle.putString("order_title", buildRouteTitle());
         bundle.putString("order_subtitle", buildDepartTimeText());
         bundle.putLong("order_main_amount", detailBean.payPrice.priceValue);
-        bundle.putSerializable("order_summary", buildOrderAdditionalInfo(false));
+        bundle.putSerializable("order_summary", buildPayOrderAdditionalInfo(false));
         bundle.putString("order_external_no", detailBean.flightOrderPaymentInfoModel.externalNo);
         bundle.putString("order_main_currency", detailBean.flightOrderResultInfoModel.currency);
         // Pay flags are passed as 1 or 0 rather than booleans.
@@ -1179,7 +1179,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     /**
      * 保险挽留检查后提交订单
      */
-    private void submitOrder() {
+    private void performBookingCheck2() {
         // If the insurance retention check fires, submission stops here. The tax-number notify
         // flag is cleared so the invoice check reports again on the next try.
         if (!isSubmitting && mXProxy != null && mXProxy.notifyInsuranceDetention()) {
@@ -3137,11 +3137,11 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
             // total is positive.
             orderCommInterface.setSubmitField("已减¥" + (detailBean.mGoOverPrice.priceValue +
                             detailBean.mReturnOverPrice.priceValue) / 100L, orderAmount,
-                    totalReductionAmount + firstOrderAmount, getPassengerCount());
+                    totalReductionAmount + firstOrderAmount, getPassengerCount2());
             return;
         }
 
-        orderCommInterface.setSubmitField(orderAmount, totalReductionAmount + firstOrderAmount, getPassengerCount());
+        orderCommInterface.setSubmitField(orderAmount, totalReductionAmount + firstOrderAmount, getPassengerCount2());
 
     }
 
@@ -3984,16 +3984,16 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         // Modify-order flows skip the pre-create check and go straight to the ad page or order
         // creation.
         if (detailBean.isSendModifyOrder()) {
-            showAdOrCreateOrder();
+            showADPageOrSend();
         } else {
-            checkBeforeCreateOrder(true);
+            sendConflictCheck(true);
         }
     }
 
     /**
      * 需要时先展示广告页，否则直接创单
      */
-    private void showAdOrCreateOrder() {
+    private void showADPageOrSend() {
         // The order is created with a cover only when no ad page was shown. Otherwise the ad page
         // takes over the flow.
         if (!FlightBookingProcessADController.getInstance()
@@ -4155,7 +4155,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     /**
      * 创建配送页面，isEmbedded为true时嵌入当前页面，否则单独打开
      */
-    private void setupDispatchFragment(boolean isEmbedded) {
+    private void showDispatchFragment(boolean isEmbedded) {
         // This must run before the bundle is built, because it changes
         // orderViewModel.dispatchModel.invoiceInfoViewModel, which is the object passed as
         // DISPATCH_MODEL.
@@ -4224,7 +4224,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
             dispatchFragment.setParentFrgt(this, 0);
             setPackageSelectChangedListener(dispatchFragment.getPackageSelectChangedListener());
             dispatchFragment.setLoadExraDispatchInterface(loadExtraDispatchListener);
-            dispatchFragment.setInvoiceTaxNubmerValidResultInterface(invoiceTaxNumberValidResultListener);
+            dispatchFragment.setInvoiceTaxNubmerValidResultInterface(invoiceTaxValidCallback);
             CtripActionLogUtil.logCode("c_show_delivery");
             if (getActivity() != null) {
                 if (isEmbedded) {
@@ -5075,7 +5075,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
             if (detailBean.repeatInfoModel.duplicateOrderIDList == null || detailBean.repeatInfoModel.duplicateOrderIDList.isEmpty()) {
                 return;
             }
-            isForeignMobile(detailBean.repeatInfoModel.duplicateOrderIDList.get(0).orderID);
+            showTimedDialog(detailBean.repeatInfoModel.duplicateOrderIDList.get(0).orderID);
         }
         else if(tag.equalsIgnoreCase("tag_use_car_dispatch_conflict")){
             FlightDispatchMainFrgt dispatchMainFrgt = getDispatchFragment();
