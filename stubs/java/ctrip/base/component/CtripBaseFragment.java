@@ -15,6 +15,8 @@ import ctrip.business.sotp.CtripBussinessExchangeModel;
 public class CtripBaseFragment extends Fragment {
 
     public String PageCode = "";
+    /** The page's description the host logs beside its page code. */
+    public String PageDescription = "";
     protected String tagName = "";
     protected CacheBean mViewData;
     protected Bundle mExtraData;

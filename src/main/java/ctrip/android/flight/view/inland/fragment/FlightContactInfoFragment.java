@@ -109,14 +109,15 @@ public class FlightContactInfoFragment extends CtripBaseFragmentV2 implements Vi
     }
 
     /**
-     * Also seeds phoneViewModel and idCardModel, which getMobile and getIDCard read instead of the
+     * Also seeds phoneViewModel and idCardModel, which getMobile, getCountryCode and getIDCard read instead of the
      * edit texts. Call before onCreateView for the fields to show these values.
      */
-    public void initContactInfoByLastRecord(String name, String phone, String card) {
+    public void initContactInfoByLastRecord(String name, String phone, String countryCode, String card) {
         this.lastContactName = name;
         this.lastPhone = phone;
         this.lastIdCard = card;
         phoneViewModel.setPhoneNumber(phone);
+        phoneViewModel.setDistrictNumber(countryCode);
         idCardModel.iDCardNo = card;
     }
 
@@ -157,6 +158,10 @@ public class FlightContactInfoFragment extends CtripBaseFragmentV2 implements Vi
 
     public String getMobile() {
         return phoneViewModel.getPhoneNumber();
+    }
+
+    public String getCountryCode() {
+        return phoneViewModel.getDistrictNumber();
     }
 
     public String getIDCard() {

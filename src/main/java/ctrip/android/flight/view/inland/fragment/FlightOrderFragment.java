@@ -648,7 +648,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                         FlightOrderFragment.this.responseModel = model;
                         AdRnPageController adPage = FlightBookingProcessADController.getInstance().getADPage();
                         if (adPage instanceof FlightOrderBookingProcessADPage) {
-                            adPage.finishPage(false);
+                            adPage.onVisibilityChanged(false);
                         } else {
                             // When the ad page is not the order ad page it is not finished; only
                             // its class name is logged.
@@ -1029,6 +1029,17 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         } else {
             handleRepeatOrderResult(flightRepeatOrderViewModel);
         }
+    }
+
+    // 重复订单校验失败时不拦截预订，按无重复订单继续
+    private void onRepeatOrderCheckFailed() {
+        FlightActionLogUtil.logTrace("o_flt_checkRepeatOrderFail", this.PageCode, "重复订单校验失败，继续预定");
+        showADPageOrSend();
+    }
+
+    // 支付信息返回后发起支付
+    private void onPaymentInfoLoaded() {
+        startPayment();
     }
 
     // Dispatches on duplicateType 1 to 6. Any other value shows nothing and does not continue the
@@ -2175,6 +2186,11 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         }
     }
 
+    // 无常旅模式下记下所选乘客的票价与成人票数
+    private void updateTicketPriceInfo(long ticketPrice, int adultTicketNum) {
+        detailBean.calculateTicketPriceModel.setTicketPrice(ticketPrice).setTicketNumForAdult(adultTicketNum);
+    }
+
     private void checkPassengerTypes(ArrayList<CtripPassengerModel> selectedPassengers) {
         // The branches run in order: any adult passes. Infants with no adult are blocked. Without
         // adult-ticket passengers, children may go on only where allowChildrenBookAlone allows it.
@@ -3308,7 +3324,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 					// The ad page is assumed to be a FlightOrderBookingProcessADPage. The return
 					// to the flight list is left to adCloseAction, not done here.
 					FlightOrderBookingProcessADPage adPage = (FlightOrderBookingProcessADPage) FlightBookingProcessADController.getInstance().getADPage();
-					adPage.closeAdPage(false);
+					adPage.onVisibilityChanged(false);
 					adCloseAction = WhatBookingNextDoWhenADClose.FLIGHT_PRICE_CHANGE_CLOSE_AD_PAGE_AND_GO_FLIGHT_LIST;
 				} else {
 					onPataDialogCancel();
@@ -3327,7 +3343,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 			public void onClick(View view) {
 				if(FlightBookingProcessADController.getInstance().isADShow()) {
 					FlightOrderBookingProcessADPage adPage = (FlightOrderBookingProcessADPage) FlightBookingProcessADController.getInstance().getADPage();
-					adPage.closeAdPage(false);
+					adPage.onVisibilityChanged(false);
 					adCloseAction = WhatBookingNextDoWhenADClose.FLIGHT_PRICE_CHANGE_CLOSE_AD_PAGE_AND_GO_FLIGHT_LIST;
 				} else {
 					onPataDialogCancel();
@@ -4241,6 +4257,15 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         }
     }
 
+    /**
+     * 单独打开配送页面：放在本页面所在的容器中，盖在订单页之上，返回键关闭
+     */
+    private void openDispatchPage(FragmentActivity activity, Fragment targetFragment, FlightDispatchMainFrgt dispatchFragment, int containerId) {
+        dispatchFragment.setTargetFragment(targetFragment, 0);
+        CtripFragmentExchangeController.addFragment(activity.getSupportFragmentManager(), dispatchFragment, containerId,
+                dispatchFragment.getClass().getName());
+    }
+
     private void sendCreateOrderRequest(boolean isShowCover) {
 
         if (mXProxy != null) {
@@ -4724,6 +4749,16 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         }
     }
 
+    // 寄送明细返回后：合入扩展配送信息，按常用配送信息刷新配送区域
+    private void onDeliveryInfoLoaded() {
+        if (orderViewModel == null) {
+            return;
+        }
+        orderViewModel.getExtraDispatchInfo();
+        applyFavoriteInfo(true);
+        setDispatchSubTitle();
+    }
+
     private void initDispatchSettings() {
 
         // Called before the support checks below, which read dispatchModel and
@@ -4973,6 +5008,11 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         if (getFragmentManager() != null) {
             CtripDialogManager.showDialogFragment(getFragmentManager(), model, this, null);
         }
+    }
+
+    // 校验失败的提示：单按钮弹框，按tag在onSingleBtnClick中处理后续
+    private void handleErrorInfo(String errorInfo, String tag) {
+        showErrorInfo("", errorInfo, "知道了", false, false, tag);
     }
 
     //region CtripCustomerFragmentCallBack 添加子页面
@@ -6204,7 +6244,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 orderTracePlugin.reset(detailBean, orderViewModel);
             }
         }
-        return flightLogTracePlugin.buildTraceJson();
+        return flightLogTracePlugin.toJson();
     }
 
     private void applyFavoriteInfo(boolean isAsyn) {
