@@ -15,6 +15,8 @@ import ctrip.business.sotp.CtripBussinessExchangeModel;
 public class CtripBaseFragment extends Fragment {
 
     public String PageCode = "";
+    /** The page's description the host logs beside its page code. */
+    public String PageDescription = "";
     protected String tagName = "";
     protected CacheBean mViewData;
     protected Bundle mExtraData;
@@ -96,6 +98,13 @@ public class CtripBaseFragment extends Fragment {
             ctrip.android.basebusiness.fragment.CtripFragmentExchangeController.removeFragment(getFragmentManager(), getTag());
         } else if (getFragmentManager() != null) {
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    /** The host's go-home from a page: its activity goes home with the target tab (CtripBaseActivity.goHome). */
+    public void goHome(int index) {
+        if (getActivity() instanceof ctrip.android.basebusiness.activity.CtripBaseActivity) {
+            ((ctrip.android.basebusiness.activity.CtripBaseActivity) getActivity()).goHome(index);
         }
     }
 }
