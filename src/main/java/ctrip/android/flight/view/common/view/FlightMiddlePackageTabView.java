@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +21,8 @@ import ctrip.android.flight.sender.common.model.FlightInlandPromotionViewModel;
 import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
 import ctrip.android.flight.sender.inland.model.FlightPolicyInfoViewModel;
 import ctrip.android.flight.util.FlightTextStyleUtil;
-import ctrip.android.flight.view.callback.ClauseDialogCallback;
-import ctrip.android.flight.view.callback.FlightMidPackageGroupInterface;
+import ctrip.android.flight.view.Interface.FlightPackageGroupInterface;
+import ctrip.android.flight.view.Interface.PackageSelectCallback;
 import ctrip.android.flight.view.common.widget.FlightTagTextView;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.viewmodel.inland.model.FlightInland3XSelectInfoStyleModel;
@@ -43,7 +44,7 @@ import java.util.Map;
  * tab binds that tab's package into the row. The check toggles isSelectBuy on the package model
  * itself and reports the new total through the callback.
  */
-public class FlightMiddlePackageTabView extends LinearLayout implements FlightMidPackageGroupInterface {
+public class FlightMiddlePackageTabView extends LinearLayout implements FlightPackageGroupInterface {
     private LinearLayout containerLayout;
     private View contentView;
     private View tabsLayout;
@@ -70,7 +71,7 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightMi
      */
     private int selectedTabIndex = -1;
     private boolean isSingleSelect = false;
-    private ClauseDialogCallback callback;
+    private PackageSelectCallback callback;
     private FlightInland3XSelectInfoStyleModel styleModel;
     /**
      * Maps styleTempNo to its style JSON, so each template is looked up once per view instance.
@@ -81,9 +82,46 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightMi
      * The layout argument must be a LinearLayout or the cast throws. Its tag carries the selected
      * tab index between instances built on the same container.
      */
-    public FlightMiddlePackageTabView(Context context, ViewGroup layout, FlightPolicyInfoViewModel policy, ClauseDialogCallback cb, FlightInland3XSelectInfoStyleModel styleModel) {
+    public FlightMiddlePackageTabView(Context context, ViewGroup layout, FlightPolicyInfoViewModel policy, PackageSelectCallback cb, FlightInland3XSelectInfoStyleModel styleModel) {
         super(context);
         this.containerLayout = (LinearLayout)layout;
+        this.initViews(context);
+        this.policyInfo = policy;
+        this.styleModel = styleModel;
+        this.callback = cb;
+        // Order matters. Views are looked up before listeners are attached. initPackageSelection
+        // fills packageModels, which setupTabs reads. setupTabs then performs a tab click that
+        // calls bindPackage, which needs the views.
+        this.initListener();
+        this.initPackageSelection();
+        this.setupTabs();
+    }
+
+    /**
+     * Declared in a row layout: the view keeps the selected tab index itself, and initData binds
+     * the row's policy (the style map is shared by the rows of one list).
+     */
+    public FlightMiddlePackageTabView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.containerLayout = this;
+        this.initViews(context);
+    }
+
+    public void initData(FlightPolicyInfoViewModel policy, PackageSelectCallback cb, FlightInland3XSelectInfoStyleModel styleModel, HashMap<String, String> styleCache) {
+        this.policyInfo = policy;
+        this.styleModel = styleModel;
+        this.callback = cb;
+        this.styleCache = styleCache;
+        // A recycled row drops the tabs of the policy it showed before.
+        this.tabItemViews.clear();
+        this.tabRelativeLayout.removeAllViews();
+        this.packageModels = new ArrayList();
+        this.initListener();
+        this.initPackageSelection();
+        this.setupTabs();
+    }
+
+    private void initViews(Context context) {
         this.contentView = LayoutInflater.from(context).inflate(R.layout.view_flight_middle_package_tab_view, this);
         this.tabsLayout = this.contentView.findViewById(R.id.flight_middle_package_tabs_layout);
         this.tabRelativeLayout = (RelativeLayout)this.contentView.findViewById(R.id.flight_middle_package_relative_tabs);
@@ -99,15 +137,6 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightMi
         this.usingTipText = (TextView)this.packageClickView.findViewById(R.id.flight_middle_package_using_tip);
         this.detailClickView = this.packageClickView.findViewById(R.id.flight_middle_package_detail_image_click_area);
         this.closeImage = (ImageView)this.contentView.findViewById(R.id.flight_middle_package_close_one_image);
-        this.policyInfo = policy;
-        this.styleModel = styleModel;
-        this.callback = cb;
-        // Order matters. Views are looked up before listeners are attached. initPackageSelection
-        // fills packageModels, which setupTabs reads. setupTabs then performs a tab click that
-        // calls bindPackage, which needs the views.
-        this.initListener();
-        this.initPackageSelection();
-        this.setupTabs();
     }
 
     private void initPackageSelection() {
@@ -400,12 +429,12 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightMi
             if (isOk) {
                 CtripActionLogUtil.logCode("c_package_need", extendInfo);
                 if (promotionViewModel.isPackageOkBtnCloseGroup) {
-                    this.callback.onCloseGroup();
+                    this.callback.onPackageListRefresh();
                 }
             } else {
                 CtripActionLogUtil.logCode("c_package_noneed", extendInfo);
                 if (promotionViewModel.isPackageCancelBtnCloseGroup) {
-                    this.callback.onCloseGroup();
+                    this.callback.onPackageListRefresh();
                 }
             }
         }
@@ -441,7 +470,7 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightMi
             // Example: a ticket price of 500 plus one bought package at 30 with minimum count 2
             // gives 560.
             PriceType totalPrice = new PriceType(this.policyInfo.flightPolicyPriceModel.adultPriceModel.ticketPrice.priceValue + this.calculateSelectedPrice(this.packageModels));
-            this.callback.onSelectionChanged(FlightUtil.getSelectedInfo(this.policyInfo.bindingPackageModelList, this.policyInfo, this.styleModel), stringBuilder, totalPrice);
+            this.callback.setPriceSpannable(FlightUtil.getSelectedInfo(this.policyInfo.bindingPackageModelList, this.policyInfo, this.styleModel), stringBuilder, totalPrice);
         }
 
         Map<String, String> extendInfo = new HashMap();

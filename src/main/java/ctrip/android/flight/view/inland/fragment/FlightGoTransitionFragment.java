@@ -534,9 +534,9 @@ public class FlightGoTransitionFragment extends FlightTransitionBaseFragment imp
         // selected.
         mSelectSpaceIndex = mShowSpaceList.indexOf(transitionModel.selectedPolicyModel);
         if (mListAdapter != null) {
-            mListAdapter.resetSelectState();
-            mListAdapter.setSelectIndex(mSelectSpaceIndex);
-            mListAdapter.setFlightTagList(cacheBean.flightTagList);
+            mListAdapter.stopAnimating();
+            mListAdapter.setSelectedPosition(mSelectSpaceIndex);
+            mListAdapter.setStyleList(cacheBean.flightTagList);
             // The raw ArrayList cast needs the list to be an ArrayList at runtime, or it throws
             // ClassCastException.
             mListAdapter.setPolicyList((ArrayList) mShowSpaceList);
@@ -549,8 +549,8 @@ public class FlightGoTransitionFragment extends FlightTransitionBaseFragment imp
     protected void loadData() {
         initMiddleCouponPackageArea();
         mListAdapter = getSpaceListAdapter();
-        mListAdapter.setSelectInfoStyleModel(cacheBean.flightInland3XSelectInfoStyleModel);
-        mListAdapter.setSupportChildOrBabyTicket(cacheBean.supportInlandBabyTicketType || cacheBean.supportInlandChildTicketType);
+        mListAdapter.setStyleModel(cacheBean.flightInland3XSelectInfoStyleModel);
+        mListAdapter.setOptionFlag(cacheBean.supportInlandBabyTicketType || cacheBean.supportInlandChildTicketType);
         listView.setAdapter(mListAdapter);
         LayoutAnimationController controller = new LayoutAnimationController(AnimationUtils.loadAnimation(CtripBaseApplication.getInstance(), R.anim.anim_list_transition_space));
         controller.setOrder(LayoutAnimationController.ORDER_NORMAL);
@@ -610,10 +610,10 @@ public class FlightGoTransitionFragment extends FlightTransitionBaseFragment imp
             @Override
             public void onAnimationEnd(Animation animation) {
                 enableTouchIntercepterView();
-                int midItemY1 = mListAdapter.getGaoFanItemLeft();
-                int midItemY2 = mListAdapter.getGaoFanItemRight();
-                int returnTextStartY = mListAdapter.getGaoFanItemTop();
-                int returnTextEndY = mListAdapter.getGaoFanItemBottom();
+                int midItemY1 = mListAdapter.getPaddingLeft();
+                int midItemY2 = mListAdapter.getPaddingRight();
+                int returnTextStartY = mListAdapter.getPaddingTop();
+                int returnTextEndY = mListAdapter.getPaddingBottom();
                 // A negative bound from the adapter means the target item position is not
                 // available, and the fly-in effect is skipped. Every branch below hides
                 // transitionFragmentInitTouchIntercepter; a branch that left it out would leave
@@ -763,12 +763,12 @@ public class FlightGoTransitionFragment extends FlightTransitionBaseFragment imp
         mShowSpaceList = transitionModel.defaultPolicyInfoList;
         setUpMoreBtnVisible(transitionModel);
         if (mListAdapter != null) {
-            mListAdapter.setFlightTagList(cacheBean.flightTagList);
+            mListAdapter.setStyleList(cacheBean.flightTagList);
             if (cacheBean.gaoFanModel != null) {
-                mListAdapter.setGaoFanTagIndex(cacheBean.gaoFanModel.tagIndex);
+                mListAdapter.setHighlightIndex(cacheBean.gaoFanModel.tagIndex);
             }
             if (mListAdapter instanceof FlightPolicyListAdapter) {
-                ((FlightPolicyListAdapter) mListAdapter).setProductTagMap(productTagMap);
+                ((FlightPolicyListAdapter) mListAdapter).setTagCache(productTagMap);
             }
             mListAdapter.setPolicyList((ArrayList) mShowSpaceList);
         }
@@ -831,8 +831,8 @@ public class FlightGoTransitionFragment extends FlightTransitionBaseFragment imp
             FlightCommonUtil.showErrorInfo(this, "", getResources().getString(R.string.flight_time_out), "确认", false, false, "tag_flight_session");
         } else if (FlightUtil.checkMultiPackageSelected(mShowSpaceList.get(mSelectSpaceIndex))) {
             if (mListAdapter != null) {
-                mListAdapter.resetSelectState();
-                mListAdapter.setSelectIndex(mSelectSpaceIndex);
+                mListAdapter.stopAnimating();
+                mListAdapter.setSelectedPosition(mSelectSpaceIndex);
                 mListAdapter.notifyDataSetChanged();
             }
             animateListItems(listView, mSelectSpaceIndex, 300);
@@ -1215,8 +1215,8 @@ public class FlightGoTransitionFragment extends FlightTransitionBaseFragment imp
         }
         listView.clearDisappearingChildren();
         if (mListAdapter != null) {
-            mListAdapter.clearSelectState();
-            mListAdapter.setSelectIndex(-1);
+            mListAdapter.clearPolicies();
+            mListAdapter.setSelectedPosition(-1);
         }
         mSelectSpaceIndex = -1;
         mClickSpaceIndex = -1;

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class InlandMiddlePolicyAdapter extends InlandPolicyBaseAdapter {
+public class FlightPolicyListAdapter extends InlandPolicyBaseAdapter {
     /**
      * Set from outside; while null, tag texts are not cached.
      */
@@ -109,7 +109,7 @@ public class InlandMiddlePolicyAdapter extends InlandPolicyBaseAdapter {
      */
     private final String selectHintText = "请选择您需要的附加产品";
 
-    public InlandMiddlePolicyAdapter(Activity activity, View.OnClickListener clickListener) {
+    public FlightPolicyListAdapter(Activity activity, View.OnClickListener clickListener) {
         super(activity, clickListener);
         // The A/B value is read once here, so these three flags stay fixed for the adapter's
         // lifetime. The match ignores case. B, F, G, H and K use the web intro, B and E the inline
@@ -267,7 +267,7 @@ public class InlandMiddlePolicyAdapter extends InlandPolicyBaseAdapter {
             public void onClick(View v) {
                 // The fast double-click check drops repeated taps before itemCallback is called.
                 if (!CheckDoubleClick.isFastDoubleClick() && itemCallback != null) {
-                    itemCallback.onPolicyItemClick(position);
+                    itemCallback.onPolicyIndexChanged(position);
                 }
             }
         });
@@ -538,7 +538,7 @@ public class InlandMiddlePolicyAdapter extends InlandPolicyBaseAdapter {
                         holder.packageSelectedText.setText(priceText);
                     }
                     if (itemCallback != null) {
-                        itemCallback.onPackageSelectionChanged(model);
+                        itemCallback.showPolicyInfo(model);
                     }
                     bindOrderButton(holder, model);
                     bindPriceAndHotelTip(holder, model);
@@ -554,7 +554,7 @@ public class InlandMiddlePolicyAdapter extends InlandPolicyBaseAdapter {
                             if (pkg.packageType == 10) {
                                 CtripActionLogUtil.logCode("c_middle_xxs_info");
                             }
-                            itemCallback.showPackageIntroduction(null, (!StringUtil.isEmpty(pkg.packageClauseKey)) ? pkg.packageClauseKey : pkg.packageDescriptionURL, !StringUtil.isEmpty(pkg.packageClauseKey) ? FlightDynamicFloatUtil.SourcePathType.WEB_SCRIPT : FlightDynamicFloatUtil.SourcePathType.WEB_URL, false, pkg.packageType);
+                            itemCallback.showPolicyDialog(null, (!StringUtil.isEmpty(pkg.packageClauseKey)) ? pkg.packageClauseKey : pkg.packageDescriptionURL, !StringUtil.isEmpty(pkg.packageClauseKey) ? FlightDynamicFloatUtil.SourcePathType.WEB_SCRIPT : FlightDynamicFloatUtil.SourcePathType.WEB_URL, false, pkg.packageType);
                         }
                         Map<String, String> params = new HashMap<>();
                         params.put("content", pkg.packageName);
@@ -565,7 +565,7 @@ public class InlandMiddlePolicyAdapter extends InlandPolicyBaseAdapter {
                 @Override
                 public void showPackageDialog(FlightPackageGroupInterface groupInterface, String url, FlightDynamicFloatUtil.SourcePathType pathType, int pkgType) {
                     if (itemCallback != null) {
-                        itemCallback.showPackageIntroduction(groupInterface, url, pathType, true, pkgType);
+                        itemCallback.showPolicyDialog(groupInterface, url, pathType, true, pkgType);
                     }
                 }
 
@@ -637,11 +637,11 @@ public class InlandMiddlePolicyAdapter extends InlandPolicyBaseAdapter {
                             if (pkg.packageType == 10) {
                                 CtripActionLogUtil.logCode("c_middle_xxs_info");
                                 if (itemCallback != null) {
-                                    itemCallback.showPackageIntroduction(null, StringUtil.isEmpty(pkg.packageClauseKey) ? pkg.packageDescriptionURL : pkg.packageClauseKey, StringUtil.isEmpty(pkg.packageClauseKey) ? FlightDynamicFloatUtil.SourcePathType.WEB_URL : FlightDynamicFloatUtil.SourcePathType.WEB_SCRIPT, false, pkg.packageType);
+                                    itemCallback.showPolicyDialog(null, StringUtil.isEmpty(pkg.packageClauseKey) ? pkg.packageDescriptionURL : pkg.packageClauseKey, StringUtil.isEmpty(pkg.packageClauseKey) ? FlightDynamicFloatUtil.SourcePathType.WEB_URL : FlightDynamicFloatUtil.SourcePathType.WEB_SCRIPT, false, pkg.packageType);
                                 }
                             } else if (useWebPackageIntro & model.tagInfoModel.isMultiplePackage) {
                                 if (itemCallback != null) {
-                                    itemCallback.showPackageIntroduction(null, StringUtil.isEmpty(pkg.packageClauseKey) ? pkg.packageDescriptionURL : pkg.packageClauseKey, StringUtil.isEmpty(pkg.packageClauseKey) ? FlightDynamicFloatUtil.SourcePathType.WEB_URL : FlightDynamicFloatUtil.SourcePathType.WEB_SCRIPT, false, pkg.packageType);
+                                    itemCallback.showPolicyDialog(null, StringUtil.isEmpty(pkg.packageClauseKey) ? pkg.packageDescriptionURL : pkg.packageClauseKey, StringUtil.isEmpty(pkg.packageClauseKey) ? FlightDynamicFloatUtil.SourcePathType.WEB_URL : FlightDynamicFloatUtil.SourcePathType.WEB_SCRIPT, false, pkg.packageType);
                                 }
                             } else {
                                 showPackageDetail(pkg);
