@@ -15,6 +15,8 @@ import ctrip.business.sotp.CtripBussinessExchangeModel;
 public class CtripBaseFragment extends Fragment {
 
     public String PageCode = "";
+    /** The page description (e.g. the trip type) its logs carry beside PageCode. */
+    public String PageDescription = "";
     protected String tagName = "";
     protected CacheBean mViewData;
     protected Bundle mExtraData;
@@ -88,6 +90,15 @@ public class CtripBaseFragment extends Fragment {
     }
 
     public void handleMessage(Message msg) {
+    }
+
+    /** The host's go-home (with its target tab) through the page's activity. */
+    public void goHome(int index) {
+        if (getActivity() instanceof ctrip.android.basebusiness.activity.CtripBaseActivity) {
+            ((ctrip.android.basebusiness.activity.CtripBaseActivity) getActivity()).goHome(index);
+        } else if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     /** Takes this page off its fragment manager (pops its back-stack entry when it has one). */

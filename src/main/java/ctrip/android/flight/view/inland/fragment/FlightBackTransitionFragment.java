@@ -1571,15 +1571,15 @@ public class FlightBackTransitionFragment extends FlightTransitionBaseFragment i
         }
     }
 
-    private FlightSpaceInfoView.SpaceInfoClickListener spaceInfoListener = new FlightSpaceInfoView.SpaceInfoClickListener() {
+    private FlightSpaceInfoView.SpaceInfoListener spaceInfoListener = new FlightSpaceInfoView.SpaceInfoListener() {
 
         @Override
-        public void onRefAndReturnClick() {
+        public void onSpaceLayoutClick() {
             addChildView("tag_ref_and_return");
         }
 
         @Override
-        public void onSecondaryClick() {
+        public void onNoticeClick() {
 
         }
     };

@@ -304,9 +304,9 @@ public class FlightSingleTransitionFragment extends FlightTransitionBaseFragment
         }
     };
 
-    private FlightSpaceInfoView.OnSpaceInfoClickListener spaceInfoListener = new FlightSpaceInfoView.OnSpaceInfoClickListener() {
+    private FlightSpaceInfoView.SpaceInfoListener spaceInfoListener = new FlightSpaceInfoView.SpaceInfoListener() {
         @Override
-        public void onRefundClick() {
+        public void onSpaceLayoutClick() {
             // Focus moves to focusLayout so no other view keeps it while the refund mask is open.
             focusLayout.setFocusable(true);
             focusLayout.setFocusableInTouchMode(true);
@@ -316,7 +316,7 @@ public class FlightSingleTransitionFragment extends FlightTransitionBaseFragment
         }
 
         @Override
-        public void onExtraInfoClick() {
+        public void onNoticeClick() {
         }
     };
 
@@ -2114,9 +2114,9 @@ public class FlightSingleTransitionFragment extends FlightTransitionBaseFragment
         if(flightLogTracePlugin == null){
             flightLogTracePlugin = new FlightDetailTraceBuilder(goCacheBean, mShowSpaceList, mSelectSpaceIndex, spaceTagMap);
         }else if(flightLogTracePlugin instanceof  FlightDetailTraceBuilder){
-            ((FlightDetailTraceBuilder)flightLogTracePlugin).updateData(goCacheBean, mShowSpaceList, mSelectSpaceIndex, spaceTagMap);
+            ((FlightDetailTraceBuilder)flightLogTracePlugin).reset(goCacheBean, mShowSpaceList, mSelectSpaceIndex, spaceTagMap);
         }
-        return flightLogTracePlugin.getTraceJson();
+        return flightLogTracePlugin.toJson();
     }
 
     private void generateGuid() {
@@ -2165,7 +2165,6 @@ public class FlightSingleTransitionFragment extends FlightTransitionBaseFragment
         showComfortFloatInfo(isLeft, goCacheBean.comfortRequestString, goCacheBean.comfortInfoViewModel);
     }
 
-    @Override
     protected void initListTitleView() {
         if (goCacheBean.flightTransitionGoViewModel.isShowListTitleSelector) {
             listTitleViewV2.setVisibility(View.VISIBLE);

@@ -516,9 +516,9 @@ public class FlightTransitionBaseFragment extends FlightADFragment implements Fl
         for (int i = first; i <= last; i++) {
             View child = listView.getChildAt(i - first);
             if (i < clickIndex) {
-                FlightAnimationHelper.getInstance().startExitAnimation(child, 2, duration, 200, true);
+                FlightAnimationHelper.getInstance().fadeOut(child, 2, duration, 200, true);
             } else if (i > clickIndex) {
-                FlightAnimationHelper.getInstance().startExitAnimation(child, 1, duration, 200, true);
+                FlightAnimationHelper.getInstance().fadeOut(child, 1, duration, 200, true);
             } else {
                 // A ShadowView is laid exactly over the tapped row, with the same size and
                 // location in the fragment. The shadow is what animates; the real row gets a
@@ -538,8 +538,8 @@ public class FlightTransitionBaseFragment extends FlightADFragment implements Fl
                 View titleBar = rootView.findViewById(2131624157);
                 // Offset is the row's top minus the titleBar height. Example: a top of 400 px
                 // under a 120 px bar gives 280 px.
-                FlightAnimationHelper.getInstance().startExitAnimation(view, 2, duration, arr[1] - titleBar.getMeasuredHeight(), true);
-                FlightAnimationHelper.getInstance().startExitAnimation(child, 2, 0, 0, true);
+                FlightAnimationHelper.getInstance().fadeOut(view, 2, duration, arr[1] - titleBar.getMeasuredHeight(), true);
+                FlightAnimationHelper.getInstance().fadeOut(child, 2, 0, 0, true);
             }
         }
         AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
@@ -572,8 +572,8 @@ public class FlightTransitionBaseFragment extends FlightADFragment implements Fl
 
                 View orderParent = rootView.findViewById(R.id.order_parent);
 
-                FlightAnimationHelper.getInstance().startEnterAnimation(orderParent, 2, duration, 0, false);
-                FlightAnimationHelper.getInstance().startEnterAnimation(orderUpContent, 2, duration, 200, false, new AnimationListener() {
+                FlightAnimationHelper.getInstance().fadeIn(orderParent, 2, duration, 0, false);
+                FlightAnimationHelper.getInstance().fadeIn(orderUpContent, 2, duration, 200, false, new AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -611,8 +611,8 @@ public class FlightTransitionBaseFragment extends FlightADFragment implements Fl
         final View orderUpContent = rootView.findViewById(R.id.order_up_content);
         final View orderParent = rootView.findViewById(R.id.order_parent);
 
-        FlightAnimationHelper.getInstance().startExitAnimation(orderParent, 1, duration, 0, true);
-        FlightAnimationHelper.getInstance().startExitAnimation(orderUpContent, 1, duration, 200, true);
+        FlightAnimationHelper.getInstance().fadeOut(orderParent, 1, duration, 0, true);
+        FlightAnimationHelper.getInstance().fadeOut(orderUpContent, 1, duration, 200, true);
         rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -629,9 +629,9 @@ public class FlightTransitionBaseFragment extends FlightADFragment implements Fl
                 for (int i = first; i <= last; i++) {
                     final View child = listView.getChildAt(i - first);
                     if (i < clickIndex) {
-                        FlightAnimationHelper.getInstance().startEnterAnimation(child, 1, animationDuration, 200, false);
+                        FlightAnimationHelper.getInstance().fadeIn(child, 1, animationDuration, 200, false);
                     } else if (i > clickIndex) {
-                        FlightAnimationHelper.getInstance().startEnterAnimation(child, 2, animationDuration, 200, false);
+                        FlightAnimationHelper.getInstance().fadeIn(child, 2, animationDuration, 200, false);
                     } else {
                         ShadowView view = (ShadowView) rootView.findViewById(R.id.shadowView);
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
@@ -645,7 +645,7 @@ public class FlightTransitionBaseFragment extends FlightADFragment implements Fl
                         view.requestLayout();
 
                         View titleBar = rootView.findViewById(2131624157);
-                        FlightAnimationHelper.getInstance().startEnterAnimation(view, 1, animationDuration,
+                        FlightAnimationHelper.getInstance().fadeIn(view, 1, animationDuration,
                                 arr[1] - titleBar.getMeasuredHeight(), false, new AnimationListener() {
                                     @Override
                                     public void onAnimationStart(Animation animation) {
