@@ -4,3 +4,13 @@ CREATE TABLE Nation (nationSCode TEXT PRIMARY KEY, nationName TEXT);
 INSERT INTO Nation (nationSCode, nationName) VALUES ('CN', '中国'), ('HK', '中国香港'), ('MO', '中国澳门'),
   ('TW', '中国台湾'), ('JP', '日本'), ('KR', '韩国'), ('SG', '新加坡'), ('TH', '泰国'), ('MY', '马来西亚'),
   ('US', '美国'), ('GB', '英国'), ('FR', '法国'), ('DE', '德国'), ('AU', '澳大利亚'), ('CA', '加拿大');
+-- The address data of the delivery-address forms: provinces, their cities and the cities' districts (cantons).
+CREATE TABLE Province (id TEXT PRIMARY KEY, name TEXT);
+CREATE TABLE ProvinceCity (cityId TEXT PRIMARY KEY, cityName TEXT, provinceId TEXT);
+CREATE TABLE CityCanton (canton TEXT PRIMARY KEY, cantonName TEXT, cityId TEXT, provinceId TEXT);
+INSERT INTO Province (id, name) VALUES ('1', '北京'), ('2', '上海'), ('15', '广东');
+INSERT INTO ProvinceCity (cityId, cityName, provinceId) VALUES ('1', '北京', '1'), ('2', '上海', '2'),
+  ('32', '广州', '15'), ('30', '深圳', '15');
+INSERT INTO CityCanton (canton, cantonName, cityId, provinceId) VALUES ('1', '朝阳区', '1', '1'), ('2', '海淀区', '1', '1'),
+  ('3', '浦东新区', '2', '2'), ('4', '徐汇区', '2', '2'), ('5', '天河区', '32', '15'), ('6', '越秀区', '32', '15'),
+  ('7', '南山区', '30', '15'), ('8', '福田区', '30', '15');

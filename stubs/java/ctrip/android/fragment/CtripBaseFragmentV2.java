@@ -1,10 +1,13 @@
 // Stand-in for the host app's base Fragment under its old name (ctrip.android.fragment.CtripBaseFragmentV2); the
 // real stand-in is ctrip.base.component.CtripBaseFragment. Old pages also pick a contact's phone, and a passenger
-// page asks the page that opened it (its target fragment) for the callback filed under its tag.
+// page asks the page that opened it (its target fragment) for the callback filed under its tag. A page shows its
+// dialogs with itself as the target that hears the buttons.
 package ctrip.android.fragment;
 
 import ctrip.base.component.CtripActivityResultManager;
 import ctrip.base.component.CtripBaseFragment;
+import ctrip.base.component.dialog.CtripDialogExchangeModel;
+import ctrip.base.component.dialog.CtripDialogManager;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
 import ctrip.base.logical.component.controler.CtripGetContactPhoneListener;
 
@@ -17,5 +20,9 @@ public class CtripBaseFragmentV2 extends CtripBaseFragment {
 
     public void getContactPhone(CtripGetContactPhoneListener listener) {
         CtripActivityResultManager.getInstance().getContactPhone(getActivity(), listener);
+    }
+
+    public void showDialogFragment(CtripDialogExchangeModel model) {
+        CtripDialogManager.showDialogFragment(getFragmentManager(), model, this, getActivity());
     }
 }

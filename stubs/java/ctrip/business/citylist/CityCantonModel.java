@@ -6,18 +6,18 @@ import java.io.Serializable;
 
 public class CityCantonModel implements Serializable {
 
-    private int canton;
+    private String canton = "";
     private String cantonName = "";
 
     public CityCantonModel() {
     }
 
-    public CityCantonModel(int canton, String cantonName) {
+    public CityCantonModel(String canton, String cantonName) {
         this.canton = canton;
         this.cantonName = cantonName;
     }
 
-    public int getCanton() {
+    public String getCanton() {
         return canton;
     }
 

@@ -5,18 +5,18 @@ import java.io.Serializable;
 
 public class ProvinceCityModel implements Serializable {
 
-    private int cityId;
+    private String cityId = "";
     private String cityName = "";
 
     public ProvinceCityModel() {
     }
 
-    public ProvinceCityModel(int cityId, String cityName) {
+    public ProvinceCityModel(String cityId, String cityName) {
         this.cityId = cityId;
         this.cityName = cityName;
     }
 
-    public int getCityId() {
+    public String getCityId() {
         return cityId;
     }
 

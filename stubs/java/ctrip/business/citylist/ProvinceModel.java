@@ -5,18 +5,18 @@ import java.io.Serializable;
 
 public class ProvinceModel implements Serializable {
 
-    private int id;
+    private String id = "";
     private String name = "";
 
     public ProvinceModel() {
     }
 
-    public ProvinceModel(int id, String name) {
+    public ProvinceModel(String id, String name) {
         this.id = id;
         this.name = name;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

@@ -1,9 +1,15 @@
 // Stands in for the host's ctrip.business.database.OtherDBUtil: reads and writes of the host's user-info
-// database (user settings, users' saved page records); statements in /sql/ctripUserInfo.sql.
+// database (user settings, users' saved page records, list versions; statements in /sql/ctripUserInfo.sql) and of
+// the address data of the base-data database (provinces, cities, districts; /sql/ctripBusiness.sql).
 package ctrip.business.database;
 
 import ctrip.business.orm.DbManage;
+import ctrip.business.other.model.OtherCantonDataSynchronizeModel;
 import ctrip.business.other.model.OtherNationDataSynchronizeModel;
+import ctrip.business.viewmodel.CityCantonModel;
+import ctrip.business.viewmodel.ProvinceCityModel;
+import ctrip.business.viewmodel.ProvinceModel;
+import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,5 +53,67 @@ public class OtherDBUtil {
     /** Old place of the nation lookup: see NationDBUtil. */
     public static OtherNationDataSynchronizeModel getNationsModelByNationality(String nationality) {
         return NationDBUtil.getNationsModelByNationality(nationality);
+    }
+
+    /** 1 when the list kept under the version key is to be loaded again (ListVersion.isNeedUpdate), else 0. */
+    public static int getIsNeedUpdateByVersionKey(String versionKey) {
+        HashMap<String, Object> param = new HashMap<String, Object>();
+        param.put("versionKey", versionKey);
+        ArrayList<HashMap<String, String>> list = DbManage.getInstance(DbManage.DBType.ctripUserInfo)
+                .selectListByBindsParams("getListVersionByKey", HashMap.class, param);
+        return list.isEmpty() ? 0 : StringUtil.toInt(list.get(0).get("isNeedUpdate"));
+    }
+
+    /** The province of exactly this name, null when there is none. */
+    public static ProvinceModel getProvinceByName(String provinceName) {
+        HashMap<String, Object> param = new HashMap<String, Object>();
+        param.put("name", provinceName);
+        return (ProvinceModel) address().getBeanByIds("getProvinceByName", ProvinceModel.class, param);
+    }
+
+    /** The first province whose name holds the given one or is held in it ("广东省" / "广东"), null when none. */
+    public static ProvinceModel getProvinceModelLikeProName(String provinceName) {
+        HashMap<String, Object> param = new HashMap<String, Object>();
+        param.put("name", provinceName);
+        return (ProvinceModel) address().getBeanByIds("getProvinceModelLikeProName", ProvinceModel.class, param);
+    }
+
+    public static ArrayList<ProvinceModel> getProvinceList() {
+        return address().selectListByBindsParams("getProvinceList", ProvinceModel.class, new HashMap<String, Object>());
+    }
+
+    public static ArrayList<ProvinceCityModel> getCitiesByProvinceId(String provinceId) {
+        HashMap<String, Object> param = new HashMap<String, Object>();
+        param.put("provinceId", provinceId);
+        return address().selectListByBindsParams("getCitiesByProvinceId", ProvinceCityModel.class, param);
+    }
+
+    public static ArrayList<CityCantonModel> getDistrictsByCityId(String cityId) {
+        HashMap<String, Object> param = new HashMap<String, Object>();
+        param.put("cityId", cityId);
+        return address().selectListByBindsParams("getDistrictsByCityId", CityCantonModel.class, param);
+    }
+
+    /** The city of this name in the province (cityId, provinceId set), null when there is none. */
+    public static OtherCantonDataSynchronizeModel getAddressCityIDByNameAndProvinceID(String cityName, int provinceId) {
+        HashMap<String, Object> param = new HashMap<String, Object>();
+        param.put("cityName", cityName);
+        param.put("provinceId", String.valueOf(provinceId));
+        return (OtherCantonDataSynchronizeModel) address().getBeanByIds("getAddressCityIDByNameAndProvinceID",
+                OtherCantonDataSynchronizeModel.class, param);
+    }
+
+    /** The district of the city whose name holds the given one, null when there is none. */
+    public static OtherCantonDataSynchronizeModel getCantonDataSyncModelLikeName(String cantonName, int provinceId, int cityId) {
+        HashMap<String, Object> param = new HashMap<String, Object>();
+        param.put("cantonName", cantonName);
+        param.put("provinceId", String.valueOf(provinceId));
+        param.put("cityId", String.valueOf(cityId));
+        return (OtherCantonDataSynchronizeModel) address().getBeanByIds("getCantonDataSyncModelLikeName",
+                OtherCantonDataSynchronizeModel.class, param);
+    }
+
+    private static DbManage address() {
+        return DbManage.getInstance(DbManage.DBType.ctripBusiness);
     }
 }

@@ -7,7 +7,7 @@ public class CityCantonModel extends ctrip.business.citylist.CityCantonModel {
     public CityCantonModel() {
     }
 
-    public CityCantonModel(int canton, String cantonName) {
+    public CityCantonModel(String canton, String cantonName) {
         super(canton, cantonName);
     }
 }

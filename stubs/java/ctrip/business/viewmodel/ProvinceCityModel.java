@@ -7,7 +7,7 @@ public class ProvinceCityModel extends ctrip.business.citylist.ProvinceCityModel
     public ProvinceCityModel() {
     }
 
-    public ProvinceCityModel(int cityId, String cityName) {
+    public ProvinceCityModel(String cityId, String cityName) {
         super(cityId, cityName);
     }
 }

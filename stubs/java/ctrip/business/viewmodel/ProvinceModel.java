@@ -7,7 +7,7 @@ public class ProvinceModel extends ctrip.business.citylist.ProvinceModel {
     public ProvinceModel() {
     }
 
-    public ProvinceModel(int id, String name) {
+    public ProvinceModel(String id, String name) {
         super(id, name);
     }
 }

@@ -3,8 +3,7 @@ package ctrip.android.flight.view.Interface;
 import ctrip.android.flight.sender.global.model.IntlFlightPolicyInfoViewModel;
 
 /**
- * International counterpart of PolicyInfoCallback. A tag click reports only its policyId, so
- * implementers must resolve the policy themselves.
+ * International counterpart of PolicyInfoCallback.
  */
 public interface IntlPolicyInfoCallback {
     /**
@@ -20,7 +19,7 @@ public interface IntlPolicyInfoCallback {
     void showIntlPolicyInfoWithTitle(IntlFlightPolicyInfoViewModel flightPolicyInfo, String title);
 
     /**
-     * Policy tag clicked
+     * Invoice note clicked; gets the note content (the invoice image)
      */
-    void onIntlPolicyTagClick(String policyId);
+    void onIntlPolicyTagClick(String noteContent);
 }

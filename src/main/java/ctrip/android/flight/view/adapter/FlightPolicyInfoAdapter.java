@@ -255,7 +255,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
                 @Override
                 public void onClick(View view) {
                     // Shows the noteContent captured when this row was bound.
-                    FlightPolicyInfoAdapter.this.policyCallback.showInvoiceNote(str);
+                    FlightPolicyInfoAdapter.this.policyCallback.onIntlPolicyTagClick(str);
                 }
             });
         }
@@ -344,7 +344,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
     @NonNull
     private FlightSubClassParser.ColorStyle createTextSpanner(String str) {
         FlightSubClassParser.ColorStyle colorStyle = new FlightSubClassParser.ColorStyle();
-        colorStyle.text = str;
+        colorStyle.color = str;
         return colorStyle;
     }
 
@@ -759,7 +759,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
                         // The animated value is truncated to whole units and reported with the row
                         // position on every frame.
                         intlFlightPolicyInfoViewModel.threeSelectOneDiscountAnimateCurrentPrice = (long) floatValue;
-                        FlightPolicyInfoAdapter.this.listener.onDiscountPriceUpdate(position, intlFlightPolicyInfoViewModel.threeSelectOneDiscountAnimateCurrentPrice);
+                        FlightPolicyInfoAdapter.this.listener.onPositionChanged(position, intlFlightPolicyInfoViewModel.threeSelectOneDiscountAnimateCurrentPrice);
                     }
                 });
                 this.discountAnimator.start();

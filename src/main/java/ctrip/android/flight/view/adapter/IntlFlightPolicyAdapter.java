@@ -1098,7 +1098,7 @@ public class IntlFlightPolicyAdapter extends BaseIntlPolicyAdapter {
         holder.invoiceText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                policyCallback.showInvoiceNote(finalNoteContent);
+                policyCallback.onIntlPolicyTagClick(finalNoteContent);
             }
         });
     }
@@ -1121,7 +1121,7 @@ public class IntlFlightPolicyAdapter extends BaseIntlPolicyAdapter {
         holder.invoiceText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                policyCallback.showInvoiceNote(finalNoteContent);
+                policyCallback.onIntlPolicyTagClick(finalNoteContent);
             }
         });
     }

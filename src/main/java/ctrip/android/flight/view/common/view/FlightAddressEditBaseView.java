@@ -718,18 +718,18 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 	 * only if one is set.
 	 */
 	protected CtripTitleView.OnTitleClickListener titleClickListener = new CtripTitleView.OnTitleClickListener() {
-		public void onButtonClick() {
+		public void onButtonClick(View v) {
 			saveAddress();
 		}
 
-		public void onToLeft() {
+		public void onLogoClick(View v) {
 			hideKeyboard();
 			if (primaryOperateInterface != null) {
 				primaryOperateInterface.onBackToLastScene();
 			}
 		}
 
-		public void OnHeadClick() {
+		public void onTitleClick(View v) {
 		}
 	};
 	protected boolean isAdding;
