@@ -90,6 +90,22 @@ public class CtripBaseFragment extends Fragment {
     public void handleMessage(Message msg) {
     }
 
+    /** The host's go-home from a page: its activity goes home (a plain activity just closes). */
+    public void goHome(int index) {
+        if (getActivity() instanceof ctrip.android.basebusiness.activity.CtripBaseActivity) {
+            ((ctrip.android.basebusiness.activity.CtripBaseActivity) getActivity()).goHome(index);
+        } else if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    /** Closes the activity that holds this page. */
+    public void closeCurrentActivity() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
     /** Takes this page off its fragment manager (pops its back-stack entry when it has one). */
     public void dismissSelf() {
         if (getFragmentManager() != null && getTag() != null) {

@@ -7,6 +7,8 @@ import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Map;
 
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+
 public class CtripCalendarModel implements Serializable {
 
     public enum ConfirmSelectedTypeEnum {
@@ -169,7 +171,7 @@ public class CtripCalendarModel implements Serializable {
         return builder.getViewData();
     }
 
-    public Serializable getBussinessSendExchangeModel() {
+    public CtripBussinessExchangeModel getBussinessSendExchangeModel() {
         return builder.getBussinessSendExchangeModel();
     }
 
@@ -214,7 +216,8 @@ public class CtripCalendarModel implements Serializable {
         protected Map<String, String> dateColors;
         protected ConfirmSelectedTypeEnum confirmSelectedTypeEnum;
         protected Serializable viewData;
-        protected Serializable bussinessSendExchangeModel;
+        // The request for the calendar's prices; it stays in memory with the builder.
+        protected transient CtripBussinessExchangeModel bussinessSendExchangeModel;
         protected Serializable extraData;
         protected Map<String, ?> dayConfig;
 
@@ -540,12 +543,12 @@ public class CtripCalendarModel implements Serializable {
             return viewData;
         }
 
-        public CalendarSelectExchangeModelBuilder setBussinessSendExchangeModel(Serializable value) {
+        public CalendarSelectExchangeModelBuilder setBussinessSendExchangeModel(CtripBussinessExchangeModel value) {
             this.bussinessSendExchangeModel = value;
             return this;
         }
 
-        public Serializable getBussinessSendExchangeModel() {
+        public CtripBussinessExchangeModel getBussinessSendExchangeModel() {
             return bussinessSendExchangeModel;
         }
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
+import ctrip.android.flight.sender.common.model.FlightFilterTagViewModel;
 import ctrip.business.ViewModel;
 import ctrip.foundation.util.StringUtil;
 
@@ -167,6 +168,134 @@ public class FlightFilterModel extends ViewModel implements Serializable {
         if (isOnlySearchDirectFlight) num++;
         if (isUnIncludeTax) num++;
         return num;
+    }
+
+    /**
+     * 国际列表顶部筛选标签：每个已选条件一个（直飞、出发/到达机场、航司、经停城市、机型、舱等、起飞时段），
+     * 起飞时段按去程或返程（isReturn）取。标签的 filterModel 记下条件本身，取消后可再选回。
+     */
+    public ArrayList<FlightFilterTagViewModel> getTopFilterTagList(boolean isReturn) {
+        ArrayList<FlightFilterTagViewModel> tags = new ArrayList<FlightFilterTagViewModel>();
+        if (isOnlySearchDirectFlight) {
+            FlightFilterTagViewModel tag = new FlightFilterTagViewModel();
+            tag.intWriteIntoViewModel(null, null, 1);
+            tags.add(tag);
+        }
+        ArrayList<FlightFilterSimpleDataModel> departAirports = new ArrayList<FlightFilterSimpleDataModel>(selectDepartAirportList);
+        if (hasValue(selectDepartAirport)) departAirports.add(selectDepartAirport);
+        for (FlightFilterSimpleDataModel airport : departAirports) {
+            tags.add(airportTag(airport, 2));
+        }
+        ArrayList<FlightFilterSimpleDataModel> arriveAirports = new ArrayList<FlightFilterSimpleDataModel>(selectArriveAirportList);
+        if (hasValue(selectArriveAirport)) arriveAirports.add(selectArriveAirport);
+        for (FlightFilterSimpleDataModel airport : arriveAirports) {
+            tags.add(airportTag(airport, 3));
+        }
+        addTags(tags, selectAirlineList, 4);
+        addTags(tags, selectStopCityList, 5);
+        if (hasValue(selectCraftType)) addTags(tags, singleList(selectCraftType), 6);
+        if (selectIntFlightClass != null && !StringUtil.emptyOrNull(selectIntFlightClass.dataValue)
+                && !"0".equals(selectIntFlightClass.dataValue) && !"4".equals(selectIntFlightClass.dataValue)
+                && !"-1".equals(selectIntFlightClass.dataValue)) addTags(tags, singleList(selectIntFlightClass), 7);
+        if (isReturn ? isReturnTimeSelected() : isTimeSelected()) {
+            int min = isReturn ? departMinTime2 : departMinTime;
+            int max = isReturn ? departMaxTime2 : departMaxTime;
+            FlightFilterSimpleDataModel time = new FlightFilterSimpleDataModel();
+            time.dataName = "起飞" + min + ":00-" + max + ":00";
+            time.dataValue = (isReturn ? "R" : "G") + "," + min + "," + max;
+            addTags(tags, singleList(time), 8);
+        }
+        return tags;
+    }
+
+    /**
+     * 取消一个顶部标签的条件。
+     */
+    public void unSelectTagInTopFilter(FlightFilterTagViewModel tag) {
+        applyTopFilterTag(tag, false);
+    }
+
+    /**
+     * 把取消过的顶部标签条件再选上。
+     */
+    public void selectTagInTopFilter(FlightFilterTagViewModel tag) {
+        applyTopFilterTag(tag, true);
+    }
+
+    private void applyTopFilterTag(FlightFilterTagViewModel tag, boolean select) {
+        if (tag == null) {
+            return;
+        }
+        FlightFilterSimpleDataModel model = tag.filterModel;
+        switch (tag.type) {
+            case 1:
+                isOnlySearchDirectFlight = select;
+                break;
+            case 2:
+                if (model == selectDepartAirport && !select) selectDepartAirport = new FlightFilterSimpleDataModel();
+                else toggle(selectDepartAirportList, model, select);
+                break;
+            case 3:
+                if (model == selectArriveAirport && !select) selectArriveAirport = new FlightFilterSimpleDataModel();
+                else toggle(selectArriveAirportList, model, select);
+                break;
+            case 4:
+                toggle(selectAirlineList, model, select);
+                break;
+            case 5:
+                toggle(selectStopCityList, model, select);
+                break;
+            case 6:
+                selectCraftType = select ? model : new FlightFilterSimpleDataModel();
+                break;
+            case 7:
+                selectIntFlightClass = select ? model : new FlightFilterSimpleDataModel();
+                break;
+            case 8:
+                String[] range = model.dataValue.split(",");
+                boolean isReturn = "R".equals(range[0]);
+                int min = select ? Integer.parseInt(range[1]) : 0;
+                int max = select ? Integer.parseInt(range[2]) : 24;
+                if (isReturn) {
+                    departMinTime2 = min;
+                    departMaxTime2 = max;
+                } else {
+                    departMinTime = min;
+                    departMaxTime = max;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static FlightFilterTagViewModel airportTag(FlightFilterSimpleDataModel airport, int type) {
+        FlightFilterTagViewModel tag = new FlightFilterTagViewModel();
+        tag.intWriteIntoViewModel(airport, airport.dataName, type);
+        tag.filterModel = airport;
+        return tag;
+    }
+
+    private static void addTags(ArrayList<FlightFilterTagViewModel> tags, ArrayList<FlightFilterSimpleDataModel> models, int type) {
+        for (FlightFilterSimpleDataModel model : models) {
+            FlightFilterTagViewModel tag = new FlightFilterTagViewModel();
+            tag.intWriteIntoViewModel(model, null, type);
+            tags.add(tag);
+        }
+    }
+
+    private static ArrayList<FlightFilterSimpleDataModel> singleList(FlightFilterSimpleDataModel model) {
+        ArrayList<FlightFilterSimpleDataModel> list = new ArrayList<FlightFilterSimpleDataModel>();
+        list.add(model);
+        return list;
+    }
+
+    private static void toggle(ArrayList<FlightFilterSimpleDataModel> list, FlightFilterSimpleDataModel model, boolean select) {
+        if (select) {
+            if (!list.contains(model)) list.add(model);
+        } else {
+            list.remove(model);
+        }
     }
 
     private boolean isTimeSelected() {

@@ -71,13 +71,13 @@ public class SegmentListAdapter extends BaseAdapter {
     private Map<Integer, Integer> viewTypeMap = new HashMap();
 
     /**
-     * onRoundTripSelected receives the list row position after the chosen dates have been written
+     * onDirectFlightItemClick receives the list row position after the chosen dates have been written
      * into the recommend model.
      */
     public interface DirectFlightListener {
-        void onDirectCalendarOpen(IntFlightDirectFliRecommendModel directFlightRecommendModel);
+        void onDirectRecommendClick(IntFlightDirectFliRecommendModel directFlightRecommendModel);
 
-        void onRoundTripSelected(int position);
+        void onDirectFlightItemClick(int position);
     }
 
     static class DirectFlightHolder {
@@ -202,13 +202,13 @@ public class SegmentListAdapter extends BaseAdapter {
     }
 
     /**
-     * Within this class, onItemClick fires only from rows inside the multi near-line list, with a
+     * Within this class, onSegmentSelected fires only from rows inside the multi near-line list, with a
      * freshly built model of type CommonNearBy.
      */
     public interface SegmentItemListener {
-        void onItemClick(int i, View view, IntlFlightSegmentListViewModel intlFlightSegmentListViewModel);
+        void onSegmentSelected(int i, View view, IntlFlightSegmentListViewModel intlFlightSegmentListViewModel);
 
-        boolean onChildBound(View view, ViewGroup viewGroup);
+        boolean resetItemBackground(View view, ViewGroup viewGroup);
     }
 
     static class TrainRecommendHolder {
@@ -250,6 +250,27 @@ public class SegmentListAdapter extends BaseAdapter {
 
     public void setHighlightFlightNums(String highlightFlightNums) {
         this.highlightFlightNums = highlightFlightNums;
+    }
+
+    /**
+     * The selected flight is the one highlighted.
+     */
+    public void setSelectedFlightNums(String selectedFlightNums) {
+        this.highlightFlightNums = selectedFlightNums;
+    }
+
+    /**
+     * Clears the near-line row selection.
+     */
+    public void resetSelection() {
+        this.selectedPosition = -1;
+    }
+
+    /**
+     * Rebinds the rows on screen from the current data.
+     */
+    public void updateVisibleItems() {
+        notifyDataSetChanged();
     }
 
     public void setLogParams(HashMap<String, String> logParams) {
@@ -798,7 +819,7 @@ public class SegmentListAdapter extends BaseAdapter {
                     IntlFlightSegmentListViewModel model = new IntlFlightSegmentListViewModel();
                     model.flightNearLineModel = intlFlightNearLineModel;
                     model.recommendType = FlightIntlRecommendType.CommonNearBy;
-                    SegmentListAdapter.this.itemClickListener.onItemClick(i, result, model);
+                    SegmentListAdapter.this.itemClickListener.onSegmentSelected(i, result, model);
                     // selectedPosition changes only when a listener is set, and the row background
                     // is not redrawn here. The highlight appears on the next bind.
                     SegmentListAdapter.this.selectedPosition = i;
@@ -1064,7 +1085,7 @@ public class SegmentListAdapter extends BaseAdapter {
                     rootView.setTag(innerHolder);
                 }
                 // The listener is replaced on every bind so that it captures the card's current
-                // dates. The dates are written into the model before onRoundTripSelected runs.
+                // dates. The dates are written into the model before onDirectFlightItemClick runs.
                 // Without a listener, the tap is only logged.
                 innerHolder.goLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1073,7 +1094,7 @@ public class SegmentListAdapter extends BaseAdapter {
                         if (SegmentListAdapter.this.directFlightListener != null) {
                             recommendModel.selectGoDate = infoModel.goDate;
                             recommendModel.selectBackDate = infoModel.returnDate;
-                            SegmentListAdapter.this.directFlightListener.onRoundTripSelected(itemPosition);
+                            SegmentListAdapter.this.directFlightListener.onDirectFlightItemClick(itemPosition);
                         }
                     }
                 });
@@ -1181,7 +1202,7 @@ public class SegmentListAdapter extends BaseAdapter {
                 if (opend && SegmentListAdapter.this.tripType == TripTypeEnum.RT) {
                     CtripActionLogUtil.logCode("c_direct_go_calendar");
                     if (SegmentListAdapter.this.directFlightListener != null) {
-                        SegmentListAdapter.this.directFlightListener.onDirectCalendarOpen(lineModel.directFlightRecommendModel);
+                        SegmentListAdapter.this.directFlightListener.onDirectRecommendClick(lineModel.directFlightRecommendModel);
                     }
                 }
             }
@@ -1800,8 +1821,8 @@ public class SegmentListAdapter extends BaseAdapter {
                 int width = -1;
                 // A tag with a known height, as image tags have, gets its width scaled to the 15dp
                 // height. The others wrap their content.
-                if (tagView.height != 0) {
-                    width = tagView.getScaledWidth(height);
+                if (tagView.denominator != 0) {
+                    width = tagView.scale(height);
                 }
                 LinearLayout.LayoutParams lp;
                 if (width != -1) {
@@ -1847,8 +1868,8 @@ public class SegmentListAdapter extends BaseAdapter {
                     ImageView tagImg = new ImageView(contextApp);
                     loadTagImage(tag, tagImg, pageString, emptyTagContent, tagContentStr);
                     contentView.view = tagImg;
-                    contentView.height = tag.tagList.get(0).sizeInfoModel.height;
-                    contentView.width = tag.tagList.get(0).sizeInfoModel.width;
+                    contentView.denominator = tag.tagList.get(0).sizeInfoModel.height;
+                    contentView.numerator = tag.tagList.get(0).sizeInfoModel.width;
                 } else {
                     String str = "";
                     // Without a given content, only tagType 2 gets text, made from the rebate;

@@ -48,6 +48,12 @@ public class FlightBaseServiceFragment extends CtripServiceFragment implements H
         isAlive = true;
     }
 
+    /**
+     * Called by the page's activity after a login this page asked for; tag is the login's tag.
+     */
+    public void onLoginSuccess(String tag) {
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -52,6 +52,7 @@ public class FlightABTestUtilLocal {
     public static final String FLIGHT_PROTOBUF_SWITCH_EXP_CODE_NEW ="170314_fli_serul";
     public static final String FLIGHT_INLAND_ORDER_DETAIL_TOP_INFO_BAR_EXP_CODE = "170727_fld_wttws";   //国内顶头信息strip two line
     public static final String FLIGHT_INTL_LIST_TOP_FILTER_EXP_CODE = "170703_fli_sxwjg";
+    public static final String FLIGHT_INTL_LIST_FILTER_SORT_EXP_CODE = "170925_fli_butto";
 
     public static final String FLIGHT_INLAND_ORDER_DISPATCH_DESC = "170811_fld_wlbpm";   //国内订单详情配送方式描述
 
@@ -121,6 +122,10 @@ public class FlightABTestUtilLocal {
     public static boolean isMiddleSpaceUISolo() {
         String version = getVersionMiddlePackageLineSolo();
         return !StringUtil.isEmpty(version) && (version.equalsIgnoreCase("G"));
+    }
+
+    public static boolean isIntlListFilterSortNewVersion() {
+        return getABTestVersion(FLIGHT_INTL_LIST_FILTER_SORT_EXP_CODE, FLIGHT_INTL_PAGE).equalsIgnoreCase("B");
     }
 
     public static boolean isIntlUseNewPriceDetail(){

@@ -1,6 +1,7 @@
 package ctrip.android.flight.view.global.fragment;
 
 import android.content.Context;
+import android.view.View.OnClickListener;
 import android.os.Build;
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -566,7 +567,7 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
             // The nearby list opens only after a row group was found and reset. A selected view
             // whose tag is a ViewHolder then gets the selected background.
             if (resetItemBackground(view, null)) {
-                if (view.getTag() != null && view.getTag() instanceof SegmentListAdapter.ViewHolder) {
+                if (view.getTag() != null && view.getTag() instanceof SegmentListAdapter.NearLineHolder) {
                     view.setBackgroundResource(1510080929);
                 }
                 openNearbyList(selectFlightModel);
@@ -594,7 +595,7 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
                     rowGroup.setBackgroundResource(1510080960);
                     for (int i = 0; i < rowGroup.getChildCount(); i++) {
                         View childAt = rowGroup.getChildAt(i);
-                        if (childAt.getTag() != null && childAt.getTag() instanceof SegmentListAdapter.ViewHolder) {
+                        if (childAt.getTag() != null && childAt.getTag() instanceof SegmentListAdapter.NearLineHolder) {
                             childAt.setBackgroundResource(1510080960);
                         }
                     }
@@ -988,8 +989,8 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
                 break;
             } else if (selected != null && selected.recommendType == FlightIntlRecommendType.MultiCommonNearBy) {
                 ViewGroup nearbyView = (ViewGroup) listView.getChildAt(pos - start);
-                if (nearbyRecommendHolder != null) {
-                    nearbyRecommendHolder.refreshHighlight(null, nearbyView);
+                if (flightSelectListener != null) {
+                    flightSelectListener.resetItemBackground(null, nearbyView);
                 }
             }
         }
@@ -1317,7 +1318,7 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderModel);
         builder.setbIsCancleable(true).setbIsShowErrorInfo(false).setJumpFirst(false).setbShowCover(false).setProcessText("");
         CtripBussinessExchangeModel model = builder.create();
-        model.addServerInterface(serverInterface);
+        model.addServerInterface(searchCallback);
         // The request is only sent while attached to an activity, which must be a
         // CtripBaseActivity.
         if (getActivity()!=null){
@@ -2716,7 +2717,7 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
             builder.setbCanChooseSameDay(true);
             builder.setnTotalMonth(nTotalMonth);
             builder.setmSelectedDate(selectedDate);
-            builder.setDepartText(dateTitle);
+            builder.setmDepartText(dateTitle);
             // Limits the calendar to the departure city's timezone only when the first segment is
             // present.
             MulityFlightSegmentViewModel segmentViewModel = listCache.segmentList.get(0);
