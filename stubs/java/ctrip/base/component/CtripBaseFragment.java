@@ -15,6 +15,8 @@ import ctrip.business.sotp.CtripBussinessExchangeModel;
 public class CtripBaseFragment extends Fragment {
 
     public String PageCode = "";
+    /** The page's description sent with its page-view log. */
+    public String PageDescription = "";
     protected String tagName = "";
     protected CacheBean mViewData;
     protected Bundle mExtraData;

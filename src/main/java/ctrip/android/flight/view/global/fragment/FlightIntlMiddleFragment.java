@@ -745,7 +745,7 @@ public class FlightIntlMiddleFragment extends FlightBaseServiceFragment implemen
         // The segment fragment is added without a back stack, so back does not remove it on its
         // own.
         CtripFragmentExchangeController.addFragmentWithOutBackStack(getFragmentManager(), segFragment, R.id.flight_intl_middle_seg_fragment, segFragment.getTagName());
-        segFragment.setRemindInfoClickListener(new FlightIntlSegmentCardView.OnRemindInfoClickListener() {
+        segFragment.setRemindInfoClickListener(new FlightIntlSegmentCardView.RemindInfoClickListener() {
             @Override
             public void onRemindInfoClick(View remindInfoView) {
                 View view = segFragment.getRemindInfoView();
@@ -1540,7 +1540,7 @@ public class FlightIntlMiddleFragment extends FlightBaseServiceFragment implemen
      * packageType is cached, so all policies with that type get the same answer.
      */
     private void restorePackageSwitch() {
-        HashMap<String, String> recordPackageMap = new HashMap<>();
+        HashMap<Integer, String> recordPackageMap = new HashMap<>();
         for (IntlFlightPolicyInfoViewModel policy : mDetailCache.flightPolicyInfoList) {
             ArrayList<FlightPackageViewModel> selectedPackageList = new ArrayList<>();
             for (FlightPackageViewModel xPackage : policy.midPageFlightPackageList) {

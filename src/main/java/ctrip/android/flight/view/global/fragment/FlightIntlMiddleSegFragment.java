@@ -56,7 +56,7 @@ public class FlightIntlMiddleSegFragment extends CtripServiceFragment implements
         segmentCardView.setViewData(getArguments());
         segmentCardView.setSegmentCardClickListener(new FlightIntlSegmentCardView.SegmentCardClickListener() {
             @Override
-            public void onSegmentCardClick(FlightIntlSegmentCardView.ClickType type, IntlFlightSegmentDetailViewModel viewModel) {
+            public void onSegmentClick(FlightIntlSegmentCardView.ClickType type, IntlFlightSegmentDetailViewModel viewModel) {
                 if (type == FlightIntlSegmentCardView.ClickType.SHOWIMAGE) {
                     showImageList(viewModel);
                 } else if (type == FlightIntlSegmentCardView.ClickType.SHOWTEXT) {
