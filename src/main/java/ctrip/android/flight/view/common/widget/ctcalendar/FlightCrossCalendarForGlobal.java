@@ -159,17 +159,17 @@ public class FlightCrossCalendarForGlobal extends CtripServiceFragment {
     protected CalendarAdapter mAdapter = new CalendarAdapter();
     private CrossList.CrossListItemClickListener mCrossListItemClickListener = new CrossList.CrossListItemClickListener() {
         @Override
-        public void onHeaderClick(CrossList l, int index) {
+        public void onSectionHeaderClick(CrossList l, int index) {
 
         }
 
         @Override
-        public void onFooterClick(CrossList l, int index) {
+        public void onSectionFooterClick(CrossList l, int index) {
 
         }
 
         @Override
-        public void onItemClick(CrossList l, int retIndex, int goIndex) {
+        public void onCellClick(CrossList l, int retIndex, int goIndex) {
             // Re-clicking the selected cell is ignored, so it triggers no redraw, callback or log.
             if (mSelectedPos != null && mSelectedPos.first == retIndex && mSelectedPos.second == goIndex)
                 return;
