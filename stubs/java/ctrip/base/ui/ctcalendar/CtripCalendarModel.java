@@ -216,8 +216,7 @@ public class CtripCalendarModel implements Serializable {
         protected Map<String, String> dateColors;
         protected ConfirmSelectedTypeEnum confirmSelectedTypeEnum;
         protected Serializable viewData;
-        // The request for the calendar's prices; it stays in memory with the builder.
-        protected transient CtripBussinessExchangeModel bussinessSendExchangeModel;
+        protected CtripBussinessExchangeModel bussinessSendExchangeModel;
         protected Serializable extraData;
         protected Map<String, ?> dayConfig;
 
