@@ -1,8 +1,97 @@
 package ctrip.android.flight.view.global.fragment;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import ctrip.android.activity.model.CtripDialogType;
+import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
+import ctrip.android.flight.sender.common.util.IntlFlightUtil;
+import ctrip.android.flight.view.Interface.IntlOrderCacheCallback;
+import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
+
 /**
  * The international fill-in (order) page under the name its callers use; the page itself is
- * {@link GlobalOrderFragmentV2}.
+ * {@link GlobalOrderFragmentV2}. Its host activity asks it how to handle back: the open price
+ * detail, the dispatch panel, a sold-out cabin, an order being filled in, a page on the backup
+ * policy.
  */
 public class FlightIntlOrderFragment extends GlobalOrderFragmentV2 {
+
+    /** The page that opened this one; it reopens the order page with the backup policy's order data. */
+    protected IntlOrderCacheCallback recommBackupPolicyInterface;
+    private boolean orderOperate = false;
+
+    public void setRecommBackupPolicyInterface(IntlOrderCacheCallback callback) {
+        recommBackupPolicyInterface = callback;
+    }
+
+    /** Results the host activity receives for this page. */
+    public void receiveActivityResult(int requestCode, int resultCode, Intent data) {
+        onActivityResult(requestCode, resultCode, data);
+    }
+
+    public boolean isShowPriceDetail() {
+        return priceSubmitView != null && priceSubmitView.isPriceDetailShown();
+    }
+
+    public void closePriceDetail() {
+        if (priceSubmitView != null) {
+            priceSubmitView.closePriceDetailView();
+        }
+    }
+
+    /** Back closes the dispatch panel when it is open; true when it was. */
+    public boolean onDispatchFragmentKeyDown() {
+        Fragment dispatchFragment = getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
+        if (dispatchFragment != null && dispatchFragment.isVisible()) {
+            CtripFragmentExchangeController.removeFragment(getChildFragmentManager(), "DISPATCH_FRAGMENT");
+            return true;
+        }
+        return false;
+    }
+
+    /** Back closes the push-up float layer when one is open; this page opens none, so false. */
+    public boolean onOrderPushUpFloatKeyDown() {
+        return false;
+    }
+
+    public boolean isSelectedCabinSoldOut() {
+        return orderCache != null && orderCache.qTEInfoModel != null && orderCache.qTEInfoModel.isSeatSoldOut;
+    }
+
+    public void showSoldOutErrorInfo() {
+        checkSeatSoldOut();
+    }
+
+    public void setOrderOperate(boolean orderOperate) {
+        this.orderOperate = orderOperate;
+    }
+
+    public boolean isOrderOperate() {
+        return orderOperate;
+    }
+
+    /** Asks before leaving a started order; the answer comes back to onPositiveBtnClick("DIALOG_TAG_BACK"). */
+    public void showKeyBackDialog() {
+        CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "DIALOG_TAG_BACK")
+                .setDialogContext("订单尚未完成，确定要离开吗？").setPostiveText("离开").setNegativeText("继续填写")
+                .setBackable(true).setSpaceable(true);
+        showDialog(builder.creat());
+    }
+
+    /** The page runs on the backup policy because the chosen cabin sold out. */
+    public boolean isUseBackupPolicyModel() {
+        return orderCache != null && orderCache.isUseBackUpPolicyModel;
+    }
+
+    /** Leaving a page on the backup policy goes back to the list, searched again. */
+    public void doCabinSoldOutWork() {
+        IntlFlightUtil.goListAndRefresh(getActivity(), orderListType);
+    }
+
+    public void dismissSelfWithoutAnim() {
+        if (getFragmentManager() != null) {
+            getFragmentManager().beginTransaction().setCustomAnimations(0, 0).remove(this).commitAllowingStateLoss();
+        }
+    }
 }
