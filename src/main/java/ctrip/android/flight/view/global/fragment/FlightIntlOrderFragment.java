@@ -89,6 +89,13 @@ public class FlightIntlOrderFragment extends GlobalOrderFragmentV2 {
         IntlFlightUtil.goListAndRefresh(getActivity(), orderListType);
     }
 
+    /** Remembers a package's switch for the next order (see IntFlightOrderCacheBean.getLastPackageSwitch). */
+    public void savePackageSwitch(int pkgTypeId, boolean value) {
+        if (orderCache != null) {
+            orderCache.saveLastPackageSwitchToRecord(pkgTypeId, value);
+        }
+    }
+
     public void dismissSelfWithoutAnim() {
         if (getFragmentManager() != null) {
             getFragmentManager().beginTransaction().setCustomAnimations(0, 0).remove(this).commitAllowingStateLoss();
