@@ -101,6 +101,13 @@ public class CtripBaseFragment extends Fragment {
         }
     }
 
+    /** Closes the activity that holds this page. */
+    public void closeCurrentActivity() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
     /** Takes this page off its fragment manager (pops its back-stack entry when it has one). */
     public void dismissSelf() {
         if (getFragmentManager() != null && getTag() != null) {
