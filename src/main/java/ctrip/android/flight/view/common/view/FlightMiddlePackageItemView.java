@@ -88,7 +88,7 @@ public class FlightMiddlePackageItemView extends LinearLayout {
             oldPriceView = (TextView) itemView.findViewById(1510671509);
             robRateView = (TextView) itemView.findViewById(1510671510);
         }
-        if (FlightABTestUtil.getVersionForMiddlePackage().equalsIgnoreCase("B")) {
+        if (FlightABTestUtil.getVersionMiddlePackageV2().equalsIgnoreCase("B")) {
             this.setBackgroundResource(1510080986);
         } else {
             this.setBackgroundResource(1510080985);
