@@ -16,7 +16,7 @@ import com.ctrip.android.asyncimageloader.core.ImageLoader;
 import ctrip.android.flight.business.enumclass.FlightPackageTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
 import ctrip.android.flight.sender.inland.model.FlightPolicyInfoViewModel;
-import ctrip.android.flight.view.common.util.FlightABTestUtil;
+import ctrip.android.flight.view.common.util.FlightABTestUtilLocal;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.util.StringUtil;
@@ -88,7 +88,7 @@ public class FlightMiddlePackageItemView extends LinearLayout {
             oldPriceView = (TextView) itemView.findViewById(1510671509);
             robRateView = (TextView) itemView.findViewById(1510671510);
         }
-        if (FlightABTestUtil.getVersionForMiddlePackage().equalsIgnoreCase("B")) {
+        if (FlightABTestUtilLocal.getVersionMiddlePackageV2().equalsIgnoreCase("B")) {
             this.setBackgroundResource(1510080986);
         } else {
             this.setBackgroundResource(1510080985);
