@@ -2,6 +2,7 @@ package ctrip.android.flight.view.inland.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
@@ -40,6 +41,7 @@ public class FlightVerifyFragment extends DialogFragment implements View.OnClick
     private FlightOrderVerifyLayout verifyLayout;
     private boolean showing = false;
     private GoSendListener goSendListener;
+    private CheckCodeListener checkCodeListener;
 
     /**
      * One static instance is shared by every caller, and each call replaces its arguments.
@@ -52,6 +54,15 @@ public class FlightVerifyFragment extends DialogFragment implements View.OnClick
         }
         instance.setArguments(args);
         return instance;
+    }
+
+    /**
+     * A new dialog for each call, unlike getInstance.
+     */
+    public static FlightVerifyFragment newInstance(Bundle args) {
+        FlightVerifyFragment fragment = new FlightVerifyFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -153,13 +164,21 @@ public class FlightVerifyFragment extends DialogFragment implements View.OnClick
         } else if (id == R.id.flight_verify_dialog_close) {
             CtripActionLogUtil.logCode("c_graydialog_close");
             dismissSelf();
+            if (checkCodeListener != null) {
+                checkCodeListener.onDismiss();
+            }
         } else if (id == R.id.flight_go_send_btn) {
             CtripActionLogUtil.logCode("c_graydialog_pay");
             if (StringUtil.isNotBlank(verifyLayout.getVerifyCode())) {
                 // Editing and the pay button are locked before the callback runs, so repeated taps
-                // cannot submit twice. goSendListener must be set before the user can tap here.
+                // cannot submit twice. The inland page listens with goSendListener, the intl page with checkCodeListener.
                 setClickEnable(false);
-                goSendListener.onGoSend();
+                if (goSendListener != null) {
+                    goSendListener.onGoSend();
+                }
+                if (checkCodeListener != null) {
+                    checkCodeListener.onCheckCodeCompleted();
+                }
             } else {
                 CommonUtil.showToast(getString(R.string.flight_verify_code_empty));
             }
@@ -239,6 +258,30 @@ public class FlightVerifyFragment extends DialogFragment implements View.OnClick
 
     public interface GoSendListener {
         void onGoSend();
+    }
+
+    public void setCheckCodeListener(CheckCodeListener listener) {
+        checkCodeListener = listener;
+    }
+
+    /**
+     * The intl fill-in page's listener: the code was entered and sent, the close button was tapped,
+     * the dialog went away.
+     */
+    public interface CheckCodeListener {
+        void onCheckCodeCompleted();
+
+        void onDismiss();
+
+        void onDialogDismiss();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (checkCodeListener != null) {
+            checkCodeListener.onDialogDismiss();
+        }
     }
 
     /*
