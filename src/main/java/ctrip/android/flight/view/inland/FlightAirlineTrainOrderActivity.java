@@ -109,12 +109,12 @@ public class FlightAirlineTrainOrderActivity extends CtripBaseActivity
 
 		@Override
 		public void onSpaceLayoutClick() {
-
+			showCustomerDialog(refAndReturnTag);
 		}
 
 		@Override
 		public void onNoticeClick() {
-			showCustomerDialog(refAndReturnTag);
+
 		}
 	};
 
