@@ -54,6 +54,7 @@ import ctrip.android.flight.sender.common.model.FlightAdditionalCouponViewModel;
 import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
 import ctrip.android.flight.sender.common.model.FlightRepeatOrderViewModel;
 import ctrip.android.flight.sender.inland.bean.FlightDetailBaseCacheBean;
+import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.android.flight.sender.inland.bean.FlightDetailGoCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightDetailReturnCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightOrderVerifyCacheBean;
@@ -4747,6 +4748,30 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         if (getActivity() != null) {
             CtripServerManager.getTargetNow(builder.create(), this, (CtripBaseActivity) getActivity());
         }
+    }
+
+    /**
+     * 增值产品上次的勾选状态："true"/"false"，未记录过为""。按产品类型（子产品再加其编号）存于订单记录
+     */
+    public String getPackageSwitch(int packageType) {
+        return getLastSwitchRecord(FlightDetailBaseCacheBean.LAST_PACKAGE_SWITCH + packageType);
+    }
+
+    public String getSubPackageSwitch(int packageType, int uniqueCode) {
+        return getLastSwitchRecord(FlightDetailBaseCacheBean.LAST_PACKAGE_SWITCH + packageType + "_" + uniqueCode);
+    }
+
+    public void savePackageSwitch(int packageType, boolean isChecked) {
+        FlightSaveRecordUtil.saveRecordDefaultUid("FlightOrderCacheBean", FlightDetailBaseCacheBean.LAST_PACKAGE_SWITCH + packageType, String.valueOf(isChecked));
+    }
+
+    public void saveSubPackageSwitch(int packageType, int uniqueCode, boolean isChecked) {
+        FlightSaveRecordUtil.saveRecordDefaultUid("FlightOrderCacheBean", FlightDetailBaseCacheBean.LAST_PACKAGE_SWITCH + packageType + "_" + uniqueCode, String.valueOf(isChecked));
+    }
+
+    private String getLastSwitchRecord(String key) {
+        HashMap<String, String> records = FlightDetailBaseCacheBean.getRecordDataMap("FlightOrderCacheBean");
+        return records != null && records.containsKey(key) ? records.get(key) : "";
     }
 
     // 寄送明细返回后：合入扩展配送信息，按常用配送信息刷新配送区域
