@@ -32,6 +32,11 @@ public class CtripBottomFloatListView extends ListView {
         }
     }
 
+    /** A footer that lies above the floating bottom bar (here: a plain list footer). */
+    public void addFooterViewAboveBottomBar(View footer) {
+        addFooterView(footer);
+    }
+
     public void hideBottomBar() {
         if (mBottomBar != null) {
             mBottomBar.setVisibility(GONE);

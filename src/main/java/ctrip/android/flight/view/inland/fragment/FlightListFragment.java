@@ -28,6 +28,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -75,7 +76,7 @@ import ctrip.android.flight.sender.inland.model.FlightRecommendReturnSinglePrice
 import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
 import ctrip.android.flight.sender.inland.model.FlightTransitionViewModel;
 import ctrip.android.flight.model.inland.FlightTransportCityViewModel;
-import ctrip.android.flight.sender.inland.model.FlightTransportFlagViewModel;
+import ctrip.android.flight.model.inland.FlightTransportFlagViewModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailGoSender;
 import ctrip.android.flight.sender.inland.sender.FlightListBaseSender;
 import ctrip.android.flight.sender.inland.sender.FlightListGoSender;
@@ -87,7 +88,6 @@ import ctrip.android.flight.util.FlightDateUtil;
 import ctrip.android.flight.util.FlightLowPriceSubscribeUtil;
 import ctrip.android.flight.view.adapter.FilterTagAdapter;
 import ctrip.android.flight.view.adapter.FlightInlandListAdapter;
-import ctrip.android.flight.view.adapter.TagLayoutHolder;
 import ctrip.android.flight.view.adapter.holder.TimeFilterViewHolder;
 import ctrip.android.flight.view.animation.FlightAnimationHelper;
 import ctrip.android.flight.view.common.FlightEmergencyNoticeModel;
@@ -493,7 +493,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
         }
 
         @Override
-        public void onResult(FlightTransportCityViewModel startLoadingViewModel, boolean isCachedData, boolean validDataFound) {
+        public void onLoading(FlightTransportCityViewModel startLoadingViewModel, boolean isCachedData, boolean validDataFound) {
             if (transportView != null)
                 transportView.showResultView(startLoadingViewModel, isCachedData, validDataFound);
             setViewsEnabled(true);
@@ -1511,8 +1511,8 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
             headerView.setVisibility(View.GONE);
         } else {
             headerView.setVisibility(View.VISIBLE);
-            TagLayoutHolder.TimeFilterViewHolder timeFilterViewHolder
-                    = new TagLayoutHolder.TimeFilterViewHolder(headerView);
+            TimeFilterViewHolder timeFilterViewHolder
+                    = new TimeFilterViewHolder(headerView);
             timeFilterViewHolder.departTimeText.setText(exposedTimeFilterAliveModel.title);
             timeFilterViewHolder.arriveTimeText.setVisibility(View.VISIBLE);
             timeFilterViewHolder.arriveTimeText.setOnClickListener(new View.OnClickListener() {
@@ -2235,9 +2235,9 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
             this.listAdapter.setCacheBean(this.listCacheBean);
             this.flightFloatListView.setAdapter(this.listAdapter);
             this.listAdapter.setTouchListener(this.touchListener2);
-            this.listAdapter.setTimeFilterListener(this.exposedTimeFilterListener);
+            this.listAdapter.setTimeFilterListener(this.exposedTimeClickListener);
         } else {
-            this.listAdapter.setFirstLoad(false);
+            this.listAdapter.disableAnimation();
         }
         bindListAdapter();
         FlightUserSpiritUtil.getInstance().markHistoryHits(this.listCacheBean.tripType, this.listCacheBean.flightSectionList);
@@ -2266,7 +2266,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
             refreshPartProcessView(4);
         }
         if ((this.isReturnTrip) && (this.listCacheBean.isReturnXHangTeHui)) {
-            updateXHangTeHuiTip();
+            updateXHangTeHuiTopTip();
         }
         clearPendingState();
         updateFooterView();
@@ -2415,8 +2415,8 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
         // activity are present.
         if ((this.transportView == null) && (this.flightFloatListView != null) && (getActivity() != null)) {
             this.transportView = new FlightTransportView(getActivity());
-            this.transportView.setOnTransportCitySelectCallback(this.transportCitySelectCallback);
-            this.transportView.setOnTransportHandleCallback(this.transportHandleCallback);
+            this.transportView.setOnTransportCitySelectCallback(this.transportCityListener);
+            this.transportView.setOnTransportHandleCallback(this.transportListener);
         }
         boolean rendered;
         if ((this.transportView != null) && (this.transportCityList != null) && (this.transportCityList.size() != 0)) {
@@ -2430,7 +2430,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
     }
 
     private void sendTransportSearch(FlightTransportCityViewModel transportCity) {
-        this.transportHandleCallback.onTransportSearchStart(transportCity);
+        this.transportListener.onLoading(transportCity);
         // previousCacheBean is reused between searches. The current itinerary is saved into it and
         // the chosen city is applied before the request is built from it.
         if (this.previousCacheBean == null) {
@@ -2443,7 +2443,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResult);
         // The request can be cancelled, shows no error text and no cover. Its results go only to
         // transportServerInterface, not the loading layout.
-        builder.setbIsCancleable(true).setbIsShowErrorInfo(false).setbShowCover(false).addServerInterface(this.transportServerInterface);
+        builder.setbIsCancleable(true).setbIsShowErrorInfo(false).setbShowCover(false).addServerInterface(this.transportCallback);
         CtripServerManager.getTargetNow(builder.create(), this, (CtripBaseActivity) getActivity());
     }
 
@@ -2465,25 +2465,19 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
         // transit section existed, and the finish callback gets false for both flags.
         if ((flightInforItemList != null) && (flightInforItemList.size() != 0) && (transitList != null)) {
             transitCount = transitList.size();
-            int itemIndex = 0;
             for (FlightInlandItemInformationModel item : flightInforItemList) {
                 item.flightTransportFlagViewModel.resetTransportCity(transportCity);
-                // Indexes start at 0 separately for the main list and the transit list, so two
-                // items can share an index.
-                item.flightTransportFlagViewModel.addTransportStatus(itemIndex);
+                item.flightTransportFlagViewModel.addTransportStatus();
                 item.isFirstItinerary = false;
-                itemIndex++;
             }
-            int transitIndex = 0;
             for (FlightInlandItemInformationModel item : transitList) {
                 item.flightTransportFlagViewModel.resetTransportCity(transportCity);
-                item.flightTransportFlagViewModel.addTransportStatus(transitIndex);
+                item.flightTransportFlagViewModel.addTransportStatus();
                 item.isFirstItinerary = false;
-                transitIndex++;
             }
             // ArrayList.clone is shallow, so the appended items are the same objects as in
-            // previousCacheBean, already carrying the transport city and per-item index set in the
-            // loops above.
+            // previousCacheBean, already carrying the transport city and status set in the loops
+            // above.
             this.listCacheBean.flightInforItemList.addAll((ArrayList) flightInforItemList.clone());
             FlightListBaseSender.getInstance().resetAirlineCompanyFilterData(this.listCacheBean, this.listCacheBean.flightInforItemList);
             success = true;
@@ -2499,10 +2493,10 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
                     ? transportFlag.transportCityViewModelList.get(0).transportCityName : "";
             String sectionTitle = CtripBaseApplication.getInstance().getApplicationContext().getResources().getString(1510539358, transportCityName);
             FlightInlandListSectionHelper.addSection(this.listCacheBean.flightSectionList, FlightInlandListSectionTypeEnum.Section_Transit_From_City, sectionTitle, transitList, this.listCacheBean.sectionTitleMap);
-            this.listAdapter.resetSectionState();
+            this.listAdapter.enableAnimation();
             this.listAdapter.setSectionList(this.listCacheBean.flightSectionList);
         }
-        this.transportHandleCallback.onTransportSearchFinish(transportCity, success, transitCount > 0);
+        this.transportListener.onLoading(transportCity, success, transitCount > 0);
     }
 
     private void bindHeaderView(View headerView) {
@@ -3088,10 +3082,10 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
         // 发送request
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
                 senderModel);
-        // Progress is reported to searchCallback rather than loadingLayout, so the list's loading
+        // Progress is reported to mBusinessCallback rather than loadingLayout, so the list's loading
         // view is not driven by this request.
         builder.setbIsCancleable(true).setbIsShowErrorInfo(false)
-                .setbShowCover(false).addServerInterface(searchCallback);
+                .setbShowCover(false).addServerInterface(mBusinessCallback);
 
         CtripServerManager.getTargetNow(builder.create(), this,
                 (CtripBaseActivity) getActivity());
@@ -3110,7 +3104,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
             CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
                     senderModel);
             builder.setbIsCancleable(true).setbIsShowErrorInfo(false)
-                    .setbShowCover(false).addServerInterface(searchCallback);
+                    .setbShowCover(false).addServerInterface(mBusinessCallback);
 
             CtripServerManager.getTargetNow(builder.create(), this,
                     (CtripBaseActivity) getActivity());
@@ -3885,7 +3879,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
         builder.setArriveCityCode(listCacheBean.arriveCity.cityCode);
         builder.setDepartCityId(listCacheBean.departCity.cityID);
         builder.setArriveCityId(listCacheBean.arriveCity.cityID);
-        builder.setDepartText(listCacheBean.departCity.cityName);
+        builder.setmDepartText(listCacheBean.departCity.cityName);
         builder.setmArriveCityText(listCacheBean.arriveCity.cityName);
         builder.setGradeValue(listCacheBean.flightFilterModel.selectFlightClass.dataValue);
         Bundle bundle = new Bundle();
@@ -4196,6 +4190,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
     private LinearLayout extraInfoLayout;
     private int savedPosition;
     private View footerView;
+    private PopupWindow floatView;
     private AbsListView.OnScrollListener listScrollListener = new AbsListView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {

@@ -136,7 +136,7 @@ public class FlightListFragmentV2ForGo extends FlightListFragment {
                 viewArrayList, true)) {
             return;
         }
-        listCacheBean.preFilterFlightSectionList = FlightInlandListSectionHelper.getFilteredSectionList(listCacheBean,
+        listCacheBean.preFilterFlightSectionList = FlightInlandListSectionHelper.buildSectionList(listCacheBean,
                 currentList, flightFilterModel, listCacheBean.flightSortType);
         // The filter panel is only updated while it is attached under its class-name tag;
         // otherwise the filtered sections are still stored.
@@ -149,7 +149,7 @@ public class FlightListFragmentV2ForGo extends FlightListFragment {
             return;
         }
         ((FlightFilterFragmentForInland) fragment).setTotalCount(FlightInlandListSectionHelper
-                .getFlightCount(listCacheBean.preFilterFlightSectionList), true);
+                .countVisibleItemsIn(listCacheBean.preFilterFlightSectionList), true);
         ((FlightFilterFragmentForInland) fragment).setFlightFilterWidgetDataModel(
                 flightClassChange ? listCacheBean.flightFilterWidgetDataModelTemp : listCacheBean.flightFilterWidgetDataModel
         );
