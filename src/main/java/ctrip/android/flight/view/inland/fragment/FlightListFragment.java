@@ -3148,6 +3148,16 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
      * @param view
      * @param position
      */
+    /**
+     * Redraws the rows (the recommended ones among them) after a flight is opened; the redraw runs
+     * on the next layout pass, so it shows the selection the click listener sets right after.
+     */
+    private void refreshRecommend() {
+        if (listAdapter != null) {
+            listAdapter.notifyDataSetChanged();
+        }
+    }
+
     private void handleItemClick(FlightInlandItemInformationModel selectAirItem, boolean v5FlightExists, View view, int position) {
         // Fast repeated taps are dropped so one row is not opened twice.
         if (!CheckDoubleClick.isFastDoubleClick()) {
