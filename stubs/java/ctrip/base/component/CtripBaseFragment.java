@@ -15,7 +15,7 @@ import ctrip.business.sotp.CtripBussinessExchangeModel;
 public class CtripBaseFragment extends Fragment {
 
     public String PageCode = "";
-    /** The page description (e.g. the trip type) its logs carry beside PageCode. */
+    /** The page's description the host logs beside its page code. */
     public String PageDescription = "";
     protected String tagName = "";
     protected CacheBean mViewData;
@@ -97,6 +97,13 @@ public class CtripBaseFragment extends Fragment {
         if (getActivity() instanceof ctrip.android.basebusiness.activity.CtripBaseActivity) {
             ((ctrip.android.basebusiness.activity.CtripBaseActivity) getActivity()).goHome(index);
         } else if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    /** Closes the activity that holds this page. */
+    public void closeCurrentActivity() {
+        if (getActivity() != null) {
             getActivity().finish();
         }
     }

@@ -48,8 +48,19 @@ public class CtripInfoBar extends LinearLayout {
         mLabelText.setText(text);
     }
 
+    /** The label, and whether the bar shows its arrow. */
+    public void setLabelText(CharSequence text, boolean hasArrow) {
+        setLabelText(text);
+        setHasArrow(hasArrow);
+    }
+
     public void setValueText(CharSequence text) {
         mValueText.setText(text);
+    }
+
+    /** A value of several lines, one per entry (e.g. name and phone, then the address). */
+    public void setValueText(java.util.ArrayList<String> lines) {
+        mValueText.setText(android.text.TextUtils.join("\n", lines));
     }
 
     public CtripTextView getmValueText() {

@@ -42,7 +42,7 @@ import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.flight.view.global.FlightIntlTicketType;
 import ctrip.android.flight.view.global.fragment.FlightIntlUtil;
-import ctrip.android.flight.view.global.fragment.FlightPassengerVerifier;
+import ctrip.android.flight.view.global.util.GlobalCheckValue;
 import ctrip.android.flight.viewmodel.DispatchImportContentModel;
 import ctrip.android.flight.viewmodel.DispatchModel;
 import ctrip.android.flight.viewmodel.FlightAirlineMemberRegPhoneViewModel;
@@ -52,6 +52,8 @@ import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.common.model.FlightOrderCouponInfoModel;
 import ctrip.android.flight.viewmodel.global.FlightIntlAgeRemarkViewModel;
 import ctrip.android.flight.viewmodel.global.FlightIntlClauseViewModel;
+import ctrip.android.flight.viewmodel.global.FlightIntlFreeXProductModel;
+import ctrip.android.flight.viewmodel.global.FlightIntlH5XProductModel;
 import ctrip.android.flight.viewmodel.global.FlightIntlTravelDocViewModel;
 import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.android.personinfo.passenger.PersonUtil;
@@ -108,8 +110,8 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
     public int adultTicketsCount = 1;
     public int childTicketsCount = 0;
     public int babyTicketsCount = 0;
-    public ViewModel flightIntlH5XProductModel;
-    public ViewModel flightIntlFreeXProductModel;
+    public FlightIntlH5XProductModel flightIntlH5XProductModel;
+    public FlightIntlFreeXProductModel flightIntlFreeXProductModel;
 
     public boolean isTimeOut = false;//预订查询是否超时
     public TripTypeEnum tripType = TripTypeEnum.OW;//行程类型
@@ -213,6 +215,7 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
     /******************* 保险相关 *****************************/
     public String insuranceUrl = "";
 
+    public ArrayList<FlightPackageViewModel> flightPackageList = new ArrayList<>();// 订单的全部打包
     public ArrayList<FlightPackageViewModel> flightNativePackageList = new ArrayList<>();
 
     public boolean hasBaggageAllowance = false;
@@ -1093,7 +1096,7 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
             return false;
         }
 
-        return FlightPassengerVerifier.verifyPassenger(model, isSpecialRegion(), departDate).isVarifyPass() ? true : false;
+        return GlobalCheckValue.isFlightPassengerDataValid(model, isSpecialRegion(), departDate).isVarifyPass() ? true : false;
     }
 
     /**
