@@ -1,6 +1,6 @@
 // Stand-in for the host pay SDK's entry (ctrip.android.pay.bus.CtripPayProxy): initPay takes the order's pay bundle
 // and the callback, commit records the call (CtripPayProxy.commits) and answers unpaid: the callback is told the
-// payment was cancelled. No payment is ever made.
+// payment was cancelled (0: the cashier was left without paying). No payment is ever made.
 package ctrip.android.pay.bus;
 
 import android.app.Activity;

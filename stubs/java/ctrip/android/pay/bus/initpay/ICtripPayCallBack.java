@@ -11,8 +11,8 @@ public interface ICtripPayCallBack {
 
     boolean ctripPayFailed(Activity activity, Bundle bundle, int errorCode, String errorMessage);
 
-    /** resultCode: why the payment was left (0 = the user left it). */
-    void ctripPayCancel(Activity activity, int resultCode);
+    /** cancelResult: 0 the user left the cashier without paying, 1 the payment failed there. */
+    void ctripPayCancel(Activity activity, int cancelResult);
 
     void thirdPaySuccess(Activity activity, Bundle bundle);
 

@@ -74,6 +74,7 @@ public class CtripDropdownListView extends LinearLayout {
         setDatas(items == null ? new ArrayList<Object>() : Arrays.asList(items));
     }
 
+    /** Rows show each item's text (toString); a tap hands the listener the item itself. */
     public void setDatas(List<?> items) {
         datas.clear();
         if (items != null) {
@@ -91,6 +92,11 @@ public class CtripDropdownListView extends LinearLayout {
         if (index >= 0 && index < datas.size()) {
             mListView.setItemChecked(index, true);
         }
+    }
+
+    /** Marks the row of the item equal to the given one. */
+    public void setSelected(Object item) {
+        setSelected(datas.indexOf(item));
     }
 
     public int getSelectedIndex() {

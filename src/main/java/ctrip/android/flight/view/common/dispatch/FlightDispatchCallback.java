@@ -3,12 +3,13 @@ package ctrip.android.flight.view.common.dispatch;
 import ctrip.android.flight.viewmodel.DispatchModel;
 
 /**
- * 配送页告诉打开它的页面（target fragment）：配送确认、目标页变了、配送带来了价格变化
+ * Implemented by the page that opens a dispatch page as its target fragment: it gets the confirmed
+ * dispatch choice, hears when the dispatch page changed something the page shows, and when the
+ * dispatch brought a price change.
  */
 public interface FlightDispatchCallback {
 
-    default void onDispatchConfirmed(DispatchModel dispatchModel) {
-    }
+    void onDispatchSelected(DispatchModel dispatchModel);
 
     default void onTargetChanged() {
     }

@@ -14,7 +14,7 @@ import ctrip.android.activity.manager.CtripInputMethodManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.sender.inland.model.FlightOrderViewModel;
-import ctrip.android.flight.view.common.passenger.PassengerNameFormatter;
+import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.passenger.PassengerParam;
 import ctrip.android.flight.viewmodel.FlightPhoneViewModel;
 import ctrip.android.fragment.CtripBaseFragmentV2;
@@ -109,14 +109,15 @@ public class FlightContactInfoFragment extends CtripBaseFragmentV2 implements Vi
     }
 
     /**
-     * Also seeds phoneViewModel and idCardModel, which getMobile and getIDCard read instead of the
+     * Also seeds phoneViewModel and idCardModel, which getMobile, getCountryCode and getIDCard read instead of the
      * edit texts. Call before onCreateView for the fields to show these values.
      */
-    public void initContactInfoByLastRecord(String name, String phone, String card) {
+    public void initContactInfoByLastRecord(String name, String phone, String countryCode, String card) {
         this.lastContactName = name;
         this.lastPhone = phone;
         this.lastIdCard = card;
         phoneViewModel.setPhoneNumber(phone);
+        phoneViewModel.setDistrictNumber(countryCode);
         idCardModel.iDCardNo = card;
     }
 
@@ -159,6 +160,10 @@ public class FlightContactInfoFragment extends CtripBaseFragmentV2 implements Vi
         return phoneViewModel.getPhoneNumber();
     }
 
+    public String getCountryCode() {
+        return phoneViewModel.getDistrictNumber();
+    }
+
     public String getIDCard() {
         return idCardModel.iDCardNo;
     }
@@ -182,7 +187,7 @@ public class FlightContactInfoFragment extends CtripBaseFragmentV2 implements Vi
         } else if (StringUtil.emptyOrNull(strIDCard)) {
             CommonUtil.showToast(contactHint);
         } else {
-            String errorMsg = PassengerNameFormatter.getNameErrorMessage(strName, "", 0);
+            String errorMsg = FlightPersonUtil.verifyPersonCNName(strName, "", 0);
             if (!StringUtil.emptyOrNull(errorMsg)) {
                 showErrorDialog(errorMsg, "contact_error", true);
             } else if (PersonUtil.isMobileNumber(strMobile) == 0) {
