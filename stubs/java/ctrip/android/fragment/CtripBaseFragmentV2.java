@@ -1,7 +1,6 @@
 // Stand-in for the host app's base Fragment under its old name (ctrip.android.fragment.CtripBaseFragmentV2); the
-// real stand-in is ctrip.base.component.CtripBaseFragment. Old pages also pick a contact's phone, and a passenger
-// page asks the page that opened it (its target fragment) for the callback filed under its tag, and a page shows a
-// dialog whose buttons it hears itself, adds a dialog page it is the target of, and runs an action only while its
+// real stand-in is ctrip.base.component.CtripBaseFragment (contact pick, passenger callback by tag). Old pages also
+// show a dialog whose buttons it hears itself, adds a dialog page it is the target of, and runs an action only while its
 // screen is alive.
 package ctrip.android.fragment;
 
@@ -12,19 +11,11 @@ import android.support.v4.app.DialogFragment;
 
 import java.util.concurrent.Callable;
 
-import ctrip.base.component.CtripActivityResultManager;
 import ctrip.base.component.CtripBaseFragment;
 import ctrip.base.component.dialog.CtripDialogExchangeModel;
 import ctrip.base.component.dialog.CtripDialogManager;
-import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
-import ctrip.base.logical.component.controler.CtripGetContactPhoneListener;
 
 public class CtripBaseFragmentV2 extends CtripBaseFragment {
-
-    /** The passenger callback for the page with this tag; a page that takes passenger events overrides it. */
-    public OnPassengerOperateInterface getPassengerCallBackByTag(String tag) {
-        return null;
-    }
 
     /** Shows the model's dialog over this page; this page hears its buttons. */
     public void showDialogFragment(CtripDialogExchangeModel model) {
@@ -59,9 +50,5 @@ public class CtripBaseFragmentV2 extends CtripBaseFragment {
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(run, delayMillis);
         }
-    }
-
-    public void getContactPhone(CtripGetContactPhoneListener listener) {
-        CtripActivityResultManager.getInstance().getContactPhone(getActivity(), listener);
     }
 }

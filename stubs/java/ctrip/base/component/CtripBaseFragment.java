@@ -1,6 +1,7 @@
 // Stand-in for the host app's base Fragment (ctrip.base.component.CtripBaseFragment): a support Fragment that takes
 // its page data (mViewData) from the "CtripBaseExchangeModel" argument, the request's extras (mExtraData) from the
-// "CtripBussinessExchangeModel" argument, and keeps a page code and tag name.
+// "CtripBussinessExchangeModel" argument, and keeps a page code and tag name. A page lets the user pick a contact, and a
+// passenger page asks the page that opened it for the callback filed under its tag.
 package ctrip.base.component;
 
 import android.os.Bundle;
@@ -106,6 +107,16 @@ public class CtripBaseFragment extends Fragment {
         if (getActivity() != null) {
             getActivity().finish();
         }
+    }
+
+    /** The passenger callback for the page with this tag; a page that takes passenger events overrides it. */
+    public ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface getPassengerCallBackByTag(String tag) {
+        return null;
+    }
+
+    /** Lets the user pick a contact; the listener is told the contact's name and phone. */
+    public void getContactPhone(ctrip.base.logical.component.controler.CtripGetContactPhoneListener listener) {
+        CtripActivityResultManager.getInstance().getContactPhone(getActivity(), listener);
     }
 
     /** Takes this page off its fragment manager (pops its back-stack entry when it has one). */

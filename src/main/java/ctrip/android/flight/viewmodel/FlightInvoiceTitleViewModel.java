@@ -69,22 +69,6 @@ public class FlightInvoiceTitleViewModel extends ViewModel {
         }
     }
 
-    /**
-     * The title of the current invoiceTitleType; "" for an unset type.
-     */
-    public String getInvoiceTitle() {
-        switch (invoiceTitleType) {
-            case INVOICE_TITLE_PERSONAL:
-                return invoicePersonalTitle;
-            case INVOICE_TITLE_COMPANY:
-                return invoiceCompanyTitle;
-            case INVOICE_TITLE_GOVERNMENT:
-                return invoiceGovernmentTitle;
-            default:
-                return "";
-        }
-    }
-
     public boolean setInvoiceTitle(String title) {
         return setInvoiceTitle(false, title);
     }

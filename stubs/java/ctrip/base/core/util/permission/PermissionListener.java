@@ -7,9 +7,18 @@ public interface PermissionListener extends ctrip.android.basebusiness.permissio
 
     @Override
     default void onPermissionsGranted(int requestCode, int[] grantResults, String... permissions) {
+        onPermissionsGranted(requestCode, permissions);
     }
 
     @Override
     default void onPermissionsDenied(int requestCode, int[] grantResults, String... permissions) {
+        onPermissionsDenied(requestCode, permissions);
+    }
+
+    /** Oldest form, without the grant results. */
+    default void onPermissionsGranted(int requestCode, String... permissions) {
+    }
+
+    default void onPermissionsDenied(int requestCode, String... permissions) {
     }
 }

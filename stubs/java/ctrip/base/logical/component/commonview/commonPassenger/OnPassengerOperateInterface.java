@@ -44,4 +44,17 @@ public abstract class OnPassengerOperateInterface {
 
     public void goToHelpPage() {
     }
+
+    /** Oldest form: the page asks its opener to add, edit, pick from the frequent list or delete a passenger. */
+    public void addNewPassenger(CtripPassengerBaseActivity.PassengerType passengerType) {
+    }
+
+    public void editNewPassenger(CtripPassengerModel passengerModel, CtripPassengerBaseActivity.PassengerType passengerType) {
+    }
+
+    public void openFrequentPassengerList(CtripPassengerModel modelSelected, CtripPassengerBaseActivity.PassengerType passengerType) {
+    }
+
+    public void deletePassenger(CtripPassengerModel passengerModel) {
+    }
 }

@@ -14,4 +14,17 @@ public interface CtripLoadingCallBackListener {
 
     default void businessCancel(String tag, ResponseModel responseModel) {
     }
+
+    /** Oldest form, with the request's handle or tag: it started, ended, failed or was cancelled. */
+    default void onLoadingProcess(Object o) {
+    }
+
+    default void onLoadingFinish(Object o) {
+    }
+
+    default void onLoadingError(ctrip.business.CtripServiceException exception, Object o) {
+    }
+
+    default void onLoadingCancel(Object o) {
+    }
 }

@@ -32,6 +32,9 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
 
     public void bussinessStar(SenderResultModel senderResultModel) {
         showProcess();
+        if (oldCallBackListener != null) {
+            oldCallBackListener.onLoadingProcess(senderResultModel);
+        }
     }
 
     public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
@@ -39,6 +42,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         hideError();
         if (oldCallBackListener != null) {
             oldCallBackListener.businessSuccess(tag, responseModel, isFromCache);
+            oldCallBackListener.onLoadingFinish(tag);
         }
         notifyResponseView();
     }
@@ -48,6 +52,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         showErrorInfo(responseModel);
         if (oldCallBackListener != null) {
             oldCallBackListener.businessFail(tag, responseModel, isFromCache);
+            oldCallBackListener.onLoadingError(new ctrip.business.CtripServiceException(responseModel.getErrorCode(), responseModel.getErrorInfo()), tag);
         }
     }
 
@@ -55,6 +60,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         removeProcess();
         if (oldCallBackListener != null) {
             oldCallBackListener.businessCancel(tag, responseModel);
+            oldCallBackListener.onLoadingCancel(tag);
         }
     }
 }

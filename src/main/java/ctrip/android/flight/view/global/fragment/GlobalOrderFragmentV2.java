@@ -19,7 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import ctrip.android.activity.CtripBaseActivityV2;
-import ctrip.android.activity.interfaces.BaseServerInterface;
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.manager.CtripH5Manager;
@@ -5978,5 +5978,55 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
       // A fresh GUID is set on each call, only when the order cache exists.
       orderCache.gUID = GUIDGenerator.generate();
     }
+  }
+
+  /**
+   * Whether the chosen baggage goes with the order: set when the baggage layer closes with at
+   * least one item chosen.
+   */
+  boolean baggageShouldBeSubmitted = false;
+
+  /**
+   * Hides the keyboard of the contact fields (name, phone, email) and takes their focus.
+   */
+  final void hideKeyboard() {
+    CtripEditableInfoBar[] bars = {contactNameInfoBar, phoneInfoBar, emailInfoBar};
+    for (CtripEditableInfoBar bar : bars) {
+      if (bar != null && bar.getmEditText() != null) {
+        bar.getmEditText().clearFocus();
+        CtripInputMethodManager.hideSoftInput(bar.getmEditText());
+      }
+    }
+  }
+
+  /**
+   * Shows or hides the add-value layer's container over the order content.
+   */
+  private void showMask(boolean show) {
+    if (frameContainer != null) {
+      frameContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+  }
+
+  /**
+   * Enables or disables the two footer parts that lead to submitting; a missing view is skipped.
+   */
+  private void refreshFooterSubmitState(View footer, View submitFooter, boolean enabled) {
+    if (footer != null) {
+      footer.setEnabled(enabled);
+    }
+    if (submitFooter != null) {
+      submitFooter.setEnabled(enabled);
+      submitFooter.setClickable(enabled);
+    }
+  }
+
+  /**
+   * A per-passenger coupon is deducted only while its amount for all passengers stays within the
+   * total price, e.g. 20 for 3 passengers against a total of 1000.
+   */
+  private boolean canDeductPerPassenger() {
+    FlightAdditionalCouponViewModel coupon = orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon;
+    return coupon != null && coupon.priceTypeAmount.priceValue * orderCache.passengerList.size() <= totalPrice;
   }
 }
