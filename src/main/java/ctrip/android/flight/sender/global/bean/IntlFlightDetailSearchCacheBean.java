@@ -57,6 +57,7 @@ public class IntlFlightDetailSearchCacheBean extends FlightCacheBean {
     public ArrayList<ArrayList<IntlFlightSegmentDetailViewModel>> segmentList = new ArrayList<>(); // 各航程的航段详情
     public ArrayList<String> durationList= new ArrayList<>();
     public ArrayList<IntlFlightPolicyInfoViewModel> flightPolicyInfoList = new ArrayList<>();   // 舱位政策列表数据集合
+    public int showPolicyNum = 3; // 舱位列表先显示的个数，其余点“更多舱位”展开
     public ArrayList<FlightIntlGradeDetailInformationModel> gradesList = new ArrayList<>(); // 舱等列表
     public BasicDescriptionViewModel noticeDescModel = new BasicDescriptionViewModel(); //顶部title
     public IntlFlightPolicyInfoViewModel selectedPolicyInfoViewModel = new IntlFlightPolicyInfoViewModel(); // 用户选中的舱位对象
@@ -104,6 +105,15 @@ public class IntlFlightDetailSearchCacheBean extends FlightCacheBean {
     public boolean ifShowGrades = false; // 是否展示舱等
 
     public FlightTravelMemberModel travelMemberModel = new FlightTravelMemberModel();
+
+    /**
+     * 舱位上的旅游活动：国际政策不带活动，结果总是 NoActivity
+     */
+    public ctrip.business.viewmodel.BasicActivityInfoViewModel getTourActivityModel() {
+        ctrip.business.viewmodel.BasicActivityInfoViewModel activityInfoViewModel = new ctrip.business.viewmodel.BasicActivityInfoViewModel();
+        activityInfoViewModel.activityType = ctrip.business.viewmodel.BasicActivityInfoViewModel.ActivityType.NoActivity;
+        return activityInfoViewModel;
+    }
 
     /**
      * Going to the order page forwards the booking context; going to another detail/search bean

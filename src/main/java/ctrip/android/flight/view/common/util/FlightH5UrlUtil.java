@@ -2,6 +2,12 @@ package ctrip.android.flight.view.common.util;
 
 import android.support.v4.app.FragmentActivity;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import ctrip.android.activity.manager.CtripH5Manager;
 import ctrip.foundation.util.StringUtil;
 
@@ -74,5 +80,45 @@ public class FlightH5UrlUtil {
             return;
         }
         CtripH5Manager.openUrl(activity, url, null);
+    }
+
+    /**
+     * 国际航班分享页（单程）：出发、到达城市与出发日，航班号可空
+     */
+    public static String buildOneWayShareUrl(String departCityNameEn, String arriveCityNameEn, String departCityCode,
+                                             String arriveCityCode, Calendar departDate, String flightNo) {
+        return buildShareUrl(departCityNameEn, arriveCityNameEn, departCityCode, arriveCityCode, departDate)
+                + "&flightno=" + encode(flightNo);
+    }
+
+    /**
+     * 国际航班分享页（往返）：另带返程日
+     */
+    public static String buildRoundTripShareUrl(String departCityNameEn, String arriveCityNameEn, String departCityCode,
+                                                String arriveCityCode, Calendar departDate, Calendar returnDate) {
+        return buildShareUrl(departCityNameEn, arriveCityNameEn, departCityCode, arriveCityCode, departDate)
+                + "&rdate=" + formatDate(returnDate);
+    }
+
+    private static String buildShareUrl(String departCityNameEn, String arriveCityNameEn, String departCityCode,
+                                        String arriveCityCode, Calendar departDate) {
+        return H5_BASE + "international/share.html?dcity=" + encode(departCityCode) + "&acity=" + encode(arriveCityCode)
+                + "&dcityname=" + encode(departCityNameEn) + "&acityname=" + encode(arriveCityNameEn)
+                + "&ddate=" + formatDate(departDate);
+    }
+
+    private static String formatDate(Calendar calendar) {
+        return calendar == null ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
+    }
+
+    private static String encode(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }

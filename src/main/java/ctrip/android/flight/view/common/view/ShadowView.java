@@ -1,16 +1,21 @@
 package ctrip.android.flight.view.common.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * View that paints another view's content onto its own canvas and paints nothing while no view is
- * attached.
+ * View that paints another view's content onto its own canvas, or with none attached the bitmap given to
+ * setBitmap; it paints nothing while it has neither.
  */
 public class ShadowView extends View {
     private View attachedView;
+    private Bitmap bitmap;
+    private Drawable ring;
 
     public ShadowView(Context context) {
         super(context);
@@ -35,10 +40,25 @@ public class ShadowView extends View {
         this.attachedView = attachedView;
     }
 
+    /**
+     * Paints the bitmap (when no view is attached) scaled to this view, with the ring drawn over it.
+     */
+    public void setBitmap(Bitmap bitmap, Drawable ring) {
+        this.bitmap = bitmap;
+        this.ring = ring;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (attachedView != null) {
             attachedView.draw(canvas);
+        } else if (bitmap != null) {
+            canvas.drawBitmap(bitmap, null, new Rect(0, 0, getWidth(), getHeight()), null);
+            if (ring != null) {
+                ring.setBounds(0, 0, getWidth(), getHeight());
+                ring.draw(canvas);
+            }
         }
     }
 }

@@ -100,6 +100,7 @@ import ctrip.business.handle.PriceType;
 import ctrip.business.share.CTShare;
 import ctrip.business.share.CTShareModel;
 import ctrip.business.viewmodel.CityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.sender.SenderResultModel;
 import ctrip.android.flight.business.enumclass.FlightIntlPromotionDetailTypeEnum;
@@ -915,7 +916,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     }
 
 
-    protected CTShareModel createShareModel(CTShare.CTShareType shareType, IntlFlightDetailSearchCacheBean dataCache, CityModel departCity, CityModel arriCity, String departDate, String arriveDate, String departDay, String returnDay) {
+    protected CTShareModel createShareModel(CTShare.CTShareType shareType, IntlFlightDetailSearchCacheBean dataCache, FlightCityModel departCity, FlightCityModel arriCity, String departDate, String arriveDate, String departDay, String returnDay) {
         // Round trip is decided only by a non-empty returnDay, not by the segment count.
         boolean isReturn = !StringUtil.emptyOrNull(returnDay);
         IntlFlightPolicyInfoViewModel bestPolicy = null;
@@ -925,12 +926,12 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         // wins. lowPrice is only meaningful once bestPolicy is set.
         for (IntlFlightPolicyInfoViewModel policy : dataCache.flightPolicyInfoList) {
             if (bestPolicy != null) {
-                if (policy.ticketPrice.priceValue + policy.taxPrice.priceValue < lowPrice.priceValue) {
-                    lowPrice.priceValue = policy.ticketPrice.priceValue + policy.taxPrice.priceValue;
+                if (policy.midPageTicketPrice.priceValue + policy.taxPrice.priceValue < lowPrice.priceValue) {
+                    lowPrice.priceValue = policy.midPageTicketPrice.priceValue + policy.taxPrice.priceValue;
                     bestPolicy = policy;
                 }
             } else {
-                lowPrice.priceValue = policy.ticketPrice.priceValue + policy.taxPrice.priceValue;
+                lowPrice.priceValue = policy.midPageTicketPrice.priceValue + policy.taxPrice.priceValue;
                 bestPolicy = policy;
             }
         }
@@ -1222,7 +1223,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         }
 
         // 2. 判断乘机人的生日是否存在
-        if (!(PersonUtil.isBirthdayOrDateEmpty(curPassenger.birthday)
+        if (!(PersonUtil.isBirthdayOrDateEmpty(curPassenger.birthday) != 0
                 && (DateUtil.compareDateStringByLevel(
                 curPassenger.birthday,
                 DateUtil.getCurrentDate(),
@@ -1243,7 +1244,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             if (isShowDialog) {
                 String passengerName = curPassenger.nameEN;
                 if (StringUtil.emptyOrNull(curPassenger.nameEN)
-                        && !PersonUtil.isFirstChCnStr(curPassenger.nameCN)) {
+                        && PersonUtil.isFirstChCnStr(curPassenger.nameCN) == 0) {
                     passengerName = curPassenger.nameCN;
                 }
                 if (getActivity() != null) {
@@ -1549,9 +1550,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                     // 类型1和4只按可投保的乘机人计费
                     if (p.packageType == 1 || p.packageType == 4) {
                         insurSfreeFlight = true;
-                        insuranceFee = insuranceFee + p.adultPrice.price.priceValue * p.adultPrice.minCount * insurPassengerNum;
+                        insuranceFee = insuranceFee + (int) (p.adultPrice.price.priceValue * p.adultPrice.minCount * insurPassengerNum);
                     } else {
-                        insuranceFee = insuranceFee + p.adultPrice.price.priceValue * p.adultPrice.minCount * passengerNum;
+                        insuranceFee = insuranceFee + (int) (p.adultPrice.price.priceValue * p.adultPrice.minCount * passengerNum);
                     }
                 }
             }
@@ -1712,7 +1713,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                         } else {
                             packageText2 = packageText2 + "  ";
                         }
-                    totleSeat = totleSeat + p.adultPrice.price.priceValue;
+                    totleSeat = totleSeat + (int) p.adultPrice.price.priceValue;
                     packageText2 = packageText2 + p.packageName + "\uffe5" + p.adultPrice.price.getPriceValueForDisplay();
                 }
             }
@@ -2763,7 +2764,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             mLayoutPackageGrups.setVisibility(View.GONE);
         }
         // Read after setPackageData so the amount reflects the packages just bound.
-        seatFee = mLayoutPackageGrups.getPackageAmount();
+        seatFee = (int) mLayoutPackageGrups.getPackageAmount();
     }
 
 
@@ -3620,7 +3621,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		if (TripTypeEnum.OW == orderCache.tripType
 				&& orderCache.arriveCity != null
 				&& orderCache.arriveCity.countryEnum != null
-				&& CityModel.CountryEnum.SpecialRegion != orderCache.arriveCity.countryEnum) {
+				&& FlightCityModel.CountryEnum.SpecialRegion != orderCache.arriveCity.countryEnum) {
 			return true;
 		}
 
@@ -4081,14 +4082,14 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 						if (buyInsuranceCount > 0) {
 							PayOrderAdditionalDetailInfoModel activity = new PayOrderAdditionalDetailInfoModel();
 							activity.name = p.packageName;
-							int unitPrice = p.adultPrice.price.priceValue;
+							int unitPrice = (int) p.adultPrice.price.priceValue;
 							activity.value = format + StringUtil.toDecimalString(p.adultPrice.minCount * unitPrice) + "x" + buyInsuranceCount + "人";
 							expense.subDetailInfoList.add(activity);
 						}
 					} else {
 						PayOrderAdditionalDetailInfoModel activity = new PayOrderAdditionalDetailInfoModel();
 						activity.name = p.packageName;
-						int unitPrice = p.adultPrice.price.priceValue;
+						int unitPrice = (int) p.adultPrice.price.priceValue;
 						activity.value = format + StringUtil.toDecimalString(p.adultPrice.minCount * unitPrice) + "x" + passengerCount + "人";
 						expense.subDetailInfoList.add(activity);
 					}
@@ -4570,9 +4571,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			priceType.priceValue = multiplier * promotionPrice.priceValue * passengerCount;
 			// A non-positive unit result becomes 0; the OrderCalc branch returns the price
 			// unchanged.
-			return priceType.priceValue > 0 ? priceType.priceValue : 0;
+			return priceType.priceValue > 0 ? (int) priceType.priceValue : 0;
 		} else if (calcType == BasicActivityInfoViewModel.CalculateType.OrderCalc) {
-			return promotionPrice.priceValue;
+			return (int) promotionPrice.priceValue;
 		} else {
 			return 0;
 		}
@@ -4986,7 +4987,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				// Only express carries a delivery fee.
 				if (orderCache.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress)// 邮寄
 					orderBundle.putInt("invoice_deliveryfee",
-							orderCache.dispatchModel.selectExpressFee.priceValue);
+							(int) orderCache.dispatchModel.selectExpressFee.priceValue);
 				// Express with a grade activity marks the fee as not included in the total price.
 				if (orderCache.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress
 						&& orderCache.dispatchModel.selectDispatchActivity.activityType == EFlightDispatchActivityType.GRADE_ACTIVITY)// 会员免活动
