@@ -134,6 +134,12 @@ public class StringUtil {
         return yuan.scale() < 0 ? yuan.setScale(0).toPlainString() : yuan.toPlainString();
     }
 
+    /** The same for a fractional amount of fen (e.g. a float total); fractions of a fen are kept. */
+    public static String toDecimalString(double fen) {
+        BigDecimal yuan = BigDecimal.valueOf(fen).movePointLeft(2).stripTrailingZeros();
+        return yuan.scale() < 0 ? yuan.setScale(0).toPlainString() : yuan.toPlainString();
+    }
+
     /** An amount in fen as whole yuan, rounded half up, e.g. 12350 -> "124". */
     public static String halfUpToDecimalString(int fen) {
         return BigDecimal.valueOf(fen).movePointLeft(2).setScale(0, RoundingMode.HALF_UP).toPlainString();

@@ -35,6 +35,18 @@ public class CtripDialogManager {
         return showDialogFragment(fragmentManager, model, fragment, activity);
     }
 
+    /** Dismisses the dialogs the page opened (those that tell it of their buttons). */
+    public static void dismissDialogFragment(Fragment fragment) {
+        if (fragment == null || fragment.getFragmentManager() == null) {
+            return;
+        }
+        for (Fragment dialog : new java.util.ArrayList<Fragment>(fragment.getFragmentManager().getFragments())) {
+            if (dialog instanceof CtripBaseDialogFragmentV2 && ((CtripBaseDialogFragmentV2) dialog).callbackTarget == fragment) {
+                ((CtripBaseDialogFragmentV2) dialog).dismissSelf();
+            }
+        }
+    }
+
     public static void dismissDialogFragment(FragmentManager fragmentManager, String tag) {
         if (fragmentManager == null) {
             return;

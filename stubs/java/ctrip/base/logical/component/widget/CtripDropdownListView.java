@@ -34,6 +34,7 @@ public class CtripDropdownListView extends LinearLayout {
     private int showLines;
     private OnDropdownItemClickListener dropdownItemClickListener;
     private OnItemClickListener itemClickListener;
+    private AdapterView.OnItemClickListener listItemClickListener;
 
     public CtripDropdownListView(Context context) {
         this(context, null);
@@ -59,6 +60,9 @@ public class CtripDropdownListView extends LinearLayout {
                 }
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
+                }
+                if (listItemClickListener != null) {
+                    listItemClickListener.onItemClick(parent, view, position, id);
                 }
             }
         });
@@ -118,5 +122,10 @@ public class CtripDropdownListView extends LinearLayout {
 
     public void setOnDropdownItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
+    }
+
+    /** The list's own row-click form. */
+    public void setOnDropdownItemClickListener(AdapterView.OnItemClickListener listener) {
+        listItemClickListener = listener;
     }
 }

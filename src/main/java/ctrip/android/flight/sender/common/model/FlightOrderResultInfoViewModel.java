@@ -22,4 +22,7 @@ public class FlightOrderResultInfoViewModel extends ViewModel {
     public String orderParamString = "";
 
     public boolean isResultForceNativeVersion = false;
+    public ArrayList<ArrayList<ctrip.android.flight.sender.global.model.IntlFlightSegmentDetailViewModel>> intFlightSegmentList = new ArrayList<>(); // 国际订单的各程航段（结果页展示）
+    public boolean hasCoupon = false;
+    public String orderTotalAmount = ""; // 结果页展示的订单总额
 }

@@ -117,6 +117,10 @@ public class FlightLogTraceManager {
         recordTime(type, key);
     }
 
+    public void appendLog(FlightLogTranceTypeEnum type, String key) {
+        recordTime(type, key);
+    }
+
     /**
      * 附加信息：Map 并入，其他当作时间点
      */

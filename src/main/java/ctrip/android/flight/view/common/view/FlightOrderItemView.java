@@ -167,6 +167,10 @@ public class FlightOrderItemView extends LinearLayout {
         return switcher.isChecked();
     }
 
+    public void setSwitcherEnabled(boolean enabled) {
+        switcher.setEnabled(enabled);
+    }
+
     public void setReminderInfo(String reminder) {
         itemInfo.reminder = reminder;
         reminderText.setText(reminder);

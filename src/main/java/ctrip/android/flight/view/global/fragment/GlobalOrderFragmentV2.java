@@ -132,7 +132,7 @@ import android.text.style.TextAppearanceSpan;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import ctrip.android.activity.manager.CtripInputMethodManager;
-import ctrip.android.flight.business.enumclass.FlightCreatOrderInvoiceTypeEnum;
+import ctrip.android.flight.viewmodel.dispatch.FlightDispatchInvoiceTypeEnum;
 import ctrip.android.flight.view.common.view.FlightOrderItemView;
 import ctrip.android.flight.view.common.widget.CtripFlightSimpleSwitch;
 import ctrip.android.flight.view.inland.FlightInquireActivity;
@@ -154,12 +154,12 @@ import ctrip.android.flight.view.common.passenger.PersonListForGlobal;
 import ctrip.android.flight.view.common.util.FlightShareprefUtil;
 import ctrip.android.flight.view.common.widget.FlightPassengerItemView;
 import ctrip.business.cache.SessionCache;
-import ctrip.business.viewmodel.IDCardChildModel;
+import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.business.viewmodel.UserInfoViewModel;
 import java.util.List;
 import android.text.Spannable;
 import android.text.SpannableString;
-import ctrip.android.flight.business.flight.model.FlightSendAddressModel;
+import ctrip.android.flight.business.model.FlightBookingSendAddressModel;
 import ctrip.android.flight.sender.common.model.FlightPriceViewModel;
 import ctrip.android.flight.view.model.PriceDetailItem;
 import ctrip.android.flight.viewmodel.FlightInvoiceTitleViewModel;
@@ -2677,9 +2677,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                     // already set.
                     int type = Integer.valueOf(lastType.toString());
                     if (type == 1) {
-                        orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightCreatOrderInvoiceTypeEnum.Package;
+                        orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightDispatchInvoiceTypeEnum.Package;
                     } else if (type == 2) {
-                        orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightCreatOrderInvoiceTypeEnum.Balance;
+                        orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightDispatchInvoiceTypeEnum.Balance;
                     }
                 }
             } catch (Exception e) {
@@ -4170,13 +4170,13 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		if (orderCache.dispatchModel.selectDispatchType != EFlightDeliveryType.NULL && orderCache.dispatchModel.selectDispatchType != EFlightDeliveryType.eNotNeedExpenseAccount) {
 
 			//发票信息
-			if (orderCache.dispatchModel.invoiceInfoViewModel != null && orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType != FlightCreatOrderInvoiceTypeEnum.NULL && orderCache.dispatchModel.invoiceInfoViewModel.isSupportInvoice) {
+			if (orderCache.dispatchModel.invoiceInfoViewModel != null && orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType != FlightDispatchInvoiceTypeEnum.NULL && orderCache.dispatchModel.invoiceInfoViewModel.isSupportInvoice) {
 				PayOrderAdditionalDetailInfoModel invoiceTypeView = new PayOrderAdditionalDetailInfoModel();
 				invoiceTypeView.name = "类型:";
 				String invoiceDes = "";
-				if (orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightCreatOrderInvoiceTypeEnum.Balance) {
+				if (orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightDispatchInvoiceTypeEnum.Balance) {
 					invoiceDes = "普通发票";
-				} else if (orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightCreatOrderInvoiceTypeEnum.Package) {
+				} else if (orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightDispatchInvoiceTypeEnum.Package) {
 					invoiceDes = "旅行套餐发票";
 				}
 				invoiceTypeView.value = invoiceDes;
@@ -4213,7 +4213,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				CustomerAddressItemModel model = orderCache.dispatchModel.selectEMSAddressModel;
 				formatAddress = model.provinceName + model.cityName + model.cantonName + model.address;
 			} else if (orderCache.dispatchModel.selectDispatchType == EFlightDeliveryType.eMerge) {//N合1
-				FlightSendAddressModel model = orderCache.dispatchModel.selectMergeAddress.sendAddressModel;
+				FlightBookingSendAddressModel model = orderCache.dispatchModel.selectMergeAddress.sendAddressModel;
 				formatAddress = model.provinceName + model.cityName + model.zoneName + model.address;
 			}
 			address.remark = formatAddress;
@@ -4718,7 +4718,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			rebateTotal = 0;
 			for (IntlFlightPromotionViewModel promotionModel : sourcePolicyModel.flightPromotionList) {
 				if (promotionModel.promotionType == FlightIntlPromotionDetailTypeEnum.Rebate) {
-					if(passengerType == promotionModel.passengerType)
+					if(promotionModel.passengerType != null && passengerType.name().equals(promotionModel.passengerType.name()))
 						rebateTotal += promotionModel.promotionPrice.priceValue;
 				}
 			}
@@ -5170,7 +5170,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				resultModel.getToken());
 		CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
 				resultModel);
-		String orderDetailCode = ActivityInfoConfig.getInstance()
+		int orderDetailCode = ActivityInfoConfig.getInstance()
 				.getActivityCode(MyGlobalOrderDetailActivity.class);
 		Bundle b = new Bundle();
 		// Tells the detail page it was opened from the order page.
