@@ -2345,7 +2345,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 goToInquirePage();
             } else if (RELATE_ALERT_DIALOG.equalsIgnoreCase(tag)) {
                 //insurance dialog
-                mLayoutPackageGrups.confirmRelateAlert();
+                mLayoutPackageGrups.relatedItemPositive();
             } else if (DIALOG_TAG_STU_AUTH.equals(tag)) {
                 // The student-auth dialog is closed only while a fragment manager is available.
                 // The continue choice is logged first.
@@ -2373,7 +2373,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 // Declining the repeat-order dialog restarts the order flow.
                 initOrderView();
             } else if (RELATE_ALERT_DIALOG.equalsIgnoreCase(tag)) {
-                mLayoutPackageGrups.cancelRelateAlert();
+                mLayoutPackageGrups.relatedItemNegative();
             } else if (DIALOG_TAG_STU_AUTH.equals(tag)) {
                 // Declining student authentication logs the choice and goes back to seat
                 // selection.
@@ -2755,7 +2755,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 showPacks.add(pkg);
             }
         }
-        mLayoutPackageGrups.setPackageData(this, showPacks, orderCache.passengerList, orderCache.departDate);
+        mLayoutPackageGrups.setArguments(this, showPacks, orderCache.passengerList, orderCache.departDate, orderCache.pkgTypeIdNeedInvoiceTitleList);
         // Visibility follows the full package list, including entries whose isShow is false, not
         // just showPacks.
         if (orderCache.flightNativePackageList.size() > 0) {
@@ -2988,7 +2988,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             DispatchFlightFragment fragment = (DispatchFlightFragment) getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
             // -1 means the dispatch form is valid. Every other id fails the order. Only the one id
             // compared below gets the edit-button dialog tag.
-            int messageId = ((DispatchFragmentForGlobal) fragment).getInvalidMessageResId();
+            int messageId = ((DispatchFragmentForGlobal) fragment).validateDispatch();
             if (messageId != -1) {
                 if (shouldShowErrorFromStartPage) {
                     if (messageId == 2131298987) {
@@ -3231,7 +3231,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         // 配送
         syncDispatchData();
 
-        packageGroupView.updatePassengers(updatedPassengers);
+        packageGroupView.updatePackage(updatedPassengers);
 
         // 文案和托运行李下拉框
         updateBaggageSwitcher();
@@ -3241,7 +3241,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     final void updateDispatchFragment() {
         DispatchFlightFragment dispatchFlightFragment = (DispatchFlightFragment) getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
         if (dispatchFlightFragment != null) {
-            dispatchFlightFragment.refreshDispatchView();
+            dispatchFlightFragment.reloadDispatchData();
         }
     }
 
@@ -3249,7 +3249,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     final void resetDispatchFragment() {
         DispatchFlightFragment dispatchFlightFragment = (DispatchFlightFragment) getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
         if (dispatchFlightFragment != null) {
-            dispatchFlightFragment.resetDispatchView();
+            dispatchFlightFragment.updateDeliveryViews();
         }
     }
 
@@ -4768,8 +4768,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				DispatchFlightFragment dispatchFragment = (DispatchFlightFragment) getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
 				// When the address must be saved, the order is not submitted here; that path runs
 				// through addressOperateCallback.
-				if (dispatchFragment.needSaveAddress()) {
-					dispatchFragment.saveAddress(addressOperateCallback);
+				if (dispatchFragment.hasAddressFragment()) {
+					dispatchFragment.bindAddressCallback(addressOperateCallback);
 				} else {
 					onPageReset();
 				}
@@ -4888,7 +4888,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				.addAll(searchCacheBean.segmentList);
 		// Must run before sendCreateOrder so the package selection is in the order cache when the
 		// request is built.
-		packageGroupView.commitSelection();
+		packageGroupView.updateSelectBuy();
 		// orderId is 0 when no order exists yet; otherwise the first existing order's ID is
 		// passed, so a resubmit after a repeat check or a cancelled payment refers to that order.
 		ctrip.android.basebusiness.sotp.models.SenderResultModel senderResultModel = IntFlightOrderSender.getInstance()
