@@ -577,7 +577,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				// discount. The price models must be replaced before the summary and order price
 				// are refreshed below.
 				orderCache.hasAcceptQTEPrice = true;
-				orderCache.policyInfoViewModel.discountPrice = 0;
+				orderCache.policyInfoViewModel.threeSelectOneDiscountPrice = 0;
 				if (orderCache.policyInfoViewModel.mIsDiffPU) {
 					// The lists are cleared and refilled rather than reassigned, so any holder of
 					// these same list objects sees the QTE prices.
@@ -1684,8 +1684,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             subclassText.setText(fpivModel.flightSubClass);
             PriceType ticketPrice = new PriceType();
             // The displayed ticket price is net of discount. For example, 3000 - 200 = 2800.
-            ticketPrice.priceValue = fpivModel.ticketPrice.priceValue
-                    - fpivModel.discountPrice;
+            ticketPrice.priceValue = fpivModel.midPageTicketPrice.priceValue
+                    - fpivModel.threeSelectOneDiscountPrice;
             String airportText = "";
             airportText += "\u7a0e\u8d39\uffe5"
                     + fpivModel.taxPrice.getPriceValueForDisplay();
@@ -1724,8 +1724,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             PriceType priceValue = new PriceType();
             // Total = ticket + tax - discount + packages. For example, 3000 + 500 - 200 + 30 + 20
             // = 3350.
-            priceValue.priceValue = fpivModel.ticketPrice.priceValue
-                    + fpivModel.taxPrice.priceValue - fpivModel.discountPrice + totleSeat;
+            priceValue.priceValue = fpivModel.midPageTicketPrice.priceValue
+                    + fpivModel.taxPrice.priceValue - fpivModel.threeSelectOneDiscountPrice + totleSeat;
 
             priceText.setText(dataHelper.buildStyledText(
                     "\uffe5",
@@ -2096,7 +2096,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     public void returnToSeatSelection() {
         if (orderCache.hasAcceptQTEPrice) {
             orderCache.hasAcceptQTEPrice = false;
-            orderCache.policyInfoViewModel.resetOriginPrice();
+            orderCache.policyInfoViewModel.resetOrderPagePrice(orderCache.policyInfoViewModel.adultPriceModel, orderCache.policyInfoViewModel.mOriginAdultPriceModel);
+            orderCache.policyInfoViewModel.resetOrderPagePrice(orderCache.policyInfoViewModel.childPriceModel, orderCache.policyInfoViewModel.mOriginChildPriceModel);
         }
         orderCache.resetPayStatus();
         insuranceEnabled = false;
@@ -6029,5 +6030,29 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
   private boolean canDeductPerPassenger() {
     FlightAdditionalCouponViewModel coupon = orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon;
     return coupon != null && coupon.priceTypeAmount.priceValue * orderCache.passengerList.size() <= totalPrice;
+  }
+
+  /**
+   * The names and notes of the policy's insurance packages, shown over the refund rules.
+   */
+  private void showInsuranceRefundDialog(IntlFlightPolicyInfoViewModel policy, boolean showQteBack) {
+    if (policy == null || getActivity() == null) {
+      return;
+    }
+    StringBuilder text = new StringBuilder();
+    for (FlightPackageViewModel packageModel : policy.midPageFlightPackageList) {
+      if (packageModel.isInsurance()) {
+        if (text.length() > 0) {
+          text.append("\n\n");
+        }
+        text.append(packageModel.packageName);
+        if (!StringUtil.emptyOrNull(packageModel.remark)) {
+          text.append("\n").append(packageModel.remark);
+        }
+      }
+    }
+    TextView textView = new TextView(getActivity());
+    textView.setText(text.toString());
+    showCustomDialog(textView, PRICE_INFO, null);
   }
 }
