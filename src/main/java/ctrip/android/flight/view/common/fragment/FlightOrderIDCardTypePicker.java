@@ -16,6 +16,7 @@ import ctrip.android.flight.view.common.view.CardTypeLabelView;
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.business.enumclass.IEnum;
+import ctrip.android.flight.view.common.passenger.PassengerParam;
 import ctrip.business.util.EnumUtil;
 import ctrip.business.viewmodel.IDCardChildModel;
 
@@ -144,7 +145,7 @@ public class FlightOrderIDCardTypePicker extends CtripBaseFragmentV2 {
                 selectedCardType = CardTypeEnum.Other;
             }
             if (cardTypeCallback != null) {
-                cardTypeCallback.onCardTypeSelected(selectedCardType);
+                cardTypeCallback.onCardTypeSelected((PassengerParam.CardTypeEnum) EnumUtil.getEnumByValue(selectedCardType.getValue(), PassengerParam.CardTypeEnum.class));
             }
             closeAnim();
         }
@@ -458,7 +459,7 @@ public class FlightOrderIDCardTypePicker extends CtripBaseFragmentV2 {
      * Called from the click handler on the UI thread, before the exit animation starts.
      */
     public interface CardTypePickerCallback {
-        void onCardTypeSelected(CardTypeEnum cardType);
+        void onCardTypeSelected(PassengerParam.CardTypeEnum cardType);
     }
 
 }

@@ -3,7 +3,7 @@ package ctrip.android.flight.view.global.util;
 import ctrip.android.flight.R;
 
 import ctrip.android.basebusiness.sotp.models.DataVeryResult;
-import ctrip.android.flight.subbundle.passenger.util.FlightPersonUtil;
+import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.android.personinfo.passenger.PersonUtil;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
