@@ -112,9 +112,9 @@ public abstract class FadingActionBarHelperBase {
     private boolean isScrolling = false;
     private boolean isUserDragging = false;
     private View listHeaderView;
-    public long lastLayoutTimeMs = 0;
+    public long createViewDuration = 0;
     private int lastTranslation;
-    public long lastScrollTimeMs = 0;
+    public long createScrollViewDuration = 0;
     private MoveSelfCallback moveSelfListener = new MoveSelfCallback() {
         public void onTouchDown() {
             // Re-evaluates collapse mode and arms the one-shot pull trace that
@@ -238,7 +238,7 @@ public abstract class FadingActionBarHelperBase {
     /**
      * Content and header are inflated once and kept across calls. A content view holding
      * android.R.id.list gets the list layout, an ObservableWebViewWithHeader gets the web layout,
-     * and anything else gets the scroll layout. The elapsed time goes into lastLayoutTimeMs.
+     * and anything else gets the scroll layout. The elapsed time goes into createViewDuration.
      */
     public final View createView(LayoutInflater layoutInflater) {
         long startTimeMillis = System.currentTimeMillis();
@@ -311,7 +311,7 @@ public abstract class FadingActionBarHelperBase {
         // This can be null. Every collapse path checks it, except isHeaderBelowThreshold, which
         // runs only after canCollapse has returned true.
         anchorView = (View) this.scrollContentView.findViewById(1510670675);
-        this.lastLayoutTimeMs = System.currentTimeMillis() - startTimeMillis;
+        this.createViewDuration = System.currentTimeMillis() - startTimeMillis;
         return createListViewLayout;
     }
 
@@ -489,7 +489,7 @@ public abstract class FadingActionBarHelperBase {
             }
         });
         // This holds the time in ms taken to build this layout.
-        this.lastScrollTimeMs = System.currentTimeMillis() - startTimeMillis;
+        this.createScrollViewDuration = System.currentTimeMillis() - startTimeMillis;
         return this.scrollRootView;
     }
 
@@ -1048,5 +1048,10 @@ public abstract class FadingActionBarHelperBase {
 
     public void setScrollCallback(ScrollCallback actionCallback) {
         this.actionCallback = actionCallback;
+    }
+
+    /** The root of the scroll layout (null until createView built one); it holds the promise remark layout. */
+    protected ViewGroup getScrollRootView() {
+        return this.scrollRootView;
     }
 }
