@@ -69,6 +69,11 @@ public class FlightActionLogUtil {
         CtripActionLogUtil.logCode(code, map);
     }
 
+    /** Logs a tap of the inquire page under its action code (the codes the page prediction reads). */
+    public static void logCodeForPrediction(String code) {
+        logAction(code);
+    }
+
     /** A developer trace: the code alone, with a description, or with its data (map or JSON). */
     public static void logDevTrace(String code) {
         CtripActionLogUtil.logTrace(code, null);

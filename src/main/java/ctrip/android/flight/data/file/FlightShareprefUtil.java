@@ -142,4 +142,15 @@ public class FlightShareprefUtil {
     public static final String KEY_HAS_FLIGHT_HUIXUAN_TIP="key_has_flight_huixuan_tip";
 
     public static final String KEY_INQUIRE_SHOWED_PURCHASE_ADVICE = "key_inquire_showed_purchase_advice";
+
+    public static final String KEY_INQUIRE_STAY_NOTICE_SHOWED = "key_inquire_stay_notice_showed";
+    public static final String KEY_INQUIRE_JUMP_OUT_FLAG = "key_inquire_jump_out_flag";
+    public static final String KEY_FLIGHT_INQUIRE_CLOSE_NEWBIE_GUIDE = "key_flight_inquire_close_newbie_guide";
+    public static final String KEY_CITY_PAGE_MULTI_TIPS_SHOWED = "key_city_page_multi_tips_showed";
+    public static final String KEY_FLIGHT_COUNTRY_AREA_SEARCH_GUIDE = "key_flight_country_area_search_guide";
+
+    /** Drops the key from the flight preferences. */
+    public static void remove(String key) {
+        getIns().getPrefs().edit().remove(key).commit();
+    }
 }
