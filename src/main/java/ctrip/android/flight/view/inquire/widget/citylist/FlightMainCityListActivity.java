@@ -3,7 +3,7 @@ package ctrip.android.flight.view.inquire.widget.citylist;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.basebusiness.utils.CtripStatusBarUtil;
