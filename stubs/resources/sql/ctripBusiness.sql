@@ -2,3 +2,6 @@
 
 -- name: getNationsModelByNationality
 SELECT nationSCode, nationName FROM Nation WHERE nationSCode = #nationSCode#;
+
+-- name: getAllNations
+SELECT nationSCode, nationName FROM Nation ORDER BY nationSCode;

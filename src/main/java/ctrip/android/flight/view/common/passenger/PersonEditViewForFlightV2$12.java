@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.passenger;
 
+import android.os.Bundle;
 import android.view.View;
 
 import ctrip.android.flight.business.flight.FlightCommUtil;
@@ -20,9 +21,11 @@ class PersonEditViewForFlightV2$12 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CtripActionLogUtil.logCode("c_selected_company");
-        PassengerCardList fragment = new PassengerCardList();
+        Bundle bundle = new Bundle();
         // Passes the current companyCard so the list can show the existing choice.
-        fragment.setCardList(FlightCommUtil.getAirlinePassengerList(this.editView.airlineCodeA, this.editView.passengerInfo.inforID), this.editView.companyCard);
+        bundle.putSerializable(PassengerCardList.KEY_PSGCARDDATA, FlightCommUtil.getAirlinePassengerList(this.editView.airlineCodeA, this.editView.passengerInfo.inforID));
+        bundle.putSerializable(PassengerCardList.KEY_SELECT_CARD, this.editView.companyCard);
+        PassengerCardList fragment = PassengerCardList.getInstance(bundle);
         fragment.setSelectListener(new PersonEditViewForFlightV2$12$1(this));
         // The picker goes into the container whose id matches this view's id in the hosting
         // activity.

@@ -3,12 +3,12 @@ package ctrip.android.flight.view.common.passenger;
 import android.view.View;
 
 import ctrip.android.flight.sender.inland.model.FlightBankInfoViewModel;
-import ctrip.android.flight.view.common.fragment.BankSelectListener;
+import ctrip.android.flight.view.common.fragment.FlightBankSelectFragment;
 
 /**
  * Receives the bank picked for the government passenger fields.
  */
-class PersonEditViewForFlightV2$14 implements BankSelectListener {
+class PersonEditViewForFlightV2$14 implements FlightBankSelectFragment.BankSelectListener {
     final PersonEditViewForFlightV2 editView;
 
     PersonEditViewForFlightV2$14(PersonEditViewForFlightV2 editView) {
@@ -16,7 +16,7 @@ class PersonEditViewForFlightV2$14 implements BankSelectListener {
     }
 
     @Override
-    public void onBankSelected(View v, FlightBankInfoViewModel bankInfo) {
+    public void onBankSelectFinish(View v, FlightBankInfoViewModel bankInfo) {
         // Code and name are both copied before the refresh, so the shown bank and the stored code
         // stay in step.
         this.editView.passengerInfo.passengerExtendModel.governmentBankCode = bankInfo.bankCode;

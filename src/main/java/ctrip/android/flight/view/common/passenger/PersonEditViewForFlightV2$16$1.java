@@ -1,12 +1,13 @@
 package ctrip.android.flight.view.common.passenger;
 
-import ctrip.android.flight.view.common.view.PassengerCardSelectListener;
+import ctrip.android.flight.view.common.view.PassengerCardList;
+import ctrip.android.personinfo.passenger.model.CtripFFPModel;
 import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
 
 /**
  * Receives the card picked for the second airline's frequent-flyer list.
  */
-class PersonEditViewForFlightV2$16$1 implements PassengerCardSelectListener {
+class PersonEditViewForFlightV2$16$1 implements PassengerCardList.OnSelectCardListener {
     final PersonEditViewForFlightV2$16 clickListener;
 
     PersonEditViewForFlightV2$16$1(PersonEditViewForFlightV2$16 clickListener) {
@@ -14,9 +15,9 @@ class PersonEditViewForFlightV2$16$1 implements PassengerCardSelectListener {
     }
 
     @Override
-    public void onCardSelected(AirlinePassengerCardViewModel card) {
+    public void onSelectCard(CtripFFPModel card) {
         // Stores the card in companyCardAlt, separate from the first airline's companyCard.
-        this.clickListener.editView.companyCardAlt = card;
+        this.clickListener.editView.companyCardAlt = (AirlinePassengerCardViewModel) card;
         this.clickListener.editView.refreshCompanyCardAlt();
     }
 }

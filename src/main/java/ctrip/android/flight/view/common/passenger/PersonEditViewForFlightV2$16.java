@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.passenger;
 
+import android.os.Bundle;
 import android.view.View;
 
 import ctrip.android.flight.business.flight.FlightCommUtil;
@@ -20,9 +21,11 @@ class PersonEditViewForFlightV2$16 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CtripActionLogUtil.logCode("c_selected_company");
-        PassengerCardList fragment = new PassengerCardList();
+        Bundle bundle = new Bundle();
         // Uses companyCardAlt as the preselected entry, so the two airlines' choices never mix.
-        fragment.setCardList(FlightCommUtil.getAirlinePassengerList(this.editView.airlineCodeB, this.editView.passengerInfo.inforID), this.editView.companyCardAlt);
+        bundle.putSerializable(PassengerCardList.KEY_PSGCARDDATA, FlightCommUtil.getAirlinePassengerList(this.editView.airlineCodeB, this.editView.passengerInfo.inforID));
+        bundle.putSerializable(PassengerCardList.KEY_SELECT_CARD, this.editView.companyCardAlt);
+        PassengerCardList fragment = PassengerCardList.getInstance(bundle);
         fragment.setSelectListener(new PersonEditViewForFlightV2$16$1(this));
         // The picker goes into the container found by this view's id in the hosting activity.
         CtripFragmentExchangeController.addFragment(this.editView.getFragmentManager(), fragment, this.editView.getActivity().findViewById(this.editView.getId()).getId(), PassengerCardList.class.getName());

@@ -14,7 +14,7 @@ class PersonEditViewForFlightV2$2$1 implements IdCardChangeListener {
     }
 
     @Override
-    public void onIdCardTypeChanged() {
+    public void onIdCardSelected() {
         CtripActionLogUtil.logCode("c_cardtype");
         // Reads the ID card model again, so later edits go to the newly chosen type.
         this.clickListener.editView.currentIdCard = this.clickListener.editView.passengerInfo.idCardChildModel;

@@ -15,10 +15,10 @@ class PersonEditViewForFlightV2$21 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any value other than CHN switches to CHN. Only CHN switches to ENG.
-        if (this.editView.nameInputType == PersonEditViewForFlightV2$NameInputType.CHN) {
-            this.editView.nameInputType = PersonEditViewForFlightV2$NameInputType.ENG;
+        if (this.editView.nameInputType == PersonEditViewForFlightV2.NameInputType.CHN) {
+            this.editView.nameInputType = PersonEditViewForFlightV2.NameInputType.ENG;
         } else {
-            this.editView.nameInputType = PersonEditViewForFlightV2$NameInputType.CHN;
+            this.editView.nameInputType = PersonEditViewForFlightV2.NameInputType.CHN;
         }
         this.editView.refreshNameInput();
     }
