@@ -54,6 +54,7 @@ import ctrip.android.flight.sender.common.model.FlightAdditionalCouponViewModel;
 import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
 import ctrip.android.flight.sender.common.model.FlightRepeatOrderViewModel;
 import ctrip.android.flight.sender.inland.bean.FlightDetailBaseCacheBean;
+import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.android.flight.sender.inland.bean.FlightDetailGoCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightDetailReturnCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightOrderVerifyCacheBean;
@@ -571,7 +572,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 // Once the order exists, the verify dialog is dismissed if open and the check code
                 // is cleared, before the success handling runs.
                 FlightOrderFragment.this.detailBean.checkCode = "";
-                FlightOrderFragment.this.handleCreateOrderSuccess(model);
+                FlightOrderFragment.this.handleOrderResponse(model);
                 // All four timestamps are taken at the same moment, after the success handling.
                 // They must be added before sendRecord to be part of the sent record.
                 FlightLogTracker.getInstance()
@@ -588,7 +589,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 FlightOrderFragment.this.onPaymentInfoLoaded();
             } else if (!s.contains("sendCheckDispatchFee")) {
                 if (s.contains("sendCheckRepeatOrder")) {
-                    FlightOrderFragment.this.onRepeatOrderChecked();
+                    FlightOrderFragment.this.checkRepeatOrder();
                 } else if (s.contains("sendOrderCombineSearchWithFlightDetailBaseCacheBean")) {
                     FlightOrderFragment.this.loadOrderPage();
                 } else if (s.contains("sendXProductSettingService")) {
@@ -597,9 +598,9 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                     // the flow continues without it.
                     if (FlightOrderFragment.this.orderConfirmCacheBean.isXValid) {
                         FlightBookingProcessADController.getInstance().closeOrderADPage();
-                        FlightOrderFragment.this.showXProductPage();
+                        FlightOrderFragment.this.openConfirmPage();
                     } else {
-                        FlightOrderFragment.this.proceedWithoutXProduct();
+                        FlightOrderFragment.this.prepareSubmitOrder();
                     }
                 } else if (s.contains("sendHuixuanDeliverySearchWithGoCacheBean")) {
                     FlightOrderFragment.this.onDeliveryInfoLoaded();
@@ -648,7 +649,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                         FlightOrderFragment.this.responseModel = model;
                         AdRnPageController adPage = FlightBookingProcessADController.getInstance().getADPage();
                         if (adPage instanceof FlightOrderBookingProcessADPage) {
-                            adPage.finishPage(false);
+                            adPage.onVisibilityChanged(false);
                         } else {
                             // When the ad page is not the order ad page it is not finished; only
                             // its class name is logged.
@@ -660,7 +661,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                         FlightOrderFragment.this.handleCreateOrderFailed(model);
                     }
                 } else if (s.contains("sendXProductSettingService")) {
-                    FlightOrderFragment.this.proceedWithoutXProduct();
+                    FlightOrderFragment.this.prepareSubmitOrder();
                 } else if (!s.contains("sendHuixuanDeliverySearchWithGoCacheBean")
                         && !s.contains("sendOrderDeliveryCacheBean")) {
                     if (model != null && model.getErrorCode() == 90001) {
@@ -826,7 +827,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         bundle.putString("order_title", buildRouteTitle());
         bundle.putString("order_subtitle", buildDepartTimeText());
         bundle.putLong("order_main_amount", detailBean.payPrice.priceValue);
-        bundle.putSerializable("order_summary", buildOrderAdditionalInfo(false));
+        bundle.putSerializable("order_summary", buildPayOrderAdditionalInfo(false));
         bundle.putString("order_external_no", detailBean.flightOrderPaymentInfoModel.externalNo);
         bundle.putString("order_main_currency", detailBean.flightOrderResultInfoModel.currency);
         // Pay flags are passed as 1 or 0 rather than booleans.
@@ -1031,6 +1032,17 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         }
     }
 
+    // 重复订单校验失败时不拦截预订，按无重复订单继续
+    private void onRepeatOrderCheckFailed() {
+        FlightActionLogUtil.logTrace("o_flt_checkRepeatOrderFail", this.PageCode, "重复订单校验失败，继续预定");
+        showADPageOrSend();
+    }
+
+    // 支付信息返回后发起支付
+    private void onPaymentInfoLoaded() {
+        startPayment();
+    }
+
     // Dispatches on duplicateType 1 to 6. Any other value shows nothing and does not continue the
     // booking. Type 2 shows a dialog only when exactly two buttons are supplied, and type 3 only
     // when there is at least one. Otherwise the flow stops silently.
@@ -1179,7 +1191,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     /**
      * 保险挽留检查后提交订单
      */
-    private void submitOrder() {
+    private void performBookingCheck2() {
         // If the insurance retention check fires, submission stops here. The tax-number notify
         // flag is cleared so the invoice check reports again on the next try.
         if (!isSubmitting && mXProxy != null && mXProxy.notifyInsuranceDetention()) {
@@ -2175,6 +2187,11 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         }
     }
 
+    // 无常旅模式下记下所选乘客的票价与成人票数
+    private void updateTicketPriceInfo(long ticketPrice, int adultTicketNum) {
+        detailBean.calculateTicketPriceModel.setTicketPrice(ticketPrice).setTicketNumForAdult(adultTicketNum);
+    }
+
     private void checkPassengerTypes(ArrayList<CtripPassengerModel> selectedPassengers) {
         // The branches run in order: any adult passes. Infants with no adult are blocked. Without
         // adult-ticket passengers, children may go on only where allowChildrenBookAlone allows it.
@@ -3137,11 +3154,11 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
             // total is positive.
             orderCommInterface.setSubmitField("已减¥" + (detailBean.mGoOverPrice.priceValue +
                             detailBean.mReturnOverPrice.priceValue) / 100L, orderAmount,
-                    totalReductionAmount + firstOrderAmount, getPassengerCount());
+                    totalReductionAmount + firstOrderAmount, getPassengerCount2());
             return;
         }
 
-        orderCommInterface.setSubmitField(orderAmount, totalReductionAmount + firstOrderAmount, getPassengerCount());
+        orderCommInterface.setSubmitField(orderAmount, totalReductionAmount + firstOrderAmount, getPassengerCount2());
 
     }
 
@@ -3308,7 +3325,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 					// The ad page is assumed to be a FlightOrderBookingProcessADPage. The return
 					// to the flight list is left to adCloseAction, not done here.
 					FlightOrderBookingProcessADPage adPage = (FlightOrderBookingProcessADPage) FlightBookingProcessADController.getInstance().getADPage();
-					adPage.closeAdPage(false);
+					adPage.onVisibilityChanged(false);
 					adCloseAction = WhatBookingNextDoWhenADClose.FLIGHT_PRICE_CHANGE_CLOSE_AD_PAGE_AND_GO_FLIGHT_LIST;
 				} else {
 					onPataDialogCancel();
@@ -3327,7 +3344,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 			public void onClick(View view) {
 				if(FlightBookingProcessADController.getInstance().isADShow()) {
 					FlightOrderBookingProcessADPage adPage = (FlightOrderBookingProcessADPage) FlightBookingProcessADController.getInstance().getADPage();
-					adPage.closeAdPage(false);
+					adPage.onVisibilityChanged(false);
 					adCloseAction = WhatBookingNextDoWhenADClose.FLIGHT_PRICE_CHANGE_CLOSE_AD_PAGE_AND_GO_FLIGHT_LIST;
 				} else {
 					onPataDialogCancel();
@@ -3984,16 +4001,16 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         // Modify-order flows skip the pre-create check and go straight to the ad page or order
         // creation.
         if (detailBean.isSendModifyOrder()) {
-            showAdOrCreateOrder();
+            showADPageOrSend();
         } else {
-            checkBeforeCreateOrder(true);
+            sendConflictCheck(true);
         }
     }
 
     /**
      * 需要时先展示广告页，否则直接创单
      */
-    private void showAdOrCreateOrder() {
+    private void showADPageOrSend() {
         // The order is created with a cover only when no ad page was shown. Otherwise the ad page
         // takes over the flow.
         if (!FlightBookingProcessADController.getInstance()
@@ -4155,7 +4172,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     /**
      * 创建配送页面，isEmbedded为true时嵌入当前页面，否则单独打开
      */
-    private void setupDispatchFragment(boolean isEmbedded) {
+    private void showDispatchFragment(boolean isEmbedded) {
         // This must run before the bundle is built, because it changes
         // orderViewModel.dispatchModel.invoiceInfoViewModel, which is the object passed as
         // DISPATCH_MODEL.
@@ -4224,7 +4241,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
             dispatchFragment.setParentFrgt(this, 0);
             setPackageSelectChangedListener(dispatchFragment.getPackageSelectChangedListener());
             dispatchFragment.setLoadExraDispatchInterface(loadExtraDispatchListener);
-            dispatchFragment.setInvoiceTaxNubmerValidResultInterface(invoiceTaxNumberValidResultListener);
+            dispatchFragment.setInvoiceTaxNubmerValidResultInterface(invoiceTaxValidCallback);
             CtripActionLogUtil.logCode("c_show_delivery");
             if (getActivity() != null) {
                 if (isEmbedded) {
@@ -4239,6 +4256,15 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 }
             }
         }
+    }
+
+    /**
+     * 单独打开配送页面：放在本页面所在的容器中，盖在订单页之上，返回键关闭
+     */
+    private void openDispatchPage(FragmentActivity activity, Fragment targetFragment, FlightDispatchMainFrgt dispatchFragment, int containerId) {
+        dispatchFragment.setTargetFragment(targetFragment, 0);
+        CtripFragmentExchangeController.addFragment(activity.getSupportFragmentManager(), dispatchFragment, containerId,
+                dispatchFragment.getClass().getName());
     }
 
     private void sendCreateOrderRequest(boolean isShowCover) {
@@ -4724,6 +4750,40 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         }
     }
 
+    /**
+     * 增值产品上次的勾选状态："true"/"false"，未记录过为""。按产品类型（子产品再加其编号）存于订单记录
+     */
+    public String getPackageSwitch(int packageType) {
+        return getLastSwitchRecord(FlightDetailBaseCacheBean.LAST_PACKAGE_SWITCH + packageType);
+    }
+
+    public String getSubPackageSwitch(int packageType, int uniqueCode) {
+        return getLastSwitchRecord(FlightDetailBaseCacheBean.LAST_PACKAGE_SWITCH + packageType + "_" + uniqueCode);
+    }
+
+    public void savePackageSwitch(int packageType, boolean isChecked) {
+        FlightSaveRecordUtil.saveRecordDefaultUid("FlightOrderCacheBean", FlightDetailBaseCacheBean.LAST_PACKAGE_SWITCH + packageType, String.valueOf(isChecked));
+    }
+
+    public void saveSubPackageSwitch(int packageType, int uniqueCode, boolean isChecked) {
+        FlightSaveRecordUtil.saveRecordDefaultUid("FlightOrderCacheBean", FlightDetailBaseCacheBean.LAST_PACKAGE_SWITCH + packageType + "_" + uniqueCode, String.valueOf(isChecked));
+    }
+
+    private String getLastSwitchRecord(String key) {
+        HashMap<String, String> records = FlightDetailBaseCacheBean.getRecordDataMap("FlightOrderCacheBean");
+        return records != null && records.containsKey(key) ? records.get(key) : "";
+    }
+
+    // 寄送明细返回后：合入扩展配送信息，按常用配送信息刷新配送区域
+    private void onDeliveryInfoLoaded() {
+        if (orderViewModel == null) {
+            return;
+        }
+        orderViewModel.getExtraDispatchInfo();
+        applyFavoriteInfo(true);
+        setDispatchSubTitle();
+    }
+
     private void initDispatchSettings() {
 
         // Called before the support checks below, which read dispatchModel and
@@ -4975,6 +5035,11 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         }
     }
 
+    // 校验失败的提示：单按钮弹框，按tag在onSingleBtnClick中处理后续
+    private void handleErrorInfo(String errorInfo, String tag) {
+        showErrorInfo("", errorInfo, "知道了", false, false, tag);
+    }
+
     //region CtripCustomerFragmentCallBack 添加子页面
     public void addChildView(String tag) {
         addChildView(tag, true);
@@ -5075,7 +5140,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
             if (detailBean.repeatInfoModel.duplicateOrderIDList == null || detailBean.repeatInfoModel.duplicateOrderIDList.isEmpty()) {
                 return;
             }
-            isForeignMobile(detailBean.repeatInfoModel.duplicateOrderIDList.get(0).orderID);
+            showTimedDialog(detailBean.repeatInfoModel.duplicateOrderIDList.get(0).orderID);
         }
         else if(tag.equalsIgnoreCase("tag_use_car_dispatch_conflict")){
             FlightDispatchMainFrgt dispatchMainFrgt = getDispatchFragment();
@@ -6204,7 +6269,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 orderTracePlugin.reset(detailBean, orderViewModel);
             }
         }
-        return flightLogTracePlugin.buildTraceJson();
+        return flightLogTracePlugin.toJson();
     }
 
     private void applyFavoriteInfo(boolean isAsyn) {
