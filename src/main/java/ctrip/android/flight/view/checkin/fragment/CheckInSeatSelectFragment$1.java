@@ -24,7 +24,7 @@ class CheckInSeatSelectFragment$1
     if (this.outerFragment.layerGroup != null)
     {
       int viewId = paramView.getId();
-      this.outerFragment.layerGroup.setSelectedId(viewId);
+      this.outerFragment.layerGroup.selectLayer(viewId);
       // The branch reads the id back from layerGroup instead of using viewId, so it follows
       // whatever the group accepted. Either the selected or unselected id picks a layer. Any other
       // id changes nothing and logs nothing.

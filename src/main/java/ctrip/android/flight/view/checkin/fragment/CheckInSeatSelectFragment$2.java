@@ -17,6 +17,6 @@ class CheckInSeatSelectFragment$2
 
   public void callBack()
   {
-    this.outerFragment.submitSeats();
+    this.outerFragment.submit();
   }
 }

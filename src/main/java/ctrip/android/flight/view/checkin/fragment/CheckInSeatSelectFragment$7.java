@@ -18,6 +18,6 @@ class CheckInSeatSelectFragment$7
   @Override
   public void onClick(View paramView)
   {
-    this.outerFragment.submitSeats();
+    this.outerFragment.submit();
   }
 }

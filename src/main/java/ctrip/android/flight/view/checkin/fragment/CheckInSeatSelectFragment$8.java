@@ -18,6 +18,6 @@ class CheckInSeatSelectFragment$8
   @Override
   public void run()
   {
-    this.outerFragment.topSeatView.scrollToSeat(this.position);
+    this.outerFragment.topSeatView.scrollToRow(this.position);
   }
 }

@@ -18,6 +18,6 @@ class CheckInSeatSelectFragment$9
   @Override
   public void run()
   {
-    this.outerFragment.bottomSeatView.scrollToSeat(this.position);
+    this.outerFragment.bottomSeatView.scrollToRow(this.position);
   }
 }

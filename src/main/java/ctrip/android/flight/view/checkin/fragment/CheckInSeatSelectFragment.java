@@ -136,6 +136,11 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
     private boolean topWasVisible = false;
     private boolean bottomWasVisible = false;
 
+    // Accessor used by the submit callback piece of this fragment
+    static void access$700(CheckInSeatSelectFragment fragment, FlightCheckInChooseCacheBean bean) {
+        fragment.showSubmitResult(bean);
+    }
+
     private boolean hasSelectedSeats() {
         if (seats != null) {
             for (int i = 0; i < seats.length; i++) {
@@ -391,11 +396,11 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                 if (topSeatView != null) {
                     topSeatView.setVisibility(View.VISIBLE);
                     // The scroll is posted so it runs after the view has become visible and been
-                    // laid out. Offset is row × rowHeight, for example row 12 × 40 px = 480 px.
+                    // laid out; the row is scrolled to the top of the seat map.
                     topSeatView.post(new Runnable() {
                         @Override
                         public void run() {
-                            topSeatView.smoothScrollBy(0, (int) (row * topSeatView.seatSize.rowHeight));
+                            topSeatView.scrollToRow(row);
                         }
                     });
                 }
@@ -412,7 +417,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                     bottomSeatView.post(new Runnable() {
                         @Override
                         public void run() {
-                            bottomSeatView.smoothScrollBy(0, (int) (row * bottomSeatView.seatSize.rowHeight));
+                            bottomSeatView.scrollToRow(row);
                         }
                     });
                 }
@@ -636,7 +641,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                         // order goes straight to that passenger as passengerNo 1. With several
                         // passengers, it is shown as bookable again so each passenger picks anew.
                         if (this.seats.length == 1) {// 只有一个乘机人时直接占用该座位
-                            seat.passengerNo = 1;
+                            seat.index = 1;
                             seat.passengerName = this.seats[0].passengerName;
                             this.seats[0] = seat;
                         } else if (this.seats.length > 1) {
@@ -657,7 +662,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                     } else if (sourceSeat.status == FlightSeatStatusEnum.SEAT_SELF_BOOK) {
 
                         if (this.seats.length == 1) {// 只有一个乘机人时直接占用该座位
-                            seat.passengerNo = 1;
+                            seat.index = 1;
                             seat.passengerName = this.seats[0].passengerName;
                             this.seats[0] = seat;
                         } else if (this.seats.length > 1) {
@@ -765,7 +770,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
         seat.status = FlightSeatStatusEnum.SEAT_CAN_BOOK;
         seat.passengerName = "";
         // -1 marks the seat as belonging to no passenger.
-        seat.passengerNo = -1;
+        seat.index = -1;
         // Clears the current passenger's entry. A null entry counts as unselected in every check.
         seats[currentIndex] = null;
     }
@@ -793,7 +798,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
         seat.passengerName = passengers.get(currentIndex).passengerName;
         seat.status = FlightSeatStatusEnum.SEAT_SELF_BOOK;
         // 1-based passenger number, for example currentIndex 0 gives passenger 1.
-        seat.passengerNo = currentIndex + 1;
+        seat.index = currentIndex + 1;
     }
 
     /**

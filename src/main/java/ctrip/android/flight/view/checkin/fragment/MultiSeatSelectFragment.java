@@ -245,7 +245,7 @@ public class MultiSeatSelectFragment extends CtripServiceFragment implements OnS
 	/**
 	 * 所有乘机人都已选座时提交选座结果，否则提示未选座人数
 	 */
-	public void submitSelectedSeats() {
+	public void submitSeats() {
 		if(unselectedPassengers.size() != 0){
 			CommonUtil.showToast(CtripBaseApplication.getInstance().getString(R.string.seat_someone_not_select,unselectedPassengers.size()));
 		}else{
@@ -272,7 +272,7 @@ public class MultiSeatSelectFragment extends CtripServiceFragment implements OnS
 	/**
 	 * 点击返回键时
 	 */
-	public void onBackClick(boolean isFocusBack) {
+	public void confirmExit(boolean isFocusBack) {
 		if(getActivity() == null){
 			return;
 		}

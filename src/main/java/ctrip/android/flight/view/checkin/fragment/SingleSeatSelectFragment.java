@@ -130,7 +130,7 @@ public class SingleSeatSelectFragment extends CtripServiceFragment implements
     }
 
     @Override
-    public void onSeatClick(Seat seat, int row, int column, String api) {
+    public void onSeatSelect(Seat seat, int row, int column, String api) {
         if (getActivity() == null) {
             return;
         }
@@ -177,7 +177,7 @@ public class SingleSeatSelectFragment extends CtripServiceFragment implements
         ((TextView) contentView.findViewById(R.id.name)).setText(passengerName);
         ((TextView) contentView.findViewById(R.id.seat)).setText(seat.rowNo + seat.columnNo);
         final SeatTipPopup seatTipPopup = new SeatTipPopup(getActivity(), contentView, R.style.dark);
-        seatTipPopup.showAt(seatSelectView, row, column);
+        seatTipPopup.show(seatSelectView, row, column);
         // occupy new one
         seat.status = FlightSeatStatusEnum.SEAT_SELF_BOOK;
         seat.passengerName = passengerName;

@@ -200,7 +200,7 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
         setZOrderOnTop(true);
         getHolder().setFormat(PixelFormat.TRANSPARENT);
         zoomHelper = new ScaleTouchHelper(context);
-        zoomHelper.setOnGestureListener(this);
+        zoomHelper.setGestureListener(this);
         setOnTouchListener(this);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
 
@@ -362,14 +362,14 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
         paint.setColor(textColor);
 
         for (SeatRowItem rowLabel : labels) {
-            if (StringUtil.emptyOrNull(rowLabel.label) || "TD".equals(rowLabel.label) || rowLabel.rowIndex < 0 || rowLabel.rowIndex >= rows.length)
+            if (StringUtil.emptyOrNull(rowLabel.rowNo) || "TD".equals(rowLabel.rowNo) || rowLabel.rowIndex < 0 || rowLabel.rowIndex >= rows.length)
                 continue;
 
             float rowTop = (float) rows[rowLabel.rowIndex].top;
             float[] pts = new float[2];
             matrix.mapPoints(pts, new float[]{0f, baseline + rowTop});
 
-            canvas.drawText(rowLabel.label, halfLeftWidth, pts[1], paint);
+            canvas.drawText(rowLabel.rowNo, halfLeftWidth, pts[1], paint);
         }
 
         canvas.restore();
@@ -549,10 +549,10 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
             if (seat == null) continue;
 
             int left = 0;
-            if (columns[seat.columnIndex] != null) left = columns[seat.columnIndex].left;
+            if (columns[seat.column] != null) left = columns[seat.column].left;
 
             int top = 0;
-            if (rows[seat.rowIndex] != null) top = rows[seat.rowIndex].top;
+            if (rows[seat.row] != null) top = rows[seat.row].top;
 
             Bitmap bitmap = null;
             switch (seat.status) {
@@ -617,20 +617,20 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
             if (seat.status == FlightSeatStatusEnum.SEAT_SELF_BOOK && seat.index > -1 && seat.index != currentSeatIndex) {
                 // The listener receives seat.index - 1; the number drawn on the seat is
                 // seat.index.
-                seatSelectListener.onJumpToSeat(seat.index - 1);//跳转指定座位
+                seatSelectListener.onOccupiedSeatClick(seat.index - 1);//跳转指定座位
             } else {
                 // The anchor is the top centre of the seat, mapped to screen pixels and shifted by
                 // the gutters.
                 float coor[] = new float[]{
-                        columns[seat.columnIndex].left + seatNormalBitmap.getWidth() / 2,
-                        rows[seat.rowIndex].top};
+                        columns[seat.column].left + seatNormalBitmap.getWidth() / 2,
+                        rows[seat.row].top};
                 Matrix matrix = new Matrix(drawMatrix);
                 matrix.mapPoints(coor);
                 int seatX = (int) coor[0] + leftWidth;
                 int seatY = (int) (coor[1] + headerHeight);
 
                 if (seatSelectListener != null) {
-                    seatSelectListener.onSeatSelected(seat, seatX, seatY, businessTag);
+                    seatSelectListener.onSeatSelect(seat, seatX, seatY, businessTag);
                 }
             }
         }
@@ -716,8 +716,8 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
         }
 
         for (Seat seat : seats) {
-            if (seat.rowIndex > maxRow) maxRow = seat.rowIndex;
-            if (seat.columnIndex > maxColumn) maxColumn = seat.columnIndex;
+            if (seat.row > maxRow) maxRow = seat.row;
+            if (seat.column > maxColumn) maxColumn = seat.column;
         }
     }
 
@@ -730,7 +730,7 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
         // position overwrites an earlier one.
         seatGrid = new Seat[maxRow + 1][maxColumn + 1];
         for (Seat seat : seats) {
-            seatGrid[seat.rowIndex][seat.columnIndex] = seat;
+            seatGrid[seat.row][seat.column] = seat;
         }
 
         this.initRowsAndColumns();
@@ -1121,7 +1121,7 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
     }
 
     @Override
-    public void onZoom(float ratio, float px, float py) {
+    public void onScale(float ratio, float px, float py) {
         // Zooming in stops once the scale reaches 5; zooming out is always allowed, then the
         // position is clamped.
         if (getScale() < (float) 5 || ratio < 1) {
@@ -1131,15 +1131,20 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
     }
 
     @Override
-    public void onPinchEnd(float x1, float y1, float x2, float y2) {
+    public void onFling(float x1, float y1, float x2, float y2) {
 
     }
 
     @Override
-    public void onPan(float dx, float dy) {
+    public void onScroll(float dx, float dy) {
         // Pans freely, then clamps the content back to the viewport.
         userMatrix.postTranslate(dx, dy);
         refreshDrawMatrix();
+    }
+
+    // Accessor used by the redraw runnable piece of this view
+    static void access$600(CheckInSeatSelectView view, Canvas canvas) {
+        view.drawContent(canvas);
     }
 
     public void setOnSeatSelectListener(OnSeatSelectListener l) {

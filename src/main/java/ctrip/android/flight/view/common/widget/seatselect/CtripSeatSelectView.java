@@ -209,11 +209,11 @@ public class CtripSeatSelectView extends SurfaceView implements SurfaceHolder.Ca
         float y = (headerHeight - (fm.bottom - fm.top)) / 2 - fm.ascent;
         for (ColumnLabel columnLabel : columnLabels) {
             // Empty titles and the "TD" title are not drawn.
-            if (StringUtil.emptyOrNull(columnLabel.title) || "TD".equals(columnLabel.title)) {
+            if (StringUtil.emptyOrNull(columnLabel.label) || "TD".equals(columnLabel.label)) {
                 continue;
             }
             paint.setColor(Color.BLACK);
-            String text = columnLabel.title;
+            String text = columnLabel.label;
             // This is the same layout as drawSeatRow: column * width + (column + 1) * gap, plus
             // half a step to centre the label.
             float x = rectF.left + columnLabel.columnIndex * step + (columnLabel.columnIndex + 1) * gap + step / 2;
