@@ -103,10 +103,12 @@ public class CtripServerManager {
             }
             Log.w("CtripServerManager", token + " failed: " + responseModel.getErrorCode() + " " + responseModel.getErrorInfo());
             notifyFail(model, listeners, token, responseModel);
+            notifyComplete(model, listeners);
             return;
         }
         responseModel.setSuccess(true);
         notifySuccess(model, listeners, token, responseModel);
+        notifyComplete(model, listeners);
         for (Object listener : listeners) {
             if (listener instanceof ctrip.android.activity.interfaces.CtripServerInterfaceNormal) {
                 ((ctrip.android.activity.interfaces.CtripServerInterfaceNormal) listener).getProcess(new ctrip.sender.SenderModel(token), oldResultModel(model),
@@ -115,6 +117,14 @@ public class CtripServerManager {
         }
         if (!model.isJumpFirst()) {
             jump(model.getJumpClass(), model.getViewData(), model, fragment, activity);
+        }
+    }
+
+    private static void notifyComplete(CtripBussinessExchangeModel model, ArrayList<Object> listeners) {
+        for (Object listener : listeners) {
+            if (listener instanceof ctrip.android.activity.interfaces.CtripServerInterfaceNormal) {
+                ((ctrip.android.activity.interfaces.CtripServerInterfaceNormal) listener).onServerComplete(oldResultModel(model));
+            }
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the host app's do-nothing request listener under its old name
 // (ctrip.android.activity.interfaces.CtripServerInterfaceNormal): pages override what they need; getProcess is asked
-// after a request succeeded.
+// after a request succeeded, onServerComplete after it ended (either way), cancel when it was cancelled.
 package ctrip.android.activity.interfaces;
 
 import ctrip.android.fragment.FragmentBase;
@@ -25,6 +25,14 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
     }
 
     public void bussinessCancel(String tag, ResponseModel responseModel) {
+    }
+
+    /** The request ended, with success or failure. */
+    public void onServerComplete(SenderResultModel result) {
+    }
+
+    /** The request was cancelled. */
+    public void cancel(SenderResultModel sender) {
     }
 
     /** After the business model of a request has run: the request and response models. */

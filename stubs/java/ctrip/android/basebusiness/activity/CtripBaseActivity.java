@@ -1,7 +1,8 @@
 // Stand-in for the host app's base Activity (ctrip.android.basebusiness.activity.CtripBaseActivity): a plain
 // support FragmentActivity with the page code the module's pages log under, and the page data it was started with:
 // savedInstanceState is the bundle holding "CtripBaseExchangeModel" (the saved state, else the intent's extras; the
-// pages pass it on as their fragments' arguments) and mViewData is the CacheBean in it.
+// pages pass it on as their fragments' arguments) and mViewData is the CacheBean in it; mExtraData is the intent's
+// extras, which the jump filled from the request's extras.
 package ctrip.android.basebusiness.activity;
 
 import android.os.Bundle;
@@ -24,6 +25,7 @@ public class CtripBaseActivity extends FragmentActivity {
     public String PageCode = "";
     protected Bundle savedInstanceState;
     protected CacheBean mViewData;
+    protected Bundle mExtraData;
     /** The host's swipe-to-close of a page; float-layer pages switch it off. */
     protected boolean isSlideSwitch = true;
 
@@ -35,6 +37,7 @@ public class CtripBaseActivity extends FragmentActivity {
         if (model instanceof CtripPageExchangeModel) {
             mViewData = ((CtripPageExchangeModel) model).getViewData();
         }
+        mExtraData = getIntent() != null && getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         super.onCreate(savedInstanceState);
         String code = generatePageCode();
         if (code != null) {

@@ -9,6 +9,7 @@ import ctrip.android.flight.sender.checkin.model.FlightSeatColumnViewModel;
 import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class FlightCheckInChooseCacheBean extends FlightCacheBean {
     public String attention;
@@ -24,6 +25,7 @@ public class FlightCheckInChooseCacheBean extends FlightCacheBean {
     public ArrayList<FlightCheckRecommendInformationModel> recommendInforList = new ArrayList<>();//选座推荐语
     public ArrayList<FlightCheckInResultInformationsModel> checkInfosList = new ArrayList<>();//选座结果提示描述数组
     public String resultTitle = "";//选座结果展示标题
+    public HashMap<String, String> resultData = new HashMap<>();//值机失败的乘机人姓名 -> 失败原因
 
     /**
      * save page data to next Page

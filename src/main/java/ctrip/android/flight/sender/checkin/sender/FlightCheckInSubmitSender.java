@@ -2,6 +2,7 @@ package ctrip.android.flight.sender.checkin.sender;
 
 import ctrip.android.flight.business.flight.FlightCheckInSubmitV2Request;
 import ctrip.android.flight.business.flight.FlightCheckInSubmitV2Response;
+import ctrip.android.flight.business.flight.model.FlightCheckInResultInformationsModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInSubmitInformationV2Model;
 import ctrip.android.flight.business.flight.model.FlightCheckInSubmitPassengerInformationsModel;
 import ctrip.android.flight.sender.checkin.bean.FlightCheckInChooseCacheBean;
@@ -83,6 +84,15 @@ public class FlightCheckInSubmitSender extends Sender {
                     bean.resultMsg = response.resultMessage;
                     bean.checkInfosList = response.checkInfosList;
                     bean.resultTitle = response.title;
+                    // 值机失败（status 1）的乘机人及失败原因
+                    bean.resultData.clear();
+                    if (response.checkInfosList != null) {
+                        for (FlightCheckInResultInformationsModel info : response.checkInfosList) {
+                            if (info.status == 1) {
+                                bean.resultData.put(info.passengerName, info.infoMsg);
+                            }
+                        }
+                    }
                     return true;
                 }
 

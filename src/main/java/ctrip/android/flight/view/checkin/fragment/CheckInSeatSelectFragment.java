@@ -44,6 +44,7 @@ import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.fragment.dialog.CtripDialogCallBackContainer;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
 import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;
+import ctrip.android.fragment.dialog.ExcuteCallback;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
@@ -989,13 +990,18 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                             .setPostiveText(CtripBaseApplication.getInstance().getString(R.string.continue_select))
                             .setNegativeText(CtripBaseApplication.getInstance().getString(R.string.exit_seat_select));
                     CtripDialogCallBackContainer callBackContainer = new CtripDialogCallBackContainer();
-                    callBackContainer.positiveClickCallBack = new CtripExcuteDialogFragmentCallBack() {
+                    callBackContainer.positiveClickCallBack = new ExcuteCallback() {
                         @Override
-                        public void onPositiveBtnClick(String tagName) {
+                        public void callBack() {
                         }
-
+                    };
+                    // 离开：关闭选座页
+                    callBackContainer.negativeClickCallBack = new ExcuteCallback() {
                         @Override
-                        public void onNegtiveBtnClick(String tagName) {
+                        public void callBack() {
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     };
                     CtripDialogManager.showDialogFragment(getFragmentManager(), builder.creat(), callBackContainer, this, null);
@@ -1070,9 +1076,9 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
             builder.setDialogType(CtripDialogType.EXCUTE);
             builder.setPostiveText(CtripBaseApplication.getInstance().getString(R.string.seat_select_retry))
                     .setNegativeText(CtripBaseApplication.getInstance().getString(R.string.return_btn));
-            callBackContainer.positiveClickCallBack = new CtripExcuteDialogFragmentCallBack() {
+            callBackContainer.positiveClickCallBack = new ExcuteCallback() {
                 @Override
-                public void onPositiveBtnClick(String tagName) {
+                public void callBack() {
                     FlightChooseSeatPassengerViewModel lastFailedPassenger = null;
                     if (chooseCacheBean.resultData != null) {
                         for (FlightChooseSeatPassengerViewModel p : passengers) {
@@ -1112,19 +1118,15 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                     ((CheckInSeatSelectActivity) getActivity()).setSubmitEnabled(true);
 
                 }
-
-                @Override
-                public void onNegtiveBtnClick(String tagName) {
-                }
             };
         } else if (seatSelectData.result == 1 ||
                 seatSelectData.result == 3) {
             // Results 1 and 3 show one confirm button that leads to the result page.
             builder.setDialogType(CtripDialogType.SINGLE);
             builder.setSingleText(CtripBaseApplication.getInstance().getString(R.string.flight_sure));
-            callBackContainer.singleClickCallBack = new CtripSingleDialogFragmentCallBack() {
+            callBackContainer.singleClickCallBack = new ExcuteCallback() {
                 @Override
-                public void onSingleBtnClick(String tagName) {
+                public void callBack() {
                     goToResultPage();
                 }
             };

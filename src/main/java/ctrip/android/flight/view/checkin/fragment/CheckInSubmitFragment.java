@@ -190,7 +190,7 @@ public class CheckInSubmitFragment extends CtripServiceFragment{
 				
 				cacheBean.saveViewData(PageTagConstant.flightCheckInSubmit_flightCheckInResult_flightCheckInSubmitToCheckInResult, saveBean);
 				Class<?> activityClass = CheckInResultActivity.class;
-				String nextCode = ActivityInfoConfig.getInstance().getActivityCode(activityClass);
+				int nextCode = ActivityInfoConfig.getInstance().getActivityCode(activityClass);
 				
 				CtripServerManager.goNext(nextCode, saveBean, modelBuilder.create(), CheckInSubmitFragment.this, (CtripBaseActivityV2)CheckInSubmitFragment.this.getActivity());
 			}

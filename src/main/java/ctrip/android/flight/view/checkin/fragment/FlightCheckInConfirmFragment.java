@@ -43,7 +43,7 @@ import ctrip.android.flight.view.checkin.FlightCheckInAirportTaxFeeActivity;
 import ctrip.android.flight.view.checkin.FlightCheckInNoticeActivity;
 import ctrip.android.flight.view.checkin.util.NameValidator;
 import ctrip.android.flight.view.common.util.CityNameUtil;
-import ctrip.android.flight.view.common.view.city.CitySelectLauncher;
+import ctrip.android.flight.view.common.view.city.FlightCityManager;
 import ctrip.android.flight.view.common.widget.AirlineDropdownView;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.fragment.dialog.CtripCustomerFragmentCallBack;
@@ -177,7 +177,7 @@ public class FlightCheckInConfirmFragment extends CtripServiceFragment implement
                 .setisLeft(true)
                 .setSelectCitymodel(infoCache.airportModel);
         CtripCitySelectModel customExchange = builder.creat();
-        CitySelectLauncher.openCitySelect((CtripBaseActivityV2) getActivity(), customExchange);
+        FlightCityManager.goCityList(getActivity(), customExchange);
     }
 
     /**
@@ -243,7 +243,7 @@ public class FlightCheckInConfirmFragment extends CtripServiceFragment implement
                     selectedAirline = list.get(position);
                     refreshAirlineText();
 
-                    CtripDialogManager.dismissByTagFlag(airlineTag);
+                    CtripDialogManager.dismissByTagFlag(getFragmentManager(), airlineTag);
                 }
             });
             return dropdownListView;
@@ -287,7 +287,7 @@ public class FlightCheckInConfirmFragment extends CtripServiceFragment implement
                     // applyCert clears the number field and switches the keyboard and hint for the
                     // new type.
                     applyCert(selectedCert);
-                    CtripDialogManager.dismissByTagFlag(idCardTag);
+                    CtripDialogManager.dismissByTagFlag(getFragmentManager(), idCardTag);
 
                 }
             });
@@ -672,7 +672,7 @@ public class FlightCheckInConfirmFragment extends CtripServiceFragment implement
                 selected.orderId, infoCache.selectedCheckInInfoViewModel.flightNo,
                 selected.departAirportCode, selected.arriveAirportCode, selected.departDateTime,
                 infoCache.passengerInfoViewList);
-        String code = ActivityInfoConfig.getInstance().getActivityCode(CheckInSeatSelectActivity.class);
+        int code = ActivityInfoConfig.getInstance().getActivityCode(CheckInSeatSelectActivity.class);
         CtripBussinessExchangeModel exchange = new CtripBussinessExchangeModel.BussinessSendModelBuilder(sender).setbGoBack(true)
                 .setbIsShowErrorInfo(true).setJumpFirst(true).setJumpCode(code).setViewData(chooseCache).setRequestCode(26505)
                 .create();
@@ -690,7 +690,7 @@ public class FlightCheckInConfirmFragment extends CtripServiceFragment implement
         SenderResultModel sender = FlightCheckInSequenceListSender.getInstance().sendFlightCheckInSegmentSearch(sequenceCache,
                 infoCache.selectedAirlineModel.airlineCode, infoCache.airportModel == null ? "" : infoCache.airportModel.cityModel.airportCode,
                 selectedCert, passengerName, mobileNumber);
-        String sequenceCode = ActivityInfoConfig.getInstance().getActivityCode(CheckInListOtherActivity.class);
+        int sequenceCode = ActivityInfoConfig.getInstance().getActivityCode(CheckInListOtherActivity.class);
         CtripBussinessExchangeModel exchange = new CtripBussinessExchangeModel.BussinessSendModelBuilder(sender).setbGoBack(true)
                 .setbIsShowErrorInfo(true).setJumpFirst(true).setJumpCode(sequenceCode).setViewData(sequenceCache).setRequestCode(26505)
                 .create();
@@ -861,11 +861,21 @@ public class FlightCheckInConfirmFragment extends CtripServiceFragment implement
     }
 
     /**
+     * 打开指定 code 的页面，带上值机信息缓存
+     */
+    private void goTo(int activityCode) {
+        if (getActivity() != null) {
+            CtripServerManager.goNext(activityCode, infoCache,
+                    new CtripBussinessExchangeModel.BussinessSendModelBuilder().create(), this, (CtripBaseActivityV2) getActivity());
+        }
+    }
+
+    /**
      * 选择不同的证件，更换提示内容
      *
      * @param certModel
      */
-    private void updateIdCardHint(FlightCheckInCertViewModel certModel) {
+    void updateIdCardHint(FlightCheckInCertViewModel certModel) {
         // TN has its own hint; every other type uses a hint formatted with the certificate's name.
         if (certModel.certType == FlightInlandCheckInCredentialTypeEnum.TN) {
             idCardInfoBar.setEditorHint(CtripBaseApplication.getInstance().getString(R.string.flight_checkin_confirm_hint2));

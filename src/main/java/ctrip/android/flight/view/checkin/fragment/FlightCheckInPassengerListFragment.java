@@ -249,7 +249,7 @@ public class FlightCheckInPassengerListFragment extends CtripBaseFragmentV2 impl
         listCacheBean.saveViewData(PageTagConstant.flightCheckInInfo_flightCheckInChoose_flightCheckInInfoToCheckInChoose,chooseCacheBean);
         chooseCacheBean.pageFrom = PageFromEnum.PAGE_FROM_LIST;
         SenderResultModel senderResultModel = FlightCheckInChooseSender.getInstance().sendCheckInCraftMapSearch(chooseCacheBean,checkInFlightModel.orderId,checkInFlightModel.flightNo,checkInFlightModel.departAirportCode,checkInFlightModel.arriveAirportCode,checkInFlightModel.departDateTime,selectedPassengers);
-        String code = ActivityInfoConfig.getInstance().getActivityCode(CheckInSeatSelectActivity.class);
+        int code = ActivityInfoConfig.getInstance().getActivityCode(CheckInSeatSelectActivity.class);
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel);
         // Jumps to CheckInSeatSelectActivity with request code 26505 once the seat map request
         // succeeds.
