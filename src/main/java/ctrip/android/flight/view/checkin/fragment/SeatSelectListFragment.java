@@ -229,7 +229,7 @@ public class SeatSelectListFragment extends CtripServiceFragment implements View
         CtripServerManager.goNext(ActivityInfoConfig.getInstance().getActivityCode(FlightCheckInPassengerActivity.class), listCacheBean, builder.create(), this, (CtripBaseActivityV2) getActivity());
     }
 
-    private void showSingleDialog(String message, String tag) {
+    void showSingleDialog(String message, String tag) {
         CtripDialogExchangeModel.CtripDialogExchangeModelBuilder creatBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, tag);
         creatBuilder.setBackable(false).setSpaceable(false).setDialogContext(message);
         CtripDialogManager.showDialogFragment(getFragmentManager(), creatBuilder.creat(), this, null);
@@ -609,7 +609,7 @@ public class SeatSelectListFragment extends CtripServiceFragment implements View
      * @param shareType
      * @return
      */
-    private CTShareModel buildShareModel(CTShare.CTShareType shareType) {
+    CTShareModel buildShareModel(CTShare.CTShareType shareType) {
         CTShareModel model = null;
         Resources mResources = CtripBaseApplication.getInstance().getResources();
         if (mResources != null) {
