@@ -40,6 +40,9 @@ SELECT cityID, cityName, cityNameEN, cityCode, countryID, countryName FROM
 -- name: getFlightCityByStr
 SELECT cityID, cityName, cityNameEN, cityCode, countryID, airportCode, airportName FROM FlightAirportCity
  WHERE $sqlStr$ ORDER BY airportCityDataId;
+-- name: getAirportListByCityCode
+SELECT cityID, cityName, cityNameEN AS cityNameEn, cityCode, airportCode, airportName FROM FlightAirportCity
+ WHERE cityCode = #cityCode# ORDER BY airportCityDataId;
 -- name: getFlightCityByStr1
 SELECT cityID, cityName, cityNameEN, cityCode, countryID, airportCode, airportName, cityAirportName AS CityAirportName
  FROM FlightAirportCity WHERE $sqlStr$ ORDER BY airportCityDataId;

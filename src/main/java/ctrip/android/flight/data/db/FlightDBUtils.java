@@ -12,6 +12,7 @@ import ctrip.android.flight.viewmodel.CraftKindModel;
 import ctrip.business.orm.DB;
 import ctrip.business.orm.DbManage;
 import ctrip.business.util.ListUtil;
+import ctrip.business.viewmodel.CityModel;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.LogUtil;
@@ -1346,4 +1347,19 @@ public class FlightDBUtils {
     public static String getCraftKindShortNameByCode(String str) {
         return "L".equalsIgnoreCase(str) ? "大" : ("M".equalsIgnoreCase(str) ? "中" : ("S".equalsIgnoreCase(str) ? "小" : ""));
     }
+
+	/**
+	 * 城市下的机场列表（按城市三字码）
+	 */
+	public static ArrayList<CityModel> getAirportListByCityCode(String cityCode) {
+		ArrayList<CityModel> airportList = new ArrayList<CityModel>();
+		Map<String, Object> p = new HashMap<String, Object>();
+		try {
+			p.put("cityCode", cityCode);
+			airportList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getAirportListByCityCode", CityModel.class, p);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return airportList;
+	}
 }

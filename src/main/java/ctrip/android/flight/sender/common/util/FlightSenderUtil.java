@@ -3,10 +3,13 @@ package ctrip.android.flight.sender.common.util;
 import android.content.Context;
 import android.content.Intent;
 
+import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
+import ctrip.android.flight.business.enumclass.FlightCraftKindTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightInlandPromotionTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightInlandPromotionViewModel;
 import ctrip.android.flight.sender.inland.model.FlightPolicyInfoViewModel;
 import ctrip.android.flight.sender.inland.model.FlightTicketTypeViewModel;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.view.inland.FlightInquireActivity;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.business.handle.PriceType;
@@ -167,4 +170,29 @@ public class FlightSenderUtil {
 
     }
 
+
+    /**
+     * 机型大小简称：L 大，M 中，S 小，其余为空
+     */
+    public static String getCraftKindSName(FlightCraftKindTypeEnum craftKind) {
+        if (craftKind == FlightCraftKindTypeEnum.L) {
+            return "大";
+        } else if (craftKind == FlightCraftKindTypeEnum.M) {
+            return "中";
+        } else if (craftKind == FlightCraftKindTypeEnum.S) {
+            return "小";
+        }
+        return "";
+    }
+
+    /**
+     * 舱等名称：Y、S、C、F 对应经济舱、超级经济舱、公务舱、头等舱，其余为空
+     */
+    public static String getClassGradeName(FlightClassGradeEnum classGrade) {
+        if (classGrade == FlightClassGradeEnum.Y || classGrade == FlightClassGradeEnum.S
+                || classGrade == FlightClassGradeEnum.C || classGrade == FlightClassGradeEnum.F) {
+            return FlightCommUtil.getClassGradeFromFlightClass(classGrade.name());
+        }
+        return "";
+    }
 }

@@ -84,6 +84,7 @@ public class FlightOrderOperationCacheBean extends FlightCacheBean {
     public boolean isConpon = true;
     public boolean isContactInDayTime = false;
     public String serviceDescription = "";
+    public boolean fromURLScheme = false;
 
     /**
      * Scans every segment, not just the current one. It returns true if any passenger could change

@@ -1,7 +1,7 @@
 package ctrip.android.flight.sender.global.model;
 
 import ctrip.android.flight.business.common.model.BasicSendAddressModel;
-import ctrip.android.flight.business.flightCommon.model.FlightModifyDeliveryInformationModel;
+import ctrip.android.flight.business.common.model.FlightModifyDeliveryInformationModel;
 import ctrip.android.flight.business.common.model.FlightModifyInvoiceInformationModel;
 import ctrip.android.flight.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.android.flight.business.flight.model.AvaliableInvoiceInformationModel;

@@ -4,16 +4,16 @@ import ctrip.android.flight.business.flight.model.AvaliableInvoiceInformationMod
 import ctrip.android.flight.business.flight.model.AvaliableInvoicePassengerInformationModel;
 import ctrip.android.flight.business.flight.model.FlightInvoiceInformationModel;
 import ctrip.android.flight.business.flight.model.FlightSendAddressModel;
-import ctrip.android.flight.business.flightCommon.model.FlightModifyDeliveryInformationModel;
+import ctrip.android.flight.business.common.model.FlightModifyDeliveryInformationModel;
 import ctrip.android.flight.business.common.model.FlightModifyInvoiceInformationModel;
 import ctrip.android.flight.view.common.util.DispatchActivityModel;
-import ctrip.android.flight.view.common.util.FlightDeliveryTypeUtil;
+import ctrip.android.flight.view.common.dispatch.DispatchUtil;
 import ctrip.android.flight.view.model.FlightInvoiceAndDispatchOptionEnum;
 import ctrip.android.flight.viewmodel.FlightModifyDispatchMergeViewModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.ViewModel;
 import ctrip.android.flight.business.common.model.BasicSendAddressModel;
-import ctrip.business.enumclass.BasicDeliveryTypeEnum;
+import ctrip.android.flight.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.viewcache.widget.InvoiceRecordUtil;
@@ -64,7 +64,7 @@ public class FlightModifyINvoiceAndDeliveryViewModel extends ViewModel {
      */
     public FlightModifyDeliveryInformationModel createFlightModifyDeliveryInfo() {
         FlightModifyDeliveryInformationModel flightModifyDeliveryInformationModel = new FlightModifyDeliveryInformationModel();
-        flightModifyDeliveryInformationModel.deliveryType = FlightDeliveryTypeUtil.getBasicDeliveryType(this.selectDispatchType);
+        flightModifyDeliveryInformationModel.deliveryType = DispatchUtil.transBasicDeliveryTypeFromLocalDeliveryType(this.selectDispatchType);
         if (flightModifyDeliveryInformationModel.deliveryType == BasicDeliveryTypeEnum.MRG) {
             CtripActionLogUtil.logCode("c_merge_dispatch");
             flightModifyDeliveryInformationModel.flag = this.selectMergeViewModel.flag;

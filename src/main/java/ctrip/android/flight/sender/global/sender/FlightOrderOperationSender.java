@@ -11,7 +11,7 @@ import ctrip.android.flight.business.flight.FlightTicketRefundV2Response;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.business.flight.model.FlightCheckInSubmitInformationModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInSubmitPassengerInformationModel;
-import ctrip.android.flight.business.flight.model.FlightEntityModel;
+import ctrip.android.flight.business.inland.model.FlightEntityModel;
 import ctrip.android.flight.business.flight.model.FlightSegmentModel;
 import ctrip.android.flight.business.flight.model.PassengerTicketInfoModel;
 import ctrip.android.flight.business.flight.model.RefundContactInfoModel;
@@ -25,7 +25,7 @@ import ctrip.android.flight.sender.global.bean.FlightOrderOperationCacheBean;
 import ctrip.android.flight.sender.global.model.FlightSegmentViewModel;
 import ctrip.android.flight.viewmodel.PassengerTicketInfoViewModel;
 import ctrip.business.BusinessRequestEntity;
-import ctrip.business.enumclass.BasicDeliveryTypeEnum;
+import ctrip.android.flight.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.business.handle.PriceType;
 import ctrip.business.util.SenderCallBack;
 import ctrip.business.util.SenderTask;
@@ -263,7 +263,7 @@ public class FlightOrderOperationSender extends Sender {
 
                 public boolean senderSuccess(SenderTask senderTask, int i) {
                     FlightTicketRefundV2Response bean1 = (FlightTicketRefundV2Response) senderTask.getResponseEntityArr()[i].getResponseBean();
-                    bean.flightrefundSuccessMsg = bean1.resultMessage;
+                    bean.refundSuccessMsg = bean1.resultMessage;
                     return false;
                 }
 

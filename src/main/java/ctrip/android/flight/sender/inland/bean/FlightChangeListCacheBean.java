@@ -62,7 +62,7 @@ public class FlightChangeListCacheBean extends FlightCacheBean {
     public String recipient = "";
     public String provinceName = "";
     public FlightInlandRefundDeliveryFeeInformationModel deliveryFeeInfo = new FlightInlandRefundDeliveryFeeInformationModel();
-    public int insuranceRefundFee = 0;
+    public long insuranceRefundFee = 0;
     public FlightFilterModel flightFilterModel = new FlightFilterModel();
     public FlightFilterWidgetDataModel flightFilterWidgetDataModel = new FlightFilterWidgetDataModel();
     public FlightSortTypeEnum flightSortType = FlightSortTypeEnum.FLIGHT_TIME_UP;

@@ -128,7 +128,7 @@ public class FlightChangeListSender extends Sender {
                         }
                     }
                     if (!isHas) {
-                        cacheBean.flightFilterWidgetDataModel.addAirlineInfoByAirlineCode(changeModel.airlineCode, changeModel.airlineLogoUrl);
+                        cacheBean.flightFilterWidgetDataModel.addAirlineInfoByAirlineCode(changeModel.airlineSName, changeModel.airlineCode, changeModel.airlineLogoUrl);
                     }
                 }
 
