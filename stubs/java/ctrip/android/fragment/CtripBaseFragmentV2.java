@@ -2,10 +2,11 @@
 // real stand-in is ctrip.base.component.CtripBaseFragment. Old pages also pick a contact's phone, and a passenger
 // page asks the page that opened it (its target fragment) for the callback filed under its tag, and a page shows a
 // dialog whose buttons it hears itself, adds a dialog page it is the target of, and runs an action only while its
-// screen is alive.
+// screen is alive, and opens the host's customer service page.
 package ctrip.android.fragment;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -63,5 +64,13 @@ public class CtripBaseFragmentV2 extends CtripBaseFragment {
 
     public void getContactPhone(CtripGetContactPhoneListener listener) {
         CtripActivityResultManager.getInstance().getContactPhone(getActivity(), listener);
+    }
+
+    /** Opens the host's customer service page (a host page: the H5 container stand-in shows its name). */
+    public void addCustomerServiceFragment(Bundle args) {
+        if (getActivity() == null) {
+            return;
+        }
+        ctrip.android.view.h5.CtripH5Manager.showHTMLDataInH5Container(getActivity(), "customer service", "客服");
     }
 }

@@ -32,7 +32,7 @@ public class FlightChangeFillActivity extends CtripServerActivity {
         // The phone is only returned when valid; otherwise the key is absent and the receiver
         // reads null.
         if (fillFragment.hasValidPhone()) {
-          bundle.putString("contact_phone", fillFragment.phoneEdit.getText().toString());
+          bundle.putString("contact_phone", fillFragment.contactPhoneEdit.getText().toString());
         }
         data.putExtras(bundle);
         // Result code 3 is returned on back. FlightChangeListActivity, for request 2, takes the

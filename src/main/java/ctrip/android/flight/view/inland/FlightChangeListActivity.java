@@ -86,7 +86,7 @@ public class FlightChangeListActivity extends CtripBaseActivityV2 {
         // alone.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(FlightFilterFragment.class.getName());
         if(fragment != null && fragment instanceof FlightFilterFragment && fragment.isVisible()) {
-          ((FlightFilterFragment)fragment).closeFilter();
+          ((FlightFilterFragment)fragment).exitFragment();
           result = true;
         }
       }

@@ -32,7 +32,7 @@ public class FlightDispatchInfoEditActivity extends CtripServerActivity implemen
     editFragment = new FlightDispatchInfoEditFragment();
     editFragment.setArguments(savedInstanceState);
 
-    editFragment.fromNative = fromNative;
+    editFragment.isFromOrderDetailPage = fromNative;
     if (getSupportFragmentManager() != null) {
       CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), editFragment, editFragment.getTagName());
     }
@@ -52,7 +52,7 @@ public class FlightDispatchInfoEditActivity extends CtripServerActivity implemen
     // when the fragment exists and reports the order as not inland.
     if (fromNative) {
       Intent intent = new Intent(this, FlightOrderDetailActivity.class);
-      if (editFragment != null && editFragment.isInland == false) {
+      if (editFragment != null && editFragment.isCacheSourceType == false) {
         intent = new Intent(this, MyGlobalOrderDetailActivity.class);
       }
       // With these flags an existing order detail instance gets KEY_ISNEED_REFRESH through

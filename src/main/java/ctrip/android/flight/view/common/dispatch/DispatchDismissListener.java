@@ -24,4 +24,8 @@ public interface DispatchDismissListener {
     default void onDispatchDismiss(DispatchFragmentForChangeTicket fragment) {
         onChanged();
     }
+
+    /** 快递费变了（分） */
+    default void onExpressFeeChanged(int cost) {
+    }
 }

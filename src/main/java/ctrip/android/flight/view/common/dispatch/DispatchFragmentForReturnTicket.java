@@ -86,7 +86,7 @@ public class DispatchFragmentForReturnTicket extends DispatchFlightFragment {
                 ssbuilder.setSpan(textAppearanceSpan, 0, invoiceTypeName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 invoiceTypeBar.setValueText(ssbuilder);
             }
-            this.invoiceTitleGroup.setInvoiceTitleData(dispatchModel.invoiceInfoViewModel.mergeTitleModel, dispatchModel.invoiceInfoViewModel.invoiceTitleList);
+            this.invoiceTitleGroup.setInvoiceTitleList(dispatchModel.invoiceInfoViewModel.mergeTitleModel, dispatchModel.invoiceInfoViewModel.invoiceTitleList);
         }
     }
 
@@ -104,12 +104,12 @@ public class DispatchFragmentForReturnTicket extends DispatchFlightFragment {
     }
 
     @Override
-    protected void onExpressAddressClick() {
+    protected void openEmsAddressPicker() {
         showAddressListIfReady(EFlightDeliveryType.eExpress);
     }
 
     @Override
-    protected void onPostAddressClick() {
+    protected void openPostAddressPicker() {
         showAddressListIfReady(EFlightDeliveryType.eDelivery);
     }
 
@@ -190,12 +190,12 @@ public class DispatchFragmentForReturnTicket extends DispatchFlightFragment {
         invoiceTypeBar.setVisibility(View.GONE);
         invoiceTitleGroup.setVisibility(View.VISIBLE);
         invoiceTitleGroup.setFirstInfoBarBackgroundResource(R.drawable.flight_bottom_line_shape);
-        invoiceTitleGroup.setFirstInfoBarPadding(DeviceInfoUtil
+        invoiceTitleGroup.setInfoBarPadding(DeviceInfoUtil
                         .getPixelFromDip(0.0F), DeviceInfoUtil.getPixelFromDip(12.0F),
                 DeviceInfoUtil.getPixelFromDip(15.0F), DeviceInfoUtil.getPixelFromDip(12.0F));
         invoiceTitleGroup.setFirstInfoBarLabelWidth(DeviceInfoUtil
                 .getPixelFromDip(getResources().getDisplayMetrics(), 100.0F));
-        invoiceTitleGroup.setFirstInfoBarStyles(2131166144, 2131166114);
+        invoiceTitleGroup.setInfoBarStyles(2131166144, 2131166114);
 
         // show header
         selectTypeBar.setVisibility(View.VISIBLE);

@@ -323,19 +323,19 @@ public class FlightReturnTicketFragment extends CtripServiceFragment implements 
     }
 
     @Override
-    public void onEmsAddressUpdated(int inforId, CustomerAddressItemModel addressModel) {
+    public void onAddressChanged(int inforId, CustomerAddressItemModel addressModel) {
         if (orderCacheBean.dispatchModel.selectEMSAddressModel.inforID == inforId) {
             orderCacheBean.dispatchModel.selectEMSAddressModel = addressModel.clone();
         }
     }
 
     @Override
-    public void onDispatchModelUpdated(DispatchModel model) {
+    public void onDispatchSelected(DispatchModel model) {
 
     }
 
     @Override
-    public void onDispatchFinished() {
+    public void onTargetChanged() {
 
     }
 
