@@ -228,6 +228,13 @@ public class DispatchFragmentForReturnTicket extends DispatchFlightFragment {
     }
 
     /**
+     * 发票类型栏
+     */
+    public CtripInfoBar getInvoiceInfoBar() {
+        return invoiceTypeBar;
+    }
+
+    /**
      * Returns the live dispatch model without changing it.
      */
     public DispatchModel applyPendingActivity() {

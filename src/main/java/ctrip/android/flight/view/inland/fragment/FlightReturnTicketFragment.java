@@ -1009,16 +1009,16 @@ public class FlightReturnTicketFragment extends CtripServiceFragment implements 
 
                 hasSingleRefundable = true;
                 selectedSegmentIndex = i;
-                ticketPrice = segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.totalPrice.priceValue;
-                insuranceFee = segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.insuranceAmount.priceValue;
-                refundFee = segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.refundFee.priceValue;
-                cardServiceFee = segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.cCardPayFee.priceValue;
-                otherFee = segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.otherFee.priceValue;
+                ticketPrice = (int) segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.totalPrice.priceValue;
+                insuranceFee = (int) segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.insuranceAmount.priceValue;
+                refundFee = (int) segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.refundFee.priceValue;
+                cardServiceFee = (int) segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.cCardPayFee.priceValue;
+                otherFee = (int) segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.otherFee.priceValue;
 
-                ctripShareFee = segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.ctripShareFee.priceValue;
-                hotelCouponFee = segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.usedHotelCouponFee.priceValue;
-                carCouponFee = segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.usedCarCouponFee.priceValue;
-                otherCouponFee = segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.usedOtherCouponFee.priceValue;
+                ctripShareFee = (int) segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.ctripShareFee.priceValue;
+                hotelCouponFee = (int) segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.usedHotelCouponFee.priceValue;
+                carCouponFee = (int) segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.usedCarCouponFee.priceValue;
+                otherCouponFee = (int) segments.get(refundSegmentIndex).passengerInfoList.get(refundPassengerIndex).paymentModel.usedOtherCouponFee.priceValue;
 
                 // The only refundable ticket is preselected, so totals and the submit price are
                 // filled in without the user tapping anything.
@@ -1047,7 +1047,7 @@ public class FlightReturnTicketFragment extends CtripServiceFragment implements 
                 } else {
                     if (feeValid) {
                         textFxPrice9.setVisibility(View.GONE);
-                        totalRefundPrice = ticketPrice + orderCacheBean.deliveryFee.priceValue
+                        totalRefundPrice = ticketPrice + (int) orderCacheBean.deliveryFee.priceValue
                                 - insuranceFee - refundFee - cardServiceFee - otherFee - ctripShareFee - hotelCouponFee - carCouponFee - otherCouponFee;
                     } else {
                         totalRefundPrice = -1;
@@ -1146,7 +1146,7 @@ public class FlightReturnTicketFragment extends CtripServiceFragment implements 
                     // Delivery fee is added back to the refund only while the delivery has not
                     // been sent; once sent it is shown as a deduction instead.
                     int deliverFee = orderCacheBean.deliveryHasSend ?
-                            0 : orderCacheBean.deliveryFee.priceValue;
+                            0 : (int) orderCacheBean.deliveryFee.priceValue;
                     // Reads the same list as segments, since bindOrderData points segments at
                     // operaInfoList, so isSelected changes made by the selection view are seen
                     // here.
