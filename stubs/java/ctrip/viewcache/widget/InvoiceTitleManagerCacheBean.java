@@ -11,7 +11,8 @@ public class InvoiceTitleManagerCacheBean extends CacheBean {
 
     public ArrayList<CustomerUserInvoiceModel> invoiceTitleList = new ArrayList<CustomerUserInvoiceModel>();
     public boolean isExecuteSuccess = false;
-    public int result = -1;
+    /** The server's message about the last operation. */
+    public String result = "";
 
     /** A title is 2 to 100 characters of Chinese, letters, digits, blanks and brackets. */
     public static boolean checkInvoiceTitleValidity(String title) {
@@ -26,6 +27,6 @@ public class InvoiceTitleManagerCacheBean extends CacheBean {
     public void clean() {
         invoiceTitleList = new ArrayList<CustomerUserInvoiceModel>();
         isExecuteSuccess = false;
-        result = -1;
+        result = "";
     }
 }

@@ -33,7 +33,7 @@ import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;
 import ctrip.foundation.util.DateUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.HashMap;
 import java.util.Map;
