@@ -506,7 +506,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         if (isSupportInvoice) {
             result.putBoolean("invoice_isneed", true);
             if (cacheBean.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress) {
-                result.putInt("invoice_deliveryfee", cacheBean.dispatchModel.selectExpressFee.priceValue);
+                result.putInt("invoice_deliveryfee", (int) cacheBean.dispatchModel.selectExpressFee.priceValue);
             }
             // Express with a grade activity tells payment that the invoice is not part of the
             // total price. Express also passes its delivery fee above.
@@ -592,7 +592,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         payBundle.putInt("restrict_paytype", cacheBean.supportPayType);
         payBundle.putInt("restrict_subpaytype", cacheBean.subSupportPayType);
         payBundle.putString("order_title", buildTripTitle());
-        payBundle.putInt("order_main_amount", getTotalPrice().priceValue);
+        payBundle.putInt("order_main_amount", (int) getTotalPrice().priceValue);
         payBundle.putString("order_main_currency", "RMB");
         // Both flags take the same value from isRealTimePay.
         payBundle.putBoolean("is_autoapplybill", cacheBean.isRealTimePay);
@@ -832,12 +832,12 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
     }
 
     @Override
-    public void onDispatchModelChanged(DispatchModel dispatchModel) {
+    public void onDispatchSelected(DispatchModel dispatchModel) {
 
     }
 
     @Override
-    public void onDispatchDismissed() {
+    public void onTargetChanged() {
 
     }
 
@@ -1360,7 +1360,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
             dispatchModel.selectEMSAddressModel.mobilephone = cacheBean.mobilephone;
             dispatchModel.selectEMSAddressModel.postCode = cacheBean.postCode;
             dispatchModel.selectEMSAddressModel.recipient = cacheBean.recipient;
-            // inforID 1 is the id that onAddressUpdated matches, so an edited address is copied
+            // inforID 1 is the id that onAddressChanged matches, so an edited address is copied
             // back only for the address seeded here.
             dispatchModel.selectEMSAddressModel.inforID = 1;
         } else if (!StringUtil.emptyOrNull(cacheBean.dispatchModel.selectEMSAddressModel.address)) {
@@ -1401,7 +1401,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         // From here on cacheBean.dispatchModel is the fragment's model. Payment and
         // finishWithResult both read this object.
         cacheBean.dispatchModel = lTempFragment.applyPendingActivity();
-        lTempFragment.updateDispatchBars(getTotalPrice().priceValue, lastInvoiceTitle, cacheBean.reimbursementType);
+        lTempFragment.updateDispatchBars((int) getTotalPrice().priceValue, lastInvoiceTitle, cacheBean.reimbursementType);
     }
 
     public void fillContactPhone() {
@@ -1466,7 +1466,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
     }
 
     @Override
-    public void onAddressUpdated(int id, CustomerAddressItemModel model) {
+    public void onAddressChanged(int id, CustomerAddressItemModel model) {
         // Only an edit to the address with the same inforID replaces the stored one, and it is
         // stored as a clone.
         if (cacheBean.dispatchModel.selectEMSAddressModel.inforID == id) {
