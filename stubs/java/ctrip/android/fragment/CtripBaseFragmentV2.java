@@ -2,9 +2,9 @@
 // real stand-in is ctrip.base.component.CtripBaseFragment. Old pages also pick a contact's phone, and a passenger
 // page asks the page that opened it (its target fragment) for the callback filed under its tag, and a page shows a
 // dialog whose buttons it hears itself, adds a dialog page it is the target of, and runs an action only while its
-// screen is alive. Old pages also read their activity (mCtripBaseActivityV2) and the request they were opened with
-// (mCtripBussinessExchangeModel: its extras are the "CtripBussinessExchangeModel" argument's, else the arguments,
-// which the jump filled from the request's extras).
+// screen is alive, and opens the host's customer service page. Old pages also read their activity
+// (mCtripBaseActivityV2) and the request they were opened with (mCtripBussinessExchangeModel: its extras are the
+// "CtripBussinessExchangeModel" argument's, else the arguments, which the jump filled from the request's extras).
 package ctrip.android.fragment;
 
 import android.app.Activity;
@@ -96,5 +96,13 @@ public class CtripBaseFragmentV2 extends CtripBaseFragment {
 
     public void getContactPhone(CtripGetContactPhoneListener listener) {
         CtripActivityResultManager.getInstance().getContactPhone(getActivity(), listener);
+    }
+
+    /** Opens the host's customer service page (a host page: the H5 container stand-in shows its name). */
+    public void addCustomerServiceFragment(Bundle args) {
+        if (getActivity() == null) {
+            return;
+        }
+        ctrip.android.view.h5.CtripH5Manager.showHTMLDataInH5Container(getActivity(), "customer service", "客服");
     }
 }
