@@ -57,6 +57,7 @@ public class FlightInquireActivity extends CtripBaseActivity implements
      * cleared on the first back press that reaches the routing step.
      */
     public static boolean isFromH5 = false;
+    public static boolean isFromBaidu = false;//是否是百度的入口
     public static boolean isFromHTCVoice = false;//是否是htc的语音入口
     public static boolean isSearchedForHTCVoice = false; //是否查询过一次
     /**

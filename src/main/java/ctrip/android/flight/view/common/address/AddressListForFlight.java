@@ -17,6 +17,8 @@ import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
  * 机票地址列表界面；
  */
 public class AddressListForFlight extends AddressListBaseFragment {
+	private EFlightDeliveryType deliverytype;
+
 	public AddressListForFlight(){
 
 	}
