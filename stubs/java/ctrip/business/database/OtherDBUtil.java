@@ -3,6 +3,8 @@
 // the address data of the base-data database (provinces, cities, districts; /sql/ctripBusiness.sql).
 package ctrip.business.database;
 
+import ctrip.android.personinfo.idcard.IDCardChildModel;
+import ctrip.android.personinfo.idcard.IDCardDBUtil;
 import ctrip.business.orm.DbManage;
 import ctrip.business.other.model.OtherCantonDataSynchronizeModel;
 import ctrip.business.other.model.OtherNationDataSynchronizeModel;
@@ -53,6 +55,16 @@ public class OtherDBUtil {
     /** Old place of the nation lookup: see NationDBUtil. */
     public static OtherNationDataSynchronizeModel getNationsModelByNationality(String nationality) {
         return NationDBUtil.getNationsModelByNationality(nationality);
+    }
+
+    /** Old place of the card type lookup: see IDCardDBUtil. */
+    public static IDCardChildModel getIdCardTypeById(String id) {
+        return IDCardDBUtil.getIdCardTypeById(id);
+    }
+
+    /** Old place of the card lookup: see IDCardDBUtil. */
+    public static IDCardChildModel getIdCardModelById(String id) {
+        return IDCardDBUtil.getIdCardModelById(id);
     }
 
     /** 1 when the list kept under the version key is to be loaded again (ListVersion.isNeedUpdate), else 0. */

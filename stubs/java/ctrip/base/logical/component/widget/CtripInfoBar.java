@@ -13,6 +13,8 @@ public class CtripInfoBar extends LinearLayout {
     protected CtripTextView mLabelText;
     protected CtripTextView mValueText;
     protected boolean mHasArrow = true;
+    /** Which arrow a subclass draws: 0 right, 1 top, 2 bottom. */
+    protected int nArrowDirection = 0;
 
     public CtripInfoBar(Context context) {
         this(context, null);
@@ -46,8 +48,19 @@ public class CtripInfoBar extends LinearLayout {
         mLabelText.setText(text);
     }
 
+    /** The label, and whether the bar shows its arrow. */
+    public void setLabelText(CharSequence text, boolean hasArrow) {
+        setLabelText(text);
+        setHasArrow(hasArrow);
+    }
+
     public void setValueText(CharSequence text) {
         mValueText.setText(text);
+    }
+
+    /** A value of several lines, one per entry (e.g. name and phone, then the address). */
+    public void setValueText(java.util.ArrayList<String> lines) {
+        mValueText.setText(android.text.TextUtils.join("\n", lines));
     }
 
     public CtripTextView getmValueText() {
