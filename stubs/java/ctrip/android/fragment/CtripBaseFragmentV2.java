@@ -64,5 +64,4 @@ public class CtripBaseFragmentV2 extends CtripBaseFragment {
     public void getContactPhone(CtripGetContactPhoneListener listener) {
         CtripActivityResultManager.getInstance().getContactPhone(getActivity(), listener);
     }
-
 }

@@ -109,11 +109,4 @@ public class CtripBaseFragment extends Fragment {
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
-
-    /** The host's go-home from a page: its activity goes home with the target tab (CtripBaseActivity.goHome). */
-    public void goHome(int index) {
-        if (getActivity() instanceof ctrip.android.basebusiness.activity.CtripBaseActivity) {
-            ((ctrip.android.basebusiness.activity.CtripBaseActivity) getActivity()).goHome(index);
-        }
-    }
 }
