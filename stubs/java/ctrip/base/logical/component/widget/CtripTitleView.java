@@ -143,7 +143,8 @@ public class CtripTitleView extends LinearLayout {
         mTitleButton.setEnabled(enable);
     }
 
-    public void setLeftButtonVisible(boolean visible) {
-        mLogoButton.setVisibility(visible ? VISIBLE : INVISIBLE);
+    /** The back button's visibility (View.VISIBLE / INVISIBLE / GONE). */
+    public void setLeftButtonVisible(int visibility) {
+        mLogoButton.setVisibility(visibility);
     }
 }

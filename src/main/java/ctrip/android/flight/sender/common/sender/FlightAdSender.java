@@ -8,18 +8,23 @@ import ctrip.android.basebusiness.sotp.SenderTask;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.flight.business.common.FlightADInfoSearchRequest;
 import ctrip.android.flight.business.common.FlightADInfoSearchResponse;
+import ctrip.android.flight.business.common.FlightOtherBusinessRecommendSearchRequest;
+import ctrip.android.flight.business.common.FlightOtherBusinessRecommendSearchResponse;
 import ctrip.android.flight.business.common.model.ADDateInformationModel;
 import ctrip.android.flight.business.common.model.FlightADContextsModel;
 import ctrip.android.flight.business.common.model.FlightADInformationsModel;
+import ctrip.android.flight.business.common.model.FlightOtherBusinessInformationModel;
 import ctrip.android.flight.business.enumclass.FIOCoordinateTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightAdType;
 import ctrip.android.flight.sender.common.enumclass.FlightADPageTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightADInfoViewModel;
 import ctrip.android.flight.sender.common.model.FlightADItemViewModel;
 import ctrip.android.flight.sender.common.model.FlightAdContextViewModel;
+import ctrip.android.flight.sender.global.bean.IntFlightOrderResultCacheBean;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.view.inland.fragment.FlightInquireFragmentV2;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
+import ctrip.android.flight.viewmodel.common.model.FlightRecommendOtherBusinessViewModel;
 import ctrip.android.location.CTLocationUtil;
 import ctrip.android.service.clientinfo.ClientID;
 import ctrip.business.BusinessRequestEntity;
@@ -264,7 +269,41 @@ public class FlightAdSender extends Sender {
         };
     }
 
+    /**
+     * 国际完成页的交叉推荐（酒店优惠券、租车）：以订单的参数串查询默认推荐，结果放入 cacheBean 的推荐列表，
+     * 有推荐时 isShowRecommendOtherBusiness 为 true
+     */
+    public SenderResultModel sendFlightRecommendOtherBusinessSearch(final IntFlightOrderResultCacheBean cacheBean) {
+        SenderResultModel returnModel = createSenderResult("sendFlightRecommendOtherBusinessSearch");
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        FlightOtherBusinessRecommendSearchRequest requestModel = new FlightOtherBusinessRecommendSearchRequest();
+        requestModel.sourceType = 2;
+        requestModel.paramString = cacheBean.paramString;
+        requestModel.businessType = 0;
+        entity.setRequestBean(requestModel);
+        entity.setProtocolBuffer(FlightUtil.isUseProtoBuf("13013701"));
+        senderService(returnModel, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask sender, int seq) {
+                BusinessResponseEntity responseEntity = sender.getResponseEntityArr()[seq];
+                if (responseEntity != null) {
+                    FlightOtherBusinessRecommendSearchResponse responseModel = (FlightOtherBusinessRecommendSearchResponse) responseEntity.getResponseBean();
+                    cacheBean.recommendOtherViewModels.clear();
+                    for (FlightOtherBusinessInformationModel infoModel : responseModel.businessList) {
+                        FlightRecommendOtherBusinessViewModel viewModel = new FlightRecommendOtherBusinessViewModel();
+                        viewModel.setViewModelFromServiceModel(infoModel);
+                        cacheBean.recommendOtherViewModels.add(viewModel);
+                    }
+                    cacheBean.isShowRecommendOtherBusiness = !cacheBean.recommendOtherViewModels.isEmpty();
+                }
+                return false;
+            }
 
-
-
+            @Override
+            public boolean senderFail(SenderTask sender, int seq) {
+                return false;
+            }
+        }, entity);
+        return returnModel;
+    }
 }

@@ -47,7 +47,7 @@ import ctrip.android.flight.view.common.advertisement.FlightADFragment;
 import ctrip.android.flight.view.common.advertisement.FlightAdUtil;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.util.FlightUrls;
-import ctrip.android.flight.view.common.util.FlightPageDescUtil;
+import ctrip.android.flight.view.common.util.FlightJsonLogUtil;
 import ctrip.android.flight.view.common.view.FlightOrderResultCompleteView;
 import ctrip.android.flight.view.common.view.FlightOrderResultRootView;
 import ctrip.android.flight.view.common.view.FlightRecommendOtherBusinessGroup;
@@ -119,7 +119,7 @@ public class GlobalOrderResultFragmentV2 extends FlightADFragment implements Vie
         if (this.mViewData != null) {
             this.cacheBean = (IntFlightOrderResultCacheBean) this.mViewData;
         }
-        this.PageDescription = FlightPageDescUtil.getPageDescription(this.cacheBean.tripType);
+        this.PageDescription = FlightJsonLogUtil.getPageDescription(this.cacheBean.tripType);
 
         // A failure while logging the order is swallowed so the page still builds.
         try {
