@@ -84,6 +84,11 @@ public class CtripBaseFragment extends Fragment {
         mViewData = viewData;
     }
 
+    /** Back key: the activity asks the page first; true when the page took it. */
+    public boolean onKeyBack() {
+        return false;
+    }
+
     /** Asked before the page is left; true keeps the page. */
     public boolean onSaveUserRecord() {
         return false;

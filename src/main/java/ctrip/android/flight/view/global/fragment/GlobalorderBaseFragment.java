@@ -72,13 +72,13 @@ import ctrip.base.logical.model.exchangeModel.CtripPageExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;
-import ctrip.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.business.handle.PriceType;
 import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.viewmodel.BasicActivityInfoViewModel;
-import ctrip.business.viewmodel.CityModel;
-import ctrip.business.viewmodel.IDCardChildModel;
+import ctrip.android.flight.model.city.FlightCityModel;
+import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.foundation.FoundationContextHolder;
@@ -173,16 +173,16 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
      */
     protected int getTripRegionType() {
         int regionType = 2;
-        CityModel departCity = orderCache.departCity;
-        CityModel arriveCity = orderCache.arriveCity;
+        FlightCityModel departCity = orderCache.departCity;
+        FlightCityModel arriveCity = orderCache.arriveCity;
         if (departCity != null && arriveCity != null) {
-            CityModel.CountryEnum srcCountry = departCity.countryEnum;
-            CityModel.CountryEnum dstCountry = arriveCity.countryEnum;
+            FlightCityModel.CountryEnum srcCountry = departCity.countryEnum;
+            FlightCityModel.CountryEnum dstCountry = arriveCity.countryEnum;
             if (srcCountry != null) {
                 // A mainland departure to a SpecialRegion city returns 1 for HKG or MFM and
                 // regionType (2) for TPE, TXG or KHH.
-                if (srcCountry == CityModel.CountryEnum.Domestic) {
-                    if (dstCountry == CityModel.CountryEnum.SpecialRegion) {
+                if (srcCountry == FlightCityModel.CountryEnum.Domestic) {
+                    if (dstCountry == FlightCityModel.CountryEnum.SpecialRegion) {
                         if (arriveCity.cityCode.equals("HKG") || arriveCity.cityCode.equals("MFM")) {
                             return 1;
                         }
@@ -190,8 +190,8 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
                             return regionType;
                         }
                     }
-                } else if (srcCountry == CityModel.CountryEnum.SpecialRegion && dstCountry == CityModel.CountryEnum.Domestic && (departCity.cityCode.equals("HKG") || departCity.cityCode.equals("MFM"))) {
-                    if (dstCountry == CityModel.CountryEnum.SpecialRegion) {
+                } else if (srcCountry == FlightCityModel.CountryEnum.SpecialRegion && dstCountry == FlightCityModel.CountryEnum.Domestic && (departCity.cityCode.equals("HKG") || departCity.cityCode.equals("MFM"))) {
+                    if (dstCountry == FlightCityModel.CountryEnum.SpecialRegion) {
                         return 1;
                     }
                     if (arriveCity.cityCode.equals("TPE") || arriveCity.cityCode.equals("TXG") || arriveCity.cityCode.equals("KHH")) {
@@ -220,7 +220,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
         } else {
             // With child tickets, the policy's adult and child counts are used; otherwise every
             // listed passenger pays the adult fare. Example: adult 1000, child 600, 2 adults + 1
-            // child gives 2×1000 + 1×600 = 2600 before fees. Both fares already have discountPrice
+            // child gives 2×1000 + 1×600 = 2600 before fees. Both fares already have threeSelectOneDiscountPrice
             // taken off, and both are 0 when policyInfo is not set.
             totalPrice = orderCache.policyInfoViewModel.childTicketsCount > 0
                     ? (getPassengerTicketPrice(true) * orderCache.policyInfoViewModel.adultTicketsCount
@@ -340,7 +340,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
                 && dispatchModel.selectDispatchActivity.activityType != EFlightDispatchActivityType.DIAMOND_ACTIVITY
                 && dispatchModel.selectDispatchActivity.activityType != EFlightDispatchActivityType.BOSS_ACTIVITY) {
             dispatchModel.selectExpressFee.priceValue = orderCache.dispatchImportContentModel.sendFeeForEMS.priceValue;
-            fee = dispatchModel.selectExpressFee.priceValue;
+            fee = (int) dispatchModel.selectExpressFee.priceValue;
         } else {
             dispatchModel.selectExpressFee.priceValue = 0;
         }
@@ -349,7 +349,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
 
     /**
      * Per-person fare is ticket + fuel + tax, each taken as 0 when absent, minus
-     * policyInfo.discountPrice. It returns 0 when policyInfo is not set, and the chosen adult or
+     * policyInfo.threeSelectOneDiscountPrice. It returns 0 when policyInfo is not set, and the chosen adult or
      * child model must be non-null.
      */
     public int getPassengerTicketPrice(boolean isAdult) {
@@ -357,7 +357,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
         if (policyInfo != null) {
             FlightPriceViewModel priceModel = isAdult ? policyInfo.adultPriceModel : policyInfo.childPriceModel;
             if (priceModel.ticketPrice != null) {
-                price = priceModel.ticketPrice.priceValue;
+                price = (int) priceModel.ticketPrice.priceValue;
             }
             if (priceModel.fuelChargePrice != null) {
                 price += priceModel.fuelChargePrice.priceValue;
@@ -365,20 +365,20 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
             if (priceModel.taxPrice != null) {
                 price += priceModel.taxPrice.priceValue;
             }
-            price -= policyInfo.discountPrice;
+            price -= policyInfo.threeSelectOneDiscountPrice;
         }
         return price;
     }
 
     /**
-     * Same sum as getPassengerTicketPrice but without subtracting discountPrice. It is also 0
+     * Same sum as getPassengerTicketPrice but without subtracting threeSelectOneDiscountPrice. It is also 0
      * whenever policyInfo is not set, even though only the argument model is read.
      */
     public int getPriceSum(FlightPriceViewModel model) {
         int sum = 0;
         if (policyInfo != null) {
             if (model.ticketPrice != null) {
-                sum = model.ticketPrice.priceValue;
+                sum = (int) model.ticketPrice.priceValue;
             }
             if (model.fuelChargePrice != null) {
                 sum += model.fuelChargePrice.priceValue;
@@ -477,7 +477,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
                             PriceDetailItem insItem = new PriceDetailItem();
                             insItem.type = 2;
                             insItem.title = pkg.packageName;
-                            int unitPrice = pkg.adultPrice.price.priceValue;
+                            int unitPrice = (int) pkg.adultPrice.price.priceValue;
                             // The price text is unit price times minCount, and the head count is
                             // shown separately. Example: unit 30, minCount 1 and two insured
                             // passengers gives the currency prefix + "30" and "x2人".
@@ -489,7 +489,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
                         PriceDetailItem insItem = new PriceDetailItem();
                         insItem.type = 2;
                         insItem.title = pkg.packageName;
-                        int unitPrice = pkg.adultPrice.price.priceValue;
+                        int unitPrice = (int) pkg.adultPrice.price.priceValue;
                         insItem.priceText = currencySymbol + StringUtil.toDecimalString(unitPrice * pkg.adultPrice.minCount);
                         insItem.countText = "x" + passengerCount + "人";
                         items.add(insItem);
@@ -592,7 +592,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
     public PriceDetailItem createTicketItem(FlightPriceViewModel model, boolean isAdult, int count) {
         // The policy discount comes off the ticket line only; fuel and tax are listed unchanged by
         // createTaxItem.
-        int ticketPrice = (model.ticketPrice != null ? model.ticketPrice.priceValue : 0) - orderCache.policyInfoViewModel.discountPrice;
+        int ticketPrice = (int) ((model.ticketPrice != null ? model.ticketPrice.priceValue : 0) - orderCache.policyInfoViewModel.threeSelectOneDiscountPrice);
         PriceDetailItem item = new PriceDetailItem();
         item.type = 2;
         item.title = isAdult ? "成人票" : "儿童票";
@@ -604,7 +604,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
     public PriceDetailItem createTaxItem(FlightPriceViewModel model, boolean isAdult, int count) {
         int taxPrice = 0;
         if (model.fuelChargePrice != null) {
-            taxPrice = model.fuelChargePrice.priceValue;
+            taxPrice = (int) model.fuelChargePrice.priceValue;
         }
         if (model.taxPrice != null) {
             taxPrice += model.taxPrice.priceValue;
@@ -1198,10 +1198,10 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
             }
             freshTotalPrice = baseSinglePrice * orderCache.passengerList.size();
         }
-        // A negative value means the fare went up. With the numbers above and discountPrice 0: 900
-        // - 0 - 920 = -20, shown as a rise of about ¥20. discountPrice is taken off the old price
+        // A negative value means the fare went up. With the numbers above and threeSelectOneDiscountPrice 0: 900
+        // - 0 - 920 = -20, shown as a rise of about ¥20. threeSelectOneDiscountPrice is taken off the old price
         // only, and zero takes the price-drop wording.
-        int discount = finalPrice - orderCache.policyInfoViewModel.discountPrice - baseSinglePrice;
+        int discount = (int) (finalPrice - orderCache.policyInfoViewModel.threeSelectOneDiscountPrice - baseSinglePrice);
         String dialogTitle;
         String positiveButtonText;
         if (discount < 0) {
@@ -1215,7 +1215,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
         }
         // Reads the fee already stored on the dispatch model instead of calling getDispatchFee, so
         // selectExpressFee is not rewritten here.
-        int dispatchFee = (orderCache.dispatchModel != null && EFlightDeliveryType.eExpress == orderCache.dispatchModel.selectDispatchType && orderCache.dispatchModel.selectExpressFee != null) ? orderCache.dispatchModel.selectExpressFee.priceValue : 0;
+        int dispatchFee = (orderCache.dispatchModel != null && EFlightDeliveryType.eExpress == orderCache.dispatchModel.selectDispatchType && orderCache.dispatchModel.selectExpressFee != null) ? (int) orderCache.dispatchModel.selectExpressFee.priceValue : 0;
         // Overwrites the field that refreshPriceSummary maintains. This total is the fresh fare
         // plus the same extra fees, with no coupon or promotion taken off.
         totalPrice = freshTotalPrice + dispatchFee + seatFee + insuranceFee + otherFee;
@@ -1229,9 +1229,9 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
      * Ticket + fuel + tax, with no discount and no policyInfo check. The model must be non-null.
      */
     public int getTicketAndTaxSum(FlightPriceViewModel model) {
-        int ticketPrice = model.ticketPrice != null ? model.ticketPrice.priceValue : 0;
-        int fuelCharge = model.fuelChargePrice != null ? model.fuelChargePrice.priceValue : 0;
-        int taxPrice = model.taxPrice != null ? model.taxPrice.priceValue : 0;
+        int ticketPrice = model.ticketPrice != null ? (int) model.ticketPrice.priceValue : 0;
+        int fuelCharge = model.fuelChargePrice != null ? (int) model.fuelChargePrice.priceValue : 0;
+        int taxPrice = model.taxPrice != null ? (int) model.taxPrice.priceValue : 0;
         return taxPrice + ticketPrice + fuelCharge;
     }
 
