@@ -29,6 +29,7 @@ import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.FlightCraftKindTypeEnum;
+import ctrip.android.flight.business.enumclass.QTESendPageTypeEnum;
 import ctrip.android.flight.business.global.model.IntlFlightAddValueProductInformationModel;
 import ctrip.android.flight.sender.common.model.BasicDescriptionViewModel;
 import ctrip.android.flight.sender.common.model.FlightCraftViewModel;
@@ -77,6 +78,7 @@ import ctrip.business.handle.PriceType;
 import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.viewmodel.BasicActivityInfoViewModel;
+import ctrip.business.viewmodel.ResponseModel;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
@@ -159,12 +161,12 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
 
     public boolean isPriceDetailExpanded() {
         // False when the price view has not been set up.
-        return priceSubmitView != null ? priceSubmitView.isExpanded() : false;
+        return priceSubmitView != null ? priceSubmitView.isPriceDetailShown() : false;
     }
 
     public void refreshPriceDetail() {
         if (priceSubmitView != null) {
-            priceSubmitView.refresh();
+            priceSubmitView.requestLayout();
         }
     }
 
@@ -247,7 +249,6 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
             // numberToChinese covers only 0 to 10, so larger head counts give an empty number
             // prefix.
             adultChildLabel = numberToChinese(totalPax) + "人总价";
-            priceSubmitView.setAdultAndChild(true);
         }
         if (promotionModel != null) {
             discount.priceValue += promotionModel.promotionPrice.priceValue;
@@ -255,18 +256,18 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
         // The payable figure is clamped at 0, so a discount larger than the total never shows as a
         // negative price. The discount itself is passed as a separate figure.
         if (discount.priceValue > 0) {
-            priceSubmitView.setPriceInfo(adultChildLabel, getResources().getString(2131296340),
+            priceSubmitView.setPrice(adultChildLabel, getResources().getString(2131296340),
                     StringUtil.toDecimalString(totalPrice - discount.priceValue > 0 ? (totalPrice - discount.priceValue) : 0),
-                    StringUtil.toDecimalString(discount.priceValue));
+                    StringUtil.toDecimalString(discount.priceValue), passengerCount);
         } else {
-            priceSubmitView.setPriceInfo(adultChildLabel, getResources().getString(2131296340),
-                    StringUtil.toDecimalString(totalPrice), "");
+            priceSubmitView.setPrice(adultChildLabel, getResources().getString(2131296340),
+                    StringUtil.toDecimalString(totalPrice), "", passengerCount);
         }
         refreshActivityText();
         // This runs after the normal setPriceInfo so that it wins. With no passengers and no child
         // tickets, the price is replaced by "---" and the instruction text is hidden.
         if (orderCache.policyInfoViewModel.childTicketsCount == 0 && passengerCount == 0) {
-            priceSubmitView.setPriceInfo(adultChildLabel, getResources().getString(2131296340), "---", "");
+            priceSubmitView.setPrice(adultChildLabel, getResources().getString(2131296340), "---", "", passengerCount);
             priceSubmitView.setInstrTvVisiable(false);
         } else {
             priceSubmitView.setInstrTvVisiable(true);
@@ -1122,7 +1123,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
         QTEInfoModel qteModel = orderCache.qTEInfoModel;
         if (qteModel != null) {
             FlightLogTraceManager.getInstance().logEvent(FlightLogTranceTypeEnum.FLIGHT_INTL_MID_TO_ORDER_LOG_KEY, FlightLogCodes.getLogCode("11000902"));
-            SenderResultModel result = IntFlightOrderSender.getInstance().sendResetRefundInformationQuery(orderCache, qteModel.qTESnNo);
+            SenderResultModel result = IntFlightOrderSender.getInstance().sendQTESearch(orderCache, qteModel.qTESnNo, QTESendPageTypeEnum.ORDERPAGE, orderCache.policyInfoViewModel);
             cancelOtherSession("sendResetRefundInformationQuery", result.getToken());
             CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(result);
             // Only when navigate is set does a successful reply reach onOrderDataReady; otherwise
@@ -1136,12 +1137,12 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
 
     private CtripServerInterfaceNormal serverInterface = new CtripServerInterfaceNormal() {
         @Override
-        public void onServerExcecuteFinished(ArrayList<CtripBusinessBean> result) {
+        public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
             onOrderDataReady();
         }
 
         @Override
-        public void onServerExcecuteFailed(ArrayList<CtripBusinessBean> result) {
+        public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
         }
     };
 
@@ -1501,8 +1502,10 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
                 return null;
             }
             // Copy so the cached outbound segment list is not modified
-            List<IntlFlightSegmentDetailViewModel> goSegments = new ArrayList<>(orderCache.goSegmentDetailList);
-            goSegments.addAll(orderCache.returnSegmentDetailList);
+            List<IntlFlightSegmentDetailViewModel> goSegments = new ArrayList<>(orderCache.segmentList.get(0));
+            if (orderCache.segmentList.size() > 1) {
+                goSegments.addAll(orderCache.segmentList.get(1));
+            }
             StringBuilder departCities = new StringBuilder();
             StringBuilder arriveCities = new StringBuilder();
             StringBuilder arriveTimes = new StringBuilder();
