@@ -53,6 +53,7 @@ import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightLogCodes;
 import ctrip.android.flight.view.common.util.FlightOrderHelper;
 import ctrip.android.flight.view.common.view.FlightOrderItemView;
+import ctrip.android.flight.view.common.view.FlightOrderRefundInfoView;
 import ctrip.android.flight.view.common.view.FlightPriceDetailSubmitView;
 import ctrip.android.flight.view.common.widget.CtripFlightSimpleSwitch;
 import ctrip.android.flight.view.common.widget.FlightPassengerItemView;
@@ -130,7 +131,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
     FlightPriceDetailSubmitView priceSubmitView;
     View bottomView;
     protected CtripFlightSimpleSwitch baggageSwitch;
-    public RefundInfoView refundInfoView;
+    public FlightOrderRefundInfoView refundInfoView;
     TextView activityText;
     IntFlightOrderCacheBean orderCache;
     IntlFlightPolicyInfoViewModel policyInfo = null;
@@ -1353,7 +1354,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
         }
 
         if (itemView != null) {
-            itemView.setPassengerInfo(englishName.toUpperCase(), ticketTypeLabel, chineseName, certificateNumber, genderLabel);
+            itemView.setInfoContent(englishName.toUpperCase(), ticketTypeLabel, chineseName, certificateNumber, genderLabel);
         }
 
         // Airline card content is set only when the order offers cards and this passenger has
@@ -1401,7 +1402,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
     }
 
     public void showRefundDialog(IntlFlightPolicyInfoViewModel policy, BasicActivityInfoViewModel activity, boolean showQteBack) {
-        refundInfoView = new RefundInfoView(CtripBaseApplication.getInstance(), policy, activity, showQteBack);
+        refundInfoView = new FlightOrderRefundInfoView(CtripBaseApplication.getInstance(), policy, activity, showQteBack);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
         refundInfoView.setLayoutParams(lp);
