@@ -88,7 +88,7 @@ import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
