@@ -17,3 +17,5 @@ SELECT cityId, provinceId FROM ProvinceCity WHERE cityName = #cityName# AND prov
 -- name: getCantonDataSyncModelLikeName
 SELECT canton AS cantonId, cantonName, cityId, provinceId FROM CityCanton
  WHERE cantonName LIKE '%' || #cantonName# || '%' AND provinceId = #provinceId# AND cityId = #cityId#;
+-- name: getAllNations
+SELECT nationSCode, nationName FROM Nation ORDER BY nationSCode;

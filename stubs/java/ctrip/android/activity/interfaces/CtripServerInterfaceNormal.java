@@ -1,7 +1,8 @@
 // Stand-in for the host app's do-nothing request listener under its old name
 // (ctrip.android.activity.interfaces.CtripServerInterfaceNormal): pages override what they need; getProcess is asked
-// after a request succeeded. Older pages take the outcome with the request's handle instead of its token
-// (bussinessSuccess(handle, ...), onUpdate on success, onError on failure).
+// after a request succeeded, onServerComplete after it ended (either way), cancel when it was cancelled. Older pages
+// take the outcome with the request's handle instead of its token (bussinessSuccess(handle, ...), onUpdate on success,
+// onError on failure).
 package ctrip.android.activity.interfaces;
 
 import ctrip.android.fragment.FragmentBase;
@@ -43,6 +44,14 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
     }
 
     public void bussinessCancel(String tag, ResponseModel responseModel) {
+    }
+
+    /** The request ended, with success or failure. */
+    public void onServerComplete(SenderResultModel result) {
+    }
+
+    /** The request was cancelled. */
+    public void cancel(SenderResultModel sender) {
     }
 
     /** After the business model of a request has run: the request and response models. */

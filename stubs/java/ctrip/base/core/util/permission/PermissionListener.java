@@ -1,6 +1,6 @@
 // Stand-in for the host app's ctrip.base.core.util.permission.PermissionListener (old name): the permission
 // callbacks of ctrip.android.basebusiness.permission.PermissionListener; owners of the old name override the ones
-// they need.
+// they need, in any of its older forms (without the grant results; the short pair onSuccess / onFail).
 package ctrip.base.core.util.permission;
 
 public interface PermissionListener extends ctrip.android.basebusiness.permission.PermissionListener {
@@ -17,8 +17,17 @@ public interface PermissionListener extends ctrip.android.basebusiness.permissio
 
     /** Oldest form, without the grant results. */
     default void onPermissionsGranted(int requestCode, String... permissions) {
+        onSuccess();
     }
 
     default void onPermissionsDenied(int requestCode, String... permissions) {
+        onFail();
+    }
+
+    /** Oldest short pair: granted / denied. */
+    default void onSuccess() {
+    }
+
+    default void onFail() {
     }
 }
