@@ -37,6 +37,7 @@ import ctrip.android.flight.view.common.util.FlightOrderHelper;
 import ctrip.android.flight.view.common.util.FlightSession;
 import ctrip.android.flight.view.common.view.FlightIntlDetailInfoLayout;
 import ctrip.android.flight.view.common.view.FlightPackageDynamicGroupForGlobal;
+import ctrip.android.flight.view.common.view.FlightPackageDynamicItem;
 import ctrip.android.flight.view.common.view.FlightPolicyCallback;
 import ctrip.android.flight.view.common.view.ShadowView;
 import ctrip.android.flight.view.common.widget.AutoExpandListView;
@@ -2724,15 +2725,18 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
     private void initPackageGroup() {
         mLayoutPackageGrups.removeAllViews();
-        FlightPackageDynamicGroupForGlobal.PackageItemClickListener itemClickListener = new FlightPackageDynamicGroupForGlobal.PackageItemClickListener() {
+        FlightPackageDynamicItem.PackageItemListener itemClickListener = new FlightPackageDynamicItem.PackageItemListener() {
             @Override
-            public void onShowPackageDetail(int position, FlightPackageViewModel flightPackageViewModel) {
-                // Only position 0 (WIFI) builds a detail view. Other positions do nothing here.
-                if (position == 0) {//WIFI
+            public void onPackageClick(FlightPackageViewModel flightPackageViewModel) {
+                // Only the WIFI package builds a detail view. Other packages do nothing here.
+                if (flightPackageViewModel.isGlobalWifi) {//WIFI
                     createWifiInfoView(flightPackageViewModel);
                 }
             }
 
+            @Override
+            public void onSwitchStatusChanged(boolean isChecked, FlightPackageViewModel flightPackageViewModel) {
+            }
         };
         mLayoutPackageGrups.setItemClick(itemClickListener);
         Bundle arguments = new Bundle();
