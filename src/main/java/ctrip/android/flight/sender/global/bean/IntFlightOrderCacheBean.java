@@ -245,6 +245,7 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
     public String onlyChildTip = "";  //儿童单独预定
 
     public String mLimitCountInfo = "";  //限购日期
+    public boolean mIsLimitCountPro = false;  //限购产品（下发了限购提示）
 
     public String specialAgeProNote = "";
 

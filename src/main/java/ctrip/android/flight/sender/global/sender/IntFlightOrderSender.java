@@ -662,6 +662,7 @@ public class IntFlightOrderSender extends Sender {
                         } else if (flightNoteExtendItemModel.noteType == 7) {
                             //限购数量提示
                             cacheBean.mLimitCountInfo = flightNoteExtendItemModel.noteTitle;
+                            cacheBean.mIsLimitCountPro = true;
                         } else if (flightNoteExtendItemModel.noteType == 8) {
                             // Reads ageRemark from the policy model that has just been installed.
                             // This note must therefore be applied after the model swap in

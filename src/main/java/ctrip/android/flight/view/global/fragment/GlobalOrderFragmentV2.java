@@ -1907,13 +1907,13 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 
     /**
-     * Needs selectedPolicyInfoViewModel to be non-null. It writes mIsStu into orderCache, so it
-     * has to run after enterOrderPage creates a new order cache.
+     * Reads the student notes the fill-in search put on the order cache and writes mIsStu into it,
+     * so it has to run after enterOrderPage creates a new order cache.
      */
     public void showStudentAuthInfo() {
-        if (!StringUtil.emptyOrNull(searchCacheBean.selectedPolicyInfoViewModel.mStuAuthInfo)) {
-            String title = searchCacheBean.selectedPolicyInfoViewModel.mStuAuthTitle;
-            String info = searchCacheBean.selectedPolicyInfoViewModel.mStuAuthInfo;
+        if (!StringUtil.emptyOrNull(orderCache.mStuAuthInfo)) {
+            String title = orderCache.mStuAuthTitle;
+            String info = orderCache.mStuAuthInfo;
             showExecuteDialog(title, info, "继续预订", "返回", "DIALOG_TAG_STU_AUTH", false, false);
             titleText.setCompoundDrawablePadding(DeviceInfoUtil.getPixelFromDip(6));
             titleText.setOnClickListener(new View.OnClickListener() {
@@ -1944,8 +1944,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         refundTextView.setLineSpacing(0, 1.2f);
 
         FlightOrderHelper helper = new FlightOrderHelper(CtripBaseApplication.getInstance());
-        String title = searchCacheBean.selectedPolicyInfoViewModel.mStuAuthTitle + "\n";
-        String body = searchCacheBean.selectedPolicyInfoViewModel.mStuAuthInfo;
+        String title = orderCache.mStuAuthTitle + "\n";
+        String body = orderCache.mStuAuthInfo;
         int titleColor = 2131166090;
         int bodyColor = 2131165938;
         refundTextView.setText(helper.buildTitleContent(title, body, titleColor, bodyColor));
@@ -2915,7 +2915,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 }
                 return 0;
             }
-        } else if (orderCache.policyInfoViewModel.mIsLimitCountPro && size != orderCache.policyInfoViewModel.adultTicketsCount) { // 限制预定份数
+        } else if (orderCache.mIsLimitCountPro && size != orderCache.policyInfoViewModel.adultTicketsCount) { // 限制预定份数
             String limitCountContent = orderCache.policyInfoViewModel.mLimitCountContent;
             // "{0}" in the policy text is replaced by the passenger count, e.g. 3 passengers gives
             // "...3...".
@@ -5311,7 +5311,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					orderCache.policyInfoViewModel.childTicketsCount));
 		}
 		// 学生票
-		else if (!StringUtil.emptyOrNull(this.searchCacheBean.selectedPolicyInfoViewModel.mStuAuthInfo)) {
+		else if (!StringUtil.emptyOrNull(orderCache.mStuAuthInfo)) {
 			this.titleText.setVisibility(View.VISIBLE);
 			this.subtitleText.setVisibility(View.GONE);
 			titleText.setCompoundDrawablePadding(DeviceInfoUtil
@@ -5329,8 +5329,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		else {
 			this.titleText.setVisibility(View.GONE);
 			this.subtitleText.setVisibility(View.VISIBLE);
-			if (orderCache.policyInfoViewModel.mIsLimitCountPro && !StringUtil.emptyOrNull(orderCache.policyInfoViewModel.mLimitCountContent)) {
-				this.subtitleText.setText(orderCache.policyInfoViewModel.mLimitCountContent);
+			if (orderCache.mIsLimitCountPro && !StringUtil.emptyOrNull(orderCache.mLimitCountInfo)) {
+				this.subtitleText.setText(orderCache.mLimitCountInfo);
 			} else {
 				// min 1 and max 9 asks for the adult count. min 2 and max 4 gives "限2-4人". Equal
 				// bounds, or min above max, give "限<min>人".
