@@ -42,14 +42,9 @@ public class FlightCheckInCancelActivity extends CtripBaseActivityV2 {
         boolean result = false;
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // For the returned variant, if updateVerifyCodeState() is true, back rebinds the info
-            // and is consumed instead of leaving. Otherwise default back handling applies.
-            if (fragment != null && fragment instanceof FlightCheckInCancelFragmentForReturned && ((FlightCheckInCancelFragmentForReturned) fragment).updateVerifyCodeState()) {
-                ((FlightCheckInCancelFragmentForReturned) fragment).bindInfo();
-                result = true;
-            } else {
-                result = super.onKeyDown(keyCode, event);
-            }
+            // The cancel fragments of this version keep no state that back would undo first, so
+            // default back handling applies.
+            result = super.onKeyDown(keyCode, event);
         } else {
             result = super.onKeyDown(keyCode, event);
         }

@@ -1,6 +1,6 @@
 // Stand-in for the host app's ctrip.base.logical.component.widget.loadinglayout.CtripLoadingCallBackListener (old
 // name): hears how the request a loading layout stands for ended, with the old result type; owners override
-// what they need.
+// what they need: the outcome (loadOver) and the error overlay's retry button (onRetryButtonClick: true when handled).
 package ctrip.base.logical.component.widget.loadinglayout;
 
 import ctrip.business.viewmodel.ResponseModel;
@@ -13,5 +13,16 @@ public interface CtripLoadingCallBackListener {
     }
 
     default void businessCancel(String tag, ResponseModel responseModel) {
+    }
+
+    default void loadOver(boolean isSuccess, boolean isEmpty, boolean isAuthentication) {
+    }
+
+    default boolean onRetryButtonClick() {
+        return false;
+    }
+
+    default boolean onCancelButtonClick() {
+        return false;
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the host app's ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout (old name): the
 // loading / error / no-data frame of ctrip.base.ui.loadinglayout.CtripLoadingLayout, also serving as a request's
-// old-style server interface (ctrip.android.activity.interfaces.BaseServerInterface).
+// old-style server interface (ctrip.android.activity.interfaces.BaseServerInterface). Its listener hears the outcome
+// (loadOver) and, when the page set no refresh listener of its own, the retry button.
 package ctrip.base.logical.component.widget.loadinglayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.business.viewmodel.ResponseModel;
@@ -13,6 +15,7 @@ import ctrip.sender.SenderResultModel;
 public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoadingLayout implements BaseServerInterface {
 
     private CtripLoadingCallBackListener oldCallBackListener;
+    private OnClickListener refreshClickListener;
 
     public CtripLoadingLayout(Context context) {
         super(context);
@@ -28,6 +31,21 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
 
     public void setCallBackListener(CtripLoadingCallBackListener listener) {
         oldCallBackListener = listener;
+        super.setRefreashClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                if (refreshClickListener != null) {
+                    refreshClickListener.onClick(v);
+                } else if (oldCallBackListener != null) {
+                    oldCallBackListener.onRetryButtonClick();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setRefreashClickListener(OnClickListener listener) {
+        refreshClickListener = listener;
+        super.setRefreashClickListener(listener);
     }
 
     public void bussinessStar(SenderResultModel senderResultModel) {
@@ -39,6 +57,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         hideError();
         if (oldCallBackListener != null) {
             oldCallBackListener.businessSuccess(tag, responseModel, isFromCache);
+            oldCallBackListener.loadOver(true, false, false);
         }
         notifyResponseView();
     }
@@ -48,6 +67,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         showErrorInfo(responseModel);
         if (oldCallBackListener != null) {
             oldCallBackListener.businessFail(tag, responseModel, isFromCache);
+            oldCallBackListener.loadOver(false, false, false);
         }
     }
 

@@ -42,6 +42,34 @@ public class FlightCheckinGuidanceModel extends CtripBusinessBean implements Clo
 	 */
 	@SerializeField(format = "", index = 1, length = 0, require = false, serverType = "FlightCheckInGuidanceDescriptionInformation", type = SerializeType.NullableClass)
 	public FlightCheckInGuidanceDescriptionInformationModel descriptionInfoModel = new FlightCheckInGuidanceDescriptionInformationModel();
+
+	/** 当前时间在图表中的位置（-1 不标出） */
+	@SerializeField(format = "", index = 2, length = 0, require = false, serverType = "", type = SerializeType.Int4)
+	public int nodePosition = -1;
+
+	/** 无可值机航班时的提示语 */
+	@SerializeField(format = "", index = 3, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+	public String noDataPromptMessage = "";
+
+	/** 无可值机航班时提示的分组（用作提示框的标签） */
+	@SerializeField(format = "", index = 4, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+	public String noDataForceGroup = "";
+
+	/** 是否支持值机 */
+	@SerializeField(format = "", index = 5, length = 1, require = false, serverType = "Boolean", type = SerializeType.Default)
+	public boolean isSupportCheckin = false;
+
+	/** 所选乘机人是否仍然有效 */
+	@SerializeField(format = "", index = 6, length = 1, require = false, serverType = "Boolean", type = SerializeType.Default)
+	public boolean isSelectedPassengerStillValid = false;
+
+	/** 所选乘机人座位是否被错位（需重新选座） */
+	@SerializeField(format = "", index = 7, length = 1, require = false, serverType = "Boolean", type = SerializeType.Default)
+	public boolean selectedPassengerIsMisplaced = false;
+
+	/** 所选乘机人值机状态是否有效 */
+	@SerializeField(format = "", index = 8, length = 1, require = false, serverType = "Boolean", type = SerializeType.Default)
+	public boolean selectedPassengerStatusValid = false;
 	
 	/**
 	 * Both reference fields start non-null: an empty chartNodeList and a new descriptionInfoModel.
@@ -51,6 +79,11 @@ public class FlightCheckinGuidanceModel extends CtripBusinessBean implements Clo
 		this.realServiceCode = "10001901";
 	}
 	
+	/** True when the model has no chart node to show. */
+	public boolean guidanceChartIsEmpty(FlightCheckinGuidanceModel model) {
+		return model == null || model.chartNodeList == null || model.chartNodeList.isEmpty();
+	}
+
 	@Override
 	public FlightCheckinGuidanceModel clone(){
 		FlightCheckinGuidanceModel bookingFlightCheckInResultInformationModel = null;

@@ -50,7 +50,7 @@ class CheckInResultFragment$3
       }
       else
       {
-        localCTShareModel = CheckInResultFragment.access$500(this.outerFragment, paramCTShareType);
+        localCTShareModel = this.outerFragment.buildShareModel(paramCTShareType);
       }
     }
     return localCTShareModel;

@@ -36,26 +36,26 @@ class CheckInResultFragment$4
   public void businessFail(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
   {
     LogUtil.e("用车失败");
-    this.outerFragment.useCarLoadingLayout.hideError();
-    if ((this.outerFragment.getActivity() != null) && ((this.outerFragment.getActivity() instanceof FlightInquireActivity)) && (((FlightInquireActivity)this.outerFragment.getActivity()).isActivityShowing()) && (paramResponseModel != null) && (paramResponseModel.getErrorCode() == 90001))
+    this.outerFragment.loadingLayout.hideError();
+    if ((this.outerFragment.getActivity() != null) && ((this.outerFragment.getActivity() instanceof FlightInquireActivity)) && (this.outerFragment.isResumed()) && (paramResponseModel != null) && (paramResponseModel.getErrorCode() == 90001))
     {
       CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
       localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
       CtripDialogManager.showNoNetworkDialogFragment(this.outerFragment.getFragmentManager(), localCtripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
     }
-    this.outerFragment.useCarEntryView.setVisibility(8);
+    this.outerFragment.appointmentContainer.setVisibility(8);
   }
 
   public void businessSuccess(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
   {
-    LogUtil.e("用车成功" + this.outerFragment.useCarConfig.isShowUseCar);
+    LogUtil.e("用车成功" + this.outerFragment.resultCacheBean.isShowUseCar);
     // Visibility follows hrefUrl alone. isShowUseCar is only logged and never checked. A blank URL
     // hides the entry: 0 is VISIBLE and 8 is GONE.
-    if (StringUtil.isNotBlank(this.outerFragment.useCarModel.hrefUrl))
+    if (StringUtil.isNotBlank(this.outerFragment.carProductModel.hrefUrl))
     {
-      this.outerFragment.useCarEntryView.setVisibility(0);
+      this.outerFragment.appointmentContainer.setVisibility(0);
       return;
     }
-    this.outerFragment.useCarEntryView.setVisibility(8);
+    this.outerFragment.appointmentContainer.setVisibility(8);
   }
 }

@@ -21,6 +21,7 @@ import ctrip.android.activity.helper.ActivityInfoConfig;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.R;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInResultInformationsModel;
 import ctrip.android.flight.business.flight.model.FlightCheckRecommendInformationModel;
 import ctrip.android.flight.sender.board.bean.FlightDynamicDetailCacheBean;
@@ -29,7 +30,7 @@ import ctrip.android.flight.sender.board.sender.FlightDynamicSearchSender;
 import ctrip.android.flight.sender.checkin.bean.FlightCheckInResultCacheBean;
 import ctrip.android.flight.sender.checkin.model.FlightCheckInInformationViewModel;
 import ctrip.android.flight.sender.common.model.FlightCarProductViewModel;
-import ctrip.android.flight.sender.common.sender.FlightCommonSender;
+import ctrip.android.flight.sender.checkin.sender.FlightCheckInResultSender;
 import ctrip.android.flight.view.checkin.CheckInResultActivity;
 import ctrip.android.flight.view.showboard.FlightDynamicDetailActivity;
 import ctrip.android.fragment.CtripServiceFragment;
@@ -44,7 +45,6 @@ import ctrip.business.carProduct.model.remdinfoModel;
 import ctrip.business.share.CTShare;
 import ctrip.business.share.CTShareModel;
 import ctrip.business.util.DeviceInfoUtil;
-import ctrip.business.viewmodel.CityModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
@@ -127,7 +127,7 @@ public class CheckInResultFragment extends CtripServiceFragment {
     };
 
     CTShare.CTShareDataSourceListener shareDataSourceListener = new CTShare.CTShareDataSourceListener() {
-        public CTShareModel getShareContent(CTShare.CTShareType shareType) {
+        public CTShareModel getShareModel(CTShare.CTShareType shareType) {
             return buildShareModel(shareType);
         }
     };
@@ -361,8 +361,7 @@ public class CheckInResultFragment extends CtripServiceFragment {
                 passengerNameText.setText(item.passengerName);
 
                 // Status 0 rows show the seat in grey with no tip icon. Every other status shows
-                // showText in orange. Tapping it opens the carrier website when an href is present
-                // and falls back to noCheckInApplicationProcess otherwise.
+                // showText in orange. Tapping it shows the passenger's infoMsg.
                 if (item.status == 0) {// 正常
                     passengerInfoText.setText("座位号：" + item.seatNumber);
                     passengerInfoText.setTextAppearance(getActivity(), R.style.flight_text_15_999999);
@@ -371,32 +370,12 @@ public class CheckInResultFragment extends CtripServiceFragment {
                     passengerInfoText.setText(item.showText);
                     passengerInfoText.setTextAppearance(getActivity(), R.style.flight_text_15_fd8231);
                     infoTipIcon.setVisibility(View.VISIBLE);
-                    passengerInfoText.setOnClickListener(new OnClickListener() {
-                        public void onClick(View v) {
-                            if (item.carrierOfficialWebsite != null && !StringUtil.emptyOrNull(
-                                    item.carrierOfficialWebsite.href)) {
-                                item.carrierOfficialWebsite.jumpTo(v);
-                            } else {
-                                item.noCheckInApplicationProcess.jumpTo(v);
-                            }
-                        }
-                    });
+                    passengerInfoText.setOnClickListener(new CheckInResultFragment$5(this, item));
                 }
 
                 // This listener is attached to every row, but the icon is only visible for rows
                 // whose status is not 0.
-                infoTipIcon.setOnClickListener(new OnClickListener() {
-                    public void onClick(View v) {
-                        if (item.checkInTip != null) {
-                            item.checkInTip.jumpToHrefUrl(v);
-                        } else {
-                            if (item.passengerNeedPaperTicket != null) {
-                                item.passengerNeedPaperTicket.jumpTo(v);
-                            }
-                        }
-                    }
-
-                });
+                infoTipIcon.setOnClickListener(new CheckInResultFragment$6(this, item));
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -418,8 +397,8 @@ public class CheckInResultFragment extends CtripServiceFragment {
             remdinfoModel checkInModel = new remdinfoModel();
 
             FlightCheckInInformationViewModel firstSegmentModel = resultCacheBean.currentAirlineModel;
-            CityModel departCity = FlightDBUtils.getFlightCityModelByStr(4, firstSegmentModel.departAirportCode);
-            CityModel arriveCity = FlightDBUtils.getFlightCityModelByStr(4, firstSegmentModel.arriveAirportCode);
+            FlightCityModel departCity = FlightDBUtils.getFlightCityModelByStr(4, firstSegmentModel.departAirportCode);
+            FlightCityModel arriveCity = FlightDBUtils.getFlightCityModelByStr(4, firstSegmentModel.arriveAirportCode);
             if (departCity != null) {
                 checkInModel.dcityid = departCity.cityID + "";
                 checkInModel.dcityname = departCity.cityName;
@@ -443,7 +422,8 @@ public class CheckInResultFragment extends CtripServiceFragment {
             // A fresh model is used for every request, including retries, so jumpToHrefUrl only
             // ever sees the URL from the latest request.
             carProductModel = new FlightCarProductViewModel();
-            SenderResultModel sendResult = FlightCommonSender.getIns().hasEnableUseCarSever(param, carProductModel);
+            // This version's car service request takes the flight itself (FlightCheckInResultSender).
+            SenderResultModel sendResult = FlightCheckInResultSender.getInstance().hasEnableUseCarSever(resultCacheBean, firstSegmentModel.orderId, firstSegmentModel);
             if (sendResult != null) {
                 cancelOtherSession("can_use_car_session", sendResult.getToken());
                 CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(sendResult);
@@ -472,7 +452,7 @@ public class CheckInResultFragment extends CtripServiceFragment {
      * image or separate URL. The image and text are built for every type, even the ones that do
      * not use them.
      */
-    private CTShareModel buildShareModel(CTShare.CTShareType targetShareType) {
+    CTShareModel buildShareModel(CTShare.CTShareType targetShareType) {
         CTShareModel model = null;
         if (CtripBaseApplication.getInstance().getResources() != null) {
             String title = resultCacheBean.currentAirlineModel.airlineName + resultCacheBean.currentAirlineModel.flightNo;

@@ -4,7 +4,6 @@ import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.view.checkin.FlightCheckinMainActivity;
-import ctrip.android.flight.view.inland.FlightInquireActivity;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.viewmodel.ResponseModel;
 
@@ -19,11 +18,8 @@ class FlightCheckInServerInterface extends CtripServerInterfaceNormal {
     }
 
     public void bussinessSuccess(String tag, ResponseModel resp, boolean isLoc) {
-        // The fragment can be hosted by either activity, and each one gets its own refresh. A
-        // detached fragment refreshes nothing.
-        if (this.fragment.getActivity() != null && (this.fragment.getActivity() instanceof FlightInquireActivity)) {
-            ((FlightInquireActivity) this.fragment.getActivity()).refreshCheckIn(false);
-        }
+        // The fragment is hosted by the main check-in activity (the inquire page has no check-in
+        // tab in this version). A detached fragment refreshes nothing.
         if (this.fragment.getActivity() != null && (this.fragment.getActivity() instanceof FlightCheckinMainActivity)) {
             ((FlightCheckinMainActivity) this.fragment.getActivity()).refreshSeatSelectFragment();
         }

@@ -10,7 +10,6 @@ import ctrip.android.flight.sender.checkin.bean.FlightCheckInInfoCacheBean;
 import ctrip.android.flight.view.checkin.FlightCheckInDetailActivity;
 import ctrip.android.flight.view.checkin.FlightCheckinMainActivity;
 import ctrip.android.flight.view.checkin.SeatSelectForTravelScheduleActivity;
-import ctrip.android.flight.view.inland.FlightInquireActivity;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel.BussinessSendModelBuilder;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel.CtripDialogExchangeModelBuilder;
@@ -81,13 +80,9 @@ class SeatSelectListFragment$8 extends CtripServerInterfaceNormal {
                 bundle.putParcelable("CtripBussinessExchangeModel", bussinessSendModelBuilder);
                 final FlightCheckInConfirmFragment flightCheckInConfirmFragment = new FlightCheckInConfirmFragment();
                 flightCheckInConfirmFragment.setArguments(bundle);
-                // How the confirm fragment appears depends on the host. The inquire screen swaps
-                // its "tab_flight_checkin" tab, and the main check-in screen pushes the fragment.
-                // Any other host builds the fragment but never shows it.
-                if (this.this$0.getActivity() instanceof FlightInquireActivity) {
-                    ((FlightInquireActivity)this.this$0.getActivity()).tabManager.replaceTab("tab_flight_checkin", flightCheckInConfirmFragment);
-                }
-                else if (this.this$0.getActivity() instanceof FlightCheckinMainActivity) {
+                // The main check-in screen pushes the confirm fragment (the inquire screen has no
+                // check-in tab in this version). Any other host builds the fragment but never shows it.
+                if (this.this$0.getActivity() instanceof FlightCheckinMainActivity) {
                     CtripFragmentExchangeController.initFragment(this.this$0.getFragmentManager(), flightCheckInConfirmFragment, FlightCheckInConfirmFragment.class
                             .getName());
                 }

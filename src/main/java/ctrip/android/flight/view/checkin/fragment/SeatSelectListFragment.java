@@ -874,7 +874,7 @@ public class SeatSelectListFragment extends CtripServiceFragment implements View
     CTShare.CTShareDataSourceListener shareListener = new CTShare.CTShareDataSourceListener() {
 
         @Override
-        public CTShareModel onCreateShareContent(CTShare.CTShareType shareType) {
+        public CTShareModel getShareModel(CTShare.CTShareType shareType) {
             return buildShareModel(shareType);
         }
     };
