@@ -337,6 +337,9 @@ public class IntlFlightPolicyInfoViewModel extends ViewModel {
     public String refundResultMessage = ""; //记录退款项结果文案提示
 
     public boolean hasMidPageBaggagePackage = false; //中间页是否具有行李产品
+    public boolean adultBaggage = false; //中间页行李产品是否有成人价
+    public boolean childBaggage = false; //中间页行李产品是否有儿童价
+    public boolean babyBaggage = false; //中间页行李产品是否有婴儿价
 
     public String flightEmailToast = "";
 
@@ -624,6 +627,9 @@ public class IntlFlightPolicyInfoViewModel extends ViewModel {
                             }
                         } else if (flightIntlDetailPackageInformationModel.basicInfoModel.pageType == 2) {
                             hasMidPageBaggagePackage = true;
+                            adultBaggage |= flightPackageViewModel.isContainAdultPrice;
+                            childBaggage |= flightPackageViewModel.isContainChildPrice;
+                            babyBaggage |= flightPackageViewModel.isContainBabyPrice;
                         }
                         midPageFlightPackageList.add(flightPackageViewModel);
                     }
