@@ -19,6 +19,7 @@ import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.business.other.model.CustomerUserInvoiceModel;
 import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
+import ctrip.android.personinfo.passenger.model.CtripFFPModel;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
@@ -560,7 +561,7 @@ public class FlightCommUtil {
 	 * @param cachedThreeCardList 另一组航空公司常用卡配置，可为空
 	 * @param greaterThanTwo 是否大于2个常用卡
 	 */
-	public static void getPersonWidgetShowList(ArrayList<AirlinePassengerCardViewModel> aviationCardList, ArrayList<AirlinePassengerCardViewModel> cachedThreeCardList , boolean greaterThanTwo){
+	public static void getPersonWidgetShowList(ArrayList<? extends CtripFFPModel> aviationCardList, ArrayList<? extends CtripFFPModel> cachedThreeCardList , boolean greaterThanTwo){
 		// Rebuilds each cached passenger's didSelectedAirlineCardList so that slot 0 holds a card
 		// from aviationCardList and slot 1 holds a card from cachedThreeCardList. The updated list
 		// is then saved back. A passenger is skipped only when the existing selection still
@@ -568,12 +569,12 @@ public class FlightCommUtil {
 		ArrayList<CtripPassengerModel> passengerModels = PassengerCacheManager.getInstance().getPassengerList();
 		for (CtripPassengerModel aPassengerModel : passengerModels) {
 			if (aPassengerModel.passengerExtendModel.didSelectedAirlineCardList != null && aPassengerModel.passengerExtendModel.didSelectedAirlineCardList.size() > 0) {
-				AirlinePassengerCardViewModel cardModel = (AirlinePassengerCardViewModel) aPassengerModel.passengerExtendModel.didSelectedAirlineCardList.get(0);
+				CtripFFPModel cardModel = aPassengerModel.passengerExtendModel.didSelectedAirlineCardList.get(0);
 				boolean isInList = false;
 				// The first selected card is kept only if it has a non-empty airline code, a
 				// non-empty card number, and a cardType that appears in aviationCardList.
 				if (cardModel.ticketAirlineCode != null && !cardModel.ticketAirlineCode.equals("") && cardModel.cardNumber != null && !cardModel.cardNumber.equals("")) {
-					for (AirlinePassengerCardViewModel mAirPassengerModel : aviationCardList) {
+					for (CtripFFPModel mAirPassengerModel : aviationCardList) {
 						if (mAirPassengerModel.cardType.equals(cardModel.cardType)) {
 							isInList = true;
 							break;
@@ -589,14 +590,14 @@ public class FlightCommUtil {
 				}
 				boolean isInThreeList;
 				if (aPassengerModel.passengerExtendModel.didSelectedAirlineCardList.size() > 1) {
-					AirlinePassengerCardViewModel threeCardModel = (AirlinePassengerCardViewModel) aPassengerModel.passengerExtendModel.didSelectedAirlineCardList.get(1);
+					CtripFFPModel threeCardModel = aPassengerModel.passengerExtendModel.didSelectedAirlineCardList.get(1);
 					isInThreeList = false;
 					// The second card is kept only if both cards carry card numbers, the second
 					// has an airline code, and its type appears in cachedThreeCardList. A null
 					// cachedThreeCardList always fails this check.
 					if (threeCardModel.cardNumber != null && !threeCardModel.cardNumber.equals("") && cardModel.cardNumber != null && !cardModel.cardNumber.equals("")  && 
 							threeCardModel.ticketAirlineCode != null && !threeCardModel.ticketAirlineCode.equals("") && cachedThreeCardList != null) {
-						for (AirlinePassengerCardViewModel mAirPassengerModel : cachedThreeCardList) {
+						for (CtripFFPModel mAirPassengerModel : cachedThreeCardList) {
 							if (mAirPassengerModel.cardType.equals(threeCardModel.cardType)) {
 								isInThreeList = true;
 								break;
@@ -639,8 +640,8 @@ public class FlightCommUtil {
 			// For each card the passenger has saved, matching configured cards are collected. Each
 			// copy takes its card number from the saved card and all other fields from the
 			// configuration.
-			for (AirlinePassengerCardViewModel tempCardModel : (ArrayList<AirlinePassengerCardViewModel>) (ArrayList) aPassengerModel.passengerExtendModel.airlinePassengerCardList) {
-				for (AirlinePassengerCardViewModel aviationModel : aviationCardList) {
+			for (CtripFFPModel tempCardModel : (ArrayList<CtripFFPModel>) (ArrayList) aPassengerModel.passengerExtendModel.airlinePassengerCardList) {
+				for (CtripFFPModel aviationModel : aviationCardList) {
 					if (aviationModel.cardType.equals(tempCardModel.cardType)) {
 						AirlinePassengerCardViewModel copyModel = new AirlinePassengerCardViewModel();
 						copyModel.cardType = aviationModel.cardType;
@@ -654,7 +655,7 @@ public class FlightCommUtil {
 				}
 				
 				if (cachedThreeCardList != null) {
-					for (AirlinePassengerCardViewModel threeCardModel : cachedThreeCardList) {
+					for (CtripFFPModel threeCardModel : cachedThreeCardList) {
 						if (threeCardModel.cardType.equals(tempCardModel.cardType)) {
 							AirlinePassengerCardViewModel copyModel = new AirlinePassengerCardViewModel();
 							copyModel.cardType = threeCardModel.cardType;
@@ -676,7 +677,7 @@ public class FlightCommUtil {
 				aPassengerModel.passengerExtendModel.didSelectedAirlineCardList.add(0, airlineArrayList.get(0));
 			}else {
 				if (aviationCardList != null) {
-					for (AirlinePassengerCardViewModel aviationModel : aviationCardList) {
+					for (CtripFFPModel aviationModel : aviationCardList) {
 						if (aviationModel.cardType.equals(aviationModel.ticketAirlineCode)) { // 默认显示一个
 							AirlinePassengerCardViewModel copyModel = new AirlinePassengerCardViewModel();
 							copyModel.cardType = aviationModel.cardType;
@@ -698,7 +699,7 @@ public class FlightCommUtil {
 				aPassengerModel.passengerExtendModel.didSelectedAirlineCardList.add(1, threeAirlineArrayList.get(0));
 			}else {
 				if (cachedThreeCardList != null) {
-					for (AirlinePassengerCardViewModel threeCardModel : cachedThreeCardList) {
+					for (CtripFFPModel threeCardModel : cachedThreeCardList) {
 						if (threeCardModel.cardType.equals(threeCardModel.ticketAirlineCode)) { // 默认显示一个
 							AirlinePassengerCardViewModel copyModel = new AirlinePassengerCardViewModel();
 							copyModel.cardType = threeCardModel.cardType;
@@ -724,7 +725,7 @@ public class FlightCommUtil {
 				// reached.
 				if (cacheCardType != null && !cacheCardType.equals("")) {
 					AirlinePassengerCardViewModel cachePassengerModel ;
-					for(AirlinePassengerCardViewModel aviationModel : aviationCardList) {
+					for(CtripFFPModel aviationModel : aviationCardList) {
 						if (aviationModel.cardType.equals(cacheCardType)) {
 							cachePassengerModel = new AirlinePassengerCardViewModel();
 							cachePassengerModel.cardType = aviationModel.cardType;
@@ -739,7 +740,7 @@ public class FlightCommUtil {
 						}
 					}
 					if (cachedThreeCardList != null) {
-						for (AirlinePassengerCardViewModel threeCacheCardModel : cachedThreeCardList) {
+						for (CtripFFPModel threeCacheCardModel : cachedThreeCardList) {
 							if (threeCacheCardModel.cardType.equals(cacheCardType)) {
 								cachePassengerModel = new AirlinePassengerCardViewModel();
 								cachePassengerModel.cardType = threeCacheCardModel.cardType;

@@ -147,6 +147,8 @@ public class FlightPackageViewModel extends ViewModel {
     public PkgAmountCalcType pkgAmountCalcType = PkgAmountCalcType.ByPassenger;
 
     public boolean isGlobalWifi = false;
+    public String mWIFIRentInfo = ""; // wifi租用说明
+    public String mWIFIProductInfo = ""; // wifi产品说明
     public boolean isGlobalShoppingCoupon = false;
     public boolean isShoppingCouponSupportFree = false;
     public boolean isGlobalUseCarCoupon = false;
@@ -549,6 +551,12 @@ public class FlightPackageViewModel extends ViewModel {
                             break;
                         case 9:
                             this.babyInsurance = infoItem.noteContent;
+                            break;
+                        case 10: // wifi租用说明
+                            this.mWIFIRentInfo = infoItem.noteContent;
+                            break;
+                        case 11: // wifi产品说明
+                            this.mWIFIProductInfo = infoItem.noteContent;
                             break;
                         // 国际前插点餐内嵌套餐
                         case 14: // 行后免费附加套餐产品说明

@@ -340,6 +340,7 @@ public class IntlFlightPolicyInfoViewModel extends ViewModel {
     public boolean adultBaggage = false; //中间页行李产品是否有成人价
     public boolean childBaggage = false; //中间页行李产品是否有儿童价
     public boolean babyBaggage = false; //中间页行李产品是否有婴儿价
+    public ArrayList<FlightPackageViewModel> insuranceList = new ArrayList<>(); //中间页的保险产品
 
     public String flightEmailToast = "";
 
@@ -632,6 +633,9 @@ public class IntlFlightPolicyInfoViewModel extends ViewModel {
                             babyBaggage |= flightPackageViewModel.isContainBabyPrice;
                         }
                         midPageFlightPackageList.add(flightPackageViewModel);
+                        if (flightPackageViewModel.isInsurance()) {
+                            insuranceList.add(flightPackageViewModel);
+                        }
                     }
                 }
             }

@@ -9,6 +9,12 @@ import ctrip.android.basebusiness.sotp.SenderCallBack;
 import ctrip.android.basebusiness.sotp.SenderTask;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.bus.Bus;
+import ctrip.android.flight.business.common.FlightPassengerOperateRequest;
+import ctrip.android.flight.business.common.model.FlightCustomerIDCardOperateItemModel;
+import ctrip.android.flight.business.common.model.FlightFFPSearchInformationModel;
+import ctrip.android.flight.business.common.model.FlightPassengerOperateInformationModel;
+import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
+import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.android.flight.business.common.FlightRepeatOrderCheckRequest;
 import ctrip.android.flight.business.common.FlightRepeatOrderCheckResponse;
 import ctrip.android.flight.business.common.FlightTravelDocSearchRequest;
@@ -2644,6 +2650,68 @@ public class IntFlightOrderSender extends Sender {
         resultModel.setResultList(resultList);
         resultModel.setSuccess(true);
         return resultModel;
+    }
+
+    /**
+     * 新增（operateType 1）或修改（2）常用乘客：成功后重新取常用乘客列表
+     */
+    public SenderResultModel sendUpdatePersonInfo(int operateType, ArrayList<CtripPassengerModel> personList) {
+        SenderResultModel senderResult = createSenderResult("sendUpdatePersonInfo");
+        FlightPassengerOperateRequest request = new FlightPassengerOperateRequest();
+        request.operateType = operateType;
+        request.flag = 0;
+        for (CtripPassengerModel person : personList) {
+            FlightPassengerOperateInformationModel passengerModel = new FlightPassengerOperateInformationModel();
+            passengerModel.inforID = person.inforID;
+            passengerModel.nameCN = person.nameCN;
+            passengerModel.firstName = person.firstName;
+            passengerModel.lastName = person.lastName;
+            passengerModel.nameEN = person.nameEN;
+            passengerModel.gender = person.gender;
+            passengerModel.birthday = person.birthday;
+            passengerModel.nationality = person.nationality;
+            passengerModel.mobilephone = person.mobilephone;
+            passengerModel.mobilephoneFG = person.passengerExtendModel.mobilephoneFG;
+            passengerModel.email = person.passengerExtendModel.email;
+            for (IDCardChildModel data : (ArrayList<IDCardChildModel>) (ArrayList) person.iDCardOperateItemList) {
+                FlightCustomerIDCardOperateItemModel cardModel = new FlightCustomerIDCardOperateItemModel();
+                cardModel.iDCardType = FlightDetailBaseSender.getInstance().getCardTypeEnumWithInteger(data.iDCardType);
+                cardModel.iDCardNo = data.iDCardNo;
+                cardModel.iDCardTimelimit = data.iDCardTimelimit;
+                cardModel.flag = data.flag;
+                cardModel.operateType = operateType;
+                passengerModel.iDCardItemList.add(cardModel);
+            }
+            for (CtripFFPModel ffpModel : (ArrayList<CtripFFPModel>) (ArrayList) person.passengerExtendModel.didSelectedAirlineCardList) {
+                if (StringUtil.emptyOrNull(ffpModel.cardType) || StringUtil.emptyOrNull(ffpModel.cardNumber)) {
+                    continue;
+                }
+                FlightFFPSearchInformationModel ffpInfo = new FlightFFPSearchInformationModel();
+                ffpInfo.fFPType = ffpModel.cardType;
+                ffpInfo.fFPNo = ffpModel.cardNumber;
+                passengerModel.fFPInfoList.add(ffpInfo);
+            }
+            request.passengerInfoList.add(passengerModel);
+        }
+        BusinessRequestEntity requestEntity = BusinessRequestEntity.getInstance();
+        requestEntity.setRequestBean(request);
+        senderService(senderResult, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                if (FlightPassengerSession.getInstance().isUseFlightPassenger()) {
+                    FlightPassengerManager.getInstance().sendGetPassengerList(1, 1);
+                } else {
+                    CtripPassengerManager.getInstance().sendGetPassengerList(1);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        }, requestEntity);
+        return senderResult;
     }
 
 }

@@ -1,10 +1,14 @@
 package ctrip.android.flight.view.common.view;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.flight.business.enumclass.FlightIntlPackageTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightPackageLimitModel;
@@ -17,6 +21,7 @@ import ctrip.android.flight.view.global.manager.FlightIntlXProductProxy;
 import ctrip.android.flight.view.global.manager.FlightSwitchRecordManager;
 import ctrip.android.flight.view.global.view.FlightIntlXProductMultiLounge;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
+import ctrip.android.flight.view.model.PriceDetailItem;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.base.ui.fragment.CtripBaseFragmentV2;
@@ -31,6 +36,7 @@ import java.util.Map;
  * 国际机票增值产品组
  */
 public class FlightPackageDynamicGroupForGlobal extends FlightPackageDynamicGroup {
+    private Bundle arguments;
 
     //年龄限制类型 DAY代表天 , MONTH代表月 , YEAR代表年
     public static final int DAY = 1, MONTH = 2, YEAR = 3;
@@ -480,5 +486,52 @@ public class FlightPackageDynamicGroupForGlobal extends FlightPackageDynamicGrou
             }
         }
         return null;
+    }
+
+    /** The fill-in page's arguments for the group ("days": how many days the trip lasts). */
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    /** Adds the chosen packages' rows (as addPackageDetail builds them) to the fill-in page's price detail. */
+    public void setPriceDetailItems(ArrayList<PriceDetailItem> detailList) {
+        for (FlightOrderPriceDetailModel model : addPackageDetail(new ArrayList<FlightOrderPriceDetailModel>())) {
+            PriceDetailItem item = new PriceDetailItem();
+            item.type = model.type;
+            item.title = model.labelStr;
+            item.priceText = model.valueStr;
+            item.countText = model.countStr;
+            detailList.add(item);
+        }
+    }
+
+    /** Adds the chosen packages' lines (as addPaymentDetail builds them) to the pay page's detail. */
+    public void appendPackageDetailInfo(ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel orderDescModel) {
+        PayOrderAdditionalDetailInfoModel lines = new PayOrderAdditionalDetailInfoModel();
+        addPaymentDetail(lines);
+        for (PayOrderAdditionalDetailInfoModel line : lines.subDetailInfoList) {
+            ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel detail = new ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel();
+            detail.name = line.name;
+            detail.value = line.value;
+            detail.remark = line.remark;
+            orderDescModel.subDetailInfoList.add(detail);
+        }
+    }
+
+    /** The packages switched on, for the order trace: type and name of each. */
+    public JSONArray getSelectedPackages() {
+        JSONArray selected = new JSONArray();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof FlightPackageDynamicItem) {
+                FlightPackageDynamicItem packageItem = (FlightPackageDynamicItem) getChildAt(i);
+                if (packageItem.getSwitchChecked() && packageItem.getPackageViewModel() != null) {
+                    JSONObject packageJson = new JSONObject();
+                    packageJson.put("PackageType", packageItem.getPackageViewModel().packageType);
+                    packageJson.put("PackageName", packageItem.getPackageViewModel().packageName);
+                    selected.add(packageJson);
+                }
+            }
+        }
+        return selected;
     }
 }

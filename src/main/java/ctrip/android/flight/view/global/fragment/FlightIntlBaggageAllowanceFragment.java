@@ -471,6 +471,13 @@ public class FlightIntlBaggageAllowanceFragment extends CtripBaseFragmentV2{
 	}
 	private BaggageRefreshListener refreshListener;
 	
+	private IFlightAddValueListener addValueListener;
+
+	/** The fill-in page that shows this panel; it is told what the panel changed. */
+	public void setAddValueListener(IFlightAddValueListener listener) {
+		this.addValueListener = listener;
+	}
+
 	public void setBaggageRefreshListener(BaggageRefreshListener listener) {
 		this.refreshListener = listener;
 	}

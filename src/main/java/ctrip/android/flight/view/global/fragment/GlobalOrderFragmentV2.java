@@ -1201,7 +1201,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
     boolean hasBuyAirportTax;
 
-    private final String fragmentTag;
+    private String fragmentTag;
 
     private boolean isPackageReady;
 

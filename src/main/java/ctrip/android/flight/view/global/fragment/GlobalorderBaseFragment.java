@@ -630,6 +630,10 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
     protected void onPriceDetailItemsBuilt(ArrayList<PriceDetailItem> items) {
     }
 
+    /** Subclass hook: the page starts over after the verify code was confirmed (the fill-in page sends the order again). */
+    protected void onPageReset() {
+    }
+
     /**
      * prepareDispatch runs first, so a subclass can update orderCache.dispatchModel before it is
      * serialized into the arguments.
