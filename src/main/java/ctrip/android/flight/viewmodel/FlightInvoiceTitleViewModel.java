@@ -44,6 +44,7 @@ public class FlightInvoiceTitleViewModel extends ViewModel {
     public String associateGovernmentTaxNOForStatistics = "";
     public String sequences = "";
     public String originalInvoiceTitle = "";
+    public String invoiceTitle = "";
 
     /**
      * Only the personal and company titles are checked, so a government title alone still counts

@@ -3,10 +3,13 @@ package ctrip.android.flight.sender.common.util;
 import android.content.Context;
 import android.content.Intent;
 
+import ctrip.android.flight.business.enumclass.FlightClassGradeEnum;
+import ctrip.android.flight.business.enumclass.FlightCraftKindTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightInlandPromotionTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightInlandPromotionViewModel;
 import ctrip.android.flight.sender.inland.model.FlightPolicyInfoViewModel;
 import ctrip.android.flight.sender.inland.model.FlightTicketTypeViewModel;
+import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.view.inland.FlightInquireActivity;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.business.handle.PriceType;
@@ -165,6 +168,33 @@ public class FlightSenderUtil {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
 
+    }
+
+    /**
+     * 机型大小简称，L/M/S 给 "(大)"/"(中)"/"(小)"，其余给 ""
+     */
+    public static String getCraftKindSName(FlightCraftKindTypeEnum craftKind) {
+        String craftKindSName = "";
+        if (craftKind == FlightCraftKindTypeEnum.L) {
+            craftKindSName = "(大)";
+        } else if (craftKind == FlightCraftKindTypeEnum.M) {
+            craftKindSName = "(中)";
+        } else if (craftKind == FlightCraftKindTypeEnum.S) {
+            craftKindSName = "(小)";
+        }
+        return craftKindSName;
+    }
+
+    /**
+     * 舱等名称，Y/S/C/F 给对应舱等，其余给 ""
+     */
+    public static String getClassGradeName(FlightClassGradeEnum classGrade) {
+        String classGradeName = "";
+        if (classGrade == FlightClassGradeEnum.Y || classGrade == FlightClassGradeEnum.S
+                || classGrade == FlightClassGradeEnum.C || classGrade == FlightClassGradeEnum.F) {
+            classGradeName = FlightCommUtil.getClassGradeFromFlightClass(classGrade.name());
+        }
+        return classGradeName;
     }
 
 }

@@ -63,6 +63,7 @@ public class FlightOrderOperationCacheBean extends FlightCacheBean {
     public FlightCheckInPassengerInformationViewModel selectedPassengerViewModel = new FlightCheckInPassengerInformationViewModel();
     public FlightInlandRefundDeliveryFeeInformationModel deliveryFeeInfo = new FlightInlandRefundDeliveryFeeInformationModel();
     public String intFlightrefundSuccessMsg = "";
+    public boolean fromURLScheme = false;
     public String intRefundRemark = "";
     public ArrayList<RefundSegmentModel> intRefundSegmentList = new ArrayList<>();
     public boolean isIntFlightOrderCanRefund = false;
@@ -148,7 +149,7 @@ public class FlightOrderOperationCacheBean extends FlightCacheBean {
                 }
                 flightChangeListCacheBean.departCity = flightSegmentViewModel.departCityName;
                 flightChangeListCacheBean.arriveCity = flightSegmentViewModel.arriveCityName;
-                flightChangeListCacheBean.insuranceRefundFee = flightSegmentViewModel.refundInsurancePrice.priceValue;
+                flightChangeListCacheBean.insuranceRefundFee = (int) flightSegmentViewModel.refundInsurancePrice.priceValue;
             }
             flightChangeListCacheBean.contactPhone = this.contactPhone;
             // The invoice title list and merge model are assigned by reference, so both beans

@@ -9,15 +9,16 @@ import ctrip.android.flight.business.flight.FlightTicketRefundChangeSearchV2Resp
 import ctrip.android.flight.business.flight.FlightTicketRefundV2Request;
 import ctrip.android.flight.business.flight.FlightTicketRefundV2Response;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
+import ctrip.android.flight.business.inland.model.FlightEntityModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInSubmitInformationModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInSubmitPassengerInformationModel;
-import ctrip.android.flight.business.flight.model.FlightEntityModel;
 import ctrip.android.flight.business.flight.model.FlightSegmentModel;
 import ctrip.android.flight.business.flight.model.PassengerTicketInfoModel;
 import ctrip.android.flight.business.flight.model.RefundContactInfoModel;
 import ctrip.android.flight.business.flight.model.RefundSegmentModel;
 import ctrip.android.flight.business.flight.model.RefundServiceModel;
 import ctrip.android.flight.business.flight.model.TicketSpecialServiceModel;
+import ctrip.android.flight.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.android.flight.business.intFlight.IntlFlightOrderDetailSearchRequest;
 import ctrip.android.flight.business.intFlight.model.FlightInfoInOrderDetailModel;
 import ctrip.android.flight.business.intFlight.model.PolicyInfoInOrderDetailModel;
@@ -25,7 +26,6 @@ import ctrip.android.flight.sender.global.bean.FlightOrderOperationCacheBean;
 import ctrip.android.flight.sender.global.model.FlightSegmentViewModel;
 import ctrip.android.flight.viewmodel.PassengerTicketInfoViewModel;
 import ctrip.business.BusinessRequestEntity;
-import ctrip.business.enumclass.BasicDeliveryTypeEnum;
 import ctrip.business.handle.PriceType;
 import ctrip.business.util.SenderCallBack;
 import ctrip.business.util.SenderTask;
@@ -263,7 +263,7 @@ public class FlightOrderOperationSender extends Sender {
 
                 public boolean senderSuccess(SenderTask senderTask, int i) {
                     FlightTicketRefundV2Response bean1 = (FlightTicketRefundV2Response) senderTask.getResponseEntityArr()[i].getResponseBean();
-                    bean.flightrefundSuccessMsg = bean1.resultMessage;
+                    bean.refundSuccessMsg = bean1.resultMessage;
                     return false;
                 }
 

@@ -78,7 +78,7 @@ public class GlobalFlightOrderReturnFragment extends CtripServiceFragment
         public void bussinessSuccess(String tag, ResponseModel modelItem, boolean modelResultFlag) {
             SenderResultModel resultModel = new SenderResultModel();
             CtripBussinessExchangeModel model = new CtripBussinessExchangeModel.BussinessSendModelBuilder(resultModel).create();
-            String code = FragmentInfoConfig.getInstance().getFramgmentCode(GlobalFlightOperationResultFragment.class);
+            int code = FragmentInfoConfig.getInstance().getFramgmentCode(GlobalFlightOperationResultFragment.class);
             CtripServerManager.goNext(code, orderCacheBean, model, GlobalFlightOrderReturnFragment.this, (CtripBaseActivityV2) getActivity());
             if (getActivity() != null) {
                 Intent intent = new Intent();
