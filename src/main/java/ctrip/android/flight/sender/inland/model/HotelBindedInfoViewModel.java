@@ -115,6 +115,28 @@ public class HotelBindedInfoViewModel extends ViewModel {
         return hotelDescription;
     }
 
+    /**
+     * 结果页的酒店描述：房型、间数、入住离店日期，空项略去，如“大床房 1间 2016-05-01至2016-05-02”
+     */
+    public String getHotelDescriptionForResult() {
+        StringBuilder description = new StringBuilder();
+        if (roomInfo != null) {
+            if (roomInfo.getName() != null && roomInfo.getName().length() > 0) {
+                description.append(roomInfo.getName());
+            }
+            if (roomInfo.getRoomCount() > 0) {
+                description.append(description.length() > 0 ? " " : "").append(roomInfo.getRoomCount()).append("间");
+            }
+            if (roomInfo.getCheckInDate() != null && roomInfo.getCheckInDate().length() > 0) {
+                description.append(description.length() > 0 ? " " : "").append(roomInfo.getCheckInDate());
+                if (roomInfo.getCheckOutDate() != null && roomInfo.getCheckOutDate().length() > 0) {
+                    description.append("至").append(roomInfo.getCheckOutDate());
+                }
+            }
+        }
+        return description.toString();
+    }
+
     public String getStarLevelDesc() {
         return starLevelDesc;
     }

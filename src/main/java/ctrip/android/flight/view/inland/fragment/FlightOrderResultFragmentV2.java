@@ -48,13 +48,13 @@ import ctrip.android.flight.view.common.fragment.FlightCompletionPackagePromotio
 import ctrip.android.flight.view.common.passenger.FlightPassengerSession;
 import ctrip.android.flight.view.common.util.FlightABTestPageContainer;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.view.common.util.FlightPageDescUtil;
+import ctrip.android.flight.view.common.util.FlightJsonLogUtil;
 import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.flight.view.common.view.FlightOrderResultCompleteView;
 import ctrip.android.flight.view.common.view.FlightOrderResultRootView;
 import ctrip.android.flight.view.common.view.FlightRecommendOtherBusinessGroup;
 import ctrip.android.flight.view.common.view.FlightScrollViewObserveBottom;
-import ctrip.android.flight.view.h5.plugin.FlightH5NativeMethod;
+import ctrip.android.flight.view.h5.bridge.H5FlightNativeMethod;
 import ctrip.android.flight.view.h5container.FlightH5Fragment;
 import ctrip.android.flight.viewmodel.common.model.FlightRecommendOtherBusinessViewModel;
 import ctrip.android.view.h5.plugin.H5BusinessJob;
@@ -132,10 +132,10 @@ public class FlightOrderResultFragmentV2 extends FlightADFragment implements Vie
     }
 
     private void registerH5Bridge() {
-        Map<String, FlightH5NativeMethod> methods = new HashMap<>();
-        methods.put("request_question_param", new FlightH5NativeMethod() {
+        Map<String, H5FlightNativeMethod> methods = new HashMap<>();
+        methods.put("request_question_param", new H5FlightNativeMethod() {
             @Override
-            public void handle(JSONObject jsonObject, H5BusinessJob.BusinessResultListener listener) {
+            public void execute(JSONObject jsonObject, H5BusinessJob.BusinessResultListener listener) {
                 JSONObject returnObject = new JSONObject();
                 // Answers the H5 page with the package promotion's question parameter under
                 // "paramString", and echoes back the tag name.
@@ -156,7 +156,7 @@ public class FlightOrderResultFragmentV2 extends FlightADFragment implements Vie
             resultCache = (FlightOrderResultCacheBean) mViewData;
         }
 
-        PageDescription = FlightPageDescUtil.getPageDescription(resultCache.tripType);
+        PageDescription = FlightJsonLogUtil.getPageDescription(resultCache.tripType);
         // A failure while logging the order is swallowed so it cannot stop the view from being
         // built.
         try {

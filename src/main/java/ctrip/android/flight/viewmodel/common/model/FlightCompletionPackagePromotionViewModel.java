@@ -139,7 +139,7 @@ public class FlightCompletionPackagePromotionViewModel extends ViewModel {
     }
 
     public boolean isContactMobileValid() {
-        return FlightPersonUtil.isFlightMobileNumber(getContacMobile());
+        return FlightPersonUtil.isInlandMobileNumValid(getContacMobile());
     }
 
     /**
