@@ -170,31 +170,29 @@ public class FlightSenderUtil {
 
     }
 
+
     /**
-     * 机型大小简称，L/M/S 给 "(大)"/"(中)"/"(小)"，其余给 ""
+     * 机型大小简称：L 大，M 中，S 小，其余为空
      */
     public static String getCraftKindSName(FlightCraftKindTypeEnum craftKind) {
-        String craftKindSName = "";
         if (craftKind == FlightCraftKindTypeEnum.L) {
-            craftKindSName = "(大)";
+            return "大";
         } else if (craftKind == FlightCraftKindTypeEnum.M) {
-            craftKindSName = "(中)";
+            return "中";
         } else if (craftKind == FlightCraftKindTypeEnum.S) {
-            craftKindSName = "(小)";
+            return "小";
         }
-        return craftKindSName;
+        return "";
     }
 
     /**
-     * 舱等名称，Y/S/C/F 给对应舱等，其余给 ""
+     * 舱等名称：Y、S、C、F 对应经济舱、超级经济舱、公务舱、头等舱，其余为空
      */
     public static String getClassGradeName(FlightClassGradeEnum classGrade) {
-        String classGradeName = "";
         if (classGrade == FlightClassGradeEnum.Y || classGrade == FlightClassGradeEnum.S
                 || classGrade == FlightClassGradeEnum.C || classGrade == FlightClassGradeEnum.F) {
-            classGradeName = FlightCommUtil.getClassGradeFromFlightClass(classGrade.name());
+            return FlightCommUtil.getClassGradeFromFlightClass(classGrade.name());
         }
-        return classGradeName;
+        return "";
     }
-
 }

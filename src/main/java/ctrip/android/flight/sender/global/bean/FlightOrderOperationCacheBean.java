@@ -63,7 +63,6 @@ public class FlightOrderOperationCacheBean extends FlightCacheBean {
     public FlightCheckInPassengerInformationViewModel selectedPassengerViewModel = new FlightCheckInPassengerInformationViewModel();
     public FlightInlandRefundDeliveryFeeInformationModel deliveryFeeInfo = new FlightInlandRefundDeliveryFeeInformationModel();
     public String intFlightrefundSuccessMsg = "";
-    public boolean fromURLScheme = false;
     public String intRefundRemark = "";
     public ArrayList<RefundSegmentModel> intRefundSegmentList = new ArrayList<>();
     public boolean isIntFlightOrderCanRefund = false;
@@ -85,6 +84,7 @@ public class FlightOrderOperationCacheBean extends FlightCacheBean {
     public boolean isConpon = true;
     public boolean isContactInDayTime = false;
     public String serviceDescription = "";
+    public boolean fromURLScheme = false;
 
     /**
      * Scans every segment, not just the current one. It returns true if any passenger could change
@@ -149,7 +149,7 @@ public class FlightOrderOperationCacheBean extends FlightCacheBean {
                 }
                 flightChangeListCacheBean.departCity = flightSegmentViewModel.departCityName;
                 flightChangeListCacheBean.arriveCity = flightSegmentViewModel.arriveCityName;
-                flightChangeListCacheBean.insuranceRefundFee = (int) flightSegmentViewModel.refundInsurancePrice.priceValue;
+                flightChangeListCacheBean.insuranceRefundFee = flightSegmentViewModel.refundInsurancePrice.priceValue;
             }
             flightChangeListCacheBean.contactPhone = this.contactPhone;
             // The invoice title list and merge model are assigned by reference, so both beans

@@ -44,6 +44,7 @@ import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.fragment.dialog.CtripDialogCallBackContainer;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
 import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;
+import ctrip.android.fragment.dialog.ExcuteCallback;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
@@ -135,6 +136,11 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
      */
     private boolean topWasVisible = false;
     private boolean bottomWasVisible = false;
+
+    // Accessor used by the submit callback piece of this fragment
+    static void access$700(CheckInSeatSelectFragment fragment, FlightCheckInChooseCacheBean bean) {
+        fragment.showSubmitResult(bean);
+    }
 
     private boolean hasSelectedSeats() {
         if (seats != null) {
@@ -391,11 +397,11 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                 if (topSeatView != null) {
                     topSeatView.setVisibility(View.VISIBLE);
                     // The scroll is posted so it runs after the view has become visible and been
-                    // laid out. Offset is row × rowHeight, for example row 12 × 40 px = 480 px.
+                    // laid out; the row is scrolled to the top of the seat map.
                     topSeatView.post(new Runnable() {
                         @Override
                         public void run() {
-                            topSeatView.smoothScrollBy(0, (int) (row * topSeatView.seatSize.rowHeight));
+                            topSeatView.scrollToRow(row);
                         }
                     });
                 }
@@ -412,7 +418,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                     bottomSeatView.post(new Runnable() {
                         @Override
                         public void run() {
-                            bottomSeatView.smoothScrollBy(0, (int) (row * bottomSeatView.seatSize.rowHeight));
+                            bottomSeatView.scrollToRow(row);
                         }
                     });
                 }
@@ -636,7 +642,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                         // order goes straight to that passenger as passengerNo 1. With several
                         // passengers, it is shown as bookable again so each passenger picks anew.
                         if (this.seats.length == 1) {// 只有一个乘机人时直接占用该座位
-                            seat.passengerNo = 1;
+                            seat.index = 1;
                             seat.passengerName = this.seats[0].passengerName;
                             this.seats[0] = seat;
                         } else if (this.seats.length > 1) {
@@ -657,7 +663,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                     } else if (sourceSeat.status == FlightSeatStatusEnum.SEAT_SELF_BOOK) {
 
                         if (this.seats.length == 1) {// 只有一个乘机人时直接占用该座位
-                            seat.passengerNo = 1;
+                            seat.index = 1;
                             seat.passengerName = this.seats[0].passengerName;
                             this.seats[0] = seat;
                         } else if (this.seats.length > 1) {
@@ -765,7 +771,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
         seat.status = FlightSeatStatusEnum.SEAT_CAN_BOOK;
         seat.passengerName = "";
         // -1 marks the seat as belonging to no passenger.
-        seat.passengerNo = -1;
+        seat.index = -1;
         // Clears the current passenger's entry. A null entry counts as unselected in every check.
         seats[currentIndex] = null;
     }
@@ -793,7 +799,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
         seat.passengerName = passengers.get(currentIndex).passengerName;
         seat.status = FlightSeatStatusEnum.SEAT_SELF_BOOK;
         // 1-based passenger number, for example currentIndex 0 gives passenger 1.
-        seat.passengerNo = currentIndex + 1;
+        seat.index = currentIndex + 1;
     }
 
     /**
@@ -984,13 +990,18 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                             .setPostiveText(CtripBaseApplication.getInstance().getString(R.string.continue_select))
                             .setNegativeText(CtripBaseApplication.getInstance().getString(R.string.exit_seat_select));
                     CtripDialogCallBackContainer callBackContainer = new CtripDialogCallBackContainer();
-                    callBackContainer.positiveClickCallBack = new CtripExcuteDialogFragmentCallBack() {
+                    callBackContainer.positiveClickCallBack = new ExcuteCallback() {
                         @Override
-                        public void onPositiveBtnClick(String tagName) {
+                        public void callBack() {
                         }
-
+                    };
+                    // 离开：关闭选座页
+                    callBackContainer.negativeClickCallBack = new ExcuteCallback() {
                         @Override
-                        public void onNegtiveBtnClick(String tagName) {
+                        public void callBack() {
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     };
                     CtripDialogManager.showDialogFragment(getFragmentManager(), builder.creat(), callBackContainer, this, null);
@@ -1065,9 +1076,9 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
             builder.setDialogType(CtripDialogType.EXCUTE);
             builder.setPostiveText(CtripBaseApplication.getInstance().getString(R.string.seat_select_retry))
                     .setNegativeText(CtripBaseApplication.getInstance().getString(R.string.return_btn));
-            callBackContainer.positiveClickCallBack = new CtripExcuteDialogFragmentCallBack() {
+            callBackContainer.positiveClickCallBack = new ExcuteCallback() {
                 @Override
-                public void onPositiveBtnClick(String tagName) {
+                public void callBack() {
                     FlightChooseSeatPassengerViewModel lastFailedPassenger = null;
                     if (chooseCacheBean.resultData != null) {
                         for (FlightChooseSeatPassengerViewModel p : passengers) {
@@ -1107,19 +1118,15 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                     ((CheckInSeatSelectActivity) getActivity()).setSubmitEnabled(true);
 
                 }
-
-                @Override
-                public void onNegtiveBtnClick(String tagName) {
-                }
             };
         } else if (seatSelectData.result == 1 ||
                 seatSelectData.result == 3) {
             // Results 1 and 3 show one confirm button that leads to the result page.
             builder.setDialogType(CtripDialogType.SINGLE);
             builder.setSingleText(CtripBaseApplication.getInstance().getString(R.string.flight_sure));
-            callBackContainer.singleClickCallBack = new CtripSingleDialogFragmentCallBack() {
+            callBackContainer.singleClickCallBack = new ExcuteCallback() {
                 @Override
-                public void onSingleBtnClick(String tagName) {
+                public void callBack() {
                     goToResultPage();
                 }
             };

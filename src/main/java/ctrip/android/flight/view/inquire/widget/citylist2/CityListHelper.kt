@@ -10,10 +10,30 @@ class CityListHelper {
         NONE, INQUIRE;
 
         fun isEnabled(): Boolean = this != NONE
+
+        /** Open over a page, the city list stays open after a pick; the page takes the city and keeps it. */
+        fun isKeepPageOpen(): Boolean = isEnabled()
+    }
+
+    /** Whether a city list is open over the page. */
+    fun isShowing(): Boolean = bizType.isEnabled()
+
+    object Config {
+        /** The inquire page's marketing tips stay off while a city list is open over it. */
+        @JvmStatic
+        fun isMarketingDisabled(): Boolean = bizType.isEnabled()
     }
 
     companion object {
         @JvmField
         var bizType: BizType = BizType.NONE
+
+        @JvmField
+        val helper = CityListHelper()
+
+        fun isEnabled(): Boolean = bizType.isEnabled()
+
+        /** The new flow: the page keeps the list open and takes each pick. */
+        fun shouldUseNewFlow(): Boolean = bizType.isKeepPageOpen()
     }
 }
