@@ -2,6 +2,8 @@ package ctrip.android.flight.sender.common.model;
 
 import ctrip.android.flight.business.global.model.FlightIntlOrderCartridgeContentInformationModel;
 import ctrip.android.flight.business.global.model.FlightIntlOrderCartridgeInformationModel;
+import ctrip.android.flight.business.inland.model.FlightCreatOrderCartridgeInformationModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
 import ctrip.android.flight.sender.global.model.IntlFlightSegmentDetailViewModel;
 import ctrip.android.flight.view.common.FlightEmergencyNoticeModel;
 import ctrip.business.ViewModel;
@@ -39,6 +41,41 @@ public class FlightOrderResultInfoViewModel extends ViewModel {
     public ArrayList<FlightEmergencyNoticeModel> emergencyNoticeModelList = new ArrayList<>();
     // 国际航段：每程一组
     public ArrayList<ArrayList<IntlFlightSegmentDetailViewModel>> intFlightSegmentList = new ArrayList<>();
+    // 国内航段：去程、返程
+    public ArrayList<FlightSegmentBaseViewModel> flightSegmentListForGo = new ArrayList<>();
+    public ArrayList<FlightSegmentBaseViewModel> flightSegmentListForReturn = new ArrayList<>();
+    // 国内结果页：抢票说明、协议航司（GRSL）标签（航司logo、文案、说明页地址）、会员等级特权文案
+    public String robTicketNoteInfo = "";
+    public String agreementGRSLFlightLogoUrl = "";
+    public String agreementGRSLLabelContent = "";
+    public String agreementGRSLDesUrl = "";
+    public String userLevelPrivilegeContent = "";
+    // 国内建单返回的弹框（cartridge）
+    public ArrayList<FlightCreatOrderCartridgeInformationModel> cartridgeList = new ArrayList<>();
+
+    /**
+     * 国内弹框开关：该类型的弹框已下发且 cartridgeSwitch 为 0（开）时为 true
+     */
+    public boolean getCartridgeSwitch(int cartridgeType) {
+        for (FlightCreatOrderCartridgeInformationModel cartridge : cartridgeList) {
+            if (cartridge.cartridgeType == cartridgeType) {
+                return cartridge.cartridgeSwitch == 0;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 国内弹框文案：该类型弹框的 cartridgeContent，未下发时为空串
+     */
+    public String getCartridgeContent(int cartridgeType) {
+        for (FlightCreatOrderCartridgeInformationModel cartridge : cartridgeList) {
+            if (cartridge.cartridgeType == cartridgeType) {
+                return cartridge.cartridgeContent;
+            }
+        }
+        return "";
+    }
 
     /**
      * 国际弹框（cartridge）开关：该类型的弹框已下发且 cartridgeSwitch 为 0（开）时为 true

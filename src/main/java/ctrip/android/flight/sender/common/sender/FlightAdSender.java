@@ -21,9 +21,11 @@ import ctrip.android.flight.sender.common.model.FlightADInfoViewModel;
 import ctrip.android.flight.sender.common.model.FlightADItemViewModel;
 import ctrip.android.flight.sender.common.model.FlightAdContextViewModel;
 import ctrip.android.flight.sender.global.bean.IntFlightOrderResultCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightOrderResultCacheBean;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.view.inland.fragment.FlightInquireFragmentV2;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
+import ctrip.android.flight.viewmodel.common.model.FlightCompletionPackagePromotionViewModel;
 import ctrip.android.flight.viewmodel.common.model.FlightRecommendOtherBusinessViewModel;
 import ctrip.android.location.CTLocationUtil;
 import ctrip.android.service.clientinfo.ClientID;
@@ -295,6 +297,77 @@ public class FlightAdSender extends Sender {
                         cacheBean.recommendOtherViewModels.add(viewModel);
                     }
                     cacheBean.isShowRecommendOtherBusiness = !cacheBean.recommendOtherViewModels.isEmpty();
+                }
+                return false;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask sender, int seq) {
+                return false;
+            }
+        }, entity);
+        return returnModel;
+    }
+
+    /**
+     * 国内完成页的交叉推荐：同国际，sourceType 为国内 App
+     */
+    public SenderResultModel sendFlightRecommendOtherBusinessSearch(final FlightOrderResultCacheBean cacheBean) {
+        SenderResultModel returnModel = createSenderResult("sendFlightRecommendOtherBusinessSearch");
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        FlightOtherBusinessRecommendSearchRequest requestModel = new FlightOtherBusinessRecommendSearchRequest();
+        requestModel.sourceType = 1;
+        requestModel.paramString = cacheBean.paramString;
+        requestModel.businessType = 0;
+        entity.setRequestBean(requestModel);
+        entity.setProtocolBuffer(FlightUtil.isUseProtoBuf("13013701"));
+        senderService(returnModel, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask sender, int seq) {
+                BusinessResponseEntity responseEntity = sender.getResponseEntityArr()[seq];
+                if (responseEntity != null) {
+                    FlightOtherBusinessRecommendSearchResponse responseModel = (FlightOtherBusinessRecommendSearchResponse) responseEntity.getResponseBean();
+                    cacheBean.recommendOtherViewModels.clear();
+                    for (FlightOtherBusinessInformationModel infoModel : responseModel.businessList) {
+                        FlightRecommendOtherBusinessViewModel viewModel = new FlightRecommendOtherBusinessViewModel();
+                        viewModel.setViewModelFromServiceModel(infoModel);
+                        cacheBean.recommendOtherViewModels.add(viewModel);
+                    }
+                    cacheBean.isShowRecommendOtherBusiness = !cacheBean.recommendOtherViewModels.isEmpty();
+                }
+                return false;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask sender, int seq) {
+                return false;
+            }
+        }, entity);
+        return returnModel;
+    }
+
+    /**
+     * 国内完成页的机场送X（答题送安检）：以拼装包的参数串和联系人手机号查询，结果（第一条活动及 result）交给 viewModel
+     */
+    public SenderResultModel sendInlandCompleitonPackagePromotionSearch(final FlightCompletionPackagePromotionViewModel viewModel) {
+        SenderResultModel returnModel = createSenderResult("sendInlandCompleitonPackagePromotionSearch");
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        FlightOtherBusinessRecommendSearchRequest requestModel = new FlightOtherBusinessRecommendSearchRequest();
+        requestModel.sourceType = 1;
+        requestModel.paramString = viewModel.paramString;
+        requestModel.businessType = 1;
+        requestModel.phoneNo = viewModel.getContacMobile();
+        entity.setRequestBean(requestModel);
+        entity.setProtocolBuffer(FlightUtil.isUseProtoBuf("13013701"));
+        senderService(returnModel, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask sender, int seq) {
+                BusinessResponseEntity responseEntity = sender.getResponseEntityArr()[seq];
+                if (responseEntity != null) {
+                    FlightOtherBusinessRecommendSearchResponse responseModel = (FlightOtherBusinessRecommendSearchResponse) responseEntity.getResponseBean();
+                    viewModel.setViewModel(responseModel.promotionList.isEmpty() ? null : responseModel.promotionList.get(0), responseModel.result);
+                } else {
+                    viewModel.notifyServiceFailed();
                 }
                 return false;
             }

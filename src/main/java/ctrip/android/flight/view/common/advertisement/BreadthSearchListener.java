@@ -4,6 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ctrip.android.flight.sender.global.bean.IntFlightOrderResultCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightOrderResultCacheBean;
 
 /**
  * The visit info the result page's ads and H5 cross-sell pages are asked with: the trip just
@@ -25,6 +26,23 @@ public class BreadthSearchListener {
         visitInfo.put("OrderID", cacheBean.flightOrderResultInfoModel.mainOrderID);
         visitInfo.put("TripType", cacheBean.tripType.getValue());
         visitInfo.put("IsIntl", true);
+        visitInfo.put("DCity", cacheBean.departCity.cityCode);
+        visitInfo.put("DCityName", cacheBean.departCity.cityName);
+        visitInfo.put("ACity", cacheBean.arriveCity.cityCode);
+        visitInfo.put("ACityName", cacheBean.arriveCity.cityName);
+        visitInfo.put("DDate", cacheBean.departDate);
+        visitInfo.put("RDate", cacheBean.returnDate);
+        return visitInfo.toString();
+    }
+
+    /**
+     * 国内完成页：同样的出行信息（订单、行程类型、城市、日期），IsIntl 为 false
+     */
+    public String getExtraParam(FlightOrderResultCacheBean cacheBean) throws JSONException {
+        JSONObject visitInfo = new JSONObject();
+        visitInfo.put("OrderID", cacheBean.flightOrderResultInfoModel.mainOrderID);
+        visitInfo.put("TripType", cacheBean.tripType.getValue());
+        visitInfo.put("IsIntl", false);
         visitInfo.put("DCity", cacheBean.departCity.cityCode);
         visitInfo.put("DCityName", cacheBean.departCity.cityName);
         visitInfo.put("ACity", cacheBean.arriveCity.cityCode);

@@ -42,7 +42,7 @@ import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.util.FlightLogUtil;
 import ctrip.android.flight.view.common.advertisement.FlightADFlowFragment;
 import ctrip.android.flight.view.common.advertisement.FlightADFragment;
-import ctrip.android.flight.view.common.advertisement.AdTextUtil;
+import ctrip.android.flight.view.common.advertisement.FlightAdUtil;
 import ctrip.android.flight.view.common.advertisement.BreadthSearchListener;
 import ctrip.android.flight.view.common.fragment.FlightCompletionPackagePromotionFragment;
 import ctrip.android.flight.view.common.passenger.FlightPassengerSession;
@@ -439,8 +439,8 @@ public class FlightOrderResultFragmentV2 extends FlightADFragment implements Vie
                 FlightADItemViewModel itemViewModel = adInfo.adList.get(0);
 
                 for (FlightAdContextViewModel contextViewModel : itemViewModel.contents) {
-                    SpannableStringBuilder titleSpannableStringBuilder = AdTextUtil.buildSpannable(contextViewModel.titleContentList);
-                    SpannableStringBuilder contentSpannableStringBuilder = AdTextUtil.buildSpannable(contextViewModel.descriptionContentList);
+                    SpannableStringBuilder titleSpannableStringBuilder = FlightAdUtil.buildSpannableText(contextViewModel.titleContentList);
+                    SpannableStringBuilder contentSpannableStringBuilder = FlightAdUtil.buildSpannableText(contextViewModel.descriptionContentList);
                     titleNameTextView.setText(titleSpannableStringBuilder);
                     contentTextView.setText(contentSpannableStringBuilder);
                     button.setText(contextViewModel.buttonText);
@@ -467,7 +467,7 @@ public class FlightOrderResultFragmentV2 extends FlightADFragment implements Vie
                 if (v.getTag() != null) {
                     String linkedUrl = v.getTag().toString();
                     CtripActionLogUtil.logCode("c_notice_order");
-                    AdTextUtil.openLink(linkedUrl, "");
+                    FlightAdUtil.callTrafficH5(linkedUrl, "");
                 }
             }
         }
