@@ -28,9 +28,9 @@ public class FlightGlobalSingleRecommReturnActivity extends CtripBaseActivityV2 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FlightGlobalSingleRecommReturnFragment fragment = new FlightGlobalSingleRecommReturnFragment();
-        // The fragment's arguments come from the saved state, so on a first launch it gets null
-        // arguments.
-        fragment.setArguments(savedInstanceState);
+        // The fragment's arguments are the page's bundle (the base class's savedInstanceState, the
+        // intent extras on a first launch).
+        fragment.setArguments(this.savedInstanceState);
 
         if (getSupportFragmentManager() != null) {
             CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), fragment,

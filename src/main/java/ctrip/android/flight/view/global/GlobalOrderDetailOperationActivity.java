@@ -15,8 +15,8 @@ public class GlobalOrderDetailOperationActivity extends CtripServerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // savedInstanceState becomes the fragment's arguments, so it is null on a first launch.
-        GlobalFlightOrderReturnFragment f = GlobalFlightOrderReturnFragment.newInstance(savedInstanceState);
+        // The page's bundle (the base class's savedInstanceState, the intent extras on a first launch) becomes the fragment's arguments.
+        GlobalFlightOrderReturnFragment f = GlobalFlightOrderReturnFragment.newInstance(this.savedInstanceState);
         if (getSupportFragmentManager() != null) {
             CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), f, f.getTagName());
         }

@@ -17,8 +17,9 @@ public class FlightGoTransitionActivityV2 extends CtripBaseActivity {
         super.onCreate(savedInstanceState);
         // The ad state is reset on every create, before the fragment is built.
         FlightBookingProcessADController.getInstance().resetADState(0);
-        // The fragment always starts with no arguments, whatever state was saved.
-        transitionFragment = FlightGoTransitionFragment.newInstance(null);
+        // The fragment's arguments are the page's bundle (the base class's savedInstanceState, the
+        // intent extras on a first launch).
+        transitionFragment = FlightGoTransitionFragment.newInstance(this.savedInstanceState);
         if (getSupportFragmentManager() != null) {
             CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), transitionFragment, transitionFragment.getTagName());
         }

@@ -54,7 +54,7 @@ public class FlightSingleTransitionActivityV2 extends CtripBaseActivity implemen
         // Resets the ad controller before the fragment is built, so state from an earlier booking
         // flow does not carry over.
         FlightBookingProcessADController.getInstance().resetADState(0);
-        transitionFragment = FlightSingleTransitionFragment.newInstance(savedInstanceState);
+        transitionFragment = FlightSingleTransitionFragment.newInstance(this.savedInstanceState);
         if(getSupportFragmentManager() != null){
             CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), transitionFragment, transitionFragment.getTagName());
         }
