@@ -25,4 +25,17 @@ public interface CtripLoadingCallBackListener {
     default boolean onCancelButtonClick() {
         return false;
     }
+
+    /** Oldest form, with the request's handle or tag: it started, ended, failed or was cancelled. */
+    default void onLoadingProcess(Object o) {
+    }
+
+    default void onLoadingFinish(Object o) {
+    }
+
+    default void onLoadingError(ctrip.business.CtripServiceException exception, Object o) {
+    }
+
+    default void onLoadingCancel(Object o) {
+    }
 }

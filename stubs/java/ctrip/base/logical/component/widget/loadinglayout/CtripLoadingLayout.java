@@ -50,6 +50,9 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
 
     public void bussinessStar(SenderResultModel senderResultModel) {
         showProcess();
+        if (oldCallBackListener != null) {
+            oldCallBackListener.onLoadingProcess(senderResultModel);
+        }
     }
 
     public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
@@ -58,6 +61,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         if (oldCallBackListener != null) {
             oldCallBackListener.businessSuccess(tag, responseModel, isFromCache);
             oldCallBackListener.loadOver(true, false, false);
+            oldCallBackListener.onLoadingFinish(tag);
         }
         notifyResponseView();
     }
@@ -68,6 +72,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         if (oldCallBackListener != null) {
             oldCallBackListener.businessFail(tag, responseModel, isFromCache);
             oldCallBackListener.loadOver(false, false, false);
+            oldCallBackListener.onLoadingError(new ctrip.business.CtripServiceException(responseModel.getErrorCode(), responseModel.getErrorInfo()), tag);
         }
     }
 
@@ -75,6 +80,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         removeProcess();
         if (oldCallBackListener != null) {
             oldCallBackListener.businessCancel(tag, responseModel);
+            oldCallBackListener.onLoadingCancel(tag);
         }
     }
 }

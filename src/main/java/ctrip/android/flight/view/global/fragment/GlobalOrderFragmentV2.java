@@ -19,7 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import ctrip.android.activity.CtripBaseActivityV2;
-import ctrip.android.activity.interfaces.BaseServerInterface;
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.manager.CtripH5Manager;
@@ -37,6 +37,7 @@ import ctrip.android.flight.view.common.util.FlightOrderHelper;
 import ctrip.android.flight.view.common.util.FlightSession;
 import ctrip.android.flight.view.common.view.FlightIntlDetailInfoLayout;
 import ctrip.android.flight.view.common.view.FlightPackageDynamicGroupForGlobal;
+import ctrip.android.flight.view.common.view.FlightPackageDynamicItem;
 import ctrip.android.flight.view.common.view.FlightPolicyCallback;
 import ctrip.android.flight.view.common.view.ShadowView;
 import ctrip.android.flight.view.common.widget.AutoExpandListView;
@@ -84,6 +85,7 @@ import ctrip.android.flight.sender.common.model.FlightAdditionalCouponViewModel;
 import ctrip.android.flight.sender.global.model.IntlFlightPolicyInfoViewModel;
 import ctrip.android.flight.sender.global.model.IntlFlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.global.sender.IntFlightOrderSender;
+import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.view.common.util.FlightDefaultShareUtil;
 import ctrip.android.flight.view.common.util.FlightLogCodes;
 import ctrip.android.flight.view.common.util.NameCheckUtil;
@@ -99,6 +101,7 @@ import ctrip.business.handle.PriceType;
 import ctrip.business.share.CTShare;
 import ctrip.business.share.CTShareModel;
 import ctrip.business.viewmodel.CityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.sender.SenderResultModel;
 import ctrip.android.flight.business.enumclass.FlightIntlPromotionDetailTypeEnum;
@@ -111,7 +114,7 @@ import ctrip.android.flight.view.common.dispatch.FlightDispatchUtil;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.business.enumclass.BasicPassengerTypeEnum;
-import ctrip.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.android.personinfo.passenger.PersonUtil;
 import android.view.animation.AlphaAnimation;
@@ -130,7 +133,7 @@ import android.text.style.TextAppearanceSpan;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import ctrip.android.activity.manager.CtripInputMethodManager;
-import ctrip.android.flight.business.enumclass.FlightCreatOrderInvoiceTypeEnum;
+import ctrip.android.flight.viewmodel.dispatch.FlightDispatchInvoiceTypeEnum;
 import ctrip.android.flight.view.common.view.FlightOrderItemView;
 import ctrip.android.flight.view.common.widget.CtripFlightSimpleSwitch;
 import ctrip.android.flight.view.inland.FlightInquireActivity;
@@ -152,12 +155,12 @@ import ctrip.android.flight.view.common.passenger.PersonListForGlobal;
 import ctrip.android.flight.view.common.util.FlightShareprefUtil;
 import ctrip.android.flight.view.common.widget.FlightPassengerItemView;
 import ctrip.business.cache.SessionCache;
-import ctrip.business.viewmodel.IDCardChildModel;
+import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.business.viewmodel.UserInfoViewModel;
 import java.util.List;
 import android.text.Spannable;
 import android.text.SpannableString;
-import ctrip.android.flight.business.flight.model.FlightSendAddressModel;
+import ctrip.android.flight.business.model.FlightBookingSendAddressModel;
 import ctrip.android.flight.sender.common.model.FlightPriceViewModel;
 import ctrip.android.flight.view.model.PriceDetailItem;
 import ctrip.android.flight.viewmodel.FlightInvoiceTitleViewModel;
@@ -170,7 +173,7 @@ import ctrip.android.flight.view.common.view.UseAdditionalCouponFragment;
 import ctrip.android.location.CTLocationUtil;
 import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.android.pay.bus.component.CtripPayException;
-import ctrip.business.ResponseModel;
+import ctrip.business.viewmodel.ResponseModel;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import com.alibaba.fastjson.JSONObject;
@@ -456,7 +459,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	}
 
 	final void loadContactPhone() {
-		getContactPhone(phone -> {
+		getContactPhone((name, phone, phoneType) -> {
 		});
 	}
 
@@ -468,16 +471,16 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			int id = view.getId();
 			if (id == ctrip.android.flight.R.id.btn_add_person) {
 				CtripActionLogUtil.logCode("c_add_passenger");
-				clearInputFocus();
+				hideKeyboard();
 				// Any of these taps marks the contact section as touched by the user. The flag
 				// only ever goes from false to true here.
 				if (!contactEdited) {
 					contactEdited = true;
 				}
-				openPassengerSelector();
+				checkPassengers(false);
 			} else if (id == ctrip.android.flight.R.id.global_contact_button) {
 				CtripActionLogUtil.logCode("c_person");
-				clearInputFocus();
+				hideKeyboard();
 				if (!contactEdited) {
 					contactEdited = true;
 				}
@@ -506,7 +509,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				handleBackKey();
 			} else if (id == 2131624460) {
 				CtripActionLogUtil.logCode("c_phonecall");
-				traceCustomerServiceCall();
+				saveTraceLog();
 				// The cast to CtripBaseActivityV2 needs an attached activity, so the call is
 				// skipped when the fragment is detached.
 				if (getActivity() != null) {
@@ -514,9 +517,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				}
 			} else if (id == ctrip.android.flight.R.id.global_detail_img_promise) {
 				CtripActionLogUtil.logCode("c_promise");
-				showPromiseDialog();
+				showPromiseDetailDialog();
 			} else if (id == ctrip.android.flight.R.id.flight_order_additionalcoupon) {
-				showAdditionalCouponDialog();
+				showAdditionalCouponPage();
 			} else if (id == ctrip.android.flight.R.id.flight_space_time_and_airport_layout) {
 				if (getActivity() != null) {
 					// The detail view is inflated fresh on every tap with no parent; the dialog
@@ -525,7 +528,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 							.inflate(ctrip.android.flight.R.layout.flight_segment_and_reminder_info_layout, null);
 					LinearLayout segmentLayout = (LinearLayout) segmentDetailView.findViewById(ctrip.android.flight.R.id.segment_detail_layout);
 					FlightIntlDetailInfoLayout infoLayout = (FlightIntlDetailInfoLayout) segmentDetailView.findViewById(ctrip.android.flight.R.id.flight_detail_info_layout);
-					fillSegmentDetail(segmentLayout, false);
+					addSegmentViews(segmentLayout, false);
 					// The info block is shown only if at least one of reminder, student or PU text
 					// is non-empty. Each text is then added only when present, in that order.
 					if (!StringUtil.emptyOrNull(searchCacheBean.reminderInfo) || !StringUtil.emptyOrNull(searchCacheBean.mStuInfo)
@@ -558,10 +561,10 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					// If the refund note must be reset, it is fetched again and a loading spinner
 					// is shown. Otherwise the note already held is shown directly.
 					if (orderCache.policyInfoViewModel.needResetRefundNoteInfo) {
-						requestRefundNote(true);
+						requestRefundInfo(true);
 						loadingLayout.showProcess();
 					} else {
-						showRefundNote();
+						onOrderDataReady();
 					}
 				}
 			} else if (id == ctrip.android.flight.R.id.btn_left) {
@@ -575,7 +578,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				// discount. The price models must be replaced before the summary and order price
 				// are refreshed below.
 				orderCache.hasAcceptQTEPrice = true;
-				orderCache.policyInfoViewModel.discountPrice = 0;
+				orderCache.policyInfoViewModel.threeSelectOneDiscountPrice = 0;
 				if (orderCache.policyInfoViewModel.mIsDiffPU) {
 					// The lists are cleared and refilled rather than reassigned, so any holder of
 					// these same list objects sees the QTE prices.
@@ -595,7 +598,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					fillPriceInfo(getPolicyInfo(), true);
 				}
 				refreshPriceSummary();
-				updateOrderPrice();
+				refreshPriceDetail();
 			} else if (id == ctrip.android.flight.R.id.global_telnumber_type) {
 				if (telNumberType == 1) {
 					CtripActionLogUtil.logCode("c_mobile_inland");
@@ -726,7 +729,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		super.onCreate(savedInstanceState);
 		// Set after super.onCreate so the base class setup runs first; this value then applies to
 		// this page.
-		middlePageCode = "O_FLT_Middle_Basic";
+		actionTraceCode = "O_FLT_Middle_Basic";
 	}
 
     RelativeLayout bottomBarLayout;
@@ -914,7 +917,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     }
 
 
-    protected CTShareModel createShareModel(CTShare.CTShareType shareType, IntlFlightDetailSearchCacheBean dataCache, CityModel departCity, CityModel arriCity, String departDate, String arriveDate, String departDay, String returnDay) {
+    protected CTShareModel createShareModel(CTShare.CTShareType shareType, IntlFlightDetailSearchCacheBean dataCache, FlightCityModel departCity, FlightCityModel arriCity, String departDate, String arriveDate, String departDay, String returnDay) {
         // Round trip is decided only by a non-empty returnDay, not by the segment count.
         boolean isReturn = !StringUtil.emptyOrNull(returnDay);
         IntlFlightPolicyInfoViewModel bestPolicy = null;
@@ -924,12 +927,12 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         // wins. lowPrice is only meaningful once bestPolicy is set.
         for (IntlFlightPolicyInfoViewModel policy : dataCache.flightPolicyInfoList) {
             if (bestPolicy != null) {
-                if (policy.ticketPrice.priceValue + policy.taxPrice.priceValue < lowPrice.priceValue) {
-                    lowPrice.priceValue = policy.ticketPrice.priceValue + policy.taxPrice.priceValue;
+                if (policy.midPageTicketPrice.priceValue + policy.taxPrice.priceValue < lowPrice.priceValue) {
+                    lowPrice.priceValue = policy.midPageTicketPrice.priceValue + policy.taxPrice.priceValue;
                     bestPolicy = policy;
                 }
             } else {
-                lowPrice.priceValue = policy.ticketPrice.priceValue + policy.taxPrice.priceValue;
+                lowPrice.priceValue = policy.midPageTicketPrice.priceValue + policy.taxPrice.priceValue;
                 bestPolicy = policy;
             }
         }
@@ -1044,7 +1047,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         FlightLogTraceManager.getInstance().addTracePoint(FlightLogTranceTypeEnum.FLIGHT_INTL_MID_TO_ORDER_LOG_KEY, FlightLogCodes.getTraceValue("11001101"));
 
-        SenderResultModel fetchLogisticssenderResultModel = IntFlightOrderSender.getInstance().sendGetQTENo(orderCache,
+        ctrip.android.basebusiness.sotp.models.SenderResultModel fetchLogisticssenderResultModel = IntFlightOrderSender.getInstance().sendGetQTENo(orderCache,
                 orderCache.policyInfoViewModel);
         // Cancels any earlier session registered under this name and keeps only this token, so a
         // newer request supersedes an older one of the same kind.
@@ -1060,7 +1063,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
      * 获取高端服务列表
      */
     public void requestAddValueService() {
-        SenderResultModel fetchLogisticssenderResultModel = IntFlightOrderSender.getInstance().sendGetAddValueList(orderCache);
+        ctrip.android.basebusiness.sotp.models.SenderResultModel fetchLogisticssenderResultModel = IntFlightOrderSender.getInstance().sendGetAddValueList(orderCache);
         // Same session rule as requestQte: a new add-value request supersedes the previous one.
         cancelOtherSession("SESSION_ADD_VALUE_SERVICE", fetchLogisticssenderResultModel.getToken());
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
@@ -1078,7 +1081,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         FlightLogTraceManager.getInstance().addTracePoint(FlightLogTranceTypeEnum.FLIGHT_INTL_MID_TO_ORDER_LOG_KEY, FlightLogCodes.getTraceValue("13002301"));
 
-        SenderResultModel fetchLogisticssenderResultModel = IntFlightOrderSender.getInstance().sendGetAdditionalCouponList(orderCache);
+        ctrip.android.basebusiness.sotp.models.SenderResultModel fetchLogisticssenderResultModel = FlightCommonSender.getIns().sendGetAdditionalCouponList(orderCache.flightOrderCouponInfoModel, orderCache.tripType,
+                orderCache.policyInfoViewModel.productID, orderCache.policyInfoViewModel.policyID, 2, orderCache.gUID, 1);
         // A new coupon list request supersedes any pending one.
         cancelOtherSession("SESSION_SEARCH_ADDITIONAL_COUPON", fetchLogisticssenderResultModel.getToken());
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
@@ -1115,7 +1119,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             refreshCouponView();
         } else {
             // 优惠券未校验时先向服务端校验
-            SenderResultModel senderResultModel = IntFlightOrderSender.getInstance().sendCheckAdditionalCoupon(orderCache, couponInfo, selectedCouponIndex);
+            ctrip.android.basebusiness.sotp.models.SenderResultModel senderResultModel = FlightCommonSender.getIns().sendCheckAdditionalCoupon(couponInfo, orderCache.policyInfoViewModel.policyID, 2, 1);
             cancelOtherSession("SESSION_CHECK_ADDITIONAL_COUPON", senderResultModel.getToken());
             CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
                     senderResultModel);
@@ -1134,7 +1138,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 @Override
                 public void onUpdate(SenderResultModel resultModel) {
                     // The coupon is selected only when the response carries no error code.
-                    if (StringUtil.emptyOrNull(resultModel.getErrCode())) {
+                    if (resultModel.getErrCode() == 0) {
                         orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon = couponInfo;
                         refreshCouponView();
                     }
@@ -1159,7 +1163,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     @Override
     public void setSelectedCouponCode(String selectCouponCode) {
 
-        selectedCouponCode = selectCouponCode;
+        couponCode = selectCouponCode;
     }
 
 
@@ -1220,7 +1224,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         }
 
         // 2. 判断乘机人的生日是否存在
-        if (!(PersonUtil.isBirthdayOrDateEmpty(curPassenger.birthday)
+        if (!(PersonUtil.isBirthdayOrDateEmpty(curPassenger.birthday) != 0
                 && (DateUtil.compareDateStringByLevel(
                 curPassenger.birthday,
                 DateUtil.getCurrentDate(),
@@ -1241,7 +1245,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             if (isShowDialog) {
                 String passengerName = curPassenger.nameEN;
                 if (StringUtil.emptyOrNull(curPassenger.nameEN)
-                        && !PersonUtil.isFirstChCnStr(curPassenger.nameCN)) {
+                        && PersonUtil.isFirstChCnStr(curPassenger.nameCN) == 0) {
                     passengerName = curPassenger.nameCN;
                 }
                 if (getActivity() != null) {
@@ -1547,9 +1551,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                     // 类型1和4只按可投保的乘机人计费
                     if (p.packageType == 1 || p.packageType == 4) {
                         insurSfreeFlight = true;
-                        insuranceFee = insuranceFee + p.adultPrice.price.priceValue * p.adultPrice.minCount * insurPassengerNum;
+                        insuranceFee = insuranceFee + (int) (p.adultPrice.price.priceValue * p.adultPrice.minCount * insurPassengerNum);
                     } else {
-                        insuranceFee = insuranceFee + p.adultPrice.price.priceValue * p.adultPrice.minCount * passengerNum;
+                        insuranceFee = insuranceFee + (int) (p.adultPrice.price.priceValue * p.adultPrice.minCount * passengerNum);
                     }
                 }
             }
@@ -1597,7 +1601,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             }
 
             bindSegmentHeader(titleLayout, segmentDetail, searchCacheBean.tripType, segmentNo);
-            fillSegmentContent(contentsLayout, segmentDetail, searchCacheBean.tripType, isMoreDetail);
+            addSegmentViews(contentsLayout, segmentDetail, searchCacheBean.tripType, isMoreDetail);
 
             // The divider line is hidden only under the last segment.
             if (index == searchCacheBean.segmentList.size() - 1) {
@@ -1681,8 +1685,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             subclassText.setText(fpivModel.flightSubClass);
             PriceType ticketPrice = new PriceType();
             // The displayed ticket price is net of discount. For example, 3000 - 200 = 2800.
-            ticketPrice.priceValue = fpivModel.ticketPrice.priceValue
-                    - fpivModel.discountPrice;
+            ticketPrice.priceValue = fpivModel.midPageTicketPrice.priceValue
+                    - fpivModel.threeSelectOneDiscountPrice;
             String airportText = "";
             airportText += "\u7a0e\u8d39\uffe5"
                     + fpivModel.taxPrice.getPriceValueForDisplay();
@@ -1710,7 +1714,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                         } else {
                             packageText2 = packageText2 + "  ";
                         }
-                    totleSeat = totleSeat + p.adultPrice.price.priceValue;
+                    totleSeat = totleSeat + (int) p.adultPrice.price.priceValue;
                     packageText2 = packageText2 + p.packageName + "\uffe5" + p.adultPrice.price.getPriceValueForDisplay();
                 }
             }
@@ -1721,8 +1725,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             PriceType priceValue = new PriceType();
             // Total = ticket + tax - discount + packages. For example, 3000 + 500 - 200 + 30 + 20
             // = 3350.
-            priceValue.priceValue = fpivModel.ticketPrice.priceValue
-                    + fpivModel.taxPrice.priceValue - fpivModel.discountPrice + totleSeat;
+            priceValue.priceValue = fpivModel.midPageTicketPrice.priceValue
+                    + fpivModel.taxPrice.priceValue - fpivModel.threeSelectOneDiscountPrice + totleSeat;
 
             priceText.setText(dataHelper.buildStyledText(
                     "\uffe5",
@@ -1903,13 +1907,13 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 
     /**
-     * Needs selectedPolicyInfoViewModel to be non-null. It writes mIsStu into orderCache, so it
-     * has to run after enterOrderPage creates a new order cache.
+     * Reads the student notes the fill-in search put on the order cache and writes mIsStu into it,
+     * so it has to run after enterOrderPage creates a new order cache.
      */
     public void showStudentAuthInfo() {
-        if (!StringUtil.emptyOrNull(searchCacheBean.selectedPolicyInfoViewModel.mStuAuthInfo)) {
-            String title = searchCacheBean.selectedPolicyInfoViewModel.mStuAuthTitle;
-            String info = searchCacheBean.selectedPolicyInfoViewModel.mStuAuthInfo;
+        if (!StringUtil.emptyOrNull(orderCache.mStuAuthInfo)) {
+            String title = orderCache.mStuAuthTitle;
+            String info = orderCache.mStuAuthInfo;
             showExecuteDialog(title, info, "继续预订", "返回", "DIALOG_TAG_STU_AUTH", false, false);
             titleText.setCompoundDrawablePadding(DeviceInfoUtil.getPixelFromDip(6));
             titleText.setOnClickListener(new View.OnClickListener() {
@@ -1940,8 +1944,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         refundTextView.setLineSpacing(0, 1.2f);
 
         FlightOrderHelper helper = new FlightOrderHelper(CtripBaseApplication.getInstance());
-        String title = searchCacheBean.selectedPolicyInfoViewModel.mStuAuthTitle + "\n";
-        String body = searchCacheBean.selectedPolicyInfoViewModel.mStuAuthInfo;
+        String title = orderCache.mStuAuthTitle + "\n";
+        String body = orderCache.mStuAuthInfo;
         int titleColor = 2131166090;
         int bodyColor = 2131165938;
         refundTextView.setText(helper.buildTitleContent(title, body, titleColor, bodyColor));
@@ -1979,7 +1983,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         initOrderView();
         isBookingFlow = true;
-        basicTraceCode = "O_FLT_Booking_Basic";
+        actionTraceCode = "O_FLT_Booking_Basic";
         priceSubmitView.setVisibility(View.VISIBLE);
         this.loadingLayout.showProcess();
         showStudentAuthInfo();
@@ -1997,7 +2001,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         // The 500 ms here matches the reverse animation in returnToSeatSelection.
         animateOrderPageIn(policyListView, scrollPosition, 500);
-        this.refreshOrderView();
+        this.refreshOrderData();
         FlightLogTraceManager.getInstance().addTraceInfo(FlightLogTranceTypeEnum.FLIGHT_INTL_MID_TO_ORDER_LOG_KEY, "jumpFinishTime");
     }
 
@@ -2093,7 +2097,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     public void returnToSeatSelection() {
         if (orderCache.hasAcceptQTEPrice) {
             orderCache.hasAcceptQTEPrice = false;
-            orderCache.policyInfoViewModel.resetOriginPrice();
+            orderCache.policyInfoViewModel.resetOrderPagePrice(orderCache.policyInfoViewModel.adultPriceModel, orderCache.policyInfoViewModel.mOriginAdultPriceModel);
+            orderCache.policyInfoViewModel.resetOrderPagePrice(orderCache.policyInfoViewModel.childPriceModel, orderCache.policyInfoViewModel.mOriginChildPriceModel);
         }
         orderCache.resetPayStatus();
         insuranceEnabled = false;
@@ -2111,7 +2116,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         rootView.setBackgroundResource(R.drawable.flight_bg_all_bg);
         this.loadingLayout.removeProcess();
         isBookingFlow = false;
-        basicTraceCode = "O_FLT_Middle_Basic";
+        actionTraceCode = "O_FLT_Middle_Basic";
         isPackageReady = false;
         this.saveDispatchState();
         isDeliveryFeeWaived = false;
@@ -2149,7 +2154,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         orderCache.transactionNo = searchCacheBean.transactionNo;
 
-        SenderResultModel resultModel = IntFlightOrderSender.getInstance().sendIntDeliveryInfoSearch(orderCache, searchCacheBean.selectedPolicyInfoViewModel);
+        ctrip.android.basebusiness.sotp.models.SenderResultModel resultModel = IntFlightOrderSender.getInstance().sendIntDeliveryInfoSearch(orderCache);
         // Other sessions under the transition activity's name are cancelled, passing this
         // request's token.
         cancelOtherSession(GlobalFlightTransitionActivity.class.getName(), resultModel.getToken());
@@ -2342,7 +2347,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 goToInquirePage();
             } else if (RELATE_ALERT_DIALOG.equalsIgnoreCase(tag)) {
                 //insurance dialog
-                mLayoutPackageGrups.confirmRelateAlert();
+                mLayoutPackageGrups.relatedItemPositive();
             } else if (DIALOG_TAG_STU_AUTH.equals(tag)) {
                 // The student-auth dialog is closed only while a fragment manager is available.
                 // The continue choice is logged first.
@@ -2368,9 +2373,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 }
             } else if (DIALOG_TAG_REPEAT_ERROR1.equals(tag)) {
                 // Declining the repeat-order dialog restarts the order flow.
-                restartOrderFlow();
+                initOrderView();
             } else if (RELATE_ALERT_DIALOG.equalsIgnoreCase(tag)) {
-                mLayoutPackageGrups.cancelRelateAlert();
+                mLayoutPackageGrups.relatedItemNegative();
             } else if (DIALOG_TAG_STU_AUTH.equals(tag)) {
                 // Declining student authentication logs the choice and goes back to seat
                 // selection.
@@ -2496,9 +2501,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         firstOrderTipView = (TextView) contactView2.findViewById(R.id.first_order_tip);
 
         bottomView2 = contactView2.findViewById(R.id.flight_order_space_info_layout);
-        isIllegalOrder = false;
-        isOrderStartRequest = false;
-        isOrderCreating = false;
+        isOrderLocked = false;
+        isVerifyRequired = false;
+        isSubmitting = false;
         initOrderData();
 
         passengerLayout = (LinearLayout) contactView2.findViewById(R.id.llPersons);
@@ -2605,7 +2610,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
         // Policy info is bound after the view is attached, using a fresh getPolicyInfo result
         // rather than the copy from initOrderData.
-        bindPolicyInfo(getPolicyInfo(), false);
+        fillPriceInfo(getPolicyInfo(), false);
         imgPromise = (ImageView) contactView2.findViewById(R.id.global_detail_img_promise);
         imgPromise.setOnClickListener(this);
         couponLayout = contactView2.findViewById(R.id.flight_order_additionalcoupon);
@@ -2674,9 +2679,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                     // already set.
                     int type = Integer.valueOf(lastType.toString());
                     if (type == 1) {
-                        orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightCreatOrderInvoiceTypeEnum.Package;
+                        orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightDispatchInvoiceTypeEnum.Package;
                     } else if (type == 2) {
-                        orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightCreatOrderInvoiceTypeEnum.Balance;
+                        orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = FlightDispatchInvoiceTypeEnum.Balance;
                     }
                 }
             } catch (Exception e) {
@@ -2720,15 +2725,18 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
     private void initPackageGroup() {
         mLayoutPackageGrups.removeAllViews();
-        FlightPackageDynamicGroupForGlobal.PackageItemClickListener itemClickListener = new FlightPackageDynamicGroupForGlobal.PackageItemClickListener() {
+        FlightPackageDynamicItem.PackageItemListener itemClickListener = new FlightPackageDynamicItem.PackageItemListener() {
             @Override
-            public void onShowPackageDetail(int position, FlightPackageViewModel flightPackageViewModel) {
-                // Only position 0 (WIFI) builds a detail view. Other positions do nothing here.
-                if (position == 0) {//WIFI
+            public void onPackageClick(FlightPackageViewModel flightPackageViewModel) {
+                // Only the WIFI package builds a detail view. Other packages do nothing here.
+                if (flightPackageViewModel.isGlobalWifi) {//WIFI
                     createWifiInfoView(flightPackageViewModel);
                 }
             }
 
+            @Override
+            public void onSwitchStatusChanged(boolean isChecked, FlightPackageViewModel flightPackageViewModel) {
+            }
         };
         mLayoutPackageGrups.setItemClick(itemClickListener);
         Bundle arguments = new Bundle();
@@ -2747,21 +2755,21 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         }
         mLayoutPackageGrups.setArguments(arguments);
         ArrayList<FlightPackageViewModel> showPacks = new ArrayList<>();
-        for (FlightPackageViewModel pkg : orderCache.flightPackageList) {
+        for (FlightPackageViewModel pkg : orderCache.flightNativePackageList) {
             if (pkg.isShow) {
                 showPacks.add(pkg);
             }
         }
-        mLayoutPackageGrups.setPackageData(this, showPacks, orderCache.passengerList, orderCache.departDate);
+        mLayoutPackageGrups.setArguments(this, showPacks, orderCache.passengerList, orderCache.departDate, orderCache.pkgTypeIdNeedInvoiceTitleList);
         // Visibility follows the full package list, including entries whose isShow is false, not
         // just showPacks.
-        if (orderCache.flightPackageList.size() > 0) {
+        if (orderCache.flightNativePackageList.size() > 0) {
             mLayoutPackageGrups.setVisibility(View.VISIBLE);
         } else {
             mLayoutPackageGrups.setVisibility(View.GONE);
         }
         // Read after setPackageData so the amount reflects the packages just bound.
-        seatFee = mLayoutPackageGrups.getPackageAmount();
+        seatFee = (int) mLayoutPackageGrups.getPackageAmount();
     }
 
 
@@ -2824,7 +2832,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 if (orderCache == null || orderCache.qTEInfoModel == null)
                     return;
                 QTEInfoModel qTEInfoModel = orderCache.qTEInfoModel;
-                SenderResultModel sendCheckSeatSoldOut = IntFlightOrderSender.getInstance().sendCheckSeatSoldOut(orderCache, qTEInfoModel.qTESnNo);
+                ctrip.android.basebusiness.sotp.models.SenderResultModel sendCheckSeatSoldOut = IntFlightOrderSender.getInstance().sendCheckSeatSoldOut(orderCache);
                 // Other sessions under this key are cancelled and only this request's token is
                 // kept, so repeated attempts don't race each other.
                 cancelOtherSession("SESSION_GET_THREE_QTE", sendCheckSeatSoldOut.getToken());
@@ -2907,7 +2915,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
                 }
                 return 0;
             }
-        } else if (orderCache.policyInfoViewModel.mIsLimitCountPro && size != orderCache.policyInfoViewModel.adultTicketsCount) { // 限制预定份数
+        } else if (orderCache.mIsLimitCountPro && size != orderCache.policyInfoViewModel.adultTicketsCount) { // 限制预定份数
             String limitCountContent = orderCache.policyInfoViewModel.mLimitCountContent;
             // "{0}" in the policy text is replaced by the passenger count, e.g. 3 passengers gives
             // "...3...".
@@ -2981,11 +2989,11 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             return 0;
         }
 
-        if (dispatchSwitch.isChecked()) {
+        if (baggageSwitch.isChecked()) {
             DispatchFlightFragment fragment = (DispatchFlightFragment) getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
             // -1 means the dispatch form is valid. Every other id fails the order. Only the one id
             // compared below gets the edit-button dialog tag.
-            int messageId = ((DispatchFragmentForGlobal) fragment).getInvalidMessageResId();
+            int messageId = ((DispatchFragmentForGlobal) fragment).validateDispatch();
             if (messageId != -1) {
                 if (shouldShowErrorFromStartPage) {
                     if (messageId == 2131298987) {
@@ -3199,7 +3207,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         priceSubmitView.setOnSubmitListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startCheckBeforeSubmit(true);
+                goToPayment();
             }
         });
         priceSubmitView.setmPriceDetailListener(new FlightPriceDetailSubmitView.OnPriceDetailClickListener() {
@@ -3228,7 +3236,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         // 配送
         syncDispatchData();
 
-        packageGroupView.updatePassengers(updatedPassengers);
+        packageGroupView.updatePackage(updatedPassengers);
 
         // 文案和托运行李下拉框
         updateBaggageSwitcher();
@@ -3238,7 +3246,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     final void updateDispatchFragment() {
         DispatchFlightFragment dispatchFlightFragment = (DispatchFlightFragment) getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
         if (dispatchFlightFragment != null) {
-            dispatchFlightFragment.refreshDispatchView();
+            dispatchFlightFragment.reloadDispatchData();
         }
     }
 
@@ -3246,7 +3254,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     final void resetDispatchFragment() {
         DispatchFlightFragment dispatchFlightFragment = (DispatchFlightFragment) getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
         if (dispatchFlightFragment != null) {
-            dispatchFlightFragment.resetDispatchView();
+            dispatchFlightFragment.updateDeliveryViews();
         }
     }
 
@@ -3450,7 +3458,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		// that passenger alone.
 		if (psgList != null && psgList.size() == 1) {
 			final CtripPassengerModel passenger = psgList.get(0);
-			SenderResultModel sendModel = FlightDetailBaseSender.getInstance().sendPersonAirlinePassengerCardList(passenger.inforID);
+			ctrip.android.basebusiness.sotp.models.SenderResultModel sendModel = IntFlightOrderSender.getInstance().sendPersonAirlinePassengerCardList(passenger.inforID);
 			CtripBussinessExchangeModel.BussinessSendModelBuilder sendBuilder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
 					sendModel);
 			sendBuilder.setbShowCover(false).addServerInterface(new HandleMessageInterface() {
@@ -3618,7 +3626,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		if (TripTypeEnum.OW == orderCache.tripType
 				&& orderCache.arriveCity != null
 				&& orderCache.arriveCity.countryEnum != null
-				&& CityModel.CountryEnum.SpecialRegion != orderCache.arriveCity.countryEnum) {
+				&& FlightCityModel.CountryEnum.SpecialRegion != orderCache.arriveCity.countryEnum) {
 			return true;
 		}
 
@@ -3629,7 +3637,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	private void openPersonList(boolean safeUse) {
 		final PersonListForGlobal personList = new PersonListForGlobal();
 		Bundle dataBundle = new Bundle();
-		dataBundle.putString("depart_date", departDate);
+		dataBundle.putString("depart_date", orderCache.departDate);
 		// Card data is passed only when safeUse is set.
 		if (safeUse) {
 			dataBundle.putSerializable("passengerCardList",
@@ -3639,11 +3647,11 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		dataBundle.putSerializable("PersonList", orderCache.passengerList);
 		int limitNum = getMaxPassengerCount();
 		dataBundle.putInt("limitNum", limitNum);
-		dataBundle.putInt("CARDLIMIT", getCardLimit());
+		dataBundle.putInt("CARDLIMIT", getTripRegionType());
 		dataBundle.putBoolean("isSingleAndNotHKMOTW", isOneWayToNonSpecialRegion());
 		// Relies on at least three entries: nationalities allowed, nationalities disallowed, ages
 		// allowed.
-		String str[] = getPassengerRestrictions();
+		String str[] = getNationalityRules();
 		dataBundle.putString("nationlityAllowed", str[0]);
 		dataBundle.putString("nationlityDisallowed", str[1]);
 		dataBundle.putString("ageAllowed", str[2]);
@@ -3850,7 +3858,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				if (orderCache.airlinePassengerCardList == null || orderCache.airlinePassengerCardList.isEmpty()) {
 					openPassengerEditor(false, false, psgList.get(pos));
 				} else {
-					SenderResultModel sendModel = IntFlightOrderSender.getInstance().sendPersonAirlinePassengerCardList(0);
+					ctrip.android.basebusiness.sotp.models.SenderResultModel sendModel = IntFlightOrderSender.getInstance().sendPersonAirlinePassengerCardList(0);
 					CtripBussinessExchangeModel.BussinessSendModelBuilder sendBuilder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
 							sendModel);
 					sendBuilder.setbShowCover(true).addServerInterface(new HandleMessageInterface() {
@@ -3892,7 +3900,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			dataBundle.putSerializable("PersonModel", model);
 		}
 
-		dataBundle.putInt("CARDLIMIT", getCardLimit());
+		dataBundle.putInt("CARDLIMIT", getTripRegionType());
 		if (safeUse) {
 			dataBundle.putSerializable("passengerCardList",
 					orderCache.airlinePassengerCardList);
@@ -4079,14 +4087,14 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 						if (buyInsuranceCount > 0) {
 							PayOrderAdditionalDetailInfoModel activity = new PayOrderAdditionalDetailInfoModel();
 							activity.name = p.packageName;
-							int unitPrice = p.adultPrice.price.priceValue;
+							int unitPrice = (int) p.adultPrice.price.priceValue;
 							activity.value = format + StringUtil.toDecimalString(p.adultPrice.minCount * unitPrice) + "x" + buyInsuranceCount + "人";
 							expense.subDetailInfoList.add(activity);
 						}
 					} else {
 						PayOrderAdditionalDetailInfoModel activity = new PayOrderAdditionalDetailInfoModel();
 						activity.name = p.packageName;
-						int unitPrice = p.adultPrice.price.priceValue;
+						int unitPrice = (int) p.adultPrice.price.priceValue;
 						activity.value = format + StringUtil.toDecimalString(p.adultPrice.minCount * unitPrice) + "x" + passengerCount + "人";
 						expense.subDetailInfoList.add(activity);
 					}
@@ -4128,7 +4136,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		//增值产品
 		if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 1) {
 			if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.deductionType == 1) {
-				if (canUseAdditionalCoupon()) {
+				if (isCouponApplicable()) {
 					PayOrderAdditionalDetailInfoModel clPromotion = new PayOrderAdditionalDetailInfoModel();
 					clPromotion.name = "优惠立减";
 					clPromotion.value = "-" + format + orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.getPriceValueForDisplay() + "x" + orderCache.passengerList.size();
@@ -4167,13 +4175,13 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		if (orderCache.dispatchModel.selectDispatchType != EFlightDeliveryType.NULL && orderCache.dispatchModel.selectDispatchType != EFlightDeliveryType.eNotNeedExpenseAccount) {
 
 			//发票信息
-			if (orderCache.dispatchModel.invoiceInfoViewModel != null && orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType != FlightCreatOrderInvoiceTypeEnum.NULL && orderCache.dispatchModel.invoiceInfoViewModel.isSupportInvoice) {
+			if (orderCache.dispatchModel.invoiceInfoViewModel != null && orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType != FlightDispatchInvoiceTypeEnum.NULL && orderCache.dispatchModel.invoiceInfoViewModel.isSupportInvoice) {
 				PayOrderAdditionalDetailInfoModel invoiceTypeView = new PayOrderAdditionalDetailInfoModel();
 				invoiceTypeView.name = "类型:";
 				String invoiceDes = "";
-				if (orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightCreatOrderInvoiceTypeEnum.Balance) {
+				if (orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightDispatchInvoiceTypeEnum.Balance) {
 					invoiceDes = "普通发票";
-				} else if (orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightCreatOrderInvoiceTypeEnum.Package) {
+				} else if (orderCache.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightDispatchInvoiceTypeEnum.Package) {
 					invoiceDes = "旅行套餐发票";
 				}
 				invoiceTypeView.value = invoiceDes;
@@ -4185,7 +4193,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					// with an empty name.
 					invoiceTitleValue.name = orderCache.dispatchModel.invoiceInfoViewModel.getShowInvoiceTitleList().indexOf(model) == 0 ? "抬头:" : "";
 
-					invoiceTitleValue.value = model.invoiceTitle;
+					invoiceTitleValue.value = model.getInvoiceTitle();
 					// Titles over 16 characters are cut to 14 plus "...", 17 in total. A title of
 					// exactly 16 characters is kept whole.
 					if (invoiceTitleValue.value != null && invoiceTitleValue.value.length() > 16) {
@@ -4210,7 +4218,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				CustomerAddressItemModel model = orderCache.dispatchModel.selectEMSAddressModel;
 				formatAddress = model.provinceName + model.cityName + model.cantonName + model.address;
 			} else if (orderCache.dispatchModel.selectDispatchType == EFlightDeliveryType.eMerge) {//N合1
-				FlightSendAddressModel model = orderCache.dispatchModel.selectMergeAddress.sendAddressModel;
+				FlightBookingSendAddressModel model = orderCache.dispatchModel.selectMergeAddress.sendAddressModel;
 				formatAddress = model.provinceName + model.cityName + model.zoneName + model.address;
 			}
 			address.remark = formatAddress;
@@ -4305,7 +4313,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 2) {
 
 				if (orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.deductionType == 1) {
-					if (canUseAdditionalCoupon()) {
+					if (isCouponApplicable()) {
 						PayOrderAdditionalDetailInfoModel aCPromotion = new PayOrderAdditionalDetailInfoModel();
 						aCPromotion.name = "优惠券";
 
@@ -4531,8 +4539,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					this.orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponCode);
 		}
 
-		if (lastCouponCode != null) {
-			arguments.putString("lastCouponCode", lastCouponCode);
+		if (orderCache.flightOrderCouponInfoModel.lastInputCouponCode != null) {
+			arguments.putString("lastCouponCode", orderCache.flightOrderCouponInfoModel.lastInputCouponCode);
 		}
 		arguments.putInt("pageType", 2);
 		UseAdditionalCouponFragment couponFragment = UseAdditionalCouponFragment
@@ -4568,9 +4576,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			priceType.priceValue = multiplier * promotionPrice.priceValue * passengerCount;
 			// A non-positive unit result becomes 0; the OrderCalc branch returns the price
 			// unchanged.
-			return priceType.priceValue > 0 ? priceType.priceValue : 0;
+			return priceType.priceValue > 0 ? (int) priceType.priceValue : 0;
 		} else if (calcType == BasicActivityInfoViewModel.CalculateType.OrderCalc) {
-			return promotionPrice.priceValue;
+			return (int) promotionPrice.priceValue;
 		} else {
 			return 0;
 		}
@@ -4595,7 +4603,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			}
 		}
 		// The selected promotion is subtracted after the coupon.
-		return selectedPromotion != null ? finalPrice - selectedPromotion.promotionPrice.priceValue : finalPrice;
+		return promotionModel != null ? finalPrice - (int) promotionModel.promotionPrice.priceValue : finalPrice;
 	}
 
 
@@ -4677,7 +4685,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		// selection opens at once.
 		if (orderCache.airlinePassengerCardList != null
 				&& !orderCache.airlinePassengerCardList.isEmpty()) {
-			SenderResultModel resultModel = IntFlightOrderSender
+			ctrip.android.basebusiness.sotp.models.SenderResultModel resultModel = IntFlightOrderSender
 					.getInstance()
 					.sendPersonAirlinePassengerCardList(0);
 			CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
@@ -4715,7 +4723,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 			rebateTotal = 0;
 			for (IntlFlightPromotionViewModel promotionModel : sourcePolicyModel.flightPromotionList) {
 				if (promotionModel.promotionType == FlightIntlPromotionDetailTypeEnum.Rebate) {
-					if(passengerType == promotionModel.passengerType)
+					if(promotionModel.passengerType != null && passengerType.name().equals(promotionModel.passengerType.name()))
 						rebateTotal += promotionModel.promotionPrice.priceValue;
 				}
 			}
@@ -4765,8 +4773,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				DispatchFlightFragment dispatchFragment = (DispatchFlightFragment) getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
 				// When the address must be saved, the order is not submitted here; that path runs
 				// through addressOperateCallback.
-				if (dispatchFragment.needSaveAddress()) {
-					dispatchFragment.saveAddress(addressOperateCallback);
+				if (dispatchFragment.hasAddressFragment()) {
+					dispatchFragment.bindAddressCallback(addressOperateCallback);
 				} else {
 					onPageReset();
 				}
@@ -4790,7 +4798,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		FlightLogTraceManager.getInstance()
 				.appendLog(FlightLogTranceTypeEnum.FLIGHT_INTL_ORDER_TO_PAY_LOG_KEY,
 						FlightLogCodes.build("11000902"));
-		SenderResultModel senderResultModel = IntFlightOrderSender.getInstance()
+		ctrip.android.basebusiness.sotp.models.SenderResultModel senderResultModel = IntFlightOrderSender.getInstance()
 				.sendQTESearch(orderCache,
 						orderCache.qTEInfoModel.qTESnNo, QTESendPageTypeEnum.ORDERPAGE,policyInfo);
 		// Cancels any earlier session under the same key before this request is sent, so only the
@@ -4830,7 +4838,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		FlightLogTraceManager.getInstance()
 				.appendLog(FlightLogTranceTypeEnum.FLIGHT_INTL_ORDER_TO_PAY_LOG_KEY,
 						FlightLogCodes.build("13001201"));
-		SenderResultModel senderResultModel = IntFlightOrderSender.getInstance().sendCheckRepeatOrder(orderCache);
+		ctrip.android.basebusiness.sotp.models.SenderResultModel senderResultModel = IntFlightOrderSender.getInstance().sendCheckRepeatOrder(orderCache);
 		cancelOtherSession("SESSION_REPEATORDER",senderResultModel.getToken());
 		CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
 				senderResultModel);
@@ -4885,10 +4893,10 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				.addAll(searchCacheBean.segmentList);
 		// Must run before sendCreateOrder so the package selection is in the order cache when the
 		// request is built.
-		packageGroupView.commitSelection();
+		packageGroupView.updateSelectBuy();
 		// orderId is 0 when no order exists yet; otherwise the first existing order's ID is
 		// passed, so a resubmit after a repeat check or a cancelled payment refers to that order.
-		SenderResultModel senderResultModel = IntFlightOrderSender.getInstance()
+		ctrip.android.basebusiness.sotp.models.SenderResultModel senderResultModel = IntFlightOrderSender.getInstance()
 				.sendCreateOrder(orderCache, totalPriceType, orderId);
 		cancelOtherSession("SESSION_CREATE",senderResultModel.getToken());
 		CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
@@ -4950,7 +4958,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				orderCache.flightOrderPaymentInfoModel.externalNo);
 
 		// Amount goes as an int from calculateRemainingPrice, and the currency is always RMB.
-		orderBundle.putInt("order_main_amount", calculateRemainingPrice());
+		orderBundle.putInt("order_main_amount", calculateFinalPrice());
 		orderBundle.putString("order_main_currency", "RMB");
 
 		orderBundle.putInt("is_cardrisk",
@@ -4984,7 +4992,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				// Only express carries a delivery fee.
 				if (orderCache.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress)// 邮寄
 					orderBundle.putInt("invoice_deliveryfee",
-							orderCache.dispatchModel.selectExpressFee.priceValue);
+							(int) orderCache.dispatchModel.selectExpressFee.priceValue);
 				// Express with a grade activity marks the fee as not included in the total price.
 				if (orderCache.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress
 						&& orderCache.dispatchModel.selectDispatchActivity.activityType == EFlightDispatchActivityType.GRADE_ACTIVITY)// 会员免活动
@@ -5031,7 +5039,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		viewModel.personList = orderCache.passengerList;
 		viewModel.policyInfoViewModel = orderCache.policyInfoViewModel;
 		viewModel.foreignCardFee.priceValue = extraData.getInt("foreign_card_fee");
-		orderCache.actionTraceModel.actionTrace = buildActionTrace();
+		orderCache.actionTraceModel.actionTrace = buildActionTraceJson(false);
 
 		JSONObject insuranceTrace = buildInsuranceTrace();
 		// 设置全球行继承
@@ -5161,13 +5169,13 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	 */
 	private void loadOrderDetail(long orderId) {
 		IntlFlightOrderDetailCacheBean detailModel = new IntlFlightOrderDetailCacheBean();
-		SenderResultModel resultModel = IntFlightOrderResultSender.getInstance()
+		ctrip.android.basebusiness.sotp.models.SenderResultModel resultModel = IntFlightOrderResultSender.getInstance()
 				.sendGetIntlFlightOrderDetail(detailModel, orderId);
 		this.cancelOtherSession("SESSION_CANCEL_ORDER_DETAIL",
 				resultModel.getToken());
 		CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
 				resultModel);
-		String orderDetailCode = ActivityInfoConfig.getInstance()
+		int orderDetailCode = ActivityInfoConfig.getInstance()
 				.getActivityCode(MyGlobalOrderDetailActivity.class);
 		Bundle b = new Bundle();
 		// Tells the detail page it was opened from the order page.
@@ -5280,7 +5288,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				public void onClick(View v) {
 					// This tag has to match the one passed to showCustomDialog below, or the
 					// dialog will not close on tap.
-					hideDialogFragment("Tag_custom_dialog_1", false);
+					removeFragmentByTag("Tag_custom_dialog_1");
 
 				}
 			});
@@ -5303,7 +5311,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					orderCache.policyInfoViewModel.childTicketsCount));
 		}
 		// 学生票
-		else if (!StringUtil.emptyOrNull(this.searchCacheBean.selectedPolicyInfoViewModel.mStuAuthInfo)) {
+		else if (!StringUtil.emptyOrNull(orderCache.mStuAuthInfo)) {
 			this.titleText.setVisibility(View.VISIBLE);
 			this.subtitleText.setVisibility(View.GONE);
 			titleText.setCompoundDrawablePadding(DeviceInfoUtil
@@ -5312,7 +5320,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 				@Override
 				public void onClick(View v) {
-					showStuWebIntroDialog(orderCache, true);
+					showStudentDetailDialog();
 				}
 			});
 
@@ -5321,8 +5329,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		else {
 			this.titleText.setVisibility(View.GONE);
 			this.subtitleText.setVisibility(View.VISIBLE);
-			if (orderCache.policyInfoViewModel.mIsLimitCountPro && !StringUtil.emptyOrNull(orderCache.policyInfoViewModel.mLimitCountInfo)) {
-				this.subtitleText.setText(orderCache.policyInfoViewModel.mLimitCountInfo);
+			if (orderCache.mIsLimitCountPro && !StringUtil.emptyOrNull(orderCache.mLimitCountInfo)) {
+				this.subtitleText.setText(orderCache.mLimitCountInfo);
 			} else {
 				// min 1 and max 9 asks for the adult count. min 2 and max 4 gives "限2-4人". Equal
 				// bounds, or min above max, give "限<min>人".
@@ -5360,7 +5368,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					public void onItemClick(AdapterView<?> parent, View view, int position,
 											long id) {
 						// Same tag as showCustomDialog above.
-						hideDialogFragment("TAG_CUSTOMER_1", false);
+						removeFragmentByTag("TAG_CUSTOMER_1");
 						String curType = DispatchEditDialogButtons
 								.formatString(R.string.gflight_order_telnumber_type,
 										display[position]);
@@ -5976,5 +5984,79 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
       // A fresh GUID is set on each call, only when the order cache exists.
       orderCache.gUID = GUIDGenerator.generate();
     }
+  }
+
+  /**
+   * Whether the chosen baggage goes with the order: set when the baggage layer closes with at
+   * least one item chosen.
+   */
+  boolean baggageShouldBeSubmitted = false;
+
+  /**
+   * Hides the keyboard of the contact fields (name, phone, email) and takes their focus.
+   */
+  final void hideKeyboard() {
+    CtripEditableInfoBar[] bars = {contactNameInfoBar, phoneInfoBar, emailInfoBar};
+    for (CtripEditableInfoBar bar : bars) {
+      if (bar != null && bar.getmEditText() != null) {
+        bar.getmEditText().clearFocus();
+        CtripInputMethodManager.hideSoftInput(bar.getmEditText());
+      }
+    }
+  }
+
+  /**
+   * Shows or hides the add-value layer's container over the order content.
+   */
+  private void showMask(boolean show) {
+    if (frameContainer != null) {
+      frameContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+  }
+
+  /**
+   * Enables or disables the two footer parts that lead to submitting; a missing view is skipped.
+   */
+  private void refreshFooterSubmitState(View footer, View submitFooter, boolean enabled) {
+    if (footer != null) {
+      footer.setEnabled(enabled);
+    }
+    if (submitFooter != null) {
+      submitFooter.setEnabled(enabled);
+      submitFooter.setClickable(enabled);
+    }
+  }
+
+  /**
+   * A per-passenger coupon is deducted only while its amount for all passengers stays within the
+   * total price, e.g. 20 for 3 passengers against a total of 1000.
+   */
+  private boolean canDeductPerPassenger() {
+    FlightAdditionalCouponViewModel coupon = orderCache.flightOrderCouponInfoModel.selectedAdditionalCoupon;
+    return coupon != null && coupon.priceTypeAmount.priceValue * orderCache.passengerList.size() <= totalPrice;
+  }
+
+  /**
+   * The names and notes of the policy's insurance packages, shown over the refund rules.
+   */
+  private void showInsuranceRefundDialog(IntlFlightPolicyInfoViewModel policy, boolean showQteBack) {
+    if (policy == null || getActivity() == null) {
+      return;
+    }
+    StringBuilder text = new StringBuilder();
+    for (FlightPackageViewModel packageModel : policy.midPageFlightPackageList) {
+      if (packageModel.isInsurance()) {
+        if (text.length() > 0) {
+          text.append("\n\n");
+        }
+        text.append(packageModel.packageName);
+        if (!StringUtil.emptyOrNull(packageModel.remark)) {
+          text.append("\n").append(packageModel.remark);
+        }
+      }
+    }
+    TextView textView = new TextView(getActivity());
+    textView.setText(text.toString());
+    showCustomDialog(textView, PRICE_INFO, null);
   }
 }
