@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import ctrip.android.activity.CtripBaseActivityV2;
-import ctrip.android.activity.interfaces.BaseServerInterface;
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripH5Manager;
 import ctrip.android.activity.manager.CtripLoginManager;
@@ -172,8 +172,7 @@ public class FlightServicesEntryFragment extends FlightADFragment
     this.listView.setAdapter(this.adapter);
     bindListeners();
     registerFocusReceiver();
-    this.adParentView = this.rootView.findViewById(R.id.ad_framgent_parent_id);
-    initAdvertisement(FlightADPageTypeEnum.FLIGHT_SERVICES_ENTRY, R.id.ad_framgent_parent_id);
+    loadFlightAD(FlightADPageTypeEnum.FLIGHT_SERVICES_ENTRY, R.id.ad_framgent_parent_id, this.cacheBean, false);
     return this.rootView;
   }
 

@@ -55,4 +55,9 @@ public class FlightDynamicStatusHelper {
         UnReadInfoViewModel unReadInfo = SessionCache.getInstance().getUnReadInfoViewModel();
         return unReadInfo == null ? 0 : unReadInfo.unReadFlightBoardNum;
     }
+
+    /** The state of the flight-status entry on the service-entry page: its unread push messages. */
+    public int getStatus() {
+        return getUnreadCount();
+    }
 }

@@ -36,6 +36,8 @@ import ctrip.android.flight.business.common.MemberInterestPackageSearchRequest;
 import ctrip.android.flight.business.common.MemberInterestPackageSearchResponse;
 import ctrip.android.flight.business.common.POICityByCodeSearchRequest;
 import ctrip.android.flight.business.common.POICityByCodeSearchResponse;
+import ctrip.android.flight.business.common.QueryCouponUrlRequest;
+import ctrip.android.flight.business.common.QueryCouponUrlResponse;
 import ctrip.android.flight.business.common.PinYinCheckRequest;
 import ctrip.android.flight.business.common.PinYinCheckResponse;
 import ctrip.android.flight.business.common.model.CheckEligibleDeliveryEDTypeInfoModel;
@@ -67,6 +69,7 @@ import ctrip.android.flight.model.city.FlightCityThinkModel;
 import ctrip.android.flight.sender.common.model.FlightTravelMemberModel;
 import ctrip.android.flight.model.common.NearAirportModel;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
+import ctrip.android.flight.bean.common.FlightCouponJumpUrlCacheBean;
 import ctrip.android.flight.bean.inland.FlightCityThinkCacheBean;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
@@ -1452,6 +1455,33 @@ public class FlightCommonSender extends Sender {
         };
         xKeySearch.setProtocolBuffer(FlightUtil.isUseProtoBuf(xDescriptionSearchRequest.getRealServiceCode()));
         senderService(srm, callBack, xKeySearch);
+        return srm;
+    }
+
+    /**
+     * 获取优惠券链接
+     */
+    public SenderResultModel sendQueryGouponUrl(int promotionId, final FlightCouponJumpUrlCacheBean cacheBean) {
+        SenderResultModel srm = createSenderResult("sendQueryGouponUrl");
+        QueryCouponUrlRequest request = new QueryCouponUrlRequest();
+        request.promotionId = promotionId;
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+        senderService(srm, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                QueryCouponUrlResponse response = (QueryCouponUrlResponse) task.getResponseEntityArr()[index].getResponseBean();
+                if (response != null && cacheBean != null) {
+                    cacheBean.setmCouponJumpUrl(response.couponUrl);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        }, entity);
         return srm;
     }
 

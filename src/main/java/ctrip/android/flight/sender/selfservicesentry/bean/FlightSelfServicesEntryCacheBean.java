@@ -5,7 +5,7 @@ import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CacheKeyEnum;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
-import ctrip.android.flight.bean.common.FlightCacheBean;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
