@@ -140,7 +140,7 @@ public class FlightSysCalendarUtil {
         // with the same token.
         values.put(CalendarContract.Events.ORIGINAL_ID, param.get("token"));
         // 1 is CalendarContract.Events.STATUS_CONFIRMED.
-        values.put(CalendarContract.Events.EVENT_STATUS, 1); // 状态
+        values.put(CalendarContract.Events.STATUS, 1); // 状态
         values.put(CalendarContract.Events.HAS_ALARM, 1);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 
