@@ -1,5 +1,18 @@
 -- Named statements of the host's user-info database (see ctripUserInfo.schema.sql).
 
+-- name: getAttentionAirLineList
+SELECT * FROM FlightAttentionAirLineInformation WHERE userId = #userId# AND isUseing <> -1
+ AND (endPushDate = '1900-01-01' OR endPushDate >= #endPushDate#) ORDER BY operateDate DESC;
+-- name: getPushMessageModelList
+SELECT price, discoundRate, departDate, IsReaded FROM AttentionPushMessageInformation
+ WHERE taskId = #taskId# AND userId = #BUserId# AND departDate >= #BDepartDate# ORDER BY departDate;
+-- name: insertAttentionAirLineModel
+INSERT INTO FlightAttentionAirLineInformation(taskId, departCityCode, departCityName, arriveCityCode, arriveCityName,
+ discoundRate, beginPushDate, endPushDate, standPrice, userId, mobilephone, IsReaded, operateDate, isUseing)
+ VALUES(<#taskId#>, <#departCityCode#>, <#departCityName#>, <#arriveCityCode#>, <#arriveCityName#>, <#discoundRate#>,
+ <#beginPushDate#>, <#endPushDate#>, <#standPrice#>, <#userId#>, <#mobilephone#>, <#IsReaded#>, <#operateDate#>, <#isUseing#>);
+-- name: deleteAttentionAirLineModelByTaskID
+UPDATE FlightAttentionAirLineInformation SET isUseing = -1 WHERE taskId = #taskId#;
 -- name: getHisUserRecordByCachebeanName
 SELECT user AS userid, cachebean AS cacheBeanName, item_key, item_value FROM UserInfo WHERE cachebean = #cachebean#;
 -- name: getUserInfoByKey

@@ -3,6 +3,11 @@ package ctrip.android.flight.data.db;
 import android.database.sqlite.SQLiteDatabase;
 
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
+import ctrip.android.flight.business.flight.model.FlightAttentionAirLineInformationModel;
+import ctrip.android.flight.business.flight.model.PushMessageIsReadModel;
+import ctrip.android.flight.viewmodel.AttentionAirLineIsReadModel;
+import ctrip.business.controller.BusinessController;
+import ctrip.business.controller.CacheKeyEnum;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.model.common.AirlineModel;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
@@ -24,6 +29,98 @@ import java.util.Hashtable;
 import java.util.Map;
 
 public class FlightDBUtils {
+
+	/**
+	 * 获取自己关注的航线,并加载各航线的推送消息
+	 * Routes of the current user still in use whose push period has not ended (an end date of
+	 * 1900-01-01 means open-ended).
+	 */
+	public static ArrayList<AttentionAirLineIsReadModel> getAttentionAirLineList() {
+		ArrayList<AttentionAirLineIsReadModel> attentionAirLineModelList = new ArrayList<AttentionAirLineIsReadModel>();
+		try {
+			Map<String, Object> p = new HashMap<String, Object>();
+			p.put("endPushDate", DateUtil.getCurrentDate());
+			p.put("userId", BusinessController.getAttribute(CacheKeyEnum.user_id));
+			ArrayList<HashMap<String, String>> rows = DbManage.getInstance(DbManage.DBType.ctripUserInfo).selectListByBindsParams("getAttentionAirLineList", HashMap.class, p);
+			for (HashMap<String, String> entity : rows) {
+				AttentionAirLineIsReadModel model = new AttentionAirLineIsReadModel();
+				model.taskId = StringUtil.toInt(entity.get("taskId"));
+				model.departCityCode = StringUtil.emptyOrNull(entity.get("departCityCode")) ? "" : entity.get("departCityCode").trim();
+				model.departCityName = StringUtil.emptyOrNull(entity.get("departCityName")) ? "" : entity.get("departCityName").trim();
+				model.arriveCityCode = StringUtil.emptyOrNull(entity.get("arriveCityCode")) ? "" : entity.get("arriveCityCode").trim();
+				model.arriveCityName = entity.get("arriveCityName");
+				model.beginPushDate = entity.get("beginPushDate");
+				model.endPushDate = entity.get("endPushDate");
+				model.discoundRate = entity.get("discoundRate");
+				model.standPrice = entity.get("standPrice");
+				model.mobilephone = entity.get("mobilephone");
+				model.setUserid(entity.get("userId"));
+				model.setPushMessageIsReadList(getPushMessageModelList(model.taskId));
+				attentionAirLineModelList.add(model);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return attentionAirLineModelList;
+	}
+
+	/**
+	 * 根据任务ID获取推送消息的数组(今天及以后出发的)
+	 */
+	private static ArrayList<PushMessageIsReadModel> getPushMessageModelList(int taskId) {
+		ArrayList<PushMessageIsReadModel> pushMessageList = new ArrayList<PushMessageIsReadModel>();
+		try {
+			Map<String, Object> p = new HashMap<String, Object>();
+			p.put("taskId", String.valueOf(taskId));
+			p.put("BUserId", BusinessController.getAttribute(CacheKeyEnum.user_id));
+			p.put("BDepartDate", DateUtil.getCurrentDate());
+			ArrayList<HashMap<String, String>> rows = DbManage.getInstance(DbManage.DBType.ctripUserInfo).selectListByBindsParams("getPushMessageModelList", HashMap.class, p);
+			for (HashMap<String, String> entity : rows) {
+				PushMessageIsReadModel pushMessageModel = new PushMessageIsReadModel();
+				pushMessageModel.price = entity.get("price");
+				pushMessageModel.discoundRate = entity.get("discoundRate");
+				pushMessageModel.departDate = entity.get("departDate");
+				// Any non-zero IsReaded value counts as read.
+				pushMessageModel.setReaded(StringUtil.toInt(entity.get("IsReaded")) != 0);
+				pushMessageList.add(pushMessageModel);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return pushMessageList;
+	}
+
+	/**
+	 * 保存服务端返回的关注航线(未读、使用中)
+	 */
+	public static void insertAttentionAirLineModel(FlightAttentionAirLineInformationModel model) {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("taskId", model.taskId);
+		p.put("departCityCode", model.departCityCode);
+		p.put("departCityName", model.departCityName);
+		p.put("arriveCityCode", model.arriveCityCode);
+		p.put("arriveCityName", model.arriveCityName);
+		p.put("discoundRate", model.discoundRate);
+		// The push start defaults to today; a missing end is stored as 1900-01-01 (no end).
+		p.put("beginPushDate", StringUtil.emptyOrNull(model.beginPushDate) ? DateUtil.getCurrentDate() : model.beginPushDate);
+		p.put("endPushDate", StringUtil.emptyOrNull(model.endPushDate) ? "1900-01-01" : model.endPushDate);
+		p.put("standPrice", model.standPrice);
+		p.put("userId", BusinessController.getAttribute(CacheKeyEnum.user_id));
+		p.put("mobilephone", model.mobilephone);
+		p.put("IsReaded", 0);
+		p.put("operateDate", DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCurrentCalendar(), 1));
+		p.put("isUseing", 1);
+		DbManage.getInstance(DbManage.DBType.ctripUserInfo).excuteBySqlAndMapInTx("insertAttentionAirLineModel", p);
+	}
+
+	/**
+	 * 通过taskID删除关注航线信息 (the row stays, marked not in use: isUseing -1)
+	 */
+	public static void deleteAttentionAirLineModelByTaskID(int taskId) {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("taskId", taskId);
+		DbManage.getInstance(DbManage.DBType.ctripUserInfo).excuteBySqlAndMapInTx("deleteAttentionAirLineModelByTaskID", p);
+	}
 
 	/**
 	 * Builds the city index for the picker. Keys are upper-case first letters, and "-1" holds the

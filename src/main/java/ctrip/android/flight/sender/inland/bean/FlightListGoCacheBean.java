@@ -12,6 +12,11 @@ public class FlightListGoCacheBean extends FlightListBaseCacheBean {
      * 单程列表页筛选舱位简单筛选数据模型
      */
     public FlightFilterSimpleDataModel filterClassSimpleModel;
+    /**
+     * 低价提醒推送的价格和折扣（从低价关注页进入时带入）
+     */
+    public String attentionDiscountPrice = "";
+    public String attentionDiscountRate = "";
 
     public FlightListGoCacheBean() {
         super();

@@ -2,9 +2,9 @@ package ctrip.android.flight.sender.inland.bean;
 
 import ctrip.android.flight.business.flight.model.FlightAttentionAirLineInformationModel;
 import ctrip.android.flight.business.flight.model.PushMessageModel;
-import ctrip.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.business.viewmodel.CityModel;
-import ctrip.android.flight.bean.common.FlightCacheBean;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 
 import java.util.ArrayList;
 

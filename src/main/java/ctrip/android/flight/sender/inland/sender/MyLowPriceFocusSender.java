@@ -15,7 +15,7 @@ import ctrip.business.BusinessRequestEntity;
 import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CacheKeyEnum;
 import ctrip.business.enumclass.OperateTypeEnum;
-import ctrip.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.business.system.CustomerNotificationPushRequest;
 import ctrip.business.system.CustomerNotificationPushResponse;
 import ctrip.business.util.SenderCallBack;
@@ -54,16 +54,16 @@ public class MyLowPriceFocusSender extends Sender {
     /**
      * 以经济舱筛选条件查询单程航班
      */
-    public SenderResultModel sendGetDiscountFlight(FlightListGoCacheBean dab_FlightView_Search_CachBean, String aLeavePortCode, String aDestPortCode, String aTimeStr) {
-        // Hands off to FlightInquireSender for a one-way search. The filter model is labelled
-        // economy class, with dataID and dataValue both "0", and an empty string is passed as the
-        // sixth argument.
+    public ctrip.android.basebusiness.sotp.models.SenderResultModel sendGetDiscountFlight(FlightListGoCacheBean dab_FlightView_Search_CachBean, String aLeavePortCode, String aDestPortCode, String aTimeStr) {
+        // Hands off to FlightListGoSender for a one-way search with no return date. The class
+        // filter is labelled economy class, with dataID and dataValue both "0".
         FlightFilterSimpleDataModel priceModel = new FlightFilterSimpleDataModel();
         priceModel.dataID = "0";
         priceModel.dataName = "经济舱";
         priceModel.dataValue = "0";
-        return FlightInquireSender.getInstance().sendFlightSearchGoTrip(dab_FlightView_Search_CachBean,
-                TripTypeEnum.OW, aLeavePortCode, aDestPortCode, aTimeStr, "", priceModel);
+        dab_FlightView_Search_CachBean.filterClassSimpleModel = priceModel;
+        return FlightListGoSender.getInstance().sendFlightSearchGoTrip(dab_FlightView_Search_CachBean,
+                TripTypeEnum.OW, aLeavePortCode, aDestPortCode, 0, 0, aTimeStr, "", false);
     }
 
     /**
