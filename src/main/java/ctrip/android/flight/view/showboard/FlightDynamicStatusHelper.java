@@ -50,14 +50,14 @@ public class FlightDynamicStatusHelper {
         return instance;
     }
 
+    /** The state of the flight-status entry on the service-entry page: its unread push messages. */
+    public int getStatus() {
+        return getUnreadCount();
+    }
+
     /** Unread status-board push messages. */
     public int getUnreadCount() {
         UnReadInfoViewModel unReadInfo = SessionCache.getInstance().getUnReadInfoViewModel();
         return unReadInfo == null ? 0 : unReadInfo.unReadFlightBoardNum;
-    }
-
-    /** The state of the flight-status entry on the service-entry page: its unread push messages. */
-    public int getStatus() {
-        return getUnreadCount();
     }
 }
