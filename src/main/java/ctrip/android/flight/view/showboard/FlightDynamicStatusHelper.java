@@ -50,6 +50,11 @@ public class FlightDynamicStatusHelper {
         return instance;
     }
 
+    /** The state of the flight-status entry on the service-entry page: its unread push messages. */
+    public int getStatus() {
+        return getUnreadCount();
+    }
+
     /** Unread status-board push messages. */
     public int getUnreadCount() {
         UnReadInfoViewModel unReadInfo = SessionCache.getInstance().getUnReadInfoViewModel();
