@@ -14,3 +14,13 @@ INSERT INTO ProvinceCity (cityId, cityName, provinceId) VALUES ('1', '北京', '
 INSERT INTO CityCanton (canton, cantonName, cityId, provinceId) VALUES ('1', '朝阳区', '1', '1'), ('2', '海淀区', '1', '1'),
   ('3', '浦东新区', '2', '2'), ('4', '徐汇区', '2', '2'), ('5', '天河区', '32', '15'), ('6', '越秀区', '32', '15'),
   ('7', '南山区', '30', '15'), ('8', '福田区', '30', '15');
+-- The airport guide (airport strategy) list: the airports the airport-information pages cover (the host's sync
+-- writes a country's id into cityID and its name into cityCode).
+CREATE TABLE FlightAirportStrategy (id INTEGER PRIMARY KEY, nationType INTEGER, airportCode TEXT, airportName TEXT,
+  cityID INTEGER, cityCode TEXT, firstLetter INTEGER, firstPY TEXT, airportNameShort TEXT, latitude TEXT, longitude TEXT);
+INSERT INTO FlightAirportStrategy (id, nationType, airportCode, airportName, cityID, cityCode, firstLetter, firstPY,
+  airportNameShort, latitude, longitude) VALUES
+  (1, 1, 'PEK', '北京首都国际机场', 1, '中国', 0, 'B', '首都', '40.080111', '116.584556'),
+  (2, 1, 'SHA', '上海虹桥国际机场', 1, '中国', 0, 'S', '虹桥', '31.197875', '121.336319'),
+  (3, 1, 'PVG', '上海浦东国际机场', 1, '中国', 0, 'S', '浦东', '31.143378', '121.805214'),
+  (4, 1, 'CAN', '广州白云国际机场', 1, '中国', 0, 'G', '白云', '23.392436', '113.298786');

@@ -17,3 +17,7 @@ SELECT cityId, provinceId FROM ProvinceCity WHERE cityName = #cityName# AND prov
 -- name: getCantonDataSyncModelLikeName
 SELECT canton AS cantonId, cantonName, cityId, provinceId FROM CityCanton
  WHERE cantonName LIKE '%' || #cantonName# || '%' AND provinceId = #provinceId# AND cityId = #cityId#;
+-- name: getAirportStrategyByCode
+SELECT id AS itemID, airportCode AS itemCode, airportName AS itemName, airportNameShort AS itemShortName,
+ firstPY AS itemFirstLetterPY, cityID AS countryID, cityCode AS countryName, firstLetter AS itemKey, latitude, longitude
+ FROM FlightAirportStrategy WHERE airportCode = #airportCode#;

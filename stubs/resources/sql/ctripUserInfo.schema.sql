@@ -5,3 +5,11 @@ CREATE TABLE PassengerAirlineCard (infoKey INTEGER PRIMARY KEY AUTOINCREMENT, pa
   cardName TEXT, cardNumber TEXT);
 CREATE TABLE UserSetting (optionKey TEXT PRIMARY KEY, optionValue TEXT);
 CREATE TABLE ListVersion (versionKey TEXT PRIMARY KEY, version TEXT, serverVersion TEXT, isNeedUpdate TEXT);
+-- The flights the user follows on the status board and the status messages pushed for them.
+CREATE TABLE Focus_Flights (id INTEGER PRIMARY KEY AUTOINCREMENT, airlineCode TEXT, airlineName TEXT, date TEXT,
+  flight_no TEXT, depart_airport TEXT, depart_airport_code TEXT, depart_plan_time TEXT, depart_actual_time TEXT,
+  depart_terminal TEXT, arrive_airport TEXT, arrive_airport_code TEXT, arrive_plan_time TEXT, arrive_actual_time TEXT,
+  arrive_terminal TEXT, status TEXT, boardingGate TEXT, boardingGateState TEXT, update_date TEXT);
+CREATE TABLE Focus_FlightsFlightMessage (id INTEGER PRIMARY KEY AUTOINCREMENT, flight_no TEXT, depart_airport TEXT,
+  depart_airport_code TEXT, depart_time TEXT, arrive_airport TEXT, arrive_airport_code TEXT, arrive_time TEXT,
+  focus_date TEXT, update_time TEXT, message_str TEXT, isread TEXT);

@@ -18,3 +18,33 @@ SELECT version, serverVersion, isNeedUpdate FROM ListVersion WHERE versionKey = 
 -- name: updateListVersionByKey
 INSERT OR REPLACE INTO ListVersion (versionKey, version, serverVersion, isNeedUpdate)
  VALUES (#versionKey#, #version#, #serverVersion#, #isNeedUpdate#);
+-- name: getAllFocusFlights
+SELECT * FROM Focus_Flights ORDER BY id;
+-- name: addFocusFlights
+INSERT INTO Focus_Flights(airlineCode, airlineName, date, flight_no, depart_airport, depart_airport_code, depart_plan_time,
+ depart_actual_time, depart_terminal, arrive_airport, arrive_airport_code, arrive_plan_time, arrive_actual_time,
+ arrive_terminal, status, boardingGate, boardingGateState, update_date)
+ VALUES (<#airlineCode#>, <#airlineName#>, <#date#>, <#flight_no#>, <#depart_airport#>, <#depart_airport_code#>,
+ <#depart_plan_time#>, <#depart_actual_time#>, <#depart_terminal#>, <#arrive_airport#>, <#arrive_airport_code#>,
+ <#arrive_plan_time#>, <#arrive_actual_time#>, <#arrive_terminal#>, <#status#>, <#boardingGate#>, <#boardingGateState#>,
+ <#update_date#>);
+-- name: updateFlights
+UPDATE Focus_Flights SET airlineCode = <#airlineCode#>, airlineName = <#airlineName#>, date = <#date#>,
+ flight_no = <#flight_no#>, depart_airport = <#depart_airport#>, depart_airport_code = <#depart_airport_code#>,
+ depart_plan_time = <#depart_plan_time#>, depart_actual_time = <#depart_actual_time#>, depart_terminal = <#depart_terminal#>,
+ arrive_airport = <#arrive_airport#>, arrive_airport_code = <#arrive_airport_code#>, arrive_plan_time = <#arrive_plan_time#>,
+ arrive_actual_time = <#arrive_actual_time#>, arrive_terminal = <#arrive_terminal#>, status = <#status#>,
+ boardingGate = <#boardingGate#>, boardingGateState = <#boardingGateState#>, update_date = <#update_date#>
+ WHERE flight_no = <#flight_no#> AND date = <#date#> AND depart_airport_code = <#depart_airport_code#>
+ AND arrive_airport_code = <#arrive_airport_code#>;
+-- name: removeFocusFlights
+DELETE FROM Focus_Flights WHERE flight_no = <#flight_no#> AND date = <#date#> AND depart_airport_code = <#depart_airport_code#>
+ AND arrive_airport_code = <#arrive_airport_code#>;
+-- name: focusMessageListInsertMessage
+INSERT INTO Focus_FlightsFlightMessage(flight_no, depart_airport, depart_time, arrive_airport, arrive_time, focus_date,
+ update_time, message_str, isread) VALUES(<#flight_no#>, <#depart_airport#>, <#depart_time#>, <#arrive_airport#>,
+ <#arrive_time#>, <#focus_date#>, <#update_time#>, <#message_str#>, <#isread#>);
+-- name: focusMessageListDeleteMessage
+DELETE FROM Focus_FlightsFlightMessage WHERE flight_no = <#flight_no#> AND depart_airport_code = <#depart_airport_code#>
+ AND arrive_airport_code =<#arrive_airport_code#> AND focus_date = <#focus_date#> AND update_time = <#update_time#>
+ AND isread = <#isread#>;

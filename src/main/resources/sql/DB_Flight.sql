@@ -198,3 +198,11 @@ INSERT INTO PassengerAirlineCard (passengerID, cardType, cardName, cardNumber) V
 -- name: updatePassengerAirlineCard
 UPDATE PassengerAirlineCard SET cardType = #cardType#, cardName = #cardName#, cardNumber = #cardNumber#
  WHERE passengerID = #passengerID#;
+-- name: getCityAirportNamebyAirportCode
+SELECT cityAirportName FROM FlightAirportCity WHERE airportCode = #airportCode#
+ UNION ALL SELECT cityAirportName FROM FlightGlobalCity WHERE airportCode = #airportCode#;
+-- name: getCityCodePutIntoListByMoreThanOneAirport
+SELECT cityCode FROM FlightAirportCity GROUP BY cityCode HAVING COUNT(*) > 1;
+-- name: getALLFlightCitiesMap
+SELECT cityID, cityName, cityNameEN AS cityNameEn, cityCode, countryID, airportCode, airportName FROM FlightAirportCity
+ ORDER BY airportCityDataId;

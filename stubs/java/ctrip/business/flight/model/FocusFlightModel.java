@@ -9,7 +9,12 @@ public class FocusFlightModel extends FlightVarDetailItemModel implements Clonea
 
     /** Boarding gate: unchanged, newly given, changed. */
     public enum GateStateEnum {
-        normal, creat, change
+        normal, creat, change;
+
+        /** The stored code: 0 normal, 1 creat, 2 change. */
+        public int getCode() {
+            return ordinal();
+        }
     }
 
     public GateStateEnum gateStateEnum = GateStateEnum.normal;

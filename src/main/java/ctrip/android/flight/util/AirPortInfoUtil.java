@@ -1,7 +1,7 @@
 package ctrip.android.flight.util;
 
 import ctrip.android.flight.data.db.FlightDBUtils;
-import ctrip.business.viewmodel.CityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
 public class AirPortInfoUtil {
     private static AirPortInfoUtil airPortInfoUtil;
 
-    public HashMap<String, CityModel> hashMap;
+    public HashMap<String, FlightCityModel> hashMap;
 
     private AirPortInfoUtil() {
         hashMap = FlightDBUtils.getALLFlightCitiesMap();
@@ -29,5 +29,21 @@ public class AirPortInfoUtil {
 
     public void reset() {
         airPortInfoUtil = null;
+    }
+
+    /**
+     * 机场所在城市名，未知机场为""
+     */
+    public String getAirportCityByCode(String airportCode) {
+        FlightCityModel city = airportCode == null ? null : hashMap.get(airportCode);
+        return city == null ? "" : city.cityName;
+    }
+
+    /**
+     * 机场显示用的城市名（多机场城市带机场名，如"上海浦东机场"），未知机场为""
+     */
+    public String getCityNameToShowByCode(String airportCode) {
+        FlightCityModel city = airportCode == null ? null : hashMap.get(airportCode);
+        return city == null ? "" : city.cityName_Combine;
     }
 }

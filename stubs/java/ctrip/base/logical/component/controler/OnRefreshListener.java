@@ -2,5 +2,5 @@
 package ctrip.base.logical.component.controler;
 
 public interface OnRefreshListener {
-    void onRefresh(int state);
+    void onRefresh();
 }

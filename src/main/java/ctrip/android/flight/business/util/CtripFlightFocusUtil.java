@@ -6,6 +6,7 @@ import android.widget.Toast;
 import ctrip.android.flight.R;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.model.city.FlightCityModel;
+import ctrip.android.flight.util.AirPortInfoUtil;
 import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CtripConfig;
 import ctrip.business.flight.model.FlightFullVarItemModel;
@@ -322,7 +323,7 @@ public class CtripFlightFocusUtil {
 		FlightCityModel departCity = FlightDBUtils.getIntlFlightCityModelByStr(4, departAirport);
 
 		if (departCity != null) {
-			if (departCity.countryEnum == CityModel.CountryEnum.SpecialRegion || departCity.countryEnum == CityModel.CountryEnum.Global) {
+			if (departCity.countryEnum == FlightCityModel.CountryEnum.SpecialRegion || departCity.countryEnum == FlightCityModel.CountryEnum.Global) {
 				return true;
 			}
 		}
@@ -330,7 +331,7 @@ public class CtripFlightFocusUtil {
 		FlightCityModel arriveCity = FlightDBUtils.getIntlFlightCityModelByStr(4, arriveAirport);
 
 		if (arriveCity != null) {
-			if (arriveCity.countryEnum == CityModel.CountryEnum.SpecialRegion || arriveCity.countryEnum == CityModel.CountryEnum.Global) {
+			if (arriveCity.countryEnum == FlightCityModel.CountryEnum.SpecialRegion || arriveCity.countryEnum == FlightCityModel.CountryEnum.Global) {
 				return true;
 			}
 		}

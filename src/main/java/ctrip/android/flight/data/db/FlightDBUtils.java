@@ -9,17 +9,29 @@ import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.android.flight.viewmodel.CraftKindModel;
+import ctrip.android.flight.viewmodel.MoreThanOneCityModel;
+import ctrip.business.flight.model.FlightFullVarItemExModel;
+import ctrip.business.flight.model.FlightFullVarItemModel;
+import ctrip.business.flight.model.FocusFlightModel;
 import ctrip.business.orm.DB;
 import ctrip.business.orm.DbManage;
 import ctrip.business.util.ListUtil;
+import ctrip.business.viewmodel.BasicLocationDataModel;
+import ctrip.business.viewmodel.CityModel;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.DateUtil;
+import ctrip.foundation.util.FileUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
 
+import java.io.File;
+import java.sql.Date;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Locale;
 import java.util.Map;
 
 public class FlightDBUtils {
@@ -1345,5 +1357,348 @@ public class FlightDBUtils {
 
     public static String getCraftKindShortNameByCode(String str) {
         return "L".equalsIgnoreCase(str) ? "大" : ("M".equalsIgnoreCase(str) ? "中" : ("S".equalsIgnoreCase(str) ? "小" : ""));
+    }
+
+    /**
+     * 有多个机场的城市代码
+     */
+    public static ArrayList<String> getCityCodePutIntoListByMoreThanOneAirport() {
+        ArrayList<String> cityCodeList = new ArrayList<String>();
+        try {
+            ArrayList<MoreThanOneCityModel> list = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getCityCodePutIntoListByMoreThanOneAirport", MoreThanOneCityModel.class, null);
+            // Every code the query returns is kept. A failed query gives an empty list.
+            if (list != null && list.size() > 0) {
+                for (MoreThanOneCityModel m : list) {
+                    cityCodeList.add(m.getCityCode());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return cityCodeList;
+    }
+
+    /**
+     * 得到所有的机场 Map  机场Code:FlightCityModel
+     */
+    public static HashMap<String, FlightCityModel> getALLFlightCitiesMap() {
+        ArrayList<String> arrayList = getCityCodePutIntoListByMoreThanOneAirport();
+        HashMap<String, FlightCityModel> hashMap = new HashMap<String, FlightCityModel>();
+
+        try {
+            ArrayList<HashMap> dbCityList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getALLFlightCitiesMap", HashMap.class, null);
+            if (dbCityList != null && dbCityList.size() > 0) {
+                for (HashMap entity : dbCityList) {
+
+                    FlightCityModel model = new FlightCityModel();
+                    int iCountryId = StringUtil.toInt((String) entity.get("countryID"));
+                    model.cityID = StringUtil.toInt((String) entity.get("cityID"));
+                    model.cityName = (String) entity.get("cityName");
+                    model.cityCode = (String) entity.get("cityCode");
+                    model.airportCode = (String) entity.get("airportCode");
+                    model.airportName = (String) entity.get("airportName");
+                    model.cityNameEn = (String) entity.get("cityNameEn");
+                    model.countryEnum = getCityWhichCountry(iCountryId);
+                    // Only cities with more than one airport get the airport part appended: the
+                    // airport name without "国际" and without the city name, so city "上海" with
+                    // airport "上海浦东国际机场" gives "上海浦东机场". Other cities keep the bare name.
+                    if (arrayList.contains(model.cityCode)) {
+                        String otherInfo = model.airportName.replace("国际", "");
+                        if (otherInfo.contains(model.cityName))
+                            otherInfo = otherInfo.replace(model.cityName, "");
+                        model.cityName_Combine = model.cityName + otherInfo;
+                    } else {
+                        model.cityName_Combine = model.cityName;
+                    }
+                    if (model.cityID == 1 || model.cityID == 2) {
+                        model.cityName_Combine = model.cityName + model.airportName;
+                        // For cityID 1 and 2, the combined name is cut to its first four
+                        // characters. A combined name shorter than four characters makes substring
+                        // throw; the catch below then returns only the airports added so far.
+                        model.cityName_Combine = model.cityName_Combine.substring(0, 4);
+                    }
+                    // The map is keyed by airport code. A later row with the same code replaces
+                    // the earlier one.
+                    hashMap.put(model.airportCode, model);
+                }
+            }
+        } catch (Exception e) {
+            LogUtil.d("Exception", e);
+        }
+        return hashMap;
+    }
+
+    /**
+     * 机场代码对应的"城市+机场"显示名，查不到时为""
+     */
+    public static String getCityAirportNamebyAirportCode(String str) {
+        String name = "";
+        Map<String, Object> p = new HashMap<String, Object>();
+        ArrayList<HashMap> dbCityList = null;
+        try {
+            p.put("airportCode", str);
+            dbCityList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getCityAirportNamebyAirportCode", HashMap.class, p);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Returns the first row's cityAirportName, or "" when there is no row, the value is empty,
+        // or the query failed. It never returns null.
+        if (dbCityList != null && dbCityList.size() > 0) {
+            name = (String) dbCityList.get(0).get("cityAirportName");
+        }
+        return StringUtil.emptyOrNull(name) ? "" : name;
+    }
+
+    /**
+     * 机场攻略（机场信息）中的机场，没有时为null
+     */
+    public static BasicLocationDataModel getAirportStrategyByCode(String str) {
+        Map<String, Object> p = new HashMap<String, Object>();
+        BasicLocationDataModel m = null;
+        try {
+            p.put("airportCode", str);
+            m = (BasicLocationDataModel) DbManage.getInstance(DbManage.DBType.ctripBusiness).getBeanByIds("getAirportStrategyByCode", BasicLocationDataModel.class, p);
+            // When no row matches, m is null and this line throws. The catch then lets the method
+            // return null.
+            m.countryEnum = CityModel.CountryEnum.valueOf(getCityWhichCountry(m.countryID).name());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return m;
+    }
+
+    /******************************************************关注航班*************************************************************/
+
+    //关注航班model数组
+    public static ArrayList<FocusFlightModel> getAllFocusFlights() {
+        ArrayList<FocusFlightModel> focusFlightModelList = new ArrayList<FocusFlightModel>();
+        try {
+            ArrayList<HashMap> dbFocusFlightModelList = DbManage.getInstance(DbManage.DBType.ctripUserInfo).selectListByBindsParams("getAllFocusFlights", HashMap.class, null);
+            if (dbFocusFlightModelList != null && dbFocusFlightModelList.size() > 0) {
+                for (HashMap entity : dbFocusFlightModelList) {
+                    FocusFlightModel focusFlightModel = new FocusFlightModel();
+                    FlightFullVarItemModel flightFullVarItemModel = new FlightFullVarItemModel();
+                    flightFullVarItemModel.airlineName = (String) entity.get("airlineName");
+                    flightFullVarItemModel.airlineCode = (String) entity.get("airlineCode");
+                    flightFullVarItemModel.flightNo = (String) entity.get("flight_no");
+                    flightFullVarItemModel.departAirportCode = (String) entity.get("depart_airport_code");
+                    flightFullVarItemModel.planDepartDate = (String) entity.get("depart_plan_time");
+                    flightFullVarItemModel.departTerminal = (String) entity.get("depart_terminal");
+                    flightFullVarItemModel.arriveAirportCode = (String) entity.get("arrive_airport_code");
+                    flightFullVarItemModel.planArriveDate = (String) entity.get("arrive_plan_time");
+                    flightFullVarItemModel.arriveTerminal = (String) entity.get("arrive_terminal");
+                    flightFullVarItemModel.statusRemark = (String) entity.get("status");
+                    flightFullVarItemModel.actualDepartDate = (String) entity.get("depart_actual_time");
+                    flightFullVarItemModel.actualArriveDate = (String) entity.get("arrive_actual_time");
+                    if (focusFlightModel.flightVarExModel == null)
+                        focusFlightModel.flightVarExModel = new FlightFullVarItemExModel();
+
+                    String gate = (String) entity.get("boardingGate");
+                    // A null or empty gate is stored as "" on the model.
+                    if (gate != null && !"".equals(gate)) {
+                        focusFlightModel.flightVarExModel.boardingGate = gate;
+                    } else {
+                        focusFlightModel.flightVarExModel.boardingGate = "";
+                    }
+                    focusFlightModel.flightVarModel = flightFullVarItemModel;
+                    int value;
+                    if (entity.get("boardingGateState") != null) {
+                        value = StringUtil.toInt((String) entity.get("boardingGateState"));
+                        // Negative values, including the -1 written for a null state, leave
+                        // gateStateEnum as it was. Values above 2 get null from
+                        // getBordingGateStateByCode.
+                        if (value >= 0) {
+                            focusFlightModel.gateStateEnum = getBordingGateStateByCode(value);
+                        }
+                    }
+                    Calendar date = DateUtil.getCalendarByDateStr((String) entity.get("date"));
+                    if (date == null) {
+                        date = DateUtil.resetCalendarTo19700101(date);
+                        Date date1 = new Date(DateUtil.getCurrentCalendar().getTimeInMillis());
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+                        String dateStr = simpleDateFormat.format(date1);
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("5|");
+                        stringBuilder.append(dateStr);
+                        stringBuilder.append("| wifi |P9999 | showboard_attendDate数据库读出不合法");
+                        String dLogContent = stringBuilder.toString();
+                        FileUtil.writeToFile(dLogContent, FoundationContextHolder.getApplication().getFilesDir().getParentFile().getAbsolutePath() + File.separator + "CtripUserOperation");
+                    }
+
+                    focusFlightModel.setFouceDate(date);
+                    focusFlightModel.setLastUpdateDate(DateUtil.getCalendarByDateTimeStr((String) entity.get("update_date")));
+                    focusFlightModelList.add(focusFlightModel);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return focusFlightModelList;
+    }
+
+    /**
+     * 将数值转为FocusFlightModel.GateStateEnum
+     *
+     * @param value boardingGateState
+     * @return 对应的登机口状态,未知值为null
+     */
+    public static FocusFlightModel.GateStateEnum getBordingGateStateByCode(int value) {
+        // 0, 1 and 2 map to normal, creat and change. Every other value gives null.
+        FocusFlightModel.GateStateEnum state = null;
+        switch (value) {
+            case 0:
+                state = FocusFlightModel.GateStateEnum.normal;
+                break;
+            case 1:
+                state = FocusFlightModel.GateStateEnum.creat;
+                break;
+            case 2:
+                state = FocusFlightModel.GateStateEnum.change;
+                break;
+        }
+        return state;
+    }
+
+    /** 关注航班的一行（增加与更新共用） */
+    private static Map<String, Object> getFocusFlightParams(FocusFlightModel focusFlightModel) {
+        Map<String, Object> p = new HashMap<String, Object>();
+        p.put("airlineCode", focusFlightModel.flightVarModel.airlineCode);
+        p.put("airlineName", focusFlightModel.flightVarModel.airlineName);
+        p.put("flight_no", focusFlightModel.flightVarModel.flightNo);
+        // Airport names are always stored empty; only the airport codes are kept.
+        p.put("depart_airport", "");
+        p.put("depart_airport_code", focusFlightModel.flightVarModel.departAirportCode);
+        p.put("depart_plan_time", focusFlightModel.flightVarModel.planDepartDate);
+        p.put("depart_actual_time", focusFlightModel.flightVarModel.actualDepartDate);
+        p.put("depart_terminal", focusFlightModel.flightVarModel.departTerminal);
+        p.put("arrive_airport", "");
+        p.put("arrive_airport_code", focusFlightModel.flightVarModel.arriveAirportCode);
+        p.put("arrive_plan_time", focusFlightModel.flightVarModel.planArriveDate);
+        p.put("arrive_actual_time", focusFlightModel.flightVarModel.actualArriveDate);
+        p.put("arrive_terminal", focusFlightModel.flightVarModel.arriveTerminal);
+        p.put("status", focusFlightModel.flightVarModel.statusRemark);
+        if (focusFlightModel.flightVarExModel != null) {
+            p.put("boardingGate", focusFlightModel.flightVarExModel.boardingGate);
+        } else {
+            p.put("boardingGate", "");
+        }
+        if (focusFlightModel.gateStateEnum != null) {
+            p.put("boardingGateState", focusFlightModel.gateStateEnum.getCode());
+        } else {
+            // A missing gate state is stored as -1. getAllFocusFlights ignores negative values
+            // when it reads the row back, so the state reads back as unset rather than as a code.
+            p.put("boardingGateState", -1);
+        }
+        if (focusFlightModel.getLastUpdateDate() != null) {
+            // The update time keeps milliseconds, in the form yyyy-MM-dd HH:mm:ss.SSS. A missing
+            // value is replaced by the current time.
+            p.put("update_date", DateUtil.formatDateTimeStr(focusFlightModel.getLastUpdateDate(), "yyyy-MM-dd HH:mm:ss.SSS"));
+        } else {
+            p.put("update_date", DateUtil.formatDateTimeStr(DateUtil.getCurrentCalendar(), "yyyy-MM-dd HH:mm:ss.SSS"));
+        }
+        return p;
+    }
+
+    //增加关注
+    public static void addFocusFlights(final FocusFlightModel focusFlightModel) {
+        // Nothing is written when the model or its flightVarModel is null.
+        if (focusFlightModel == null || focusFlightModel.flightVarModel == null) {
+            return;
+        }
+        Map<String, Object> p = getFocusFlightParams(focusFlightModel);
+        if (focusFlightModel.getFouceDate() != null) {
+            // The focus date uses format 6, which updateFlights and removeFocusFlights must match.
+            // A missing date falls back to DateUtil.getCurrentDate.
+            p.put("date", DateUtil.getCalendarStrBySimpleDateFormat(focusFlightModel.getFouceDate(), 6));
+        } else {
+            p.put("date", DateUtil.getCurrentDate());
+        }
+        try {
+            DbManage.getInstance(DbManage.DBType.ctripUserInfo).excuteBySqlAndMapInTx("addFocusFlights", p);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //更新
+    public static void updateFlights(final FocusFlightModel focusFlightModel) {
+        // The same values fill both the SET list and the WHERE clause, so flight_no, date and the
+        // airport codes only select the row.
+        Map<String, Object> p = getFocusFlightParams(focusFlightModel);
+        p.put("date", DateUtil.getCalendarStrBySimpleDateFormat(focusFlightModel.getFouceDate(), 6));
+        try {
+            DbManage.getInstance(DbManage.DBType.ctripUserInfo).excuteBySqlAndMapInTx("updateFlights", p);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //取消单个关注
+    public static void removeFocusFlights(final String flightNo, final String date, final String departAirPort, final String arriveAirPort) {
+        // A row is identified by flight number, date and both airport codes, the same four columns
+        // addFocusFlights writes. The date argument must be in the stored format, or nothing is
+        // deleted.
+        Map<String, Object> p = new HashMap<String, Object>();
+        p.put("flight_no", flightNo);
+        p.put("date", date);
+        p.put("depart_airport_code", departAirPort);
+        p.put("arrive_airport_code", arriveAirPort);
+        try {
+            DbManage.getInstance(DbManage.DBType.ctripUserInfo).excuteBySqlAndMapInTx("removeFocusFlights", p);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 为指定关注航班增加本地数据库推送
+     *
+     * @param focusFlight 关注航班
+     * @param messageStr  消息内容
+     * @param isRead      是否已读
+     */
+    public static void focusMessageListInsertMessage(final FocusFlightModel focusFlight, final String messageStr, final boolean isRead) {
+        Map<String, Object> p = new HashMap<String, Object>();
+        p.put("flight_no", focusFlight.getFlightNo());
+        p.put("depart_airport", "");
+        p.put("depart_time", focusFlight.getDepartTime());
+        p.put("arrive_airport", "");
+        p.put("arrive_time", focusFlight.getArriveTime());
+        // The pattern writes a fixed zero time, so focus_date carries only the day.
+        p.put("focus_date", DateUtil.formatDateTimeStr(focusFlight.getFouceDate(), "yyyy-MM-dd 00:00:00.000"));
+        p.put("update_time", DateUtil.formatDateTimeStr(focusFlight.getLastUpdateDate(), "yyyy-MM-dd HH:mm:ss.SSS"));
+        p.put("message_str", messageStr);
+        String isReadStr = "1";
+        if (!isRead) {
+            isReadStr = "0";
+        }
+        p.put("isread", isReadStr);
+        try {
+            DbManage.getInstance(DbManage.DBType.ctripUserInfo).excuteBySqlAndMapInTx("focusMessageListInsertMessage", p);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 删除指定关注航班的本地数据库推送
+     *
+     * @param focusFlight 关注航班
+     */
+    public static void focusMessageListDeleteMessage(final FocusFlightModel focusFlight) {
+        Map<String, Object> p = new HashMap<String, Object>();
+        p.put("flight_no", focusFlight.flightVarModel.flightNo);
+        p.put("depart_airport_code", focusFlight.flightVarModel.departAirportCode);
+        p.put("arrive_airport_code", focusFlight.flightVarModel.arriveAirportCode);
+        p.put("focus_date", DateUtil.getCalendarStrBySimpleDateFormat(focusFlight.getFouceDate(), 6));
+        p.put("update_time", DateUtil.getCalendarStrBySimpleDateFormat(focusFlight.getLastUpdateDate(), 1));
+        p.put("isread", "0");
+        try {
+            DbManage.getInstance(DbManage.DBType.ctripUserInfo).excuteBySqlAndMapInTx("focusMessageListDeleteMessage", p);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -365,6 +365,11 @@ public class CtripTopPullScrollView extends ScrollView {
 		}
 	}
 	
+	/** 头部直接显示给定文字（如刷新失败的提示） */
+	public void setLastUpdateText(String text){
+		lastUpdatedText.setText(text);
+	}
+
 	/**
 	 * ScrollView allows one direct child. Every other child goes into contentContainer below the
 	 * header, including children declared in XML.

@@ -12,7 +12,7 @@ class FlightDynamicDetailFragment$13 implements OnRefreshListener {
     @Override
     public void onRefresh() {
         // The scroll view enters its refreshing state before the data request starts.
-        this.fragment.scrollView.prepareRefresh();
+        this.fragment.scrollView.startRefreshing();
         this.fragment.refreshData();
     }
 }

@@ -21,7 +21,7 @@ class FlightDynamicDetailFragment$15 extends CtripServerInterfaceNormal {
     @Override
     public void bussinessSuccess(String str, ResponseModel responseModel, boolean z) {
         this.fragment.scrollView.setLastUpdateTime(DateUtil.getCurrentCalendar());
-        this.fragment.scrollView.onRefreshComplete(true);
+        this.fragment.scrollView.finishRefresh(true);
         this.fragment.bindFlightDetail();
     }
 
@@ -31,7 +31,7 @@ class FlightDynamicDetailFragment$15 extends CtripServerInterfaceNormal {
         this.fragment.focusButton.setEnabled(true);
         this.fragment.refreshButton.setEnabled(true);
         this.fragment.shareButton.setEnabled(true);
-        this.fragment.scrollView.onRefreshComplete(false);
+        this.fragment.scrollView.finishRefresh(false);
         // The no-network dialog appears only when the host is a FlightInquireActivity with its
         // showboard visible and the error code is 90001. Otherwise the failure stays silent.
         if (this.fragment.getActivity() != null && (this.fragment.getActivity() instanceof FlightInquireActivity) && ((FlightInquireActivity) this.fragment.getActivity()).isShowboardVisible() && responseModel != null && responseModel.getErrorCode() == 90001) {

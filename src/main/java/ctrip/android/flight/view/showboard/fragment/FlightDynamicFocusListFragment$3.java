@@ -34,7 +34,7 @@ class FlightDynamicFocusListFragment$3 extends CtripServerInterfaceNormal {
         this.fragment.noFocusLayout.setVisibility(View.GONE);
         // The refresh is marked successful before the update time is stamped and the list is
         // rebound.
-        this.fragment.focusPullScrollView.onRefreshComplete(true);
+        this.fragment.focusPullScrollView.finishRefresh(true);
         this.fragment.focusPullScrollView.setLastUpdateTime(DateUtil.getCurrentCalendar());
         this.fragment.bindAttentionFlights();
     }
@@ -56,6 +56,6 @@ class FlightDynamicFocusListFragment$3 extends CtripServerInterfaceNormal {
             CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), builder0.creat(), this.fragment, null);
         }
         // Every failure path, including a null result, ends the pull-to-refresh as unsuccessful.
-        this.fragment.focusPullScrollView.onRefreshComplete(false);
+        this.fragment.focusPullScrollView.finishRefresh(false);
     }
 }

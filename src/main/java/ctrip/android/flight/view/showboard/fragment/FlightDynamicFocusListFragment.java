@@ -26,7 +26,7 @@ import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.data.db.FlightDBUtils;
-import ctrip.android.flight.business.util.AirPortInfoUtil;
+import ctrip.android.flight.util.AirPortInfoUtil;
 import ctrip.android.flight.sender.board.bean.FlightDynamicDetailCacheBean;
 import ctrip.android.flight.sender.board.bean.FlightDynamicSearchCacheBean;
 import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
@@ -81,7 +81,7 @@ public class FlightDynamicFocusListFragment extends CtripServiceFragment
     // 下拉刷新监听
     private OnRefreshListener refreshListener = new OnRefreshListener() {
 
-        public void onRefresh(int state) {
+        public void onRefresh() {
             refreshAttentionFlights();
         }
     };
@@ -121,7 +121,7 @@ public class FlightDynamicFocusListFragment extends CtripServiceFragment
             // refresh keeps the previous rows on screen. The only failure feedback is the error
             // text in the pull header.
             focusContentLayout.setVisibility(View.VISIBLE);
-            focusPullScrollView.onPullDownRefreshComplete();
+            focusPullScrollView.finishRefresh(true);
             // On failure updateListVisibility is not called, so the last update time is not moved
             // forward.
             if (responseEntity == null || responseEntity.getStatusCode() != 1) {
