@@ -48,3 +48,5 @@ INSERT INTO Focus_FlightsFlightMessage(flight_no, depart_airport, depart_time, a
 DELETE FROM Focus_FlightsFlightMessage WHERE flight_no = <#flight_no#> AND depart_airport_code = <#depart_airport_code#>
  AND arrive_airport_code =<#arrive_airport_code#> AND focus_date = <#focus_date#> AND update_time = <#update_time#>
  AND isread = <#isread#>;
+-- name: focusMessageListUpdateToReadByMessage
+UPDATE Focus_FlightsFlightMessage SET isread = '1' WHERE message_str = #message_str#;

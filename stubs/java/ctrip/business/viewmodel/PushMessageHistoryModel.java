@@ -8,5 +8,6 @@ public class PushMessageHistoryModel extends ViewModel {
 
     public String pushDate = "";
     public String pushMessage = "";
+    public String pushTitle = "";
     public boolean isRead = false;
 }

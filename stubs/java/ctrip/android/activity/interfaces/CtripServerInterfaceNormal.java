@@ -10,13 +10,25 @@ import ctrip.sender.SenderResultModel;
 
 public class CtripServerInterfaceNormal implements BaseServerInterface {
 
+    private SenderResultModel startedModel;
+
     public void bussinessStar(SenderResultModel senderResultModel) {
+        startedModel = senderResultModel;
     }
 
+    /** The oldest pages hear the end of a request here: dataRequestCompleted / dataRequestFaild with its result model. */
     public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
+        dataRequestCompleted(startedModel);
     }
 
     public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
+        dataRequestFaild(startedModel);
+    }
+
+    public void dataRequestCompleted(SenderResultModel senderResultModel) {
+    }
+
+    public void dataRequestFaild(SenderResultModel senderResultModel) {
     }
 
     /** Asked after a request succeeded; true when the page took over the result. */

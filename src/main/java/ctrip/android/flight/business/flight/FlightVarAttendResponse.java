@@ -10,6 +10,9 @@ public class FlightVarAttendResponse extends CtripBusinessBean implements Clonea
 	public boolean			result;
 	@SerializeField(index = 1, type = SerializeType.Dynamic, length = 0, require = false)
 	public String			resultMessage;	
+	/** 关注成功时服务端给的订阅号 */
+	@SerializeField(index = 2, type = SerializeType.Dynamic, length = 0, require = false)
+	public String			subscribeId = "";
 	/**
 	 * The message starts as an empty string rather than null.
 	 */

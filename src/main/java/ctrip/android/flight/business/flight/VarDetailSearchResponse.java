@@ -14,6 +14,9 @@ public class VarDetailSearchResponse extends CtripBusinessBean implements Clonea
 	public String			fioData;
 	@SerializeField(index = 1, type = SerializeType.List, serverType = "FlightVarDetailItem", length = 0, require = false, format = "")
 	public ArrayList<FlightVarDetailItemModel>			flightVarDetailItemList;
+	/** 下一页的标记，没有下一页时为空 */
+	@SerializeField(index = 2, type = SerializeType.Dynamic, serverType = "", length = 0, require = false, format = "")
+	public String			nextPageToken = "";
 	/**
 	 * Both fields start non-null: fioData as an empty string and the list as an empty list.
 	 */

@@ -1701,4 +1701,17 @@ public class FlightDBUtils {
             e.printStackTrace();
         }
     }
+
+    /**
+     * 将内容为messageStr的本地推送设为已读
+     */
+    public static void focusMessageListUpdateToReadByMessage(String messageStr) {
+        Map<String, Object> p = new HashMap<String, Object>();
+        p.put("message_str", messageStr);
+        try {
+            DbManage.getInstance(DbManage.DBType.ctripUserInfo).excuteBySqlAndMapInTx("focusMessageListUpdateToReadByMessage", p);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -1,8 +1,12 @@
 package ctrip.android.flight.view.showboard;
 
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
 import ctrip.business.cache.SessionCache;
+import ctrip.business.viewmodel.PushMessageHistoryModel;
 import ctrip.business.viewmodel.UnReadInfoViewModel;
+
+import java.util.ArrayList;
 
 /**
  * The status words of the flight-status board (the words of ShowBoardDetailViewHelpV2) and the
@@ -54,5 +58,21 @@ public class FlightDynamicStatusHelper {
     public int getUnreadCount() {
         UnReadInfoViewModel unReadInfo = SessionCache.getInstance().getUnReadInfoViewModel();
         return unReadInfo == null ? 0 : unReadInfo.unReadFlightBoardNum;
+    }
+
+    /** The weather icon of a weather code (see ShowBoardDetailViewHelpV2); 0 (no icon) for an unknown code. */
+    public int getWeatherIcon(int weather) {
+        int[] icons = ShowBoardDetailViewHelpV2.getInstance().WEATHER_RES_IDS;
+        return weather >= 0 && weather < icons.length && icons[weather] != -1 ? icons[weather] : 0;
+    }
+
+    /** The board messages shown are marked read in the local message list of the followed flights. */
+    public void markMessagesRead(ArrayList<PushMessageHistoryModel> messages) {
+        if (messages == null) {
+            return;
+        }
+        for (PushMessageHistoryModel message : messages) {
+            FlightDBUtils.focusMessageListUpdateToReadByMessage(message.pushMessage);
+        }
     }
 }

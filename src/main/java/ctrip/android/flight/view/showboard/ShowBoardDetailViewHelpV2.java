@@ -36,7 +36,7 @@ public class ShowBoardDetailViewHelpV2 {
 	public static String FLIGHT_STATE_CRASH = "失事";
 	/** 航班动态状态：失联 */
 	public static String FLIGHT_STATE_MISSING = "失联";
-	private final int[] WEATHER_RES_IDS = {
+	final int[] WEATHER_RES_IDS = {
 			-1, R.drawable.flight_ico_weather_b10,
 			-1, R.drawable.flight_ico_weather_b13,
 			R.drawable.flight_ico_weather_b2,

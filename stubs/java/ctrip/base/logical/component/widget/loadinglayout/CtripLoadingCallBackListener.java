@@ -14,4 +14,23 @@ public interface CtripLoadingCallBackListener {
 
     default void businessCancel(String tag, ResponseModel responseModel) {
     }
+
+    /** The oldest pages' hooks: a tap on the layout's buttons (code -3101 dial, -3102 reload) and the loading end (1 = loaded). */
+    default void onLoadingCallBackListener(int type, int code) {
+    }
+
+    default void loadingcompleteCallback(int code) {
+    }
+
+    default void whenRefreshOrEmptyClick() {
+    }
+
+    default void trySomeRefreshOperation() {
+    }
+
+    default void whenErrorStatusCallBackClick() {
+    }
+
+    default void whenClickStatusNotReady() {
+    }
 }

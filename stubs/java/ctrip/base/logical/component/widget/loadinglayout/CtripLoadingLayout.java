@@ -39,6 +39,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         hideError();
         if (oldCallBackListener != null) {
             oldCallBackListener.businessSuccess(tag, responseModel, isFromCache);
+            oldCallBackListener.loadingcompleteCallback(1);
         }
         notifyResponseView();
     }

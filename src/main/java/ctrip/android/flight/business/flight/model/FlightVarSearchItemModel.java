@@ -1,9 +1,12 @@
 package ctrip.android.flight.business.flight.model;
 
+import ctrip.android.flight.business.airportInfo.model.SmsSubscribeItemModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
 import ctrip.business.privateClass.BusinessLogUtil;
+
+import java.util.ArrayList;
 
 /**
  * @功能描述 动态航班查询实体，航班号+日期，或者航班号+机场编码+日期 查询一个动态
@@ -34,6 +37,18 @@ public class FlightVarSearchItemModel extends CtripBusinessBean implements Clone
 	 * comment. Those are flight number plus date, optionally with airport codes, and the caller
 	 * must supply one. searchDate is "YYYYMMDD", length 8.
 	 */
+    /** 以下为本地保存的关注记录所带的订阅信息（不随查询发送） */
+    public String subscribeId = "";
+    public String departDate = "";
+    public String newsLinkedUrl = "";
+    public int agrType = 0;
+    public String agrName = "";
+    public boolean isShared = false;
+    public String marketAirline = "";
+    public long flightVarPushTaskKey = 0;
+    public ArrayList<SmsSubscribeItemModel> smsSubscribeItemList = new ArrayList<SmsSubscribeItemModel>();
+    public boolean isReachMaxCount = false;
+
 	public FlightVarSearchItemModel() {
 		super.realServiceCode = "10200501";
 	}

@@ -5,7 +5,10 @@ import ctrip.android.flight.business.airportInfo.FlightHistoryDelayInfoResponse;
 import ctrip.android.flight.business.airportInfo.model.SmsSubscribeItemModel;
 import ctrip.android.flight.business.common.model.FioContentInformationModel;
 import ctrip.android.flight.business.enumclass.FlightDynamicSearchTypeEnum;
+import ctrip.android.flight.sender.board.model.AirportInfoViewModel;
 import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
+import ctrip.android.flight.sender.board.model.FlightDynamicDetailViewModel;
+import ctrip.android.flight.sender.board.model.ShareMessageViewModel;
 import ctrip.business.flight.model.CustomerPreFlightItemModel;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
 
@@ -27,6 +30,12 @@ public class FlightDynamicDetailCacheBean extends FlightCacheBean {
     /** 页面需要刷新 */
     public boolean dirtyScreen = true;
     public String nextPageToken = "";
+    /** 详情查询结果：关注航班用的一份和页面显示用的一份；机场与分享信息即显示用那份中的 */
+    public FlightDynamicDetailViewModel attentionDetailViewModel = new FlightDynamicDetailViewModel();
+    public FlightDynamicDetailViewModel detailViewModel = new FlightDynamicDetailViewModel();
+    public AirportInfoViewModel departureAirportInfoViewModel = detailViewModel.departureAirportInfoViewModel;
+    public AirportInfoViewModel arrivalAirportInfoViewModel = detailViewModel.arrivalAirportInfoViewModel;
+    public ShareMessageViewModel shareMessageViewModel = detailViewModel.shareMessageViewModel;
 
     /** 订阅信息 */
     public String subscribeId = "";

@@ -46,6 +46,9 @@ public class AttentionFlightViewModel extends ViewModel {
     public FlightAttendInformationModel flightFullVarItemModel = new FlightAttendInformationModel();
     public TakeOffAndLandingStateViewModel mainTakeOffAndLandingStateModel = new TakeOffAndLandingStateViewModel();
     public TakeOffAndLandingStateViewModel subTakeOffAndLandingStateModel = new TakeOffAndLandingStateViewModel();
+    /** 起飞、到达时两地的当地时间（跨时区航班） */
+    public TimeZoneViewModel takeOffTimeZoneModel = new TimeZoneViewModel();
+    public TimeZoneViewModel landingTimeZoneModel = new TimeZoneViewModel();
 
     /** Fields are filled only from a FlightAttendInformationModel; anything else leaves them as they were. */
     public void setViewModelFromServiceModel(CtripBusinessBean p_businessObject) {

@@ -273,10 +273,9 @@ public class FlightDynamicDetailSender extends Sender {
             public boolean senderSuccess(SenderTask task, int index) {
                 FlightVarAttendResponse response = (FlightVarAttendResponse) task
                         .getResponseEntityArr()[index].getResponseBean();
-                // The result is compared case-insensitively. Only SUCCESS changes state. FAIL
-                // shows the server message, falling back to the default text when that message is
-                // empty. Any other value shows the default text.
-                if ("SUCCESS".equalsIgnoreCase(response.result)) {
+                // Only a true result changes state. A false result shows the server message, falling
+                // back to the default text when that message is empty.
+                if (response.result) {
                     // An empty subscribeId in the response keeps the one already held by the bean.
                     if (!TextUtils.isEmpty(response.subscribeId)) {
                         cacheBean.subscribeId = response.subscribeId;
@@ -298,10 +297,8 @@ public class FlightDynamicDetailSender extends Sender {
                     // After a successful add, the SMS subscription prompt is offered.
                     cacheBean.isNeedShowSMSSubscribe = true;
 
-                } else if ("FAIL".equalsIgnoreCase(response.result)) {
-                    Toast.makeText(FlightActivityUtil.getActivity(), StringUtil.emptyOrDefault(response.resultMessage, "添加动态提醒失败！"), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(FlightActivityUtil.getActivity(), "添加动态提醒失败！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FlightActivityUtil.getActivity(), StringUtil.emptyOrDefault(response.resultMessage, "添加动态提醒失败！"), Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }
@@ -355,11 +352,10 @@ public class FlightDynamicDetailSender extends Sender {
             public boolean senderSuccess(SenderTask task, int index) {
                 FlightVarAttendResponse response = (FlightVarAttendResponse) task
                         .getResponseEntityArr()[index].getResponseBean();
-                // Both SUCCESS and FAIL are treated as a completed cancel. The local subscription
-                // state is cleared and the server message is shown, or the default text when that
-                // message is empty.
-                if ("SUCCESS".equalsIgnoreCase(response.result)
-                        || "FAIL".equalsIgnoreCase(response.result)) {
+                // A true and a false result are both treated as a completed cancel. The local
+                // subscription state is cleared and the server message is shown, or the default
+                // text when that message is empty.
+                if (response != null) {
                     Toast.makeText(FlightActivityUtil.getActivity(), StringUtil.emptyOrDefault(response.resultMessage, "取消成功"), Toast.LENGTH_SHORT).show();
                     // The subscription id, push task key and SMS items are reset so the screen no
                     // longer shows a subscription.

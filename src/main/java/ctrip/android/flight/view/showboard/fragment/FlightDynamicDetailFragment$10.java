@@ -39,7 +39,7 @@ class FlightDynamicDetailFragment$10 implements CTShare.CTShareDataSourceListene
             ctripDialogExchangeModelBuilder.setBackable(false);
             // The fragment is passed as the dialog's callback target, and the dialog is keyed by
             // the tag SINA_SHARE_NO_NETWORK.
-            CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.fragment, this.fragment.mCtripBaseActivityV2);
+            CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.fragment, this.fragment.getActivity());
             return null;
         }
         CTShareModel createShareModel = this.fragment.createShareModel(cTShareType);

@@ -40,7 +40,7 @@ import android.widget.Toast;
 
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.activity.helper.ActivityInfoConfig;
-import ctrip.android.activity.interfaces.BaseServerInterface;
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.manager.CtripH5Manager;
@@ -161,7 +161,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 	private CTShareDataSourceListener shareDataSourceListener = new CTShareDataSourceListener() {
 
 		@Override
-		public CTShareModel getShareDefaultModel(CTShareType shareType) {
+		public CTShareModel getShareModel(CTShareType shareType) {
 			return createShareModel(shareType);
 		}
 	};
@@ -299,7 +299,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 	 * Builds the share payload for the chosen channel. Returns null for channels not listed here
 	 * or when resources are unavailable.
 	 */
-	private CTShareModel createShareModel(CTShareType shareType) {
+	CTShareModel createShareModel(CTShareType shareType) {
 		CTShareModel model = null;
 		Resources resources = CtripBaseApplication.getInstance().getResources();
 		if (resources != null) {
@@ -1151,7 +1151,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 			bindPreFlightInfo();
 			bindVeryZhunText(attentionViewModel);
 			updateAttentionButton();
-			loadAdvertisement(FlightADPageTypeEnum.FLIGHT_INLAND_DYNAMIC, R.id.ad_framgent_parent_id, detailCacheBean);
+			loadFlightAD(FlightADPageTypeEnum.FLIGHT_INLAND_DYNAMIC, R.id.ad_framgent_parent_id, null, false);
 		}
 	}
 
