@@ -3,6 +3,7 @@
 package ctrip.android.fragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import ctrip.android.activity.interfaces.BaseServerInterface;
 
@@ -11,5 +12,15 @@ public class CtripServiceFragment extends CtripBaseFragmentV2 {
     /** The callbacks besides the request's own that hear of the request with this token. */
     public ArrayList<BaseServerInterface> getServerInterfaces(String token) {
         return new ArrayList<BaseServerInterface>();
+    }
+
+    private final HashMap<String, String> sessionTokens = new HashMap<String, String>();
+
+    /** One live request per session key: the request filed before under the key is cancelled for the new token. */
+    public void cancelOtherSession(String sessionKey, String token) {
+        String old = sessionTokens.put(sessionKey, token);
+        if (old != null && !old.equals(token)) {
+            ctrip.business.sotp.CtripServerManager.cancelToken(old);
+        }
     }
 }

@@ -171,7 +171,7 @@ public class FlightDynamicSearchSender extends Sender {
      * @return
      */
     public SenderResultModel sendFlightDynamicSearchByAirportCodeWithFlightDynamicSearchCacheBean(
-            final FlightDynamicSearchCacheBean cacheBean, CityModel departCity, CityModel arrivalCity, String searchDate) {
+            final FlightDynamicSearchCacheBean cacheBean, FlightCityModel departCity, FlightCityModel arrivalCity, String searchDate) {
         SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicSearchSender$13(this),
                 "sendFlightDynamicSearchByAirportCodeWithFlightDynamicSearchCacheBean");
         BusinessRequestEntity businessRequestEntity = BusinessRequestEntity.getInstance();

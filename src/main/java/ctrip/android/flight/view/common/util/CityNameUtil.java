@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.util;
 
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
 import ctrip.business.cache.SessionCache;
 import ctrip.business.viewmodel.CityModel;
@@ -20,6 +21,17 @@ public class CityNameUtil {
 
     /** An airport shows its airport name, a city its city name. */
     public static String getDisplayName(CityModel cityModel) {
+        if (cityModel == null) {
+            return "";
+        }
+        if (!isNullOrEmpty(cityModel.airportCode) && !isNullOrEmpty(cityModel.airportName)) {
+            return cityModel.airportName;
+        }
+        return cityModel.cityName;
+    }
+
+    /** The same for a city of the flight database. */
+    public static String getDisplayName(FlightCityModel cityModel) {
         if (cityModel == null) {
             return "";
         }

@@ -7,15 +7,15 @@ import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.FlightDynamicSearchTypeEnum;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.sender.board.sender.FlightDynamicSearchSender;
 import ctrip.android.flight.view.common.util.CityNameUtil;
-import ctrip.android.flight.view.common.view.city.CitySelectHelper;
+import ctrip.android.flight.view.common.view.city.FlightCityManager;
 import ctrip.base.logical.component.widget.FlightCtripCityChangeView;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripCitySelectModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
-import ctrip.business.viewmodel.CityModel;
-import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;
@@ -33,7 +33,7 @@ public class FlightDymicInquireCityFrgmt extends FlightDymicInquireBaseFrgmt{
     @Override
     protected void updateViews() {
         if(searchCache!=null){
-            CityModelForCityList cityModel = searchCache.departureAirportModel;
+            CityModelForFlightCityList cityModel = searchCache.departureAirportModel;
             if(cityModel!=null && cityModel.cityModel!=null){
                 // Display names are shortened with cutStringByNum using a limit of 4.
                 cityChangeView.setDepartText(StringUtil.cutStringByNum(CityNameUtil.getDisplayName(cityModel.cityModel), 4, ""));
@@ -104,11 +104,11 @@ public class FlightDymicInquireCityFrgmt extends FlightDymicInquireBaseFrgmt{
         }
     }
     
-    public void onCitySelected(CityModelForCityList city){
+    public void onCitySelected(CityModelForFlightCityList city){
         // A null city or a city without a cityModel is ignored. The side is the one last tapped,
         // not the one the picker reports.
         if(city!=null && city.cityModel!=null){
-            CityModel cityModel = city.cityModel;
+            FlightCityModel cityModel = city.cityModel;
             if (departSelected) {
                 searchCache.departureAirportModel = city;
                 cityChangeView.setDepartText(StringUtil.cutStringByNum(CityNameUtil.getDisplayName(cityModel), 4, ""));
@@ -121,14 +121,16 @@ public class FlightDymicInquireCityFrgmt extends FlightDymicInquireBaseFrgmt{
     private void openCitySelect(boolean isLeft){
         CtripCitySelectModel.CitySelectExchangeModelBuilder citySelectModelBuilder = new CtripCitySelectModel.CitySelectExchangeModelBuilder();
         // 4115: city type of the flight dynamic search
-        citySelectModelBuilder.setCityType(4115).setisLeft(isLeft).setSelectCitymodel(isLeft?searchCache.departureAirportModel:searchCache.arrivalAirportModel);
+        // The picker takes the flight database's city; the host's select model cannot carry it, so no
+        // current city is handed over.
+        citySelectModelBuilder.setCityType(4115).setisLeft(isLeft);
         CtripCitySelectModel citySelectModel = citySelectModelBuilder.creat();
-        CitySelectHelper.goCitySelect((CtripBaseActivityV2) getActivity(), citySelectModel);
+        FlightCityManager.goCityList(getActivity(), citySelectModel);
 
     }
     final void swapCities(FlightCtripCityChangeView cityChangeView) {
-        CityModelForCityList depart = searchCache.departureAirportModel;
-        CityModelForCityList arrive = searchCache.arrivalAirportModel;
+        CityModelForFlightCityList depart = searchCache.departureAirportModel;
+        CityModelForFlightCityList arrive = searchCache.arrivalAirportModel;
 
         // If either airport is unset, nothing changes, so the texts and cache stay in step.
         if (depart == null || arrive == null)

@@ -11,9 +11,13 @@ import android.view.ViewGroup;
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.R;
+import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.data.db.UserSelectRecord;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.sender.board.bean.FlightDynamicSearchCacheBean;
 import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
 import ctrip.android.flight.sender.board.sender.FlightDynamicSearchSender;
+import ctrip.android.flight.view.showboard.fragment.FlightDynamicFocusListFragment;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
 import ctrip.base.core.util.CallUtil;
@@ -26,10 +30,7 @@ import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripPageExchangeModel;
 import ctrip.base.logical.util.ChannelManageUtil;
 import ctrip.base.logical.util.CtripActionLogUtil;
-import ctrip.business.database.OtherDBUtil;
-import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.business.viewmodel.ResponseModel;
-import ctrip.business.viewmodel.UserSelectRecord;
 import ctrip.foundation.util.LogUtil;
 import ctrip.sender.SenderResultModel;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
@@ -80,7 +81,7 @@ public class FlightDynamicMainFragment extends CtripServiceFragment implements C
                 currentTab = 2;
                 tabGroupButton.setDefaultTab(2);
                 refreshButton.setVisibility(View.VISIBLE);
-                FlightDymicFollowListFrgmt follow = (FlightDymicFollowListFrgmt) getChildFragmentManager().findFragmentByTag("SHOW_BOARD_FOLLOW");
+                FlightDynamicFocusListFragment follow = (FlightDynamicFocusListFragment) getChildFragmentManager().findFragmentByTag("SHOW_BOARD_FOLLOW");
                 if (follow != null)
                     follow.setAttentionFlights(attentionFlights);
                 return;
@@ -166,7 +167,7 @@ public class FlightDynamicMainFragment extends CtripServiceFragment implements C
             } else if (i == 1) {
                 tabHost.addTab("INQUIRE_BY_CODE", FlightDymicInquireCodeFrgmt.class, bundle);
             } else if (i == 2) {
-                tabHost.addTab("SHOW_BOARD_FOLLOW", FlightDymicFollowListFrgmt.class, bundle);
+                tabHost.addTab("SHOW_BOARD_FOLLOW", FlightDynamicFocusListFragment.class, bundle);
             }
         }
 
@@ -184,7 +185,7 @@ public class FlightDynamicMainFragment extends CtripServiceFragment implements C
 
     final int loadSavedTab() {
         // A missing record or a non-numeric value throws inside the try and falls back to tab 0.
-        UserSelectRecord record = OtherDBUtil.getUserInfoByKey("Ctrip&NonMember%Record", this.getClass().getSimpleName(), "flight_dynamic_tab_record");
+        UserSelectRecord record = FlightDBUtils.getUserInfoByKey("Ctrip&NonMember%Record", this.getClass().getSimpleName(), "flight_dynamic_tab_record");
         int tab = 0;
         try {
             tab = Integer.parseInt(record.getItem_value());
@@ -232,9 +233,9 @@ public class FlightDynamicMainFragment extends CtripServiceFragment implements C
     }
 
     final void refreshFollowList() {
-        FlightDymicFollowListFrgmt fragment = (FlightDymicFollowListFrgmt) getChildFragmentManager().findFragmentByTag("SHOW_BOARD_FOLLOW");
+        FlightDynamicFocusListFragment fragment = (FlightDynamicFocusListFragment) getChildFragmentManager().findFragmentByTag("SHOW_BOARD_FOLLOW");
         if (!loadFailed && fragment != null)
-            fragment.refreshList();
+            fragment.refreshAttentionFlights();
     }
 
     @Override
@@ -267,10 +268,10 @@ public class FlightDynamicMainFragment extends CtripServiceFragment implements C
     }
 
     public void refreshFollowListIfActive() {
-        FlightDymicFollowListFrgmt follow = (FlightDymicFollowListFrgmt) getChildFragmentManager().findFragmentByTag("SHOW_BOARD_FOLLOW");
+        FlightDynamicFocusListFragment follow = (FlightDynamicFocusListFragment) getChildFragmentManager().findFragmentByTag("SHOW_BOARD_FOLLOW");
         // Updates are pushed only while the follow tab is visible.
         if (follow != null && isFollowTabSelected())
-            follow.updateList();
+            follow.reloadFlightItems();
     }
 
     public boolean isFollowTabSelected() {
@@ -300,10 +301,10 @@ public class FlightDynamicMainFragment extends CtripServiceFragment implements C
         CtripServerManager.getTargetNow(builder.create(), this, null);
     }
 
-    public void updateCityList(CityModelForCityList cityModel) {
+    public void updateCityList(CityModelForFlightCityList cityModel) {
         FlightDymicInquireCityFrgmt cityFrgmt = (FlightDymicInquireCityFrgmt) getChildFragmentManager().findFragmentByTag("INQUIRE_BY_CITY");
         if (currentTab == 0 && cityFrgmt != null) {
-            cityFrgmt.updateCity(cityModel);
+            cityFrgmt.onCitySelected(cityModel);
         }
     }
 
@@ -312,9 +313,9 @@ public class FlightDynamicMainFragment extends CtripServiceFragment implements C
         FlightDymicInquireBaseFrgmt cityFrgmt = (FlightDymicInquireBaseFrgmt) getChildFragmentManager().findFragmentByTag("INQUIRE_BY_CITY");
         FlightDymicInquireBaseFrgmt categoryFrgmt = (FlightDymicInquireBaseFrgmt) getChildFragmentManager().findFragmentByTag("INQUIRE_BY_CODE");
         if (currentTab == 0 && cityFrgmt != null)
-            cityFrgmt.updateDate(calendar);
+            cityFrgmt.onDateSelected(calendar);
         else if (currentTab == 1 && categoryFrgmt != null)
-            categoryFrgmt.updateDate(calendar);
+            categoryFrgmt.onDateSelected(calendar);
     }
 
     private void refreshCodeTab() {

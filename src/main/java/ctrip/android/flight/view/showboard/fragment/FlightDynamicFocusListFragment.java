@@ -33,7 +33,7 @@ import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
 import ctrip.android.flight.sender.board.sender.FlightDynamicSearchSender;
 import ctrip.android.flight.view.common.widget.CtripTopPullScrollView;
 import ctrip.android.flight.view.showboard.FlightDynamicDetailActivity;
-import ctrip.android.flight.view.showboard.FlightDynamicInquireActivity;
+import ctrip.android.flight.view.showboard.FlightDynamicMainActivity;
 import ctrip.android.flight.view.showboard.FlightDynamicStatusHelper;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.fragment.dialog.CtripCustomerFragmentCallBack;
@@ -639,7 +639,7 @@ public class FlightDynamicFocusListFragment extends CtripServiceFragment
         // 进入动态查询
         else if (id == R.id.dynamicinquire_jump_layout) {
             CtripActionLogUtil.logCode("c_mirror");
-            Intent intent = new Intent(getActivity(), FlightDynamicInquireActivity.class);
+            Intent intent = new Intent(getActivity(), FlightDynamicMainActivity.class);
             getActivity().startActivity(intent);
         }
         // 返回
