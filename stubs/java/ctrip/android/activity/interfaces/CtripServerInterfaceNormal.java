@@ -4,6 +4,7 @@
 package ctrip.android.activity.interfaces;
 
 import ctrip.android.fragment.FragmentBase;
+import ctrip.business.BusinessResponseEntity;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.sender.SenderModel;
 import ctrip.sender.SenderResultModel;
@@ -16,13 +17,31 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
         startedModel = senderResultModel;
     }
 
-    /** The oldest pages hear the end of a request here: dataRequestCompleted / dataRequestFaild with its result model. */
+    /**
+     * The oldest pages hear the end of a request here: dataRequestCompleted / dataRequestFaild with its result model,
+     * or serverResponseResult with the reply's state (status code 1 when it arrived).
+     */
     public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
         dataRequestCompleted(startedModel);
+        serverResponseResult(responseEntity("0", responseModel));
     }
 
     public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
         dataRequestFaild(startedModel);
+        serverResponseResult(responseEntity("1", responseModel));
+    }
+
+    private static BusinessResponseEntity responseEntity(String state, ResponseModel responseModel) {
+        BusinessResponseEntity entity = BusinessResponseEntity.getInstance();
+        entity.setResponseState(state);
+        if (responseModel != null) {
+            entity.setErrorCode(responseModel.getErrorCode());
+            entity.setErrorInfo(responseModel.getErrorInfo());
+        }
+        return entity;
+    }
+
+    public void serverResponseResult(BusinessResponseEntity responseEntity) {
     }
 
     public void dataRequestCompleted(SenderResultModel senderResultModel) {

@@ -16,7 +16,7 @@ import ctrip.android.flight.view.showboard.combination.FlightDynamicMainFragment
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.business.controller.CtripConfig;
-import ctrip.business.viewmodel.CityModelForCityList;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.LogUtil;
 import ctrip.sender.SenderResultModel;
@@ -81,8 +81,8 @@ public class FlightDynamicMainActivity extends CtripBaseActivityV2{
             }
         }
 		// The static flag is reset before refreshing, so one focus change is handled only once.
-		if (FlightInquireActivity.focusChanged) {
-            FlightInquireActivity.focusChanged = false;
+		if (FlightInquireActivity.isNeedRefreshFromDynamicDetail) {
+            FlightInquireActivity.isNeedRefreshFromDynamicDetail = false;
             FlightDynamicMainFragment fm;
             if (getSupportFragmentManager() != null) {
             	fm = (FlightDynamicMainFragment) getSupportFragmentManager().findFragmentByTag(FlightDynamicMainFragment.class.getName());
@@ -114,7 +114,7 @@ public class FlightDynamicMainActivity extends CtripBaseActivityV2{
 				FlightDynamicMainFragment.class.getName());
 		switch (requestCode) {
 		case 4097:
-			CityModelForCityList cityModel = (CityModelForCityList)data.getSerializableExtra("key_city_data");
+			CityModelForFlightCityList cityModel = (CityModelForFlightCityList)data.getSerializableExtra("key_city_data");
 			if(fm != null){
 				fm.updateCityList(cityModel);
 			}

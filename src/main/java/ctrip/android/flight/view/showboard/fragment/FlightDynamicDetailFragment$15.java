@@ -3,7 +3,7 @@ package ctrip.android.flight.view.showboard.fragment;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
-import ctrip.android.flight.view.inland.FlightInquireActivity;
+import ctrip.android.flight.view.showboard.FlightDynamicMainActivity;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.DateUtil;
@@ -32,9 +32,10 @@ class FlightDynamicDetailFragment$15 extends CtripServerInterfaceNormal {
         this.fragment.refreshButton.setEnabled(true);
         this.fragment.shareButton.setEnabled(true);
         this.fragment.scrollView.finishRefresh(false);
-        // The no-network dialog appears only when the host is a FlightInquireActivity with its
-        // showboard visible and the error code is 90001. Otherwise the failure stays silent.
-        if (this.fragment.getActivity() != null && (this.fragment.getActivity() instanceof FlightInquireActivity) && ((FlightInquireActivity) this.fragment.getActivity()).isShowboardVisible() && responseModel != null && responseModel.getErrorCode() == 90001) {
+        // The no-network dialog appears only when the host is the flight dynamic page (the inquire
+        // activity of this version never shows the showboard) and the error code is 90001.
+        // Otherwise the failure stays silent.
+        if (this.fragment.getActivity() != null && (this.fragment.getActivity() instanceof FlightDynamicMainActivity) && responseModel != null && responseModel.getErrorCode() == 90001) {
             CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
             ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
             CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.fragment, null);

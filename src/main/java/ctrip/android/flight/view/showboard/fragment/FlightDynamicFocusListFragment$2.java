@@ -4,7 +4,6 @@ import android.view.View;
 
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
-import ctrip.android.flight.view.inland.FlightInquireActivity;
 import ctrip.android.flight.view.showboard.FlightDynamicMainActivity;
 import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingCallBackListener;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
@@ -35,18 +34,16 @@ class FlightDynamicFocusListFragment$2 implements CtripLoadingCallBackListener {
         this.fragment.focusPullScrollView.setVisibility(View.VISIBLE);
         this.fragment.noFocusLayout.setVisibility(View.GONE);
         this.fragment.focusPullScrollView.setLastUpdateTime(DateUtil.getCurrentCalendar());
-        this.fragment.bindAttentionFlights();
+        this.fragment.renderFlightList();
     }
 
     public void businessFail(String sender, ResponseModel result, boolean fromcache) {
         this.fragment.focusContentLayout.setVisibility(View.VISIBLE);
-        // The no-network dialog appears only when the fragment is attached, flight dynamic is on
-        // screen in either host activity, and the error code is 90001. Every other failure shows
-        // nothing here.
+        // The no-network dialog appears only when the fragment is attached to the flight dynamic
+        // page (the inquire activity of this version never shows it) and the error code is 90001.
+        // Every other failure shows nothing here.
         if (this.fragment.getActivity() != null
-                && ((this.fragment.getActivity() instanceof FlightInquireActivity
-                && ((FlightInquireActivity) this.fragment.getActivity()).isFlightDynamicShown())
-                || this.fragment.getActivity() instanceof FlightDynamicMainActivity)
+                && this.fragment.getActivity() instanceof FlightDynamicMainActivity
                 && result != null && result.getErrorCode() == 90001) {
             CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
             builder.setBackable(false).setSpaceable(false);

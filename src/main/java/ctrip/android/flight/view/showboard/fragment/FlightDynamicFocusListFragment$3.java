@@ -36,7 +36,7 @@ class FlightDynamicFocusListFragment$3 extends CtripServerInterfaceNormal {
         // rebound.
         this.fragment.focusPullScrollView.finishRefresh(true);
         this.fragment.focusPullScrollView.setLastUpdateTime(DateUtil.getCurrentCalendar());
-        this.fragment.bindAttentionFlights();
+        this.fragment.renderFlightList();
     }
 
     @Override

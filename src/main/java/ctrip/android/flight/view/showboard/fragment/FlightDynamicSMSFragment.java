@@ -301,7 +301,7 @@ public class FlightDynamicSMSFragment extends CtripServiceFragment implements
         // Each request gets a fresh cache bean. The sender fills it, and the listeners read
         // resultMessage and result from it, so it must be the same instance passed below.
         cacheBean = new FlightDynamicSMSCacheBean();
-        List<FlightVarSmsSubscribeItemModel> itemList = new ArrayList<>();
+        ArrayList<FlightVarSmsSubscribeItemModel> itemList = new ArrayList<>();
         FlightVarSmsSubscribeItemModel itemModel = new FlightVarSmsSubscribeItemModel();
         itemModel.phoneNumber = phoneInfoBar.getEditorText();
         itemModel.contactName = contactName;
@@ -319,7 +319,7 @@ public class FlightDynamicSMSFragment extends CtripServiceFragment implements
 
     final void unsubscribe() {
         cacheBean = new FlightDynamicSMSCacheBean();
-        List<FlightVarSmsSubscribeItemModel> itemList = new ArrayList<>();
+        ArrayList<FlightVarSmsSubscribeItemModel> itemList = new ArrayList<>();
         // Unsubscribe sends 0 with an empty item list, where subscribe sends 1 with exactly one
         // item.
         SenderResultModel resultModel = FlightDynamicDetailSender.getInstance().sendFlightDynamicSmsSubscribe(cacheBean, pushTaskKey, 0, itemList);
