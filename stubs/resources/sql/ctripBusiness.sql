@@ -21,3 +21,5 @@ SELECT canton AS cantonId, cantonName, cityId, provinceId FROM CityCanton
 SELECT id AS itemID, airportCode AS itemCode, airportName AS itemName, airportNameShort AS itemShortName,
  firstPY AS itemFirstLetterPY, cityID AS countryID, cityCode AS countryName, firstLetter AS itemKey, latitude, longitude
  FROM FlightAirportStrategy WHERE airportCode = #airportCode#;
+-- name: getAllNations
+SELECT nationSCode, nationName FROM Nation ORDER BY nationSCode;

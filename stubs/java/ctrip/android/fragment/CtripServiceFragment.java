@@ -1,11 +1,12 @@
 // Stand-in for the host app's request-sending Fragment under its old name (ctrip.android.fragment.CtripServiceFragment):
-// like ctrip.base.component.CtripServiceFragment, with old-name listeners for CtripServerManager.
+// like ctrip.base.component.CtripServiceFragment, with old-name listeners for CtripServerManager; one live request per
+// session key is kept by its activity (CtripBaseActivity.cancelOtherSession).
 package ctrip.android.fragment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import ctrip.android.activity.interfaces.BaseServerInterface;
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
 
 public class CtripServiceFragment extends CtripBaseFragmentV2 {
 
@@ -14,13 +15,10 @@ public class CtripServiceFragment extends CtripBaseFragmentV2 {
         return new ArrayList<BaseServerInterface>();
     }
 
-    private final HashMap<String, String> sessionTokens = new HashMap<String, String>();
-
-    /** One live request per session key: the request filed before under the key is cancelled for the new token. */
+    /** The request filed before under the key is cancelled for the new token (through the page's activity). */
     public void cancelOtherSession(String sessionKey, String token) {
-        String old = sessionTokens.put(sessionKey, token);
-        if (old != null && !old.equals(token)) {
-            ctrip.business.sotp.CtripServerManager.cancelToken(old);
+        if (getActivity() instanceof CtripBaseActivity) {
+            ((CtripBaseActivity) getActivity()).cancelOtherSession(sessionKey, token);
         }
     }
 }

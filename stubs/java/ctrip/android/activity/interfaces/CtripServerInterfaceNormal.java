@@ -1,6 +1,8 @@
 // Stand-in for the host app's do-nothing request listener under its old name
 // (ctrip.android.activity.interfaces.CtripServerInterfaceNormal): pages override what they need; getProcess is asked
-// after a request succeeded.
+// after a request succeeded, onServerComplete after it ended (either way), cancel when it was cancelled. Older pages
+// take the outcome with the request's handle instead of its token (bussinessSuccess(handle, ...), onUpdate on success,
+// onError on failure).
 package ctrip.android.activity.interfaces;
 
 import ctrip.android.fragment.FragmentBase;
@@ -18,17 +20,34 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
     }
 
     /**
-     * The oldest pages hear the end of a request here: dataRequestCompleted / dataRequestFaild with its result model,
-     * or serverResponseResult with the reply's state (status code 1 when it arrived).
+     * The oldest pages also hear the end of a request as dataRequestCompleted / dataRequestFaild with the result
+     * model it started with, or serverResponseResult with the reply's state (status code 1 when it arrived).
      */
     public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
+        SenderResultModel handle = new SenderResultModel(tag);
+        bussinessSuccess(handle, responseModel, isFromCache);
+        onUpdate(handle);
         dataRequestCompleted(startedModel);
         serverResponseResult(responseEntity("0", responseModel));
     }
 
     public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
+        SenderResultModel handle = new SenderResultModel(tag);
+        handle.setSuccess(false);
+        onError(handle);
         dataRequestFaild(startedModel);
         serverResponseResult(responseEntity("1", responseModel));
+    }
+
+    public void bussinessSuccess(SenderResultModel senderResultModel, ResponseModel responseModel, boolean isFromCache) {
+    }
+
+    /** The request's data arrived. */
+    public void onUpdate(SenderResultModel senderResultModel) {
+    }
+
+    /** The request failed. */
+    public void onError(SenderResultModel senderResultModel) {
     }
 
     private static BusinessResponseEntity responseEntity(String state, ResponseModel responseModel) {
@@ -56,6 +75,14 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
     }
 
     public void bussinessCancel(String tag, ResponseModel responseModel) {
+    }
+
+    /** The request ended, with success or failure. */
+    public void onServerComplete(SenderResultModel result) {
+    }
+
+    /** The request was cancelled. */
+    public void cancel(SenderResultModel sender) {
     }
 
     /** After the business model of a request has run: the request and response models. */

@@ -1714,4 +1714,18 @@ public class FlightDBUtils {
             e.printStackTrace();
         }
     }
+	/**
+	 * 城市下的机场列表（按城市三字码）
+	 */
+	public static ArrayList<CityModel> getAirportListByCityCode(String cityCode) {
+		ArrayList<CityModel> airportList = new ArrayList<CityModel>();
+		Map<String, Object> p = new HashMap<String, Object>();
+		try {
+			p.put("cityCode", cityCode);
+			airportList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getAirportListByCityCode", CityModel.class, p);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return airportList;
+	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the host app's ctrip.base.logical.component.widget.loadinglayout.CtripLoadingCallBackListener (old
 // name): hears how the request a loading layout stands for ended, with the old result type; owners override
-// what they need.
+// what they need: the outcome (loadOver) and the error overlay's retry button (onRetryButtonClick: true when handled).
 package ctrip.base.logical.component.widget.loadinglayout;
 
 import ctrip.business.viewmodel.ResponseModel;
@@ -32,5 +32,29 @@ public interface CtripLoadingCallBackListener {
     }
 
     default void whenClickStatusNotReady() {
+    }
+
+    default void loadOver(boolean isSuccess, boolean isEmpty, boolean isAuthentication) {
+    }
+
+    default boolean onRetryButtonClick() {
+        return false;
+    }
+
+    default boolean onCancelButtonClick() {
+        return false;
+    }
+
+    /** Oldest form, with the request's handle or tag: it started, ended, failed or was cancelled. */
+    default void onLoadingProcess(Object o) {
+    }
+
+    default void onLoadingFinish(Object o) {
+    }
+
+    default void onLoadingError(ctrip.business.CtripServiceException exception, Object o) {
+    }
+
+    default void onLoadingCancel(Object o) {
     }
 }

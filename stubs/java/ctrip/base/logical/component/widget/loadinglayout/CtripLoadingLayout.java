@@ -1,10 +1,12 @@
 // Stand-in for the host app's ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout (old name): the
 // loading / error / no-data frame of ctrip.base.ui.loadinglayout.CtripLoadingLayout, also serving as a request's
-// old-style server interface (ctrip.android.activity.interfaces.BaseServerInterface).
+// old-style server interface (ctrip.android.activity.interfaces.BaseServerInterface). Its listener hears the outcome
+// (loadOver) and, when the page set no refresh listener of its own, the retry button.
 package ctrip.base.logical.component.widget.loadinglayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.business.viewmodel.ResponseModel;
@@ -13,6 +15,7 @@ import ctrip.sender.SenderResultModel;
 public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoadingLayout implements BaseServerInterface {
 
     private CtripLoadingCallBackListener oldCallBackListener;
+    private OnClickListener refreshClickListener;
 
     public CtripLoadingLayout(Context context) {
         super(context);
@@ -28,10 +31,28 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
 
     public void setCallBackListener(CtripLoadingCallBackListener listener) {
         oldCallBackListener = listener;
+        super.setRefreashClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                if (refreshClickListener != null) {
+                    refreshClickListener.onClick(v);
+                } else if (oldCallBackListener != null) {
+                    oldCallBackListener.onRetryButtonClick();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setRefreashClickListener(OnClickListener listener) {
+        refreshClickListener = listener;
+        super.setRefreashClickListener(listener);
     }
 
     public void bussinessStar(SenderResultModel senderResultModel) {
         showProcess();
+        if (oldCallBackListener != null) {
+            oldCallBackListener.onLoadingProcess(senderResultModel);
+        }
     }
 
     public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
@@ -40,6 +61,8 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         if (oldCallBackListener != null) {
             oldCallBackListener.businessSuccess(tag, responseModel, isFromCache);
             oldCallBackListener.loadingcompleteCallback(1);
+            oldCallBackListener.loadOver(true, false, false);
+            oldCallBackListener.onLoadingFinish(tag);
         }
         notifyResponseView();
     }
@@ -49,6 +72,8 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         showErrorInfo(responseModel);
         if (oldCallBackListener != null) {
             oldCallBackListener.businessFail(tag, responseModel, isFromCache);
+            oldCallBackListener.loadOver(false, false, false);
+            oldCallBackListener.onLoadingError(new ctrip.business.CtripServiceException(responseModel.getErrorCode(), responseModel.getErrorInfo()), tag);
         }
     }
 
@@ -56,6 +81,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         removeProcess();
         if (oldCallBackListener != null) {
             oldCallBackListener.businessCancel(tag, responseModel);
+            oldCallBackListener.onLoadingCancel(tag);
         }
     }
 }
