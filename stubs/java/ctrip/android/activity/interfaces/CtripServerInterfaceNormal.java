@@ -6,25 +6,37 @@
 package ctrip.android.activity.interfaces;
 
 import ctrip.android.fragment.FragmentBase;
+import ctrip.business.BusinessResponseEntity;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.sender.SenderModel;
 import ctrip.sender.SenderResultModel;
 
 public class CtripServerInterfaceNormal implements BaseServerInterface {
 
+    private SenderResultModel startedModel;
+
     public void bussinessStar(SenderResultModel senderResultModel) {
+        startedModel = senderResultModel;
     }
 
+    /**
+     * The oldest pages also hear the end of a request as dataRequestCompleted / dataRequestFaild with the result
+     * model it started with, or serverResponseResult with the reply's state (status code 1 when it arrived).
+     */
     public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
         SenderResultModel handle = new SenderResultModel(tag);
         bussinessSuccess(handle, responseModel, isFromCache);
         onUpdate(handle);
+        dataRequestCompleted(startedModel);
+        serverResponseResult(responseEntity("0", responseModel));
     }
 
     public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
         SenderResultModel handle = new SenderResultModel(tag);
         handle.setSuccess(false);
         onError(handle);
+        dataRequestFaild(startedModel);
+        serverResponseResult(responseEntity("1", responseModel));
     }
 
     public void bussinessSuccess(SenderResultModel senderResultModel, ResponseModel responseModel, boolean isFromCache) {
@@ -36,6 +48,25 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
 
     /** The request failed. */
     public void onError(SenderResultModel senderResultModel) {
+    }
+
+    private static BusinessResponseEntity responseEntity(String state, ResponseModel responseModel) {
+        BusinessResponseEntity entity = BusinessResponseEntity.getInstance();
+        entity.setResponseState(state);
+        if (responseModel != null) {
+            entity.setErrorCode(responseModel.getErrorCode());
+            entity.setErrorInfo(responseModel.getErrorInfo());
+        }
+        return entity;
+    }
+
+    public void serverResponseResult(BusinessResponseEntity responseEntity) {
+    }
+
+    public void dataRequestCompleted(SenderResultModel senderResultModel) {
+    }
+
+    public void dataRequestFaild(SenderResultModel senderResultModel) {
     }
 
     /** Asked after a request succeeded; true when the page took over the result. */

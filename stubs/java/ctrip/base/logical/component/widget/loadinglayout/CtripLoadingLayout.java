@@ -60,6 +60,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         hideError();
         if (oldCallBackListener != null) {
             oldCallBackListener.businessSuccess(tag, responseModel, isFromCache);
+            oldCallBackListener.loadingcompleteCallback(1);
             oldCallBackListener.loadOver(true, false, false);
             oldCallBackListener.onLoadingFinish(tag);
         }

@@ -26,14 +26,14 @@ import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.data.db.FlightDBUtils;
-import ctrip.android.flight.business.util.AirPortInfoUtil;
+import ctrip.android.flight.util.AirPortInfoUtil;
 import ctrip.android.flight.sender.board.bean.FlightDynamicDetailCacheBean;
 import ctrip.android.flight.sender.board.bean.FlightDynamicSearchCacheBean;
 import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
 import ctrip.android.flight.sender.board.sender.FlightDynamicSearchSender;
 import ctrip.android.flight.view.common.widget.CtripTopPullScrollView;
 import ctrip.android.flight.view.showboard.FlightDynamicDetailActivity;
-import ctrip.android.flight.view.showboard.FlightDynamicInquireActivity;
+import ctrip.android.flight.view.showboard.FlightDynamicMainActivity;
 import ctrip.android.flight.view.showboard.FlightDynamicStatusHelper;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.fragment.dialog.CtripCustomerFragmentCallBack;
@@ -81,7 +81,7 @@ public class FlightDynamicFocusListFragment extends CtripServiceFragment
     // 下拉刷新监听
     private OnRefreshListener refreshListener = new OnRefreshListener() {
 
-        public void onRefresh(int state) {
+        public void onRefresh() {
             refreshAttentionFlights();
         }
     };
@@ -121,7 +121,7 @@ public class FlightDynamicFocusListFragment extends CtripServiceFragment
             // refresh keeps the previous rows on screen. The only failure feedback is the error
             // text in the pull header.
             focusContentLayout.setVisibility(View.VISIBLE);
-            focusPullScrollView.onPullDownRefreshComplete();
+            focusPullScrollView.finishRefresh(true);
             // On failure updateListVisibility is not called, so the last update time is not moved
             // forward.
             if (responseEntity == null || responseEntity.getStatusCode() != 1) {
@@ -639,7 +639,7 @@ public class FlightDynamicFocusListFragment extends CtripServiceFragment
         // 进入动态查询
         else if (id == R.id.dynamicinquire_jump_layout) {
             CtripActionLogUtil.logCode("c_mirror");
-            Intent intent = new Intent(getActivity(), FlightDynamicInquireActivity.class);
+            Intent intent = new Intent(getActivity(), FlightDynamicMainActivity.class);
             getActivity().startActivity(intent);
         }
         // 返回
