@@ -265,106 +265,15 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
         listView.postDelayed(timeoutRunnable, cacheBean.limitTime * 1000 * 30);
     }
 
-    private CtripLoadingCallBackListener loadingCallBack = new CtripLoadingCallBackListener() {
-        @Override
-        public boolean pendingredirectWhenSuccess(BaseServerInterface serverInterface) {
-            // A successful load resets the list state. A failed load also calls refreshList, so
-            // missing data shows the no-data state.
-            listState = 4;
-            refreshList();
-            return true;
-        }
+    private CtripLoadingCallBackListener loadingCallBack = new FlightChangeListFragment$1(this);
 
-        @Override
-        public boolean pendingredirectWhenFail(BaseServerInterface serverInterface) {
-            refreshList();
-            return true;
-        }
-    };
+    final void onLoadSuccess() {
+        // A successful load resets the list state.
+        listState = 4;
+        refreshList();
+    }
 
-    CtripServerInterfaceNormal serverInterface = new CtripServerInterfaceNormal() {
-        @Override
-        public void onStart(CtripHttpRequest ctripRequest, CtripBaseDialogFragmentV2 dialog, BaseBusinessModel tag) {
-            // Only the change-list query shows and hides this progress dialog. Other requests use
-            // the cover set on their builders.
-            if (((BusinessResponseEntity) ctripRequest.getRequestEntity()).getServiceName().equals(FlightRequestURLEnum.IBEIQueryChangeList.getFullServiceAddress())) {
-                if (!dialog.isAdded()) {
-                    dialog.setCanceledOnTouchOutside(false);
-                    // commitAllowingStateLoss lets the progress dialog be added or removed even
-                    // after the state is saved, without throwing. The isAdded check stops the same
-                    // dialog from being added twice.
-                    getFragmentManager().beginTransaction().add(dialog, "progressDialog").commitAllowingStateLoss();
-                }
-            }
-        }
-
-        @Override
-        public void onLoading(CtripHttpRequest ctripRequest, CtripBaseDialogFragmentV2 dialog, BaseBusinessModel tag) {
-        }
-
-        @Override
-        public void onFinish(CtripHttpRequest ctripRequest, CtripBaseDialogFragmentV2 dialog, BaseBusinessModel tag) {
-            if (ctripRequest != null && ((BusinessResponseEntity) ctripRequest.getRequestEntity()).getServiceName().equals(FlightRequestURLEnum.IBEIQueryChangeList.getFullServiceAddress())) {
-                getFragmentManager().beginTransaction().remove(dialog).commitAllowingStateLoss();
-            }
-        }
-
-        @Override
-        public void onError(CtripHttpRequest ctripRequest, String tag, int errorCode) {
-            if ("TAG_SERVICE".equals(tag)) {
-                // A booking-check error with no order number is dropped silently, with no dialog.
-                if (ctripRequest == null || StringUtil.emptyOrNull(cacheBean.orderNo)) {
-                    return;
-                }
-                ResponseModelContainerBase containerBaseResponse = (ResponseModelContainerBase) ((BusinessResponseEntity) ctripRequest.getResponseEntity().getTag()).getResponseContainerBase();
-                String errorMessageModel = FlightErrorHelperUtil.getAllErrorMessageFromSendError(containerBaseResponse);
-
-                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder dialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.DOUBLE_THREAD, "dialog_booking_check_error");
-                dialogBuilder.setBackable(false).setSpaceable(false).setPostiveText("打开更多详情").setNegativeText("申请改签").setDialogContext(errorMessageModel);
-                CtripDialogManager.showDialogFragment(getFragmentManager(), dialogBuilder.creat(), FlightChangeListFragment.this, (CtripBaseActivityV2) getActivity());
-            } else if (ctripRequest != null && ((BusinessResponseEntity) ctripRequest.getRequestEntity()).getServiceName().equals(FlightRequestURLEnum.IBEIQueryChangeList.getFullServiceAddress())) {
-                switch (errorCode) {
-                    case CtripServiceConstants.ERROR_SESSION_RENEW:
-                        FlightLogManager.getInstanceForApp().writeBusinessLog("flight_interface_log_send_invalid_session", ((BusinessResponseEntity) ctripRequest.getRequestEntity()).getServiceName(), ctripRequest.getRequestID());
-                        // On a session-renew error, the same sender model is sent again
-                        // asynchronously.
-                        CtripServerManager.sendAsync(ctripRequest.getBaseRequest().getSenderModel(), FlightChangeListFragment.this, getActivity(), null);
-                        break;
-                    case CtripServiceConstants.ERROR_RESPONSE_SESSION_NOTALIVE:
-                        CtripDialogExchangeModel requestFailExchangeModel = FlightErrorHelperUtil.getRequestFailExchangeModel(ctripRequest);
-                        // Only this branch checks for a null dialog model before showing it.
-                        if (requestFailExchangeModel != null)
-                            CtripDialogManager.showDialogFragment(getFragmentManager(), requestFailExchangeModel, FlightChangeListFragment.this, (CtripBaseActivityV2) getActivity());
-                        FlightLogManager.getInstanceForApp().writeBusinessLog("flight_interface_log_response_invalid_session", ((BusinessResponseEntity) ctripRequest.getRequestEntity()).getServiceName(), ctripRequest.getRequestID());
-                        break;
-                    default:
-                        CtripDialogExchangeModel exModel = FlightErrorHelperUtil.getRequestFailExchangeModel(ctripRequest);
-                        CtripDialogManager.showDialogFragment(getFragmentManager(), exModel, FlightChangeListFragment.this, (CtripBaseActivityV2) getActivity());
-                        break;
-                }
-            } else if (ctripRequest != null && ((BusinessResponseEntity) ctripRequest.getRequestEntity()).getServiceName().equals(FlightRequestURLEnum.IBEIInsuranceListSearch.getFullServiceAddress())) {
-                String title;
-                ResponseModelContainerBase containerBaseResponse = (ResponseModelContainerBase) ((BusinessResponseEntity) ctripRequest.getResponseEntity().getTag()).getResponseContainerBase();
-                String errorMessageModel = FlightErrorHelperUtil.getAllErrorMessageFromSendError(containerBaseResponse);
-                String postiveText;
-                String negtiveText;
-                // A class-full PNR error offers a list refresh. Every other insurance-search error
-                // gets the generic booking-check dialog.
-                if (FlightRequestErrorEnum.IBE_REQUEST_CLASSFULL_PNR_CHECK == errorCode) {
-                    title = "dialog_classfull_pnr";
-                    postiveText = getString(R.string.flight_f6_text_refresh_flight_list);
-                    negtiveText = getString(R.string.flightinc_text_button_cancel);
-                } else {
-                    title = "dialog_booking_check_error";
-                    postiveText = "打开更多详情";
-                    negtiveText = "应注意条款";
-                }
-                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder dialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.DOUBLE_THREAD, title);
-                dialogBuilder.setBackable(false).setSpaceable(false).setPostiveText(postiveText).setNegativeText(negtiveText).setDialogContext(errorMessageModel);
-                CtripDialogManager.showDialogFragment(getFragmentManager(), dialogBuilder.creat(), FlightChangeListFragment.this, (CtripBaseActivityV2) getActivity());
-            }
-        }
-    };
+    CtripServerInterfaceNormal serverInterface = new FlightChangeListFragment$2(this);
 
     Runnable timeoutRunnable = new Runnable() {
         @Override
@@ -601,11 +510,11 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
         // A negative per-person fee marks the fee as still to be confirmed. It is passed through
         // unmultiplied so the sign survives. For example, a fee of 50 with 3 passengers gives 150,
         // but -1 stays -1.
-        int tuiFeiFei = currentItem.perChangePrice.priceValue < 0 ? currentItem.perChangePrice.priceValue : currentItem.perChangePrice.priceValue * cacheBean.passengerCount;
+        long tuiFeiFei = currentItem.perChangePrice.priceValue < 0 ? currentItem.perChangePrice.priceValue : currentItem.perChangePrice.priceValue * cacheBean.passengerCount;
         // After a PATA quote is confirmed, the quoted changeTotalPrice replaces the list fee, with
         // the same negative-stays-unmultiplied rule. Without a confirmed quote, or with a null
         // quote, the list fee is used.
-        int totalPrice = pataConfirmed && cacheBean.changeTotalPrice != null
+        long totalPrice = pataConfirmed && cacheBean.changeTotalPrice != null
                 ? (cacheBean.changeTotalPrice.priceValue < 0 ? cacheBean.changeTotalPrice.priceValue : cacheBean.changeTotalPrice.priceValue * cacheBean.passengerCount)
                 : tuiFeiFei;
         return new PriceType(totalPrice);
@@ -615,7 +524,7 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
         // Unlike getTotalPrice, this result is per person and never multiplied by passengerCount.
         // submitRebooking and goToFill store it in cacheBean.changeTotalPrice in this per-person
         // form.
-        int tuiFeiFei = pataConfirmed && cacheBean.changeTotalPrice != null ? cacheBean.changeTotalPrice.priceValue : currentItem.perChangePrice.priceValue;
+        long tuiFeiFei = pataConfirmed && cacheBean.changeTotalPrice != null ? cacheBean.changeTotalPrice.priceValue : currentItem.perChangePrice.priceValue;
         return new PriceType(tuiFeiFei);
     }
 
@@ -750,7 +659,7 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
         }
     }
 
-    private void showPataDialog(String changeFeeTitle) {
+    void showPataDialog(String changeFeeTitle) {
         // Set before the dialog is shown, so every later getTotalPrice and computeTotalPrice call
         // uses the quoted changeTotalPrice instead of the list fee.
         pataConfirmed = true;
@@ -832,8 +741,8 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
             } else {
                 // Total equals the difference total plus the fee total. A difference of 80 and a
                 // fee of 30 for 2 passengers give 160 + 60 = 220.
-                int tuiFeiFei = getTotalPrice().priceValue;
-                int totalPrice = diffPrice.priceValue + tuiFeiFei;
+                long tuiFeiFei = getTotalPrice().priceValue;
+                long totalPrice = diffPrice.priceValue + tuiFeiFei;
                 PriceType priceText = new PriceType(totalPrice);
                 temText4.setText(getTotalPrice().getPriceValueForDisplay());//改签费
                 temText10.setText(priceText.getPriceValueForDisplay());//总价
@@ -986,7 +895,7 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
         }
     }
 
-    private void updateSortButtons(FlightSortTypeEnum sortTypeModel) {
+    void updateSortButtons(FlightSortTypeEnum sortTypeModel) {
         switch (sortTypeModel) {
             case FLIGHT_TIME_UP:
             case FLIGHT_TIME_DOWN:
@@ -1251,7 +1160,7 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
      *
      * @param sortTypeModel 排序方式
      */
-    private void sortList(FlightSortTypeEnum sortTypeModel) {
+    void sortList(FlightSortTypeEnum sortTypeModel) {
         // Both directions sort ascending with the same comparator, and descending is the reversed
         // result. Comfort and other sort types leave the order unchanged but still refresh the
         // adapter.
