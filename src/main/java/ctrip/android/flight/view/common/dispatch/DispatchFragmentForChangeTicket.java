@@ -30,6 +30,7 @@ import java.util.ArrayList;
  */
 public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
 {
+    private String hintText;
     
     public CtripInfoBar getAddressBar()
     {
@@ -153,7 +154,7 @@ public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
      * showed before.
      */
     @Override
-    protected void refreshAddressDisplay()
+    public void refreshAddressDisplay()
     {
         if(dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress)
         {
@@ -295,6 +296,14 @@ public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
         PageCode = pageCode;
     }
 
+    /**
+     * The hint the address bar shows while no address is chosen, applied when the view is made.
+     */
+    public void setHintText(String hintText)
+    {
+        this.hintText = hintText;
+    }
+
     public static DispatchFragmentForChangeTicket newInstance(Bundle bundle)
     {
         DispatchFragmentForChangeTicket fragment = new DispatchFragmentForChangeTicket();
@@ -395,6 +404,8 @@ public class DispatchFragmentForChangeTicket extends DispatchFlightFragment
         View v = super.onCreateView(inflater, container, savedInstanceState);
         titleView = (CtripTitleView)v.findViewById(ctrip.android.flight.R.id.dispatch_title);
         titleView.setVisibility(View.GONE);
+        if(hintText != null)
+            postAddressBar.setValueHintText(hintText);
         v.setBackgroundColor(getResources().getColor(android.R.color.white));
         return v;
     }

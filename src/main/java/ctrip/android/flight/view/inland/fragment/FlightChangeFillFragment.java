@@ -27,6 +27,7 @@ import ctrip.android.activity.manager.CtripH5Manager;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
+import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.sender.common.util.FlightSenderUtil;
 import ctrip.android.flight.sender.inland.bean.FlightChangeListCacheBean;
@@ -39,7 +40,7 @@ import ctrip.android.flight.view.common.dispatch.DispatchFragmentForChangeTicket
 import ctrip.android.flight.view.common.dispatch.FlightDispatchCallback;
 import ctrip.android.flight.view.common.dispatch.FlightDispatchListener;
 import ctrip.android.flight.view.common.util.AgeRangeUtil;
-import ctrip.android.flight.view.common.util.FlightDialogHelper;
+import ctrip.android.flight.view.common.util.FlightDialogManager;
 import ctrip.android.flight.view.common.util.FlightH5UrlUtil;
 import ctrip.android.flight.view.inland.FlightChangeActivity;
 import ctrip.android.flight.view.inland.FlightChangeResultActivity;
@@ -78,7 +79,8 @@ import ctrip.business.enumclass.BasicPassengerTypeEnum;
 import ctrip.business.enumclass.TripTypeEnum;
 import ctrip.business.handle.PriceType;
 import ctrip.business.system.model.CustomerAddressItemModel;
-import ctrip.business.viewmodel.UserSelectRecord;
+import ctrip.business.viewmodel.ResponseModel;
+import ctrip.android.flight.data.db.UserSelectRecord;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.foundation.util.DateUtil;
@@ -146,13 +148,12 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
     };
 
     private CtripServerInterfaceNormal changeApplyInterface = new CtripServerInterfaceNormal() {
-        @Override
         public void processUserHaveException(SenderResultModel resultModel) {
             processNormalException();
         }
 
         @Override
-        public void processUserCommonLogic(SenderResultModel resultModel) {
+        public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
             // the submit button reads "去支付" when the change has to be paid
             if ("去支付".equals(submitButton.getText())) {
                 startPay();
@@ -161,24 +162,22 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
             }
         }
 
-        @Override
         public void processNormalException() {
             showSingleDialog("提交发生错误或中断", "请勿重复提交改签申请", "知道了", false, true, "");
         }
 
         @Override
-        public void processBusinessLogicException(int ctripErrorCode, SenderResultModel resultModel) {
+        public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
             showSingleDialog("提交发生错误或中断", "请勿重复提交改签申请", "知道了", false, true, "");
         }
     };
     private CtripServerInterfaceNormal bookingCheckInterface = new CtripServerInterfaceNormal() {
-        @Override
         public void processUserHaveException(SenderResultModel resultModel) {
             processNormalException();
         }
 
         @Override
-        public void processUserCommonLogic(SenderResultModel resultModel) {
+        public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
             // A positive difference raises the price and a negative one lowers it; either way the
             // user must confirm in the dialog first. A null or zero difference submits at once.
             if (cacheBean.changeDiffPrice != null && cacheBean.changeDiffPrice.priceValue > 0) {
@@ -190,36 +189,33 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
             }
         }
 
-        @Override
         public void processNormalException() {
             showSingleDialog("提交发生错误或中断", "请勿重复提交改签申请", "知道了", false, true, "");
         }
 
         @Override
-        public void processBusinessLogicException(int ctripErrorCode, SenderResultModel resultModel) {
+        public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
             showSingleDialog("提交发生错误或中断", "请勿重复提交改签申请", "知道了", false, true, "");
         }
     };
 
     private CtripServerInterfaceNormal rebookingConfigInterface = new CtripServerInterfaceNormal() {
-        @Override
         public void processUserHaveException(SenderResultModel resultModel) {
             processNormalException();
         }
 
         @Override
-        public void processUserCommonLogic(SenderResultModel resultModel) {
+        public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
             // A refreshed rebooking config redraws every section, including the invoice switch.
             updateViews(false);
         }
 
-        @Override
         public void processNormalException() {
             CommonUtil.showToast("刷新取消");
         }
 
         @Override
-        public void processBusinessLogicException(int ctripErrorCode, SenderResultModel resultModel) {
+        public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
             CommonUtil.showToast("刷新取消");
         }
     };
@@ -252,38 +248,9 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         }
     };
 
-    private OnAddressOperateInterface addressOperateInterface = new OnAddressOperateInterface() {
-        // This is the success path of an address save started by onClick. It continues the same
-        // submit flow, so booking waits for the save to finish.
-        public void onOperateSuccesScallBack(int success, String addressID, List<CustomerAddressItemModel> modellist) {
-            refreshDispatch();
-            checkAndBook();
-        }
+    private OnAddressOperateInterface addressOperateInterface = new FlightChangeFillFragment$15(this);
 
-        @Override
-        public void onShowDialogDone(boolean isTakeOVer, int operateType) {
-
-        }
-
-        @Override
-        public void onActivityResult(Intent data, int resultCode, int requestCode) {
-
-        }
-    };
-
-    private CtripLoadingCallBackListener loadingCallBackListener = new CtripLoadingCallBackListener() {
-        @Override
-        public void retryClickBack() {
-        }
-
-        @Override
-        public void loadingProcessBack(int processState) {
-        }
-
-        @Override
-        public void loadingFailBack(int state) {
-        }
-    };
+    private CtripLoadingCallBackListener loadingCallBackListener = new FlightChangeFillFragment$2(this);
 
     public void onPositiveBtnClick(String strTag) {
         if ("click_tag_for_excute_1".equalsIgnoreCase(strTag)) {
@@ -405,7 +372,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         // This returns true only for the five codes handled below; any other code is left to the
         // caller.
         if (resultCode == FlightOperationCodeEnum.returnFirstTripAndRefresh.getValue()) {
-            FlightDialogHelper.showSingleButtonDialog(null, activity,
+            FlightDialogManager.showErrorInfo(null, activity,
                     CtripBaseApplication.getInstance().getString(R.string.wallet_text_prompt),
                     message, "知道了", false, false,
                     "click_tag_for_return_fristtrip_refresh", singleDialogCallBack);
@@ -414,7 +381,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
             CommonUtil.showToast(message);
             operationProcessed = true;
         } else if (resultCode == FlightOperationCodeEnum.goOrderDetail.getValue()) {
-            FlightDialogHelper.showSingleButtonDialog(null, activity,
+            FlightDialogManager.showErrorInfo(null, activity,
                     CtripBaseApplication.getInstance().getString(R.string.wallet_text_prompt),
                     message, "查看订单", false, false,
                     "click_tag_goorderdetail", singleDialogCallBack);
@@ -422,7 +389,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         } else if (resultCode == FlightOperationCodeEnum.returnOrderFillInAndRefresh.getValue()) {
             // No branch of singleDialogCallBack matches this tag, so the button only closes the
             // dialog.
-            FlightDialogHelper.showSingleButtonDialog(null, activity,
+            FlightDialogManager.showErrorInfo(null, activity,
                     CtripBaseApplication.getInstance().getString(R.string.wallet_text_prompt),
                     message, "知道了", false, false,
                     "click_tag_returnorderfillinandrefresh", singleDialogCallBack);
@@ -769,8 +736,8 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
                         // An unsaved address is saved first. addressOperateInterface then
                         // refreshes the dispatch view and continues to checkAndBook only on
                         // success.
-                        if (lFragment.hasAddressToSave()) {
-                            lFragment.saveAddress(addressOperateInterface);
+                        if (lFragment.hasAddressFragment()) {
+                            lFragment.bindAddressCallback(addressOperateInterface);
                         } else {
                             checkAndBook();
                         }
@@ -846,7 +813,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         DispatchFragmentForChangeTicket lFragment = (DispatchFragmentForChangeTicket) getChildFragmentManager()
                 .findFragmentByTag("DISPATCH_FRAGMENT");
         if (lFragment != null) {
-            lFragment.refreshAddressView();
+            lFragment.refreshAddressDisplay();
         }
     }
 
@@ -905,7 +872,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         return view;
     }
 
-    private void updateViews(boolean initial) {
+    void updateViews(boolean initial) {
         submitButton.setVisibility(View.VISIBLE);
         initSegmentViews();
         updatePassengerNames();
@@ -1231,7 +1198,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
     }
 
     private boolean loadInvoiceSwitchState() {
-        UserSelectRecord lItem = OtherDBUtil.getUserInfoByKey(getUserId(),
+        UserSelectRecord lItem = FlightDBUtils.getUserInfoByKey(getUserId(),
                 "FlightChangeFillCacheBean",
                 "isSwitchChecked");
         String lFlag = null;
@@ -1390,13 +1357,13 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         lTempFragment.setHintText("");
         lTempFragment.setTargetFragment(this, 0);
         lTempFragment.showInvoiceTitleList(PageCode);
-        lTempFragment.setOnDispatchChangeListener(dispatchChangeListener);
+        lTempFragment.setDataListener(dispatchChangeListener);
         // The fragment is added immediately because the calls below read its state, including the
         // pending dispatch model, right away.
         CtripFragmentExchangeController.addFragmentImmediately(getChildFragmentManager(), lTempFragment,
                 R.id.change_ticket_need_invoice_layout, "DISPATCH_FRAGMENT");
-        lTempFragment.setOnDispatchDismissListener(dispatchDismissListener);
-        infoBar = lTempFragment.getInfoBar();
+        lTempFragment.setChangeListener(dispatchDismissListener);
+        infoBar = lTempFragment.getAddressBar();
         selectedInvoiceTitle = lTempFragment.hideKeyboard();
         // From here on cacheBean.dispatchModel is the fragment's model. Payment and
         // finishWithResult both read this object.
