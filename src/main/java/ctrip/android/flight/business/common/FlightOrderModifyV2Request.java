@@ -44,7 +44,7 @@ public ArrayList<ctrip.android.flight.business.common.model.FlightModifyInvoiceI
 /** 配送信息  **/
 @SerializeField(format = "", index = 6, length = 0, require = true, serverType = "FlightModifyDeliveryInformation", type = SerializeType.NullableClass)
 @ProtoBufferField(label = Label.OPTIONAL, tag = 7, type = Datatype.MESSAGE)
-public ctrip.android.flight.business.flightCommon.model.FlightModifyDeliveryInformationModel deliveryInfoModel = new ctrip.android.flight.business.flightCommon.model.FlightModifyDeliveryInformationModel();
+public ctrip.android.flight.business.common.model.FlightModifyDeliveryInformationModel deliveryInfoModel = new ctrip.android.flight.business.common.model.FlightModifyDeliveryInformationModel();
 
 
 	public FlightOrderModifyV2Request() {

@@ -1,8 +1,12 @@
 package ctrip.android.flight.sender.common.bean;
 
+import ctrip.android.flight.business.flight.model.FlightInvoiceInformationModel;
 import ctrip.android.flight.sender.global.model.FlightModifyDispatchViewModel;
+import ctrip.android.flight.sender.global.model.FlightModifyINvoiceAndDeliveryViewModel;
 import ctrip.android.flight.viewmodel.DispatchModifyImportModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
+
+import java.util.ArrayList;
 
 /**
  * 机票订单详情修改配送方式 共用 CacheBean
@@ -16,6 +20,9 @@ public class FlightOrderDetailModifyDeliveryBaseCacheBean extends FlightCacheBea
     public boolean isNeedModifyInvoice = false;
     public boolean isNeedModifyDelivery = false;
     public FlightModifyDispatchViewModel modifyDispatchModel = new FlightModifyDispatchViewModel();
+    /** What the edit page changed (invoice and delivery), sent by sendFlightSaveModifyInvoiceAndDelivery. */
+    public FlightModifyINvoiceAndDeliveryViewModel needModifyInvoiceAndDeliveryModel = new FlightModifyINvoiceAndDeliveryViewModel();
+    public ArrayList<FlightInvoiceInformationModel> invoiceInfoList = new ArrayList<FlightInvoiceInformationModel>();
 
     /**
      * Text fields start empty, not null; orderIdOfFlight stays 0 until an order is set.

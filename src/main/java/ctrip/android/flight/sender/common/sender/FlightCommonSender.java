@@ -9,6 +9,10 @@ import ctrip.android.basebusiness.sotp.Sender;
 import ctrip.android.basebusiness.sotp.SenderCallBack;
 import ctrip.android.basebusiness.sotp.SenderTask;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
+import ctrip.android.flight.business.common.FlightOrderModifyV2Request;
+import ctrip.android.flight.business.common.FlightOrderModifyV2Response;
+import ctrip.android.flight.sender.common.bean.FlightOrderDetailModifyDeliveryBaseCacheBean;
+import ctrip.android.flight.sender.global.model.FlightModifyINvoiceAndDeliveryViewModel;
 import ctrip.android.flight.business.common.CheckEligibleDeliveryRequest;
 import ctrip.android.flight.business.common.CheckEligibleDeliveryResponse;
 import ctrip.android.flight.business.common.FlightCityBasicInforSearchRequest;
@@ -1612,5 +1616,44 @@ public class FlightCommonSender extends Sender {
             return firstStartAmount.priceValue == secondStartAmount.priceValue ? 0
                     : firstStartAmount.priceValue < secondStartAmount.priceValue ? -1 : 1;
         }
+    }
+
+    /**
+     * 订单详情修改发票及配送：把修改页的选择（cacheBean.needModifyInvoiceAndDeliveryModel）保存到订单
+     */
+    public ctrip.sender.SenderResultModel sendFlightSaveModifyInvoiceAndDelivery(final FlightOrderDetailModifyDeliveryBaseCacheBean cacheBean) {
+        // the edit page reads the result in its old form (errorMsg, isSuccessResponseType)
+        final ctrip.sender.SenderResultModel srm = new ctrip.sender.SenderResultModel(createSenderResult("sendFlightSaveModifyInvoiceAndDelivery").getToken());
+        FlightModifyINvoiceAndDeliveryViewModel model = cacheBean.needModifyInvoiceAndDeliveryModel;
+        BusinessRequestEntity businessRequest = BusinessRequestEntity.getInstance();
+        FlightOrderModifyV2Request request = new FlightOrderModifyV2Request();
+        request.orderID = cacheBean.orderIdOfFlight;
+        request.sourceType = cacheBean.sourceType;
+        request.operateOption = model.opertateOption;
+        request.invoiceType = model.selectedInvoiceInfoModel.invoiceType;
+        request.invoiceList = model.createFlightModifyInvoiceInforModel();
+        request.deliveryInfoModel = model.createFlightModifyDeliveryInfo();
+        businessRequest.setRequestBean(request);
+        SenderCallBack callBack = new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                BusinessResponseEntity response = task.getResponseEntityArr()[index];
+                FlightOrderModifyV2Response modifyResponse = response == null ? null : (FlightOrderModifyV2Response) response.getResponseBean();
+                // 1、2 保存成功；其它（4）失败，带服务端文案
+                if (modifyResponse != null && modifyResponse.result != 1 && modifyResponse.result != 2) {
+                    srm.setErrCode(modifyResponse.result);
+                    srm.errorMsg = modifyResponse.resultMessage;
+                }
+                return true;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        };
+        businessRequest.setProtocolBuffer(FlightUtil.isUseProtoBuf(request.getRealServiceCode()));
+        senderService(srm, callBack, businessRequest);
+        return srm;
     }
 }

@@ -560,12 +560,12 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
 
     private CtripTitleView.SimpleTitleClickListener titleClickListener = new CtripTitleView.SimpleTitleClickListener() {
         @Override
-        public void clickLeft(View v) {
+        public void onLogoClick(View v) {
             getChildFragmentManager().popBackStack();
         }
 
         @Override
-        public void clickRight(View v) {
+        public void onButtonClick(View v) {
             // Ignored while the progress layer is visible, so a save already running is not sent
             // twice.
             if (null != loadingLayout && loadingLayout.isProcessingVisiable())
@@ -574,7 +574,7 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
         }
 
         @Override
-        public void clickTitle(View v) {
+        public void onTitleClick(View v) {
 
         }
     };
@@ -607,12 +607,12 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
      * Results always come from the server; a local cache is never used.
      */
     private CtripServerInterfaceNormal serverInterface = new CtripServerInterfaceNormal() {
-        @Override
         public boolean isLocalCacheUsable(SenderResultModel result) {
             return false;
         }
 
-        public void inActiveMainThread(SenderResultModel res, final CtripBaseActivityV2 activity) {
+        @Override
+        public void onServerComplete(SenderResultModel res) {
             // Only a successful call with a success response leaves the page. A successful call
             // with an error response shows the server message under DIALOG_RESPONSE_ERROR_TAG. Its
             // positive button broadcasts and finishes; its negative button calls the service
@@ -698,7 +698,7 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
         });
         fragment.setOnAddressOperateInterface(new OnAddressOperateInterface() {
             @Override
-            public void deleteAddress(CustomerAddressItemModel addressModel) {
+            public void onAddressEditClicked(CustomerAddressItemModel addressModel) {
                 saveSelectedAddress(addressModel);
                 getFragmentManager().popBackStack();
             }
@@ -782,7 +782,7 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
 
         AddressEditForDispatch addressEditFramgment = (AddressEditForDispatch) getChildFragmentManager().findFragmentByTag(AddressEditForDispatch.class.getName());
         if (addressEditFramgment != null) {
-            addressEditFramgment.setAddressOperateInterface(addressOperateListener);
+            addressEditFramgment.setPrimaryOperateInterface(addressOperateListener);
             addressEditFramgment.saveAddress();
         }
 
@@ -795,7 +795,7 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
     private OnAddressOperateInterface addressOperateListener = new OnAddressOperateInterface() {
 
         @Override
-        public void deleteAddress(CustomerAddressItemModel address) {
+        public void onAddressAddClicked(CustomerAddressItemModel address) {
 
             if (address.inforID == 0) {
                 saveSelectedAddress(address);
@@ -971,7 +971,8 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
 
         invoiceTypeDropdown.setOnDropdownItemClickListener(new CtripDropdownListView.OnDropdownItemClickListener() {
             @Override
-            public void onDropdownClickDismiss(String text, int position, String identify) {
+            public void onDropdownItemClick(int position, Object item) {
+                String text = (String) item;
                 if (!StringUtil.emptyOrNull(text)) {
                     invoiceTypeBar.setValueText(text);
                     // position indexes avaliableInvoiceList directly, which holds because
@@ -988,12 +989,10 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
                 getFragmentManager().popBackStack();
             }
 
-            @Override
             public void onDropdownClickCancel(String identify) {
                 getFragmentManager().popBackStack();
             }
 
-            @Override
             public void onDropdownDismiss(String identify) {
                 getFragmentManager().popBackStack();
             }
@@ -1162,7 +1161,7 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
     private InvoiceTitleListBaseFragment.InvoiceTitleSelectInterface invoiceTitleSelectListener = new InvoiceTitleListBaseFragment.InvoiceTitleSelectInterface() { //发票抬头选择回调
 
         @Override
-        public void onInvoiceTitleSelect(String strSelectedData) {
+        public void onTitleSelected(String strSelectedData, String taxNum, long id) {
             getChildFragmentManager().popBackStack();
             if(selectedInvoiceInfo != null){
                 selectedInvoiceInfo.title = strSelectedData;
@@ -1221,13 +1220,11 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
 
     private CtripLoadingCallBackListener loadingCallBackListener = new CtripLoadingCallBackListener() {
 
-        @Override
         public void clickRefreshBtn(int index, Object awardInfoModel, String tag) {
             // Retry from the loading layer sends the same save request again.
             saveModifyInvoiceAndDelivery();
         }
 
-        @Override
         public void enterDefaultPageMode(String pageFrom, int tag) {
         }
 
