@@ -85,6 +85,7 @@ public class FlightInvoiceTitleViewModel extends ViewModel {
         if (title == null) {
             return !result;
         }
+        invoiceTitle = title;
         switch (invoiceTitleType) {
             case INVOICE_TITLE_PERSONAL:
                 invoicePersonalTitle = title;
