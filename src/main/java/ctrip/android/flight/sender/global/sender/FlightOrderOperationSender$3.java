@@ -2,7 +2,7 @@ package ctrip.android.flight.sender.global.sender;
 
 import ctrip.android.flight.business.inland.FlightOrderDetailSearchResponse;
 import ctrip.android.flight.business.flight.FlightTicketRefundChangeSearchV2Response;
-import ctrip.android.flight.business.flight.model.FlightEntityModel;
+import ctrip.android.flight.business.inland.model.FlightEntityModel;
 import ctrip.android.flight.sender.global.bean.FlightOrderOperationCacheBean;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.util.SenderCallBack;
