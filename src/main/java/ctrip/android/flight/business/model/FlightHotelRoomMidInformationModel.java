@@ -1,5 +1,6 @@
 package ctrip.android.flight.business.model;
 
+import ctrip.android.flight.business.inland.model.FlightHotelMidFacilitiesInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
