@@ -15,7 +15,7 @@ public class BusinessRequestEntity {
     private boolean needRetry = true;
     private boolean supportExtention = false;
     private long timeoutInterval = 0;
-    private String marketTrack = "";
+    private boolean marketTrack = false;
     public String token = "";
 
     public static BusinessRequestEntity getInstance() {
@@ -99,11 +99,11 @@ public class BusinessRequestEntity {
         this.timeoutInterval = timeoutInterval;
     }
 
-    public String getMarketTrack() {
+    public boolean getMarketTrack() {
         return marketTrack;
     }
 
-    public void setMarketTrack(String marketTrack) {
+    public void setMarketTrack(boolean marketTrack) {
         this.marketTrack = marketTrack;
     }
 

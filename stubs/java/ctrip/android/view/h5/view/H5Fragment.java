@@ -29,6 +29,8 @@ public class H5Fragment extends CtripBaseFragment {
     public H5WebView mWebView;
     protected FrameLayout mWebViewContainer;
     protected TextView mTitleView;
+    /** The title's host name in the inject page (FlightInjectH5Fragment); the same view as mTitleView. */
+    protected TextView mCenterTitle;
     protected TextView urlView;
     protected String loadURL = "";
     protected PermissionResultListener permissionResultListener;
@@ -59,6 +61,7 @@ public class H5Fragment extends CtripBaseFragment {
         LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
         mTitleView = new TextView(getActivity());
+        mCenterTitle = mTitleView;
         Bundle args = getArguments();
         mTitleView.setText(args == null ? "" : args.getString(PAGE_NAME, ""));
         root.addView(mTitleView);

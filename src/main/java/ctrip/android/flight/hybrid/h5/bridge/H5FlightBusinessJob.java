@@ -11,7 +11,7 @@ import ctrip.android.basebusiness.permission.PermissionListener;
 import ctrip.android.basebusiness.permission.PermissionUtils;
 import ctrip.android.basebusiness.permission.PermissionsDispatcher;
 import ctrip.android.bus.Bus;
-import ctrip.android.flight.hybrid.h5.container.FlightH5Fragment;
+import ctrip.android.flight.view.h5container.FlightH5Fragment;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.util.FlightLogUtil;
 import ctrip.android.flight.view.common.fragment.FlightFloatLayerFragment;

@@ -370,7 +370,7 @@ public class H5FlightBusinessJob extends H5BusinessJob {
     }
 
     private void callMeasureLuggageView(H5Fragment h5Fragment, JSONObject paramValue){
-        FragmentActivity activity;
+        Activity activity;
         if (h5Fragment != null) {
             activity = h5Fragment.getActivity();
         } else {
