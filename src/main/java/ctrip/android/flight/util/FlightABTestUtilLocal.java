@@ -62,6 +62,13 @@ public class FlightABTestUtilLocal {
     }
 
     /**
+     * 购买建议（首页低价日历提示）
+     */
+    public static boolean isShowPurchaseAdvice() {
+        return true;
+    }
+
+    /**
      * 判断用户体验改版
      * @return true：新样式
      */
