@@ -4,12 +4,16 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Part of the flight backend replacement: the flight status board — status search (10200401) by
- * flight number (searchType 1) or by departure and arrival airport (searchType 2) on a date. Each
- * flight's status follows the clock: planned, departed, arrived; a delay worked out from flight and
+ * flight number (searchType 1) or by departure and arrival airport (searchType 2) on a date, a
+ * flight's detail (10200501), follow / unfollow (10400001), the followed flights (10200801) and the
+ * SMS notice subscription of a followed flight (12000201). Each
+ * flight's status follows the clock: planned (正常, the word the pages show), departed, arrived; a delay worked out from flight and
  * day moves its times.
  */
 public class BoardServices {
@@ -17,8 +21,163 @@ public class BoardServices {
     static Object answer(String code, Req req) {
         if ("10200401".equals(code)) {
             return statusSearch(req);
+        } else if ("10200501".equals(code)) {
+            return detail(req);
+        } else if ("10400001".equals(code)) {
+            return attend(req);
+        } else if ("10200801".equals(code)) {
+            return attendSearch();
+        } else if ("12000201".equals(code)) {
+            return smsSubscribe(req);
         }
         return null;
+    }
+
+    /** Followed flights: flight number and date (yyyyMMdd) -> subscribe id. */
+    private static final Map<String, String> followed = new LinkedHashMap<String, String>();
+    private static int nextSubscribeId = 1;
+
+    /** Status word, departure and arrival (with the delay) of a flight now. */
+    static String[] status(FlightData.Flight flight) {
+        int delay = Math.abs((flight.flightNo + flight.date).hashCode()) % 60;
+        delay = delay < 20 ? 0 : delay;
+        long departs = flight.depart.getTimeInMillis() + delay * 60000L;
+        long arrives = flight.arrive.getTimeInMillis() + delay * 60000L;
+        long now = System.currentTimeMillis();
+        String status = now >= arrives ? "到达" : now >= departs ? "起飞" : delay > 0 ? "延误" : "正常";
+        return new String[]{status, FlightData.format(new java.util.Date(departs)), FlightData.format(new java.util.Date(arrives)),
+                delay > 0 && now < departs ? "前序航班晚到" : ""};
+    }
+
+    static JSONObject detail(Req req) {
+        String date = FlightData.dayOf(req.str("flightVarSearchItemList.0.searchDate"));
+        FlightData.Flight flight = date == null ? null : FlightData.getInstance().find(req.str("flightVarSearchItemList.0.flightNo"), date);
+        JSONArray list = new JSONArray();
+        if (flight != null) {
+            String[] status = status(flight);
+            JSONObject var = new JSONObject();
+            var.put("airlineCode", flight.airline.code);
+            var.put("airlineName", flight.airline.shortName);
+            var.put("flightNo", flight.flightNo);
+            var.put("departAirportCode", flight.from.code);
+            var.put("departTerminal", flight.from.building);
+            var.put("arriveAirportCode", flight.to.code);
+            var.put("arriveTerminal", flight.to.building);
+            var.put("planDepartDate", flight.departTime());
+            var.put("planArriveDate", flight.arriveTime());
+            var.put("estimateDepartDate", status[1]);
+            var.put("estimateArriveDate", status[2]);
+            var.put("statusRemark", status[0]);
+            JSONObject ex = new JSONObject();
+            ex.put("boardingGate", String.valueOf(10 + Math.abs(flight.flightNo.hashCode()) % 40));
+            JSONObject item = new JSONObject();
+            item.put("attendDate", flight.date);
+            item.put("departDate", flight.departTime());
+            item.put("subscribeId", subscribeIdOf(flight.flightNo, flight.date));
+            item.put("flightVarModel", var);
+            item.put("flightVarExModel", ex);
+            list.add(item);
+        }
+        JSONObject response = new JSONObject();
+        response.put("flightVarDetailItemList", list);
+        return response;
+    }
+
+    static synchronized String subscribeIdOf(String flightNo, String day) {
+        String id = followed.get(flightNo.toUpperCase() + "_" + day);
+        return id == null ? "" : id;
+    }
+
+    /** Adds (operateType 1) or deletes (2) the followed flights the request lists. */
+    static synchronized JSONObject attend(Req req) {
+        JSONObject response = new JSONObject();
+        String subscribeId = "";
+        for (int i = 0; i < req.size("flightVarAttendItemList"); i++) {
+            String item = "flightVarAttendItemList." + i + ".";
+            String day = FlightData.dayOf(req.str(item + "departDate"));
+            FlightData.Flight flight = day == null ? null : FlightData.getInstance().find(req.str(item + "flightNo"), day);
+            if (flight == null) {
+                response.put("result", false);
+                response.put("resultMessage", "未查询到该航班");
+                return response;
+            }
+            String key = flight.flightNo + "_" + day;
+            if (req.num(item + "operateType") == 2) {
+                followed.remove(key);
+            } else {
+                if (!followed.containsKey(key)) {
+                    followed.put(key, String.valueOf(nextSubscribeId++));
+                }
+                subscribeId = followed.get(key);
+            }
+        }
+        response.put("result", true);
+        response.put("subscribeId", subscribeId);
+        return response;
+    }
+
+    static synchronized JSONObject attendSearch() {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, String> entry : followed.entrySet()) {
+            String[] key = entry.getKey().split("_");
+            FlightData.Flight flight = FlightData.getInstance().find(key[0], key[1]);
+            String[] status = status(flight);
+            JSONObject item = new JSONObject();
+            item.put("flightVarPushTaskKey", Long.parseLong(entry.getValue()));
+            item.put("flightNo", flight.flightNo);
+            item.put("departAirportCode", flight.from.code);
+            item.put("arriveAirportCode", flight.to.code);
+            item.put("departTerminalName", flight.from.building);
+            item.put("arriveTerminalName", flight.to.building);
+            item.put("departDate", flight.date);
+            item.put("departPlanTime", flight.departTime());
+            item.put("arrivePlanTime", flight.arriveTime());
+            item.put("estimateDeparTime", status[1]);
+            item.put("estimateArriveTime", status[2]);
+            item.put("statusRemark", status[0]);
+            list.add(item);
+        }
+        JSONObject response = new JSONObject();
+        response.put("flightList", list);
+        return response;
+    }
+
+    /** At most 5 numbers per followed flight; the saved numbers come back with their ids. */
+    static synchronized JSONObject smsSubscribe(Req req) {
+        JSONObject response = new JSONObject();
+        int count = req.size("flightVarSmsSubscribeItemList");
+        if (!followed.containsValue(String.valueOf(req.num("flightVarPushTaskKey")))) {
+            response.put("result", 1);
+            response.put("resultMessage", "请先关注该航班");
+            return response;
+        }
+        if (count > 5) {
+            response.put("result", 1);
+            response.put("resultMessage", "最多订阅5个手机号");
+            response.put("isReachMaxCount", true);
+            response.put("maxCount", 5);
+            return response;
+        }
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < count; i++) {
+            String item = "flightVarSmsSubscribeItemList." + i + ".";
+            String phone = req.str(item + "phoneNumber");
+            if (!phone.matches("1\\d{10}")) {
+                response.put("result", 1);
+                response.put("resultMessage", "手机号码格式不正确");
+                return response;
+            }
+            JSONObject saved = new JSONObject();
+            saved.put("smsSubscriptionId", req.num(item + "smsSubscriptionId") > 0 ? req.num(item + "smsSubscriptionId") : i + 1);
+            saved.put("phoneNumber", phone);
+            saved.put("contactName", req.str(item + "contactName"));
+            list.add(saved);
+        }
+        response.put("result", 0);
+        response.put("maxCount", 5);
+        response.put("flightVarPushTaskKey", req.num("flightVarPushTaskKey"));
+        response.put("smsSubscribeItemList", list);
+        return response;
     }
 
     static JSONObject statusSearch(Req req) {
@@ -49,7 +208,7 @@ public class BoardServices {
             } else if (now >= departs) {
                 status = "起飞";
             } else {
-                status = delay > 0 ? "延误" : "计划";
+                status = delay > 0 ? "延误" : "正常";
             }
             JSONObject item = new JSONObject();
             item.put("flightNo", flight.flightNo);

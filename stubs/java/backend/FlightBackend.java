@@ -61,6 +61,9 @@ public class FlightBackend {
                 answer = BoardServices.answer(code, req);
             }
             if (answer == null) {
+                answer = CheckInServices.answer(code, req);
+            }
+            if (answer == null) {
                 return fail(response, ServerExceptionDefine.EXP_SERVICE_NOT_PROVIDED);
             }
             if (answer instanceof byte[]) {

@@ -263,11 +263,18 @@ public class OrderStore {
                 for (int p = 0; p < order.passengers.size(); p++) {
                     JSONObject passenger = new JSONObject();
                     passenger.put("passengerName", order.passengers.get(p));
-                    passenger.put("bookSeatCheckInStatus", open ? 2 : 1);
+                    String seat = CheckInServices.seatOf(order.orderId, order.cardNumbers.get(p));
+                    passenger.put("bookSeatCheckInStatus", seat != null ? 4 : open ? 2 : 1);
+                    passenger.put("seatNumber", seat == null ? "" : seat);
+                    passenger.put("isCheckIn", open && seat == null);
+                    passenger.put("isCancelCheckIn", open && seat != null);
+                    passenger.put("credentialType", 1);
                     passenger.put("credentialNo", order.cardNumbers.get(p));
                     passengers.add(passenger);
                 }
                 item.put("passengerList", passengers);
+                item.put("isShowPassengers", true);
+                item.put("authType", 3);
                 list.add(item);
             }
         }

@@ -3,7 +3,6 @@ package ctrip.android.flight.pageinfo;
 import android.net.Uri;
 
 import ctrip.android.basebusiness.pagedata.CacheBean;
-import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.foundation.util.CtripURLUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
@@ -175,8 +174,8 @@ public class PageInfoUtil {
 	 */
 	public static CacheBean initCacheBeanFromURL(Uri uri,URLSInfoModel urlsInfo,String tag){
 		// Returns null when uri is null, the page name or its config is missing, or the configured
-		// class cannot be built as a FlightCacheBean.
-		FlightCacheBean cacheBean = null;
+		// class cannot be built as a page CacheBean.
+		CacheBean cacheBean = null;
 		HashMap<String, String> params = CtripURLUtil.getValueMap(uri);
 		if(uri != null){
 			String pageName = tag;
@@ -206,13 +205,13 @@ public class PageInfoUtil {
 					}
 					if(pageInfoModel.cachebeanInfoModel != null){
 						ArrayList<FieldInfoModel> arrayList = pageInfoModel.cachebeanInfoModel.getAllCopyField(tagfromUrl);
-						FlightCacheBean toCacheBean;
+						CacheBean toCacheBean;
 						try {
 							Class<?> cls = Class.forName(pageInfoModel.cachebeanInfoModel.className);
-							// Classes outside FlightCacheBean are rejected here instead of failing
+							// Classes outside CacheBean (either FlightCacheBean copy) are rejected here instead of failing
 							// at the cast.
-							if(FlightCacheBean.class.isAssignableFrom(cls)){
-								toCacheBean = (FlightCacheBean)cls.newInstance();
+							if(CacheBean.class.isAssignableFrom(cls)){
+								toCacheBean = (CacheBean)cls.newInstance();
 							}else{
 								toCacheBean = null;
 							}
@@ -360,7 +359,7 @@ public class PageInfoUtil {
 	/**
 	 * 按字段路径从fromCacheBean逐层取值并拷贝到toCacheBean的toField
 	 */
-	private static void copyFromChildFieldToField(String[] CTsFromFields,FlightCacheBean fromCacheBean,Field toField,FlightCacheBean toCacheBean,String copyType,boolean required) {
+	private static void copyFromChildFieldToField(String[] CTsFromFields,CacheBean fromCacheBean,Field toField,CacheBean toCacheBean,String copyType,boolean required) {
 		// Follows a path such as {a, b}: reads field a of fromCacheBean, then field b of that
 		// value. A null link leaves value null.
 		Field fromChildField = null;

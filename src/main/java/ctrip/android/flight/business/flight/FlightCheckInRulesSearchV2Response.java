@@ -2,6 +2,7 @@ package ctrip.android.flight.business.flight;
 
 import ctrip.android.flight.business.flight.model.FlightAirlinePolicyInformationModel;
 import ctrip.android.flight.business.flight.model.FlightCheckInDetrResultInformationModel;
+import ctrip.android.flight.business.flight.model.FlightCheckinGuidanceModel;
 import ctrip.android.flight.business.flight.model.PassengerDetrResultInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
@@ -40,6 +41,9 @@ public class FlightCheckInRulesSearchV2Response extends CtripBusinessBean implem
     public String detrToken;
     @SerializeField(format = "", index = 7, length = 0, require = false, serverType = "", type = SerializeType.Int4)
     public int checkTime;
+    /** 值机说明（时间图表、当前位置、所选乘机人能否继续值机） */
+    @SerializeField(format = "", index = 8, length = 0, require = false, serverType = "FlightCheckinGuidance", type = SerializeType.NullableClass)
+    public FlightCheckinGuidanceModel flightCheckInGuidanceModel;
 
     /**
      * All list and model fields start as empty, non-null objects, and flag and checkTime start at
@@ -55,6 +59,7 @@ public class FlightCheckInRulesSearchV2Response extends CtripBusinessBean implem
         attention = "";
         detrToken = "";
         checkTime = 0;
+        flightCheckInGuidanceModel = new FlightCheckinGuidanceModel();
 
         super.realServiceCode = "10001503";
     }

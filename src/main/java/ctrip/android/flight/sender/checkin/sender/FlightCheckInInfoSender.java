@@ -75,6 +75,7 @@ public class FlightCheckInInfoSender extends Sender {
                     cacheBean.checkInNotice = checkInRulesResponse.attention;
                     cacheBean.detrToken = checkInRulesResponse.detrToken;
                     cacheBean.checkTime = checkInRulesResponse.checkTime;
+                    senderResultModel.setReturnObject(checkInRulesResponse.flightCheckInGuidanceModel);
                     // Result 0 clears the error state and loads policies. Result 1 only sets the
                     // error message and leaves airlineList and the passenger list as they were.
                     // Result 2 sets the error, loads policies and removes rejected passengers. Any
@@ -170,6 +171,7 @@ public class FlightCheckInInfoSender extends Sender {
                     // Only bit 0 of flag decides isNeedName, so flag 3 gives true and flag 2 gives
                     // false.
                     cacheBean.isNeedName = (checkInRulesResponse.flag & 1L) == 1L ;
+                    senderResultModel.setReturnObject(checkInRulesResponse.flightCheckInGuidanceModel);
                     return isSuccess;
                 }
 
