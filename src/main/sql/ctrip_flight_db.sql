@@ -153,6 +153,7 @@ INSERT INTO FlightStaticData (itemKey, itemDataType, itemContent) VALUES
  ('FlightFillChineseNameDescription', 8, '{"Product":"/webapp/flight/notice/cnname.html","DEV":"/webapp/flight/notice/cnname.html"}'),
  ('FlightFillEnglishNameDescription', 8, '{"Product":"/webapp/flight/notice/enname.html","DEV":"/webapp/flight/notice/enname.html"}'),
  ('FlightIntlFillNameDescription', 8, '{"Product":"/webapp/flight/notice/intlname.html","DEV":"/webapp/flight/notice/intlname.html"}'),
+ ('FlightCheckIn', 8, '{"Product_Login":"/webapp/hybridprocess/checkin/list.html","Product_Logout":"/webapp/hybridprocess/checkin/not-ctriper.html","DEV_Login":"/webapp/hybridprocess/checkin/list.html","DEV_Logout":"/webapp/hybridprocess/checkin/not-ctriper.html"}'),
  ('FlightIntlRNRefundSwitch', 6, '0'),
  ('ScheduleHybridSwitch', 6, '1'),
  ('CheckInHybridSwitch', 6, '1'),

@@ -34,6 +34,8 @@ import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.schema.IntentHandlerUtil;
+import ctrip.business.sotp.CtripBussinessExchangeModel.BussinessSendModelBuilder;
+import ctrip.business.sotp.CtripServerManager;
 import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.threadUtils.ThreadUtils;
@@ -226,7 +228,7 @@ public class FlightBusObject extends BusObject {
             doRNAsyncJob(context, jobId.replace("flight/rn/", ""), (JSONObject) args[0], (Callback) args[1]);
         } else if ("flight/opChooseOrder".equals(jobId)) {
             if (callback != null) {
-                FlightOnlineCelebritySender.senderGetOrderListRequest(callback);
+                CtripServerManager.getTargetNow(new BussinessSendModelBuilder(FlightOnlineCelebritySender.senderGetOrderListRequest(callback)).create(), null, null);
             } else {
                 FlightActionLogUtil.logTrace("o_flt_opChooseOrder", "", "callback is null");
             }
@@ -237,7 +239,7 @@ public class FlightBusObject extends BusObject {
                 } else {
                     try {
                         Long orderID = (Long) args[0];
-                        FlightOnlineCelebritySender.senderGetOrderTitleListRequest(orderID, callback);
+                        CtripServerManager.getTargetNow(new BussinessSendModelBuilder(FlightOnlineCelebritySender.senderGetOrderTitleListRequest(orderID, callback)).create(), null, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -252,7 +254,7 @@ public class FlightBusObject extends BusObject {
                 } else {
                     try {
                         Long orderID = (Long) args[0];
-                        FlightOnlineCelebritySender.senderGetOrderOperateListRequest(orderID, callback);
+                        CtripServerManager.getTargetNow(new BussinessSendModelBuilder(FlightOnlineCelebritySender.senderGetOrderOperateListRequest(orderID, callback)).create(), null, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
