@@ -1,12 +1,15 @@
 // Stand-in for the host app's request/page manager (ctrip.business.sotp.CtripServerManager): getTargetNow sends the
 // request filed under the exchange model's token (Sender), tells the listeners (the model's and the fragment's or page's
 // getServerInterfaces) how it went, and on success starts the jump class with the CacheBean; goNext starts a page
-// with its CacheBean directly. Requests run on a background thread, listeners on the main thread.
+// with its CacheBean directly. A page started before its request's answer (jump first) hears the answer through
+// its fragments' and its own getServerInterfaces, once it is up. Requests run on a background thread, listeners on the main thread.
 package ctrip.business.sotp;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,6 +18,7 @@ import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -39,6 +43,16 @@ public class CtripServerManager {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Tokens whose answer is no longer wanted (a newer request of the same session took their place). */
     private static final Set<String> cancelledTokens = new HashSet<String>();
+
+    /** Extra of a page started before its request's answer (jump first): the request's token. */
+    private static final String JUMP_FIRST_TOKEN = "CtripServerManager.jumpFirstToken";
+    /** Pages started first, by their request's token, once they are up. */
+    private static final HashMap<String, Activity> jumpedPages = new HashMap<String, Activity>();
+    /** Answers of jump-first requests not yet told to their page, by token. */
+    private static final HashMap<String, Runnable> jumpFirstAnswers = new HashMap<String, Runnable>();
+    /** Jump-first requests whose page is not up yet, by token. */
+    private static final HashMap<String, CtripBussinessExchangeModel> jumpFirstModels = new HashMap<String, CtripBussinessExchangeModel>();
+    private static boolean watchingPages;
 
     public static void getTargetNow(final CtripBussinessExchangeModel model, final Fragment fragment, final FragmentActivity activity) {
         if (model == null) {
@@ -104,11 +118,17 @@ public class CtripServerManager {
             Log.w("CtripServerManager", token + " failed: " + responseModel.getErrorCode() + " " + responseModel.getErrorInfo());
             notifyFail(model, listeners, token, responseModel);
             notifyComplete(model, listeners);
+            if (model.isJumpFirst()) {
+                answerJumpedPage(model, token, responseModel);
+            }
             return;
         }
         responseModel.setSuccess(true);
         notifySuccess(model, listeners, token, responseModel);
         notifyComplete(model, listeners);
+        if (model.isJumpFirst()) {
+            answerJumpedPage(model, token, responseModel);
+        }
         for (Object listener : listeners) {
             if (listener instanceof ctrip.android.activity.interfaces.CtripServerInterfaceNormal) {
                 ((ctrip.android.activity.interfaces.CtripServerInterfaceNormal) listener).getProcess(new ctrip.sender.SenderModel(token), oldResultModel(model),
@@ -118,6 +138,93 @@ public class CtripServerManager {
         if (!model.isJumpFirst()) {
             jump(model.getJumpClass(), model.getViewData(), model, fragment, activity);
         }
+    }
+
+    /** A jump-first request's answer goes to its page too (now, or when the page is up). */
+    private static void answerJumpedPage(final CtripBussinessExchangeModel model, final String token, final ResponseModel responseModel) {
+        jumpFirstAnswers.put(token, new Runnable() {
+            public void run() {
+                ArrayList<Object> pageListeners = pageListeners(jumpedPages.remove(token), token);
+                if (responseModel.isSuccess()) {
+                    notifySuccess(model, pageListeners, token, responseModel);
+                } else {
+                    notifyFail(model, pageListeners, token, responseModel);
+                }
+                notifyComplete(model, pageListeners);
+            }
+        });
+        if (jumpedPages.containsKey(token)) {
+            jumpFirstAnswers.remove(token).run();
+        }
+    }
+
+    /** The listeners a page and its fragments give for the request with this token. */
+    private static ArrayList<Object> pageListeners(Activity page, String token) {
+        ArrayList<Object> listeners = new ArrayList<Object>();
+        if (page instanceof ctrip.android.basebusiness.activity.CtripBaseActivity) {
+            ArrayList<?> own = ((ctrip.android.basebusiness.activity.CtripBaseActivity) page).getServerInterfaces(token);
+            if (own != null) {
+                listeners.addAll(own);
+            }
+        }
+        if (page instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+                ArrayList<?> own = null;
+                if (f instanceof CtripServiceFragment) {
+                    own = ((CtripServiceFragment) f).getServerInterfaces(token);
+                } else if (f instanceof ctrip.android.fragment.CtripServiceFragment) {
+                    own = ((ctrip.android.fragment.CtripServiceFragment) f).getServerInterfaces(token);
+                }
+                if (own != null) {
+                    listeners.addAll(own);
+                }
+            }
+        }
+        return listeners;
+    }
+
+    /** Notes jump-first pages as they come up; the first time, they hear their request's start or its answer. */
+    private static void watchPages(Context context) {
+        if (watchingPages || !(context.getApplicationContext() instanceof Application)) {
+            return;
+        }
+        watchingPages = true;
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity page) {
+                String token = page.getIntent() == null ? null : page.getIntent().getStringExtra(JUMP_FIRST_TOKEN);
+                if (token == null) {
+                    return;
+                }
+                page.getIntent().removeExtra(JUMP_FIRST_TOKEN);
+                jumpedPages.put(token, page);
+                CtripBussinessExchangeModel model = jumpFirstModels.remove(token);
+                Runnable answer = jumpFirstAnswers.remove(token);
+                if (answer != null) {
+                    answer.run();
+                } else if (model != null) {
+                    notifyStart(pageListeners(page, token), model.getResultModel());
+                }
+            }
+
+            public void onActivityCreated(Activity page, Bundle savedInstanceState) {
+            }
+
+            public void onActivityStarted(Activity page) {
+            }
+
+            public void onActivityPaused(Activity page) {
+            }
+
+            public void onActivityStopped(Activity page) {
+            }
+
+            public void onActivitySaveInstanceState(Activity page, Bundle outState) {
+            }
+
+            public void onActivityDestroyed(Activity page) {
+                jumpedPages.values().remove(page);
+            }
+        });
     }
 
     private static void notifyComplete(CtripBussinessExchangeModel model, ArrayList<Object> listeners) {
@@ -200,6 +307,11 @@ public class CtripServerManager {
         pageModel.setViewData(viewData);
         intent.putExtra("CtripBaseExchangeModel", pageModel);
         int requestCode = -1;
+        if (model != null && model.isJumpFirst() && model.getResultModel() != null) {
+            intent.putExtra(JUMP_FIRST_TOKEN, model.getResultModel().getToken());
+            jumpFirstModels.put(model.getResultModel().getToken(), model);
+            watchPages(context);
+        }
         if (model != null) {
             intent.putExtras(model.getExtraBundle());
             requestCode = model.getRequestCode();

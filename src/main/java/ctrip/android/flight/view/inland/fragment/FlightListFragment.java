@@ -878,6 +878,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
             
             rootView = inflater.inflate(R.layout.v_destination_detail_root_with_loading, null);
             emptyView = rootView.findViewById(R.id.no_data);
+            tipLayout = (LinearLayout) rootView.findViewById(R.id.flight_list_tip_layout);
             
             headerView2 = rootView.findViewById(R.id.list_02a_session);
            
