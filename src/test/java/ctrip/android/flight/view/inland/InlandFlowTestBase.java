@@ -1,0 +1,210 @@
+package ctrip.android.flight.view.inland;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import ctrip.android.bus.Bus;
+import ctrip.android.flight.bus.FlightBusObject;
+import ctrip.android.flight.data.db.FlightDatabaseHandler;
+import ctrip.business.schema.IntentHandlerUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part for the inland search-and-book tests, as the launcher's HostSession plays it: the
+ * flight bus object registered on the host Bus and started, the database brought up, URLs handed to
+ * the host's URL dispatcher, and the activities the module starts built and shown in turn.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class InlandFlowTestBase {
+
+    protected Application app;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+
+    @Before
+    public void startBundle() {
+        app = RuntimeEnvironment.getApplication();
+        FlightBusObject busObject = new FlightBusObject("flight");
+        Bus.register(busObject);
+        busObject.onBundleCreate();
+        ((FlightDatabaseHandler) Bus.callData(app, "flight/db/getDatabaseHandler")).upgradeDatabase(app);
+        Bus.callData(app, "flight/db/doAfterDBReady");
+        Bus.callData(app, "flight/readFlightPageInfo");
+    }
+
+    @After
+    public void closePages() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (Throwable ignored) {
+                // a page that failed to come up
+            }
+        }
+    }
+
+    /** A ctrip://wireless/ URL through the host's URL dispatcher; the pages it opens are shown. */
+    protected boolean openUrl(String url) {
+        boolean handled = IntentHandlerUtil.isJumpByUrl(url);
+        settle();
+        return handled;
+    }
+
+    /** Starts a page as the host does and shows it (with what it starts in turn). */
+    protected void start(Intent intent) {
+        show(intent);
+        settle();
+    }
+
+    protected Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper until idle, waiting for answers of background requests, and shows started pages. */
+    protected void settle() {
+        for (int round = 0; round < 8; round++) {
+            for (int i = 0; i < 4; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(30);
+                } catch (InterruptedException ignored) {
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Intent next;
+            boolean started = false;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                show(next);
+                started = true;
+            }
+            if (!started && round > 4) break;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void show(Intent intent) {
+        if (intent.getComponent() == null) return;
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(controller);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the visible view with this id name or text (an item of a list by its row), as a person does. */
+    protected void tap(String what) {
+        View v = find(what);
+        if (v == null) throw new AssertionError("no view \"" + what + "\" on " + top());
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof AdapterView && !c.isClickable()) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int position = list.getPositionForView(c);
+                list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+            if (c.isClickable() || c.hasOnClickListeners()) {
+                c.performClick();
+                settle();
+                return;
+            }
+        }
+        v.performClick();
+        settle();
+    }
+
+    protected View find(String what) {
+        View root = top().getWindow().getDecorView();
+        for (int pass = 0; pass < 3; pass++) {
+            View v = find(root, what, pass);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View find(View v, String what, int pass) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (pass == 0 && v.getId() != View.NO_ID && (v.getId() >>> 24) != 0x01) {
+            try {
+                if (what.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+            } catch (RuntimeException ignored) {
+                // an id without a name
+            }
+        }
+        if (pass > 0 && v instanceof TextView && ((TextView) v).getText() != null) {
+            String text = ((TextView) v).getText().toString().trim();
+            if (pass == 1 ? text.equals(what) : text.contains(what)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), what, pass);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts of the current page, one string. */
+    protected String texts() {
+        StringBuilder sb = new StringBuilder();
+        texts(top().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** The whole view tree of the current page, hidden views too (to see why a view does not show). */
+    protected String tree() {
+        StringBuilder sb = new StringBuilder();
+        tree(top().getWindow().getDecorView(), "", sb);
+        return sb.toString();
+    }
+
+    private static void tree(View v, String indent, StringBuilder sb) {
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = "#" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                id = "#0x" + Integer.toHexString(v.getId());
+            }
+        }
+        sb.append(indent).append(v.getClass().getSimpleName()).append(id)
+                .append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
+                .append(" ").append(v.getWidth()).append("x").append(v.getHeight());
+        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append("\"");
+        sb.append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), indent + "  ", sb);
+        }
+    }
+}
