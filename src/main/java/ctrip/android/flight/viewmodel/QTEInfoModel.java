@@ -25,6 +25,9 @@ public class QTEInfoModel {
     // QTE查询与当前价格：是否存在价格变化
     public boolean isPriceChange = false;
 
+    // 是否低效渠道（QTEInfoModelConfirm.resetQteActionStatus 清除）
+    public boolean isQteInefficientChannel = false;
+
     // QTE查询与当前价格：QTE票面价
     public PriceType qTEPrice = new PriceType();
 

@@ -15,6 +15,8 @@ public class CtripInfoBar extends LinearLayout {
     protected boolean mHasArrow = true;
     /** Which arrow a subclass draws: 0 right, 1 top, 2 bottom. */
     protected int nArrowDirection = 0;
+    /** Gap between the value and its arrow, in px. */
+    protected int nDrawablePadding = 0;
 
     public CtripInfoBar(Context context) {
         this(context, null);
@@ -99,6 +101,7 @@ public class CtripInfoBar extends LinearLayout {
         mValueText.setCompoundDrawables(null, null, null, null);
         mValueText.setCompoundDrawablePadding(0);
         if (hasArrow) {
+            mValueText.setCompoundDrawablePadding(nDrawablePadding);
             mValueText.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.arrow_down_float, 0);
         }
     }

@@ -1,6 +1,6 @@
 package ctrip.android.flight.subbundle.interfaces;
 
-import ctrip.android.flight.model.inland.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
 import ctrip.business.handle.PriceType;
 
 import java.util.List;

@@ -24,7 +24,7 @@ public class LimitedHeightListView extends CtripBaseCommonListView {
     }
 
     private void readAttributes(AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.Styleable.FlightHeightLimitListView);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.FlightHeightLimitListView);
         // An XML maxHeight above 0 is used as a raw pixel value. Otherwise the cap is derived from
         // the screen height.
         this.maxHeight = obtainStyledAttributes.getInt(0, -1);
