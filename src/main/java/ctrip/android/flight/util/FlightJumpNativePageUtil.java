@@ -3,6 +3,7 @@ package ctrip.android.flight.util;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import ctrip.android.flight.sender.common.bean.FlightCouponPromotionIdCacheBean;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
@@ -143,7 +144,7 @@ public class FlightJumpNativePageUtil {
 
         if (context == null || promotionIdCacheBean == null) return;
         Intent intent = new Intent(context, FlightCouponJumpPageActivtity.class);
-        intent.putExtra(COUPON_PROMOTION_ID_CACHE_BEAN, promotionIdCacheBean);
+        intent.putExtra(COUPON_PROMOTION_ID_CACHE_BEAN, (Parcelable) promotionIdCacheBean);
         context.startActivity(intent);
     }
 
