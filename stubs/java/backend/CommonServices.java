@@ -13,7 +13,8 @@ import java.util.TreeMap;
  * Part of the flight backend replacement: the common services — increment version search
  * (13007401), static data (13004402), city, airline and craft sync (95001401, 95001701, 95001201,
  * 95001301), the board list the shared Kotlin code asks for as protobuf (13002307), the home-page
- * channels (13009103) and the online-service order lists (13021701/801/901).
+ * channels (13009103), the online-service order lists (13021701/801/901) and the X-product descriptions
+ * of the float layers (13009301).
  */
 public class CommonServices {
 
@@ -46,6 +47,8 @@ public class CommonServices {
             return OrderStore.getInstance().serviceOrderTitle(req);
         } else if ("13021901".equals(code)) {
             return OrderStore.getInstance().serviceOrderOperations(req);
+        } else if ("13009301".equals(code)) {
+            return descriptions(req);
         }
         return null;
     }
@@ -292,5 +295,37 @@ public class CommonServices {
         JSONObject response = new JSONObject();
         response.put("channelConfigTypeList", list);
         return response;
+    }
+
+    /** The description of each asked key that descriptions.csv has; an unknown key has none. */
+    static JSONObject descriptions(Req req) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < req.size("keyList"); i++) {
+            String key = req.str("keyList." + i + ".key");
+            for (String[] row : FlightData.readCsv("descriptions.csv")) {
+                if (!row[0].equals(key)) {
+                    continue;
+                }
+                String content = line(row, 2);
+                JSONObject item = new JSONObject();
+                item.put("key", key);
+                item.put("contentType", Integer.parseInt(row[1]));
+                item.put("content", content.startsWith("/") ? LocalHttpServer.url(content) : content);
+                list.add(item);
+            }
+        }
+        JSONObject response = new JSONObject();
+        response.put("result", 0);
+        response.put("xDescriptionList", list);
+        return response;
+    }
+
+    /** The rest of a csv row from the given column on (the content may hold commas). */
+    private static String line(String[] row, int from) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = from; i < row.length; i++) {
+            sb.append(i > from ? "," : "").append(row[i]);
+        }
+        return sb.toString();
     }
 }
