@@ -61,9 +61,9 @@ public class BeanFiller {
             return list;
         }
         if (value instanceof Number) {
-            // PriceType and its kin: a bare number is the price value.
+            // PriceType and its kin: a bare number is the price in yuan; the price value is in fen.
             Object price = newInstance(cls);
-            setField(price, "priceValue", ((Number) value).intValue());
+            setField(price, "priceValue", Math.round(((Number) value).doubleValue() * 100));
             return price;
         }
         Object bean = newInstance(cls);

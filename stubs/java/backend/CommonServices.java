@@ -13,7 +13,8 @@ import java.util.TreeMap;
  * Part of the flight backend replacement: the common services — increment version search
  * (13007401), static data (13004402), city, airline and craft sync (95001401, 95001701, 95001201,
  * 95001301), the board list the shared Kotlin code asks for as protobuf (13002307), the home-page
- * channels (13009103) and the online-service order lists (13021701/801/901).
+ * channels (13009103), the online-service order lists (13021701/801/901) and the ad search
+ * (13003001: this backend has no ads to place, so every page gets an empty ad list).
  */
 public class CommonServices {
 
@@ -46,6 +47,10 @@ public class CommonServices {
             return OrderStore.getInstance().serviceOrderTitle(req);
         } else if ("13021901".equals(code)) {
             return OrderStore.getInstance().serviceOrderOperations(req);
+        } else if ("13003001".equals(code)) {
+            JSONObject ads = new JSONObject();
+            ads.put("aDInformationList", new JSONArray());
+            return ads;
         }
         return null;
     }

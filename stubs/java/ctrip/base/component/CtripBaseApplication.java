@@ -39,6 +39,8 @@ public class CtripBaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the host's users' phones keep China time, as the module's times (formatted in Asia/Shanghai) assume
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         addHostResources();
         // the host's own bundles on the bus
         ctrip.android.bus.Bus.register(new ctrip.android.reactnative.CRNBusObject());

@@ -261,7 +261,11 @@ public class DateUtil {
         return firstCalendarAfterSecondCalendar(getCalendarByDateTimeStr(first), getCalendarByDateTimeStr(second), level);
     }
 
+    /** A first date string that holds no date (none saved yet) counts as before any date. */
     public static boolean firstDateStrBeforeSecondDateStr(String first, String second, int level) {
+        if (getCalendarByDateTimeStr(first) == null && getCalendarByDateTimeStr(second) != null) {
+            return true;
+        }
         return firstCalendarBeforeSecondCalendar(getCalendarByDateTimeStr(first), getCalendarByDateTimeStr(second), level);
     }
 

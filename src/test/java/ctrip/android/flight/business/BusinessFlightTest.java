@@ -96,7 +96,7 @@ public class BusinessFlightTest {
         orderRequest.passengerList.add(passenger);
         FlightOrderCreateV2Response order = (FlightOrderCreateV2Response) send(orderRequest);
         long orderId = order.orderList.get(0).orderID;
-        assertEquals(detail.policyList.get(0).priceList.get(0).price.priceValue + 50, order.orderTotalPay.priceValue);
+        assertEquals(detail.policyList.get(0).priceList.get(0).price.priceValue + 5000, order.orderTotalPay.priceValue);
 
         FlightOrderDetailSearchRequest detailOfOrder = new FlightOrderDetailSearchRequest();
         detailOfOrder.longOrderId = orderId;

@@ -167,6 +167,19 @@ public abstract class InlandFlowTestBase {
         return null;
     }
 
+    /** The texts of each row a list's adapter gives (drawn or not: the page may give the list little room). */
+    protected List<String> rows(String listIdName) {
+        AdapterView<?> list = (AdapterView<?>) find(listIdName);
+        if (list == null) throw new AssertionError("no list \"" + listIdName + "\" on " + top());
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            StringBuilder sb = new StringBuilder();
+            texts(list.getAdapter().getView(i, null, (ViewGroup) list), sb);
+            rows.add(sb.toString());
+        }
+        return rows;
+    }
+
     /** The visible texts of the current page, one string. */
     protected String texts() {
         StringBuilder sb = new StringBuilder();
