@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Part of the flight backend replacement: the international services — list search
  * (11000102/11000103), class and price detail (11000802) and order create (11000502). Product ids are the inland ones
- * (flight number and date), so order detail and check-in answer for both.
+ * (flight number and date), so order detail and check-in answer for both. Prices are PriceType amounts (fen).
  */
 public class IntlServices {
 
@@ -30,7 +30,10 @@ public class IntlServices {
         // The list asks one segment at a time (tripSegmentNo); segment 0 means the first.
         int segmentIndex = Math.max(0, (int) req.num("tripSegmentNo") - 1);
         String segment = "segmentList." + segmentIndex + ".";
-        List<FlightData.Flight> flights = FlightData.getInstance().search(req.str(segment + "departCityCode"), req.str(segment + "arriveCityCode"), req.str(segment + "departDate"));
+        // The list sends the city codes as the new-code fields; older callers as departCityCode/arriveCityCode.
+        String from = req.str(segment + "departCityNewCode").isEmpty() ? req.str(segment + "departCityCode") : req.str(segment + "departCityNewCode");
+        String to = req.str(segment + "arriveCityNewCode").isEmpty() ? req.str(segment + "arriveCityCode") : req.str(segment + "arriveCityNewCode");
+        List<FlightData.Flight> flights = FlightData.getInstance().search(from, to, req.str(segment + "departDate"));
         int grade = (int) req.num("seatGrade");
         if (grade != 2 && grade != 3) {
             grade = 0;
@@ -94,8 +97,8 @@ public class IntlServices {
         gradeModel.put("displayClass", InlandServices.CLASS_NAMES[grade]);
         JSONObject price = new JSONObject();
         price.put("passengerType", 1);
-        price.put("price", flight.price(grade));
-        price.put("tax", flight.to.isInland() ? 50 : 420);
+        price.put("price", flight.price(grade) * 100);
+        price.put("tax", (flight.to.isInland() ? 50 : 420) * 100);
         price.put("fuelCharge", 0);
         JSONObject policy = new JSONObject();
         policy.put("policyID", InlandServices.productId(flight) + "_" + InlandServices.SUB_CLASSES[grade]);
@@ -165,8 +168,8 @@ public class IntlServices {
             gradeModel.put("subClass", InlandServices.SUB_CLASSES[grade]);
             JSONObject price = new JSONObject();
             price.put("passengerType", 1);
-            price.put("price", flight.price(grade));
-            price.put("tax", flight.to.isInland() ? 50 : 420);
+            price.put("price", flight.price(grade) * 100);
+            price.put("tax", (flight.to.isInland() ? 50 : 420) * 100);
             price.put("fuelCharge", 0);
             JSONObject policy = new JSONObject();
             policy.put("policyID", InlandServices.productId(flight) + "_" + InlandServices.SUB_CLASSES[grade]);

@@ -1,7 +1,9 @@
 // Stand-in for the host app's request/page manager (ctrip.business.sotp.CtripServerManager): getTargetNow sends the
-// request filed under the exchange model's token (Sender), tells the listeners (the model's and the fragment's or page's
-// getServerInterfaces) how it went, and on success starts the jump class with the CacheBean; goNext starts a page
-// with its CacheBean directly. Requests run on a background thread, listeners on the main thread.
+// request filed under the exchange model's token (Sender), tells the listeners (the model's) how it went, and on
+// success starts the jump class with the CacheBean; goNext starts a page with its CacheBean directly. Requests run on
+// a background thread, listeners on the main thread. A jump-first request starts its page before it is sent; the
+// page (its fragments, or the page itself) hands in its getServerInterfaces when it starts (pageStarted), and they
+// hear the start and the answer as the others do.
 package ctrip.business.sotp;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -39,6 +42,16 @@ public class CtripServerManager {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Tokens whose answer is no longer wanted (a newer request of the same session took their place). */
     private static final Set<String> cancelledTokens = new HashSet<String>();
+    /** Extra of a page started before its request was answered: the request's token. */
+    public static final String JUMP_FIRST_TOKEN = "CtripJumpFirstToken";
+    /** Jump-first requests by token: the callbacks of their page, and the answer once it came. */
+    private static final HashMap<String, JumpFirstRequest> jumpFirstRequests = new HashMap<String, JumpFirstRequest>();
+
+    private static class JumpFirstRequest {
+        CtripBussinessExchangeModel model;
+        ArrayList<Object> pageListeners = new ArrayList<Object>();
+        ResponseModel answer;
+    }
 
     public static void getTargetNow(final CtripBussinessExchangeModel model, final Fragment fragment, final FragmentActivity activity) {
         if (model == null) {
@@ -47,22 +60,8 @@ public class CtripServerManager {
         final SenderResultModel resultModel = model.getResultModel();
         final String token = resultModel == null ? "" : resultModel.getToken();
         final ArrayList<Object> listeners = new ArrayList<Object>(model.getServerInterfaces());
-        if (fragment instanceof CtripServiceFragment) {
-            ArrayList<BaseServerInterface> own = ((CtripServiceFragment) fragment).getServerInterfaces(token);
-            if (own != null) {
-                listeners.addAll(own);
-            }
-        } else if (fragment instanceof ctrip.android.fragment.CtripServiceFragment) {
-            ArrayList<ctrip.android.activity.interfaces.BaseServerInterface> own = ((ctrip.android.fragment.CtripServiceFragment) fragment).getServerInterfaces(token);
-            if (own != null) {
-                listeners.addAll(own);
-            }
-        } else if (fragment == null && activity instanceof ctrip.android.basebusiness.activity.CtripBaseActivity) {
-            ArrayList<?> own = ((ctrip.android.basebusiness.activity.CtripBaseActivity) activity).getServerInterfaces(token);
-            if (own != null) {
-                listeners.addAll(own);
-            }
-        }
+        // The page's own callbacks (getServerInterfaces, its loading layout) hear the request that opened it (jump
+        // first, pageStarted), not the requests it sends itself: those carry their own listeners.
         if (resultModel == null || !resultModel.isCanSender()) {
             ResponseModel responseModel = new ResponseModel();
             responseModel.setErrorCode(-1);
@@ -72,6 +71,9 @@ public class CtripServerManager {
         }
         notifyStart(listeners, resultModel);
         if (model.isJumpFirst()) {
+            JumpFirstRequest request = new JumpFirstRequest();
+            request.model = model;
+            jumpFirstRequests.put(token, request);
             jump(model.getJumpClass(), model.getViewData(), model, fragment, activity);
         }
         final SenderTask task = Sender.takeTask(token);
@@ -94,7 +96,14 @@ public class CtripServerManager {
 
     private static void finish(CtripBussinessExchangeModel model, Fragment fragment, FragmentActivity activity,
                                ArrayList<Object> listeners, String token, SenderTask task, int failed) {
+        JumpFirstRequest jumpFirst = jumpFirstRequests.get(token);
+        if (jumpFirst != null) {
+            listeners.addAll(jumpFirst.pageListeners);
+        }
         ResponseModel responseModel = new ResponseModel();
+        if (jumpFirst != null) {
+            jumpFirst.answer = responseModel;
+        }
         if (failed >= 0) {
             BusinessResponseEntity response = task.getResponseEntityArr()[failed];
             if (response != null) {
@@ -117,6 +126,25 @@ public class CtripServerManager {
         }
         if (!model.isJumpFirst()) {
             jump(model.getJumpClass(), model.getViewData(), model, fragment, activity);
+        }
+    }
+
+    /** A page started by a jump-first request hands in its callbacks: they hear the start, and the answer now or
+     *  when it comes. */
+    public static void pageStarted(String token, ArrayList<?> pageListeners) {
+        JumpFirstRequest request = token == null ? null : jumpFirstRequests.get(token);
+        if (request == null || pageListeners == null || pageListeners.isEmpty()) {
+            return;
+        }
+        ArrayList<Object> listeners = new ArrayList<Object>(pageListeners);
+        request.pageListeners.addAll(listeners);
+        notifyStart(listeners, request.model.getResultModel());
+        if (request.answer != null) {
+            if (request.answer.isSuccess()) {
+                notifySuccess(request.model, listeners, token, request.answer);
+            } else {
+                notifyFail(request.model, listeners, token, request.answer);
+            }
         }
     }
 
@@ -202,6 +230,9 @@ public class CtripServerManager {
         int requestCode = -1;
         if (model != null) {
             intent.putExtras(model.getExtraBundle());
+            if (model.isJumpFirst() && model.getResultModel() != null) {
+                intent.putExtra(JUMP_FIRST_TOKEN, model.getResultModel().getToken());
+            }
             requestCode = model.getRequestCode();
             intent.addFlags(model.getFlags());
         }

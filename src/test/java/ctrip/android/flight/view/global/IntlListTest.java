@@ -1,0 +1,24 @@
+package ctrip.android.flight.view.global;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The international list: reached from a flight_int_tolist URL, it shows the route's flights from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class IntlListTest extends IntlFlowTestBase {
+
+    @Test
+    public void oneWayListShowsTheRoutesFlights() {
+        openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
+        assertTrue(top() instanceof GlobalListActivityForGo);
+        // CX391 08:50 and CA101 14:00, Beijing Capital to Hong Kong
+        assertNotNull(screenTexts(), text("08:50"));
+        assertNotNull(screenTexts(), text("国泰"));
+        assertNotNull(screenTexts(), text("14:00"));
+        assertNotNull(screenTexts(), text("香港T1"));
+    }
+}
