@@ -1,0 +1,23 @@
+package ctrip.android.flight.view.global;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A flight of the international list opens the middle page with its classes and prices from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class IntlMiddleTest extends IntlFlowTestBase {
+
+    @Test
+    public void aFlightOpensTheMiddlePageWithItsPrices() {
+        openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
+        tap(text("08:50"));
+        assertTrue(screenTexts(), top() instanceof GlobalFlightTransitionActivity);
+        assertNotNull(screenTexts(), text("CX391"));
+        // economy, business and first, each with the route's tax
+        assertNotNull(screenTexts(), text("税¥420"));
+    }
+}
