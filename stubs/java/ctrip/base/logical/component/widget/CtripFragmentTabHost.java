@@ -1,6 +1,6 @@
 // Stand-in for the host app's ctrip.base.logical.component.widget.CtripFragmentTabHost: the support FragmentTabHost
 // plus adding a tab by tag, fragment class and arguments. It makes its own tab widget and content frame when the
-// layout gives none.
+// layout gives none. Tabs added before setUp (as the pages add them) are kept and added when it is set up.
 package ctrip.base.logical.component.widget;
 
 import android.content.Context;
@@ -11,6 +11,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TabWidget;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class CtripFragmentTabHost extends FragmentTabHost {
 
@@ -41,7 +44,15 @@ public class CtripFragmentTabHost extends FragmentTabHost {
             addView(root, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         super.setup(context, manager, containerId);
+        isSetUp = true;
+        for (Object[] tab : pendingTabs) {
+            addTab((String) tab[0], (Class<?>) tab[1], (Bundle) tab[2]);
+        }
+        pendingTabs.clear();
     }
+
+    private boolean isSetUp;
+    private final List<Object[]> pendingTabs = new ArrayList<Object[]>();
 
     /** Sets the host up with its own content container. */
     public void setUp(Context context, FragmentManager manager) {
@@ -52,6 +63,10 @@ public class CtripFragmentTabHost extends FragmentTabHost {
 
     /** A tab whose indicator is its tag. */
     public void addTab(String tag, Class<?> fragmentClass, Bundle args) {
+        if (!isSetUp) {
+            pendingTabs.add(new Object[]{tag, fragmentClass, args});
+            return;
+        }
         addTab(newTabSpec(tag).setIndicator(tag), fragmentClass, args);
     }
 }
