@@ -1,0 +1,43 @@
+package ctrip.android.flight.view.showboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import ctrip.android.flight.R;
+import ctrip.android.flight.view.HostScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The status board's search page: flight-number tab, as the follow list's link opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightDynamicSearchTest {
+
+    @Test
+    public void searchByFlightNumberOpensTheFlightsDetail() throws Exception {
+        HostScreens host = new HostScreens();
+        host.open(new Intent(host.app, FlightDynamicMainActivity.class));
+        host.tap("Showboard tab line");
+        ((EditText) host.top().findViewById(R.id.flight_dynamic_flightno_edit)).setText("ca1501");
+        host.top().findViewById(R.id.flight_dynamic_inquire).performClick();
+        host.settle();
+        // one flight found: its detail page, filled from the backend's detail answer
+        assertEquals(FlightDynamicDetailActivity.class, host.top().getClass());
+        assertNotNull(host.waitFor("CA1501"));
+    }
+
+    @Test
+    public void emptyFlightNumberGetsItsOwnMessage() throws Exception {
+        HostScreens host = new HostScreens();
+        host.open(new Intent(host.app, FlightDynamicMainActivity.class));
+        host.tap("Showboard tab line");
+        host.top().findViewById(R.id.flight_dynamic_inquire).performClick();
+        host.settle();
+        assertNotNull(host.find("请输入航班号"));
+        assertEquals(FlightDynamicMainActivity.class, host.top().getClass());
+    }
+}
