@@ -12,6 +12,10 @@ import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.model.common.AirlineModel;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.model.city.FlightCityModel;
+import ctrip.android.flight.view.inquire.widget.citylist.FlightCityModel4CityList;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import ctrip.android.flight.model.db.FlightStaticDataTableModel;
 import ctrip.android.flight.viewmodel.CraftKindModel;
 import ctrip.android.flight.viewmodel.MoreThanOneCityModel;
@@ -1213,6 +1217,49 @@ public class FlightDBUtils {
     }
   }
  
+  /** Same as above, for callers that hold the city itself rather than its list row. */
+  public static void insertQueryHistoryOfCity(int businessType, FlightCityModel cityModel) {
+    CityModelForFlightCityList model = new CityModelForFlightCityList();
+    model.cityModel = cityModel;
+    insertQueryHistoryOfCity(businessType, model);
+  }
+
+  /**
+   * Country/area search history: the list FlightCityListDataSession.saveCountryOrAreaInfoToDB keeps
+   * under user info "CountryOrArea", as History rows; historyRecordDate in getCurrentTime's format
+   * so that it sorts together with the city history.
+   */
+  public static ArrayList<FlightCityModel4CityList> getQueryHistoryOfCountryNew() {
+    ArrayList<FlightCityModel4CityList> list = new ArrayList<FlightCityModel4CityList>();
+    UserSelectRecord record = getUserInfoByKey("", "CityModelForFlightCityList", "CountryOrArea");
+    if (record == null || StringUtil.emptyOrNull(record.getItem_value())) {
+      return list;
+    }
+    try {
+      JSONArray array = JSON.parseArray(record.getItem_value());
+      for (int i = 0; array != null && i < array.size(); i++) {
+        JSONObject item = array.getJSONObject(i);
+        FlightCityModel4CityList model = new FlightCityModel4CityList();
+        model.type = FlightCityModel4CityList.CityType.History;
+        model.areaCode = item.getString("areaCode");
+        model.areaName = item.getString("areaName");
+        model.name4Display = model.areaName;
+        model.cityModel.countryCodeOrAreaCode = model.areaCode;
+        model.cityModel.countryNameOrAreaName = model.areaName;
+        model.cityModel.displayNameForFlight = model.areaName;
+        model.cityModel.isCountryOrAreaSearch = true;
+        model.cityModel.countryEnum = FlightCityModel.CountryEnum.Global;
+        Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(item.getLongValue("date"));
+        model.cityModel.historyRecordDate = DateUtil.getCalendarStrBySimpleDateFormat(date, 1);
+        list.add(model);
+      }
+    } catch (Exception e) {
+      LogUtil.d("Exception", e);
+    }
+    return list;
+  }
+
   /**
    * 在一个事务中将所有记录写到数据库中
    * @param userSelectRecordList
