@@ -135,7 +135,7 @@ public class CtripCalendarModel implements Serializable {
         return builder.getTag();
     }
 
-    public int getId() {
+    public String getId() {
         return builder.getId();
     }
 
@@ -207,7 +207,7 @@ public class CtripCalendarModel implements Serializable {
         protected boolean showToday;
         protected int calendarTheme;
         protected String tag;
-        protected int id;
+        protected String id;
         protected String tipsMessage;
         protected String subTitleColorType;
         protected Boolean isGMT08;
@@ -461,12 +461,12 @@ public class CtripCalendarModel implements Serializable {
             return tag;
         }
 
-        public CalendarSelectExchangeModelBuilder setId(int value) {
+        public CalendarSelectExchangeModelBuilder setId(String value) {
             this.id = value;
             return this;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
