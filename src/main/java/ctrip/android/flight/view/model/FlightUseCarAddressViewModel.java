@@ -20,6 +20,7 @@ public class FlightUseCarAddressViewModel extends ViewModel {
     public String encryptLocation = "";
     public String addressTypeName = "";
     public HashMap<String, Object> logInfo = new HashMap<>();
+    public boolean isShowNoDistance = false;
 
 
     public void copyBusinessbean(FlightUseCarAddressInformationModel model) {

@@ -3,8 +3,8 @@ package ctrip.android.flight.sender.common.bean;
 import android.util.Base64;
 
 import ctrip.android.flight.view.model.FlightUseCarAddressViewModel;
-import ctrip.business.database.OtherDBUtil;
-import ctrip.business.viewmodel.UserSelectRecord;
+import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.data.db.UserSelectRecord;
 import ctrip.foundation.util.StringUtil;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.android.flight.bean.common.FlightCacheBean;
@@ -81,7 +81,7 @@ public class FlightUseCarAddressCacheBean
     public void loadLastTenAddressRecord()
     {
         try {
-            UserSelectRecord record = OtherDBUtil.getUserInfoByKey("Ctrip&NonMember%Record", "FlightUseCarAddressCacheBean", "saveLastUseCarAddressKey");
+            UserSelectRecord record = FlightDBUtils.getUserInfoByKey("Ctrip&NonMember%Record", "FlightUseCarAddressCacheBean", "saveLastUseCarAddressKey");
 
             if (record != null)
             {

@@ -4,7 +4,7 @@ import ctrip.android.flight.business.common.model.FlightXProductNoteInformationM
 import ctrip.android.flight.business.common.model.FlightXProductPriceInfomationModel;
 import ctrip.android.flight.business.common.model.FlightXProductSetingItemInformationModel;
 import ctrip.business.ViewModel;
-import ctrip.business.enumclass.BasicPassengerTypeEnum;
+import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.business.handle.PriceType;
 
 import java.util.ArrayList;

@@ -13,7 +13,6 @@ import ctrip.android.flight.view.model.FlightOrderPriceDetailModelForGlobal;
 import ctrip.android.flight.viewmodel.common.model.FlightUseCarCouponInfoModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.ViewModel;
-import ctrip.business.citylist.CityModel;
 import ctrip.business.handle.PriceType;
 import ctrip.business.pay.bus.model.PayOrderAdditionalDetailInfoModel;
 import ctrip.business.ubt.CtripActionLogUtil;
@@ -84,7 +83,7 @@ public class FlightIntlConfirmUseCarProductViewModel extends ViewModel {
         boolean canUsed = true;
         if (!canIntlCityUseCarCoupon) { //大陆以外城市不让使用优惠券
             FlightCityModel cityModel = FlightDBUtils.getWorldFlightCityModelByStr(3, cityCode);
-            if (cityModel != null && cityModel.countryEnum != CityModel.CountryEnum.Domestic) {
+            if (cityModel != null && cityModel.countryEnum != FlightCityModel.CountryEnum.Domestic) {
                 canUsed = false;
             } else if (cityModel == null) {
                 canUsed = false;
@@ -416,7 +415,7 @@ public class FlightIntlConfirmUseCarProductViewModel extends ViewModel {
             int orderType = 1;// 1 国内， 2 国际
             FlightCityModel cityModel = FlightDBUtils.getWorldFlightCityModelByStr(3, cityCode);
             if (cityModel != null) {
-                orderType = cityModel.countryEnum == CityModel.CountryEnum.Domestic ? 1 : 2;
+                orderType = cityModel.countryEnum == FlightCityModel.CountryEnum.Domestic ? 1 : 2;
             } 
             FlightCommUtil.putToJSON(jObject, "id", i); // 序号
             FlightCommUtil.putToJSON(jObject, "useCarType", selectInfoModel.useCarType); // 用车类型：1表示接机，2表示送机

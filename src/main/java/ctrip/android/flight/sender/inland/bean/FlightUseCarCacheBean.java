@@ -4,7 +4,7 @@ import ctrip.android.flight.sender.common.bean.FlightOrderConfirmCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
-import ctrip.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.bean.common.FlightCacheBean;
 
 import java.util.ArrayList;

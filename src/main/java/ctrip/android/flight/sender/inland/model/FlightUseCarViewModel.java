@@ -2,8 +2,9 @@ package ctrip.android.flight.sender.inland.model;
 
 import ctrip.android.flight.business.inland.model.FlightCarContactInformationModel;
 import ctrip.android.flight.view.model.FlightUseCarAddressViewModel;
+import ctrip.android.flight.viewmodel.common.model.FlightUseCarCouponInfoModel;
 import ctrip.business.ViewModel;
-import ctrip.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.business.privateClass.BusinessLogUtil;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class FlightUseCarViewModel extends ViewModel {
     public String flightDepartDateTime = ""; //航班起飞时间
     public String flightArriveDateTime = ""; //航班降落时间
     public boolean isSelectedBuy = false;
+    public FlightUseCarCouponInfoModel couponInfoModel = new FlightUseCarCouponInfoModel();
 
     @Override
     public FlightUseCarViewModel clone() {
@@ -89,6 +91,14 @@ public class FlightUseCarViewModel extends ViewModel {
             }
         }
         return result;
+    }
+
+    // The city the car runs in: the arrival city for a pick-up (useCarType 1), else the departure city
+    public String getUseCarCity() {
+        if (segmentDetailViewModel == null) {
+            return "";
+        }
+        return useCarType == 1 ? segmentDetailViewModel.arriveCityCode : segmentDetailViewModel.departCityCode;
     }
 
 }

@@ -33,6 +33,11 @@ public class FlightVehicleInfoModel extends ViewModel {
 
     }
 
+    // vehicleType 8: the airport bus, charged per person
+    public boolean isAirBus() {
+        return vehicleType == 8;
+    }
+
     /**
      * 浅拷贝
      */

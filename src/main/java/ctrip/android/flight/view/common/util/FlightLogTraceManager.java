@@ -146,6 +146,10 @@ public class FlightLogTraceManager {
         markTime(key);
     }
 
+    public void recordTime(String key) {
+        markTime(key);
+    }
+
     /**
      * 发出并清掉一个类型的埋点
      */

@@ -373,7 +373,7 @@ public class FlightConfirmInvoiceView extends FrameLayout implements View.OnClic
         // The use-car price is added to the order amount, and the comparison is inclusive: 40 + 20
         // = 60 against a threshold of 60 reaches it, while 40 + 19 = 59 does not.
         // data.useCarGroupViewModel must be non-null.
-        reachedThreshold = invoiceViewModel.orderXAmount.priceValue + data.useCarGroupViewModel.getUseCarPrice() >=
+        reachedThreshold = invoiceViewModel.orderXAmount.priceValue + data.useCarGroupViewModel.getProductTotalPrice() >=
                 invoiceViewModel.thresholdPrice.priceValue;
         updateConfirmNeedInvoice();
 

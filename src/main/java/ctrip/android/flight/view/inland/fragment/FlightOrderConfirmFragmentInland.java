@@ -60,9 +60,9 @@ import ctrip.android.flight.view.common.util.FlightSession;
 import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
 import ctrip.android.flight.view.common.util.GUIDGenerator;
-import ctrip.android.flight.view.common.util.FlightPageDescUtil;
-import ctrip.android.flight.view.common.util.FlightTraceUtil;
-import ctrip.android.flight.view.common.util.FlightLogTracer;
+import ctrip.android.flight.view.common.util.FlightJsonLogUtil;
+import ctrip.android.flight.view.common.util.FlightLogTraceUtil;
+import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightCoverManager;
 import ctrip.android.flight.view.common.view.FlightConfirmInvoiceView;
 import ctrip.android.flight.view.common.view.FlightPriceDetailSubmitView;
@@ -78,6 +78,7 @@ import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.common.model.FlightUseCarCouponInfoModel;
 import ctrip.android.flight.viewmodel.dispatch.DispatchPackageSettingModel;
+import ctrip.android.flight.viewmodel.inland.model.FlightConfirmUseCarGroupViewModel;
 import ctrip.android.flight.viewmodel.inland.model.FlightInlandUseCarCityViewModelV2;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.android.view.h5.CtripH5Manager;
@@ -151,7 +152,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     public void refreshUseCarProduct() {
         // xProductUseCarGroup is only created under this same condition in initXProductGroups, so
         // this guard also keeps it non-null.
-        if (orderConfirmCacheBean.useCarGroupViewModel.hasUseCarProduct()) {
+        if (useCarGroup().hasUseCarProduct()) {
             xProductUseCarGroup.render();
             refreshInvoiceView();
             refreshAdditionalCouponView();
@@ -163,11 +164,11 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
      * 初始化产品
      */
     protected void initXProductGroups() {
-        if (orderConfirmCacheBean.useCarGroupViewModel.hasUseCarProduct()) {
+        if (useCarGroup().hasUseCarProduct()) {
             xProductUseCarGroup = new FlightInlandConfirmUseCarGroup(getContext());
             xProductUseCarGroup.setArguments(
                     FlightOrderConfirmFragmentInland.this,
-                    orderConfirmCacheBean.useCarGroupViewModel,
+                    useCarGroup(),
                     orderConfirmCacheBean,
                     orderCacheBeanInland.tripType == TripTypeEnum.RT,
                     orderConfirmCacheBean.useCarCouponRemark);
@@ -182,7 +183,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         // been bought. The boolean passed on tells the view whether the use-car product is
         // incompatible with the chosen dispatch type.
         if (orderConfirmCacheBean.invoiceModel.isOrderNeedInvoice) {
-            if (orderConfirmCacheBean.useCarGroupViewModel.hasBuyUseCarProduct()) {
+            if (useCarGroup().hasBuyUseCarProduct()) {
                 ArrayList<DispatchPackageSettingModel> packageSetting = orderCacheBeanInland.flightOrderViewModel.dispatchPackageSettingModelList;
                 EFlightDeliveryType deliveryType = orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectDispatchType;
                 int dispatchType = DispatchTypeUtil.convertDispatchType2Int(deliveryType);
@@ -250,7 +251,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         public void onCarSelected() {
             // The UI is refreshed first and the selection is saved to history afterwards.
             refreshUseCarProduct();
-            orderConfirmCacheBean.useCarGroupViewModel.saveUseCarInfoToHistory();
+            useCarGroup().saveUseCarInfoToHistory();
         }
     };
     private CtripProcessDialogFragmentV2 dlgFragment;
@@ -269,7 +270,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                     dismissCoverDialog();
                     // update coupon status after refresh of price search
                     // 从拉取的价格信息中拿到可以的code显示
-                    for (FlightUseCarCardViewModel card : orderConfirmCacheBean.useCarGroupViewModel.getAllSelectedUseCarCardViewModel()) {
+                    for (FlightUseCarCardViewModel card : useCarGroup().getAllSelectedUseCarCardViewModel()) {
                         // Cards whose vehicle type came back get a default car type; all others
                         // are deselected and lose their coupon.
                         if (isVehicleTypeAvailable(card)) {
@@ -279,21 +280,21 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                             // The coupon code has to be released while card.couponInfoModel still
                             // holds it, because the next line replaces the model with an empty
                             // one.
-                            FlightUseCarUtil.setCouponCodeStatus(orderConfirmCacheBean.useCarGroupViewModel.useCarCouponList, card.couponInfoModel.couponCode, false);
+                            FlightUseCarUtil.setCouponCodeStatus(useCarGroup().useCarCouponList, card.couponInfoModel.couponCode, false);
                             card.couponInfoModel = new FlightUseCarCouponInfoModel();
                             // 需要同时重置入口卡
-                            FlightInlandUseCarCityViewModelV2 deptUseProduct = orderConfirmCacheBean.useCarGroupViewModel.departCityUseCarViewModel;
-                            FlightInlandUseCarCityViewModelV2 arriveUseProduct = orderConfirmCacheBean.useCarGroupViewModel.arriveCityUseCarViewModel;
+                            FlightInlandUseCarCityViewModelV2 deptUseProduct = useCarGroup().departCityUseCarViewModel;
+                            FlightInlandUseCarCityViewModelV2 arriveUseProduct = useCarGroup().arriveCityUseCarViewModel;
                             // The depart and arrive entry cards are both checked against the
                             // card's city code. If both cities share the code, both entry cards
                             // are reset.
                             if(deptUseProduct.cityModel.cityCode.equals(card.cityCode)) {
                                 deptUseProduct.unSelectAll();
-                                deptUseProduct.resetCouponStatus(orderConfirmCacheBean.useCarGroupViewModel.useCarCouponList);
+                                deptUseProduct.resetCouponStatus(useCarGroup().useCarCouponList);
                             }
                             if(arriveUseProduct.cityModel.cityCode.equals(card.cityCode)) {
                                 arriveUseProduct.unSelectAll();
-                                arriveUseProduct.resetCouponStatus(orderConfirmCacheBean.useCarGroupViewModel.useCarCouponList);
+                                arriveUseProduct.resetCouponStatus(useCarGroup().useCarCouponList);
                             }
                         }
                     }
@@ -315,7 +316,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                 // initXProductGroups only after the group has been created.
                 xProductUseCarGroup.setFailed(true);
                 xProductUseCarGroup.setFailed(false);
-                for (FlightUseCarCouponInfoModel coupon : orderConfirmCacheBean.useCarGroupViewModel.useCarCouponList) {
+                for (FlightUseCarCouponInfoModel coupon : useCarGroup().useCarCouponList) {
                     coupon.isUsed = false;
                 }
                 refreshUseCarProduct();
@@ -337,11 +338,11 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     }
 
     private void sendPriceSearches() {
-        if (orderConfirmCacheBean.useCarGroupViewModel.hasBuyUseCarProduct()) {
-            ArrayList<FlightUseCarCardViewModel> list = orderConfirmCacheBean.useCarGroupViewModel.getAllSelectedUseCarCardViewModel();
+        if (useCarGroup().hasBuyUseCarProduct()) {
+            ArrayList<FlightUseCarCardViewModel> list = useCarGroup().getAllSelectedUseCarCardViewModel();
             FlightUseCarUtil.initCouponStatusFromHistory(
                     list,
-                    orderConfirmCacheBean.useCarGroupViewModel.useCarCouponList);
+                    useCarGroup().useCarCouponList);
             restoreCouponStatus(list);
             // The counter is set to the number of cards before any request is sent, so a fast
             // response cannot reach zero early. An empty list sends nothing, leaves the counter at
@@ -357,7 +358,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         for (FlightUseCarCardViewModel cardViewModel : list) {
             FlightUseCarCouponInfoModel couponInVM = cardViewModel.couponInfoModel;
             boolean isCouponValid = false;
-            for(FlightUseCarCouponInfoModel coupon : orderConfirmCacheBean.useCarGroupViewModel.useCarCouponList) {
+            for(FlightUseCarCouponInfoModel coupon : useCarGroup().useCarCouponList) {
                 // The ternary keeps an earlier match, so the flag is true if any listed coupon
                 // matches both type and code. Example: list (type 1,"A"),(type 2,"B") and card
                 // (2,"B") gives true.
@@ -369,7 +370,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             if(couponInVM.type == 0 || couponInVM.couponCode.equals("") || isCouponValid) {
                 //do nothing
             } else {
-                cardViewModel.couponInfoModel = FlightUseCarUtil.getDefaultCoupon(orderConfirmCacheBean.useCarGroupViewModel.useCarCouponList);
+                cardViewModel.couponInfoModel = FlightUseCarUtil.getDefaultCoupon(useCarGroup().useCarCouponList);
             }
         }
     }
@@ -379,7 +380,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         // orderDetailModelV2List. setOrderDetailModelV2Data must have been called first, or the
         // copy fails on null.
         List<FlightOrderPriceDetailModelV2> rlt = new ArrayList<FlightOrderPriceDetailModelV2>(orderDetailModelV2List);
-        rlt.addAll(orderConfirmCacheBean.useCarGroupViewModel.getUseCarOrderDetailV2());
+        rlt.addAll(useCarGroup().getUseCarOrderDetailV2());
         addCouponOrderDetailV2(rlt);
         moveMemberRightToEnd(rlt);
         return rlt;
@@ -413,7 +414,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
 
         @Override
         public void onClick(View v) {
-            CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_CONFIRM_TO_PAY_KEY.getKey(), FlightTraceUtil.getTraceId());
+            CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_CONFIRM_TO_PAY_KEY.getKey(), FlightLogTraceManager.getTraceData());
             CtripActionLogUtil.logCode("c_pay_order");
             // Fast double taps are dropped before the timeout and invoice checks run.
             if (!CheckDoubleClick.isFastDoubleClick()) {
@@ -487,7 +488,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
 
         // Without an inland order cache bean no layout is inflated and the fragment shows nothing.
         if (orderCacheBeanInland != null) {
-            PageDescription = FlightPageDescUtil.getPageDescription(orderCacheBeanInland.tripType);
+            PageDescription = FlightJsonLogUtil.getPageDescription(orderCacheBeanInland.tripType);
             rootView = inflater.inflate(R.layout.flight_layout_order_confirm_inland, null);
 
             useCarEntryView = rootView.findViewById(R.id.use_car_entry);
@@ -532,7 +533,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                 useCarEntryView.setVisibility(View.GONE);
             }
             useCarEntryView.setOnClickListener(this);
-            FlightLogTracer.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, "jumpFinishTime");
+            FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, "jumpFinishTime");
             CtripActionLogUtil.logPage(PageCode);
             logActionTrace();
             if (orderConfirmCacheBean != null) {
@@ -633,6 +634,11 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         }
     }
 
+    // The cache bean holds the use-car group under its interface; this page reads the inland group's own members
+    private FlightConfirmUseCarGroupViewModel useCarGroup() {
+        return (FlightConfirmUseCarGroupViewModel) orderConfirmCacheBean.useCarGroupViewModel;
+    }
+
     public void setArguments(
             FlightOrderConfirmCacheBean orderConfirmCacheBean,
             PayOrderAdditionalInfoModel payOrderAdditionModel,
@@ -676,7 +682,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     }
     protected void refreshSubmitPriceView() {
         long originalPrice = orderAmount;
-        long useCarPrice = orderConfirmCacheBean.useCarGroupViewModel.getUseCarPrice();
+        long useCarPrice = useCarGroup().getUseCarPrice();
         // Displayed total is the flight amount plus the use-car price. Example: 1000 + 200 gives
         // 1200, and with a type-1 coupon of 300 the discount gains min(300, 200) = 200 on top of
         // the first-order and coupon amounts.
@@ -704,7 +710,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         }
         // The combined price-detail view is visible only while a use-car product is bought;
         // rootView must already exist.
-        if(orderConfirmCacheBean.useCarGroupViewModel.hasBuyUseCarProduct()) {
+        if(useCarGroup().hasBuyUseCarProduct()) {
             rootView.findViewById(R.id.x_product_combin_price_detail_submit).setVisibility(View.VISIBLE);
         } else {
             rootView.findViewById(R.id.x_product_combin_price_detail_submit).setVisibility(View.GONE);
@@ -722,7 +728,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     @Override
     public void onStop() {
         super.onStop();
-        FlightLogTracer.getInstance().recordTime("pageStopTime");
+        FlightLogTraceManager.getInstance().recordTime("pageStopTime");
         // Runs on every stop, so the order fragment hears of it whenever this page leaves the
         // screen, not only on destroy.
         notifyOrderFragmentDestroy();
@@ -781,8 +787,8 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         // Selections are cleared before the refresh so the price, invoice and coupon views drop
         // the use-car amount before the dialog quotes the server's payPrice.
         if(orderCacheBeanInland.flightOrderResultInfoModel.soldOutXProductTypeString.contains("100")) {
-            orderConfirmCacheBean.useCarGroupViewModel.departCityUseCarViewModel.unSelectAll();
-            orderConfirmCacheBean.useCarGroupViewModel.arriveCityUseCarViewModel.unSelectAll();
+            useCarGroup().departCityUseCarViewModel.unSelectAll();
+            useCarGroup().arriveCityUseCarViewModel.unSelectAll();
             refreshUseCarProduct();
             if(xProductUseCarGroup != null) {
                 xProductUseCarGroup.disableAllProduct();
@@ -793,7 +799,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         FlightCommonUtil.showExcute(
                 FlightOrderConfirmFragmentInland.this,
                 "",
-                orderConfirmCacheBean.useCarGroupViewModel.getUseCarOrderDesc() +
+                useCarGroup().getUseCarOrderDesc() +
                         "预订失败，继续预订剩余产品，支付金额￥" +
                         orderCacheBeanInland.payPrice.getPriceValueForDisplay(),
                 "继续",
@@ -806,7 +812,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
      */
     public void goBuyUseCarProduct(final FlightInlandUseCarCityViewModelV2 cityViewModel) {
         final ArrayList<CtripPassengerModel> passengerList = orderCacheBeanInland.flightOrderViewModel.passengerListV2;
-        final ArrayList<FlightUseCarCouponInfoModel> couponList = orderConfirmCacheBean.useCarGroupViewModel.useCarCouponList;
+        final ArrayList<FlightUseCarCouponInfoModel> couponList = useCarGroup().useCarCouponList;
         if (FlightABTestUtil.isInlandUseCarRN()) {
             String urlStr = FlightUrls.getFlightInlandUseCarRNUrl(cityViewModel.createRNContext(orderConfirmCacheBean.gUID, passengerList,
                     couponList));
@@ -818,7 +824,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                     cityViewModel.parseRNContext(arguments, couponList);
                     // The parsed selection is saved to history before the refresh, matching the
                     // native callback order.
-                    orderConfirmCacheBean.useCarGroupViewModel.saveUseCarInfoToHistory();
+                    useCarGroup().saveUseCarInfoToHistory();
                     // Posting moves the refresh onto the main thread, where views may be touched.
                     rootView.post(new Runnable() {
                         @Override
@@ -839,7 +845,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         String errorInfo = "";
         int personNum = FlightPersonUtil.getAdultPersonNum(passengerList, orderCacheBeanInland.departDate) + FlightPersonUtil.getChildPersonNum(passengerList, orderCacheBeanInland.departDate);
         boolean hasMaxPersonBetweenAirAndTrain = false;
-        ArrayList<FlightUseCarCardViewModel> list = orderConfirmCacheBean.useCarGroupViewModel.getAllSelectedUseCarCardViewModel();
+        ArrayList<FlightUseCarCardViewModel> list = useCarGroup().getAllSelectedUseCarCardViewModel();
         for (FlightUseCarCardViewModel useCarProduct : list) {
             // Adults plus children, counted on the depart date, are compared with each selected
             // non-airport-bus car's seat count; one short car is enough to warn.
@@ -859,7 +865,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     public static final String TAG_USECAR_PERSON_OVERLIMIT = "TAG_USECAR_PERSON_OVERLIMIT";
 
     protected void sendModifyOrder() {
-        FlightLogTracer.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY,"serviceStartTime");
+        FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY,"serviceStartTime");
         SenderResultModel resultModel;
         resultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(orderCacheBeanInland, orderConfirmCacheBean);
         String processText = FlightUtil.getString(R.string.flight_creating_order_booking);
@@ -876,7 +882,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         @Override
         public void bussinessFail(String tagTemp, ResponseModel bussinessModel, boolean result) {
             if (tagTemp.contains("sendModifyOrder")) {
-                FlightLogTracer.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightTraceUtil.getErrorTrace("10401002"));
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightLogTraceUtil.getServiceFailedCallBackStartTime("10401002"));
                 showPayError(bussinessModel);
             } else if (tagTemp.contains("sendGetPaymentInfo")) {
                 CommonUtil.showToast(bussinessModel.getErrorInfo());
@@ -898,11 +904,11 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                 } else {
                     startPay();
                 }
-                FlightLogTracer.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY,"jumpFinishTime");
-                FlightLogTracer.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY,"viewReloadFinishTime");
-                FlightLogTracer.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY,"serviceEndTime");
-                FlightLogTracer.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY,"pageEndTime");
-                FlightLogTracer.getInstance().endTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY,"jumpFinishTime");
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY,"viewReloadFinishTime");
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY,"serviceEndTime");
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY,"pageEndTime");
+                FlightLogTraceManager.getInstance().endTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
             } else if (tagTemp.contains("sendGetPaymentInfo")) {
                 startPay();
             } else if (tagTemp.contains("sendGetAdditionalCouponList")) {
@@ -956,7 +962,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
 
     protected ArrayList<Integer> getCanNotUseCouponTypes() {
         ArrayList<Integer> list = new ArrayList<>();
-        if(!orderConfirmCacheBean.useCarGroupViewModel.hasBuyUseCarProduct()) {
+        if(!useCarGroup().hasBuyUseCarProduct()) {
             // Coupon type 3 is excluded while no use-car product is bought.
             list.add(3);
         }
@@ -1025,7 +1031,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         if(orderConfirmCacheBean != null && this.orderCacheBeanInland != null) {
             // With no use-car price, any selected additional coupon is cleared. A type-1 coupon is
             // also marked unused so it can be picked again.
-            if(orderConfirmCacheBean.useCarGroupViewModel.getUseCarPrice() > 0) {
+            if(useCarGroup().getUseCarPrice() > 0) {
                 if (orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon != null &&
                         orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponTypeID == 1) {
                     useCarCouponTextView.setText(orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon.displayName);
@@ -1402,7 +1408,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             viewData.flightOrderResultInfoModel.hasCoupon = false;
             viewData.flightOrderResultInfoModel.orderTotalAmount = new PriceType(bundle.getLong("order_main_amount", 0)).getPriceValueForDisplay();
         }
-        viewData.hasBuyUseCarProduct = orderConfirmCacheBean.useCarGroupViewModel.hasBuyUseCarProduct();
+        viewData.hasBuyUseCarProduct = useCarGroup().hasBuyUseCarProduct();
         viewData.flightOrderResultInfoModel.reminder = orderCacheBeanInland.flightOrderResultInfoModel.reminder;
 
         viewData.isShowRecommendOtherBusiness = orderCacheBeanInland.isShowRecommendOtherBusiness;
@@ -1534,7 +1540,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
 
     @Override
     public void onDestroy() {
-        FlightLogTracer.getInstance().endTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
+        FlightLogTraceManager.getInstance().endTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
         // Pay statistics are logged only if at least one pay attempt was made.
         if(payCount > 0) {
             HashMap<String,Object> traceHashMap = new HashMap<>();
@@ -1688,7 +1694,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     }
 
     private void addUseCarPaymentDetail(PayOrderAdditionalDetailInfoModel infoDetailModel) {
-        infoDetailModel.subDetailInfoList.addAll(orderConfirmCacheBean.useCarGroupViewModel.getUseCarPaymentDetail());
+        infoDetailModel.subDetailInfoList.addAll(useCarGroup().getUseCarPaymentDetail());
     }
 
     protected void addCouponPaymentDetail(PayOrderAdditionalDetailInfoModel infoDetailModel) {
@@ -1709,7 +1715,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         // cars 30 gives 30; with no car price it gives 0. Callers must check
         // selectedAdditionalCoupon for null first.
         return Math.min(orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue,
-                orderConfirmCacheBean.useCarGroupViewModel.getUseCarPrice());
+                useCarGroup().getUseCarPrice());
     }
 
 }

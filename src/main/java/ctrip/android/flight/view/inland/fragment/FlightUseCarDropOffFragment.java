@@ -11,7 +11,7 @@ import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.view.common.fragment.FlightUseCarFragment;
 import ctrip.android.flight.view.common.passenger.FlightPassengerUtil;
 import ctrip.android.flight.view.common.view.FlightUseCarCardView;
-import ctrip.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.foundation.util.DateUtil;
 
 import java.util.ArrayList;

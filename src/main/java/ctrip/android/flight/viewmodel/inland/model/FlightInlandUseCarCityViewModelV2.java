@@ -10,7 +10,7 @@ import ctrip.android.flight.view.common.util.FlightCoverManager;
 import ctrip.android.flight.viewmodel.common.model.FlightUseCarCouponInfoModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.ViewModel;
-import ctrip.business.citylist.CityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.handle.PriceType;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class FlightInlandUseCarCityViewModelV2 extends ViewModel {
     public boolean isValid = false;
     public boolean hasAvailableCoupon = false;
     public String couponRemark = "";
-    public CityModel cityModel = new CityModel();
+    public FlightCityModel cityModel = new FlightCityModel();
     public FlightInlandUseCarItemViewModelV2 pickUpUseCarProduct = new FlightInlandUseCarItemViewModelV2();
     public FlightInlandUseCarItemViewModelV2 dropOffUseCarProduct = new FlightInlandUseCarItemViewModelV2();
     public String useCarLocation = "";

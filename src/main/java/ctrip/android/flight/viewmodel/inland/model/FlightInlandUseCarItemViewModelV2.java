@@ -17,7 +17,7 @@ import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
 import ctrip.android.flight.viewmodel.common.model.FlightUseCarCouponInfoModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
-import ctrip.business.citylist.CityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.handle.PriceType;
 import ctrip.foundation.util.DateUtil;
 
@@ -337,7 +337,7 @@ public class FlightInlandUseCarItemViewModelV2 {
      * index is written as "id". The coupon and vehicle indices let parseRNContext resolve the
      * selection back against the same lists.
      */
-    public JSONObject createRNContextObject(int index, CityModel cityModel, ArrayList<FlightUseCarCouponInfoModel> xCouponInfoList) {
+    public JSONObject createRNContextObject(int index, FlightCityModel cityModel, ArrayList<FlightUseCarCouponInfoModel> xCouponInfoList) {
         int selectedVehicleIndex = -1;
         int selectedXCouponIndex = -1;
 
