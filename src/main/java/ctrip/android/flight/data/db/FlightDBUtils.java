@@ -1378,46 +1378,6 @@ public class FlightDBUtils {
   }
 
   /**
-   * 国家/地区的查询历史：FlightCityListDataSession.saveCountryOrAreaInfoToDB 存在 FlightUserInfo 里的
-   * JSON 数组（areaCode、areaName、date），转成城市列表的地区行；date 为毫秒时转成与城市历史相同的
-   * yyyyMMddHHmmss，便于和城市历史按时间合并排序
-   */
-  public static ArrayList<FlightCityModel4CityList> getQueryHistoryOfCountryNew() {
-    ArrayList<FlightCityModel4CityList> list = new ArrayList<FlightCityModel4CityList>();
-    try {
-      UserSelectRecord record = getUserInfoByKey("", "CityModelForFlightCityList", "CountryOrArea");
-      JSONArray array = record != null && !StringUtil.emptyOrNull(record.getItem_value()) ? JSON.parseArray(record.getItem_value()) : null;
-      if (array == null) {
-        return list;
-      }
-      for (int i = 0; i < array.size(); i++) {
-        JSONObject json = array.getJSONObject(i);
-        FlightCityModel4CityList item = new FlightCityModel4CityList();
-        item.type = FlightCityModel4CityList.CityType.Area;
-        item.areaCode = StringUtil.emptyOrNull(json.getString("areaCode")) ? "" : json.getString("areaCode");
-        item.areaName = StringUtil.emptyOrNull(json.getString("areaName")) ? "" : json.getString("areaName");
-        item.name4Display = item.areaName;
-        item.cityModel.countryCodeOrAreaCode = item.areaCode;
-        item.cityModel.countryNameOrAreaName = item.areaName;
-        item.cityModel.displayNameForFlight = item.areaName;
-        item.cityModel.isCountryOrAreaSearch = true;
-        item.cityModel.countryEnum = FlightCityModel.CountryEnum.Global;
-        String date = json.getString("date");
-        if (date != null && date.length() == 13 && StringUtil.toLong(date) > 0) {
-          Calendar calendar = Calendar.getInstance();
-          calendar.setTimeInMillis(StringUtil.toLong(date));
-          date = DateUtil.getCalendarStrBySimpleDateFormat(calendar, 1);
-        }
-        item.cityModel.historyRecordDate = date == null ? "" : date;
-        list.add(item);
-      }
-    } catch (Exception e) {
-      LogUtil.d("Exception", e);
-    }
-    return list;
-  }
-
-  /**
    * 记录多选的查询城市
    */
   public static void insertMultiQueryHistoryOfCity(int businessType, ArrayList<FlightCityModel> cities) {
