@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Part of the flight backend replacement: the international services — list search
  * (11000102/11000103), class and price detail (11000802) and order create (11000502). Product ids are the inland ones
- * (flight number and date), so order detail and check-in answer for both. Prices are PriceType amounts (fen).
+ * (flight number and date), so order detail and check-in answer for both. Prices are in yuan (the bean filler makes PriceType fen of them).
  */
 public class IntlServices {
 
@@ -97,8 +97,8 @@ public class IntlServices {
         gradeModel.put("displayClass", InlandServices.CLASS_NAMES[grade]);
         JSONObject price = new JSONObject();
         price.put("passengerType", 1);
-        price.put("price", flight.price(grade) * 100);
-        price.put("tax", (flight.to.isInland() ? 50 : 420) * 100);
+        price.put("price", flight.price(grade));
+        price.put("tax", flight.to.isInland() ? 50 : 420);
         price.put("fuelCharge", 0);
         JSONObject policy = new JSONObject();
         policy.put("policyID", InlandServices.productId(flight) + "_" + InlandServices.SUB_CLASSES[grade]);
@@ -168,8 +168,8 @@ public class IntlServices {
             gradeModel.put("subClass", InlandServices.SUB_CLASSES[grade]);
             JSONObject price = new JSONObject();
             price.put("passengerType", 1);
-            price.put("price", flight.price(grade) * 100);
-            price.put("tax", (flight.to.isInland() ? 50 : 420) * 100);
+            price.put("price", flight.price(grade));
+            price.put("tax", flight.to.isInland() ? 50 : 420);
             price.put("fuelCharge", 0);
             JSONObject policy = new JSONObject();
             policy.put("policyID", InlandServices.productId(flight) + "_" + InlandServices.SUB_CLASSES[grade]);
