@@ -75,6 +75,9 @@ public class QTEInfoModel {
     //qte服务开启时qte价格
     public long qtedPrice = 0;
 
+    // 预定等待浮层：页面内已耗去的等待秒数（从总等待时长中扣除）
+    public float blockIntervalDeviationInPage = 0;
+
     /**
      * Resets only priceGap and the failure reason and choice. Prices, tips, priceTag, oldPrice,
      * qtedPrice and the change type keep their values.

@@ -13,7 +13,7 @@ import ctrip.android.flight.view.common.passenger.FlightPassengerOperateInterfac
 import ctrip.android.flight.view.common.passenger.FlightPassengerSession;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.view.FlightOrderPassengerBoxItem;
-import ctrip.android.flight.view.common.view.FlowLayout;
+import ctrip.android.flight.view.common.widget.FlowLayout;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.util.DeviceInfoUtil;
 

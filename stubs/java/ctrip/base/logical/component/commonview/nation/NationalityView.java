@@ -30,9 +30,10 @@ public class NationalityView extends CtripBaseFragment {
     protected OnNationSelectListener nationSelectListener;
     protected OtherNationDataSynchronizeModel selectNationModel;
     protected AutoCompleteTextView actv;
-    protected ListView listView;
-    protected ArrayList<OtherNationDataSynchronizeModel> nationListOrgin = new ArrayList<OtherNationDataSynchronizeModel>();
-    protected ArrayList<OtherNationDataSynchronizeModel> nations = nationListOrgin;
+    public ListView listView;
+    public ArrayList<OtherNationDataSynchronizeModel> nationListOrgin = new ArrayList<OtherNationDataSynchronizeModel>();
+    public ArrayList<OtherNationDataSynchronizeModel> nations = nationListOrgin;
+    public NationalityViewHelper nationalityViewHelper = new NationalityViewHelper(nationListOrgin);
     protected String selectedNationName;
     protected int type;
 
@@ -58,6 +59,7 @@ public class NationalityView extends CtripBaseFragment {
         nationListOrgin = DbManage.getInstance(DbManage.DBType.ctripBusiness)
                 .selectListByBindsParams("getAllNations", OtherNationDataSynchronizeModel.class, new HashMap<String, Object>());
         nations = nationListOrgin;
+        nationalityViewHelper = new NationalityViewHelper(nationListOrgin);
         RelativeLayout root = new RelativeLayout(getActivity());
         LinearLayout column = new LinearLayout(getActivity());
         column.setOrientation(LinearLayout.VERTICAL);

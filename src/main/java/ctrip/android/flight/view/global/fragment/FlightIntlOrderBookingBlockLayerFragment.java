@@ -16,7 +16,7 @@ import com.ctrip.android.asyncimageloader.core.ImageLoader;
 
 import ctrip.android.flight.business.enumclass.IntlFlightBookQueryActionEnum;
 import ctrip.android.flight.util.FlightActionLogUtil;
-import ctrip.android.flight.util.FlightModuleConstant;
+import ctrip.android.flight.constants.FlightModuleConstant;
 import ctrip.android.flight.view.callback.BlockLayerCallback;
 import ctrip.android.flight.view.common.widget.FlightCircleProgressBar;
 import ctrip.android.flight.viewmodel.QTEInfoModelConfirm;

@@ -530,7 +530,7 @@ public class FlightIntlOrderInfoFragment extends FlightBaseServiceFragment
 		// 打包产品价格
 		String packagePriceDescription = "";
 		long packagePrice = 0;
-		for (FlightPackageViewModel flightPackageViewModel : policyModel.flightPackageList) {
+		for (FlightPackageViewModel flightPackageViewModel : policyModel.midPageFlightPackageList) {
 			// Counted packages are the selected three-select-one packages and the baggage-type
 			// packages from the middle page. Each adds its adult price.
 			if ((flightPackageViewModel.isThreeSelectOnePackage && flightPackageViewModel.isSelectBuy)

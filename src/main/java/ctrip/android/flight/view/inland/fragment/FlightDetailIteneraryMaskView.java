@@ -58,7 +58,7 @@ public class FlightDetailIteneraryMaskView extends LinearLayout{
 		// A null or empty list leaves the card's visibility as it was; it is never hidden here.
 		if(segmentViewModels != null && segmentViewModels.size() > 0){
 			itineraryCard.setVisibility(View.VISIBLE);
-			itineraryCard.renderView(segmentViewModels, false, isOnlyOneSegment);
+			itineraryCard.renderView(segmentViewModels, 0, false, false);
 		}
 	}
 	
