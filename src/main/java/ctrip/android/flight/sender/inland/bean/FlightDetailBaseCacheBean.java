@@ -272,6 +272,7 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
     public boolean isSendOrderCreateInfoOnModify = false;
     //转往返时传递的一些参数，避免第一部分查询丢失
     public String paramString = "";
+    public boolean isShowRecommendOtherBusiness = false;
     public FlightCalculateTicketPriceModel calculateTicketPriceModel = new FlightCalculateTicketPriceModel();//对外无接口提示模型
     public int qunarStageCount = -1;
     public String qunarBusType = "";

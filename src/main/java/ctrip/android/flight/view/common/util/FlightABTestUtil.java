@@ -228,6 +228,16 @@ public class FlightABTestUtil {
         return "B".equalsIgnoreCase(version) || "E".equalsIgnoreCase(version) || "F".equalsIgnoreCase(version);
     }
 
+    // Use-car experiment: B picks the cars on the RN page
+    public static boolean isInlandUseCarRN() {
+        return "B".equalsIgnoreCase(getABTestVersion(FLIGHT_INLAND_USE_CAR_VERSION_EXP_CODE, FlightABTestPageContainer.FLIGHT_INLAND_PAGE));
+    }
+
+    // Complete-page experiment: B shows the order result on the RN page
+    public static boolean isInlandCompletePageRN() {
+        return "B".equalsIgnoreCase(getABTestVersion(FLIGHT_INLAND_COMPLETE_PAGE_VERSION_EXP_CODE, FlightABTestPageContainer.FLIGHT_INLAND_PAGE));
+    }
+
     public static boolean isInlandOrderPageTopBarNewStyle() {
         String version = getInlandOrderTopInfoBarVersionCode();
         return "E".equalsIgnoreCase(version) || "F".equalsIgnoreCase(version);

@@ -72,6 +72,18 @@ public class FlightPriceDetailSubmitView extends RelativeLayout {
     }
 
     /**
+     * The confirm pages' form of the listener: onShowDetail runs when the panel is opened.
+     */
+    public interface PriceDetailListener extends OnPriceDetailClickListener {
+        void onShowDetail();
+
+        @Override
+        default void onPriceDetailClick() {
+            onShowDetail();
+        }
+    }
+
+    /**
      * Called on each layout pass while the breakdown content is at least 480dp tall.
      */
     public interface PriceDetailContainerHeightListener {

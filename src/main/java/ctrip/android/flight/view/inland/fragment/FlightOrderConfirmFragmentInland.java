@@ -71,8 +71,8 @@ import ctrip.android.flight.view.inland.FlightOrderDetailActivity;
 import ctrip.android.flight.view.inland.FlightOrderResultActivity;
 import ctrip.android.flight.view.inland.view.FlightInlandConfirmUseCarGroup;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModelV2;
-import ctrip.android.flight.view.model.PassengerOrderInfo;
-import ctrip.android.flight.view.rn.bridge.RnMethodCallback;
+import ctrip.android.flight.view.model.VfOrderInfoModel;
+import ctrip.android.flight.view.rn.bridge.RNFlightNativeMethod;
 import ctrip.android.flight.viewmodel.FlightInvoiceTitleViewModel;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
@@ -93,7 +93,7 @@ import ctrip.base.component.dialog.CtripProcessDialogFragmentV2;
 import ctrip.base.component.dialog.CtripSingleDialogFragmentCallBack;
 import ctrip.base.ui.loadinglayout.CtripLoadingLayout;
 import ctrip.business.ErrorCodeFromServerEnum;
-import ctrip.business.citylist.CityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.business.enumclass.BasicBusinessTypeEnum;
 import ctrip.business.handle.PriceType;
 import ctrip.business.login.CtripLoginManager;
@@ -817,10 +817,10 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             String urlStr = FlightUrls.getFlightInlandUseCarRNUrl(cityViewModel.createRNContext(orderConfirmCacheBean.gUID, passengerList,
                     couponList));
             CtripH5Manager.openUrl(getContext(), urlStr, "");
-            Map<String, RnMethodCallback> method = new HashMap<>();
-            method.put("onUseCarSelected", new RnMethodCallback() {
+            Map<String, RNFlightNativeMethod> method = new HashMap<>();
+            method.put("onUseCarSelected", new RNFlightNativeMethod() {
                 @Override
-                public void invoke(JSONObject arguments, Callback callback) {
+                public void execute(JSONObject arguments, Callback callback) {
                     cityViewModel.parseRNContext(arguments, couponList);
                     // The parsed selection is saved to history before the refresh, matching the
                     // native callback order.
@@ -867,7 +867,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     protected void sendModifyOrder() {
         FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY,"serviceStartTime");
         SenderResultModel resultModel;
-        resultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(orderCacheBeanInland, orderConfirmCacheBean);
+        resultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(orderCacheBeanInland, orderConfirmCacheBean, false);
         String processText = FlightUtil.getString(R.string.flight_creating_order_booking);
         BussinessSendModelBuilder builder = new BussinessSendModelBuilder(resultModel);
         builder.setbIsCancleable(false).setbShowCover(true).setbIsShowErrorInfo(true)
@@ -1014,9 +1014,9 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             bundle.putBoolean("IS_CONFIRM_KEY", true);
             bundle.putSerializable("KEY_CAN_NOT_USE_COUPON_TPYES", getCanNotUseCouponTypes());
             UseAdditionalCouponFragment fragment = UseAdditionalCouponFragment.getNewInstance(bundle);
-            fragment.setUseCouponFragmentCallBack(new UseAdditionalCouponFragment.CouponCallBack() {
+            fragment.setUseCouponFragmentCallBack(new UseAdditionalCouponFragment.UseCouponFragmentCallBack() {
                 @Override
-                public void onCouponChanged(boolean isUsed) {
+                public void refreshCouponView(boolean isRefresh) {
                     refreshAdditionalCouponView();
                     refreshSubmitPriceView();
                 }
@@ -1220,11 +1220,11 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         } else if (TripTypeEnum.MT == orderCacheBeanInland.tripType) {
             sb.append("联程    ");
         }
-        CityModel cityA = orderCacheBeanInland.departCity;
+        FlightCityModel cityA = orderCacheBeanInland.departCity;
         if (cityA != null) {
             sb.append(cityA.cityName);
         }
-        CityModel cityV = orderCacheBeanInland.arriveCity;
+        FlightCityModel cityV = orderCacheBeanInland.arriveCity;
         if (cityV != null) {
             sb.append("-");
             sb.append(cityV.cityName);
@@ -1382,25 +1382,25 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         viewData.isItineraryFlight = orderCacheBeanInland.isItineraryMode;
         viewData.personList = orderCacheBeanInland.flightOrderViewModel.passengerListV2;
         if (!StringUtil.emptyOrNull(orderCacheBeanInland.packagename) && !StringUtil.emptyOrNull(orderCacheBeanInland.activityname)) {
-            ArrayList<PassengerOrderInfo> passengerOrderInfos = new ArrayList<PassengerOrderInfo>();
+            ArrayList<VfOrderInfoModel> passengerOrderInfos = new ArrayList<VfOrderInfoModel>();
             for (CtripPassengerModel passenger : orderCacheBeanInland.flightOrderViewModel.passengerListV2) {
-                PassengerOrderInfo passengerOrderInfo = new PassengerOrderInfo();
-                passengerOrderInfo.passengerName = FlightUtil.getInlandDispalyName(passenger).toUpperCase();
-                passengerOrderInfo.contactMobile = orderCacheBeanInland.flightOrderViewModel.contactMobile;
-                passengerOrderInfo.idCardType = "" + passenger.idCardChildModel.iDCardType;
-                passengerOrderInfo.idCardNo = passenger.idCardChildModel.iDCardNo;
+                VfOrderInfoModel passengerOrderInfo = new VfOrderInfoModel();
+                passengerOrderInfo.name = FlightUtil.getInlandDispalyName(passenger).toUpperCase();
+                passengerOrderInfo.phone = orderCacheBeanInland.flightOrderViewModel.contactMobile;
+                passengerOrderInfo.idtype = "" + passenger.idCardChildModel.iDCardType;
+                passengerOrderInfo.id = passenger.idCardChildModel.iDCardNo;
                 if (orderCacheBeanInland instanceof FlightDetailGoCacheBean) {
-                    passengerOrderInfo.flightNo = ((FlightDetailGoCacheBean) orderCacheBeanInland).flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
+                    passengerOrderInfo.fnumber = ((FlightDetailGoCacheBean) orderCacheBeanInland).flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
                 } else if (orderCacheBeanInland instanceof FlightDetailReturnCacheBean) {
-                    passengerOrderInfo.flightNo = ((FlightDetailReturnCacheBean) orderCacheBeanInland).flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
+                    passengerOrderInfo.fnumber = ((FlightDetailReturnCacheBean) orderCacheBeanInland).flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
                 }
-                passengerOrderInfo.departDate = orderCacheBeanInland.departDate;
-                passengerOrderInfo.departAirportCode = orderCacheBeanInland.departCity.airportCode;
-                passengerOrderInfo.arriveAirportCode = orderCacheBeanInland.arriveCity.airportCode;
-                passengerOrderInfo.remark = "";
+                passengerOrderInfo.fdate = orderCacheBeanInland.departDate;
+                passengerOrderInfo.depcode = orderCacheBeanInland.departCity.airportCode;
+                passengerOrderInfo.arrcode = orderCacheBeanInland.arriveCity.airportCode;
+                passengerOrderInfo.ticket = "";
                 passengerOrderInfos.add(passengerOrderInfo);
             }
-            viewData.josnStr = PassengerOrderInfo.toJsonString(passengerOrderInfos);
+            viewData.josnStr = VfOrderInfoModel.personsToString(passengerOrderInfos);
         }
         // Only bit 0 of select_pay_type is tested. Example: 5 (binary 101) matches, 4 does not. A
         // match hides the coupon and takes the total from the pay result amount.
