@@ -1,7 +1,8 @@
 // Stand-in for the host app's ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout (old name): the
 // loading / error / no-data frame of ctrip.base.ui.loadinglayout.CtripLoadingLayout, also serving as a request's
 // old-style server interface (ctrip.android.activity.interfaces.BaseServerInterface). Its listener hears the outcome
-// (loadOver) and, when the page set no refresh listener of its own, the retry button.
+// (loadOver) and, when the page set no refresh listener of its own, the retry button. Told under the new interface
+// (as the request manager tells it first), it answers as under the old one, so the page's old listener hears.
 package ctrip.base.logical.component.widget.loadinglayout;
 
 import android.content.Context;
@@ -83,5 +84,20 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
             oldCallBackListener.businessCancel(tag, responseModel);
             oldCallBackListener.onLoadingCancel(tag);
         }
+    }
+
+    @Override
+    public void bussinessSuccess(String tag, ctrip.android.basebusiness.sotp.models.ResponseModel responseModel, boolean isFromCache) {
+        bussinessSuccess(tag, (ResponseModel) responseModel, isFromCache);
+    }
+
+    @Override
+    public void bussinessFail(String tag, ctrip.android.basebusiness.sotp.models.ResponseModel responseModel, boolean isFromCache) {
+        bussinessFail(tag, (ResponseModel) responseModel, isFromCache);
+    }
+
+    @Override
+    public void bussinessCancel(String tag, ctrip.android.basebusiness.sotp.models.ResponseModel responseModel) {
+        bussinessCancel(tag, (ResponseModel) responseModel);
     }
 }
