@@ -27,6 +27,10 @@ public class OrderStore {
         List<String> passengers = new ArrayList<String>();
         List<String> cardNumbers = new ArrayList<String>();
         int amount;
+        /** After-sales: "segmentNo:passenger" of refunded tickets; the delivery address and invoice title. */
+        List<String> refunded = new ArrayList<String>();
+        String receiver = "", receiverPhone = "", province = "", city = "", zone = "", address = "", postCode = "";
+        String invoiceTitle = "";
     }
 
     private static OrderStore instance;
