@@ -1,6 +1,6 @@
 // Stand-in for the host app's base Fragment (ctrip.base.component.CtripBaseFragment): a support Fragment that takes
 // its page data (mViewData) from the "CtripBaseExchangeModel" argument, the request's extras (mExtraData) from the
-// "CtripBussinessExchangeModel" argument, and keeps a page code and tag name. A page lets the user pick a contact, and a
+// "CtripBussinessExchangeModel" argument (else, in the page bundle handed on, the extras beside its data), and keeps a page code and tag name. A page lets the user pick a contact, and a
 // passenger page asks the page that opened it for the callback filed under its tag.
 package ctrip.base.component;
 
@@ -36,6 +36,9 @@ public class CtripBaseFragment extends Fragment {
             Parcelable exchange = args.getParcelable("CtripBussinessExchangeModel");
             if (exchange instanceof CtripBussinessExchangeModel.BussinessSendModelBuilder) {
                 mExtraData = ((CtripBussinessExchangeModel.BussinessSendModelBuilder) exchange).getExtraData();
+            } else if (args.containsKey("CtripBaseExchangeModel")) {
+                // the page's own bundle handed on: the jump put the request's extras in it
+                mExtraData = args;
             }
         }
         String code = generatePageCode();

@@ -91,6 +91,8 @@ public class FlightAfterSalesTest {
         host.tap("张三");
         host.tap("下一步");
         assertEquals(FlightChangeListActivity.class, host.top().getClass());
+        android.widget.ListView lv = (android.widget.ListView) host.top().findViewById(ctrip.android.flight.R.id.flight_change_listview);
+        System.out.println("LV count=" + lv.getCount() + " children=" + lv.getChildCount() + " vis=" + lv.isShown() + " h=" + lv.getHeight() + " adapter=" + lv.getAdapter().getCount());
         host.tap("MU5138");
         System.out.println(host.dump());
     }
