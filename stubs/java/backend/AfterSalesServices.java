@@ -103,8 +103,7 @@ public class AfterSalesServices {
                 anyChangeable |= (flags & 2) != 0;
                 JSONObject payment = new JSONObject();
                 payment.put("totalPrice", flight.price(grade) + 50);
-                payment.put("refundFee", flight.price(grade) + 50 - refundFee(flight, grade));
-                payment.put("otherFee", refundFee(flight, grade));
+                payment.put("refundFee", refundFee(flight, grade));
                 JSONObject passenger = new JSONObject();
                 passenger.put("passengerName", name);
                 passenger.put("passengerType", 1);
@@ -315,7 +314,7 @@ public class AfterSalesServices {
             order.flights.set(segment, target);
         }
         response.put("result", true);
-        response.put("resultMessage", "改签申请已提交，新航班 " + target.flightNo + " " + target.departTime().substring(0, 16));
+        response.put("resultMessage", "改签申请已提交，新航班 " + target.flightNo);
         response.put("applicationId", order.orderId * 10 + segment + 1);
         response.put("externalNo", "C" + order.orderId);
         response.put("gUID", "G" + order.orderId + "_" + (segment + 1));

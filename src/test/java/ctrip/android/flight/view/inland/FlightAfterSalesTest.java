@@ -2,7 +2,6 @@ package ctrip.android.flight.view.inland;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -10,6 +9,8 @@ import android.support.v4.app.FragmentActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import ctrip.android.flight.business.flight.FlightTicketRefundChangeSearchV2Request;
+import ctrip.android.flight.business.flight.FlightTicketRefundChangeSearchV2Response;
 import ctrip.android.flight.business.inland.FlightOrderCreateV2Request;
 import ctrip.android.flight.business.inland.FlightOrderCreateV2Response;
 import ctrip.android.flight.business.inland.model.FlightInlandBasicPassengerModel;
@@ -86,14 +87,47 @@ public class FlightAfterSalesTest {
     @Test
     public void changeListsPassengersPicksNewFlightAndSubmits() {
         openAfterSales(false, FlightChangeActivity.class);
-        host.waitFor("张三");
         host.waitFor("李四");
         host.tap("张三");
         host.tap("下一步");
         assertEquals(FlightChangeListActivity.class, host.top().getClass());
-        android.widget.ListView lv = (android.widget.ListView) host.top().findViewById(ctrip.android.flight.R.id.flight_change_listview);
-        System.out.println("LV count=" + lv.getCount() + " children=" + lv.getChildCount() + " vis=" + lv.isShown() + " h=" + lv.getHeight() + " adapter=" + lv.getAdapter().getCount());
         host.tap("MU5138");
-        System.out.println(host.dump());
+        assertEquals(FlightChangeFillActivity.class, host.top().getClass());
+        host.tap("确认改签");
+        assertEquals(FlightChangeResultActivity.class, host.top().getClass());
+        assertNotNull(host.find("改签申请已提交，新航班 MU5138"));
+    }
+
+    @Test
+    public void refundPicksPassengerAndSubmits() {
+        openAfterSales(true, FlightReturnTicketActivity.class);
+        host.tap("张三  未使用");
+        host.top().findViewById(ctrip.android.flight.R.id.f6_btn_submit_muti_btn).performClick();
+        host.waitFor("您确定申请退票吗？");
+        // the confirm button (the host's string 2131298883)
+        host.tap("Seat info activity");
+        // the order's tickets as the refund search now gives them: 张三's is refunded, 李四's still open
+        FlightTicketRefundChangeSearchV2Request request = new FlightTicketRefundChangeSearchV2Request();
+        request.orderId = orderId;
+        request.requestType = 1;
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+        FlightTicketRefundChangeSearchV2Response response = (FlightTicketRefundChangeSearchV2Response) CtripBusiness.sendServer(entity, FlightTicketRefundChangeSearchV2Response.class).getResponseBean();
+        assertEquals("已退票", response.segmentList.get(0).passengerInfoList.get(0).ticketStatus);
+        assertEquals(0, response.segmentList.get(0).passengerInfoList.get(0).uIFlag);
+        assertEquals("未使用", response.segmentList.get(0).passengerInfoList.get(1).ticketStatus);
+    }
+
+    @Test
+    public void nothingChosenGetsThePagesOwnMessage() {
+        openAfterSales(false, FlightChangeActivity.class);
+        host.tap("下一步");
+        assertEquals("请选择需要改签的乘客", ShadowToast.getTextOfLatestToast());
+        assertEquals(FlightChangeActivity.class, host.top().getClass());
+
+        openAfterSales(true, FlightReturnTicketActivity.class);
+        host.waitFor("张三  未使用");
+        host.top().findViewById(ctrip.android.flight.R.id.f6_btn_submit_muti_btn).performClick();
+        assertEquals("请选择要退票的登机人", ShadowToast.getTextOfLatestToast());
     }
 }
