@@ -275,6 +275,8 @@ public class OrderStore {
                 item.put("passengerList", passengers);
                 item.put("isShowPassengers", true);
                 item.put("authType", 3);
+                // passengers of one order checked in together (the airline's limit)
+                item.put("maxCoCheckInNumber", 9);
                 list.add(item);
             }
         }

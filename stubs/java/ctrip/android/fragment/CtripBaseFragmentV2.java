@@ -4,7 +4,8 @@
 // dialog whose buttons it hears itself, adds a dialog page it is the target of, and runs an action only while its
 // screen is alive, and opens the host's customer service page. Old pages also read their activity
 // (mCtripBaseActivityV2) and the request they were opened with (mCtripBussinessExchangeModel: its extras are the
-// "CtripBussinessExchangeModel" argument's, else the arguments, which the jump filled from the request's extras).
+// "CtripBussinessExchangeModel" argument's, else the arguments, which the jump filled from the request's extras;
+// mExtraData likewise).
 package ctrip.android.fragment;
 
 import android.app.Activity;
@@ -51,6 +52,10 @@ public class CtripBaseFragmentV2 extends CtripBaseFragment {
                     ? (CtripBussinessExchangeModel.BussinessSendModelBuilder) exchange
                     : new CtripBussinessExchangeModel.BussinessSendModelBuilder().setExtraData(args);
             mCtripBussinessExchangeModel = new CtripBussinessExchangeModel(builder);
+        }
+        if (mExtraData == null && args != null) {
+            // old pages read the request's extras as the arguments the jump filled from them
+            mExtraData = args;
         }
     }
 

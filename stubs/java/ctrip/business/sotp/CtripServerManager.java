@@ -52,7 +52,8 @@ public class CtripServerManager {
     private static final HashMap<String, Runnable> jumpFirstAnswers = new HashMap<String, Runnable>();
     /** Jump-first requests whose page is not up yet, by token. */
     private static final HashMap<String, CtripBussinessExchangeModel> jumpFirstModels = new HashMap<String, CtripBussinessExchangeModel>();
-    private static boolean watchingPages;
+    /** The application whose pages are watched (a new application, as in a new test, is watched anew). */
+    private static Application watchedApp;
 
     public static void getTargetNow(final CtripBussinessExchangeModel model, final Fragment fragment, final FragmentActivity activity) {
         if (model == null) {
@@ -185,10 +186,10 @@ public class CtripServerManager {
 
     /** Notes jump-first pages as they come up; the first time, they hear their request's start or its answer. */
     private static void watchPages(Context context) {
-        if (watchingPages || !(context.getApplicationContext() instanceof Application)) {
+        if (watchedApp == context.getApplicationContext() || !(context.getApplicationContext() instanceof Application)) {
             return;
         }
-        watchingPages = true;
+        watchedApp = (Application) context.getApplicationContext();
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity page) {
                 String token = page.getIntent() == null ? null : page.getIntent().getStringExtra(JUMP_FIRST_TOKEN);

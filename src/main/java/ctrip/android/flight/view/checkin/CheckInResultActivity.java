@@ -19,8 +19,9 @@ public class CheckInResultActivity extends CtripServerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.flight_chechin_single_fragment_activity);
-        // The saved-state bundle, null on a fresh start, is handed to the fragment.
-        resultFragment = CheckInResultFragment.newInstance(savedInstanceState);
+        // The page's bundle (the inherited field: saved state, else the intent's extras with the
+        // result data) is handed to the fragment.
+        resultFragment = CheckInResultFragment.newInstance(this.savedInstanceState);
         if (getSupportFragmentManager() != null) {
             CtripFragmentExchangeController.initFragment(
                     getSupportFragmentManager(),

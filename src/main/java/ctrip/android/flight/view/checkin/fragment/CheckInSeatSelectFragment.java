@@ -852,8 +852,9 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                 selectedPassengers.add(selectedPassenger);
             }
 
-            // -1 is reset before sending. showSubmitResult acts on 2 (retry offered) and on 1 or 3
-            // (go to the result page). Any other value shows only the message.
+            // -1 is reset before sending. The answer opens the result page, or (a failure where the
+            // airline checks in one passenger at a time) showSubmitResult: 2 offers a retry, 1 or 3
+            // lead to the result page.
             chooseCacheBean.result = -1;
             SenderResultModel mSenderResultModel =
                     FlightCheckInSubmitSender.getInstance().sendCheckInSubmit(chooseCacheBean, selectedPassengers);
@@ -869,25 +870,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                     .setbShowProcess(false)
                     .setProcessText("正在加载信息")
                     .setbIsShowErrorInfo(true)
-                    .addServerInterface(new ServerInterface() {
-
-                        @Override
-                        public void onCancel(@SuppressWarnings("rawtypes") CtripHandleController mBaseBussinessController) {
-                        }
-
-                        @Override
-                        public void onError(@SuppressWarnings("rawtypes") CtripHandleController mBaseBussinessController, String sErrorInfo) {
-                        }
-
-                        @Override
-                        public void onResponse(CtripHandleController mBaseBussinessController, SenderResultModel mResultModel) {
-                            // 收到结果后停止加载文案并恢复座位图
-                            cancelLoadingMessages();
-                            restoreSeatViews();
-                            loadingLayout.setVisibility(View.GONE);
-                            showSubmitResult(chooseCacheBean);
-                        }
-                    });
+                    .addServerInterface(new CheckInSeatSelectFragment$11(this));
 
             // The request is sent before the seat map is hidden. hideSeatViews records which views
             // were visible so restoreSeatViews shows only those.
