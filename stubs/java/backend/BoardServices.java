@@ -72,8 +72,6 @@ public class BoardServices {
             ex.put("boardingGate", String.valueOf(10 + Math.abs(flight.flightNo.hashCode()) % 40));
             JSONObject item = new JSONObject();
             item.put("attendDate", flight.date);
-            item.put("departDate", flight.departTime());
-            item.put("subscribeId", subscribeIdOf(flight.flightNo, flight.date));
             item.put("flightVarModel", var);
             item.put("flightVarExModel", ex);
             list.add(item);
@@ -81,11 +79,6 @@ public class BoardServices {
         JSONObject response = new JSONObject();
         response.put("flightVarDetailItemList", list);
         return response;
-    }
-
-    static synchronized String subscribeIdOf(String flightNo, String day) {
-        String id = followed.get(flightNo.toUpperCase() + "_" + day);
-        return id == null ? "" : id;
     }
 
     /** Adds (operateType 1) or deletes (2) the followed flights the request lists. */
