@@ -64,6 +64,9 @@ public class FlightBackend {
                 answer = CheckInServices.answer(code, req);
             }
             if (answer == null) {
+                answer = LowPriceServices.answer(code, req);
+            }
+            if (answer == null) {
                 return fail(response, ServerExceptionDefine.EXP_SERVICE_NOT_PROVIDED);
             }
             if (answer instanceof byte[]) {

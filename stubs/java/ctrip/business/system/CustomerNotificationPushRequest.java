@@ -1,6 +1,6 @@
 // Stand-in for the host app's ctrip.business.system.CustomerNotificationPushRequest: request of the host's
-// notification push service (device token, message type). Its service code is the host's and not known here,
-// so the backend replacement answers it as an unknown service.
+// notification push service (device token, message type). The host's own code for it is not known here: 95009901
+// is the one the backend replacement answers it under.
 package ctrip.business.system;
 
 import ctrip.business.CtripBusinessBean;
@@ -10,6 +10,10 @@ public class CustomerNotificationPushRequest extends CtripBusinessBean implement
     public String deviceToken = "";
 
     public int messageType = 0;
+
+    public CustomerNotificationPushRequest() {
+        realServiceCode = "95009901";
+    }
 
     @Override
     public CustomerNotificationPushRequest clone() {

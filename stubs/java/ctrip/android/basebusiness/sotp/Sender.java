@@ -12,6 +12,9 @@ import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.bus.Bus;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
+import ctrip.business.CtripBusiness;
+import ctrip.business.system.CustomerNotificationPushRequest;
+import ctrip.business.system.CustomerNotificationPushResponse;
 
 public class Sender {
 
@@ -69,8 +72,12 @@ public class Sender {
         return -1;
     }
 
-    /** One request through the bundle's business route (bus job flight/ExecCommand). */
+    /** One request through the bundle's business route (bus job flight/ExecCommand); the host's own system service
+     *  (the notification push) goes to the server through the host's business. */
     public static BusinessResponseEntity send(BusinessRequestEntity requestEntity) {
+        if (requestEntity.getRequestBean() instanceof CustomerNotificationPushRequest) {
+            return CtripBusiness.sendServer(requestEntity, CustomerNotificationPushResponse.class);
+        }
         Object response = Bus.callData(null, "flight/ExecCommand", requestEntity);
         if (response instanceof BusinessResponseEntity) {
             return (BusinessResponseEntity) response;
