@@ -22,7 +22,7 @@ public class CommonServices {
     static final int CITY_DATA_VERSION = 2;
     /** Static data type of the theme row, and its version. */
     static final int THEME_DATA_TYPE = 12;
-    static final int THEME_DATA_VERSION = 1;
+    static final int THEME_DATA_VERSION = 2;
 
     static Object answer(String code, Req req) {
         if ("13007401".equals(code)) {
