@@ -1,6 +1,6 @@
 // Stand-in for the host app's request/page manager (ctrip.business.sotp.CtripServerManager): getTargetNow sends the
-// request filed under the exchange model's token (Sender), tells the listeners (the model's and the fragment's or page's
-// getServerInterfaces) how it went, and on success starts the jump class with the CacheBean; goNext starts a page
+// request filed under the exchange model's token (Sender), tells the listeners (the model's, or when it has none the
+// fragment's or page's getServerInterfaces) how it went, and on success starts the jump class with the CacheBean; goNext starts a page
 // with its CacheBean directly. A page started before its request's answer (jump first) hears the answer through
 // its fragments' and its own getServerInterfaces, once it is up. Requests run on a background thread, listeners on the main thread.
 package ctrip.business.sotp;
@@ -61,7 +61,9 @@ public class CtripServerManager {
         final SenderResultModel resultModel = model.getResultModel();
         final String token = resultModel == null ? "" : resultModel.getToken();
         final ArrayList<Object> listeners = new ArrayList<Object>(model.getServerInterfaces());
-        if (fragment instanceof CtripServiceFragment) {
+        if (!listeners.isEmpty()) {
+            // the request brings its own listeners: the page's are for the requests that bring none
+        } else if (fragment instanceof CtripServiceFragment) {
             ArrayList<BaseServerInterface> own = ((CtripServiceFragment) fragment).getServerInterfaces(token);
             if (own != null) {
                 listeners.addAll(own);

@@ -34,7 +34,7 @@ public class FlightAnimationUtil {
      * added to list so clearInlandListAnimItems can reset it later.
      */
     public static final void inlandList2Transition(Fragment fragment, View view, int i, int i2, Animation.AnimationListener animationListener, List<View> list) {
-        AdapterView adapterView = (AdapterView) view.findViewById(R.id.flight_inland_list_part);
+        AdapterView adapterView = (AdapterView) view.findViewById(R.id.list_02e_main_container_1a);
         View findViewById = view.findViewById(R.id.flight_inland_list_header);
         View findViewById2 = view.findViewById(R.id.flight_inland_transfer_list_footer);
         View findViewById3 = view.findViewById(R.id.flight_inland_list_footer);

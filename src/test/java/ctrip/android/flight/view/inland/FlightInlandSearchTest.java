@@ -25,7 +25,7 @@ public class FlightInlandSearchTest extends InlandFlowTestBase {
         List<String> rows = rows("list_02e_main_container_1a");
         java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/iflow/rows.txt"), String.join("\n", rows).getBytes("UTF-8"));
         try {
-            tap("CA1501");
+            tapRow("list_02e_main_container_1a", "CA1501");
         } finally {
             dump("after_row");
         }

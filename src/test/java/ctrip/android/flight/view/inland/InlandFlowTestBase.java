@@ -180,6 +180,21 @@ public abstract class InlandFlowTestBase {
         return rows;
     }
 
+    /** Taps the row of a list whose texts hold this text (rows the list has no room to draw too). */
+    protected void tapRow(String listIdName, String text) {
+        AdapterView<?> list = (AdapterView<?>) find(listIdName);
+        List<String> rows = rows(listIdName);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                View row = list.getAdapter().getView(i, null, (ViewGroup) list);
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row with \"" + text + "\" in " + rows);
+    }
+
     /** The visible texts of the current page, one string. */
     protected String texts() {
         StringBuilder sb = new StringBuilder();
