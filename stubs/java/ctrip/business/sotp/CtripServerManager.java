@@ -52,7 +52,7 @@ public class CtripServerManager {
     private static final HashMap<String, Runnable> jumpFirstAnswers = new HashMap<String, Runnable>();
     /** Jump-first requests whose page is not up yet, by token. */
     private static final HashMap<String, CtripBussinessExchangeModel> jumpFirstModels = new HashMap<String, CtripBussinessExchangeModel>();
-    private static boolean watchingPages;
+    private static Application watchedApp;
 
     public static void getTargetNow(final CtripBussinessExchangeModel model, final Fragment fragment, final FragmentActivity activity) {
         if (model == null) {
@@ -187,11 +187,11 @@ public class CtripServerManager {
 
     /** Notes jump-first pages as they come up; the first time, they hear their request's start or its answer. */
     private static void watchPages(Context context) {
-        if (watchingPages || !(context.getApplicationContext() instanceof Application)) {
+        if (watchedApp == context.getApplicationContext() || !(context.getApplicationContext() instanceof Application)) {
             return;
         }
-        watchingPages = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        watchedApp = (Application) context.getApplicationContext();
+        watchedApp.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity page) {
                 String token = page.getIntent() == null ? null : page.getIntent().getStringExtra(JUMP_FIRST_TOKEN);
                 if (token == null) {

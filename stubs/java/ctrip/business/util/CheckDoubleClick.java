@@ -11,7 +11,7 @@ public class CheckDoubleClick {
     /** True when the previous tap was less than half a second ago. */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        boolean fast = lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL;
+        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < MIN_INTERVAL; // a clock started anew is no second tap
         lastClickTime = now;
         return fast;
     }

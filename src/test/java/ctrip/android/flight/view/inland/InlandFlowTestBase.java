@@ -209,30 +209,4 @@ public abstract class InlandFlowTestBase {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
         }
     }
-
-    /** The whole view tree of the current page, hidden views too (to see why a view does not show). */
-    protected String tree() {
-        StringBuilder sb = new StringBuilder();
-        tree(top().getWindow().getDecorView(), "", sb);
-        return sb.toString();
-    }
-
-    private static void tree(View v, String indent, StringBuilder sb) {
-        String id = "";
-        if (v.getId() != View.NO_ID) {
-            try {
-                id = "#" + v.getResources().getResourceEntryName(v.getId());
-            } catch (RuntimeException e) {
-                id = "#0x" + Integer.toHexString(v.getId());
-            }
-        }
-        sb.append(indent).append(v.getClass().getSimpleName()).append(id)
-                .append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
-                .append(" ").append(v.getWidth()).append("x").append(v.getHeight());
-        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append("\"");
-        sb.append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), indent + "  ", sb);
-        }
-    }
 }
