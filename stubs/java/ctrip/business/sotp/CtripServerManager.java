@@ -1,15 +1,14 @@
 // Stand-in for the host app's request/page manager (ctrip.business.sotp.CtripServerManager): getTargetNow sends the
-// request filed under the exchange model's token (Sender), tells the listeners (the model's and the fragment's or page's
-// getServerInterfaces) how it went, and on success starts the jump class with the CacheBean; goNext starts a page
-// with its CacheBean directly. A page started before its request's answer (jump first) hears the answer through
-// its fragments' and its own getServerInterfaces, once it is up. Requests run on a background thread, listeners on the main thread.
+// request filed under the exchange model's token (Sender), tells the listeners (the model's) how it went, and on
+// success starts the jump class with the CacheBean; goNext starts a page with its CacheBean directly. Requests run on
+// a background thread, listeners on the main thread. A jump-first request starts its page before it is sent; the
+// page (its fragments, or the page itself) hands in its getServerInterfaces when it starts (pageStarted), and they
+// hear the start and the answer as the others do.
 package ctrip.business.sotp;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -43,16 +42,16 @@ public class CtripServerManager {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Tokens whose answer is no longer wanted (a newer request of the same session took their place). */
     private static final Set<String> cancelledTokens = new HashSet<String>();
+    /** Extra of a page started before its request was answered: the request's token. */
+    public static final String JUMP_FIRST_TOKEN = "CtripJumpFirstToken";
+    /** Jump-first requests by token: the callbacks of their page, and the answer once it came. */
+    private static final HashMap<String, JumpFirstRequest> jumpFirstRequests = new HashMap<String, JumpFirstRequest>();
 
-    /** Extra of a page started before its request's answer (jump first): the request's token. */
-    private static final String JUMP_FIRST_TOKEN = "CtripServerManager.jumpFirstToken";
-    /** Pages started first, by their request's token, once they are up. */
-    private static final HashMap<String, Activity> jumpedPages = new HashMap<String, Activity>();
-    /** Answers of jump-first requests not yet told to their page, by token. */
-    private static final HashMap<String, Runnable> jumpFirstAnswers = new HashMap<String, Runnable>();
-    /** Jump-first requests whose page is not up yet, by token. */
-    private static final HashMap<String, CtripBussinessExchangeModel> jumpFirstModels = new HashMap<String, CtripBussinessExchangeModel>();
-    private static boolean watchingPages;
+    private static class JumpFirstRequest {
+        CtripBussinessExchangeModel model;
+        ArrayList<Object> pageListeners = new ArrayList<Object>();
+        ResponseModel answer;
+    }
 
     public static void getTargetNow(final CtripBussinessExchangeModel model, final Fragment fragment, final FragmentActivity activity) {
         if (model == null) {
@@ -61,22 +60,8 @@ public class CtripServerManager {
         final SenderResultModel resultModel = model.getResultModel();
         final String token = resultModel == null ? "" : resultModel.getToken();
         final ArrayList<Object> listeners = new ArrayList<Object>(model.getServerInterfaces());
-        if (fragment instanceof CtripServiceFragment) {
-            ArrayList<BaseServerInterface> own = ((CtripServiceFragment) fragment).getServerInterfaces(token);
-            if (own != null) {
-                listeners.addAll(own);
-            }
-        } else if (fragment instanceof ctrip.android.fragment.CtripServiceFragment) {
-            ArrayList<ctrip.android.activity.interfaces.BaseServerInterface> own = ((ctrip.android.fragment.CtripServiceFragment) fragment).getServerInterfaces(token);
-            if (own != null) {
-                listeners.addAll(own);
-            }
-        } else if (fragment == null && activity instanceof ctrip.android.basebusiness.activity.CtripBaseActivity) {
-            ArrayList<?> own = ((ctrip.android.basebusiness.activity.CtripBaseActivity) activity).getServerInterfaces(token);
-            if (own != null) {
-                listeners.addAll(own);
-            }
-        }
+        // The page's own callbacks (getServerInterfaces, its loading layout) hear the request that opened it (jump
+        // first, pageStarted), not the requests it sends itself: those carry their own listeners.
         if (resultModel == null || !resultModel.isCanSender()) {
             ResponseModel responseModel = new ResponseModel();
             responseModel.setErrorCode(-1);
@@ -86,6 +71,9 @@ public class CtripServerManager {
         }
         notifyStart(listeners, resultModel);
         if (model.isJumpFirst()) {
+            JumpFirstRequest request = new JumpFirstRequest();
+            request.model = model;
+            jumpFirstRequests.put(token, request);
             jump(model.getJumpClass(), model.getViewData(), model, fragment, activity);
         }
         final SenderTask task = Sender.takeTask(token);
@@ -108,7 +96,14 @@ public class CtripServerManager {
 
     private static void finish(CtripBussinessExchangeModel model, Fragment fragment, FragmentActivity activity,
                                ArrayList<Object> listeners, String token, SenderTask task, int failed) {
+        JumpFirstRequest jumpFirst = jumpFirstRequests.get(token);
+        if (jumpFirst != null) {
+            listeners.addAll(jumpFirst.pageListeners);
+        }
         ResponseModel responseModel = new ResponseModel();
+        if (jumpFirst != null) {
+            jumpFirst.answer = responseModel;
+        }
         if (failed >= 0) {
             BusinessResponseEntity response = task.getResponseEntityArr()[failed];
             if (response != null) {
@@ -118,17 +113,11 @@ public class CtripServerManager {
             Log.w("CtripServerManager", token + " failed: " + responseModel.getErrorCode() + " " + responseModel.getErrorInfo());
             notifyFail(model, listeners, token, responseModel);
             notifyComplete(model, listeners);
-            if (model.isJumpFirst()) {
-                answerJumpedPage(model, token, responseModel);
-            }
             return;
         }
         responseModel.setSuccess(true);
         notifySuccess(model, listeners, token, responseModel);
         notifyComplete(model, listeners);
-        if (model.isJumpFirst()) {
-            answerJumpedPage(model, token, responseModel);
-        }
         for (Object listener : listeners) {
             if (listener instanceof ctrip.android.activity.interfaces.CtripServerInterfaceNormal) {
                 ((ctrip.android.activity.interfaces.CtripServerInterfaceNormal) listener).getProcess(new ctrip.sender.SenderModel(token), oldResultModel(model),
@@ -140,91 +129,23 @@ public class CtripServerManager {
         }
     }
 
-    /** A jump-first request's answer goes to its page too (now, or when the page is up). */
-    private static void answerJumpedPage(final CtripBussinessExchangeModel model, final String token, final ResponseModel responseModel) {
-        jumpFirstAnswers.put(token, new Runnable() {
-            public void run() {
-                ArrayList<Object> pageListeners = pageListeners(jumpedPages.remove(token), token);
-                if (responseModel.isSuccess()) {
-                    notifySuccess(model, pageListeners, token, responseModel);
-                } else {
-                    notifyFail(model, pageListeners, token, responseModel);
-                }
-                notifyComplete(model, pageListeners);
-            }
-        });
-        if (jumpedPages.containsKey(token)) {
-            jumpFirstAnswers.remove(token).run();
-        }
-    }
-
-    /** The listeners a page and its fragments give for the request with this token. */
-    private static ArrayList<Object> pageListeners(Activity page, String token) {
-        ArrayList<Object> listeners = new ArrayList<Object>();
-        if (page instanceof ctrip.android.basebusiness.activity.CtripBaseActivity) {
-            ArrayList<?> own = ((ctrip.android.basebusiness.activity.CtripBaseActivity) page).getServerInterfaces(token);
-            if (own != null) {
-                listeners.addAll(own);
-            }
-        }
-        if (page instanceof FragmentActivity) {
-            for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
-                ArrayList<?> own = null;
-                if (f instanceof CtripServiceFragment) {
-                    own = ((CtripServiceFragment) f).getServerInterfaces(token);
-                } else if (f instanceof ctrip.android.fragment.CtripServiceFragment) {
-                    own = ((ctrip.android.fragment.CtripServiceFragment) f).getServerInterfaces(token);
-                }
-                if (own != null) {
-                    listeners.addAll(own);
-                }
-            }
-        }
-        return listeners;
-    }
-
-    /** Notes jump-first pages as they come up; the first time, they hear their request's start or its answer. */
-    private static void watchPages(Context context) {
-        if (watchingPages || !(context.getApplicationContext() instanceof Application)) {
+    /** A page started by a jump-first request hands in its callbacks: they hear the start, and the answer now or
+     *  when it comes. */
+    public static void pageStarted(String token, ArrayList<?> pageListeners) {
+        JumpFirstRequest request = token == null ? null : jumpFirstRequests.get(token);
+        if (request == null || pageListeners == null || pageListeners.isEmpty()) {
             return;
         }
-        watchingPages = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityResumed(Activity page) {
-                String token = page.getIntent() == null ? null : page.getIntent().getStringExtra(JUMP_FIRST_TOKEN);
-                if (token == null) {
-                    return;
-                }
-                page.getIntent().removeExtra(JUMP_FIRST_TOKEN);
-                jumpedPages.put(token, page);
-                CtripBussinessExchangeModel model = jumpFirstModels.remove(token);
-                Runnable answer = jumpFirstAnswers.remove(token);
-                if (answer != null) {
-                    answer.run();
-                } else if (model != null) {
-                    notifyStart(pageListeners(page, token), model.getResultModel());
-                }
+        ArrayList<Object> listeners = new ArrayList<Object>(pageListeners);
+        request.pageListeners.addAll(listeners);
+        notifyStart(listeners, request.model.getResultModel());
+        if (request.answer != null) {
+            if (request.answer.isSuccess()) {
+                notifySuccess(request.model, listeners, token, request.answer);
+            } else {
+                notifyFail(request.model, listeners, token, request.answer);
             }
-
-            public void onActivityCreated(Activity page, Bundle savedInstanceState) {
-            }
-
-            public void onActivityStarted(Activity page) {
-            }
-
-            public void onActivityPaused(Activity page) {
-            }
-
-            public void onActivityStopped(Activity page) {
-            }
-
-            public void onActivitySaveInstanceState(Activity page, Bundle outState) {
-            }
-
-            public void onActivityDestroyed(Activity page) {
-                jumpedPages.values().remove(page);
-            }
-        });
+        }
     }
 
     private static void notifyComplete(CtripBussinessExchangeModel model, ArrayList<Object> listeners) {
@@ -307,13 +228,11 @@ public class CtripServerManager {
         pageModel.setViewData(viewData);
         intent.putExtra("CtripBaseExchangeModel", pageModel);
         int requestCode = -1;
-        if (model != null && model.isJumpFirst() && model.getResultModel() != null) {
-            intent.putExtra(JUMP_FIRST_TOKEN, model.getResultModel().getToken());
-            jumpFirstModels.put(model.getResultModel().getToken(), model);
-            watchPages(context);
-        }
         if (model != null) {
             intent.putExtras(model.getExtraBundle());
+            if (model.isJumpFirst() && model.getResultModel() != null) {
+                intent.putExtra(JUMP_FIRST_TOKEN, model.getResultModel().getToken());
+            }
             requestCode = model.getRequestCode();
             intent.addFlags(model.getFlags());
         }

@@ -74,10 +74,23 @@ public class CtripBaseActivity extends FragmentActivity {
     public void handleMessage(Message msg) {
     }
 
-    /** The page's own listeners (BaseServerInterface, new or old name) of a request it started; CtripServerManager
-     *  tells them too. None by default. */
+    /** The page's own listeners (BaseServerInterface, new or old name) of the request that opened it (jump first);
+     *  CtripServerManager tells them too. None by default. */
     public ArrayList<?> getServerInterfaces(String token) {
         return null;
+    }
+
+    private boolean jumpFirstHandedIn;
+
+    /** A page opened before its request was answered (jump first) hands its own listeners to the request. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        String token = getIntent() == null ? null : getIntent().getStringExtra(CtripServerManager.JUMP_FIRST_TOKEN);
+        if (!jumpFirstHandedIn && token != null) {
+            jumpFirstHandedIn = true;
+            CtripServerManager.pageStarted(token, getServerInterfaces(token));
+        }
     }
 
     private final HashMap<String, String> sessionTokens = new HashMap<String, String>();
