@@ -20,6 +20,7 @@ import ctrip.foundation.util.StringUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Thin wrappers over CtripActionLogUtil. The logCode variants record user actions and the logTrace
@@ -90,6 +91,10 @@ public class FlightActionLogUtil {
     }
 
     public static void logTraceOld(String code, JSONObject data) {
+        CtripActionLogUtil.logTrace(code, data);
+    }
+
+    public static void logTraceOld(String code, Map<String, ?> data) {
         CtripActionLogUtil.logTrace(code, data);
     }
 
