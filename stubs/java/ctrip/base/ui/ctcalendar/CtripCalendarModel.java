@@ -219,6 +219,8 @@ public class CtripCalendarModel implements Serializable {
         protected CtripBussinessExchangeModel bussinessSendExchangeModel;
         protected Serializable extraData;
         protected Map<String, ?> dayConfig;
+        protected boolean isSlidingSelection;
+        protected boolean isUnSelectedClose;
 
         public CalendarSelectExchangeModelBuilder() {
         }
@@ -563,6 +565,26 @@ public class CtripCalendarModel implements Serializable {
         public CalendarSelectExchangeModelBuilder setDayConfig(Map<String, ?> config) {
             dayConfig = config;
             return this;
+        }
+
+        /** Dates are picked by sliding across the month grid. */
+        public CalendarSelectExchangeModelBuilder setIsSlidingSelection(boolean value) {
+            this.isSlidingSelection = value;
+            return this;
+        }
+
+        public boolean isSlidingSelection() {
+            return isSlidingSelection;
+        }
+
+        /** The calendar closes when a selection is cleared. */
+        public CalendarSelectExchangeModelBuilder setIsUnSelectedClose(boolean value) {
+            this.isUnSelectedClose = value;
+            return this;
+        }
+
+        public boolean isUnSelectedClose() {
+            return isUnSelectedClose;
         }
 
         public CtripCalendarModel creat() {

@@ -321,6 +321,10 @@ public class FlightActionLogUtil {
         CtripActionLogUtil.logTrace(code, map);
     }
 
+    public static void logTrace(String code, Map<String, ?> data) {
+        CtripActionLogUtil.logTrace(code, data);
+    }
+
     public static void logTraceForUserOpt(String code, String pageId, CharSequence description) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageCode", pageId);

@@ -1,5 +1,6 @@
 package ctrip.android.flight.util
 
+import ctrip.android.flight.view.common.util.FlightUrls
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager
 import ctrip.business.config.CtripConfig
 import org.json.JSONArray
