@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.flight.business.inland.model.FlightInlandPositionInformationModel;
 import ctrip.android.flight.data.prediction.data.PredictionCore;
 import ctrip.android.flight.model.city.FlightCityModel;

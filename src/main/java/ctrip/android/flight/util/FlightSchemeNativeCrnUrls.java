@@ -2,6 +2,7 @@ package ctrip.android.flight.util;
 
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
+import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.foundation.util.StringUtil;
 
 /**
