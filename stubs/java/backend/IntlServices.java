@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Part of the flight backend replacement: the international services — list search
  * (11000102/11000103), class and price detail (11000802) and order create (11000502). Product ids are the inland ones
- * (flight number and date), so order detail and check-in answer for both.
+ * (flight number and date), so order detail and check-in answer for both. Prices are in yuan (the bean filler makes PriceType fen of them).
  */
 public class IntlServices {
 
@@ -30,7 +30,10 @@ public class IntlServices {
         // The list asks one segment at a time (tripSegmentNo); segment 0 means the first.
         int segmentIndex = Math.max(0, (int) req.num("tripSegmentNo") - 1);
         String segment = "segmentList." + segmentIndex + ".";
-        List<FlightData.Flight> flights = FlightData.getInstance().search(req.str(segment + "departCityCode"), req.str(segment + "arriveCityCode"), req.str(segment + "departDate"));
+        // The list sends the city codes as the new-code fields; older callers as departCityCode/arriveCityCode.
+        String from = req.str(segment + "departCityNewCode").isEmpty() ? req.str(segment + "departCityCode") : req.str(segment + "departCityNewCode");
+        String to = req.str(segment + "arriveCityNewCode").isEmpty() ? req.str(segment + "arriveCityCode") : req.str(segment + "arriveCityNewCode");
+        List<FlightData.Flight> flights = FlightData.getInstance().search(from, to, req.str(segment + "departDate"));
         int grade = (int) req.num("seatGrade");
         if (grade != 2 && grade != 3) {
             grade = 0;

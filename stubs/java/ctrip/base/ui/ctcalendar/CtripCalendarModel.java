@@ -135,7 +135,7 @@ public class CtripCalendarModel implements Serializable {
         return builder.getTag();
     }
 
-    public int getId() {
+    public String getId() {
         return builder.getId();
     }
 
@@ -207,7 +207,7 @@ public class CtripCalendarModel implements Serializable {
         protected boolean showToday;
         protected int calendarTheme;
         protected String tag;
-        protected int id;
+        protected String id;
         protected String tipsMessage;
         protected String subTitleColorType;
         protected Boolean isGMT08;
@@ -219,6 +219,8 @@ public class CtripCalendarModel implements Serializable {
         protected CtripBussinessExchangeModel bussinessSendExchangeModel;
         protected Serializable extraData;
         protected Map<String, ?> dayConfig;
+        protected boolean isSlidingSelection;
+        protected boolean isUnSelectedClose;
 
         public CalendarSelectExchangeModelBuilder() {
         }
@@ -461,12 +463,12 @@ public class CtripCalendarModel implements Serializable {
             return tag;
         }
 
-        public CalendarSelectExchangeModelBuilder setId(int value) {
+        public CalendarSelectExchangeModelBuilder setId(String value) {
             this.id = value;
             return this;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
@@ -563,6 +565,26 @@ public class CtripCalendarModel implements Serializable {
         public CalendarSelectExchangeModelBuilder setDayConfig(Map<String, ?> config) {
             dayConfig = config;
             return this;
+        }
+
+        /** Dates are picked by sliding across the month grid. */
+        public CalendarSelectExchangeModelBuilder setIsSlidingSelection(boolean value) {
+            this.isSlidingSelection = value;
+            return this;
+        }
+
+        public boolean isSlidingSelection() {
+            return isSlidingSelection;
+        }
+
+        /** The calendar closes when a selection is cleared. */
+        public CalendarSelectExchangeModelBuilder setIsUnSelectedClose(boolean value) {
+            this.isUnSelectedClose = value;
+            return this;
+        }
+
+        public boolean isUnSelectedClose() {
+            return isUnSelectedClose;
         }
 
         public CtripCalendarModel creat() {

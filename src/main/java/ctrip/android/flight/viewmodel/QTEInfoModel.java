@@ -25,6 +25,9 @@ public class QTEInfoModel {
     // QTE查询与当前价格：是否存在价格变化
     public boolean isPriceChange = false;
 
+    // 是否低效渠道（QTEInfoModelConfirm.resetQteActionStatus 清除）
+    public boolean isQteInefficientChannel = false;
+
     // QTE查询与当前价格：QTE票面价
     public PriceType qTEPrice = new PriceType();
 
@@ -71,6 +74,9 @@ public class QTEInfoModel {
 
     //qte服务开启时qte价格
     public long qtedPrice = 0;
+
+    // 预定等待浮层：页面内已耗去的等待秒数（从总等待时长中扣除）
+    public float blockIntervalDeviationInPage = 0;
 
     /**
      * Resets only priceGap and the failure reason and choice. Prices, tips, priceTag, oldPrice,
