@@ -1,16 +1,12 @@
-// Stand-in for the host app's ctrip.foundation.util.threadUtils.ThreadUtils: post() runs work on a background
-// executor, runOnUiThread() on the main looper (at once when already there).
+// Stand-in for the host app's ctrip.foundation.util.threadUtils.ThreadUtils: post() posts work to the main looper
+// (its one caller builds a Handler there), runOnUiThread() runs it on the main looper (at once when already there).
 package ctrip.foundation.util.threadUtils;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 public class ThreadUtils {
 
-    private static final ExecutorService executor = Executors.newCachedThreadPool();
     private static Handler mainHandler;
 
     private static synchronized Handler getMainHandler() {
@@ -21,7 +17,7 @@ public class ThreadUtils {
     }
 
     public static void post(Runnable runnable) {
-        executor.execute(runnable);
+        getMainHandler().post(runnable);
     }
 
     public static void runOnUiThread(Runnable runnable) {
