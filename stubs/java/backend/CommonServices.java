@@ -13,8 +13,9 @@ import java.util.TreeMap;
  * Part of the flight backend replacement: the common services — increment version search
  * (13007401), static data (13004402), city, airline and craft sync (95001401, 95001701, 95001201,
  * 95001301), the board list the shared Kotlin code asks for as protobuf (13002307), the home-page
- * channels (13009103), the online-service order lists (13021701/801/901) and the X-product descriptions
- * of the float layers (13009301).
+ * channels (13009103), the online-service order lists (13021701/801/901), the X-product descriptions
+ * of the float layers (13009301) and the ad search (13003001: this backend has no ads to place, so every
+ * page gets an empty ad list).
  */
 public class CommonServices {
 
@@ -49,6 +50,10 @@ public class CommonServices {
             return OrderStore.getInstance().serviceOrderOperations(req);
         } else if ("13009301".equals(code)) {
             return descriptions(req);
+        } else if ("13003001".equals(code)) {
+            JSONObject ads = new JSONObject();
+            ads.put("aDInformationList", new JSONArray());
+            return ads;
         }
         return null;
     }
