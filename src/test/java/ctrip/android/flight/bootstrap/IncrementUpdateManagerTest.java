@@ -5,24 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import ctrip.android.flight.bus.FlightBusTestBase;
 import ctrip.android.flight.data.db.FlightDBUtils;
-import ctrip.android.flight.data.db.FlightDatabaseHandler;
-import ctrip.android.flight.data.file.FlightShareprefUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The increment update writes what the server answers into the flight database. */
 @RunWith(RobolectricTestRunner.class)
-public class IncrementUpdateManagerTest {
+public class IncrementUpdateManagerTest extends FlightBusTestBase {
 
     @Test
     public void checkUpdateWritesTheNewerStaticDataAndCities() throws Exception {
-        FlightShareprefUtil.remove(FlightShareprefUtil.KEY_REPLACE_DB_VERSION);
-        new FlightDatabaseHandler().upgradeDatabase(RuntimeEnvironment.getApplication());
-
         // due now, whatever interval an earlier check in this process set
         IncrementUpdateManager.getInstance().setCheckIntervalHours(0);
         IncrementUpdateManager.getInstance().checkUpdate();
