@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,6 +61,7 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
     protected ListView mListView;
     protected MonthAdapter weeksAdapter;
     private int mScrollDuration = 0;
+    private TextView mTipView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -257,6 +259,46 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
     }
 
     public void dismissToastPopWindow() {
+    }
+
+    /** Redraws the month grids on the main thread (prices or labels changed from a callback). */
+    public void requestAdapterDataChange() {
+        if (mListView == null) {
+            return;
+        }
+        mListView.post(new Runnable() {
+            @Override
+            public void run() {
+                refreshListView();
+            }
+        });
+    }
+
+    /** Shows tips as the panel's tip line above the month grids. */
+    public void setTipText(String tips) {
+        if (mTopTabsHolder == null || getActivity() == null) {
+            return;
+        }
+        if (mTipView == null) {
+            mTipView = new TextView(getActivity());
+            mTipView.setPadding(24, 12, 24, 12);
+            mTopTabsHolder.addView(mTipView, 0, new LinearLayout.LayoutParams(-1, -2));
+        }
+        mTipView.setText(tips);
+    }
+
+    /** Keeps tips as the toast of the chosen side and shows it gravityY px above the bottom. */
+    public void setSelectTips(String dateStr, String tips, boolean isLeft, int gravityY) {
+        if (isLeft) {
+            mLeftToast = tips;
+        } else {
+            mRightToast = tips;
+        }
+        if (getActivity() != null && tips != null && tips.length() > 0) {
+            Toast toast = Toast.makeText(getActivity(), tips, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, gravityY);
+            toast.show();
+        }
     }
 
     protected void bindListener() {

@@ -80,6 +80,14 @@ public class FlightABTestUtilLocal {
         return false;
     }
 
+    /**
+     * 国际往返日历趋势图. No experiment code is kept for it: the trend version is on, like the
+     * other fixed switches here.
+     */
+    public static boolean isIntlCalendarTrendVersionRound() {
+        return true;
+    }
+
 
 
     /**

@@ -86,6 +86,7 @@ import ctrip.android.flight.view.common.util.FlightInlandListSectionHelper;
 import ctrip.android.flight.view.common.util.FlightLogTraceUtil;
 import ctrip.android.flight.view.common.util.FlightLogTracker;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
+import ctrip.android.flight.view.common.widget.ctcalendar.FlightCalendarViewInterval;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.viewmodel.DispatchModel;
 import ctrip.android.flight.viewmodel.FlightTransChineseNameResultModel;
@@ -472,11 +473,31 @@ public class FlightCommonSender extends Sender {
                 babyCount, isReturnTrip, isReturnNone, grade);
     }
 
+    /** As above; params parses the answered price list for the calendar that asked. */
+    public SenderResultModel sendSearchLowestPrice(FlightCacheBean cacheBean, int searchType,
+                                                   String departNewCityCode, String arriveNewCityCode, int departCity, int arriveCity,
+                                                   Calendar startDate, boolean isStraight, int adultCount, int childCount, int babyCount,
+                                                   boolean isReturnTrip, boolean isReturnNone, String grade, FlightCalendarViewInterval.LowPriceParams params) {
+        return sendSearchLowestPrice(cacheBean, searchType, departNewCityCode, arriveNewCityCode,
+                departCity, arriveCity, startDate, null, isStraight, adultCount, childCount,
+                babyCount, isReturnTrip, isReturnNone, grade, params);
+    }
+
     //查询最低价 90天最低价查询
     public SenderResultModel sendSearchLowestPrice(FlightCacheBean cacheBean, int searchType,
                                                    String departNewCityCode, String arriveNewCityCode, int departCity, int arriveCity,
                                                    Calendar startDate, Calendar endDate, boolean isStraight, int adultCount, int childCount, int babyCount,
                                                    boolean isReturnTrip, boolean isReturnNone, String grade) {
+        return sendSearchLowestPrice(cacheBean, searchType, departNewCityCode, arriveNewCityCode,
+                departCity, arriveCity, startDate, endDate, isStraight, adultCount, childCount,
+                babyCount, isReturnTrip, isReturnNone, grade, null);
+    }
+
+    //查询最低价 90天最低价查询
+    public SenderResultModel sendSearchLowestPrice(FlightCacheBean cacheBean, int searchType,
+                                                   String departNewCityCode, String arriveNewCityCode, int departCity, int arriveCity,
+                                                   Calendar startDate, Calendar endDate, boolean isStraight, int adultCount, int childCount, int babyCount,
+                                                   boolean isReturnTrip, boolean isReturnNone, String grade, final FlightCalendarViewInterval.LowPriceParams params) {
 
         // All lowest-price overloads share this result token.
         SenderResultModel srm = createSenderResult("sendSearch90DaysLowestPrice");
@@ -596,6 +617,9 @@ public class FlightCommonSender extends Sender {
                         FlightInlandListSectionHelper.syncLowestPrices(cacheBean_n.localLowPriceMap,
                                 lowestpricesearchresponse.priceList, cacheBean_n.departDate);
                     }
+                }
+                if (params != null) {
+                    params.parsePriceList(lowestpricesearchresponse.priceList);
                 }
 
                 return true;

@@ -22,7 +22,7 @@ import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
 import ctrip.android.flight.model.common.FlightOnCalendarSelectEvent;
-import ctrip.android.flight.sender.common.FlightCommonSender;
+import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.util.FlightABTestUtilLocal;
 import ctrip.android.flight.util.FlightExceptionLogUtil;
 import ctrip.android.flight.util.FlightThreadUtil;

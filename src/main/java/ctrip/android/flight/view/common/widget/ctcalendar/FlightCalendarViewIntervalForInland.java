@@ -6,7 +6,7 @@ import android.view.View;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
-import ctrip.android.flight.sender.common.FlightCommonSender;
+import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.util.FlightThreadUtil;
 import ctrip.base.ui.ctcalendar.CalendarSelectViewHelper;
 import ctrip.base.ui.ctcalendar.CtripCalendarModel;
