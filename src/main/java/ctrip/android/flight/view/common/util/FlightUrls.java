@@ -9,8 +9,10 @@ import android.util.Base64;
 import ctrip.android.basebusiness.env.Env;
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.business.model.FlightLowPriceSubscriptionResultItemInformationModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.sender.common.model.FlightHybridUrlModel;
 import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
+import ctrip.android.flight.util.FlightExceptionLogUtil;
 import ctrip.android.flight.util.FlightLowPriceSubscribeUtil;
 import ctrip.android.flight.util.FlightZipPackageInfo;
 import ctrip.android.flight.view.h5container.FlightMaskH5Container;
@@ -91,6 +93,7 @@ public class FlightUrls {
      */
     public static String FlightInlandUseCarPageNonParamUrl = "/rn_flight_usecar/_crn_config";
     public static String FlightAirlineTrainNonParamUrl = "/rn_flight_train/_crn_config";
+    public static String FlightHolidaySellNonParamUrl = "/rn_mega_comparison/_crn_config";
     /**
      * Shares its path with FlightAirlineTrainNonParamUrl. The segment layer is picked by
      * initial_page, not by path.
@@ -1351,5 +1354,47 @@ public class FlightUrls {
                 .append("&business_param=").append(encodeParam)
                 .append("&initial_page=FlightHotelDetailPage");
         return sb.toString();
+    }
+
+    /**
+     * 特惠节日页地址
+     *
+     * @param cityDepart
+     * @param cityArrive
+     * @param holidayType
+     * @param holidayName
+     * @param initWeekEnd
+     * @return
+     */
+    public static String getHolidaySellRNUrl(FlightCityModel cityDepart, FlightCityModel cityArrive, String holidayType, String holidayName, String initWeekEnd) {
+        StringBuffer builder = new StringBuffer();
+        builder.append(ENABLE_RN_DEBUG_URL ? FlightRNTestUrl : FlightHolidaySellNonParamUrl)
+            .append("?CRNModuleName=mega_comparison&CRNType=1&initialPage=TravelStrategyPage");
+        // Without both cities only the bare page URL is returned, with no city or holiday info.
+        if (cityDepart == null || cityArrive == null) {
+            return builder.toString();
+        }
+        try {
+            JSONObject dObj = new JSONObject();
+            dObj.put("id", cityDepart.cityID);
+            dObj.put("code", cityDepart.cityCode);
+            dObj.put("name", cityDepart.cityName);
+            // The same 1/2 stype mapping is repeated for every city object in this class.
+            dObj.put("stype", cityDepart.countryEnum == FlightCityModel.CountryEnum.Domestic ? 1 : 2);// 1（国内），2（国际）
+
+            JSONObject aObj = new JSONObject();
+            aObj.put("id", cityArrive.cityID);
+            aObj.put("code", cityArrive.cityCode);
+            aObj.put("name", cityArrive.cityName);
+            aObj.put("stype", cityArrive.countryEnum == FlightCityModel.CountryEnum.Domestic ? 1 : 2);
+
+            JSONObject holidayObj = new JSONObject();
+            holidayObj.put("type", holidayType);
+            holidayObj.put("name", holidayName);
+            builder.append("&aCityInfo=").append(aObj.toString()).append("&dCityInfo=").append(dObj.toString()).append("&curHoliday=").append(holidayObj.toString()).append("&initWeekend=").append(initWeekEnd);
+        } catch (Exception e) {
+            FlightExceptionLogUtil.logException("getHolidaySellRNUrl", e);
+        }
+        return builder.toString();
     }
 }

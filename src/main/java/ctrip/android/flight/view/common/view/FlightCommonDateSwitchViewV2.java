@@ -151,7 +151,7 @@ public class FlightCommonDateSwitchViewV2 extends LinearLayout implements Flight
                         getAdapter(recyclerView).notifyDataSetChanged();
                         FlightCommonDateSwitchViewV2.DateItem item = dateCells.get(position);
                         currentDate = DateUtil.getCalendarByDateStr(item.dateString);
-                        dateClickListener.onNextDateClick(item.dateString, false);
+                        dateClickListener.onDateSelected(item.dateString, false);
                     }
                 }
 
@@ -203,7 +203,7 @@ public class FlightCommonDateSwitchViewV2 extends LinearLayout implements Flight
                         // Month count between start and end, plus one so both end months are
                         // included.
                         int dateCount = DateUtil.getCalenderMonthDuration(startDate, endDate) + 1;
-                        popUpDateClickListener.onPopUpDateClick(startDate, endDate, dateCount, currentDate, "出发");
+                        popUpDateClickListener.onPopUpDateSelected(startDate, endDate, dateCount, currentDate, "出发");
                     }
                 }
             }

@@ -30,7 +30,7 @@ import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightCommonUtil;
 import ctrip.android.flight.util.FlightExceptionLogUtil;
 import ctrip.android.flight.util.FlightThreadUtil;
-import ctrip.android.flight.util.FlightUrls;
+import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.flight.view.common.widget.ctcalendar.pricetrend.FlightCalendarMediator;
 import ctrip.android.flight.view.common.widget.ctcalendar.pricetrend.FlightPriceTrendView;
 import ctrip.android.view.h5.CtripH5Manager;

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import ctrip.android.flight.R;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.util.FlightActionLogUtil;
-import ctrip.android.flight.util.FlightUrls;
+import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.flight.view.common.widget.ctcalendar.pricetrend.FlightPriceTrendView;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.base.ui.ctcalendar.CalendarSelectActivity;
