@@ -1,6 +1,7 @@
 package ctrip.android.flight.business.common;
 
 import ctrip.android.flight.business.global.model.FlightIntlPassengerInformationModel;
+import ctrip.android.flight.business.model.CalendarSelectionModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
@@ -100,6 +101,11 @@ public class FlightIntlAndInlandLowestPriceSearchRequest extends CtripBusinessBe
     @SerializeField(format = "", index = 12, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
     @ProtoBufferField(tag = 13, type = ProtoBufferField.Datatype.STRING, label = ProtoBufferField.Label.OPTIONAL)
     public String arriveCity = "";
+
+    
+    @SerializeField(format = "", index = 13, length = 0, require = false, serverType = "CalendarSelection", type = SerializeType.List)
+    @ProtoBufferField(tag = 14, type = ProtoBufferField.Datatype.MESSAGE, label = ProtoBufferField.Label.REPEATED)
+    public ArrayList<CalendarSelectionModel> calendarSelectionsList = new ArrayList<CalendarSelectionModel>();
 
     public FlightIntlAndInlandLowestPriceSearchRequest() {
         realServiceCode = "13004201";

@@ -31,6 +31,14 @@ public class FlightIntlAndInlandLowestPriceSearchResponse extends CtripBusinessB
     @ProtoBufferField(tag = 2, type = ProtoBufferField.Datatype.MESSAGE, label = ProtoBufferField.Label.REPEATED)
     public ArrayList<FlightIntlAndInlandLowestPriceModel> priceList = new ArrayList<FlightIntlAndInlandLowestPriceModel>();
 
+    
+    /**
+     * 日历提示（询价页日历toast）
+     */
+    @SerializeField(format = "", index = 2, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+    @ProtoBufferField(tag = 3, type = ProtoBufferField.Datatype.STRING, label = ProtoBufferField.Label.OPTIONAL)
+    public String toast = "";
+
     public FlightIntlAndInlandLowestPriceSearchResponse() {
         realServiceCode = "13004201";
     }

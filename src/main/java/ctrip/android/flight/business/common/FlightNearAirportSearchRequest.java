@@ -25,6 +25,10 @@ public String latitude = "";
 @SerializeField(format = "", index = 2, length = 0, require = true, serverType = "", type = SerializeType.Decimal6)
 @ProtoBufferField(label = Label.OPTIONAL, tag = 3, type = Datatype.STRING)
 public String longitude = "";
+/**定位城市ID  **/
+@SerializeField(format = "", index = 3, length = 0, require = false, serverType = "", type = SerializeType.Int10)
+@ProtoBufferField(label = Label.OPTIONAL, tag = 4, type = Datatype.INT32)
+public int cityId = 0;
 
 
 	public FlightNearAirportSearchRequest() {

@@ -49,6 +49,10 @@ public long poiid = 0;
 @SerializeField(format = "", index = 7, length = 0, require = false, serverType = "", type = SerializeType.Int10)
 @ProtoBufferField(label = Label.OPTIONAL, tag = 8, type = Datatype.INT32)
 public int cityId = 0;
+/**返回城市类型：1 国内，2 港澳台，3 国际  **/
+@SerializeField(format = "1=国内;2=港澳台;3=国际", index = 8, length = 0, require = false, serverType = "", type = SerializeType.Int10)
+@ProtoBufferField(label = Label.OPTIONAL, tag = 9, type = Datatype.INT32)
+public int cityType = 0;
 
 
 	public FlightNearAirportSearchResponse() {

@@ -47,6 +47,19 @@ public class FlightSimilarNearAirportSearchRequest extends CtripBusinessBean imp
     @ProtoBufferField(tag = 5, label = ProtoBufferField.Label.OPTIONAL, type = ProtoBufferField.Datatype.INT64)
     public long flag = 0;
 
+    @SerializeField(format = "", index = 5, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+    @ProtoBufferField(tag = 6, label = ProtoBufferField.Label.OPTIONAL, type = ProtoBufferField.Datatype.STRING)
+    public String departCityCode = "";
+
+    @SerializeField(format = "", index = 6, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+    @ProtoBufferField(tag = 7, label = ProtoBufferField.Label.OPTIONAL, type = ProtoBufferField.Datatype.STRING)
+    public String source = "";
+
+    /* 1=联想城市时带出国家 */
+    @SerializeField(format = "1=联想城市时带出国家", index = 7, length = 0, require = false, serverType = "", type = SerializeType.Int10)
+    @ProtoBufferField(tag = 8, label = ProtoBufferField.Label.OPTIONAL, type = ProtoBufferField.Datatype.INT32)
+    public int accociateCityWithCountry = 0;
+
 	public FlightSimilarNearAirportSearchRequest() {
 
         super.realServiceCode = "13002501";

@@ -16,6 +16,7 @@ import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.model.common.AirlineModel;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.model.city.FlightCityModel;
+import ctrip.android.flight.view.inquire.widget.citylist.CityListUtil;
 import ctrip.android.flight.view.inquire.widget.citylist.FlightCityModel4CityList;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -523,6 +524,13 @@ public class FlightDBUtils {
 			result = FlightCityModel.CountryEnum.SpecialRegion;
 		}
 		return result;
+	}
+
+	/**
+	 * City type answered by the near-airport service (1 domestic, 2 HK/Macau/Taiwan, 3 international).
+	 */
+	public static FlightCityModel.CountryEnum getCityCountryFromNearService(int cityType){
+		return CityListUtil.getCountryEnumByCityType(cityType);
 	}
 
 	public static HashMap<String, ArrayList<CityModelForFlightCityList>> getIntlCities() {

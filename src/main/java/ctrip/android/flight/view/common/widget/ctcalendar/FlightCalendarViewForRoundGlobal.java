@@ -15,6 +15,8 @@ import ctrip.android.basebusiness.sotp.BaseServerInterface;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.model.CalendarGridModel;
 import ctrip.android.flight.sender.common.bean.TimeZoneCacheBean;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
@@ -524,5 +526,53 @@ public class FlightCalendarViewForRoundGlobal extends FlightCalendarViewForRound
         //复原数据
         restoreToday(CalendarSelectViewHelper.getInstance().getArrayList());
         super.onDestroy();
+    }
+
+    /**
+     * Round-trip query of the lowest prices to a country or area (FlightCommonSender
+     * sendSearchCountryOrAreaLowestPrice): the route it asks for, and the answered prices of the
+     * trips leaving on mSelDate, keyed by return day (yyyyMMdd).
+     */
+    public static class GlobalLowPriceParams extends FlightBaseRoundCalendarView.LowPriceParams {
+        public TripTypeEnum tripType = TripTypeEnum.RT;
+        public String departCityCode = "";
+        public String arriveAreaCode = "";
+        public int searchType = 1;
+        public Calendar mSelDate;
+        public HashMap<String, FlightIntlAndInlandLowestPriceModel> mPriceMap = new HashMap<String, FlightIntlAndInlandLowestPriceModel>();
+
+        @Override
+        public void parsePriceList(ArrayList<FlightIntlAndInlandLowestPriceModel> priceList) {
+            mPriceMap.clear();
+            if (priceList == null || mSelDate == null) {
+                return;
+            }
+            String selDate = DateUtil.getCalendarStrBySimpleDateFormat(mSelDate, 6);
+            for (FlightIntlAndInlandLowestPriceModel price : priceList) {
+                if (price.departDate != null && price.returnDate != null && price.departDate.length() >= 8
+                        && price.returnDate.length() >= 8 && price.departDate.substring(0, 8).equals(selDate)) {
+                    mPriceMap.put(price.returnDate.substring(0, 8), price);
+                }
+            }
+        }
+
+        /** Each grid cell is one trip: first segment out, second back. */
+        public void parseCountryOrAreaPrice(ArrayList<CalendarGridModel> calendarList) {
+            ArrayList<FlightIntlAndInlandLowestPriceModel> priceList = new ArrayList<FlightIntlAndInlandLowestPriceModel>();
+            if (calendarList != null) {
+                for (CalendarGridModel grid : calendarList) {
+                    if (grid == null || grid.segmentsList.size() < 2) {
+                        continue;
+                    }
+                    FlightIntlAndInlandLowestPriceModel price = new FlightIntlAndInlandLowestPriceModel();
+                    price.departDate = grid.segmentsList.get(0).date.replace("-", "");
+                    price.returnDate = grid.segmentsList.get(1).date.replace("-", "");
+                    price.price = grid.totalPrice;
+                    price.flag = grid.lowestFlag;
+                    priceList.add(price);
+                }
+            }
+            parsePriceList(priceList);
+        }
     }
 }
