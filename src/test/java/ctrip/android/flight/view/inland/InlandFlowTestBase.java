@@ -180,6 +180,21 @@ public abstract class InlandFlowTestBase {
         return rows;
     }
 
+    /** Taps the row of a list whose texts hold this text (rows the list has no room to draw too). */
+    protected void tapRow(String listIdName, String text) {
+        AdapterView<?> list = (AdapterView<?>) find(listIdName);
+        List<String> rows = rows(listIdName);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                View row = list.getAdapter().getView(i, null, (ViewGroup) list);
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row with \"" + text + "\" in " + rows);
+    }
+
     /** The visible texts of the current page, one string. */
     protected String texts() {
         StringBuilder sb = new StringBuilder();
@@ -192,32 +207,6 @@ public abstract class InlandFlowTestBase {
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append(" | ");
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
-
-    /** The whole view tree of the current page, hidden views too (to see why a view does not show). */
-    protected String tree() {
-        StringBuilder sb = new StringBuilder();
-        tree(top().getWindow().getDecorView(), "", sb);
-        return sb.toString();
-    }
-
-    private static void tree(View v, String indent, StringBuilder sb) {
-        String id = "";
-        if (v.getId() != View.NO_ID) {
-            try {
-                id = "#" + v.getResources().getResourceEntryName(v.getId());
-            } catch (RuntimeException e) {
-                id = "#0x" + Integer.toHexString(v.getId());
-            }
-        }
-        sb.append(indent).append(v.getClass().getSimpleName()).append(id)
-                .append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
-                .append(" ").append(v.getWidth()).append("x").append(v.getHeight());
-        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append("\"");
-        sb.append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), indent + "  ", sb);
         }
     }
 }
