@@ -18,6 +18,7 @@ import ctrip.android.flight.business.common.OtherAirlineDataSynchronizeResponse;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.data.db.FlightDatabaseHandler;
 import ctrip.android.flight.data.session.FlightInvoiceSession;
+import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.view.common.widget.ctcalendar.CtripCalendarViewForSingleNinety;
 import ctrip.android.flight.view.h5.FlightH5BusinessJob;
@@ -158,13 +159,17 @@ public class FlightBusDataJobsTest extends FlightBusTestBase {
     }
 
     @Test
-    public void loginAndLogoutReloadTheInvoiceSessionOfTheUser() {
+    public void loginAndLogoutReloadTheInvoiceSessionOfTheUser() throws Exception {
         UserInfoViewModel user = new UserInfoViewModel();
         user.userID = "u1";
         CtripLoginManager.loginMember(user);
         FlightInvoiceSession session = FlightInvoiceSession.getInstance();
         session.address = "人民路1号";
         session.save("");
+        // the record util writes each field on its own thread
+        for (int i = 0; i < 100 && FlightSaveRecordUtil.getRecordByKey("InvoiceCacheBean", "address") == null; i++) {
+            Thread.sleep(20);
+        }
         session.address = "typed, not saved";
 
         call("flight/login_handle_records");
