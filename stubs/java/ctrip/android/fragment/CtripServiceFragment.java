@@ -15,6 +15,21 @@ public class CtripServiceFragment extends CtripBaseFragmentV2 {
         return new ArrayList<BaseServerInterface>();
     }
 
+    private boolean jumpFirstHandedIn;
+
+    /** A page opened before its request was answered (jump first) hands its callbacks to the request, as the new-name fragment does. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!jumpFirstHandedIn && getActivity() != null && getActivity().getIntent() != null) {
+            String token = getActivity().getIntent().getStringExtra(ctrip.business.sotp.CtripServerManager.JUMP_FIRST_TOKEN);
+            if (token != null) {
+                jumpFirstHandedIn = true;
+                ctrip.business.sotp.CtripServerManager.pageStarted(token, getServerInterfaces(token));
+            }
+        }
+    }
+
     /** The request filed before under the key is cancelled for the new token (through the page's activity). */
     public void cancelOtherSession(String sessionKey, String token) {
         if (getActivity() instanceof CtripBaseActivity) {
