@@ -16,6 +16,7 @@ import ctrip.android.flight.view.h5container.FlightMaskH5Container;
 import ctrip.android.flight.view.inland.FlightAirlineTrainOrderActivity;
 import ctrip.android.view.h5.view.H5Container;
 import ctrip.base.component.CtripBaseApplication;
+import ctrip.crn.proxy.utils.ReactNativeJson;
 import ctrip.android.view.h5.view.H5Fragment;
 
 import org.junit.Test;
@@ -67,7 +68,8 @@ public class FlightRnPagesTest extends HostBundleTest {
         assertEquals(1, answers.calls.size());
         assertEquals(0, ((ReadableMap) answers.calls.get(0)[0]).getInt("status"));
         ReadableMap detail = (ReadableMap) answers.calls.get(0)[1];
-        assertTrue(detail.hasKey("flightDetailList") || detail.toString().contains("CA1501"));
+        assertTrue(detail.getArray("segmentList").size() > 0);
+        assertTrue(ReactNativeJson.convertMapToJson(detail).toString().contains("CA1501"));
     }
 
     @Test
