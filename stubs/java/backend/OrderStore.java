@@ -137,7 +137,7 @@ public class OrderStore {
             item.put("segmentNo", i + 1);
             item.put("orderType", 1);
             item.put("currency", "CNY");
-            item.put("price", (flight.price(order.grades.get(i)) + 50) * order.passengers.size());
+            item.put("price", (flight.price(order.grades.get(i)) + 50) * order.passengers.size() * 100);
             item.put("isMaster", i == 0);
             item.put("departDate", flight.departTime());
             orderList.add(item);
@@ -145,7 +145,8 @@ public class OrderStore {
         response.put("result", 0);
         response.put("payExpired", 30);
         response.put("orderList", orderList);
-        response.put("orderTotalPay", order.amount);
+        // PriceType amounts are in fen
+        response.put("orderTotalPay", order.amount * 100);
         return response;
     }
 

@@ -84,7 +84,7 @@ public class FlightAnimationUtil {
      * ShadowView, which is the view that carries the listener.
      */
     public static final void globalTransition2Order(Fragment fragment, View view, int i, int i2, Animation.AnimationListener animationListener) {
-        AdapterView adapterView = (AdapterView) view.findViewById(R.id.container_cabin_list);
+        AdapterView adapterView = (AdapterView) view.findViewById(R.id.listview);
         View findViewById = view.findViewById(R.id.head_common_info);
         View findViewById2 = view.findViewById(R.id.container_global_advertisement);
         View findViewById4 = view.findViewById(1510670745);
@@ -142,7 +142,7 @@ public class FlightAnimationUtil {
      * has no fill-after, so views end at their normal state.
      */
     public static final void globalTransitionFromOrder(Fragment fragment, View view, int i, int i2) {
-        AdapterView adapterView = (AdapterView) view.findViewById(R.id.container_cabin_list);
+        AdapterView adapterView = (AdapterView) view.findViewById(R.id.listview);
         View findViewById = view.findViewById(R.id.head_common_info);
         View findViewById2 = view.findViewById(R.id.container_global_advertisement);
         View findViewById4 = view.findViewById(1510670745);

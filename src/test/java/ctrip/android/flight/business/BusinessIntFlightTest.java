@@ -68,6 +68,7 @@ public class BusinessIntFlightTest {
         orderRequest.passengerList.add(passenger);
         IntlFlightOrderCreateResponse order = (IntlFlightOrderCreateResponse) send(orderRequest);
         assertTrue(order.orderList.get(0).orderID > 0);
-        assertEquals(detail.policyList.get(0).priceList.get(0).price.priceValue + 50, order.orderTotalPay.priceValue);
+        // fare plus 50 yuan tax, in fen
+        assertEquals(detail.policyList.get(0).priceList.get(0).price.priceValue + 5000, order.orderTotalPay.priceValue);
     }
 }

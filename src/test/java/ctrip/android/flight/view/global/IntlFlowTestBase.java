@@ -135,6 +135,29 @@ public abstract class IntlFlowTestBase {
         return null;
     }
 
+    /** The first shown view with this id name (the module's ids), or null. */
+    protected View view(String idName) {
+        return view(top().getWindow().getDecorView(), app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+    }
+
+    private static View view(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = view(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps a view as a person does: the clickable view around it, or its row in a list. */
     protected void tap(View v) {
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
