@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Part of the flight backend replacement: the international services — list search
- * (11000102/11000103), class and price detail (11000802) and order create (11000502). Product ids are the inland ones
+ * (11000102/11000103), class and price detail (11000802), the fill-in page's search for the chosen class (11001701)
+ * and order create (11000502). Product ids are the inland ones
  * (flight number and date), so order detail and check-in answer for both. Prices are in yuan (the bean filler makes PriceType fen of them).
  */
 public class IntlServices {
@@ -17,6 +18,8 @@ public class IntlServices {
             return listSearch(req);
         } else if ("11000802".equals(code)) {
             return detailSearch(req);
+        } else if ("11001701".equals(code)) {
+            return fillInSearch(req);
         } else if ("11000502".equals(code)) {
             return OrderStore.getInstance().createIntl(req);
         }
@@ -114,6 +117,53 @@ public class IntlServices {
         group.put("travelTimeModel", travelTime);
         group.put("policyList", BeanFiller.array(policy));
         return group;
+    }
+
+    /** The chosen class (params: 11 product id, 14 policy id) priced for the fill-in page; an unknown one is sold out. */
+    static JSONObject fillInSearch(Req req) {
+        String productId = "";
+        String policyId = "";
+        for (int i = 0; i < req.size("paramsList"); i++) {
+            long key = req.num("paramsList." + i + ".paramKey");
+            if (key == 11) {
+                productId = req.str("paramsList." + i + ".paramValue");
+            } else if (key == 14) {
+                policyId = req.str("paramsList." + i + ".paramValue");
+            }
+        }
+        FlightData.Flight flight = InlandServices.flightOf(productId);
+        JSONObject response = new JSONObject();
+        int grade = -1;
+        for (int g : new int[]{0, 2, 3}) {
+            if (flight != null && policyId.equals(InlandServices.productId(flight) + "_" + InlandServices.SUB_CLASSES[g])) {
+                grade = g;
+            }
+        }
+        if (grade < 0) {
+            response.put("result", 1001);
+            response.put("resultMessage", "您预订的价格舱位已经售完，请重新选择");
+            return response;
+        }
+        JSONObject gradeModel = new JSONObject();
+        gradeModel.put("flightNo", flight.flightNo);
+        gradeModel.put("classGrade", grade);
+        gradeModel.put("displayClass", InlandServices.CLASS_NAMES[grade]);
+        gradeModel.put("subClass", InlandServices.SUB_CLASSES[grade]);
+        JSONObject price = new JSONObject();
+        price.put("passengerType", 1);
+        price.put("price", flight.price(grade));
+        price.put("tax", flight.to.isInland() ? 50 : 420);
+        price.put("fuelCharge", 0);
+        JSONObject policy = new JSONObject();
+        policy.put("policyID", policyId);
+        policy.put("gradesList", BeanFiller.array(gradeModel));
+        policy.put("priceList", BeanFiller.array(price));
+        policy.put("quantity", InlandServices.seatsLeft(flight));
+        response.put("result", 0);
+        response.put("productID", productId);
+        response.put("checkNo", "Q" + System.currentTimeMillis());
+        response.put("policyList", BeanFiller.array(policy));
+        return response;
     }
 
     /** The classes of the chosen flight (product id from the list), each with its adult fare. */

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 
-import ctrip.android.basebusiness.activity.CtripBaseActivity;
+import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
 import ctrip.android.flight.sender.global.bean.IntFlightOrderCacheBean;
@@ -22,7 +22,7 @@ import ctrip.android.flight.view.global.fragment.FlightIntlOrderFragment;
  * Hosts either the order page, when started with an order cache bean, or the middle page. It
  * decides how back is handled in the order flow.
  */
-public class GlobalFlightTransitionActivity extends CtripBaseActivity {
+public class GlobalFlightTransitionActivity extends CtripBaseActivityV2 {
 
     /**
      * True only when the order fragment is the root page. In that case back from it leaves the

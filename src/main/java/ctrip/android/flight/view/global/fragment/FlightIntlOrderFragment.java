@@ -1,13 +1,24 @@
 package ctrip.android.flight.view.global.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 
+import java.util.ArrayList;
+
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
+import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.flight.sender.common.util.IntlFlightUtil;
+import ctrip.android.flight.sender.global.bean.IntFlightOrderCacheBean;
+import ctrip.android.flight.sender.global.bean.IntlFlightDetailSearchCacheBean;
 import ctrip.android.flight.view.Interface.IntlOrderCacheCallback;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.business.sotp.CtripServerInterfaceNormal;
+import ctrip.business.sotp.CtripServerManager;
 
 /**
  * The international fill-in (order) page under the name its callers use; the page itself is
@@ -16,6 +27,89 @@ import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
  * policy.
  */
 public class FlightIntlOrderFragment extends GlobalOrderFragmentV2 {
+
+    /**
+     * The openers (the middle page, the RN order jump, a backup policy) hand the page its order
+     * cache, which the fill-in search (11001701) fills; the page reads the route from a detail
+     * cache, made here from the order cache.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mViewData instanceof IntFlightOrderCacheBean) {
+            orderCache = (IntFlightOrderCacheBean) mViewData;
+            orderCacheLoaded = true;
+            IntlFlightDetailSearchCacheBean route = new IntlFlightDetailSearchCacheBean();
+            route.tripType = orderCache.tripType;
+            route.departCity = orderCache.departCity;
+            route.arriveCity = orderCache.arriveCity;
+            route.departDate = orderCache.departDate;
+            route.returnDate = orderCache.returnDate;
+            route.segmentList = orderCache.segmentList;
+            route.durationList = orderCache.durationList;
+            route.childTicketsCount = orderCache.childTicketsCount;
+            route.transactionNo = orderCache.transactionNo;
+            route.reminderInfo = orderCache.reminderInfo;
+            route.mStuInfo = orderCache.mStuInfo;
+            route.mPUInfo = orderCache.mPUInfo;
+            mViewData = route;
+        }
+    }
+
+    /** The fill-in search (handed in, or the one that opened the page) has answered: the page shows the order to fill in. */
+    private final CtripServerInterfaceNormal fillInSearchListener = new CtripServerInterfaceNormal() {
+        @Override
+        public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
+            showLoadedOrder();
+        }
+    };
+
+    private void showLoadedOrder() {
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
+        searchCacheBean.selectedPolicyInfoViewModel = orderCache.policyInfoViewModel;
+        // the route part as the page's loading end sets it up, then the order part
+        initOrderViews();
+        enterOrderPage();
+    }
+
+    /** The middle page hands its fill-in search in the arguments; the page sends it. Loaded already: shown now. */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (!orderCacheLoaded) {
+            return;
+        }
+        CtripBussinessExchangeModel.BussinessSendModelBuilder search = handedSearch();
+        if (search != null) {
+            CtripBussinessExchangeModel model = search.create();
+            model.addServerInterface(fillInSearchListener);
+            CtripServerManager.getTargetNow(model, this, getActivity());
+        } else if (!openedBySearch()) {
+            showLoadedOrder();
+        }
+    }
+
+    private CtripBussinessExchangeModel.BussinessSendModelBuilder handedSearch() {
+        Parcelable request = getArguments() == null ? null : getArguments().getParcelable("CtripBussinessExchangeModel");
+        return request instanceof CtripBussinessExchangeModel.BussinessSendModelBuilder ? (CtripBussinessExchangeModel.BussinessSendModelBuilder) request : null;
+    }
+
+    /** The activity's arguments, handed on, carry the token of the search that opened it (jump first). */
+    private boolean openedBySearch() {
+        return getArguments() != null && getArguments().getString(CtripServerManager.JUMP_FIRST_TOKEN) != null;
+    }
+
+    /** Opened by its fill-in search before it answered (the RN order jump): the page hears it too. */
+    @Override
+    public ArrayList<BaseServerInterface> getServerInterfaces(String arg) {
+        ArrayList<BaseServerInterface> interfaceList = super.getServerInterfaces(arg);
+        if (orderCacheLoaded && openedBySearch()) {
+            interfaceList.add(fillInSearchListener);
+        }
+        return interfaceList;
+    }
 
     /**
      * The X-product proxy reports the package total after each switch change; it is the page's

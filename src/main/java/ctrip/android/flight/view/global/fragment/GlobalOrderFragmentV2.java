@@ -225,7 +225,6 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	private View headerView;
 	private View footerView;
 	private View insuranceView;
-	private LinearLayout couponLayout;
 	private TextView totalPriceTextView;
 	private TextView priceDetailTextView;
 	View bottomView;
@@ -1967,6 +1966,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     }
 
 
+    /** The opener handed in the order cache, filled by the fill-in search (FlightIntlOrderFragment). */
+    boolean orderCacheLoaded;
+
     public void enterOrderPage() {
         PageCode = "flight_int_order";
         CtripActionLogUtil.logPage(PageCode);
@@ -1976,10 +1978,12 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         rootView.setBackgroundResource(R.drawable.flight_bg_all_bg);
 
         // Each entry starts a fresh order cache. The delivery request below writes its transaction
-        // number into it, so this must come first.
-        orderCache = new IntFlightOrderCacheBean();
-        assignGuid();
-        requestDeliveryInfoSearch();
+        // number into it, so this must come first. An order cache the opener loaded is kept.
+        if (!orderCacheLoaded) {
+            orderCache = new IntFlightOrderCacheBean();
+            assignGuid();
+            requestDeliveryInfoSearch();
+        }
 
         initOrderView();
         isBookingFlow = true;
@@ -2242,7 +2246,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
     boolean hasPendingRequest;
 
-    private HashMap<String, String> dialogErrorMap;
+    private HashMap<String, String> dialogErrorMap = new HashMap<String, String>();
 
     private DataVeryResult dataVeryResult;
 
@@ -2251,11 +2255,11 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
     private CompoundButton.OnCheckedChangeListener dispatchCheckedListener;
 
-    private TextWatcher phoneWatcher;
+    private TextWatcher phoneWatcher = new GlobalOrderFragmentV2$30(this);
 
-    private TextWatcher contactEmailWatcher;
+    private TextWatcher contactEmailWatcher = new GlobalOrderFragmentV2$31(this);
 
-    private TextWatcher contactPhoneWatcher;
+    private TextWatcher contactPhoneWatcher = new GlobalOrderFragmentV2$32(this);
 
 
     @Override
@@ -2522,6 +2526,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         containerLayout2 = (FrameLayout) contactView2.findViewById(R.id.dispatch_frgmt_id);
 
         mLayoutPackageGrups = (FlightPackageDynamicGroupForGlobal) contactView2.findViewById(R.id.global_package_dynamic_group);
+        packageGroupView = mLayoutPackageGrups;
 
         footerView = contactView2.findViewById(R.id.flight_add_value_layout);
         baggageSwitchView = (FlightOrderItemView) contactView2.findViewById(R.id.flight_add_value_item);
@@ -2533,6 +2538,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         noticeTextView2.setOnClickListener(this);
         contactContainer2 = (LinearLayout) contactView2.findViewById(R.id.telnumber_global_district);
         emailBar = (CtripEditableInfoBar) contactView2.findViewById(R.id.global_contact_email);
+        emailInfoBar = emailBar;
         emailBar.showTitleTextView(false);
 
         emailBar.setEditorWatchListener(emailTextWatcher);
@@ -2571,6 +2577,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         });
 
         contactPhoneBar = (CtripEditableInfoBar) contactView2.findViewById(R.id.global_contact_phone_overseas);
+        // the overseas number, shown with the district field in place of the mainland phone
+        contentView2 = contactPhoneBar;
         contactPhoneBar.showTitleTextView(false);
         contactPhoneBar.setEditorWatchListener(contactPhoneWatcher);
         contactPhoneBar.setCleanImg(R.drawable.flight_btn_del, -2, -2);
