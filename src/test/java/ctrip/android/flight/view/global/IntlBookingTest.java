@@ -1,0 +1,31 @@
+package ctrip.android.flight.view.global;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import ctrip.business.login.CtripLoginManager;
+import ctrip.business.login.UserInfoViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Booking a class on the middle page opens the fill-in page, priced by its own search (11001701). */
+@RunWith(RobolectricTestRunner.class)
+public class IntlBookingTest extends IntlFlowTestBase {
+
+    @Test
+    public void bookingOpensTheFillInPage() {
+        UserInfoViewModel user = new UserInfoViewModel();
+        user.userID = "u1";
+        CtripLoginManager.loginMember(user);
+        openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
+        tap(text("08:50"));
+        // the first class row's book button: CX391 economy
+        tap(view("flt_id_book_button_025f"));
+        assertTrue(screenTexts(), top() instanceof GlobalFlightTransitionActivity);
+        assertNotNull(screenTexts(), text("订单填写"));
+        assertNotNull(screenTexts(), text("机票价￥2470  税费￥420"));
+        assertNotNull(screenTexts(), text("请添加1个成人"));
+    }
+}
