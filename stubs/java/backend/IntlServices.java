@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * Part of the flight backend replacement: the international services — list search
- * (11000102/11000103), class and price detail (11000802), the fill-in page's search for the chosen class (11001701)
- * and order create (11000502). Product ids are the inland ones
+ * (11000102/11000103), class and price detail (11000802), the fill-in page's search for the chosen class (11001701),
+ * order create (11000502) and the lowest prices by day of a route (13004201, which the inland calendar asks too). Product ids are the inland ones
  * (flight number and date), so order detail and check-in answer for both. Prices are in yuan (the bean filler makes PriceType fen of them).
  */
 public class IntlServices {
@@ -20,6 +20,8 @@ public class IntlServices {
             return detailSearch(req);
         } else if ("11001701".equals(code)) {
             return fillInSearch(req);
+        } else if ("13004201".equals(code)) {
+            return lowestPrices(req);
         } else if ("11000502".equals(code)) {
             return OrderStore.getInstance().createIntl(req);
         }
@@ -117,6 +119,85 @@ public class IntlServices {
         group.put("travelTimeModel", travelTime);
         group.put("policyList", BeanFiller.array(policy));
         return group;
+    }
+
+    /**
+     * The lowest adult fare of each day of the next 60 days from the start date (today when none): one-way by depart
+     * day; a round trip (flag bit 1 or 2) by depart and return day, the return up to 30 days after the depart,
+     * priced as the cheapest way out plus the cheapest way back.
+     */
+    static JSONObject lowestPrices(Req req) {
+        String from = req.str("departNewCityCode");
+        String to = req.str("arriveNewCityCode");
+        boolean roundTrip = (req.num("flag") & 6) != 0;
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        String start = FlightData.dayOf(req.str("startDate"));
+        if (start != null) {
+            try {
+                day.setTime(new java.text.SimpleDateFormat("yyyyMMdd").parse(start));
+            } catch (java.text.ParseException ignored) {
+            }
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMdd");
+        int days = roundTrip ? 30 : 60;
+        String[] dates = new String[days + 30];
+        FlightData.Flight[] outCheapest = new FlightData.Flight[days];
+        FlightData.Flight[] backCheapest = new FlightData.Flight[days + 30];
+        for (int i = 0; i < dates.length; i++) {
+            dates[i] = format.format(day.getTime());
+            day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            if (i < days) {
+                outCheapest[i] = cheapest(FlightData.getInstance().search(from, to, dates[i]));
+            }
+            if (roundTrip) {
+                backCheapest[i] = cheapest(FlightData.getInstance().search(to, from, dates[i]));
+            }
+        }
+        JSONArray prices = new JSONArray();
+        for (int i = 0; i < days; i++) {
+            if (outCheapest[i] == null) {
+                continue;
+            }
+            if (!roundTrip) {
+                prices.add(lowestPrice(outCheapest[i], dates[i], "", outCheapest[i].price(0)));
+                continue;
+            }
+            for (int j = i; j < i + 30; j++) {
+                if (backCheapest[j] != null) {
+                    prices.add(lowestPrice(outCheapest[i], dates[i], dates[j], outCheapest[i].price(0) + backCheapest[j].price(0)));
+                }
+            }
+        }
+        JSONObject response = new JSONObject();
+        int adults = 1;
+        for (int i = 0; i < req.size("passengerList"); i++) {
+            if (req.num("passengerList." + i + ".passengerType") == 1) {
+                adults = (int) Math.max(1, req.num("passengerList." + i + ".passengerCount"));
+            }
+        }
+        response.put("passengerType", adults + "|0|0");
+        response.put("priceList", prices);
+        return response;
+    }
+
+    static FlightData.Flight cheapest(List<FlightData.Flight> flights) {
+        FlightData.Flight cheapest = null;
+        for (FlightData.Flight flight : flights) {
+            if (cheapest == null || flight.price(0) < cheapest.price(0)) {
+                cheapest = flight;
+            }
+        }
+        return cheapest;
+    }
+
+    static JSONObject lowestPrice(FlightData.Flight flight, String departDate, String returnDate, int price) {
+        JSONObject model = new JSONObject();
+        model.put("flightNo", flight.flightNo);
+        model.put("airLine", flight.airline.code);
+        model.put("departDate", departDate);
+        model.put("returnDate", returnDate);
+        model.put("price", price);
+        return model;
     }
 
     /** The chosen class (params: 11 product id, 14 policy id) priced for the fill-in page; an unknown one is sold out. */

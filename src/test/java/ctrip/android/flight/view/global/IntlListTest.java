@@ -1,7 +1,10 @@
 package ctrip.android.flight.view.global;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,5 +23,14 @@ public class IntlListTest extends IntlFlowTestBase {
         assertNotNull(screenTexts(), text("国泰"));
         assertNotNull(screenTexts(), text("14:00"));
         assertNotNull(screenTexts(), text("香港T1"));
+    }
+
+    @Test
+    public void dateBarShowsTheDaysLowestFares() {
+        openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
+        // the lowest-price search (13004201): the chosen day's lowest fare is the list's cheapest flight (CA101)
+        assertEquals(screenTexts(), "¥2290", ((TextView) view("flight_dialog_selected_date_price")).getText().toString());
+        assertTrue(screenTexts(), ((TextView) view("flight_dialog_prev_date_price")).getText().toString().startsWith("¥"));
+        assertTrue(screenTexts(), ((TextView) view("flight_dialog_next_date_price")).getText().toString().startsWith("¥"));
     }
 }
