@@ -35,7 +35,7 @@ import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.sender.global.sender.IntFlightOrderSender;
 import ctrip.android.flight.view.common.util.PassengerDataVerifier;
 import ctrip.android.flight.viewmodel.PassengerNameCheckModel;
-import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.component.CtripBaseFragment;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.fragment.dialog.CtripCustomerFragmentCallBack;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
@@ -212,8 +212,8 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
             // fragment's tag. Without one, the click does nothing.
             if (getTargetFragment() != null) {
                 OnPassengerOperateInterface passengerCallBack = null;
-                if (getTargetFragment() instanceof CtripBaseFragmentV2) {
-                    passengerCallBack = ((CtripBaseFragmentV2) getTargetFragment()).getPassengerCallBackByTag(getTag());
+                if (getTargetFragment() instanceof CtripBaseFragment) {
+                    passengerCallBack = ((CtripBaseFragment) getTargetFragment()).getPassengerCallBackByTag(getTag());
                 }
                 if (passengerCallBack != null) {
                     passengerCallBack.goToHelpPage();
@@ -653,8 +653,8 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
         if (getTargetFragment() == null)
             return;
         OnPassengerOperateInterface passengerCallBack = null;
-        if (getTargetFragment() instanceof CtripBaseFragmentV2) {
-            passengerCallBack = ((CtripBaseFragmentV2) getTargetFragment()).getPassengerCallBackByTag(getTag());
+        if (getTargetFragment() instanceof CtripBaseFragment) {
+            passengerCallBack = ((CtripBaseFragment) getTargetFragment()).getPassengerCallBackByTag(getTag());
         }
         if (passengerCallBack == null)
             return;
@@ -755,8 +755,8 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
     private void savePassenger() {
         if (getTargetFragment() != null) {
             OnPassengerOperateInterface passengerCallBack = null;
-            if (getTargetFragment() instanceof CtripBaseFragmentV2) {
-                passengerCallBack = ((CtripBaseFragmentV2) getTargetFragment()).getPassengerCallBackByTag(getTag());
+            if (getTargetFragment() instanceof CtripBaseFragment) {
+                passengerCallBack = ((CtripBaseFragment) getTargetFragment()).getPassengerCallBackByTag(getTag());
             }
             if (passengerCallBack != null) {
                 // The card list must be merged before the request is built from passengerModel.
@@ -943,8 +943,8 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
     private void showDeleteDialog() {
         if (getTargetFragment() != null) {
             OnPassengerOperateInterface passengerCallBack = null;
-            if (getTargetFragment() instanceof CtripBaseFragmentV2) {
-                passengerCallBack = ((CtripBaseFragmentV2) getTargetFragment()).getPassengerCallBackByTag(getTag());
+            if (getTargetFragment() instanceof CtripBaseFragment) {
+                passengerCallBack = ((CtripBaseFragment) getTargetFragment()).getPassengerCallBackByTag(getTag());
             }
             if (passengerCallBack != null) {
                 showDialogFragment(new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "Person_Delete").setBackable(false).setSpaceable(true).setDialogContext("确定要删除该常用旅客吗？").creat());

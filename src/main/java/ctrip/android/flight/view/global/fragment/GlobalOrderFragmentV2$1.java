@@ -1,6 +1,7 @@
 package ctrip.android.flight.view.global.fragment;
 
 import ctrip.android.flight.view.common.passenger.PersonListForGlobal;
+import ctrip.android.flight.view.global.util.GlobalCheckValue;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
@@ -22,8 +23,8 @@ class GlobalOrderFragmentV2$1 extends OnPassengerOperateInterface {
 
     @Override
     public DataVeryResult isFlightPassengerDataValid(String fromTag, CtripPassengerModel model) {
-        DataVeryResult result = GlobalPassengerValidator.validatePassenger(model, fromTag,
-                this.outerFragment.orderCache.intlPassengerType, this.outerFragment.getTripRegionType());
+        DataVeryResult result = GlobalCheckValue.isFlightPassengerDataValid(model, this.outerFragment.getTripRegionType(),
+                this.outerFragment.orderCache.departDate);
         // A failed child-birthday check overrides only a passing result, and only for picks from
         // PersonListForGlobal or this fragment. In that case the validator's own result is
         // dropped.
@@ -58,7 +59,7 @@ class GlobalOrderFragmentV2$1 extends OnPassengerOperateInterface {
                     if (content.contains("婴儿")) {
                         this.outerFragment.showSingleDialog("", content, "知道了", true, true, "");
                     } else {
-                        this.outerFragment.showDoubleButtonDialog("", content, "是，重新查询", "不，修改人数", "TAG_ADULT_AND_CHILD_DIALOG", true, true);
+                        this.outerFragment.showExecuteDialog("", content, "是，重新查询", "不，修改人数", "TAG_ADULT_AND_CHILD_DIALOG", true, true);
                     }
 
                     return false;
@@ -68,7 +69,7 @@ class GlobalOrderFragmentV2$1 extends OnPassengerOperateInterface {
                 // A limited-count product needs exactly as many passengers as adult tickets. The
                 // message's {0} becomes the picked count: for example, 3 passengers picked for 2
                 // tickets shows 3.
-                if (this.outerFragment.orderCache.policyInfoViewModel.mIsLimitCountPro
+                if (this.outerFragment.orderCache.mIsLimitCountPro
                         && passengerCount != this.outerFragment.orderCache.policyInfoViewModel.adultTicketsCount) {
                     this.outerFragment.showThreeButtonDialog(
                             this.outerFragment.orderCache.policyInfoViewModel.mLimitCountContent.replace("{0}", "" + passengerCount),

@@ -285,23 +285,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	boolean isRequesting = false;
 	String prebookToken = "";
 
-	private OnPassengerOperateInterface passengerOperateListener = new OnPassengerOperateInterface() {
-		@Override
-		public void addNewPassenger(CtripPassengerBaseActivity.PassengerType passengerType) {
-		}
-
-		@Override
-		public void editNewPassenger(CtripPassengerModel passengerModel, CtripPassengerBaseActivity.PassengerType passengerType) {
-		}
-
-		@Override
-		public void openFrequentPassengerList(CtripPassengerModel modelSelected, CtripPassengerBaseActivity.PassengerType passengerType) {
-		}
-
-		@Override
-		public void deletePassenger(CtripPassengerModel passengerInfoViewModel) {
-		}
-	};
+	private OnPassengerOperateInterface passengerOperateListener = new GlobalOrderFragmentV2$1(this);
 
 	private PermissionListener contactPermissionListener = new PermissionListener() {
 		@Override
@@ -1215,7 +1199,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
      * Returns false only for an adult passenger on a child ticket, and shows a dialog when
      * isShowDialog is set and the fragment is still attached. Every other case returns true.
      */
-    private boolean checkChildBirthday(CtripPassengerModel curPassenger,
+    boolean checkChildBirthday(CtripPassengerModel curPassenger,
                                        boolean isShowDialog) {
         // 1. 判断乘机人类型
         if (!(BasicPassengerTypeEnum.Child == orderCache.intlPassengerType)) {
@@ -3235,7 +3219,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
      * Insurance status is refreshed before the passenger views are drawn. The package group then
      * gets the same list.
      */
-    private void updatePassengerData(ArrayList<CtripPassengerModel> updatedPassengers, boolean isResume) {
+    void updatePassengerData(ArrayList<CtripPassengerModel> updatedPassengers, boolean isResume) {
         updateInsuranceStatus();
         showPassengerViews(updatedPassengers);
         // 送积分
