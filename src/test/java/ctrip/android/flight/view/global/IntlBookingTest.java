@@ -3,6 +3,8 @@ package ctrip.android.flight.view.global;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
@@ -21,11 +23,12 @@ public class IntlBookingTest extends IntlFlowTestBase {
         CtripLoginManager.loginMember(user);
         openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
         tap(text("08:50"));
-        // the first class row's book button: CX391 economy
+        // the first class row's book button: CX391 economy, at the fare the middle page shows
+        String fare = ((TextView) view("flt_id_price_text_0255")).getText().toString().replace("¥", "");
         tap(view("flt_id_book_button_025f"));
         assertTrue(screenTexts(), top() instanceof GlobalFlightTransitionActivity);
         assertNotNull(screenTexts(), text("订单填写"));
-        assertNotNull(screenTexts(), text("机票价￥2470  税费￥420"));
+        assertNotNull(screenTexts(), text("机票价￥" + fare + "  税费￥420"));
         assertNotNull(screenTexts(), text("请添加1个成人"));
     }
 }

@@ -28,9 +28,20 @@ public class IntlListTest extends IntlFlowTestBase {
     @Test
     public void dateBarShowsTheDaysLowestFares() {
         openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
-        // the lowest-price search (13004201): the chosen day's lowest fare is the list's cheapest flight (CA101)
-        assertEquals(screenTexts(), "¥2290", ((TextView) view("flight_dialog_selected_date_price")).getText().toString());
+        // the lowest-price search (13004201): the chosen day's lowest fare is the list's cheapest flight
+        int cheapest = Math.min(fare(text("08:50")), fare(text("14:00")));
+        assertEquals(screenTexts(), "¥" + cheapest, ((TextView) view("flight_dialog_selected_date_price")).getText().toString());
         assertTrue(screenTexts(), ((TextView) view("flight_dialog_prev_date_price")).getText().toString().startsWith("¥"));
         assertTrue(screenTexts(), ((TextView) view("flight_dialog_next_date_price")).getText().toString().startsWith("¥"));
+    }
+
+    /** The fare shown on the list row holding this text. */
+    private static int fare(TextView inRow) {
+        android.view.View row = inRow;
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (android.view.View) row.getParent();
+        }
+        TextView price = (TextView) row.findViewById(row.getResources().getIdentifier("flt_id_ticket_price_03a1", "id", row.getContext().getPackageName()));
+        return Integer.parseInt(price.getText().toString().replace("¥", ""));
     }
 }
