@@ -427,8 +427,8 @@ public class FlightSingleTransitionFragment extends FlightTransitionBaseFragment
             showMoreSpace();
             // The more-space button is hidden once the full list is shown.
             mMoreSpaceBtn.setVisibility(View.GONE);
-        } else if (ID == R.id.flight_detail_card_comfort || ID == R.id.flight_detail_card_punctual || ID == R.id.flight_detail_card_share_action ||
-                ID == R.id.first_transfer_terminal || ID == R.id.flight_detail_card_mileText) {
+        } else if (ID == R.id.order_button || ID == R.id.selector_container || ID == R.id.order_layout ||
+                ID == R.id.order_label_text || ID == R.id.order_hint_text) {
             CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_MIDDLE_TO_FILLIN_KEY.getKey(), FlightLogTraceUtil.getCurrentTime());
             // Each booking view carries its row index in its view tag. The index is kept in
             // tempSelectSpaceIndex and only copied to mSelectSpaceIndex once neither the
