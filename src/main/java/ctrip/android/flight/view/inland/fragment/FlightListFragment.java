@@ -1300,10 +1300,10 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
         // Rapid repeat taps are dropped before any branch runs.
         if (CheckDoubleClick.isFastDoubleClick()) return;
         int viewId = v.getId();
-        if (viewId == R.id.btn_rule_transfer) {
+        if (viewId == R.id.flight_listpage_filterbar_header) {
             listCacheBean.isFilteredByUser = true;
             go2FilterFragment();//跳转筛选
-        } else if (viewId == R.id.flight_list_price_sort) {
+        } else if (viewId == R.id.flight_inland_datalayout_calendar_spinner) {
             CtripActionLogUtil.logCode("c_price_sort");
             listCacheBean.isSortedByUser = true;
             // Tapping the active sort flips its direction (PRICE_UP to PRICE_DOWN and back).
@@ -1327,7 +1327,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
                     listCacheBean.flightFilterModel, listCacheBean.flightSortType);
             refreshList(false);
             if (transportView != null) transportView.hideTransportTipView();
-        } else if (viewId == R.id.flight_list_time_sort) {
+        } else if (viewId == R.id.flight_listpage_filterbar) {
             CtripActionLogUtil.logCode("c_departure_sort");
             listCacheBean.isSortedByUser = true;
             if (FlightSortTypeEnum.FLIGHT_TIME_DOWN.equals(listCacheBean.flightSortType)
@@ -1347,7 +1347,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
                     listCacheBean.flightFilterModel, listCacheBean.flightSortType);
             refreshList(false);
             if (transportView != null) transportView.hideTransportTipView();
-        } else if (viewId == R.id.flight_list_comfort_sort) {// 舒适度排序
+        } else if (viewId == R.id.flight_inland_comfortable_contentlayout) {// 舒适度排序
             CtripActionLogUtil.logCode("c_comfort_sort");
             // Unlike price and time sorting, this branch leaves isSortedByUser unchanged.
             if (FlightSortTypeEnum.FLIGHT_COMFORT_DOWN.equals(listCacheBean.flightSortType)
