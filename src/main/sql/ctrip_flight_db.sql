@@ -69,7 +69,8 @@ INSERT INTO FlightAirportCity (airportCityDataId, cityID, cityName, cityNameEN, 
  (25, 39, '乌鲁木齐', 'Urumqi', 'wulumuqi', 'URC', 'URC', '地窝堡国际机场', 'W', 1, '中国', '', '乌鲁木齐地窝堡'),
  (26, 41, '拉萨', 'Lhasa', 'lasa', 'LXA', 'LXA', '贡嘎国际机场', 'L', 1, '中国', '', '拉萨贡嘎'),
  (27, 33, '桂林', 'Guilin', 'guilin', 'KWL', 'KWL', '两江国际机场', 'G', 1, '中国', '', '桂林两江'),
- (28, 38, '贵阳', 'Guiyang', 'guiyang', 'KWE', 'KWE', '龙洞堡国际机场', 'G', 1, '中国', '', '贵阳龙洞堡');
+ (28, 38, '贵阳', 'Guiyang', 'guiyang', 'KWE', 'KWE', '龙洞堡国际机场', 'G', 1, '中国', '', '贵阳龙洞堡'),
+ (29, 141, '包头', 'Baotou', 'baotou', 'BAV', 'BAV', '东河机场', 'B', 1, '中国', '', '包头东河');
 
 -- abroad and Hong Kong/Macau/Taiwan airports
 INSERT INTO FlightGlobalCity (intlCityDataId, cityID, cityCode, cityName, cityNameEN, cityNamePY, firstLetterPY, firstLetterEN, airportCode, airportName, airportNameEn, countryID, countryName, hotFlag, cityAirportName) VALUES
