@@ -2,10 +2,14 @@ package ctrip.android.flight.util;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.view.animation.FlightAnimationHelper;
@@ -222,5 +226,33 @@ public class FlightAnimationUtil {
         View findViewById2 = view.findViewById(R.id.btn_create_order);
         FlightAnimationHelper.getInstance().fadeIn(findViewById, 2, i, 0, false);
         FlightAnimationHelper.getInstance().fadeIn(findViewById2, 2, i, 200, false);
+    }
+
+    /**
+     * Flips the text left-right between first and second: every interval ms the view turns edge-on (duration ms),
+     * takes the other text and turns back, times flips in all. A null view does nothing.
+     */
+    public static void leftRightFlipAnimator(final TextView textView, final String first, final String second,
+                                             final long duration, final long interval, final int times) {
+        if (textView == null) {
+            return;
+        }
+        textView.setText(first);
+        for (int i = 1; i <= times; i++) {
+            final String text = i % 2 == 1 ? second : first;
+            final ObjectAnimator out = ObjectAnimator.ofFloat(textView, "rotationY", 0f, 90f);
+            out.setDuration(duration);
+            out.setStartDelay(interval * i);
+            out.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    textView.setText(text);
+                    ObjectAnimator back = ObjectAnimator.ofFloat(textView, "rotationY", -90f, 0f);
+                    back.setDuration(duration);
+                    back.start();
+                }
+            });
+            out.start();
+        }
     }
 }

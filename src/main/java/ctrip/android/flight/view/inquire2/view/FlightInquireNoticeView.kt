@@ -47,7 +47,7 @@ class FlightInquireNoticeView: ConstraintLayout {
      * jump and close logs all share one activityCode map.
      */
     fun updateUI(marketingTips: HomePageMarketingTipsTypeModel) {
-        val actionLogParams = mapOf(Pair("activityCode", marketingTips.activityCode))
+        val actionLogParams = hashMapOf<String, Any?>(Pair("activityCode", marketingTips.activityCode))
         // Type 1 shows an image label, type 3 a text label, and any other type hides both labels.
         when (marketingTips.iconModel.type) {
             1 -> {

@@ -37,8 +37,8 @@ class FlightTripGuideCardView constructor(context: Context,
                                           attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
     /** 圆角 */
-    private val cornerSize = DeviceInfoUtil.getPixelFromDip(8F)
-    private val arcRadius = DeviceInfoUtil.getPixelFromDip(4F)
+    private val cornerSize = DeviceInfoUtil.getPixelFromDip(8F).toFloat()
+    private val arcRadius = DeviceInfoUtil.getPixelFromDip(4F).toFloat()
     private val tvDepartDate: TextView
     private val tvCityInfo: TextView
     private val flightIconView: LottieAnimationView
