@@ -2,6 +2,7 @@ package ctrip.android.flight.component.boot;
 
 import android.content.Context;
 
+import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.LogUtil;
