@@ -70,6 +70,11 @@ public class FlightActionLogUtil {
         CtripActionLogUtil.logCode(code, map);
     }
 
+    /** An action with its data as a map (a JSON object). */
+    public static void logAction(String code, Map<String, Object> map) {
+        CtripActionLogUtil.logCode(code, map);
+    }
+
     /** Logs a tap of the inquire page under its action code (the codes the page prediction reads). */
     public static void logCodeForPrediction(String code) {
         logAction(code);
@@ -322,6 +327,11 @@ public class FlightActionLogUtil {
     }
 
     public static void logTrace(String code, Map<String, ?> data) {
+        CtripActionLogUtil.logTrace(code, data);
+    }
+
+    /** A trace whose data is one text (a URL). */
+    public static void logTrace(String code, String data) {
         CtripActionLogUtil.logTrace(code, data);
     }
 
