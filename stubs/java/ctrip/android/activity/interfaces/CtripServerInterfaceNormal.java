@@ -2,7 +2,7 @@
 // (ctrip.android.activity.interfaces.CtripServerInterfaceNormal): pages override what they need; getProcess is asked
 // after a request succeeded, onServerComplete after it ended (either way), cancel when it was cancelled. Older pages
 // take the outcome with the request's handle instead of its token (bussinessSuccess(handle, ...), onUpdate on success,
-// onError on failure).
+// onError on failure; onServerDone / onFailed with the reply's code).
 package ctrip.android.activity.interfaces;
 
 import ctrip.android.fragment.FragmentBase;
@@ -27,6 +27,7 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
         SenderResultModel handle = new SenderResultModel(tag);
         bussinessSuccess(handle, responseModel, isFromCache);
         onUpdate(handle);
+        onServerDone(handle, responseModel == null ? 0 : responseModel.getErrorCode());
         dataRequestCompleted(startedModel);
         serverResponseResult(responseEntity("0", responseModel));
     }
@@ -35,6 +36,7 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
         SenderResultModel handle = new SenderResultModel(tag);
         handle.setSuccess(false);
         onError(handle);
+        onFailed(this, handle, responseModel == null ? 0 : responseModel.getErrorCode());
         dataRequestFaild(startedModel);
         serverResponseResult(responseEntity("1", responseModel));
     }
@@ -48,6 +50,15 @@ public class CtripServerInterfaceNormal implements BaseServerInterface {
 
     /** The request failed. */
     public void onError(SenderResultModel senderResultModel) {
+    }
+
+    /** The request's data arrived; true when the page took over the result. */
+    public boolean onServerDone(SenderResultModel senderResultModel, int businessCode) {
+        return false;
+    }
+
+    /** The request failed. */
+    public void onFailed(BaseServerInterface thisInterface, SenderResultModel senderResultModel, int businessCode) {
     }
 
     private static BusinessResponseEntity responseEntity(String state, ResponseModel responseModel) {

@@ -18,6 +18,7 @@ import ctrip.android.flight.business.inland.model.FlightSegmentSettingModel;
 import ctrip.android.flight.sender.global.bean.FlightOrderOperationCacheBean;
 import ctrip.android.flight.sender.global.sender.FlightOrderOperationSender;
 import ctrip.android.flight.view.HostScreens;
+import ctrip.android.flight.view.inland.fragment.FlightAssignmentResultFragment;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.CtripBusiness;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
@@ -105,7 +106,10 @@ public class FlightAfterSalesTest {
         host.top().findViewById(ctrip.android.flight.R.id.f6_btn_submit_muti_btn).performClick();
         host.waitFor("您确定申请退票吗？");
         // the confirm button (the host's string 2131298883)
-        host.tap("Seat info activity");
+        host.tap("OK");
+        // the refund result page over the refund page, with the backend's answer
+        assertNotNull(((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentByTag(FlightAssignmentResultFragment.class.getName()));
+        host.waitFor("退票申请已提交");
         // the order's tickets as the refund search now gives them: 张三's is refunded, 李四's still open
         FlightTicketRefundChangeSearchV2Request request = new FlightTicketRefundChangeSearchV2Request();
         request.orderId = orderId;
