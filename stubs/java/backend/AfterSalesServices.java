@@ -369,7 +369,7 @@ public class AfterSalesServices {
         OrderStore.Order order = OrderStore.getInstance().find(req.num("orderID"));
         JSONObject response = new JSONObject();
         if (order == null) {
-            response.put("result", 1);
+            response.put("result", 4);
             response.put("resultMessage", "订单不存在");
             return response;
         }
@@ -386,7 +386,8 @@ public class AfterSalesServices {
         if (req.size("invoiceList") > 0) {
             order.invoiceTitle = req.str("invoiceList.0.title");
         }
-        response.put("result", 0);
+        // 1: invoice saved, 2: delivery saved, 4: failed
+        response.put("result", req.size("invoiceList") > 0 ? 1 : 2);
         response.put("resultMessage", "修改成功");
         return response;
     }

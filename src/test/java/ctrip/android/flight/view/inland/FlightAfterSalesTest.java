@@ -1,12 +1,21 @@
 package ctrip.android.flight.view.inland;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import ctrip.android.flight.business.flight.FlightTicketRefundChangeSearchV2Request;
@@ -16,15 +25,26 @@ import ctrip.android.flight.business.inland.FlightOrderCreateV2Response;
 import ctrip.android.flight.business.inland.model.FlightInlandBasicPassengerModel;
 import ctrip.android.flight.business.inland.model.FlightSegmentSettingModel;
 import ctrip.android.flight.sender.global.bean.FlightOrderOperationCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightOrderDetailModifyDeliveryCacheBean;
 import ctrip.android.flight.sender.global.sender.FlightOrderOperationSender;
 import ctrip.android.flight.view.HostScreens;
 import ctrip.android.flight.view.inland.fragment.FlightAssignmentResultFragment;
+import ctrip.android.flight.view.common.dispatch.FlightInvoiceTitleEditActivity;
+import ctrip.android.flight.view.common.dispatch.FlightInvoiceTitleEditFragment;
+import ctrip.android.personinfo.address.CtripAddressManager;
+import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.CtripBusiness;
+import ctrip.business.login.CtripLoginManager;
+import ctrip.business.login.UserInfoViewModel;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
+import ctrip.base.logical.model.exchangeModel.CtripPageExchangeModel;
+import ctrip.business.other.model.CustomerUserInvoiceModel;
+import ctrip.viewcache.widget.InvoiceTitleManagerCacheBean;
 import ctrip.business.sotp.CtripServerManager;
 import ctrip.sender.SenderResultModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +67,11 @@ public class FlightAfterSalesTest {
     public void setUp() throws Exception {
         host = new HostScreens();
         orderId = book("MU5102", 10, "张三", "李四");
+    }
+
+    @After
+    public void logOut() {
+        CtripLoginManager.logout();
     }
 
     /** Books a flight for the passengers as the booking page's order create does; the order id. */
@@ -111,12 +136,7 @@ public class FlightAfterSalesTest {
         assertNotNull(((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentByTag(FlightAssignmentResultFragment.class.getName()));
         host.waitFor("退票申请已提交");
         // the order's tickets as the refund search now gives them: 张三's is refunded, 李四's still open
-        FlightTicketRefundChangeSearchV2Request request = new FlightTicketRefundChangeSearchV2Request();
-        request.orderId = orderId;
-        request.requestType = 1;
-        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
-        entity.setRequestBean(request);
-        FlightTicketRefundChangeSearchV2Response response = (FlightTicketRefundChangeSearchV2Response) CtripBusiness.sendServer(entity, FlightTicketRefundChangeSearchV2Response.class).getResponseBean();
+        FlightTicketRefundChangeSearchV2Response response = refundChangeSearch(true);
         assertEquals("已退票", response.segmentList.get(0).passengerInfoList.get(0).ticketStatus);
         assertEquals(0, response.segmentList.get(0).passengerInfoList.get(0).uIFlag);
         assertEquals("未使用", response.segmentList.get(0).passengerInfoList.get(1).ticketStatus);
@@ -133,5 +153,105 @@ public class FlightAfterSalesTest {
         host.waitFor("张三  未使用");
         host.top().findViewById(ctrip.android.flight.R.id.f6_btn_submit_muti_btn).performClick();
         assertEquals("请选择要退票的登机人", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dispatchEditSavesNewDeliveryAddress() {
+        logIn();
+        // the member's address book, as the host loads it
+        CustomerAddressItemModel home = new CustomerAddressItemModel();
+        home.inforID = 7;
+        home.recipient = "张三";
+        home.mobilephone = "13800138000";
+        home.provinceName = "上海";
+        home.cityName = "上海";
+        home.cantonName = "长宁区";
+        home.address = "金钟路968号";
+        home.postCode = "200335";
+        CtripAddressManager.getInstance().setAddressList(new ArrayList<CustomerAddressItemModel>(Arrays.asList(home)));
+        FlightOrderDetailModifyDeliveryCacheBean bean = new FlightOrderDetailModifyDeliveryCacheBean();
+        bean.orderIdOfFlight = orderId;
+        bean.isNeedModifyDelivery = true;
+        bean.delivery = "不需要配送";
+        CtripServerManager.goNext(FlightDispatchInfoEditActivity.class, bean, null, null, (FragmentActivity) host.top());
+        host.settle();
+        Activity page = host.top();
+        page.findViewById(ctrip.android.flight.R.id.dispatch_select_post_layout).performClick();
+        host.settle();
+        host.tap("金钟路968号");
+        save(page);
+        // saved (13001502): the page closes and tells the order's web page to update
+        assertTrue(page.isFinishing());
+        assertEquals("update web view", shadowOf(host.app).getBroadcastIntents().get(0).getAction());
+        assertEquals("金钟路968号", refundChangeSearch(false).ticketInfoModel.address);
+    }
+
+    @Test
+    public void invoiceTitleEditSavesThroughTheMemberService() {
+        logIn();
+        Activity page = openInvoiceTitleEdit("张三");
+        // the current title is filled in; the member's invoice titles are the host's member service
+        EditText input = (EditText) host.find("张三");
+        input.setText("上海某某科技有限公司");
+        page.findViewById(ctrip.android.flight.R.id.flight_invoice_edit_done).performClick();
+        host.settle();
+        assertEquals("member service not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyAddressAndBadInvoiceTitleGetTheirOwnMessages() {
+        FlightOrderDetailModifyDeliveryCacheBean bean = new FlightOrderDetailModifyDeliveryCacheBean();
+        bean.orderIdOfFlight = orderId;
+        bean.isNeedModifyDelivery = true;
+        bean.delivery = "不需要配送";
+        CtripServerManager.goNext(FlightDispatchInfoEditActivity.class, bean, null, null, (FragmentActivity) host.top());
+        host.settle();
+        Activity page = host.top();
+        save(page);
+        assertNotNull(host.waitFor(page.getString(ctrip.android.flight.R.string.post_info_missing)));
+        assertFalse(page.isFinishing());
+
+        page = openInvoiceTitleEdit("张三");
+        ((EditText) host.find("张三")).setText("发票#1");
+        assertEquals(View.VISIBLE, page.findViewById(ctrip.android.flight.R.id.flight_invoice_edit_error).getVisibility());
+        assertFalse(page.findViewById(ctrip.android.flight.R.id.flight_invoice_edit_done).isEnabled());
+    }
+
+    private static void logIn() {
+        UserInfoViewModel user = new UserInfoViewModel();
+        user.userID = "M1001";
+        CtripLoginManager.loginMember(user);
+    }
+
+    /** The dispatch edit page's title-bar save button. */
+    private void save(Activity page) {
+        ((ViewGroup) page.findViewById(ctrip.android.flight.R.id.dispatch_edit_title)).getChildAt(2).performClick();
+        host.settle();
+    }
+
+    /** The invoice title edit page as the invoice title list opens it for one of the member's titles. */
+    private Activity openInvoiceTitleEdit(String title) {
+        CustomerUserInvoiceModel current = new CustomerUserInvoiceModel();
+        current.inforID = 3;
+        current.title = title;
+        CtripPageExchangeModel pageModel = new CtripPageExchangeModel();
+        pageModel.setViewData(new InvoiceTitleManagerCacheBean());
+        Intent intent = new Intent(host.app, FlightInvoiceTitleEditActivity.class);
+        intent.putExtra(FlightInvoiceTitleEditFragment.KEY_INVOICE_TITLE, current);
+        intent.putExtra(FlightInvoiceTitleEditFragment.KEY_IS_ADD_TITLE, false);
+        intent.putExtra("CtripBaseExchangeModel", pageModel);
+        Activity page = host.open(intent);
+        host.settle();
+        return page;
+    }
+
+    /** The order's refund/change search as the order page sends it. */
+    private FlightTicketRefundChangeSearchV2Response refundChangeSearch(boolean refund) {
+        FlightTicketRefundChangeSearchV2Request request = new FlightTicketRefundChangeSearchV2Request();
+        request.orderId = orderId;
+        request.requestType = refund ? 1 : 0;
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+        return (FlightTicketRefundChangeSearchV2Response) CtripBusiness.sendServer(entity, FlightTicketRefundChangeSearchV2Response.class).getResponseBean();
     }
 }

@@ -13,7 +13,7 @@ public class FlightInvoiceTitleEditActivity extends CtripBaseActivityV2 {
         super.onCreate(savedInstanceState);
         // The saved-state bundle becomes the fragment's arguments, so its onCreate reads the title
         // keys from it.
-        fragment = FlightInvoiceTitleEditFragment.getNewInstance(savedInstanceState);
+        fragment = FlightInvoiceTitleEditFragment.getNewInstance(this.savedInstanceState);
         CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), fragment, fragment.getTagName());
 
     }
