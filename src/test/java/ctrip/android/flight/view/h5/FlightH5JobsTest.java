@@ -1,15 +1,25 @@
 package ctrip.android.flight.view.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.view.common.FlightClaimInsuranceActivity;
+import ctrip.android.flight.view.common.fragment.FlightHalfMaskFloatLayerFragment;
+import ctrip.android.flight.view.common.util.FlightDynamicFloatUtil;
+import ctrip.android.flight.view.h5container.FlightH5Fragment;
+import ctrip.android.flight.view.h5container.FlightMaskH5Container;
 import ctrip.android.flight.view.inland.FlightInquireActivity;
 import ctrip.android.flight.view.rn.HostBundleTest;
 import ctrip.android.view.h5.CtripH5Manager;
@@ -104,5 +114,35 @@ public class FlightH5JobsTest extends HostBundleTest {
         assertTrue(IntentHandlerUtil.isJumpByUrl("ctrip://wireless/flight_inland_airline_train?c1=北京&c2=上海&c3=BJS&c4=SHA&c5=1&c6=2&c7=2031-05-01&c9=T9"));
         String train = nextStarted().getStringExtra(H5Fragment.URL_LOAD);
         assertTrue(train, train.contains("BJS") && train.contains("T9"));
+    }
+
+    @Test
+    public void pageTagsActOnTheMaskAndFloatLayerHoldingThePage() throws Exception {
+        // a mask web page as the float layers open it: until the page says it is ready, a tap closes the mask
+        FlightDynamicFloatUtil.getInstance().showWebMaskView(home, "https://m.flight.example/webapp/flight/notice");
+        FlightMaskH5Container mask = (FlightMaskH5Container) showNextStarted();
+        assertFalse(mask.fragment.isFinisedLoadH5Page);
+        job("20002", mask.fragment, "{}");
+        tap(mask);
+        assertFalse(mask.isFinishing());
+        job("40000", mask.fragment, "{}");
+        assertTrue(mask.isFinishing());
+
+        // a half-mask float layer holding the page: 20004 takes the layer away
+        FrameLayout content = new FrameLayout(home);
+        content.setId(ctrip.android.flight.R.id.webview_container);
+        FlightHalfMaskFloatLayerFragment layer = FlightHalfMaskFloatLayerFragment.newInstance(content, "https://m.flight.example/webapp/flight/notice");
+        ((FragmentActivity) home).getSupportFragmentManager().beginTransaction().add(android.R.id.content, layer, "layer").commitNow();
+        settle();
+        H5Fragment page = (H5Fragment) layer.getChildFragmentManager().findFragmentByTag(FlightH5Fragment.TAG);
+        job("20004", page, "{}");
+        assertNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("layer"));
+    }
+
+    private static void tap(Activity page) {
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
     }
 }
