@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import ctrip.android.bus.Bus;
@@ -118,12 +119,12 @@ public class FlightH5JobsTest extends HostBundleTest {
 
     @Test
     public void pageTagsActOnTheMaskAndFloatLayerHoldingThePage() throws Exception {
-        // a mask web page as the float layers open it: until the page says it is ready, a tap closes the mask
+        // a mask web page as the float layers open it, closed by a tap on the page until the page says it is ready
         FlightDynamicFloatUtil.getInstance().showWebMaskView(home, "https://m.flight.example/webapp/flight/notice");
         FlightMaskH5Container mask = (FlightMaskH5Container) showNextStarted();
-        assertFalse(mask.fragment.isFinisedLoadH5Page);
+        assertTrue(mask.getIntent().getBooleanExtra("enable_click_dismiss", false));
         job("20002", mask.fragment, "{}");
-        tap(mask);
+        tap(mask.fragment.mWebView);
         assertFalse(mask.isFinishing());
         job("40000", mask.fragment, "{}");
         assertTrue(mask.isFinishing());
@@ -139,10 +140,10 @@ public class FlightH5JobsTest extends HostBundleTest {
         assertNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("layer"));
     }
 
-    private static void tap(Activity page) {
+    private static void tap(View view) {
         long now = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         settle();
     }
 }
