@@ -10,6 +10,18 @@ import ctrip.android.basebusiness.sotp.SenderCallBack;
 import ctrip.android.basebusiness.sotp.SenderTask;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.flight.business.common.FlightOrderModifyV2Request;
+import ctrip.android.flight.business.common.FlightUseCarPriceSearchRequest;
+import ctrip.android.flight.business.common.FlightUseCarPriceSearchResponse;
+import ctrip.android.flight.business.common.model.CarPriceDefaultSearchItemInformationModel;
+import ctrip.android.flight.business.common.model.FlightCarBasicInformationModel;
+import ctrip.android.flight.business.common.model.FlightUseCarPassengerInformationModel;
+import ctrip.android.flight.business.common.model.VehicleInformationModel;
+import ctrip.android.flight.sender.common.bean.FlightOrderConfirmCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightDetailBaseCacheBean;
+import ctrip.android.flight.sender.inland.model.FlightUseCarCardViewModel;
+import ctrip.android.flight.sender.inland.model.FlightVehicleInfoModel;
+import ctrip.android.flight.view.common.passenger.FlightPassengerUtil;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.android.flight.business.common.FlightOrderModifyV2Response;
 import ctrip.android.flight.sender.common.bean.FlightOrderDetailModifyDeliveryBaseCacheBean;
 import ctrip.android.flight.sender.global.model.FlightModifyINvoiceAndDeliveryViewModel;
@@ -1708,6 +1720,98 @@ public class FlightCommonSender extends Sender {
         };
         businessRequest.setProtocolBuffer(FlightUtil.isUseProtoBuf(request.getRealServiceCode()));
         senderService(srm, callBack, businessRequest);
+        return srm;
+    }
+
+    /**
+     * 接送机车型价格查询（13006601）：一张用车卡片一次查询，结果（可选车型、价格说明）写回卡片
+     */
+    public SenderResultModel sendFlightUseCarPriceSearch(FlightOrderConfirmCacheBean orderConfirmCacheBean, FlightDetailBaseCacheBean detailCacheBean, final FlightUseCarCardViewModel cardViewModel) {
+        SenderResultModel srm = createSenderResult("sendFlightUseCarPriceSearch");
+        FlightUseCarPriceSearchRequest request = new FlightUseCarPriceSearchRequest();
+        CarPriceDefaultSearchItemInformationModel searchItem = new CarPriceDefaultSearchItemInformationModel();
+        searchItem.useCarDate = cardViewModel.useCarDateTime;
+        searchItem.tripType = cardViewModel.segmentIndex + 1;
+        searchItem.extendType = cardViewModel.useCarType;
+        searchItem.serviceType = cardViewModel.serviceType;
+        searchItem.airportCode = cardViewModel.airportCode;
+        searchItem.bulidingID = cardViewModel.airportTerminalId;
+        searchItem.flightInfoModel.filghtNo = cardViewModel.flightNo;
+        searchItem.flightInfoModel.flightClass = cardViewModel.flightClass;
+        // 接机看到达，送机看出发
+        FlightCarBasicInformationModel basicInfo = new FlightCarBasicInformationModel();
+        boolean isPickUp = cardViewModel.useCarType == 1;
+        basicInfo.type = isPickUp ? 2 : 1;
+        basicInfo.cityID = cardViewModel.cityCode;
+        basicInfo.cityName = cardViewModel.cityName;
+        basicInfo.airportCode = cardViewModel.airportCode;
+        basicInfo.terminalID = cardViewModel.airportTerminalId;
+        basicInfo.terminalName = cardViewModel.airportTerminal;
+        basicInfo.fDateTime = isPickUp ? cardViewModel.flightArriveDateTime : cardViewModel.flightDepartDateTime;
+        searchItem.flightInfoModel.flightBasicInfoList.add(basicInfo);
+        request.carPriceDefaultSearchInfoList.add(searchItem);
+        request.vehicleType = cardViewModel.vehicleInfoModel.vehicleType;
+        request.carUserInputSearchInfoModel.address = cardViewModel.useCarAddressInfoModel.addressTitle;
+        request.carUserInputSearchInfoModel.addressTitle = cardViewModel.useCarAddressInfoModel.addressTitle;
+        request.carUserInputSearchInfoModel.addressDetail = cardViewModel.useCarAddressInfoModel.addressDetail;
+        request.carUserInputSearchInfoModel.cityName = cardViewModel.useCarAddressInfoModel.cityName;
+        request.carUserInputSearchInfoModel.longitude = cardViewModel.useCarAddressInfoModel.longitude;
+        request.carUserInputSearchInfoModel.latitude = cardViewModel.useCarAddressInfoModel.latitude;
+        request.carUserInputSearchInfoModel.encryptLocation = cardViewModel.useCarAddressInfoModel.encryptLocation;
+        for (CtripPassengerModel passenger : cardViewModel.passengerList) {
+            FlightUseCarPassengerInformationModel passengerInfo = new FlightUseCarPassengerInformationModel();
+            passengerInfo.passengerName = FlightPassengerUtil.getPassengerName(passenger);
+            passengerInfo.passengerType = FlightPassengerUtil.isInfant(passenger, cardViewModel.departureDate) ? BasicPassengerTypeEnum.Baby
+                    : FlightPassengerUtil.isChild(passenger, cardViewModel.departureDate) ? BasicPassengerTypeEnum.Child : BasicPassengerTypeEnum.Adult;
+            request.passengerInfoList.add(passengerInfo);
+        }
+        request.gUID = detailCacheBean == null ? "" : detailCacheBean.gUID;
+        request.requestJsonString = cardViewModel.jsonString;
+        request.couponcode = cardViewModel.couponInfoModel.couponCode;
+        cardViewModel.searchParamsString = JSON.toJSONString(request.carPriceDefaultSearchInfoList);
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+        SenderCallBack callBack = new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                FlightUseCarPriceSearchResponse response = (FlightUseCarPriceSearchResponse) task.getResponseEntityArr()[index].getResponseBean();
+                // result 1 = 失败：卡片没有可选车型
+                cardViewModel.queryResultInfoModelList = new ArrayList<>();
+                if (response == null || response.result != 0 || response.queryResultModel == null) {
+                    return true;
+                }
+                cardViewModel.priceMark = response.queryResultModel.priceMark;
+                for (VehicleInformationModel vehicle : response.queryResultModel.vehicleInfoList) {
+                    FlightVehicleInfoModel vehicleInfo = new FlightVehicleInfoModel();
+                    vehicleInfo.vehicleType = vehicle.vehicleType;
+                    vehicleInfo.isDefault = vehicle.isDefault;
+                    vehicleInfo.vehicleName = vehicle.vehicleName;
+                    vehicleInfo.originalPrice = vehicle.originalPrice;
+                    vehicleInfo.salePrice = vehicle.salePrice;
+                    vehicleInfo.seatCount = vehicle.seatCount;
+                    vehicleInfo.carRiageNum = vehicle.carRiageNum;
+                    vehicleInfo.vehicleLogoURL = vehicle.vehicleLogoURL;
+                    vehicleInfo.distance = vehicle.distance;
+                    vehicleInfo.timeLength = vehicle.timeLength;
+                    vehicleInfo.weight = vehicle.weight;
+                    vehicleInfo.saleDistance = vehicle.saleDistance;
+                    vehicleInfo.overDistance = vehicle.overDistance;
+                    vehicleInfo.overDistancePrice = vehicle.overDistancePrice;
+                    vehicleInfo.totalDistance = vehicle.totalDistance;
+                    vehicleInfo.paramJsonString = vehicle.paramJsonString;
+                    vehicleInfo.vehicleNoteList = vehicle.vehicleNoteList;
+                    cardViewModel.queryResultInfoModelList.add(vehicleInfo);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        };
+        entity.setProtocolBuffer(FlightUtil.isUseProtoBuf(request.getRealServiceCode()));
+        senderService(srm, callBack, entity);
         return srm;
     }
 }

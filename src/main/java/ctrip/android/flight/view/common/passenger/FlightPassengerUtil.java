@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.passenger;
 
+import ctrip.android.flight.view.inland.fragment.DispatchEditDialogButtons;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.foundation.util.StringUtil;
 
@@ -122,6 +123,13 @@ public class FlightPassengerUtil {
      */
     public static String getBirthday(CtripPassengerModel passenger) {
         return FlightPersonUtil.getPersonBirthDay(passenger);
+    }
+
+    /**
+     * 乘客姓名：有中文名用中文名，否则 "姓/名"
+     */
+    public static String getPassengerName(CtripPassengerModel passenger) {
+        return DispatchEditDialogButtons.getPassengerName(passenger);
     }
 
     /**
