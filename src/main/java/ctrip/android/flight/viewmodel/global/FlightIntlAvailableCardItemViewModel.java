@@ -1,6 +1,6 @@
 package ctrip.android.flight.viewmodel.global;
 
-import ctrip.android.flight.business.global.model.FlightAvailableCardItemInformationModel;
+import ctrip.android.flight.business.model.FlightAvailableCardItemInformationModel;
 import ctrip.business.ViewModel;
 
 /**

@@ -1,7 +1,7 @@
 package ctrip.android.flight.viewmodel.global;
 
 import ctrip.android.flight.business.global.model.FlightAvailableCardInformationModel;
-import ctrip.android.flight.business.global.model.FlightAvailableCardItemInformationModel;
+import ctrip.android.flight.business.model.FlightAvailableCardItemInformationModel;
 import ctrip.business.ViewModel;
 
 import java.util.ArrayList;

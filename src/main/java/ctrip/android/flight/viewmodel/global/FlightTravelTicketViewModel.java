@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.business.global.model.FlightIntlCarShipInformationModel;
+import ctrip.android.flight.model.intl.FlightNearByHongKongPromotionViewModel;
 import ctrip.android.flight.sender.global.model.IntlFlightSegmentDetailViewModel;
 import ctrip.android.flight.util.FlightLogUtil;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;

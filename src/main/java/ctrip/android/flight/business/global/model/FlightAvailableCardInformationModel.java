@@ -1,5 +1,6 @@
 package ctrip.android.flight.business.global.model;
 
+import ctrip.android.flight.business.model.FlightAvailableCardItemInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -21,7 +21,7 @@ import ctrip.android.flight.business.enumclass.FlightPromotionDetailTypeEnum;
 import ctrip.android.flight.business.global.FlightDetailSearchResponse;
 import ctrip.android.flight.business.global.IntlFlightDetailSearchV2Response;
 import ctrip.android.flight.business.global.model.FlightAvailableCardInformationModel;
-import ctrip.android.flight.business.global.model.FlightAvailableCardItemInformationModel;
+import ctrip.android.flight.business.model.FlightAvailableCardItemInformationModel;
 import ctrip.android.flight.business.global.model.FlightClassIntlNoteInformationModel;
 import ctrip.android.flight.business.global.model.FlightFFPInformationModel;
 import ctrip.android.flight.business.global.model.FlightFreeZoneInformationModel;

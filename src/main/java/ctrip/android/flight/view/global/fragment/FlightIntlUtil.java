@@ -60,6 +60,7 @@ import ctrip.android.flight.viewmodel.global.FlightIntlBackupPolicyChangeViewMod
 import ctrip.android.flight.viewmodel.global.FlightIntlQTEChangeViewModel;
 import ctrip.android.flight.viewmodel.global.FlightIntlTotalAmountCalculator;
 import ctrip.base.component.CtripBaseApplication;
+import ctrip.android.flight.viewmodel.global.FlightTravelTicketPriceViewModel;
 import ctrip.business.handle.PriceType;
 import ctrip.business.pay.bus.model.PayOrderAdditionalDetailInfoModel;
 import ctrip.business.util.DeviceInfoUtil;
@@ -1456,4 +1457,31 @@ public class FlightIntlUtil {
         return ret;
     }
 
+    /**
+     * 往返通港票价：同一票种的去程、返程价格相加（只有一程有的票种照原样列出）
+     */
+    public static ArrayList<FlightTravelTicketPriceViewModel> mergeTravelTicketPriceList(ArrayList<FlightTravelTicketPriceViewModel> goPriceList, ArrayList<FlightTravelTicketPriceViewModel> backPriceList) {
+        ArrayList<FlightTravelTicketPriceViewModel> mergedList = new ArrayList<>();
+        ArrayList<FlightTravelTicketPriceViewModel> backLeft = backPriceList == null ? new ArrayList<FlightTravelTicketPriceViewModel>() : new ArrayList<>(backPriceList);
+        if (goPriceList != null) {
+            for (FlightTravelTicketPriceViewModel goPrice : goPriceList) {
+                FlightTravelTicketPriceViewModel merged = new FlightTravelTicketPriceViewModel();
+                merged.passengerType = goPrice.passengerType;
+                merged.originPrice = new PriceType(goPrice.originPrice.priceValue);
+                merged.salePrice = new PriceType(goPrice.salePrice.priceValue);
+                merged.submitDataStr = goPrice.submitDataStr;
+                for (FlightTravelTicketPriceViewModel backPrice : backLeft) {
+                    if (backPrice.passengerType == goPrice.passengerType) {
+                        merged.originPrice.add(backPrice.originPrice);
+                        merged.salePrice.add(backPrice.salePrice);
+                        backLeft.remove(backPrice);
+                        break;
+                    }
+                }
+                mergedList.add(merged);
+            }
+        }
+        mergedList.addAll(backLeft);
+        return mergedList;
+    }
 }

@@ -2,6 +2,7 @@ package ctrip.android.flight.view.global.manager;
 
 import ctrip.android.flight.sender.global.bean.IntFlightOrderCacheBean;
 import ctrip.android.flight.sender.global.model.IntlFlightSegmentDetailViewModel;
+import ctrip.android.flight.viewmodel.global.FlightTravelTicketViewModel;
 
 import java.util.ArrayList;
 
@@ -14,6 +15,8 @@ public class FlightSwitchRecordManager {
 
     private String lastPolicyKey = null;
     private boolean policySame = false;
+    // 上一次填写页的通港票选择，同一航班再次进入时恢复
+    private FlightTravelTicketViewModel travelTicketViewModel = null;
 
     public static FlightSwitchRecordManager getInstance() {
         if (sInstance == null) {
@@ -62,5 +65,13 @@ public class FlightSwitchRecordManager {
      */
     public boolean getSwitchRecordFlag() {
         return policySame;
+    }
+
+    public FlightTravelTicketViewModel getTravelTicketViewModel() {
+        return travelTicketViewModel;
+    }
+
+    public void setTravelTicketViewModel(FlightTravelTicketViewModel travelTicketViewModel) {
+        this.travelTicketViewModel = travelTicketViewModel;
     }
 }

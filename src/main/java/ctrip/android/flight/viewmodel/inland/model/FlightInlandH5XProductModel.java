@@ -15,7 +15,7 @@ import ctrip.android.flight.sender.common.model.FlightAdditionalCouponViewModel;
 import ctrip.android.flight.sender.common.model.FlightXProductCouponViewModel;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.util.FlightLogUtil;
-import ctrip.android.flight.view.common.util.FlightCouponPackageUtil;
+import ctrip.android.flight.view.common.util.FlightCouponUtil;
 import ctrip.android.flight.view.inland.manager.MemberRightsCallback;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
 import ctrip.android.flight.viewmodel.common.model.JArrayViewModel;
@@ -412,7 +412,7 @@ public class FlightInlandH5XProductModel extends ViewModel {
                     Boolean isSelected = getFromJSON(product, "isSelected", Boolean.class);
                     if (packageSubType != null) {
                         if (isSelected != null && isSelected) {
-                            if (FlightCouponPackageUtil.isPackageMatchCoupon(packageSubType, coupon.couponType)) {
+                            if (FlightCouponUtil.checkPackageTypeAndCouponType(packageSubType, coupon.couponType)) {
                                 ++count;
                             }
                         }
@@ -442,7 +442,7 @@ public class FlightInlandH5XProductModel extends ViewModel {
                 Boolean isSelected = getFromJSON(productObj, "isSelected", Boolean.class);
                 if (packageSubType != null) {
                     if (isSelected != null && isSelected) {
-                        return FlightCouponPackageUtil.isPackageMatchCoupon(packageSubType, coupon.couponType);
+                        return FlightCouponUtil.checkPackageTypeAndCouponType(packageSubType, coupon.couponType);
                     } else {
                         return false;
                     }

@@ -6,6 +6,7 @@ import ctrip.android.flight.business.common.model.UserDIYPreferenceGetContentInf
 import ctrip.android.flight.business.common.model.UserDIYPreferenceGetNoteInformationModel;
 import ctrip.android.flight.business.common.model.UserDIYPreferenceGetOptionsInformationModel;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.sender.inland.bean.FlightDetailBaseCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightSegmentOrderViewModel;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
@@ -236,8 +237,8 @@ public class FlightUserFavoriteDetailViewModel extends ViewModel {
      */
     public void setDetailItemModel(FlightDetailBaseCacheBean flightDetailBaseCacheBean) {
         if (flightDetailBaseCacheBean != null) {
-            if (flightDetailBaseCacheBean.flightDetailViewModel4Order.flightSegmentList.size() > 0) {
-                FlightSegmentOrderViewModel flightSegmentOrderViewModel = flightDetailBaseCacheBean.flightDetailViewModel4Order.flightSegmentList.get(0);
+            if (flightDetailBaseCacheBean.flightDetailViewModel4Order.flightSegmentListForGo.size() > 0) {
+                FlightSegmentOrderViewModel flightSegmentOrderViewModel = flightDetailBaseCacheBean.flightDetailViewModel4Order.flightSegmentListForGo.get(0);
                 // Airports go into key 1 first, through putAirportItemModelToMap, so they stack on
                 // top of any key 1 entry already present.
                 handlePrefrenceAirports(flightSegmentOrderViewModel);
@@ -297,7 +298,7 @@ public class FlightUserFavoriteDetailViewModel extends ViewModel {
     }
 
     private ArrayList<CityModel> getMultiAirportsByAirportCode(String str) {
-        CityModel flightCityModelByStr;
+        FlightCityModel flightCityModelByStr;
         // Returns an empty list, never null, unless the code resolves to a city that has at least
         // two airports.
         if (StringUtil.isEmpty(str) || (flightCityModelByStr = FlightDBUtils.getFlightCityModelByStr(4, str)) == null) {
