@@ -13,8 +13,8 @@ import ctrip.android.flight.business.global.model.FlightPriceListInformationMode
 import ctrip.android.flight.business.global.model.FlightPromotionTinyInformationModel;
 import ctrip.android.flight.business.global.model.FlightTagInformationModel;
 import ctrip.business.ViewModel;
-import ctrip.business.enumclass.BasicPassengerTypeEnum;
-import ctrip.business.enumclass.BasicPromotionTypeEnum;
+import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
+import ctrip.android.flight.business.enumclass.BasicPromotionTypeEnum;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -108,11 +108,11 @@ public class IntFlightCombinatListProductViewModel extends ViewModel {
                 // wins. i5/i6 hold the adult fare and tax plus fuel, and i/i4 hold the child's.
                 for (FlightPriceListInformationModel flightPriceListInformationModel : flightIntlGroupPolicyListInformationModel.priceList) {
                     if (flightPriceListInformationModel.passengerType == BasicPassengerTypeEnum.Adult) {
-                        i5 = flightPriceListInformationModel.price.priceValue;
-                        i6 = flightPriceListInformationModel.tax.priceValue + flightPriceListInformationModel.fuelCharge.priceValue;
+                        i5 = (int) flightPriceListInformationModel.price.priceValue;
+                        i6 = (int) (flightPriceListInformationModel.tax.priceValue + flightPriceListInformationModel.fuelCharge.priceValue);
                     } else if (flightPriceListInformationModel.passengerType == BasicPassengerTypeEnum.Child) {
-                        i = flightPriceListInformationModel.price.priceValue;
-                        i4 = flightPriceListInformationModel.tax.priceValue + flightPriceListInformationModel.fuelCharge.priceValue;
+                        i = (int) flightPriceListInformationModel.price.priceValue;
+                        i4 = (int) (flightPriceListInformationModel.tax.priceValue + flightPriceListInformationModel.fuelCharge.priceValue);
                     }
                 }
                 int i8 = 0;
@@ -163,9 +163,9 @@ public class IntFlightCombinatListProductViewModel extends ViewModel {
                 for (FlightPromotionTinyInformationModel flightPromotionTinyInformationModel : flightIntlGroupPolicyListInformationModel.promotionList) {
                     if (flightPromotionTinyInformationModel.promotionType == BasicPromotionTypeEnum.Rebate) {
                         if (flightPromotionTinyInformationModel.passengerType == BasicPassengerTypeEnum.Adult) {
-                            i10 = flightPromotionTinyInformationModel.price.priceValue;
+                            i10 = (int) flightPromotionTinyInformationModel.price.priceValue;
                         } else if (flightPromotionTinyInformationModel.passengerType == BasicPassengerTypeEnum.Child) {
-                            i11 = flightPromotionTinyInformationModel.price.priceValue;
+                            i11 = (int) flightPromotionTinyInformationModel.price.priceValue;
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package ctrip.android.flight.sender.inland.bean;
 
-import ctrip.android.flight.bean.common.FlightCacheBean;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 
 public class FlightListCombinatCacheBean extends FlightListGoCacheBean {
     @Override // ctrip.android.flight.sender.inland.bean.FlightListGoCacheBean, ctrip.android.flight.bean.common.FlightCacheBean

@@ -131,15 +131,15 @@ public class FlightSpaceInfoViewV2 extends LinearLayout {
 
                 // Rebate and AddRebate go into one shown figure, so Rebate 20 and AddRebate 10
                 // appear as a single cash back of 30.
-                if (flightPromotion.promotionType == FlightInlandPromotionTypeEnum.Rebate) {
+                if (flightPromotion.promotionType == FlightInlandPromotionTypeEnum.Rebate.getValue()) {
                     rebateTotal += flightPromotion.promotionPrice.priceValue;
                 }
-                if (flightPromotion.promotionType == FlightInlandPromotionTypeEnum.AddRebate) {
+                if (flightPromotion.promotionType == FlightInlandPromotionTypeEnum.AddRebate.getValue()) {
                     addRebateTotal += flightPromotion.promotionPrice.priceValue;
                 }
                 // This counts GiftPackage entries across all policies, not their prices. Two
                 // packages on each leg give a count of 4.
-                if (flightPromotion.promotionType == FlightInlandPromotionTypeEnum.GiftPackage) {
+                if (flightPromotion.promotionType == FlightInlandPromotionTypeEnum.GiftPackage.getValue()) {
                     promotionToalCount += 1;
                 }
             }
@@ -184,9 +184,9 @@ public class FlightSpaceInfoViewV2 extends LinearLayout {
         for (FlightPolicyInfoViewModel viewModel : viewModelList) {
             if (null == viewModel) continue;
             FlightPriceViewModel priceViewModel = viewModel.flightPolicyPriceModel.adultPriceModel;
-            ticketPriceCount = ticketPriceCount + priceViewModel.ticketPrice.priceValue;
-            fuelPriceCount = fuelPriceCount + priceViewModel.fuelChargePrice.priceValue;
-            taxPriceCount = taxPriceCount + priceViewModel.taxPrice.priceValue;
+            ticketPriceCount = ticketPriceCount + (int) priceViewModel.ticketPrice.priceValue;
+            fuelPriceCount = fuelPriceCount + (int) priceViewModel.fuelChargePrice.priceValue;
+            taxPriceCount = taxPriceCount + (int) priceViewModel.taxPrice.priceValue;
 
         }
         String ticketPriceStr = new String(context.getString(R.string.flight_f3_label_flight_price)
@@ -231,9 +231,9 @@ public class FlightSpaceInfoViewV2 extends LinearLayout {
         for (FlightPolicyInfoViewModel viewModel : viewModelList) {
             if (null == viewModel) continue;
             FlightPriceViewModel priceViewModel = viewModel.flightPolicyPriceModel.adultPriceModel;
-            ticketPriceCount = ticketPriceCount + priceViewModel.ticketPrice.priceValue;
-            fuelPriceCount = fuelPriceCount + priceViewModel.fuelChargePrice.priceValue;
-            taxPriceCount = taxPriceCount + priceViewModel.taxPrice.priceValue;
+            ticketPriceCount = ticketPriceCount + (int) priceViewModel.ticketPrice.priceValue;
+            fuelPriceCount = fuelPriceCount + (int) priceViewModel.fuelChargePrice.priceValue;
+            taxPriceCount = taxPriceCount + (int) priceViewModel.taxPrice.priceValue;
         }
 
         int totalPrice = 0;
@@ -256,15 +256,15 @@ public class FlightSpaceInfoViewV2 extends LinearLayout {
             if (v.getId() == R.id.flight_airline_detail) {
                 // The listener is optional. Taps before setSpaceInfoClickListener do nothing.
                 if (spaceInfoClickListener != null) {
-                    spaceInfoClickListener.onAirlineDetailClick();
+                    spaceInfoClickListener.onDetailClicked();
                 }
             } else if (v.getId() == R.id.flight_ref_and_return) {
                 if (spaceInfoClickListener != null) {
-                    spaceInfoClickListener.onRefAndReturnClick();
+                    spaceInfoClickListener.onChangeInfoClicked();
                 }
             } else if (v.getId() == R.id.flight_ticket_notice) {
                 if (spaceInfoClickListener != null) {
-                    spaceInfoClickListener.onTicketNoticeClick();
+                    spaceInfoClickListener.onBuyNoticeClicked();
                 }
             }
         }

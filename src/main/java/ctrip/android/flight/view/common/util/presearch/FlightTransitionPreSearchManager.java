@@ -11,7 +11,7 @@ import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.model.common.FlightTransitionPreSearchResultModel;
 import ctrip.android.flight.sender.inland.model.FlightInlandItemInformationModel;
 import ctrip.android.flight.subbundle.util.FlightJumpPageUtil;
-import ctrip.android.flight.view.common.util.FlightCommonUtil;
+import ctrip.android.flight.util.FlightCommonUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;
