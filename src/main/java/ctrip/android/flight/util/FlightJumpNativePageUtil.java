@@ -10,7 +10,7 @@ import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.view.common.FlightCouponJumpPageActivtity;
 import ctrip.android.flight.view.inland.FlightInquireActivity;
 import ctrip.android.flight.view.inland.FlightOrderDetailActivity;
-import ctrip.android.flight.view.intl.MyGlobalOrderDetailActivity;
+import ctrip.android.flight.view.global.MyGlobalOrderDetailActivity;
 import ctrip.business.planthome.CtripPlantHomeManager;
 import ctrip.foundation.util.StringUtil;
 
