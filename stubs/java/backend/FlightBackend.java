@@ -70,6 +70,9 @@ public class FlightBackend {
                 answer = AfterSalesServices.answer(code, req);
             }
             if (answer == null) {
+                answer = UseCarServices.answer(code, req);
+            }
+            if (answer == null) {
                 return fail(response, ServerExceptionDefine.EXP_SERVICE_NOT_PROVIDED);
             }
             if (answer instanceof byte[]) {

@@ -1,0 +1,75 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Part of the flight backend replacement: the airport transfer price search (13006601). Each car type
+ * of cars.csv is priced by the distance from the airport of the search to the address the user gave
+ * (a start price for the first 10 km, then a price per km); without an address the start price. An
+ * airport this backend does not know gets result 1 and no cars, as the server answers a place it has
+ * no transfer for.
+ */
+public class UseCarServices {
+
+    static Object answer(String code, Req req) {
+        if ("13006601".equals(code)) {
+            return priceSearch(req);
+        }
+        return null;
+    }
+
+    static JSONObject priceSearch(Req req) {
+        JSONObject response = new JSONObject();
+        JSONObject queryResult = new JSONObject();
+        JSONArray vehicles = new JSONArray();
+        FlightData.Airport airport = FlightData.getInstance().airports.get(req.str("carPriceDefaultSearchInfoList.0.airportCode"));
+        if (airport == null) {
+            response.put("result", 1);
+            response.put("resultMsg", "该机场暂不提供接送机服务");
+            queryResult.put("vehicleInfoList", vehicles);
+            response.put("queryResultModel", queryResult);
+            return response;
+        }
+        double km = distanceKm(airport, req.str("carUserInputSearchInfoModel.latitude"), req.str("carUserInputSearchInfoModel.longitude"));
+        long askedType = req.num("vehicleType");
+        for (String[] row : FlightData.readCsv("cars.csv")) {
+            int type = Integer.parseInt(row[0]);
+            double price = Double.parseDouble(row[4]) + Math.max(0, km - 10) * Double.parseDouble(row[5]);
+            JSONObject vehicle = new JSONObject();
+            vehicle.put("vehicleType", type);
+            vehicle.put("vehicleName", row[1]);
+            vehicle.put("seatCount", row[2]);
+            vehicle.put("carRiageNum", row[3]);
+            vehicle.put("isDefault", askedType == 0 ? vehicles.isEmpty() : askedType == type);
+            vehicle.put("salePrice", Math.round(price));
+            vehicle.put("originalPrice", Math.round(price));
+            vehicle.put("distance", String.format("%.1f公里", km));
+            vehicle.put("totalDistance", String.format("%.1f", km));
+            // 40 km/h through town
+            vehicle.put("timeLength", Math.round(km * 60 / 40) + "分钟");
+            vehicles.add(vehicle);
+        }
+        queryResult.put("vehicleInfoList", vehicles);
+        response.put("result", 0);
+        response.put("queryResultModel", queryResult);
+        return response;
+    }
+
+    /** Great-circle distance from the airport to the given point; 0 when the point is not given. */
+    static double distanceKm(FlightData.Airport airport, String latitude, String longitude) {
+        double lat;
+        double lon;
+        try {
+            lat = Double.parseDouble(latitude);
+            lon = Double.parseDouble(longitude);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+        double dLat = Math.toRadians(lat - airport.latitude);
+        double dLon = Math.toRadians(lon - airport.longitude);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(airport.latitude)) * Math.cos(Math.toRadians(lat)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
