@@ -8,7 +8,7 @@ import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.business.model.FlightLowPriceSubscriptionResultItemInformationModel;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
-import ctrip.android.flight.hybrid.rn.container.FlightRNFloatLayerActivity;
+import ctrip.android.flight.component.hybrid.rn.container.FlightRNFloatLayerActivity;
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.view.common.util.FlightUrls;
 import ctrip.android.reactnative.CRNURL;

@@ -6,11 +6,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import ctrip.android.flight.R;
-import ctrip.android.flight.component.schema.DeepCloneUtil;
+import ctrip.android.flight.pageinfo.DeepCloneUtil;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
+import ctrip.android.flight.view.common.util.FlightDialogManager;
 import ctrip.base.component.dialog.CtripBaseDialogFragmentV2;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;

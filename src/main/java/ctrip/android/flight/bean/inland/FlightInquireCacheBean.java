@@ -137,6 +137,10 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
     private FlightCityModel mSHAModel;
 
     public int smartTravelSource = -1;
+    public boolean isShowTravelPurposeView = false;
+    public int businessClickCount = 0;
+    public int vacationClickCount = 0;
+    public String travelPurpose = "";
     public int errorDateFromScheme = 0; //从Scheme跳转过来出发日期不合法
 
     public boolean isGoHome = false;

@@ -43,7 +43,7 @@ import ctrip.android.flight.model.intl.FlightIntlListRmdConfigModel;
 import ctrip.android.flight.model.intl.FlightIntlRecommendType;
 import ctrip.android.flight.sender.global.model.IntFlightDirectFliRecommendModel;
 import ctrip.android.flight.sender.global.model.IntlFlightExpandDropListModel;
-import ctrip.android.flight.sender.global.model.IntlFlightNearLineModel;
+import ctrip.android.flight.model.intl.IntlFlightNearLineModel;
 import ctrip.android.flight.model.intl.IntlFlightPassHKRecommendModel;
 import ctrip.android.flight.model.intl.IntlFlightSegmentListViewModel;
 import ctrip.android.flight.util.CommFlightUtil;

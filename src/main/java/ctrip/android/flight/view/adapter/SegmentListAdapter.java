@@ -28,7 +28,7 @@ import ctrip.android.flight.business.global.model.FlightIntlListTagListInformati
 import ctrip.android.flight.sender.global.model.FlightSegmentType;
 import ctrip.android.flight.sender.global.model.IntFlightDirectFliRecommendModel;
 import ctrip.android.flight.sender.global.model.IntFlightReturnAndGoInfoModel;
-import ctrip.android.flight.sender.global.model.IntlFlightNearLineModel;
+import ctrip.android.flight.model.intl.IntlFlightNearLineModel;
 import ctrip.android.flight.sender.global.model.IntlFlightPassHKRecommendModel;
 import ctrip.android.flight.sender.global.model.IntlFlightSegmentListViewModel;
 import ctrip.android.flight.sender.global.model.IntlFlightTrainRecommendModel;

@@ -8,7 +8,7 @@ import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.flight.viewmodel.common.model.FlightDynamicFloatModel;
 import ctrip.android.flight.sender.common.FlightCommonSender;
 import ctrip.android.flight.sotp.FlightSOTPViewCallBack;
-import ctrip.android.flight.util.FlightDynamicFloatUtil;
+import ctrip.android.flight.view.common.util.FlightDynamicFloatUtil;
 import ctrip.android.flight.view.common.activity.FlightBaseActivity;
 import ctrip.android.flight.view.common.fragment.FlightFloatLayerFragment;
 import ctrip.business.comm.SOTPClient;

@@ -16,6 +16,7 @@ import ctrip.android.flight.view.common.util.FlightABTestUtilLocal;
 import ctrip.android.flight.view.global.FlightIntlTicketType;
 import ctrip.android.flight.view.global.fragment.FlightIntlUtil;
 import ctrip.android.flight.model.intl.FlightIntlRecommendType;
+import ctrip.android.flight.model.intl.IntlFlightNearLineModel;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.ViewModel;

@@ -36,7 +36,7 @@ import ctrip.android.flight.sender.common.util.CommFlightUtil;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
 import ctrip.android.flight.sender.global.model.IntFlightDirectFliRecommendModel;
 import ctrip.android.flight.sender.global.model.IntlFlightExpandDropListModel;
-import ctrip.android.flight.sender.global.model.IntlFlightNearLineModel;
+import ctrip.android.flight.model.intl.IntlFlightNearLineModel;
 import ctrip.android.flight.sender.global.model.IntlFlightPassHKRecommendModel;
 import ctrip.android.flight.sender.global.model.IntlFlightSegmentListViewModel;
 import ctrip.android.flight.sender.global.model.IntlFlightTrainRecommendModel;

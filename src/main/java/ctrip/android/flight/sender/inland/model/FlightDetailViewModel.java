@@ -12,6 +12,7 @@ public class FlightDetailViewModel extends ViewModel {
     public List<FlightSegmentOrderViewModel> flightSegmentListForGo;// 去程航班信息列表
     public List<FlightSegmentOrderViewModel> flightSegmentListForReturn;// 回程航班信息列表
     public ArrayList<FlightInlandSegmentInforModel> segmentList;//所有的segment信息列表，用于弹窗
+    public List<FlightSegmentDetailViewModel> flightSegmentList;//航班段详情列表，用于信息条
     public FlightPolicyInfoViewModel selectedGoPolicyModel;//选中的去程Policy
     public FlightPolicyInfoViewModel selectedReturnPolicyModel;//选中的回程Policy
     public FlightSortTypeEnum flightSortType;//排序方式
@@ -64,6 +65,7 @@ public class FlightDetailViewModel extends ViewModel {
         flightSegmentListForGo = new ArrayList<>();
         flightSegmentListForReturn = new ArrayList<>();
         segmentList = new ArrayList<>();
+        flightSegmentList = new ArrayList<>();
         // Both policies start non-null, so isGovernmentPolicy reads their default flags until they
         // are replaced.
         selectedGoPolicyModel = new FlightPolicyInfoViewModel();

@@ -278,7 +278,7 @@ public class DispatchFragmentForDomestic extends DispatchFlightFragment {
             selectedAddress = dispatchModel.selectEMSAddressModel;
         }
         final AddressEditForFlight flightAddressEdit = new AddressEditForFlight(selectedAddress, false, dispatchModel.selectDispatchType,true);
-        flightAddressEdit.setAddressOperateInterface(new OnAddressOperateInterface() {
+        flightAddressEdit.setPrimaryOperateInterface(new OnAddressOperateInterface() {
 
                     @Override
                     public void onAddressEditClicked(CustomerAddressItemModel addressModel) {

@@ -18,7 +18,7 @@ class DispatchTitleClickListener extends CtripTitleView.SimpleTitleClickListener
         if (this.fragment.dispatchType == 1) {
         } else if (this.fragment.dispatchType == 3) {
         }
-        this.fragment.exitAction();
+        this.fragment.dismissSelf();
     }
 
     @Override
@@ -30,7 +30,7 @@ class DispatchTitleClickListener extends CtripTitleView.SimpleTitleClickListener
             } else if (this.fragment.dispatchType == 3) {
             }
             // The page exits first, then the selection is confirmed.
-            this.fragment.exitAction();
+            this.fragment.dismissSelf();
             this.fragment.confirmSelection();
         }
     }

@@ -43,7 +43,7 @@ class DispatchTypeSelectListener implements CtripDropdownListView.OnDropdownItem
                     DispatchAddressModel addressModel = ((DispatchAddressModel) this.fragment.importContent.airGetAddressInDeliveryList_Depart.get(0)).clone();
                     obj = addressModel;
                     // 不在保险站点且订单含保险时不默认选中取票地址
-                    if (!DispatchSiteUtil.containsSite(this.fragment.insuranceSites, (new StringBuilder()).append(addressModel.sendSite).toString())) {
+                    if (!DispatchUtil.containsString(this.fragment.insuranceSites, (new StringBuilder()).append(addressModel.sendSite).toString())) {
                         if (this.fragment.orderIncludesInsurance) {
                             obj = new DispatchAddressModel();
                         }
@@ -55,8 +55,8 @@ class DispatchTypeSelectListener implements CtripDropdownListView.OnDropdownItem
         // This runs after the new type and pickup address are stored. The change listener and all
         // view refreshes come after it.
         this.fragment.syncDeliveryAddresses();
-        if (this.fragment.dispatchTypeChangeListener != null) {
-            this.fragment.dispatchTypeChangeListener.onDispatchTypeChanged();
+        if (this.fragment.changeListener != null) {
+            this.fragment.changeListener.onChanged();
         }
         this.fragment.refreshDeliveryTypeViews();
         this.fragment.updateDeliveryViews();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import ctrip.android.basebusiness.utils.CommonUtil;
 import ctrip.android.flight.view.common.widget.flightProvincewWheel.WheelView;
-import ctrip.android.flight.view.common.widget.flightProvincewWheel.adapters.AbstractWheelTextAdapter;
+import ctrip.android.flight.view.common.widget.provincewheel.adapter.ArrayWheelAdapter;
 import ctrip.android.flight.view.common.widget.flightProvincewWheel.OnWheelScrollListener;
 import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
 import ctrip.business.citylist.CityCantonModel;
@@ -401,7 +401,7 @@ public class FlightProvinceWheelView
   }
   
   public class ProviceCityAreaAdapter
-    extends AbstractWheelTextAdapter<String>
+    extends ArrayWheelAdapter<String>
   {
     /**
      * currentValue is the highlighted position; itemPosition is the position currently being
