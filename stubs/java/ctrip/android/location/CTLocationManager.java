@@ -48,6 +48,19 @@ public class CTLocationManager {
         return startLocating(bizType, timeout, false, listener);
     }
 
+    public String startLocating(String bizType, int timeout, CTLocationListener listener, boolean needCtripCity) {
+        return startLocating(bizType, timeout, needCtripCity, listener);
+    }
+
+    /**
+     * The form that may first ask for the location permission with tipsMessage: this stand-in asks nothing (a test
+     * grants the permission through the application) and locates as the plain form does.
+     */
+    public String startLocating(String bizType, int timeout, boolean needCtripCity, CTLocationListener listener,
+                                boolean forceLocate, boolean showPermissionDialog, Object extra, String tipsMessage) {
+        return startLocating(bizType, timeout, needCtripCity, listener);
+    }
+
     /** Locates once; returns the request id (for cancelLocating). */
     @SuppressLint("MissingPermission")
     public String startLocating(String bizType, int timeout, boolean needCtripCity, CTLocationListener listener) {

@@ -6,10 +6,11 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
 
 import ctrip.android.flight.R
+import ctrip.android.flight.view.common.util.FlightDialogManager
 import ctrip.base.component.dialog.CtripHandleDialogFragmentEventBase
 import ctrip.base.component.dialog.CtripSingleDialogFragmentCallBack
 

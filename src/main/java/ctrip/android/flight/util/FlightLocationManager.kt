@@ -191,7 +191,7 @@ object FlightLocationManager {
         val location = FlightCityModel()
         val nearCities = ArrayList<FlightCityModel4CityList>()
         FlightCommonSender.getIns().sendNearAirportService(address, location, cityModel.cityID, options, nearCities,
-                object : FlightSOTPViewCallBack {
+                object : FlightSOTPViewCallBack() {
                     override fun onUISuccess(token: String, data: Any) {
                         respondWithLocation(FlightCityMatcher.matchNearbyCity(cityModel, location, nearCities), nearCities, callback)
                     }

@@ -259,6 +259,31 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
     }
 
     /**
+     * 出发城市列表：当前的出发城市；没有时为空列表
+     */
+    public ArrayList<FlightCityModel> getDepartCities() {
+        ArrayList<FlightCityModel> cities = new ArrayList<>();
+        if (departCity != null && departCity.cityModel != null) {
+            cities.add(departCity.cityModel);
+        }
+        return cities;
+    }
+
+    /**
+     * 到达城市列表：多城市选择模式下为所选的到达城市，否则为当前的到达城市
+     */
+    public ArrayList<FlightCityModel> getArrivalCities() {
+        if (isMultiCitySelMode) {
+            return arriveMultiCities;
+        }
+        ArrayList<FlightCityModel> cities = new ArrayList<>();
+        if (arriveCity != null && arriveCity.cityModel != null) {
+            cities.add(arriveCity.cityModel);
+        }
+        return cities;
+    }
+
+    /**
      * 存储缓存
      *
      * @param tag

@@ -4,6 +4,9 @@ import ctrip.android.flight.R;
 
 import androidx.annotation.NonNull;
 
+import ctrip.android.flight.business.common.FlightCityPageDataResponse;
+import ctrip.android.flight.util.FlightActionLogUtil;
+import ctrip.android.flight.util.FlightExceptionLogUtil;
 import ctrip.android.flight.util.FlightThreadUtil;
 import ctrip.android.flight.util.FlightUtil;
 import ctrip.android.location.CTCoordinate2D;
@@ -115,5 +118,34 @@ public class FlightCityUtil
 		// True if the code or name is empty or cityID is still 0. The placeholder IDs -1 and -2
 		// pass the ID check.
 		return StringUtil.isEmpty(cityModel.cityCode) || StringUtil.isEmpty(cityModel.cityName) || cityModel.cityID == 0;
+	}
+
+	/**
+	 * True when the city page data holds the default depart/arrive cities (inland and
+	 * international), the custom tabs and the city list; the first part missing is logged. A null
+	 * anywhere yields false, logged under tag.
+	 */
+	public static boolean checkDataValid(FlightCityPageDataResponse data, String tag) {
+		boolean result = false;
+		try {
+			if (data.defaultRecommendModel.domesticDepartModel.cityCodeList.size() == 0) {
+				FlightActionLogUtil.logDevTrace("dev_depart_city_wrong", "");
+			} else if (data.defaultRecommendModel.domesticArrivalModel.cityCodeList.size() == 0) {
+				FlightActionLogUtil.logDevTrace("dev_arrive_city_wrong", "");
+			} else if (data.defaultRecommendModel.intlDepartModel.cityCodeList.size() == 0) {
+				FlightActionLogUtil.logDevTrace("dev_int_depart_city_wrong", "");
+			} else if (data.defaultRecommendModel.intlArrvialModel.cityCodeList.size() == 0) {
+				FlightActionLogUtil.logDevTrace("dev_int_arrive_city_wrong", "");
+			} else if (data.customizedTabList.size() == 0) {
+				FlightActionLogUtil.logDevTrace("dev_int_custom_tab_wrong", "");
+			} else if (data.cityInfoList.size() == 0) {
+				FlightActionLogUtil.logDevTrace("dev_int_all_city_wrong", "");
+			} else {
+				result = true;
+			}
+		} catch (Exception e) {
+			FlightExceptionLogUtil.logException(tag, e);
+		}
+		return result;
 	}
 }

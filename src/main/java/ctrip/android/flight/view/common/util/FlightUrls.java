@@ -1190,6 +1190,20 @@ public class FlightUrls {
         return sb.toString();
     }
 
+    /**
+     * 价格预测浮层RN页地址；预测数据经 CTStorage 交给 RN 页，URL 只带初始页
+     */
+    public static String getPriceForecastLayerRNUrl(String param) {
+        if (param != null) {
+            CTStorage.getInstance().set("domain_rn_flight_lowprice_forecast_response", "key_rn_flight_lowprice_forecast_response", param, -1L);
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(ENABLE_RN_DEBUG_URL ? FlightRNTestUrl : FlightLowPriceSubscribe)
+                .append("?CRNModuleName=flight_low_price_subscribe&CRNType=1")
+                .append("&initial_page=forecast");
+        return sb.toString();
+    }
+
     public static String getFlightLowPriceSubscribeRNUrlForInquirePage(){
         StringBuilder sb = new StringBuilder();
         sb.append(ENABLE_RN_DEBUG_URL ? FlightRNTestUrl : FlightLowPriceSubscribe)
