@@ -1,6 +1,6 @@
 package ctrip.android.flight.util;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;

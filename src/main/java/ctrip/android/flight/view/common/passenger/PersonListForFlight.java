@@ -30,7 +30,7 @@ import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
 import ctrip.business.viewmodel.IDCardChildModel;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class PersonListForFlight extends FlightPersonListBaseFragment
             if(confirmedInforIds.contains(p.inforID)){
                 continue;
             }
-            if (PassengerNameHelper.getDisplayName(p).equals(p.nameEN)) {
+            if (FlightPersonUtil.getPassengerUseNameForInland(p).equals(p.nameEN)) {
                 boolean needConfirm = false;
                 if (StringUtil.emptyOrNull(p.hasOrder) ||
                         (!p.hasOrder.equalsIgnoreCase("FLT")
@@ -345,11 +345,11 @@ public class PersonListForFlight extends FlightPersonListBaseFragment
                                 message += "，";
                             }
                             if(count >= 0){
-                                message += context.getResources().getString(R.string.flight_frequency_single_passenger_error_info, PassengerNameHelper.getDisplayName(passenger),count);
+                                message += context.getResources().getString(R.string.flight_frequency_single_passenger_error_info, FlightPersonUtil.getPassengerUseNameForInland(passenger),count);
                                 hasErrorInCount = true;
                                 allPassed = false;
                             }else{
-                                message += PassengerNameHelper.getDisplayName(passenger) + "(未知)";
+                                message += FlightPersonUtil.getPassengerUseNameForInland(passenger) + "(未知)";
                                 allPassed = false;
                             }
                         }else{
