@@ -1,5 +1,6 @@
 package ctrip.android.flight.bus;
 
+import ctrip.android.flight.view.HostScreens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -32,6 +33,7 @@ public abstract class FlightBusTestBase {
 
     @Before
     public void startBundle() {
+        HostScreens.newProcess();
         app = RuntimeEnvironment.getApplication();
         FlightBusObject busObject = new FlightBusObject("flight");
         Bus.register(busObject);

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Test helper: plays the host's part as the launcher's HostSession does (registers the flight bus
@@ -37,9 +38,7 @@ public class HostScreens {
     private final List<Intent> startedBy = new ArrayList<>();
 
     public HostScreens() throws Exception {
-        // a new app process: the host's double-tap guards start afresh (Robolectric's clock restarts each test)
-        resetStatic("ctrip.business.util.CheckDoubleClick", "lastClickTime", 0L);
-        resetStatic("ctrip.base.core.util.CheckDoubleClick", "lastClickTime", -500L);
+        newProcess();
         FlightBusObject busObject = new FlightBusObject("flight");
         Bus.register(busObject);
         busObject.onBundleCreate();
@@ -47,6 +46,25 @@ public class HostScreens {
         dbHandler.getClass().getMethod("upgradeDatabase", android.content.Context.class).invoke(dbHandler, app);
         Bus.callData(app, "flight/readFlightPageInfo");
         start(new Intent(app, ctrip.android.basebusiness.activity.CtripBaseActivity.class));
+    }
+
+    /**
+     * Each test is a new app process: the host's double-tap guards start afresh (Robolectric's clock
+     * restarts each test) and the module's preference singletons let go of the last test's app.
+     */
+    public static void newProcess() {
+        try {
+            resetStatic("ctrip.business.util.CheckDoubleClick", "lastClickTime", 0L);
+            resetStatic("ctrip.base.core.util.CheckDoubleClick", "lastClickTime", -500L);
+            for (Object prefs : new Object[] {ctrip.android.flight.data.file.FlightShareprefUtil.getIns(),
+                    ctrip.android.flight.view.common.util.FlightShareprefUtil.getIns()}) {
+                java.lang.reflect.Field f = prefs.getClass().getDeclaredField("prefs");
+                f.setAccessible(true);
+                f.set(prefs, null);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void resetStatic(String className, String field, long value) throws Exception {
@@ -86,10 +104,7 @@ public class HostScreens {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 4; i++) {
             looper.idle();
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException ignored) {
-            }
+            awaitBackground(40);
         }
         looper.idleFor(Duration.ofMillis(300));
         looper.idle();
@@ -222,5 +237,31 @@ public class HostScreens {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb);
         }
+    }
+
+    /**
+     * Sleeps a moment, then longer (up to 20 s) while another thread still runs the module's or the
+     * backend's code (a request and its answer): a loaded machine answers slowly.
+     */
+    public static void awaitBackground(long millis) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (backgroundBusy() && System.currentTimeMillis() < end);
+    }
+
+    private static boolean backgroundBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread() || e.getKey().getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement f : e.getValue()) {
+                String c = f.getClassName();
+                if (c.startsWith("ctrip.") || c.startsWith("com.ctrip.") || c.startsWith("backend.")) return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.global;
 
+import ctrip.android.flight.view.HostScreens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +41,7 @@ public abstract class IntlFlowTestBase {
 
     @Before
     public void startHost() {
+        HostScreens.newProcess();
         app = RuntimeEnvironment.getApplication();
         FlightBusObject busObject = new FlightBusObject("flight");
         Bus.register(busObject);
@@ -85,10 +87,7 @@ public abstract class IntlFlowTestBase {
     private void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException ignored) {
-            }
+            HostScreens.awaitBackground(40);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.inland;
 
+import ctrip.android.flight.view.HostScreens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ public abstract class InlandFlowTestBase {
 
     @Before
     public void startBundle() {
+        HostScreens.newProcess();
         app = RuntimeEnvironment.getApplication();
         FlightBusObject busObject = new FlightBusObject("flight");
         Bus.register(busObject);
@@ -83,10 +85,7 @@ public abstract class InlandFlowTestBase {
         for (int round = 0; round < 8; round++) {
             for (int i = 0; i < 4; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
-                try {
-                    Thread.sleep(30);
-                } catch (InterruptedException ignored) {
-                }
+                HostScreens.awaitBackground(30);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             Intent next;

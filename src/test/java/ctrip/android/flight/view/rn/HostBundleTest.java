@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.rn;
 
+import ctrip.android.flight.view.HostScreens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ public abstract class HostBundleTest {
 
     @Before
     public void startBundle() {
+        HostScreens.newProcess();
         FlightBusObject busObject = new FlightBusObject("flight");
         Bus.register(busObject);
         busObject.onBundleCreate();
@@ -51,10 +53,7 @@ public abstract class HostBundleTest {
     protected static void settle() {
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException ignored) {
-            }
+            HostScreens.awaitBackground(40);
         }
         ShadowLooper.idleMainLooper();
     }
