@@ -4,19 +4,45 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Part of the flight backend replacement: the airport transfer price search (13006601). Each car type
- * of cars.csv is priced by the distance from the airport of the search to the address the user gave
- * (a start price for the first 10 km, then a price per km); without an address the start price. An
- * airport this backend does not know gets result 1 and no cars, as the server answers a place it has
- * no transfer for.
+ * Part of the flight backend replacement: the airport transfer searches. Address search (13006701):
+ * the places of addresses.csv in the airport's city whose name or street holds the key word. Price
+ * search (13006601): each car type of cars.csv is priced by the distance from the airport of the
+ * search to the address the user gave (a start price for the first 10 km, then a price per km);
+ * without an address the start price. An airport this backend does not know gets result 1 and no
+ * cars, as the server answers a place it has no transfer for.
  */
 public class UseCarServices {
 
     static Object answer(String code, Req req) {
         if ("13006601".equals(code)) {
             return priceSearch(req);
+        } else if ("13006701".equals(code)) {
+            return addressSearch(req);
         }
         return null;
+    }
+
+    static JSONObject addressSearch(Req req) {
+        JSONArray addresses = new JSONArray();
+        FlightData.Airport airport = FlightData.getInstance().airports.get(req.str("airportCode"));
+        String keyWord = req.str("keyWord");
+        if (airport != null && !keyWord.isEmpty()) {
+            for (String[] row : FlightData.readCsv("addresses.csv")) {
+                if (row[0].equals(airport.cityCode) && (row[1].contains(keyWord) || row[2].contains(keyWord))) {
+                    JSONObject address = new JSONObject();
+                    address.put("addressTitle", row[1]);
+                    address.put("addressDetail", row[2]);
+                    address.put("latitude", row[3]);
+                    address.put("longitude", row[4]);
+                    address.put("cityName", airport.cityName);
+                    addresses.add(address);
+                }
+            }
+        }
+        JSONObject response = new JSONObject();
+        response.put("result", 0);
+        response.put("addressList", addresses);
+        return response;
     }
 
     static JSONObject priceSearch(Req req) {

@@ -10,13 +10,18 @@ import ctrip.android.basebusiness.sotp.SenderCallBack;
 import ctrip.android.basebusiness.sotp.SenderTask;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.flight.business.common.FlightOrderModifyV2Request;
+import ctrip.android.flight.business.common.FlightUseCarAddressSearchRequest;
+import ctrip.android.flight.business.common.FlightUseCarAddressSearchResponse;
 import ctrip.android.flight.business.common.FlightUseCarPriceSearchRequest;
 import ctrip.android.flight.business.common.FlightUseCarPriceSearchResponse;
 import ctrip.android.flight.business.common.model.CarPriceDefaultSearchItemInformationModel;
 import ctrip.android.flight.business.common.model.FlightCarBasicInformationModel;
+import ctrip.android.flight.business.common.model.FlightUseCarAddressInformationModel;
 import ctrip.android.flight.business.common.model.FlightUseCarPassengerInformationModel;
 import ctrip.android.flight.business.common.model.VehicleInformationModel;
 import ctrip.android.flight.sender.common.bean.FlightOrderConfirmCacheBean;
+import ctrip.android.flight.sender.common.bean.FlightUseCarAddressCacheBean;
+import ctrip.android.flight.view.model.FlightUseCarAddressViewModel;
 import ctrip.android.flight.sender.inland.bean.FlightDetailBaseCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightUseCarCardViewModel;
 import ctrip.android.flight.sender.inland.model.FlightVehicleInfoModel;
@@ -1801,6 +1806,42 @@ public class FlightCommonSender extends Sender {
                     vehicleInfo.paramJsonString = vehicle.paramJsonString;
                     vehicleInfo.vehicleNoteList = vehicle.vehicleNoteList;
                     cardViewModel.queryResultInfoModelList.add(vehicleInfo);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        };
+        entity.setProtocolBuffer(FlightUtil.isUseProtoBuf(request.getRealServiceCode()));
+        senderService(srm, callBack, entity);
+        return srm;
+    }
+
+    /**
+     * 用车地址联想（13006701）：按机场和关键字查地址，结果放进 cacheBean.resultAddressList
+     */
+    public SenderResultModel sendFlightUseCarAddressSearch(final FlightUseCarAddressCacheBean cacheBean) {
+        SenderResultModel srm = createSenderResult("sendFlightUseCarAddressSearch");
+        FlightUseCarAddressSearchRequest request = new FlightUseCarAddressSearchRequest();
+        request.serviceType = cacheBean.servicesType;
+        request.airportCode = cacheBean.airportCode;
+        request.keyWord = cacheBean.keyWord;
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+        SenderCallBack callBack = new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                FlightUseCarAddressSearchResponse response = (FlightUseCarAddressSearchResponse) task.getResponseEntityArr()[index].getResponseBean();
+                cacheBean.resultAddressList = new ArrayList<>();
+                if (response != null && response.addressList != null) {
+                    for (FlightUseCarAddressInformationModel address : response.addressList) {
+                        FlightUseCarAddressViewModel addressViewModel = new FlightUseCarAddressViewModel();
+                        addressViewModel.copyBusinessbean(address);
+                        cacheBean.resultAddressList.add(addressViewModel);
+                    }
                 }
                 return true;
             }
