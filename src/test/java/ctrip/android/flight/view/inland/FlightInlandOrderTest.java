@@ -4,28 +4,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import ctrip.android.basebusiness.ui.CtripEditableInfoBar;
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
+import ctrip.android.pay.bus.CtripPayProxy;
+import ctrip.android.personinfo.passenger.CtripPassengerManager;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The inland fill-in page: a class of the transition page opens it under the flight. */
+import java.util.ArrayList;
+
+/** The inland fill-in page: a class of the transition page opens it; passengers and contact are filled; submit orders. */
 public class FlightInlandOrderTest extends InlandFlowTestBase {
 
     private static final String LIST = "list_02e_main_container_1a";
 
-    /** A member searches Beijing - Shanghai, opens CA1501 and taps 订 on its first class. */
+    /** A member with one saved passenger searches Beijing - Shanghai, opens CA1501 and taps 订 on its first class. */
     private void bookCA1501() {
         UserInfoViewModel user = new UserInfoViewModel();
         user.userID = "M2046";
         CtripLoginManager.loginMember(user);
         Bus.callData(app, "flight/login_handle_records");
+        CtripPassengerModel saved = new CtripPassengerModel();
+        saved.nameCN = "张三";
+        saved.birthday = "1985-03-02";
+        saved.idCardChildModel.iDCardType = 1;
+        saved.idCardChildModel.iDCardNo = "110101198503021234";
+        ArrayList<CtripPassengerModel> savedPassengers = new ArrayList<CtripPassengerModel>();
+        savedPassengers.add(saved);
+        CtripPassengerManager.getInstance().setPassengerList(savedPassengers);
+
         Class<?> inquire = (Class<?>) Bus.callData(app, "flight/GET_INQUIRE_CLASS");
         start(new Intent(app, inquire));
         tap("btn_search");
@@ -33,10 +55,23 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         tap("order_button");
     }
 
-    private FlightOrderFragment orderPage() {
-        Fragment page = ((FragmentActivity) top()).getSupportFragmentManager()
-                .findFragmentByTag(FlightOrderFragment.class.getName());
-        return (FlightOrderFragment) page;
+
+    private void typePhone(String phone) {
+        ((CtripEditableInfoBar) find("flight_contact_info_phone")).getmEditText().setText(phone);
+    }
+
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder sb = new StringBuilder();
+        if (dialog != null) texts(dialog.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
     }
 
     // Job: 订 on a class of the transition page opens the fill-in page for that class, under the
@@ -46,11 +81,45 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         bookCA1501();
 
         assertEquals(FlightSingleTransitionActivityV2.class, top().getClass());
-        FlightOrderFragment order = orderPage();
+        Fragment order = ((FragmentActivity) top()).getSupportFragmentManager()
+                .findFragmentByTag(FlightOrderFragment.class.getName());
         assertNotNull(order);
         assertTrue(order.isAdded() && order.getView() != null);
         String page = texts();
         assertTrue(page, page.contains("去支付"));
         assertTrue(page, page.contains("1430"));
+    }
+
+    // Job: a saved passenger is added and the contact phone typed; submit creates the order at the
+    // backend and hands its id and amount to the cashier.
+    @Test
+    public void passengerAndContactFilledSubmitCreatesTheOrder() {
+        bookCA1501();
+        tap("+ 张三");
+        typePhone("13912345678");
+        int commits = CtripPayProxy.commits.size();
+        tap("去支付");
+
+        assertEquals(commits + 1, CtripPayProxy.commits.size());
+        Bundle pay = CtripPayProxy.commits.get(commits);
+        assertTrue(pay.toString(), pay.getLong("order_id") >= 1000000001L);
+        assertTrue(pay.toString(), pay.getLong("order_main_amount") > 0);
+    }
+
+    // The page's own messages: submit without a passenger is refused (children alone may not book
+    // this class), and without a contact phone it asks for one; no order is made.
+    @Test
+    public void missingPassengerOrPhoneGetsThePagesOwnMessage() {
+        bookCA1501();
+        int commits = CtripPayProxy.commits.size();
+
+        tap("去支付");
+        String dialog = dialogTexts();
+        assertTrue(dialog, dialog.contains(app.getString(1510539551)));
+
+        tap("+ 张三");
+        tap("去支付");
+        assertEquals(app.getString(1510539295), ShadowToast.getTextOfLatestToast());
+        assertEquals(commits, CtripPayProxy.commits.size());
     }
 }

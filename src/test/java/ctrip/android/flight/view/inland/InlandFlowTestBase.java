@@ -39,8 +39,14 @@ public abstract class InlandFlowTestBase {
     protected Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 
+    /** Tests started so far in this sandbox (the bundle's classes, and their double-tap guards, live on between tests). */
+    private static int testsStarted;
+
     @Before
     public void startBundle() {
+        // Each test starts the clock anew while the bundle's double-tap guards keep the time of an earlier test's
+        // last tap: each test runs five minutes after the one before, so its first tap is no second tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5 * ++testsStarted));
         app = RuntimeEnvironment.getApplication();
         FlightBusObject busObject = new FlightBusObject("flight");
         Bus.register(busObject);

@@ -229,11 +229,11 @@ public class FlightGoTransitionFragment extends FlightTransitionBaseFragment imp
                 createRNMethodMap();
                 mMoreSpaceBtn.setVisibility(View.GONE);
                 break;
-            case R.id.flight_go_list_item_normal_book_btn:
-            case R.id.flight_go_list_item_normalbook_rl:
-            case R.id.flight_go_list_item_xpackagebook_btn:
-            case R.id.flight_go_list_item_normalbook_bt1:
-            case R.id.flight_go_list_item_xpackage_rl:
+            case R.id.order_button:
+            case R.id.selector_container:
+            case R.id.order_layout:
+            case R.id.order_label_text:
+            case R.id.order_hint_text:
                 // Booking views carry their index in mShowSpaceList as an Integer tag.
                 tempSelectSpaceIndex = (Integer) v.getTag();
                 FlightPolicyInfoViewModel selectedPolicy = mShowSpaceList.get(tempSelectSpaceIndex);
