@@ -137,6 +137,10 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
     private FlightCityModel mSHAModel;
 
     public int smartTravelSource = -1;
+    public boolean isShowTravelPurposeView = false;
+    public int businessClickCount = 0;
+    public int vacationClickCount = 0;
+    public String travelPurpose = "";
     public int errorDateFromScheme = 0; //从Scheme跳转过来出发日期不合法
 
     public boolean isGoHome = false;
@@ -252,6 +256,31 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
 
     public FlightCityModel getDefaultBJS() {
         return mBJSModel;
+    }
+
+    /**
+     * 出发城市列表：当前的出发城市；没有时为空列表
+     */
+    public ArrayList<FlightCityModel> getDepartCities() {
+        ArrayList<FlightCityModel> cities = new ArrayList<>();
+        if (departCity != null && departCity.cityModel != null) {
+            cities.add(departCity.cityModel);
+        }
+        return cities;
+    }
+
+    /**
+     * 到达城市列表：多城市选择模式下为所选的到达城市，否则为当前的到达城市
+     */
+    public ArrayList<FlightCityModel> getArrivalCities() {
+        if (isMultiCitySelMode) {
+            return arriveMultiCities;
+        }
+        ArrayList<FlightCityModel> cities = new ArrayList<>();
+        if (arriveCity != null && arriveCity.cityModel != null) {
+            cities.add(arriveCity.cityModel);
+        }
+        return cities;
     }
 
     /**
