@@ -37,7 +37,7 @@ import ctrip.foundation.util.DateUtil
 
 class FlightOWRTCityDateView : ConstraintLayout {
 
-    private lateinit var firstTripViewModel: FirstTripViewModel
+    internal lateinit var firstTripViewModel: FirstTripViewModel
 
     private val darkTextColor :Int = Color.parseColor("#333333")
 
@@ -207,7 +207,7 @@ class FlightOWRTCityDateView : ConstraintLayout {
                         if (it > 0) it + 1  else -1
                     }
                 }
-                rtDayView.text = if (day > 0) "$day天" else ""
+                rtDayView.text = if (day > 0) "${day}天" else ""
             })
             getCityListBundleLiveData().observe(owner, Observer { bundle ->
                 // 城市搜索列表页
@@ -258,10 +258,10 @@ class FlightOWRTCityDateView : ConstraintLayout {
         CityDateAnimationHelper(context, firstTripViewModel.viewModelScope, departCityView,arrivalCityView,departCityAnimView,arrivalCityAnimView,exchangeInView,exchangeOutView).run {
             getExchangeAnimation().setAnimationListener(CityDateAnimationHelper.CityDateAnimationListener(this))
             // 点击事件
-            val exchangeClick = SetViewClickListenerInit(this, this@FlightOWRTCityDateView)
+            val exchangeClick = CityExchangeClickListener(this, this@FlightOWRTCityDateView)
             // Both exchange icons share one listener object.
-            getExchangeInView().setOnClickListener(ClickListenerWrapper(exchangeClick))
-            getExchangeOutView().setOnClickListener(ClickListenerWrapper(exchangeClick))
+            getExchangeInView().setOnClickListener(ClickListenerAdapter(exchangeClick))
+            getExchangeOutView().setOnClickListener(ClickListenerAdapter(exchangeClick))
         }
 
         departDateView.setOnClickListener {
