@@ -76,7 +76,7 @@ class InquireMainViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun submitInquire() {
         if (hotelShown && hotelChosen) {
-            openHotelPage(!FlightInquireParams.isInland(ChannelRegistry.cacheBean))
+            openHotelPage(FlightInquireParams.isInland(ChannelRegistry.cacheBean))
         } else {
             fragmentEvent.value = InquireFragmentEvent.Search(0, false, false)
         }
@@ -96,15 +96,15 @@ class InquireMainViewModel : ViewModel(), DefaultLifecycleObserver {
         return home
     }
 
-    private fun openHotelPage(isIntl: Boolean) {
-        val paramsJson = buildHotelParamsJson(isIntl, ChannelRegistry.cacheBean)
+    private fun openHotelPage(isInland: Boolean) {
+        val paramsJson = buildHotelParamsJson(isInland, ChannelRegistry.cacheBean)
         val url = "/rn_diytour_s/_crn_config?CRNModuleName=rn_diytour_s&CRNType=1&initialPage=confirm" +
                 "&sourcefrom=flightindex" +
                 "&info=" + FlightUrls.getURLEncode(paramsJson)
         hotelUrl.value = Pair(url, paramsJson)
     }
 
-    private fun buildHotelParamsJson(isIntl: Boolean, bean: FlightInquireCacheBean): String {
+    private fun buildHotelParamsJson(isInland: Boolean, bean: FlightInquireCacheBean): String {
         val params = JSONObject()
         val type = when (bean.tripType) {
             TripTypeEnum.RT -> 2
@@ -136,8 +136,8 @@ class InquireMainViewModel : ViewModel(), DefaultLifecycleObserver {
         FlightJsonParser.putToJSON(passengers, "adult", bean.adultTicketsCount)
         FlightJsonParser.putToJSON(passengers, "child", bean.childTicketsCount)
         FlightJsonParser.putToJSON(passengers, "infant", bean.babyTicketsCount)
-        // cabin number on the home page -> the cabins the target page takes
-        val classModel = if (isIntl) bean.filterClassSimpleModel else bean.intFilterClassSimpleModel
+        // cabin number of the inland or the international class -> the cabins the target page takes
+        val classModel = if (isInland) bean.filterClassSimpleModel else bean.intFilterClassSimpleModel
         val cabins = JSONArray()
         when (if (classModel == null) 0 else StringUtil.toInt(classModel.dataID)) {
             0 -> cabins.put(1)
