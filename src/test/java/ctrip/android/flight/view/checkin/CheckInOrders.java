@@ -45,7 +45,11 @@ final class CheckInOrders {
 
     static HostScreens openCheckInList() throws Exception {
         HostScreens host = new HostScreens();
-        long orderId = bookTomorrowsCA1501("张三", "110101199001011234");
+        return openCheckInList(host, bookTomorrowsCA1501("张三", "110101199001011234"));
+    }
+
+    /** The member's check-in list of the order, opened by URL. */
+    static HostScreens openCheckInList(HostScreens host, long orderId) throws Exception {
         UserInfoViewModel user = new UserInfoViewModel();
         user.userID = "member1";
         CtripLoginManager.loginMember(user);

@@ -526,28 +526,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 		}
 	}
 
-	private CtripLoadingCallBackListener loadingCallBackListener = new CtripLoadingCallBackListener() {
-
-		@Override
-		public void whenRefreshOrEmptyClick() {
-
-		}
-
-		@Override
-		public void trySomeRefreshOperation() {
-
-		}
-
-		@Override
-		public void whenErrorStatusCallBackClick() {
-
-		}
-
-		@Override
-		public void whenClickStatusNotReady() {
-
-		}
-	};
+	private CtripLoadingCallBackListener loadingCallBackListener = new FlightDynamicDetailFragment$14(this);
 
 	private OnRefreshListener refreshListener = new OnRefreshListener() {
 
