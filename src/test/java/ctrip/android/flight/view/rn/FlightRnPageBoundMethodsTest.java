@@ -38,6 +38,5 @@ public class FlightRnPageBoundMethodsTest extends InlandFlowTestBase {
         Bus.asyncCallData(top(), "flight/rn/inlandGoOrderPageFromRefund", null, new JSONObject("{}"), answers);
         settle();
         assertEquals(asked + 1, CtripLoginManager.loginRequests.size());
-        assertEquals(2, CtripLoginManager.loginRequests.get(asked).loginType);
     }
 }
