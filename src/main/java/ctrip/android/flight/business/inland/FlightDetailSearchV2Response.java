@@ -12,6 +12,7 @@ import ctrip.android.flight.business.inland.model.FlightInlandDetailTagListInfor
 import ctrip.android.flight.business.inland.model.FlightInlandPolicyDetailInformationModel;
 import ctrip.android.flight.business.inland.model.FlightInlandSegmentInforModel;
 import ctrip.android.flight.business.inland.model.FlightSalePolicySetingInformationModel;
+import ctrip.android.flight.business.model.FlightInterestPackageInformationModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
@@ -137,6 +138,10 @@ public class FlightDetailSearchV2Response extends CtripBusinessBean implements C
     @ProtoBufferField(label = ProtoBufferField.Label.REPEATED, tag = 21, type = ProtoBufferField.Datatype.MESSAGE)
     public ArrayList<FlightInlandControlABTInformationModel> aBTInfoList = new ArrayList<>();
     
+    @SerializeField(format = "", index = 21, length = 0, require = false, serverType = "FlightInterestPackageInformation", type = SerializeType.List)
+    @ProtoBufferField(label = ProtoBufferField.Label.REPEATED, tag = 22, type = ProtoBufferField.Datatype.MESSAGE)
+    public ArrayList<FlightInterestPackageInformationModel> interestPackageList = new ArrayList<>();
+    
     public FlightDetailSearchV2Response() {
         // Each response type carries its own fixed service code in realServiceCode. It must be set
         // in the constructor so every instance, including clones, carries it.
@@ -168,6 +173,7 @@ public class FlightDetailSearchV2Response extends CtripBusinessBean implements C
                 flightDetailSearchV2Response.deliverPreferenceInfoModel = deliverPreferenceInfoModel.clone();
             }
             flightDetailSearchV2Response.aBTInfoList = BusinessListUtil.cloneList(aBTInfoList);
+            flightDetailSearchV2Response.interestPackageList = BusinessListUtil.cloneList(interestPackageList);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -215,6 +215,7 @@ public class FlightPackageViewModel extends ViewModel {
     public String freePackageContentInPriceDetail = "";
 
     public boolean isShowCouponPackageDetail = false;
+    public boolean isCouponPkgEMSFree = false;
 
     // 国际前插点餐内嵌套餐
     public boolean showStayMask = false; // 是否浮层中隐藏不展示

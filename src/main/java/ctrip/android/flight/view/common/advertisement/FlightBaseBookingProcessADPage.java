@@ -35,11 +35,11 @@ public abstract class FlightBaseBookingProcessADPage implements CRNBaseFragment.
 
     protected FlightBaseServiceFragment serviceFragment;
 
-    protected FlightBookingProcessADController.BookingProcessADMsgListener msgListener;
+    protected FlightBookingProcessADController.ADMessageListener msgListener;
     protected CRNBaseFragment crnFragment;
     protected String pageKey;
     protected boolean adShowing = false;
-    protected FlightBookingProcessADController.ADPlayRecordCallBack adPlayRecordCallBack;
+    protected FlightBookingProcessADController.ADUsageListener adPlayRecordCallBack;
     private String url;
     private String logKey;
     private Handler handler;
@@ -93,7 +93,7 @@ public abstract class FlightBaseBookingProcessADPage implements CRNBaseFragment.
         RNFlightMethodBridge.getsInstance().removePageBusiness(pageKey);
     }
 
-    public void build(FlightBaseServiceFragment serviceFragment, FlightBookingProcessADController.BookingProcessADMsgListener listener) {
+    public void build(FlightBaseServiceFragment serviceFragment, FlightBookingProcessADController.ADMessageListener listener) {
         this.msgListener = listener;
         // pageKey must be set before bindNativeMethods, because the methods are registered under
         // it.
@@ -183,7 +183,7 @@ public abstract class FlightBaseBookingProcessADPage implements CRNBaseFragment.
         FlightActionLogUtil.logTraceForCommonAction(logKey, "notify_ad_page_visible " + visible);
     }
 
-    public void setAdPlayRecordCallBack(FlightBookingProcessADController.ADPlayRecordCallBack adPlayRecordCallBack) {
+    public void setAdPlayRecordCallBack(FlightBookingProcessADController.ADUsageListener adPlayRecordCallBack) {
         this.adPlayRecordCallBack = adPlayRecordCallBack;
     }
 
