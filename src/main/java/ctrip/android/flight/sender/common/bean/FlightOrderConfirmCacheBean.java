@@ -1,6 +1,7 @@
 package ctrip.android.flight.sender.common.bean;
 
 import ctrip.android.bus.Bus;
+import ctrip.android.flight.business.common.model.FlightVerifyPageNoteInformationModel;
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightActionTraceModel;
 import ctrip.android.flight.subbundle.xproduct.interfaces.common.FlightConfirmUseCarGroupViewModelInterface;
@@ -52,6 +53,10 @@ public class FlightOrderConfirmCacheBean extends FlightCacheBean {
     public FlightDispatchParamsModelForConfirmInland dispatchParams = new FlightDispatchParamsModelForConfirmInland();
     public FlightPassengerParamsModelForConfirmInland passengerParams = new FlightPassengerParamsModelForConfirmInland();
     public FlightAmountParamsModelForConfirmInland amountParams = new FlightAmountParamsModelForConfirmInland();
+    /** 用车来源类型：1 直接调度（无需用车地址），0 代叫 */
+    public int useCarSourceType = 0;
+    /** 确认页说明（按 noteType 取） */
+    public ArrayList<FlightVerifyPageNoteInformationModel> noteList = new ArrayList<>();
 
     /**
      * Field initializers have already run when this is handed to the bus, so the handler sees all
@@ -59,6 +64,30 @@ public class FlightOrderConfirmCacheBean extends FlightCacheBean {
      */
     public FlightOrderConfirmCacheBean() {
         Bus.callData(null, "flightXProduct/setInlandConfirmPageXModel", new Object[]{this});
+    }
+
+    /**
+     * The content of the first note of the given type, "" when there is none.
+     */
+    public String getNoteByType(int noteType) {
+        for (FlightVerifyPageNoteInformationModel note : noteList) {
+            if (note != null && note.noteType == noteType) {
+                return note.noteContent;
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The title of the first note of the given type, "" when there is none.
+     */
+    public String getNoteTitleByType(int noteType) {
+        for (FlightVerifyPageNoteInformationModel note : noteList) {
+            if (note != null && note.noteType == noteType) {
+                return note.noteTitle;
+            }
+        }
+        return "";
     }
 
     @Override

@@ -24,6 +24,8 @@ import ctrip.android.flight.sender.common.bean.FlightUseCarAddressCacheBean;
 import ctrip.android.flight.view.model.FlightUseCarAddressViewModel;
 import ctrip.android.flight.sender.inland.bean.FlightDetailBaseCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightUseCarCardViewModel;
+import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
+import ctrip.android.flight.sender.inland.bean.FlightUseCarCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightVehicleInfoModel;
 import ctrip.android.flight.view.common.passenger.FlightPassengerUtil;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
@@ -1806,6 +1808,105 @@ public class FlightCommonSender extends Sender {
                     vehicleInfo.paramJsonString = vehicle.paramJsonString;
                     vehicleInfo.vehicleNoteList = vehicle.vehicleNoteList;
                     cardViewModel.queryResultInfoModelList.add(vehicleInfo);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        };
+        entity.setProtocolBuffer(FlightUtil.isUseProtoBuf(request.getRealServiceCode()));
+        senderService(srm, callBack, entity);
+        return srm;
+    }
+
+    /**
+     * 接送机车型价格查询（13006601），用车页的写法：给出的卡片放进一个请求（一次回调），地址、车型、联系人取第一张卡片；
+     * 结果（价格说明、可选车型）写回每张卡片
+     */
+    public SenderResultModel sendFlightUseCarPriceSearch(FlightUseCarCacheBean useCarCacheBean, final FlightUseCarViewModel... useCarViewModels) {
+        SenderResultModel srm = createSenderResult("sendFlightUseCarPriceSearch");
+        FlightUseCarPriceSearchRequest request = new FlightUseCarPriceSearchRequest();
+        for (FlightUseCarViewModel useCarViewModel : useCarViewModels) {
+            CarPriceDefaultSearchItemInformationModel searchItem = new CarPriceDefaultSearchItemInformationModel();
+            searchItem.useCarDate = useCarViewModel.useCarDateTime;
+            searchItem.tripType = useCarViewModel.segmentIndex + 1;
+            searchItem.extendType = useCarViewModel.useCarType;
+            searchItem.serviceType = useCarViewModel.serviceType;
+            searchItem.airportCode = useCarViewModel.airportCode;
+            searchItem.bulidingID = useCarViewModel.airportTerminalId;
+            searchItem.flightInfoModel.filghtNo = useCarViewModel.flightNo;
+            searchItem.flightInfoModel.flightClass = useCarViewModel.flightClass;
+            // 接机看到达，送机看出发
+            FlightCarBasicInformationModel basicInfo = new FlightCarBasicInformationModel();
+            boolean isPickUp = useCarViewModel.useCarType == 1;
+            basicInfo.type = isPickUp ? 2 : 1;
+            if (useCarViewModel.segmentDetailViewModel != null) {
+                basicInfo.cityID = isPickUp ? useCarViewModel.segmentDetailViewModel.arriveCityCode : useCarViewModel.segmentDetailViewModel.departCityCode;
+            }
+            basicInfo.airportCode = useCarViewModel.airportCode;
+            basicInfo.terminalID = useCarViewModel.airportTerminalId;
+            basicInfo.terminalName = useCarViewModel.airportTerminal;
+            basicInfo.fDateTime = isPickUp ? useCarViewModel.flightArriveDateTime : useCarViewModel.flightDepartDateTime;
+            searchItem.flightInfoModel.flightBasicInfoList.add(basicInfo);
+            request.carPriceDefaultSearchInfoList.add(searchItem);
+        }
+        if (useCarViewModels.length > 0) {
+            FlightUseCarViewModel first = useCarViewModels[0];
+            request.vehicleType = first.vehicleInfoModel.vehicleType;
+            request.carUserInputSearchInfoModel.address = first.useCarAddressInfoModel.addressTitle;
+            request.carUserInputSearchInfoModel.addressTitle = first.useCarAddressInfoModel.addressTitle;
+            request.carUserInputSearchInfoModel.addressDetail = first.useCarAddressInfoModel.addressDetail;
+            request.carUserInputSearchInfoModel.cityName = first.useCarAddressInfoModel.cityName;
+            request.carUserInputSearchInfoModel.longitude = first.useCarAddressInfoModel.longitude;
+            request.carUserInputSearchInfoModel.latitude = first.useCarAddressInfoModel.latitude;
+            request.carUserInputSearchInfoModel.encryptLocation = first.useCarAddressInfoModel.encryptLocation;
+            request.couponcode = first.couponInfoModel.couponCode;
+            for (CtripPassengerModel passenger : useCarCacheBean.passengerList) {
+                FlightUseCarPassengerInformationModel passengerInfo = new FlightUseCarPassengerInformationModel();
+                passengerInfo.passengerName = FlightPassengerUtil.getPassengerName(passenger);
+                passengerInfo.passengerType = FlightPassengerUtil.isInfant(passenger, first.flightDepartDateTime) ? BasicPassengerTypeEnum.Baby
+                        : FlightPassengerUtil.isChild(passenger, first.flightDepartDateTime) ? BasicPassengerTypeEnum.Child : BasicPassengerTypeEnum.Adult;
+                request.passengerInfoList.add(passengerInfo);
+            }
+        }
+        request.gUID = useCarCacheBean.gUID;
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+        SenderCallBack callBack = new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                FlightUseCarPriceSearchResponse response = (FlightUseCarPriceSearchResponse) task.getResponseEntityArr()[index].getResponseBean();
+                for (FlightUseCarViewModel useCarViewModel : useCarViewModels) {
+                    // result 1 = 失败：卡片没有可选车型
+                    useCarViewModel.queryResultInfoModelList = new ArrayList<>();
+                    if (response == null || response.result != 0 || response.queryResultModel == null) {
+                        continue;
+                    }
+                    useCarViewModel.priceMark = response.queryResultModel.priceMark;
+                    for (VehicleInformationModel vehicle : response.queryResultModel.vehicleInfoList) {
+                        FlightVehicleInfoModel vehicleInfo = new FlightVehicleInfoModel();
+                        vehicleInfo.vehicleType = vehicle.vehicleType;
+                        vehicleInfo.isDefault = vehicle.isDefault;
+                        vehicleInfo.vehicleName = vehicle.vehicleName;
+                        vehicleInfo.originalPrice = vehicle.originalPrice;
+                        vehicleInfo.salePrice = vehicle.salePrice;
+                        vehicleInfo.seatCount = vehicle.seatCount;
+                        vehicleInfo.carRiageNum = vehicle.carRiageNum;
+                        vehicleInfo.vehicleLogoURL = vehicle.vehicleLogoURL;
+                        vehicleInfo.distance = vehicle.distance;
+                        vehicleInfo.timeLength = vehicle.timeLength;
+                        vehicleInfo.weight = vehicle.weight;
+                        vehicleInfo.saleDistance = vehicle.saleDistance;
+                        vehicleInfo.overDistance = vehicle.overDistance;
+                        vehicleInfo.overDistancePrice = vehicle.overDistancePrice;
+                        vehicleInfo.totalDistance = vehicle.totalDistance;
+                        vehicleInfo.paramJsonString = vehicle.paramJsonString;
+                        vehicleInfo.vehicleNoteList = vehicle.vehicleNoteList;
+                        useCarViewModel.queryResultInfoModelList.add(vehicleInfo);
+                    }
                 }
                 return true;
             }

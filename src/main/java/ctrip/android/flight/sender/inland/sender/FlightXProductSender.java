@@ -185,6 +185,8 @@ public class FlightXProductSender extends Sender
                     // Notes are applied after the product setup in both branches. The response's
                     // noteList must be non-null.
                     applyVerifyNotes(model, answerModel, response.noteList);
+                    answerModel.noteList = response.noteList;
+                    answerModel.useCarSourceType = response.useCarSourceType;
                 }
                 FlightLogTracker.getInstance().addTimestampRecord(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, 
                     FlightLogTraceUtil.getFillViewmodelFinishStartTime("13006501"));

@@ -33,7 +33,7 @@ import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.Collections;
 import java.util.LinkedList;

@@ -16,8 +16,8 @@ import ctrip.android.activity.manager.CtripInputMethodManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.view.common.passenger.FlightPassengerUtil;
-import ctrip.android.flight.view.common.util.FlightPreferenceStore;
-import ctrip.android.flight.view.inland.fragment.FlightResourceUtil;
+import ctrip.android.flight.view.common.util.FlightShareprefUtil;
+import ctrip.android.flight.util.FlightUtil;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.core.util.permission.PermissionListener;
@@ -115,14 +115,14 @@ public class FlightUseCarContactorFragment extends CtripServiceFragment {
                 }
 
                 if (StringUtil.emptyOrNull(phone)) {
-                    CommonUtil.showToast(FlightResourceUtil.getString(R.string.flight_f3_text_import_phone_num));
+                    CommonUtil.showToast(FlightUtil.getString(R.string.flight_f3_text_import_phone_num));
                     CtripInputMethodManager.showSoftInput(phoneInfoBar.getmEditText());
                     return;
                 }
 
                 // 非手机号码提示
                 if (PersonUtil.isMobileNumber(phone) == 0) {
-                    CommonUtil.showToast(FlightResourceUtil.getString(R.string.flight_f3_text_phone_num_error));
+                    CommonUtil.showToast(FlightUtil.getString(R.string.flight_f3_text_phone_num_error));
                     CtripInputMethodManager.showSoftInput(phoneInfoBar.getmEditText());
                     return;
                 }
@@ -188,7 +188,7 @@ public class FlightUseCarContactorFragment extends CtripServiceFragment {
                 // A contact name longer than 20 by this length measure shows a dialog and leaves
                 // both fields unchanged.
                 if (StringUtil.getSBCCaseLength(name) > 20) {
-                    String message = FlightResourceUtil.getString(R.string.flight_f3_prompt_name_cn_too_long);
+                    String message = FlightUtil.getString(R.string.flight_f3_prompt_name_cn_too_long);
                     showSingleButtonDialog(CtripBaseApplication.getInstance().getString(R.string.flight_remind), message, "", true, true, null);
                 } else {
                     // A leading "+86" is dropped, so "+8613800000000" becomes "13800000000". A
@@ -292,7 +292,7 @@ public class FlightUseCarContactorFragment extends CtripServiceFragment {
     }
 
     private String[] getHistoryContacts() {
-        String contactors = FlightPreferenceStore.getInstance().getPreferences().getString("key_flight_usecar_contactor", "");
+        String contactors = FlightShareprefUtil.getIns().getPrefs().getString("key_flight_usecar_contactor", "");
         // The pipe is escaped because split takes a regex. An empty stored string gives null, not
         // an empty array.
         return StringUtil.emptyOrNull(contactors) ? null : contactors.split("\\|");
@@ -336,7 +336,7 @@ public class FlightUseCarContactorFragment extends CtripServiceFragment {
 
         // With no older entries, the stored value is just name_phone with no separator.
         history = name_phone + history;
-        FlightPreferenceStore.getInstance().save("key_flight_usecar_contactor", history, String.class);
+        FlightShareprefUtil.getIns().put("key_flight_usecar_contactor", history, String.class);
     }
 
     /**
@@ -345,7 +345,7 @@ public class FlightUseCarContactorFragment extends CtripServiceFragment {
     final void clearHistory() {
         // Writing an empty string makes getHistoryContacts return null, so the refresh hides the
         // history block.
-        FlightPreferenceStore.getInstance().save("key_flight_usecar_contactor", "", String.class);
+        FlightShareprefUtil.getIns().put("key_flight_usecar_contactor", "", String.class);
         refreshHistory();
     }
 

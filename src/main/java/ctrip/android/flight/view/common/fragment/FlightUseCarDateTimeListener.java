@@ -26,8 +26,8 @@ class FlightUseCarDateTimeListener implements CtripDateTimePickerDialog.OnCtripD
             // The reset runs before the card gets the view model, so the redraw shows the cleared
             // vehicle.
             fragment.resetVehicleInfo();
-            fragment.currentCardView.setViewModel(viewModel);
-            fragment.refreshCardView(fragment.currentCardView);
+            fragment.currentCardView.updateCard(viewModel);
+            fragment.currentCardView.refreshCard();
         }
     }
 }

@@ -22,7 +22,7 @@ import ctrip.android.flight.sender.inland.bean.FlightUseCarCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.sender.inland.model.FlightVehicleInfoModel;
 import ctrip.android.flight.view.common.passenger.FlightPassengerUtil;
-import ctrip.android.flight.view.common.util.GuidUtil;
+import ctrip.android.flight.view.common.util.GUIDGenerator;
 import ctrip.android.flight.view.common.view.FlightUseCarCardView;
 import ctrip.android.flight.view.inland.fragment.UseCarServiceInfoView;
 import ctrip.android.flight.view.model.FlightUseCarAddressViewModel;
@@ -40,9 +40,10 @@ import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.viewmodel.CityModel;
+import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,12 +81,12 @@ public abstract class FlightUseCarFragment extends CtripServiceFragment implemen
     private boolean progressShowing = false;
     private CtripServerInterfaceNormal serverInterface = new CtripServerInterfaceNormal() {
         @Override
-        public void bussinessSuccess(SenderResultModel senderResultModel) {
+        public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
             advanceAddFlow(true);
         }
 
         @Override
-        public void bussinessFail(SenderResultModel senderResultModel) {
+        public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
             advanceAddFlow(false);
         }
     };
@@ -100,7 +101,7 @@ public abstract class FlightUseCarFragment extends CtripServiceFragment implemen
     private boolean isPriceSearchPending = false;
 
     // Runs after each price search: continues the initial per-card search, or finishes the add-service flow
-    private void advanceAddFlow(boolean success) {
+    void advanceAddFlow(boolean success) {
         boolean allFail;
         if (isPriceSearchPending) {
             selectVehicleInfo();
@@ -481,7 +482,7 @@ public abstract class FlightUseCarFragment extends CtripServiceFragment implemen
             if (vehicleInfoModel == null) {
                 // The strict comparison keeps the first vehicle among equal lowest prices. An
                 // empty result list leaves vehicleInfoModel null.
-                int price = Integer.MAX_VALUE;
+                long price = Integer.MAX_VALUE;
                 for (FlightVehicleInfoModel infoModel : cardViewUseCarViewModel.queryResultInfoModelList) {
                     if (infoModel.salePrice.priceValue < price) {
                         price = infoModel.salePrice.priceValue;
@@ -495,7 +496,7 @@ public abstract class FlightUseCarFragment extends CtripServiceFragment implemen
             currentCardView.getUseCarViewModel().vehicleInfoModel = vehicleInfoModel;
         }
 
-        currentCardView.refresh();
+        currentCardView.refreshCard();
     }
 
     @Override
@@ -595,15 +596,15 @@ public abstract class FlightUseCarFragment extends CtripServiceFragment implemen
     }
 
     @Override
-    public void setContactInfo(String contactName, String phoneNumber) {
+    public void onContactSelected(String contactName, String phoneNumber) {
         FlightUseCarViewModel cardViewUseCarViewModel = currentCardView.getUseCarViewModel();
         cardViewUseCarViewModel.carContactInfoModel.passengerName = contactName;
         cardViewUseCarViewModel.carContactInfoModel.phone = phoneNumber;
-        currentCardView.refresh();
+        currentCardView.refreshCard();
     }
 
     @Override
-    public void setUseCarAddress(FlightUseCarAddressViewModel addressViewModel) {
+    public void onAddressSelected(FlightUseCarAddressViewModel addressViewModel) {
         FlightUseCarViewModel cardViewUseCarViewModel = currentCardView.getUseCarViewModel();
         // Re-selecting the same address detail neither clears the vehicle nor searches again.
         if (!cardViewUseCarViewModel.useCarAddressInfoModel.addressDetail.equals(addressViewModel.addressDetail)) {
@@ -614,7 +615,7 @@ public abstract class FlightUseCarFragment extends CtripServiceFragment implemen
     }
 
     @Override
-    public void setVehicleInfo(FlightVehicleInfoModel vehicleInfoModel) {
+    public void onVehicleSelected(FlightVehicleInfoModel vehicleInfoModel) {
         FlightUseCarViewModel cardViewUseCarViewModel = currentCardView.getUseCarViewModel();
         cardViewUseCarViewModel.vehicleInfoModel = vehicleInfoModel;
         // indexOf uses equals to find the chosen vehicle in the results and flag it. If it is not
@@ -623,7 +624,7 @@ public abstract class FlightUseCarFragment extends CtripServiceFragment implemen
         if (index > -1) {
             cardViewUseCarViewModel.queryResultInfoModelList.get(index).isSelected = true;
         }
-        currentCardView.refresh();
+        currentCardView.refreshCard();
         // Only a non-default choice is remembered. selectVehicleInfo then prefers that vehicle
         // type for later searches.
         if (!vehicleInfoModel.isDefault) {
@@ -805,7 +806,7 @@ public abstract class FlightUseCarFragment extends CtripServiceFragment implemen
 
     private void fillGuid() {
         if (useCarCacheBean != null) {
-            useCarCacheBean.gUID = GuidUtil.createGuid();
+            useCarCacheBean.gUID = GUIDGenerator.generate();
         }
     }
 

@@ -189,7 +189,7 @@ public class FlightUseCarSelectFragment extends CtripServiceFragment implements 
 
     final void selectVehicle(int selectIndex) {
         Map<String, String> paramMap = new HashMap<>();
-        paramMap.put("item", vehicles.get(selectIndex).vehicleType);
+        paramMap.put("item", String.valueOf(vehicles.get(selectIndex).vehicleType));
         CtripActionLogUtil.logCode("c_car_type", paramMap);
         // The listener is only called for an index inside the list.
         if (selectListener != null && vehicles != null && vehicles.size() > selectIndex) {

@@ -15,7 +15,7 @@ class FlightUseCarServiceInfoClickListener implements android.view.View.OnClickL
     public void onClick(View view) {
         // Fast repeat clicks are ignored, so one tap opens the service info once.
         if (!CheckDoubleClick.isFastDoubleClick()) {
-            fragment.showServiceInfo("use_car_service_info");
+            fragment.showCustomerDialog("use_car_service_info");
         }
     }
 }

@@ -42,10 +42,24 @@ public class FlightPassengerUtil {
     }
 
     /**
+     * 出发日满 12 周岁
+     */
+    public static boolean isAdult(CtripPassengerModel passenger, String departDate) {
+        return FlightPersonUtil.isAdultPerson(passenger, departDate);
+    }
+
+    /**
      * 出发日不满 2 周岁（至少 14 天）
      */
     public static boolean isInfant(CtripPassengerModel passenger, String departDate) {
         return FlightPersonUtil.isBabyPerson(passenger, departDate);
+    }
+
+    /**
+     * 姓名校验（中文名、英文名、乘机人类型）：不合规时返回提示，合规返回 ""
+     */
+    public static String checkName(String cnName, String enName, int personType) {
+        return FlightPersonUtil.verifyPersonCNName(cnName, enName, personType);
     }
 
     /**
