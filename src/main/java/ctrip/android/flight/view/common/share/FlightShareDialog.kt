@@ -1,15 +1,15 @@
 package ctrip.android.flight.view.common.share
 
+import android.arch.lifecycle.ViewModelProvider
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.support.v4.app.FragmentManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ctrip.ubt.mobile.UBTMobileAgent
 import ctrip.android.basebusiness.activity.CtripBaseActivity
@@ -64,10 +64,9 @@ class FlightShareDialog : CtripBaseDialogFragmentV2() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewModel = ViewModelProvider(this, FlightShareViewModelFactory(CTShare(requireContext(), "Printscreen"))).get(FlightShareViewModel::class.java)
-        // Any value other than true, including null, shows the toast and closes the dialog.
         viewModel.screenshotDeleted.observe(viewLifecycleOwner) {
             //截图已被删除，分享失败
-            if (it != true) {
+            if (it == true) {
                 showSingleToast("截图已被删除，分享失败", 1)
                 dismiss()
             }
