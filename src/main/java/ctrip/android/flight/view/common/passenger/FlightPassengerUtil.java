@@ -35,6 +35,23 @@ public class FlightPassengerUtil {
     }
 
     /**
+     * 列表中与已选乘机人同一 inforID 的项换成已选的那一个（带着它的校验结果）
+     */
+    public static void syncSelectedState(ArrayList<CtripPassengerModel> all, ArrayList<CtripPassengerModel> selected) {
+        if (all == null || selected == null) {
+            return;
+        }
+        for (CtripPassengerModel model : selected) {
+            for (int i = 0; i < all.size(); i++) {
+                if (all.get(i).inforID == model.inforID) {
+                    all.set(i, model);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
      * 出发日 2 至 11 周岁
      */
     public static boolean isChild(CtripPassengerModel passenger, String departDate) {

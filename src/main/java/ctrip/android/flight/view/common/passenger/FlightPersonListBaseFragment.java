@@ -36,6 +36,7 @@ import ctrip.sender.widget.GetPersonListInterface;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -680,6 +681,34 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
             }
         }
 
+        /**
+         * The search page's confirmed selection replaces selectedPassengers; passengers with a
+         * check error are taken out of it and told of (one: its verify dialog, more: the count).
+         */
+        @Override
+        public void onPassengersSelected(ArrayList<CtripPassengerModel> newlySelectedList) {
+            selectedPassengers = newlySelectedList;
+            updateDisplayList(newlySelectedList, false);
+            FlightPassengerUtil.syncSelectedState(allPassengers, selectedPassengers);
+            ArrayList<CtripPassengerModel> hasErrorList = new ArrayList<>();
+            Iterator<CtripPassengerModel> iter = selectedPassengers.iterator();
+            while (iter.hasNext()) {
+                CtripPassengerModel model = iter.next();
+                if (!StringUtil.emptyOrNull(model.passengerExtendModel.errorBizVerf)) {
+                    iter.remove();
+                    hasErrorList.add(model);
+                }
+            }
+            refreshListViews(false);
+            listView.setSelection(0);
+            updateTitleText();
+            int errorSize = hasErrorList.size();
+            if (errorSize > 1) {
+                showErrorDialog("有" + errorSize + "位乘机人的信息需要补充或修改");
+            } else if (errorSize == 1) {
+                showErrorVerifyDialog(hasErrorList.get(0));
+            }
+        }
     };
 
     public void showErrorDialog(String message) {
