@@ -17,10 +17,13 @@ import ctrip.android.flight.business.inland.model.FlightInlandPolicyMutilsection
 import ctrip.android.flight.business.inland.model.FlightListInlandNoteItemInformationModel;
 import ctrip.android.flight.business.inland.model.FlightTransportCityInformationModel;
 import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.common.FlightListClickPositionModel;
+import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.pageinfo.DeepCloneUtil;
 import ctrip.android.flight.pageinfo.FlightPageTagConstant;
 import ctrip.android.flight.sender.common.model.FlightActionTraceModel;
 import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
+import ctrip.android.flight.sender.common.model.FlightPriceForecastModel;
 import ctrip.android.flight.sender.common.model.FlightPreSearchViewModel;
 import ctrip.android.flight.sender.inland.model.FlightInlandItemInformationModel;
 import ctrip.android.flight.sender.inland.model.FlightInlandListSectionTypeEnum;
@@ -65,6 +68,8 @@ public class FlightListBaseCacheBean extends FlightCacheBean
      * 使用的类型（单程、往返、往返子单程、新往返子单程、内联中转、国内转国际）
      */
     public TripTypeEnum tripType = TripTypeEnum.OW;
+    public boolean inlandTwoVoyages = false;
+    public ArrayList<MulityFlightSegmentViewModel> segmentList = new ArrayList<>();
 
     /**
      * 起飞城市
@@ -424,11 +429,15 @@ public class FlightListBaseCacheBean extends FlightCacheBean
 
     public boolean isShowDirectQuickFilter = false;
 
+    public String subChannel = "";//频道渠道
     public String channelNameToList = "";
     /**
      * 条件筛选时通过条件返回的最低价
      */
     public String channelLowestPrice = "";
+
+    public FlightPriceForecastModel forecastModel = new FlightPriceForecastModel();
+    public FlightListClickPositionModel mClickPositionModel = new FlightListClickPositionModel();
 
     /**
      * tripType and flightSortType are set to the same defaults as their field initializers.
