@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.passenger;
 
+import ctrip.android.flight.view.inland.fragment.DispatchEditDialogButtons;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.foundation.util.StringUtil;
 
@@ -34,6 +35,23 @@ public class FlightPassengerUtil {
     }
 
     /**
+     * 列表中与已选乘机人同一 inforID 的项换成已选的那一个（带着它的校验结果）
+     */
+    public static void syncSelectedState(ArrayList<CtripPassengerModel> all, ArrayList<CtripPassengerModel> selected) {
+        if (all == null || selected == null) {
+            return;
+        }
+        for (CtripPassengerModel model : selected) {
+            for (int i = 0; i < all.size(); i++) {
+                if (all.get(i).inforID == model.inforID) {
+                    all.set(i, model);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
      * 出发日 2 至 11 周岁
      */
     public static boolean isChild(CtripPassengerModel passenger, String departDate) {
@@ -41,10 +59,24 @@ public class FlightPassengerUtil {
     }
 
     /**
+     * 出发日满 12 周岁
+     */
+    public static boolean isAdult(CtripPassengerModel passenger, String departDate) {
+        return FlightPersonUtil.isAdultPerson(passenger, departDate);
+    }
+
+    /**
      * 出发日不满 2 周岁（至少 14 天）
      */
     public static boolean isInfant(CtripPassengerModel passenger, String departDate) {
         return FlightPersonUtil.isBabyPerson(passenger, departDate);
+    }
+
+    /**
+     * 姓名校验（中文名、英文名、乘机人类型）：不合规时返回提示，合规返回 ""
+     */
+    public static String checkName(String cnName, String enName, int personType) {
+        return FlightPersonUtil.verifyPersonCNName(cnName, enName, personType);
     }
 
     /**
@@ -122,6 +154,13 @@ public class FlightPassengerUtil {
      */
     public static String getBirthday(CtripPassengerModel passenger) {
         return FlightPersonUtil.getPersonBirthDay(passenger);
+    }
+
+    /**
+     * 乘客姓名：有中文名用中文名，否则 "姓/名"
+     */
+    public static String getPassengerName(CtripPassengerModel passenger) {
+        return DispatchEditDialogButtons.getPassengerName(passenger);
     }
 
     /**
