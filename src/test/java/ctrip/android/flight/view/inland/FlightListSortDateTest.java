@@ -12,7 +12,10 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The inland list's sort bar and date bar, on the route Beijing - Shanghai. */
 public class FlightListSortDateTest extends InlandFlowTestBase {
@@ -29,11 +32,27 @@ public class FlightListSortDateTest extends InlandFlowTestBase {
     private List<String> flightOrder() {
         List<String> order = new ArrayList<String>();
         for (String row : rows(LIST)) {
-            for (String no : new String[]{"CA1501", "MU5102", "MU5138", "CA1519", "MU5110", "CZ8885"}) {
-                if (row.contains(no)) order.add(no);
-            }
+            order.addAll(flightNumbers(row));
         }
         return order;
+    }
+
+    /** The fares of the list's flight rows, top to bottom (the backend's fares move with the time left). */
+    private List<Integer> fares() {
+        List<Integer> fares = new ArrayList<Integer>();
+        for (String row : rows(LIST)) {
+            Matcher m = Pattern.compile("¥\\s*(\\d+)").matcher(row);
+            if (m.find() && !flightNumbers(row).isEmpty()) fares.add(Integer.parseInt(m.group(1)));
+        }
+        return fares;
+    }
+
+    private static List<String> flightNumbers(String row) {
+        List<String> found = new ArrayList<String>();
+        for (String no : new String[]{"CA1501", "MU5102", "MU5138", "CA1519", "MU5110", "CZ8885"}) {
+            if (row.contains(no)) found.add(no);
+        }
+        return found;
     }
 
     // Job: the price sort orders the list by fare, cheapest first; a second tap on the active sort
@@ -44,14 +63,15 @@ public class FlightListSortDateTest extends InlandFlowTestBase {
         assertEquals("CA1501", flightOrder().get(0)); // by departure time at first
 
         tap("价格");
-        List<String> up = flightOrder();
-        assertEquals(up.toString(), "CZ8885", up.get(0));
-        assertEquals(up.toString(), "CA1501", up.get(up.size() - 1));
+        List<Integer> up = fares();
+        List<Integer> sorted = new ArrayList<Integer>(up);
+        Collections.sort(sorted);
+        assertTrue(up.toString(), up.size() > 2 && up.equals(sorted));
 
         tap("从低到高");
-        List<String> down = flightOrder();
-        assertEquals(down.toString(), "CA1501", down.get(0));
-        assertEquals(down.toString(), "CZ8885", down.get(down.size() - 1));
+        List<Integer> down = fares();
+        Collections.reverse(sorted);
+        assertEquals(sorted, down);
     }
 
     // Job: the date bar's next day searches the route again for that date: the bar shows it and
