@@ -21,6 +21,7 @@ public class FlightRnPageBoundMethodsTest extends InlandFlowTestBase {
 
     @Test
     public void refundRulesLayerBooksTheClassOnThePageThatBoundIt() throws Exception {
+        CtripLoginManager.logout();
         Class<?> inquire = (Class<?>) Bus.callData(app, "flight/GET_INQUIRE_CLASS");
         start(new Intent(app, inquire));
         tap("btn_search");
