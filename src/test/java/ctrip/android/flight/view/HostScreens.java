@@ -50,12 +50,15 @@ public class HostScreens {
 
     /**
      * Each test is a new app process: the host's double-tap guards start afresh (Robolectric's clock
-     * restarts each test) and the module's preference singletons let go of the last test's app.
+     * restarts each test), nobody is logged in, and the module's preference singletons let go of the last
+     * test's app.
      */
     public static void newProcess() {
         try {
             resetStatic("ctrip.business.util.CheckDoubleClick", "lastClickTime", 0L);
             resetStatic("ctrip.base.core.util.CheckDoubleClick", "lastClickTime", -500L);
+            ctrip.business.login.CtripLoginManager.logout();
+            ctrip.business.login.CtripLoginManager.loginRequests.clear();
             for (Object prefs : new Object[] {ctrip.android.flight.data.file.FlightShareprefUtil.getIns(),
                     ctrip.android.flight.view.common.util.FlightShareprefUtil.getIns()}) {
                 java.lang.reflect.Field f = prefs.getClass().getDeclaredField("prefs");
