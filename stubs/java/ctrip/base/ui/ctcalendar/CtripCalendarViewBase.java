@@ -119,6 +119,8 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
         });
         mTopTabsHolder = new LinearLayout(inflater.getContext());
         mTopTabsHolder.setOrientation(LinearLayout.VERTICAL);
+        // the host page's root that the calendar pages add their tab bar to (R.id.base_rootview)
+        mTopTabsHolder.setId(inflater.getContext().getResources().getIdentifier("base_rootview", "id", inflater.getContext().getPackageName()));
         mListView = new ListView(inflater.getContext());
         weeksAdapter = new MonthAdapter();
         mListView.setAdapter(weeksAdapter);

@@ -1,0 +1,41 @@
+package ctrip.android.flight.view.inquire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** The inquire page: cities, dates, passengers and class, searches and what they remember. */
+public class FlightInquireTest extends InquireTestBase {
+
+    // Job: a round trip's dates: the return tab, then the departure and the return day on the round-trip calendar.
+    @Test
+    public void roundTripDates() {
+        openInquire();
+        tap("host_id_radio_button1_02d3");
+        tap("flight_depart_date");
+        tapDay(daysAhead(3));
+        host.settle(); // the calendar moves to the return tab
+        host.settle();
+        tapDay(daysAhead(6));
+
+        assertTrue(text("flight_depart_date"), text("flight_depart_date").startsWith(monthDay(daysAhead(3))));
+        assertTrue(text("flight_return_date"), text("flight_return_date").startsWith(monthDay(daysAhead(6))));
+    }
+
+    // Job: departure and arrival cities from the city list; the swap button exchanges them.
+    @Test
+    public void citiesFromTheListAndSwap() {
+        openInquire();
+        tap("dep_city_text");
+        pickCity("host_id_list_view_01bf", "包头");
+        tap("arrive_city_text");
+        pickCity("host_id_list_view_01bf", "三亚");
+        assertEquals("包头", text("dep_city_text"));
+        assertEquals("三亚", text("arrive_city_text"));
+
+        tap("flight_change_button");
+        assertEquals("三亚", text("dep_city_text"));
+        assertEquals("包头", text("arrive_city_text"));
+    }
+}
