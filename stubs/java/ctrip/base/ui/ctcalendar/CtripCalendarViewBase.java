@@ -381,6 +381,11 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
                         if (!day.isDisable()) {
                             cell.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
+                                    // the tapped day's cell, tagged with its place on screen
+                                    int[] location = new int[2];
+                                    v.getLocationInWindow(location);
+                                    v.setTag(location);
+                                    selectDayView = v;
                                     onDateSelected(day);
                                 }
                             });

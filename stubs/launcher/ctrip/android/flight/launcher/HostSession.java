@@ -90,10 +90,6 @@ public class HostSession {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // frames come at the display's pace (vsync), as on a device: a page that asks for a new layout
-        // from each layout pass redraws once a frame instead of without end
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         screen = new Screen();
         System.out.println("host application: " + app.getClass().getName());
         if (!startBundle()) {

@@ -11,6 +11,7 @@ public class FlightInquireTest extends InquireTestBase {
     // Job: a round trip's dates: the return tab, then the departure and the return day on the round-trip calendar.
     @Test
     public void roundTripDates() {
+        displayAsDevice();
         openInquire();
         tap("host_id_radio_button1_02d3");
         tap("flight_depart_date");
@@ -35,7 +36,39 @@ public class FlightInquireTest extends InquireTestBase {
         assertEquals("三亚", text("arrive_city_text"));
 
         tap("flight_change_button");
+        host.settle(); // the cities fly across
         assertEquals("三亚", text("dep_city_text"));
         assertEquals("包头", text("arrive_city_text"));
+    }
+
+    // Rule: the same city at both ends is refused with the page's own message when searching.
+    @Test
+    public void sameCityIsRefused() {
+        openInquire();
+        tap("dep_city_text");
+        pickCity("host_id_list_view_01bf", "包头");
+        tap("arrive_city_text");
+        pickCity("host_id_list_view_01bf", "包头");
+        tap("btn_search");
+
+        String shown = host.dump() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        assertTrue(shown, shown.contains("出发和到达不能为同一城市"));
+        assertEquals(ctrip.android.flight.view.inland.FlightInquireActivity.class, host.top().getClass());
+    }
+
+    // Job: search history: the route searched last shows when the page opens again.
+    @Test
+    public void theSearchedRouteShowsAgain() {
+        openInquire();
+        tap("dep_city_text");
+        pickCity("host_id_list_view_01bf", "包头");
+        tap("arrive_city_text");
+        pickCity("host_id_list_view_01bf", "三亚");
+        tap("btn_search");
+        assertEquals(ctrip.android.flight.view.inland.FlightListActivity.class, host.top().getClass());
+
+        openInquire();
+        assertEquals("包头", text("dep_city_text"));
+        assertEquals("三亚", text("arrive_city_text"));
     }
 }

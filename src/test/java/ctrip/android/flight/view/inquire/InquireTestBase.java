@@ -10,6 +10,7 @@ import android.widget.TextView;
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.view.HostScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +32,27 @@ public abstract class InquireTestBase {
 
     protected HostScreens host;
 
-    /**
-     * The display as on a device: frames at its pace (the round-trip calendar asks for a layout from
-     * each layout pass), views drawn each frame and their animations run while drawn (the calendar
-     * takes taps once its animations have ended).
-     */
     @Before
     public void startHost() throws Exception {
+        host = new HostScreens();
+    }
+
+    @After
+    public void plainDisplay() {
+        ShadowView.setUseRealDrawTraversals(false);
+        ShadowView.setUseRealViewAnimations(false);
+    }
+
+    /**
+     * The display as on a device, for the round-trip calendar: frames at its pace (the calendar asks
+     * for a layout from each layout pass), views drawn each frame and their animations run while
+     * drawn (it takes taps once its animations have ended).
+     */
+    protected static void displayAsDevice() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         ShadowView.setUseRealDrawTraversals(true);
         ShadowView.setUseRealViewAnimations(true);
-        host = new HostScreens();
     }
 
     protected void openInquire() {
