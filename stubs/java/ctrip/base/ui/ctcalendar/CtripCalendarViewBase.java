@@ -119,6 +119,8 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
         });
         mTopTabsHolder = new LinearLayout(inflater.getContext());
         mTopTabsHolder.setOrientation(LinearLayout.VERTICAL);
+        // the host page's root that the calendar pages add their tab bar to (R.id.base_rootview)
+        mTopTabsHolder.setId(inflater.getContext().getResources().getIdentifier("base_rootview", "id", inflater.getContext().getPackageName()));
         mListView = new ListView(inflater.getContext());
         weeksAdapter = new MonthAdapter();
         mListView.setAdapter(weeksAdapter);
@@ -379,6 +381,11 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
                         if (!day.isDisable()) {
                             cell.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
+                                    // the tapped day's cell, tagged with its place on screen
+                                    int[] location = new int[2];
+                                    v.getLocationInWindow(location);
+                                    v.setTag(location);
+                                    selectDayView = v;
                                     onDateSelected(day);
                                 }
                             });
