@@ -12,7 +12,7 @@ import java.util.Map;
  * Part of the flight backend replacement: the flight status board — status search (10200401) by
  * flight number (searchType 1) or by departure and arrival airport (searchType 2) on a date, a
  * flight's detail (10200501), follow / unfollow (10400001), the followed flights (10200801) and the
- * SMS notice subscription of a followed flight (12000201). Each
+ * SMS notice numbers of a followed flight (12000201: list, add, delete). Each
  * flight's status follows the clock: planned (正常, the word the pages show), departed, arrived; a delay worked out from flight and
  * day moves its times.
  */
@@ -96,7 +96,10 @@ public class BoardServices {
             }
             String key = flight.flightNo + "_" + day;
             if (req.num(item + "operateType") == 2) {
-                followed.remove(key);
+                String taskKey = followed.remove(key);
+                if (taskKey != null) {
+                    smsNumbers.remove(Long.parseLong(taskKey));
+                }
             } else {
                 if (!followed.containsKey(key)) {
                     followed.put(key, String.valueOf(nextSubscribeId++));
@@ -135,41 +138,67 @@ public class BoardServices {
         return response;
     }
 
-    /** At most 5 numbers per followed flight; the saved numbers come back with their ids. */
+    /** SMS numbers of each followed flight (push task key -> saved numbers) and the next number id. */
+    private static final Map<Long, JSONArray> smsNumbers = new LinkedHashMap<Long, JSONArray>();
+    private static int nextSmsId = 1;
+
+    /**
+     * The SMS numbers of a followed flight: operateType 0 lists them, 1 adds the request's numbers
+     * (at most 5 in all), 2 deletes the listed ones; the saved numbers come back with their ids.
+     */
     static synchronized JSONObject smsSubscribe(Req req) {
         JSONObject response = new JSONObject();
-        int count = req.size("flightVarSmsSubscribeItemList");
-        if (!followed.containsValue(String.valueOf(req.num("flightVarPushTaskKey")))) {
+        long taskKey = req.num("flightVarPushTaskKey");
+        if (!followed.containsValue(String.valueOf(taskKey))) {
             response.put("result", 1);
             response.put("resultMessage", "请先关注该航班");
             return response;
         }
-        if (count > 5) {
-            response.put("result", 1);
-            response.put("resultMessage", "最多订阅5个手机号");
-            response.put("isReachMaxCount", true);
-            response.put("maxCount", 5);
-            return response;
+        JSONArray saved = smsNumbers.get(taskKey);
+        if (saved == null) {
+            saved = new JSONArray();
+            smsNumbers.put(taskKey, saved);
         }
-        JSONArray list = new JSONArray();
-        for (int i = 0; i < count; i++) {
-            String item = "flightVarSmsSubscribeItemList." + i + ".";
-            String phone = req.str(item + "phoneNumber");
-            if (!phone.matches("1\\d{10}")) {
+        int count = req.size("flightVarSmsSubscribeItemList");
+        long operateType = req.num("operateType");
+        if (operateType == 1) {
+            if (saved.size() + count > 5) {
                 response.put("result", 1);
-                response.put("resultMessage", "手机号码格式不正确");
+                response.put("resultMessage", "最多订阅5个手机号");
+                response.put("isReachMaxCount", true);
+                response.put("maxCount", 5);
                 return response;
             }
-            JSONObject saved = new JSONObject();
-            saved.put("smsSubscriptionId", req.num(item + "smsSubscriptionId") > 0 ? req.num(item + "smsSubscriptionId") : i + 1);
-            saved.put("phoneNumber", phone);
-            saved.put("contactName", req.str(item + "contactName"));
-            list.add(saved);
+            for (int i = 0; i < count; i++) {
+                if (!req.str("flightVarSmsSubscribeItemList." + i + ".phoneNumber").matches("1\\d{10}")) {
+                    response.put("result", 1);
+                    response.put("resultMessage", "手机号码格式不正确");
+                    return response;
+                }
+            }
+            for (int i = 0; i < count; i++) {
+                String item = "flightVarSmsSubscribeItemList." + i + ".";
+                JSONObject number = new JSONObject();
+                number.put("smsSubscriptionId", nextSmsId++);
+                number.put("phoneNumber", req.str(item + "phoneNumber"));
+                number.put("contactName", req.str(item + "contactName"));
+                saved.add(number);
+            }
+        } else if (operateType == 2) {
+            for (int i = 0; i < count; i++) {
+                long id = req.num("flightVarSmsSubscribeItemList." + i + ".smsSubscriptionId");
+                for (int j = saved.size() - 1; j >= 0; j--) {
+                    if (saved.getJSONObject(j).getLongValue("smsSubscriptionId") == id) {
+                        saved.remove(j);
+                    }
+                }
+            }
         }
         response.put("result", 0);
         response.put("maxCount", 5);
-        response.put("flightVarPushTaskKey", req.num("flightVarPushTaskKey"));
-        response.put("smsSubscribeItemList", list);
+        response.put("isReachMaxCount", saved.size() >= 5);
+        response.put("flightVarPushTaskKey", taskKey);
+        response.put("smsSubscribeItemList", saved.clone());
         return response;
     }
 

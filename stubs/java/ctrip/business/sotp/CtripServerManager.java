@@ -1,7 +1,7 @@
 // Stand-in for the host app's request/page manager (ctrip.business.sotp.CtripServerManager): getTargetNow sends the
 // request filed under the exchange model's token (Sender), tells the listeners (the model's) how it went, and on
 // success starts the jump class with the CacheBean; goNext starts a page with its CacheBean directly. Requests run on
-// a background thread, listeners on the main thread. A jump-first request starts its page before it is sent; the
+// a background thread (with a looper), listeners on the main thread. A jump-first request starts its page before it is sent; the
 // page (its fragments, or the page itself) hands in its getServerInterfaces when it starts (pageStarted), and they
 // hear the start and the answer as the others do.
 package ctrip.business.sotp;
@@ -84,6 +84,10 @@ public class CtripServerManager {
         }
         executor.execute(new Runnable() {
             public void run() {
+                // the host's request threads have a looper: senders' callbacks may show a toast
+                if (Looper.myLooper() == null) {
+                    Looper.prepare();
+                }
                 final int failed = Sender.runTask(task);
                 mainHandler.post(new Runnable() {
                     public void run() {

@@ -8,6 +8,7 @@ package ctrip.android.basebusiness.activity;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.Parcelable;
+import android.view.KeyEvent;
 import android.support.v4.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -55,6 +56,16 @@ public class CtripBaseActivity extends FragmentActivity {
 
     public String getPageCode() {
         return PageCode;
+    }
+
+    /** The host's pages go back as the back key goes down (the module's pages send that key to go back). */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void finishCurrentActivity() {

@@ -1,6 +1,7 @@
 // Stand-in for the host app's ctrip.base.logical.component.widget.CtripFragmentTabHost: the support FragmentTabHost
 // plus adding a tab by tag, fragment class and arguments. It makes its own tab widget and content frame when the
-// layout gives none. Tabs added before setUp (as the pages add them) are kept and added when it is set up.
+// layout gives none. Tabs added before setUp (as the pages add them) are kept and added when it is set up. A tab
+// change on screen shows the tab's fragment at once (the pages look it up right after choosing the tab).
 package ctrip.base.logical.component.widget;
 
 import android.content.Context;
@@ -44,6 +45,7 @@ public class CtripFragmentTabHost extends FragmentTabHost {
             addView(root, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         super.setup(context, manager, containerId);
+        this.manager = manager;
         isSetUp = true;
         for (Object[] tab : pendingTabs) {
             addTab((String) tab[0], (Class<?>) tab[1], (Bundle) tab[2]);
@@ -51,6 +53,15 @@ public class CtripFragmentTabHost extends FragmentTabHost {
         pendingTabs.clear();
     }
 
+    @Override
+    public void onTabChanged(String tabId) {
+        super.onTabChanged(tabId);
+        if (manager != null && getWindowToken() != null) {
+            manager.executePendingTransactions();
+        }
+    }
+
+    private FragmentManager manager;
     private boolean isSetUp;
     private final List<Object[]> pendingTabs = new ArrayList<Object[]>();
 

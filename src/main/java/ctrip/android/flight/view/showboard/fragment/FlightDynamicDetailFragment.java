@@ -1121,7 +1121,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 			refreshButton.setEnabled(true);
 			shareButton.setEnabled(true);
 			AttentionFlightViewModel attentionViewModel = detailCacheBean.attentionFlightViewModel;
-			isAttention = attentionViewModel.isAttention;
+			isAttention = attentionViewModel.isAdded;
 			bindHeader();
 			bindFlightState(attentionViewModel);
 			bindTimeInfo(attentionViewModel);
@@ -1478,25 +1478,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 		CtripServerManager.getTargetNow(builder.create(), FlightDynamicDetailFragment.this, (CtripBaseActivityV2) getActivity());
 	}
 
-	private CtripServerInterfaceNormal smsServerInterface = new CtripServerInterfaceNormal() {
-		@Override
-		public void dataRequestCompleted(SenderResultModel cacheBean) {
-			if (getActivity() != null) {
-				Resources resources = CtripBaseApplication.getInstance().getResources();
-				if (resources != null) {
-					if (!StringUtil.emptyOrNull(resources.getString(R.string.showboard_dynamic_sms_subscribe_success))) {
-						Toast.makeText(CtripBaseApplication.getInstance(), R.string.showboard_dynamic_sms_subscribe_success,
-								Toast.LENGTH_LONG).show();
-					}
-				}
-			}
-		}
-
-		@Override
-		public void dataRequestFaild(SenderResultModel cacheBean) {
-			Toast.makeText(CtripBaseApplication.getInstance(), R.string.showboard_dynamic_sms_subscribe_failed, Toast.LENGTH_LONG).show();
-		}
-	};
+	private CtripServerInterfaceNormal smsServerInterface = new FlightDynamicDetailFragment$2(this);
 
 	/**
 	 * Only pages opened from a URL clear pushed messages. The result of the request is ignored
