@@ -50,5 +50,6 @@ public class FlightDynamicRouteTest {
         assertNotNull(host.waitFor("北京首都T3"));
         assertNotNull(host.find("MU5102"));
         assertNotNull(host.find("预计起飞"));
+        host.settle(); // the page's follow-up requests (delay record, services) answered
     }
 }

@@ -27,7 +27,8 @@ public class FlightDynamicSearchTest {
         host.settle();
         // one flight found: its detail page, filled from the backend's detail answer
         assertEquals(FlightDynamicDetailActivity.class, host.top().getClass());
-        assertNotNull(host.waitFor("CA1501"));
+        assertNotNull(host.waitFor("北京首都T3"));
+        assertNotNull(host.find("CA1501"));
     }
 
     @Test
