@@ -1303,4 +1303,16 @@ public class FlightCommUtil {
         return cardTypeEnum;
     }
 
+
+    /**
+     * 乘机人性别（int）对应的枚举；对不上的为 UnKnown
+     */
+    public static ctrip.android.personinfo.passenger.model.BasicGenderTypeEnum getGenderTypeEnumFromInt(int gender) {
+        for (ctrip.android.personinfo.passenger.model.BasicGenderTypeEnum genderType : ctrip.android.personinfo.passenger.model.BasicGenderTypeEnum.values()) {
+            if (genderType.getValue() == gender) {
+                return genderType;
+            }
+        }
+        return ctrip.android.personinfo.passenger.model.BasicGenderTypeEnum.UnKnown;
+    }
 }

@@ -26,6 +26,8 @@ import ctrip.foundation.util.StringUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import ctrip.android.flight.viewmodel.inland.model.FlightDispatchAdditionalViewModel;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -44,6 +46,8 @@ public class DispatchImportContentModel implements Serializable {
     public boolean isSupportedForMRG = false;
     public boolean isSupportedForSF = false;
     public PriceType sendFeeForEMS = new PriceType();
+    /** 营销活动、会员权益带来的免邮状态 */
+    public FlightDispatchAdditionalViewModel flightDispatchAdditionalViewModel = new FlightDispatchAdditionalViewModel();
     /**
      * TreeMap on enum keys iterates in the enum's declaration order, not in the order the server
      * listed the activities.

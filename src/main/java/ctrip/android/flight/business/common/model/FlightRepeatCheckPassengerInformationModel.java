@@ -57,6 +57,13 @@ public class FlightRepeatCheckPassengerInformationModel extends CtripBusinessBea
     public String cardNumber = "";
 
     /**
+     * 证件类型ID
+     */
+    @SerializeField(index = 4, length = 0, type = SerializeType.Int4, require = false, serverType = "Int32")
+    @ProtoBufferField(tag = 5, type = Datatype.INT32, label = Label.OPTIONAL)
+    public int cardNewType = 0;
+
+    /**
      * clone FlightRepeatCheckPassengerInformationModel
      * @return rtnModel
      */

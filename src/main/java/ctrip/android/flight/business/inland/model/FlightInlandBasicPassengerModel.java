@@ -134,6 +134,13 @@ public class FlightInlandBasicPassengerModel extends CtripBusinessBean implement
 	public long flag = 0;	
 
 	/**
+	 * 证件子类型
+	 */
+	@SerializeField(index = 20, require = false, length = 0, format = "", type = SerializeType.Int4, serverType = "Int32")
+	@ProtoBufferField(tag = 21, type = Datatype.INT32, label = Label.OPTIONAL)
+	public int cardNewType = 0;
+
+	/**
 	 * Copy where only fFPNoInfoList is duplicated. Strings and enum values are immutable and can
 	 * be shared. If super.clone() throws, null is returned; if only the list copy throws, the copy
 	 * still shares the original list.

@@ -55,6 +55,13 @@ public class FlightInlandDeliverySettingModel extends CtripBusinessBean
     @ProtoBufferField(label = ProtoBufferField.Label.OPTIONAL, tag = 9, type = ProtoBufferField.Datatype.STRING)
     public String encryptionStr = "";
 
+    /**
+     * 标识集：1 顺丰下单免邮，2 EMS会员权益免邮，4 顺丰会员权益免邮
+     */
+    @SerializeField(format = "", index = 9, length = 0, require = false, serverType = "Int64", type = SerializeType.Int20)
+    @ProtoBufferField(label = ProtoBufferField.Label.OPTIONAL, tag = 10, type = ProtoBufferField.Datatype.INT64)
+    public long flagMap = 0;
+
     public FlightInlandDeliverySettingModel() {
         this.realServiceCode = "10401002";
     }

@@ -154,6 +154,7 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
     public boolean isHxPackageFlight = false;//航信产品包航班
     public boolean isHxTransitionFlight = false;//航信中转航班
     public boolean supportAdditionalCoupon = false;
+    public boolean inlandTwoVoyages = false;//往返按两段单程下单
     public boolean isGoToConfirmPage = false;//是否需要跳转乘机人确定页面
     public boolean isBIForInlandUseCarCoupon = false;  //是否是国内车享券
 

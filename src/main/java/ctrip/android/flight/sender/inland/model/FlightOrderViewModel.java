@@ -690,4 +690,20 @@ public class FlightOrderViewModel extends ViewModel {
         }
         return "";
     }
+
+    /**
+     * The chosen dispatch (EMS express or SF express) is free through member rights.
+     */
+    public boolean isSelectedDispatchFree4MemberRights() {
+        if (dispatchModel == null || dispatchImportContentModel == null) {
+            return false;
+        }
+        if (dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress) {
+            return dispatchImportContentModel.flightDispatchAdditionalViewModel.isDispatchFreeEMS4MemberRights();
+        }
+        if (dispatchModel.selectDispatchType == EFlightDeliveryType.eSFExpress) {
+            return dispatchImportContentModel.flightDispatchAdditionalViewModel.isDispatchFreeSF4MemberRights();
+        }
+        return false;
+    }
 }

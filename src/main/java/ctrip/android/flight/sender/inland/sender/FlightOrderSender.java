@@ -62,8 +62,8 @@ import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
 import ctrip.android.flight.sender.inland.model.HotelBindedInfoViewModel;
 import ctrip.android.flight.sender.inland.model.PataInfoViewModel;
 import ctrip.android.flight.sender.inland.model.PataPriceViewModel;
-import ctrip.android.flight.subbundle.passenger.util.FlightPassengerSession;
-import ctrip.android.flight.subbundle.passenger.util.FlightPersonUtil;
+import ctrip.android.flight.view.common.passenger.FlightPassengerSession;
+import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.subbundle.xproduct.interfaces.inland.FlightInlandXConfirmCreateOrderInterface;
 import ctrip.android.flight.subbundle.xproduct.interfaces.inland.FlightInlandXCreateOrderInterface;
 import ctrip.android.flight.subbundle.xproduct.util.FlightInlandXCreateOrderInfoUtil;
@@ -84,12 +84,12 @@ import ctrip.android.flight.view.common.util.FlightCouponUtil;
 import ctrip.android.flight.view.common.util.FlightLogTraceUtil;
 import ctrip.android.flight.view.common.util.FlightLogTracker;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
-import ctrip.android.flight.view.common.util.FlightUserSpilitUtil;
+import ctrip.android.flight.view.common.util.FlightUserSpiritUtil;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.model.FlightInlandCreateOrderResponseCodeEnum;
 import ctrip.android.flight.viewmodel.FlightInvoiceTitleViewModel;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
-import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
+import ctrip.business.system.model.CustomerAddressItemModel;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.android.personinfo.passenger.model.CtripFFPModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
@@ -367,7 +367,7 @@ public class FlightOrderSender extends Sender {
                         promotionSettingModel.promotionType = FlightInlandOrderPromotionTypeEnum.AgreementGRSL;
                         promotionSettingModel.promotionNewType = FlightInlandOrderPromotionTypeEnum.AgreementGRSL.getValue();
                         promotionSettingModel.price = flightInlandPromotionViewModel.promotionPrice;
-                        promotionSettingModel.count = FlightCalculatePriceUtil.getBookingCountByPromotion(flightInlandPromotionViewModel, bean.flightOrderViewModel.passengerListV2, bean.departDate);
+                        promotionSettingModel.count = FlightCalculatePriceUtil.getBookingCountByPromotion(flightInlandPromotionViewModel, bean.flightOrderViewModel.passengerListV2, bean.departDate, bean.isAddTemplate);
                         promotionSettingModel.amount = new PriceType(promotionSettingModel.price.priceValue * promotionSettingModel.count);
                         if (flightInlandPromotionViewModel.flightPromotionLimitViewModels != null && !flightInlandPromotionViewModel.flightPromotionLimitViewModels.isEmpty()) {
                             promotionSettingModel.extendInformation = flightInlandPromotionViewModel.flightPromotionLimitViewModels.get(0).extendInformation;
@@ -414,7 +414,7 @@ public class FlightOrderSender extends Sender {
             promotionList.add(promotionSettingModel);
         }
 
-        FlightInlandXCreateOrderInfoUtil.getInstance().setPromotionList(promotionList);
+        FlightInlandXCreateOrderInfoUtil.getInstance().setPromotionModelList(promotionList);
 
         return promotionList;
     }
@@ -929,7 +929,7 @@ public class FlightOrderSender extends Sender {
             promotionSettingModel.promotionType = FlightInlandOrderPromotionTypeEnum.AgreementGRSL;
             promotionSettingModel.promotionNewType = FlightInlandOrderPromotionTypeEnum.AgreementGRSL.getValue();
             promotionSettingModel.price = flightInlandPromotionViewModel.promotionPrice;
-            promotionSettingModel.count = FlightCalculatePriceUtil.getBookingCountByPromotion(flightInlandPromotionViewModel, bean.flightOrderViewModel.passengerListV2, bean.departDate);
+            promotionSettingModel.count = FlightCalculatePriceUtil.getBookingCountByPromotion(flightInlandPromotionViewModel, bean.flightOrderViewModel.passengerListV2, bean.departDate, bean.isAddTemplate);
             promotionSettingModel.amount = new PriceType(promotionSettingModel.price.priceValue * promotionSettingModel.count);
             if (flightInlandPromotionViewModel.flightPromotionLimitViewModels != null && !flightInlandPromotionViewModel.flightPromotionLimitViewModels.isEmpty()) {
                 promotionSettingModel.extendInformation = flightInlandPromotionViewModel.flightPromotionLimitViewModels.get(0).extendInformation;
@@ -945,7 +945,7 @@ public class FlightOrderSender extends Sender {
         request.packageSettingList.addAll(FlightInlandXCreateOrderInfoUtil.getInstance().getPackageSettingList());
         request.packageUnselectList.addAll(FlightInlandXCreateOrderInfoUtil.getInstance().getUnSelectPackageList());
         request.extendInfoList.addAll(FlightInlandXCreateOrderInfoUtil.getInstance().getExtendInfoList());
-        request.promotionList.addAll(FlightInlandXCreateOrderInfoUtil.getInstance().getPromotionList());
+        request.promotionList.addAll(FlightInlandXCreateOrderInfoUtil.getInstance().getPromotionModelList());
         request.paymentLimitInfoList.addAll(FlightInlandXCreateOrderInfoUtil.getInstance().getPaymentLimitInfoList());
         FlightInlandXConfirmCreateOrderInterface inlandXConfirmCreateOrderInterface = (FlightInlandXConfirmCreateOrderInterface) Bus.callData(CtripBaseApplication.getInstance(), "flightXProduct/getInlandOrderDataConnectorXConfirm", confirmBean);
         if (inlandXConfirmCreateOrderInterface != null) {
@@ -1125,7 +1125,7 @@ public class FlightOrderSender extends Sender {
                                 bean.cardNumSegmentList = paymentLimitInformationModel.cardNumSegmentList;
                                 bean.payMaxUseCount = paymentLimitInformationModel.maxUseCount;
                             }
-                            FlightUserSpilitUtil.getIns().createOrderSuccessDeleteRecord(bean);
+                            FlightUserSpiritUtil.getInstance().removeOrderRecord(bean);
                         }
 
                         // 获取订单有效期

@@ -9,6 +9,8 @@ import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModelV2;
 import ctrip.business.pay.bus.model.PayOrderAdditionalDetailInfoModel;
 
+import ctrip.android.flight.business.inland.model.FlightInlandSubmitPaymentLimitInformationModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +38,7 @@ public class FlightInlandXCreateOrderInfoUtil {
     private List<FlightOrderPriceDetailModelV2> mMemberPriceDetailList = new ArrayList<>();
     private List<PayOrderAdditionalDetailInfoModel> mMemberPayDetailList = new ArrayList<>();
     private List<FlightInlandPromotionSettingModel> mPromotionModelList = new ArrayList<>();
+    private ArrayList<FlightInlandSubmitPaymentLimitInformationModel> mPaymentLimitInfoList = new ArrayList<>();
     private List<FlightOrderPriceDetailModel> mCouponPriceDetailList = new ArrayList<>();
     private List<FlightOrderPriceDetailModelV2> mCouponPriceDetailListV2 = new ArrayList<>();
     private List<PayOrderAdditionalDetailInfoModel> mCouponPayDetailList = new ArrayList<>();
@@ -78,11 +81,23 @@ public class FlightInlandXCreateOrderInfoUtil {
         mCouponPriceDetailListV2.clear();
         mCouponPayDetailList.clear();
         mPromotionModelList.clear();
+        mPaymentLimitInfoList.clear();
 
         mPackageList.clear();
         mPackageSettingList.clear();
         mUnSelectPackageList.clear();
         mExtendInfoList.clear();
+    }
+
+    /**
+     * 附加券支付限制条件（下单时带上）
+     */
+    public void setPaymentLimitInfoList(ArrayList<FlightInlandSubmitPaymentLimitInformationModel> paymentLimitInfoList) {
+        this.mPaymentLimitInfoList = paymentLimitInfoList == null ? new ArrayList<FlightInlandSubmitPaymentLimitInformationModel>() : paymentLimitInfoList;
+    }
+
+    public ArrayList<FlightInlandSubmitPaymentLimitInformationModel> getPaymentLimitInfoList() {
+        return mPaymentLimitInfoList;
     }
 
     /**

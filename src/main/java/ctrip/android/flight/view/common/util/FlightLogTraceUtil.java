@@ -12,6 +12,8 @@ import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListReturnCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListReturnCacheBeanV2;
+import ctrip.android.flight.data.tracelog.FlightLogTrackerUtil;
+import ctrip.business.BusinessResponseEntity;
 import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.LogUtil;
@@ -287,4 +289,12 @@ public class FlightLogTraceUtil {
         }
     }
 
+
+    /**
+     * Logs a service's round trip (code, time since startTime, success or fail, error); the log is
+     * FlightLogTrackerUtil's.
+     */
+    public static void recordServicePerformance(BusinessResponseEntity entity, String logKey, long startTime, boolean isSuccess) {
+        FlightLogTrackerUtil.recordServicePerformance(entity, logKey, startTime, isSuccess);
+    }
 }
