@@ -1,5 +1,6 @@
 package ctrip.android.flight.sender.common.model;
 
+import ctrip.android.flight.business.common.model.FlightInlandMutilProductRemarkItemInformationModel;
 import ctrip.android.flight.business.flight.model.FlightInlandMutilPackagePriceNoteInformationModel;
 import ctrip.android.flight.business.flight.model.FlightInlandMutilPriceInformationModel;
 import ctrip.android.flight.business.inland.model.FlightMutilPackageInformationModel;
@@ -29,6 +30,11 @@ public class FlightMultiPricePackageViewModel
     public int earliestHandOverTime = 0;
     public int latestHandOverTime = 0;
     public String overTimeString = "";
+    public ArrayList<FlightInlandMutilProductRemarkItemInformationModel> remarkList = new ArrayList<>();
+    public String airportParkingPriceRemark = "";
+    /** 停车服务页上次选中的子套餐、价格项下标，-1 为未选 */
+    public int lastSelectedTabIndex = -1;
+    public int lastSelectedItemIndex = -1;
 
     /**
      * Fills the park product fields. Existing sub packages are replaced, and the note fields are

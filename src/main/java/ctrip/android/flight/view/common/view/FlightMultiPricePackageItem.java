@@ -25,7 +25,7 @@ import ctrip.android.flight.view.model.PriceDetailItem;
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel;
-import ctrip.base.logical.component.widget.CtripDateTimePickerDialog;
+import ctrip.android.flight.view.common.widget.CtripDateTimePickerDialog;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
@@ -153,7 +153,7 @@ public class FlightMultiPricePackageItem
 
     private void showUnselectedState() {
         if (packageViewModel != null) {
-            int lowestValue = Integer.MAX_VALUE;
+            long lowestValue = Integer.MAX_VALUE;
             for (FlightMultiPricePackageSubPackageViewModel subPackage : packageViewModel.subPackagePriceList) {
                 for (FlightMultiPricePackagePriceItemModel priceItem : subPackage.priceList) {
                     // Takes the lowest price over every valid, not no-need item, whether or not it

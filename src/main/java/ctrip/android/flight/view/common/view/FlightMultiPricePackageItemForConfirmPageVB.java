@@ -25,9 +25,9 @@ import ctrip.android.flight.sender.common.model.FlightMultiPricePackageSubPackag
 import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
 import ctrip.android.flight.view.common.fragment.FlightParkSelectFragment;
 import ctrip.android.flight.view.common.util.FlightUrls;
-import ctrip.android.flight.view.common.util.FlightUseCarRecordManager;
+import ctrip.android.flight.view.common.util.FlightMultiPriceSelectionManager;
 import ctrip.android.flight.view.common.widget.CtripDateTimePickerDialog;
-import ctrip.android.flight.view.common.widget.FlightDateTimePickerDialog;
+import ctrip.android.flight.view.common.widget.HandOverTimePickerDialog;
 import ctrip.android.flight.view.model.FlightOrderDetailModel;
 import ctrip.android.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
@@ -232,7 +232,7 @@ public class FlightMultiPricePackageItemForConfirmPageVB extends LinearLayout {
     private void updateUnselectedPrice() {
         if (packageModel != null) {
             FlightMultiPricePackagePriceItemModel parkedItemModel = null;
-            int lowestPrice = Integer.MAX_VALUE;
+            long lowestPrice = Integer.MAX_VALUE;
 
             for (FlightMultiPricePackageSubPackageViewModel subPackageViewModel : packageModel.subPackagePriceList) {
                 for (FlightMultiPricePackagePriceItemModel priceModel : subPackageViewModel.priceList) {
@@ -402,11 +402,11 @@ public class FlightMultiPricePackageItemForConfirmPageVB extends LinearLayout {
                 packageModel.lastSelectedItemIndex = itemIndex;
                 // This reads the isSelected flags as they stand when the callback fires. It
                 // returns the first selected item, or null.
-                FlightUseCarRecordManager.getInstance().recordSelectedPark(departAirport, getSelectedPackagePriceModel());
+                FlightMultiPriceSelectionManager.getInstance().putSelectedPackage(departAirport, getSelectedPackagePriceModel());
             }
 
             @Override
-            public void onParkSelectFinished() {
+            public void onParkServiceSelectFinished() {
                 refreshAndNotify();
             }
         });
@@ -444,7 +444,7 @@ public class FlightMultiPricePackageItemForConfirmPageVB extends LinearLayout {
         String changeMinDate = context.getString(R.string.flight_park_service_earliest_str);
         String changeMaxDate = context.getString(R.string.flight_park_service_latest_str);
 
-        FlightDateTimePickerDialog dialog = new FlightDateTimePickerDialog(context, new CtripDateTimePickerDialog.OnCtripDateTimeSetListener() {
+        HandOverTimePickerDialog dialog = new HandOverTimePickerDialog(context, new CtripDateTimePickerDialog.OnCtripDateTimeSetListener() {
             @Override
             public void onDateTimeSet(CtripDateTimePickerDialog dialog, Calendar selectedDate) {
                 setSelectedHandOverTime(selectedDate);

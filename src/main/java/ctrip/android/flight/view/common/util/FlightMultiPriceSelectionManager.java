@@ -1,0 +1,31 @@
+package ctrip.android.flight.view.common.util;
+
+import ctrip.android.flight.sender.common.model.FlightMultiPricePackagePriceItemModel;
+
+import java.util.HashMap;
+
+/**
+ * Remembers, per departure airport, the park service price item last chosen on the confirm page.
+ */
+public class FlightMultiPriceSelectionManager {
+    private static FlightMultiPriceSelectionManager instance;
+    private final HashMap<String, FlightMultiPricePackagePriceItemModel> selectedPackages = new HashMap<>();
+
+    public static synchronized FlightMultiPriceSelectionManager getInstance() {
+        if (instance == null) {
+            instance = new FlightMultiPriceSelectionManager();
+        }
+        return instance;
+    }
+
+    /**
+     * A null price item (nothing selected) forgets the airport's choice.
+     */
+    public void putSelectedPackage(String airportCode, FlightMultiPricePackagePriceItemModel priceItemModel) {
+        if (priceItemModel == null) {
+            selectedPackages.remove(airportCode);
+        } else {
+            selectedPackages.put(airportCode, priceItemModel);
+        }
+    }
+}
