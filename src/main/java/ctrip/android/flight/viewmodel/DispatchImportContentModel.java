@@ -46,8 +46,8 @@ public class DispatchImportContentModel implements Serializable {
     public boolean isSupportedForMRG = false;
     public boolean isSupportedForSF = false;
     public PriceType sendFeeForEMS = new PriceType();
-    /** 营销活动、会员权益带来的免邮状态 */
-    public FlightDispatchAdditionalViewModel flightDispatchAdditionalViewModel = new FlightDispatchAdditionalViewModel();
+    /** 营销活动、会员权益带来的免邮状态（transient：不进本 model 的序列化副本，下单读的是原件） */
+    public transient FlightDispatchAdditionalViewModel flightDispatchAdditionalViewModel = new FlightDispatchAdditionalViewModel();
     /**
      * TreeMap on enum keys iterates in the enum's declaration order, not in the order the server
      * listed the activities.
