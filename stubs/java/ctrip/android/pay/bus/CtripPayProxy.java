@@ -1,6 +1,7 @@
 // Stand-in for the host pay SDK's entry (ctrip.android.pay.bus.CtripPayProxy): initPay takes the order's pay bundle
 // and the callback, commit records the call (CtripPayProxy.commits) and answers unpaid: the callback is told the
-// payment was cancelled (0: the cashier was left without paying). No payment is ever made.
+// payment was cancelled (0: the cashier was left without paying). No payment is ever made; only a test's own
+// payNextAsPaid() makes the next commit report success, as the cashier does once the user has paid.
 package ctrip.android.pay.bus;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ public class CtripPayProxy {
     /** The pay bundles of every commit, oldest first. */
     public static final ArrayList<Bundle> commits = new ArrayList<Bundle>();
 
+    private static boolean payNext;
+
     protected final Bundle bundle;
     protected final ICtripPayCallBack callBack;
 
@@ -31,16 +34,27 @@ public class CtripPayProxy {
         return new CtripPayProxy(bundle, callBack);
     }
 
+    /** For a test: the next commit reports the payment as made (ctripPaySuccess with the order's pay bundle). */
+    public static void payNextAsPaid() {
+        payNext = true;
+    }
+
     public void commit(final Activity activity) throws CtripPayException {
         if (bundle == null) {
             throw new CtripPayException("no pay bundle");
         }
         commits.add(bundle);
-        Log.i("CtripPayProxy", "pay commit (unpaid): " + bundle);
+        final boolean paid = payNext;
+        payNext = false;
+        Log.i("CtripPayProxy", "pay commit (" + (paid ? "paid" : "unpaid") + "): " + bundle);
         if (callBack != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    callBack.ctripPayCancel(activity, 0);
+                    if (paid) {
+                        callBack.ctripPaySuccess(activity, bundle);
+                    } else {
+                        callBack.ctripPayCancel(activity, 0);
+                    }
                 }
             });
         }

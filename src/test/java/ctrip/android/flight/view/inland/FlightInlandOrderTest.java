@@ -16,12 +16,16 @@ import android.widget.TextView;
 import ctrip.android.basebusiness.ui.CtripEditableInfoBar;
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
+import ctrip.android.flight.view.rn.HostBundleTest;
 import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
+import ctrip.android.view.h5.view.H5Container;
+import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +108,28 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         Bundle pay = CtripPayProxy.commits.get(commits);
         assertTrue(pay.toString(), pay.getLong("order_id") >= 1000000001L);
         assertTrue(pay.toString(), pay.getLong("order_main_amount") > 0);
+    }
+
+    // Job: once the cashier reports the order paid, the page opens the completion page for the order
+    // created, and that page's first call hears the order's id.
+    @Test
+    public void paidOrderOpensTheCompletionPageWithItsId() throws Exception {
+        bookCA1501();
+        tap("+ 张三");
+        typePhone("13912345678");
+        CtripPayProxy.payNextAsPaid();
+        tap("去支付");
+
+        long orderId = CtripPayProxy.commits.get(CtripPayProxy.commits.size() - 1).getLong("order_id");
+        assertEquals(H5Container.class, top().getClass());
+        String url = top().getIntent().getStringExtra(H5Fragment.URL_LOAD);
+        assertTrue(url, url.contains("CRNModuleName=flight_complete") && url.contains("source=1"));
+        HostBundleTest.Answers answers = new HostBundleTest.Answers();
+        Bus.asyncCallData(top(), "flight/rn/flightCompleteDidShow", null, new JSONObject("{}"), answers);
+        settle();
+        assertEquals(1, answers.calls.size());
+        String shown = String.valueOf(answers.calls.get(0)[1]);
+        assertTrue(shown, shown.contains("MainId") && shown.contains(String.valueOf(orderId)));
     }
 
     // The page's own messages: submit without a passenger is refused (children alone may not book
