@@ -228,6 +228,8 @@ public class IntlFlightPolicyInfoViewModel extends ViewModel {
 
     public int babyTicketsCount = 0;
 
+    public int addValueFlag = 0; //1: 有增值服务（行李额）
+
     public boolean isShowIntlConfirmPage = false;
 
     public boolean isBIForGlobalUseCarCoupon = false;

@@ -39,33 +39,33 @@ class GlobalOrderFragmentV2$2 extends CtripServerInterfaceNormal {
                 if (owner.orderCache.hasAcceptQTEPrice)
                     owner.handleDispatch();
                 else
-                    owner.showPriceChangeDialog(owner);
+                    owner.showQteDialog(owner);
             } else
             {
                 owner.handleDispatch();
             }
         } else
         if (s.contains("sendCreateOrder"))
-            if (owner.orderCache.orderResult == OrderSubmitResultEnum.OUTTIME) {
+            if (owner.orderCache.orderResult == OrderSubmitResultEnum.OUTTIME.getValue()) {
                 // Timeout and booking-failure dialogs are shown only while the fragment is
                 // visible. Otherwise the result is dropped silently.
                 if (owner.isVisible())
                     owner.showSingleDialog("\u63d0\u793a\u4fe1\u606f", owner.orderCache.flightOrderResultInfoModel.orderResultMsg, "\u786e\u8ba4", false, false, "DIALOG_TAG_TIMER_ERROR1");
             } else
-            if (owner.orderCache.orderResult == OrderSubmitResultEnum.FAIL)
+            if (owner.orderCache.orderResult == OrderSubmitResultEnum.FAIL.getValue())
                 owner.showExecuteDialog(owner.getString(2131299687), owner.orderCache.flightOrderResultInfoModel.orderResultMsg, "\u62e8\u6253\u7535\u8bdd", "\u91cd\u65b0\u67e5\u8be2", "DIALOG_TAG_CREATE_ERROR2", false, true);
             else
-            if (owner.orderCache.orderResult == OrderSubmitResultEnum.BOOKING_FAIL) {
+            if (owner.orderCache.orderResult == OrderSubmitResultEnum.BOOKING_FAIL.getValue()) {
                 if (owner.isVisible())
                     owner.showSingleDialog("\u63d0\u793a\u4fe1\u606f", owner.orderCache.flightOrderResultInfoModel.orderResultMsg, "\u786e\u8ba4", false, false, "DIALOG_TAG_TIMER_ERROR1");
             } else
-            if (owner.orderCache.orderResult == OrderSubmitResultEnum.BLACK_USER)
+            if (owner.orderCache.orderResult == OrderSubmitResultEnum.BLACK_USER.getValue())
                 CommonUtil.showToast(owner.getString(R.string.flight_black_send_error));
             else
-            if (owner.orderCache.orderResult == OrderSubmitResultEnum.VERIFY_USER) {
+            if (owner.orderCache.orderResult == OrderSubmitResultEnum.VERIFY_USER.getValue()) {
                 // This keeps a second verification dialog from stacking on one that is already
                 // showing.
-                if (owner.verifyCodeDialog == null || !owner.verifyCodeDialog.isShowing()) {
+                if (owner.verifyFragment == null || !owner.verifyFragment.isShowing()) {
                     String s1;
                     // Type 1 uses the single phone field. Any other type joins the contactEmailBar
                     // text (stored as contactDistrict) with the phone text, with no separator.
@@ -76,24 +76,24 @@ class GlobalOrderFragmentV2$2 extends CtripServerInterfaceNormal {
                     owner.showPhoneVerifyDialog(s1);
                 }
             } else
-            if (owner.orderCache.orderResult == OrderSubmitResultEnum.CHECK_CODE_ERROR) {
+            if (owner.orderCache.orderResult == OrderSubmitResultEnum.CHECK_CODE_ERROR.getValue()) {
                 // The dialog stays open and only marks the code as wrong. Clearing checkCode
                 // forces a fresh code on the next submit.
-                if (owner.verifyCodeDialog != null)
-                    owner.verifyCodeDialog.showCodeError(true);
+                if (owner.verifyFragment != null)
+                    owner.verifyFragment.setClickEnable(true);
                 owner.orderCache.checkCode = "";
                 CommonUtil.showToast(owner.getString(R.string.flight_verify_code_error));
             } else
             {
                 // The success path. The verification dialog is closed and checkCode cleared so the
                 // code cannot be reused.
-                if (owner.verifyCodeDialog != null)
-                    owner.verifyCodeDialog.dismiss();
+                if (owner.verifyFragment != null)
+                    owner.verifyFragment.dismiss();
                 owner.orderCache.checkCode = "";
                 String s1 = "";
-                // Uninsured passenger names are gathered only when contactValid is false. Any name
+                // Uninsured passenger names are gathered only when an insurance package is bought. Any name
                 // found shows a notice instead of opening payment.
-                if (!owner.contactValid)
+                if (owner.insurSfreeFlight)
                     s1 = owner.getUninsuredPassengerNames();
                 if (StringUtil.emptyOrNull(s1))
                     owner.startPayment();
@@ -120,8 +120,8 @@ class GlobalOrderFragmentV2$2 extends CtripServerInterfaceNormal {
         else
         if (s.contains("sendCreateOrder")) {
             // checkCode is cleared only when a verification dialog exists.
-            if (owner.verifyCodeDialog != null) {
-                owner.verifyCodeDialog.dismiss();
+            if (owner.verifyFragment != null) {
+                owner.verifyFragment.dismiss();
                 owner.orderCache.checkCode = "";
             }
             String s1 = "TAG_GLOBALORDERFRAGMENT_ERROR";
@@ -143,6 +143,6 @@ class GlobalOrderFragmentV2$2 extends CtripServerInterfaceNormal {
             }
         } else
         if (s.contains("sendCheckRepeatOrder"))
-            owner.onCheckRepeatOrderFailed();
+            owner.sendQteSearch();
     }
 }

@@ -1,9 +1,9 @@
 package ctrip.android.flight.view.global.fragment;
 
-import ctrip.android.flight.view.common.view.BaggageSwitchListener;
+import ctrip.android.flight.view.common.view.FlightOrderItemView;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class GlobalOrderFragmentV2$54$1 implements BaggageSwitchListener {
+class GlobalOrderFragmentV2$54$1 implements FlightOrderItemView.ItemSwitchListener {
     final /* synthetic */ GlobalOrderFragmentV2$54 this$1;
 
     GlobalOrderFragmentV2$54$1(GlobalOrderFragmentV2$54 this$1) {
@@ -11,7 +11,7 @@ class GlobalOrderFragmentV2$54$1 implements BaggageSwitchListener {
     }
 
     @Override
-    public void onBaggageSwitched(boolean isChecked) {
+    public void onSwitchChanged(boolean isChecked) {
         // Switching on shows the frame before loading the allowance. Switching off updates the
         // reminder before hiding it. The switch text follows the new state either way.
         if (isChecked) {

@@ -4,7 +4,7 @@ import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.flight.view.common.util.FlightLogCodes;
 import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
-import ctrip.android.flight.view.common.util.FlightPreferenceStore;
+import ctrip.android.flight.view.common.util.FlightShareprefUtil;
 import ctrip.business.cache.ApplicationCache;
 import ctrip.business.viewmodel.ResponseModel;
 
@@ -45,10 +45,10 @@ class GlobalOrderFragmentV2$54 extends CtripServerInterfaceNormal {
             // The footer is shown only once the add-value list has loaded. On failure it is
             // hidden.
             this.this$0.footerView.setVisibility(0);
-            this.this$0.baggageSwitchView.setBaggageAllowance(this.this$0.orderCache.baggageAllowanceModel);
+            this.this$0.baggageSwitchView.refreshItemView(this.this$0.orderCache.baggageAllowanceModel);
             this.this$0.baggageSwitchView.setItemSwitchListener(new GlobalOrderFragmentV2$54$1(this));
             // The remembered baggage choice defaults to false when it was never stored.
-            boolean isRemember = FlightPreferenceStore.getInstance().getPreferences().getBoolean("key_flight_intl_order_baggage", false);
+            boolean isRemember = FlightShareprefUtil.getIns().getPrefs().getBoolean("key_flight_intl_order_baggage", false);
             // With no passengers the switch is forced off and disabled. Otherwise it takes the
             // remembered value, and is set only when that value differs.
             if (this.this$0.orderCache.passengerList.size() == 0) {

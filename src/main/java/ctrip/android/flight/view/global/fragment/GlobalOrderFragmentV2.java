@@ -223,7 +223,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	private FlightIntlDetailInfoLayout detailInfoLayout;
 	private View segmentDetailView;
 	private View headerView;
-	private View footerView;
+	View footerView;
 	private View insuranceView;
 	private TextView totalPriceTextView;
 	private TextView priceDetailTextView;
@@ -749,7 +749,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
     String callPhoneNumber;
 
-    private CtripServerInterfaceNormal payServerInterface;
+    private CtripServerInterfaceNormal payServerInterface = new GlobalOrderFragmentV2$54(this);
 
 
     public View onCreateView(LayoutInflater inflater,
@@ -1192,7 +1192,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
     private boolean hasLoginSession;
 
-    private boolean insurSfreeFlight;
+    boolean insurSfreeFlight;
 
 
     /**
@@ -4357,7 +4357,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	private OnAddressOperateInterface addressOperateCallback;
 
 
-	private CtripServerInterfaceNormal refundServerInterface;
+	private CtripServerInterfaceNormal refundServerInterface = new GlobalOrderFragmentV2$2(this);
 
 
 	// Shows the repeat-order dialog with a check button and a pay button.
