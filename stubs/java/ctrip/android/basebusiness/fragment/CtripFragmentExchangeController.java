@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 
 public class CtripFragmentExchangeController {
 
-    /** The first fragment of a page: replaces the container's content, no back stack. */
+    /** Puts a fragment into the container over what it holds (a page's first fragment, or a panel over it), no back stack. */
     public static void initFragment(FragmentManager fragmentManager, Fragment fragment, String tag) {
         initFragment(fragmentManager, fragment, tag, android.R.id.content);
     }
@@ -18,7 +18,7 @@ public class CtripFragmentExchangeController {
         if (fragmentManager == null || fragment == null) {
             return;
         }
-        fragmentManager.beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss();
+        fragmentManager.beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss();
     }
 
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment, String tag) {
