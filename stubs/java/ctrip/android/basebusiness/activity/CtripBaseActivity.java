@@ -86,16 +86,6 @@ public class CtripBaseActivity extends FragmentActivity {
     public void handleMessage(Message msg) {
     }
 
-    /** The host's pages go back on the back key's press (pages imitate a back press with onKeyDown alone). */
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onBackPressed();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
     /** The page's own listeners (BaseServerInterface, new or old name) of the request that opened it (jump first);
      *  CtripServerManager tells them too. None by default. */
     public ArrayList<?> getServerInterfaces(String token) {
