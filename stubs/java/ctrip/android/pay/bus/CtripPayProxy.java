@@ -1,6 +1,7 @@
 // Stand-in for the host pay SDK's entry (ctrip.android.pay.bus.CtripPayProxy): initPay takes the order's pay bundle
 // and the callback, commit records the call (CtripPayProxy.commits) and answers unpaid: the callback is told the
-// payment was cancelled (0: the cashier was left without paying). No payment is ever made.
+// payment was cancelled (0: the cashier was left without paying). No payment is ever made; only a test may set
+// paidForTest to have the callback told the payment succeeded.
 package ctrip.android.pay.bus;
 
 import android.app.Activity;
@@ -18,6 +19,9 @@ public class CtripPayProxy {
 
     /** The pay bundles of every commit, oldest first. */
     public static final ArrayList<Bundle> commits = new ArrayList<Bundle>();
+
+    /** Set only by a test to have commits answered paid (the callback's ctripPaySuccess); unpaid by default. */
+    public static boolean paidForTest = false;
 
     protected final Bundle bundle;
     protected final ICtripPayCallBack callBack;
@@ -40,7 +44,11 @@ public class CtripPayProxy {
         if (callBack != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    callBack.ctripPayCancel(activity, 0);
+                    if (paidForTest) {
+                        callBack.ctripPaySuccess(activity, bundle);
+                    } else {
+                        callBack.ctripPayCancel(activity, 0);
+                    }
                 }
             });
         }

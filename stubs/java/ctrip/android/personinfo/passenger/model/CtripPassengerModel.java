@@ -75,12 +75,11 @@ public class CtripPassengerModel implements Cloneable, Serializable {
         return json;
     }
 
-    /** A copy with its own card lists and card models. */
+    /** A copy with its own card lists and card models; the chosen card (idCardChildModel) stays shared, as super.clone leaves it. */
     @Override
     public CtripPassengerModel clone() {
         try {
             CtripPassengerModel copy = (CtripPassengerModel) super.clone();
-            copy.idCardChildModel = idCardChildModel == null ? null : idCardChildModel.clone();
             copy.passengerExtendModel = passengerExtendModel == null ? null : passengerExtendModel.clone();
             if (iDCardOperateItemList != null) {
                 copy.iDCardOperateItemList = new ArrayList<IDCardChildModel>();
