@@ -34,6 +34,7 @@ public class IntlSubmitTest extends IntlFlowTestBase {
             assertTrue(screenTexts(), top() instanceof GlobalOrderResultActivity);
         } finally {
             CtripPayProxy.paidForTest = false;
+            CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
         }
     }
 
