@@ -3,6 +3,9 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -42,6 +45,18 @@ public class IntlServices {
         int grade = (int) req.num("seatGrade");
         if (grade != 2 && grade != 3) {
             grade = 0;
+        }
+        // The list's sort (sortingInfoModel): orderBy 102 is by fare, cheapest first unless DESC; other orders keep departure order.
+        if (req.num("sortingInfoModel.orderBy") == 102) {
+            final int fareGrade = grade;
+            final int sign = "DESC".equals(req.str("sortingInfoModel.direction")) ? -1 : 1;
+            flights = new ArrayList<FlightData.Flight>(flights);
+            Collections.sort(flights, new Comparator<FlightData.Flight>() {
+                @Override
+                public int compare(FlightData.Flight a, FlightData.Flight b) {
+                    return sign * (a.price(fareGrade) - b.price(fareGrade));
+                }
+            });
         }
         for (FlightData.Flight flight : flights) {
             groups.add(group(flight, segmentIndex + 1, grade));
