@@ -20,10 +20,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class IntlListSortTest extends IntlFlowTestBase {
 
-    // Job: the sort sheet's 低价优先 orders the list by fare, cheapest first.
+    // Job: the sort sheet's 低价优先 orders the list by fare, cheapest first (the list opens in that order, so the
+    // departure sort is chosen before).
     @Test
     public void lowPriceFirstOrdersTheListByFare() {
         openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
+        tap(view("flight_sort_time"));
+        tap(text("起飞早→晚"));
+        List<Integer> byTime = fares();
         tap(view("flight_sort_time"));
         tap(text("低价优先"));
 
@@ -32,6 +36,7 @@ public class IntlListSortTest extends IntlFlowTestBase {
         Collections.sort(sorted);
         assertTrue(screenTexts(), fares.size() > 1);
         assertEquals(sorted, fares);
+        assertEquals(new java.util.HashSet<Integer>(byTime), new java.util.HashSet<Integer>(fares));
     }
 
     /** The fares of the list's rows, top to bottom (the backend's fares move with the days left). */

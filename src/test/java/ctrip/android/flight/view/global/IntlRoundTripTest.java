@@ -16,6 +16,9 @@ public class IntlRoundTripTest extends IntlFlowTestBase {
         openUrl("ctrip://wireless/flight_int_tolist?tripType=2&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10)
                 + "&returnDate=" + daysAhead(15));
         assertTrue(top() instanceof GlobalListActivityForGo);
+        // the list opens cheapest first; by departure CX391 08:50 leads
+        tap(view("flight_sort_time"));
+        tap(text("起飞早→晚"));
         tap(text("08:50"));
         assertTrue(screenTexts(), top() instanceof GlobalListActivityForReturn);
         // CX392 Hong Kong to Beijing Capital, under the chosen go flight CX391
