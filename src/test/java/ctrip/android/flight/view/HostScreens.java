@@ -259,8 +259,10 @@ public class HostScreens {
 
     private static boolean backgroundBusy() {
         for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            if (e.getKey() == Thread.currentThread() || e.getKey().getState() != Thread.State.RUNNABLE) continue;
+            if (e.getKey() == Thread.currentThread() || e.getKey().getState() == Thread.State.NEW
+                    || e.getKey().getState() == Thread.State.TERMINATED) continue;
             for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().startsWith("java.net.") || f.getClassName().startsWith("sun.nio.")) break; // a server waiting for a call
                 String c = f.getClassName();
                 if (c.startsWith("ctrip.") || c.startsWith("com.ctrip.") || c.startsWith("backend.")) return true;
             }
