@@ -99,7 +99,7 @@ public class HostScreens {
                 idle();
             }
             changed |= dropFinished();
-            if (!changed && round > 1) break;
+            if (!changed && round > 1 && !backgroundBusy()) break;
         }
     }
 
@@ -257,7 +257,8 @@ public class HostScreens {
         } while (backgroundBusy() && System.currentTimeMillis() < end);
     }
 
-    private static boolean backgroundBusy() {
+    /** Whether another thread still runs the module's or the backend's code. */
+    public static boolean backgroundBusy() {
         for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             if (e.getKey() == Thread.currentThread() || e.getKey().getState() == Thread.State.NEW
                     || e.getKey().getState() == Thread.State.TERMINATED) continue;

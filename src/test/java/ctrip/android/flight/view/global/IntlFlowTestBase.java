@@ -78,7 +78,7 @@ public abstract class IntlFlowTestBase {
                 started = true;
                 idle();
             }
-            if (!started && round > 1) {
+            if (!started && round > 1 && !HostScreens.backgroundBusy()) {
                 break;
             }
         }

@@ -100,7 +100,7 @@ public abstract class InlandFlowTestBase {
                 show(next);
                 started = true;
             }
-            if (!started && round > 4) break;
+            if (!started && round > 4 && !HostScreens.backgroundBusy()) break;
         }
     }
 
