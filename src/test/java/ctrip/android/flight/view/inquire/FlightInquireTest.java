@@ -71,4 +71,32 @@ public class FlightInquireTest extends InquireTestBase {
         assertEquals("包头", text("dep_city_text"));
         assertEquals("三亚", text("arrive_city_text"));
     }
+
+    // Job: passengers (the wheels: 2 adults, 1 child) and class (the dropdown) on an international route; the search carries them.
+    @Test
+    public void passengersAndClassGoWithTheSearch() throws Exception {
+        displayAsDevice();
+        openInquire();
+        tap("arrive_city_text");
+        pickIntlCity("首尔");
+        tap("adult_count");
+        tapWheelRowsDown("flight_passenger_select_adult_layout", 1);
+        tapWheelRowsDown("flight_passenger_select_child_layout", 1);
+        tap("flight_passenger_select_commit");
+        tap("cabin_class");
+        host.tap("公务舱");
+        assertEquals("2", text("adult_count_text"));
+        assertEquals("1", text("child_count_text"));
+        assertEquals("公务舱", text("cabin_class"));
+
+        tap("btn_search");
+        host.settle();
+        assertEquals(ctrip.android.flight.view.global.GlobalListActivityForGo.class, host.top().getClass());
+        Object page = host.top().getIntent().getExtras().get("CtripBaseExchangeModel");
+        ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean bean = (ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean)
+                page.getClass().getMethod("getViewData").invoke(page);
+        assertEquals(2, bean.adultTicketsCount);
+        assertEquals(1, bean.childTicketsCount);
+        assertEquals("公务舱", bean.intFlightFilterModel.selectIntFlightClass.dataName);
+    }
 }

@@ -196,4 +196,32 @@ public abstract class InquireTestBase {
     protected static String monthDay(Calendar c) {
         return String.format("%02d-%02d", c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
     }
+
+    /** Picks a city on the city list's second tab (international). */
+    protected void pickIntlCity(String name) {
+        java.util.List<View> tabs = new java.util.ArrayList<>();
+        radioButtons(host.top().getWindow().getDecorView(), tabs);
+        tabs.get(tabs.size() - 1).performClick(); // the shown tab group's second tab
+        host.settle();
+        pickCity("host_id_list_view_01bf", name);
+    }
+
+    private static void radioButtons(View v, java.util.List<View> out) {
+        if (v instanceof android.widget.RadioButton && v.getVisibility() == View.VISIBLE) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) radioButtons(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps a wheel (in the layout with this id name) this many rows below its middle row, as a person taps a number under the chosen one. */
+    protected void tapWheelRowsDown(String layoutIdName, int rows) {
+        View wheel = view(layoutIdName).findViewById(ctrip.android.flight.R.id.flight_passenger_select_wheelView);
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / 7f;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.settle();
+        host.settle();
+    }
 }
