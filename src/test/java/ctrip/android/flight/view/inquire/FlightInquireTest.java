@@ -99,4 +99,5 @@ public class FlightInquireTest extends InquireTestBase {
         assertEquals(1, bean.childTicketsCount);
         assertEquals("公务舱", bean.intFlightFilterModel.selectIntFlightClass.dataName);
     }
+
 }
