@@ -1788,27 +1788,7 @@ public class FlightCommonSender extends Sender {
                     return true;
                 }
                 cardViewModel.priceMark = response.queryResultModel.priceMark;
-                for (VehicleInformationModel vehicle : response.queryResultModel.vehicleInfoList) {
-                    FlightVehicleInfoModel vehicleInfo = new FlightVehicleInfoModel();
-                    vehicleInfo.vehicleType = vehicle.vehicleType;
-                    vehicleInfo.isDefault = vehicle.isDefault;
-                    vehicleInfo.vehicleName = vehicle.vehicleName;
-                    vehicleInfo.originalPrice = vehicle.originalPrice;
-                    vehicleInfo.salePrice = vehicle.salePrice;
-                    vehicleInfo.seatCount = vehicle.seatCount;
-                    vehicleInfo.carRiageNum = vehicle.carRiageNum;
-                    vehicleInfo.vehicleLogoURL = vehicle.vehicleLogoURL;
-                    vehicleInfo.distance = vehicle.distance;
-                    vehicleInfo.timeLength = vehicle.timeLength;
-                    vehicleInfo.weight = vehicle.weight;
-                    vehicleInfo.saleDistance = vehicle.saleDistance;
-                    vehicleInfo.overDistance = vehicle.overDistance;
-                    vehicleInfo.overDistancePrice = vehicle.overDistancePrice;
-                    vehicleInfo.totalDistance = vehicle.totalDistance;
-                    vehicleInfo.paramJsonString = vehicle.paramJsonString;
-                    vehicleInfo.vehicleNoteList = vehicle.vehicleNoteList;
-                    cardViewModel.queryResultInfoModelList.add(vehicleInfo);
-                }
+                addVehicles(cardViewModel.queryResultInfoModelList, response.queryResultModel.vehicleInfoList);
                 return true;
             }
 
@@ -1886,27 +1866,7 @@ public class FlightCommonSender extends Sender {
                         continue;
                     }
                     useCarViewModel.priceMark = response.queryResultModel.priceMark;
-                    for (VehicleInformationModel vehicle : response.queryResultModel.vehicleInfoList) {
-                        FlightVehicleInfoModel vehicleInfo = new FlightVehicleInfoModel();
-                        vehicleInfo.vehicleType = vehicle.vehicleType;
-                        vehicleInfo.isDefault = vehicle.isDefault;
-                        vehicleInfo.vehicleName = vehicle.vehicleName;
-                        vehicleInfo.originalPrice = vehicle.originalPrice;
-                        vehicleInfo.salePrice = vehicle.salePrice;
-                        vehicleInfo.seatCount = vehicle.seatCount;
-                        vehicleInfo.carRiageNum = vehicle.carRiageNum;
-                        vehicleInfo.vehicleLogoURL = vehicle.vehicleLogoURL;
-                        vehicleInfo.distance = vehicle.distance;
-                        vehicleInfo.timeLength = vehicle.timeLength;
-                        vehicleInfo.weight = vehicle.weight;
-                        vehicleInfo.saleDistance = vehicle.saleDistance;
-                        vehicleInfo.overDistance = vehicle.overDistance;
-                        vehicleInfo.overDistancePrice = vehicle.overDistancePrice;
-                        vehicleInfo.totalDistance = vehicle.totalDistance;
-                        vehicleInfo.paramJsonString = vehicle.paramJsonString;
-                        vehicleInfo.vehicleNoteList = vehicle.vehicleNoteList;
-                        useCarViewModel.queryResultInfoModelList.add(vehicleInfo);
-                    }
+                    addVehicles(useCarViewModel.queryResultInfoModelList, response.queryResultModel.vehicleInfoList);
                 }
                 return true;
             }
@@ -1955,5 +1915,30 @@ public class FlightCommonSender extends Sender {
         entity.setProtocolBuffer(FlightUtil.isUseProtoBuf(request.getRealServiceCode()));
         senderService(srm, callBack, entity);
         return srm;
+    }
+
+    /** The answer's vehicles as the card's vehicle models (13006601). */
+    private static void addVehicles(java.util.List<FlightVehicleInfoModel> cardVehicles, java.util.List<VehicleInformationModel> vehicles) {
+        for (VehicleInformationModel vehicle : vehicles) {
+            FlightVehicleInfoModel vehicleInfo = new FlightVehicleInfoModel();
+            vehicleInfo.vehicleType = vehicle.vehicleType;
+            vehicleInfo.isDefault = vehicle.isDefault;
+            vehicleInfo.vehicleName = vehicle.vehicleName;
+            vehicleInfo.originalPrice = vehicle.originalPrice;
+            vehicleInfo.salePrice = vehicle.salePrice;
+            vehicleInfo.seatCount = vehicle.seatCount;
+            vehicleInfo.carRiageNum = vehicle.carRiageNum;
+            vehicleInfo.vehicleLogoURL = vehicle.vehicleLogoURL;
+            vehicleInfo.distance = vehicle.distance;
+            vehicleInfo.timeLength = vehicle.timeLength;
+            vehicleInfo.weight = vehicle.weight;
+            vehicleInfo.saleDistance = vehicle.saleDistance;
+            vehicleInfo.overDistance = vehicle.overDistance;
+            vehicleInfo.overDistancePrice = vehicle.overDistancePrice;
+            vehicleInfo.totalDistance = vehicle.totalDistance;
+            vehicleInfo.paramJsonString = vehicle.paramJsonString;
+            vehicleInfo.vehicleNoteList = vehicle.vehicleNoteList;
+            cardVehicles.add(vehicleInfo);
+        }
     }
 }
