@@ -50,13 +50,16 @@ public class HostScreens {
 
     /**
      * Each test is a new app process: the host's double-tap guards start afresh (Robolectric's clock
-     * restarts each test), nobody is logged in, and the module's preference singletons let go of the last
-     * test's app.
+     * restarts each test), nobody is logged in, the module's preference singletons let go of the last
+     * test's app, and the transition pages' shared class index is unset.
      */
     public static void newProcess() {
         try {
             resetStatic("ctrip.business.util.CheckDoubleClick", "lastClickTime", 0L);
             resetStatic("ctrip.base.core.util.CheckDoubleClick", "lastClickTime", -500L);
+            java.lang.reflect.Field index = Class.forName("ctrip.android.flight.view.inland.fragment.FlightTransitionBaseFragment").getDeclaredField("mSelectSpaceIndex");
+            index.setAccessible(true);
+            index.setInt(null, -1);
             ctrip.business.login.CtripLoginManager.logout();
             ctrip.business.login.CtripLoginManager.loginRequests.clear();
             for (Object prefs : new Object[] {ctrip.android.flight.data.file.FlightShareprefUtil.getIns(),

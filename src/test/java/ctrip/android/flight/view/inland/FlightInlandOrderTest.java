@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** The inland fill-in page: a class of the transition page opens it. */
+/** The inland fill-in page: a class of the transition page opens it; passengers and contact are filled; submit orders. */
 public class FlightInlandOrderTest extends InlandFlowTestBase {
 
     private static final String LIST = "list_02e_main_container_1a";
@@ -92,5 +92,60 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         String page = texts();
         assertTrue(page, page.contains("去支付"));
         assertTrue(page, page.contains("1430"));
+    }
+
+    // Job: a saved passenger is added and the contact phone typed; submit creates the order at the
+    // backend and hands its id and amount to the cashier.
+    @Test
+    public void passengerAndContactFilledSubmitCreatesTheOrder() {
+        bookCA1501();
+        tap("+ 张三");
+        typePhone("13912345678");
+        int commits = CtripPayProxy.commits.size();
+        tap("去支付");
+
+        assertEquals(commits + 1, CtripPayProxy.commits.size());
+        Bundle pay = CtripPayProxy.commits.get(commits);
+        assertTrue(pay.toString(), pay.getLong("order_id") >= 1000000001L);
+        assertTrue(pay.toString(), pay.getLong("order_main_amount") > 0);
+    }
+
+    // Job: once the cashier reports the order paid, the page opens the completion page for the order
+    // created, and that page's first call hears the order's id.
+    @Test
+    public void paidOrderOpensTheCompletionPageWithItsId() throws Exception {
+        bookCA1501();
+        tap("+ 张三");
+        typePhone("13912345678");
+        CtripPayProxy.payNextAsPaid();
+        tap("去支付");
+
+        long orderId = CtripPayProxy.commits.get(CtripPayProxy.commits.size() - 1).getLong("order_id");
+        assertEquals(H5Container.class, top().getClass());
+        String url = top().getIntent().getStringExtra(H5Fragment.URL_LOAD);
+        assertTrue(url, url.contains("CRNModuleName=flight_complete") && url.contains("source=1"));
+        HostBundleTest.Answers answers = new HostBundleTest.Answers();
+        Bus.asyncCallData(top(), "flight/rn/flightCompleteDidShow", null, new JSONObject("{}"), answers);
+        settle();
+        assertEquals(1, answers.calls.size());
+        String shown = String.valueOf(answers.calls.get(0)[1]);
+        assertTrue(shown, shown.contains("MainId") && shown.contains(String.valueOf(orderId)));
+    }
+
+    // The page's own messages: submit without a passenger is refused (children alone may not book
+    // this class), and without a contact phone it asks for one; no order is made.
+    @Test
+    public void missingPassengerOrPhoneGetsThePagesOwnMessage() {
+        bookCA1501();
+        int commits = CtripPayProxy.commits.size();
+
+        tap("去支付");
+        String dialog = dialogTexts();
+        assertTrue(dialog, dialog.contains(app.getString(1510539551)));
+
+        tap("+ 张三");
+        tap("去支付");
+        assertEquals(app.getString(1510539295), ShadowToast.getTextOfLatestToast());
+        assertEquals(commits, CtripPayProxy.commits.size());
     }
 }

@@ -760,9 +760,9 @@ public class FlightBackTransitionFragment extends FlightTransitionBaseFragment i
             cancelOtherSession(FLIGHT_CANCEL_ORDER_SESSION,senderModel.getToken());
             CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderModel);
             builder.addServerInterface(mLoaddingLayout);
-            CtripServerManager.getTargetNow(builder.create(), this, (CtripBaseActivity) getActivity());
-
+            // The order page is added before the request goes out: its answer refreshes that page.
             showOrderLayout(true);
+            CtripServerManager.getTargetNow(builder.create(), this, (CtripBaseActivity) getActivity());
         }
     }
 

@@ -1350,10 +1350,10 @@ public class FlightSingleTransitionFragment extends FlightTransitionBaseFragment
             // Server callbacks go to the page loading layout, which routes them to
             // loadingCallBackListener.
             builder.addServerInterface(mLoaddingLayout);
+            // The order page is added before the request goes out: its answer refreshes that page.
+            showOrderPage(true);
             CtripServerManager.getTargetNow(builder.create(), this,
                     (CtripBaseActivity) getActivity());
-
-            showOrderPage(true);
         }
 
     }
