@@ -187,11 +187,11 @@ public class FlightBackTransitionFragment extends FlightTransitionBaseFragment i
             return;
         }
         switch (v.getId()) {
-            case ctrip.android.flight.R.id.order_button:
-            case ctrip.android.flight.R.id.selector_container:
-            case ctrip.android.flight.R.id.order_layout:
-            case ctrip.android.flight.R.id.order_label_text:
-            case ctrip.android.flight.R.id.order_hint_text:
+            case 1510672033:
+            case 1510672036:
+            case 1510672034:
+            case 1510671386:
+            case 1510672067:
                 CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_MIDDLE_TO_FILLIN_KEY.getKey(),
                         FlightLogTraceUtil.getCurrentTime());
                 // Each book button carries its row position in mShowSpaceList as its tag. It is
