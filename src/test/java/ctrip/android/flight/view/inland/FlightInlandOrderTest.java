@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.ui.CtripEditableInfoBar;
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
@@ -25,6 +26,7 @@ import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -147,5 +149,18 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         tap("去支付");
         assertEquals(app.getString(1510539295), ShadowToast.getTextOfLatestToast());
         assertEquals(commits, CtripPayProxy.commits.size());
+    }
+
+    // Job: the host's order-detail scheme opens the detail page for the order id, whose H5 page
+    // loads that order.
+    @Test
+    public void orderDetailOpensForTheOrderId() throws JSONException {
+        start(new Intent(app, CtripBaseActivity.class));
+        Bus.callData(top(), "flight/ORDERDETAIL_FROM_SCHE", new JSONObject("{\"p1\":1000000001,\"p2\":\"\"}"));
+        settle();
+
+        assertEquals(FlightOrderDetailActivity.class, top().getClass());
+        H5Fragment detail = (H5Fragment) ((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag(H5Fragment.TAG);
+        assertTrue(detail.getLoadURL(), detail.getLoadURL().contains("oid=1000000001"));
     }
 }
