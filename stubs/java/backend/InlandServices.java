@@ -238,7 +238,36 @@ public class InlandServices {
         policy.put("priceList", BeanFiller.array(price));
         policy.put("flightRemarkList", BeanFiller.array(remark));
         policy.put("salePolicyInfoModel", salePolicy);
+        policy.put("packageList", BeanFiller.array(insurance()));
+        JSONObject insuranceFirst = new JSONObject();
+        insuranceFirst.put("packageType", 1);
+        policy.put("packageSortordList", BeanFiller.array(insuranceFirst));
         return policy;
+    }
+
+    /** The add-on every class offers: the flight accident insurance, 30 yuan per passenger. */
+    static JSONObject insurance() {
+        JSONObject basic = new JSONObject();
+        basic.put("packageNewType", 1);
+        basic.put("isSale", true);
+        basic.put("packageID", "INS30");
+        basic.put("packageCode", "INS30");
+        basic.put("packageName", "航空意外险");
+        basic.put("packageShortName", "航意险");
+        JSONObject adult = new JSONObject();
+        adult.put("passengerType", 1);
+        adult.put("minCount", 1);
+        adult.put("maxCount", 1);
+        adult.put("unitType", 1);
+        adult.put("price", 30);
+        JSONObject sale = new JSONObject();
+        sale.put("passengerPolicyList", BeanFiller.array(adult));
+        JSONObject pkg = new JSONObject();
+        pkg.put("segmentNo", 1);
+        pkg.put("basicInfoModel", basic);
+        pkg.put("currency", "CNY");
+        pkg.put("salePolicyInfoModel", sale);
+        return pkg;
     }
 
     static JSONObject classListSearch(Req req) {

@@ -88,6 +88,10 @@ public class OrderStore {
             return response;
         }
         price(order);
+        // the add-ons bought with the tickets (insurance ...): their amount, in fen, is paid with the order
+        for (int i = 0; i < req.size("packageList"); i++) {
+            order.amount += req.num("packageList." + i + ".amount.priceValue") / 100;
+        }
         keep(order);
         JSONArray orderList = new JSONArray();
         for (int i = 0; i < order.flights.size(); i++) {

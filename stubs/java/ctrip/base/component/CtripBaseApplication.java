@@ -45,6 +45,7 @@ public class CtripBaseApplication extends Application {
         // the host's own bundles on the bus
         ctrip.android.bus.Bus.register(new ctrip.android.reactnative.CRNBusObject());
         ctrip.android.bus.Bus.register(new ctrip.android.flightpassenger.FlightPassengerBusObject());
+        ctrip.android.bus.Bus.register(new ctrip.android.flightxproduct.FlightXProductBusObject());
         // the host's network client is up from the start (it connects CtripBusiness.sendServer to the backend)
         ctrip.business.comm.SOTPClient.getInstance();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

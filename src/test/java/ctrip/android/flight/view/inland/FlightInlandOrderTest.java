@@ -112,6 +112,22 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         assertTrue(pay.toString(), pay.getLong("order_main_amount") > 0);
     }
 
+    // Job: the insurance the class offers is switched on; the order is created with it and its
+    // amount is paid with the ticket.
+    @Test
+    public void insuranceSwitchedOnIsPaidWithTheOrder() {
+        bookCA1501();
+        tap("+ 张三");
+        typePhone("13912345678");
+        tap("航空意外险 ¥30/人");
+        int commits = CtripPayProxy.commits.size();
+        tap("去支付");
+
+        Bundle pay = CtripPayProxy.commits.get(commits);
+        // fen: the fare 1430 and tax 50 of one passenger, and the insurance's 30
+        assertEquals(pay.toString(), 151000L, pay.getLong("order_main_amount"));
+    }
+
     // Job: once the cashier reports the order paid, the page opens the completion page for the order
     // created, and that page's first call hears the order's id.
     @Test
