@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Part of the flight backend replacement: the inland services — list search (10400103), class and
- * price detail (10400202), class list (10003201/10003301), order create (10401002), order detail
+ * price detail (10400202), class list (10003201/10003301), delivery types (10200602), order create (10401002), order detail
  * (10200301) and check-in search (10001901). Answers are JSON in the shape of the module's own
  * response classes, filled into them by BeanFiller.
  */
@@ -22,6 +22,8 @@ public class InlandServices {
             return classListSearch(req);
         } else if ("10401002".equals(code)) {
             return OrderStore.getInstance().createInland(req);
+        } else if ("10200602".equals(code)) {
+            return deliveryTypes();
         } else if ("10200301".equals(code)) {
             return OrderStore.getInstance().inlandDetail(req);
         } else if ("10001901".equals(code)) {
@@ -238,11 +240,31 @@ public class InlandServices {
         policy.put("priceList", BeanFiller.array(price));
         policy.put("flightRemarkList", BeanFiller.array(remark));
         policy.put("salePolicyInfoModel", salePolicy);
+        policy.put("isNeedInvoice", true);
         policy.put("packageList", BeanFiller.array(insurance()));
         JSONObject insuranceFirst = new JSONObject();
         insuranceFirst.put("packageType", 1);
         policy.put("packageSortordList", BeanFiller.array(insuranceFirst));
         return policy;
+    }
+
+    /** How the ticket's reimbursement voucher reaches the traveller: not at all, or by express for 20 yuan. */
+    static JSONObject deliveryTypes() {
+        JSONObject none = new JSONObject();
+        none.put("deliveryType", 1);
+        none.put("deliveryName", "无需报销凭证");
+        JSONObject express = new JSONObject();
+        express.put("deliveryType", 32);
+        express.put("deliveryName", "快递");
+        JSONObject fee = new JSONObject();
+        fee.put("sendFee", 20);
+        JSONObject paid = new JSONObject();
+        paid.put("payType", 0);
+        fee.put("payList", BeanFiller.array(paid));
+        express.put("extendInfoModel", fee);
+        JSONObject response = new JSONObject();
+        response.put("deliveryList", BeanFiller.array(none, express));
+        return response;
     }
 
     /** The add-on every class offers: the flight accident insurance, 30 yuan per passenger. */

@@ -92,6 +92,17 @@ public class OrderStore {
         for (int i = 0; i < req.size("packageList"); i++) {
             order.amount += req.num("packageList." + i + ".amount.priceValue") / 100;
         }
+        // the voucher's delivery: the address it goes to, its fee, and the invoice title
+        String address = "deliveryInfoModel.sendAddressModel.";
+        if (req.str(address + "address").length() > 0) {
+            order.receiver = req.str(address + "receiver");
+            order.receiverPhone = req.str(address + "mobilephone");
+            order.address = req.str(address + "address");
+            order.amount += req.num("deliveryInfoModel.sendFee.priceValue") / 100;
+        }
+        if (req.size("invoiceList") > 0) {
+            order.invoiceTitle = req.str("invoiceList.0.title");
+        }
         keep(order);
         JSONArray orderList = new JSONArray();
         for (int i = 0; i < order.flights.size(); i++) {

@@ -46,6 +46,7 @@ public class CtripBaseApplication extends Application {
         ctrip.android.bus.Bus.register(new ctrip.android.reactnative.CRNBusObject());
         ctrip.android.bus.Bus.register(new ctrip.android.flightpassenger.FlightPassengerBusObject());
         ctrip.android.bus.Bus.register(new ctrip.android.flightxproduct.FlightXProductBusObject());
+        ctrip.android.bus.Bus.register(new ctrip.android.flightdispatch.FlightDispatchBusObject());
         // the host's network client is up from the start (it connects CtripBusiness.sendServer to the backend)
         ctrip.business.comm.SOTPClient.getInstance();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
@@ -66,6 +67,24 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         ((CtripEditableInfoBar) find("flight_contact_info_phone")).getmEditText().setText(phone);
     }
 
+    /** Types into the field showing this hint. */
+    private void typeInto(String hint, String text) {
+        EditText field = field(top().getWindow().getDecorView(), hint);
+        if (field == null) throw new AssertionError("no field \"" + hint + "\" on " + top());
+        field.setText(text);
+    }
+
+    private static EditText field(View v, String hint) {
+        if (v instanceof EditText && hint.contentEquals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static String dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder sb = new StringBuilder();
@@ -112,20 +131,28 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         assertTrue(pay.toString(), pay.getLong("order_main_amount") > 0);
     }
 
-    // Job: the insurance the class offers is switched on; the order is created with it and its
-    // amount is paid with the ticket.
+    // Job: the insurance the class offers is switched on, and the voucher is sent by express (the
+    // delivery section takes the address and the invoice title); the order is paid with both.
     @Test
-    public void insuranceSwitchedOnIsPaidWithTheOrder() {
+    public void insuranceAndExpressDeliveryArePaidWithTheOrder() {
         bookCA1501();
         tap("+ 张三");
         typePhone("13912345678");
         tap("航空意外险 ¥30/人");
+        tap("flight_dispatch_switch_container");
+        tap("快递 ¥20");
+        typeInto("收件人", "张三");
+        typeInto("手机号码", "13912345678");
+        typeInto("详细地址", "长宁区金钟路968号");
+        typeInto("发票抬头", "张三");
         int commits = CtripPayProxy.commits.size();
         tap("去支付");
 
         Bundle pay = CtripPayProxy.commits.get(commits);
-        // fen: the fare 1430 and tax 50 of one passenger, and the insurance's 30
-        assertEquals(pay.toString(), 151000L, pay.getLong("order_main_amount"));
+        assertEquals(pay.toString(), 1, pay.getInt("invoice_isneed"));
+        assertEquals(pay.toString(), 2000L, pay.getLong("invoice_deliveryfee"));
+        // fen: the fare 1430 and tax 50 of one passenger, the insurance's 30 and the express fee 20
+        assertEquals(pay.toString(), 153000L, pay.getLong("order_main_amount"));
     }
 
     // Job: once the cashier reports the order paid, the page opens the completion page for the order
