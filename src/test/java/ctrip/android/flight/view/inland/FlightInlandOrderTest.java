@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** The inland fill-in page: a class of the transition page opens it; passengers and contact are filled; submit orders. */
+/** The inland fill-in page: a class of the transition page opens it; passengers, contact, insurance and delivery are filled; submit orders; the order detail opens for its id. */
 public class FlightInlandOrderTest extends InlandFlowTestBase {
 
     private static final String LIST = "list_02e_main_container_1a";
