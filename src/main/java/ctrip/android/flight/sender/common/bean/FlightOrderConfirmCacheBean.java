@@ -4,16 +4,29 @@ import ctrip.android.bus.Bus;
 import ctrip.android.flight.business.common.model.FlightVerifyPageNoteInformationModel;
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightActionTraceModel;
+import ctrip.android.flight.sender.common.model.FlightConfirmXProductGroupViewModel;
+import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
+import ctrip.android.flight.sender.common.model.FlightOrderSellProductModel;
+import ctrip.android.flight.sender.common.model.FlightXProductModel;
+import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.subbundle.xproduct.interfaces.common.FlightConfirmUseCarGroupViewModelInterface;
 import ctrip.android.flight.view.model.FlightAmountParamsModelForConfirmInland;
 import ctrip.android.flight.view.model.FlightDispatchParamsModelForConfirmInland;
 import ctrip.android.flight.view.model.FlightPassengerParamsModelForConfirmInland;
 import ctrip.android.flight.view.model.FlightPayParamsModelForConfirmInland;
+import ctrip.android.flight.data.file.FlightShareprefUtil;
+import ctrip.android.flight.view.common.util.FlightUseCarRecordManager;
+import ctrip.android.flight.viewmodel.FlightUseCarRecordCheckModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.common.model.FlightOrderCouponInfoModel;
+import ctrip.android.flight.viewmodel.common.model.FlightUseCarCouponInfoModel;
 import ctrip.android.flight.viewmodel.inland.model.FlightInlandConfirmInvoiceViewModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.ViewModel;
+import ctrip.business.system.model.CustomerAddressItemModel;
+import ctrip.foundation.util.StringUtil;
+
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 
@@ -58,6 +71,51 @@ public class FlightOrderConfirmCacheBean extends FlightCacheBean {
     /** 确认页说明（按 noteType 取） */
     public ArrayList<FlightVerifyPageNoteInformationModel> noteList = new ArrayList<>();
 
+    private static final String KEY_LAST_DISPATCH_SWITCH = "key_flight_xproduct_dispatch_switch";
+    private static final String KEY_LAST_POST_ADDRESS = "key_flight_xproduct_post_address";
+    private static final String KEY_LAST_INVOICE_TITLE = "key_flight_xproduct_invoice_title";
+
+    /** 售卖的X产品（接机、送机…） */
+    public ArrayList<FlightOrderSellProductModel> XProductList = new ArrayList<>();
+    /** X产品分组（1 接送机，2 多价格套餐） */
+    public ArrayList<FlightConfirmXProductGroupViewModel> groupViewModelList = new ArrayList<>();
+    public ArrayList<FlightXProductModel> flightXProductModelList = new ArrayList<>();
+    public ArrayList<FlightMultiPricePackageViewModel> flightMultiPricePackageList = new ArrayList<>();
+    /** 出发城市、到达城市用车 */
+    public ArrayList<FlightUseCarViewModel> departCarList = new ArrayList<>();
+    public ArrayList<FlightUseCarViewModel> arriveCarList = new ArrayList<>();
+    /** 接机、送机 */
+    public ArrayList<FlightUseCarViewModel> pickUpCarList = new ArrayList<>();
+    public ArrayList<FlightUseCarViewModel> dropOffCarList = new ArrayList<>();
+    public ArrayList<FlightUseCarCouponInfoModel> flightUseCarCouponInfoModelList = new ArrayList<>();
+    /** 各用车、套餐的选中总价 */
+    public int departCarPrice = 0;
+    public int arriveCarPrice = 0;
+    public int pickupPrice = 0;
+    public int dropOffPrice = 0;
+    public int multiPricePackagePrice = 0;
+    /** 停车套餐交车时间 */
+    public String parkHandOverTime = "";
+    /** X产品报销凭证 */
+    public boolean isNeedXProductInvoice = false;
+    public String invoiceTitle = "";
+    public long invoiceInfoID = 0;
+    public CustomerAddressItemModel selectPostAddressModel = new CustomerAddressItemModel();
+    /** 上次用车记录：是否存在、对本次航班是否仍有效 */
+    public boolean isExistDepartHistory = false;
+    public boolean departHistoryValid = false;
+    public boolean isExistArriveHistory = false;
+    public boolean arriveHistoryValid = false;
+    public boolean isExistValidPickUp = false;
+    public boolean pickUpHistoryValid = false;
+    public boolean isExistValidDropOff = false;
+    public boolean dropOffHistoryValid = false;
+    private ArrayList<FlightUseCarRecordCheckModel> departCheckModels = new ArrayList<>();
+    private ArrayList<FlightUseCarRecordCheckModel> arriveCheckModels = new ArrayList<>();
+    private ArrayList<FlightUseCarRecordCheckModel> pickUpCheckModels = new ArrayList<>();
+    private ArrayList<FlightUseCarRecordCheckModel> dropOffCheckModels = new ArrayList<>();
+    private String multiPricePackageAirportCode = "";
+
     /**
      * Field initializers have already run when this is handed to the bus, so the handler sees all
      * defaults above; every new instance is registered this way.
@@ -88,6 +146,126 @@ public class FlightOrderConfirmCacheBean extends FlightCacheBean {
             }
         }
         return "";
+    }
+
+    /** 用车总价（本页所用的两侧用车） */
+    public long getUseCarPrice() {
+        return (long) departCarPrice + arriveCarPrice + pickupPrice + dropOffPrice;
+    }
+
+    /**
+     * Records the selected cars of every side (with the flights they were chosen for) and the
+     * parking package choices, for the next confirm page.
+     */
+    public void saveLastCarList() {
+        FlightUseCarRecordManager manager = FlightUseCarRecordManager.getInstance();
+        FlightUseCarRecordManager.save(manager.getDepartCarRecord(), departCarList, departCheckModels);
+        FlightUseCarRecordManager.save(manager.getArriveCarRecord(), arriveCarList, arriveCheckModels);
+        FlightUseCarRecordManager.save(manager.getPickUpRecord(), pickUpCarList, pickUpCheckModels);
+        FlightUseCarRecordManager.save(manager.getDropOffRecord(), dropOffCarList, dropOffCheckModels);
+        if (!StringUtil.emptyOrNull(multiPricePackageAirportCode)) {
+            manager.saveMultiPricePackage(multiPricePackageAirportCode, flightMultiPricePackageList);
+        }
+    }
+
+    public static void clearLastCarList() {
+        FlightUseCarRecordManager manager = FlightUseCarRecordManager.getInstance();
+        manager.clearDepartCarRecord();
+        manager.clearArriveCarRecord();
+        manager.clearPickUpRecord();
+        manager.clearDropOffRecord();
+    }
+
+    /**
+     * Takes the recorded depart / arrive city cars back into the lists when they were chosen for
+     * the flights given now.
+     */
+    public void getLastCarListOnCityUseCar(ArrayList<FlightUseCarRecordCheckModel> departChecks, ArrayList<FlightUseCarRecordCheckModel> arriveChecks) {
+        FlightUseCarRecordManager manager = FlightUseCarRecordManager.getInstance();
+        departCheckModels = departChecks;
+        arriveCheckModels = arriveChecks;
+        isExistDepartHistory = !manager.getDepartCarRecord().isEmpty();
+        departHistoryValid = FlightUseCarRecordManager.isValid(manager.getDepartCarRecord(), departChecks);
+        if (departHistoryValid) {
+            restoreCars(departCarList, manager.getDepartCarRecord());
+        }
+        isExistArriveHistory = !manager.getArriveCarRecord().isEmpty();
+        arriveHistoryValid = FlightUseCarRecordManager.isValid(manager.getArriveCarRecord(), arriveChecks);
+        if (arriveHistoryValid) {
+            restoreCars(arriveCarList, manager.getArriveCarRecord());
+        }
+    }
+
+    /**
+     * Pick-up / drop-off counterpart of getLastCarListOnCityUseCar.
+     */
+    public void getLastCarListOnPickupDropOff(ArrayList<FlightUseCarRecordCheckModel> pickUpChecks, ArrayList<FlightUseCarRecordCheckModel> dropOffChecks) {
+        FlightUseCarRecordManager manager = FlightUseCarRecordManager.getInstance();
+        pickUpCheckModels = pickUpChecks;
+        dropOffCheckModels = dropOffChecks;
+        isExistValidPickUp = !manager.getPickUpRecord().isEmpty();
+        pickUpHistoryValid = FlightUseCarRecordManager.isValid(manager.getPickUpRecord(), pickUpChecks);
+        if (pickUpHistoryValid) {
+            restoreCars(pickUpCarList, manager.getPickUpRecord());
+        }
+        isExistValidDropOff = !manager.getDropOffRecord().isEmpty();
+        dropOffHistoryValid = FlightUseCarRecordManager.isValid(manager.getDropOffRecord(), dropOffChecks);
+        if (dropOffHistoryValid) {
+            restoreCars(dropOffCarList, manager.getDropOffRecord());
+        }
+    }
+
+    private static void restoreCars(ArrayList<FlightUseCarViewModel> cars, FlightUseCarRecordManager.CarRecord record) {
+        cars.clear();
+        for (FlightUseCarViewModel car : record.carList) {
+            cars.add(car.clone());
+        }
+    }
+
+    /**
+     * Restores the parking package choices last made at this departure airport.
+     */
+    public void getLastMultiPricePackage(String airportCode) {
+        multiPricePackageAirportCode = airportCode;
+        FlightUseCarRecordManager.getInstance().restoreMultiPricePackage(airportCode, flightMultiPricePackageList);
+    }
+
+    public void saveLastXProductDispatchSwitchToRecord(boolean isChecked) {
+        FlightShareprefUtil.getIns().putString(KEY_LAST_DISPATCH_SWITCH, String.valueOf(isChecked));
+    }
+
+    public String getLastXProductDispatchSwitchToRecord() {
+        return FlightShareprefUtil.getIns().getString(KEY_LAST_DISPATCH_SWITCH);
+    }
+
+    public void saveLastXProductPostAddress() {
+        FlightShareprefUtil.getIns().putString(KEY_LAST_POST_ADDRESS, JSON.toJSONString(selectPostAddressModel));
+    }
+
+    /**
+     * Reads the last saved post address into selectPostAddressModel (an empty one when none was
+     * saved) and returns it.
+     */
+    public CustomerAddressItemModel getLastXProductPostAddress() {
+        String saved = FlightShareprefUtil.getIns().getString(KEY_LAST_POST_ADDRESS);
+        CustomerAddressItemModel address = null;
+        if (!StringUtil.emptyOrNull(saved)) {
+            try {
+                address = JSON.parseObject(saved, CustomerAddressItemModel.class);
+            } catch (Exception e) {
+                address = null;
+            }
+        }
+        selectPostAddressModel = address != null ? address : new CustomerAddressItemModel();
+        return selectPostAddressModel;
+    }
+
+    public void saveInvoiceTitle() {
+        FlightShareprefUtil.getIns().putString(KEY_LAST_INVOICE_TITLE, invoiceTitle);
+    }
+
+    public String getLastXproductInvoiceTitle() {
+        return FlightShareprefUtil.getIns().getString(KEY_LAST_INVOICE_TITLE);
     }
 
     @Override
