@@ -17,6 +17,6 @@ class FlightOrderConfirmBaseFragment$10
   public void run()
   {
     // 8 == View.GONE
-    this.fragment.tipView.setVisibility(8);
+    this.fragment.timeHintCover.setVisibility(8);
   }
 }

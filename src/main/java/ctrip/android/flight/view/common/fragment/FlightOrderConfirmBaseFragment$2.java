@@ -18,9 +18,9 @@ class FlightOrderConfirmBaseFragment$2
     // 775 remain. Past the limit the value clamps to 0.
     long l = System.currentTimeMillis();
     // Remaining pay time in seconds, counted from the countdown start
-    this.fragment.remainingSeconds = (int)Math.max(0L, this.fragment.payTimeLimitSeconds - (l - this.fragment.countdownStartTime) / 1000L);
-    if (this.fragment.remainingSeconds >= 0) {
-      this.fragment.handler.postDelayed(this.fragment.countdownRunnable, 1000L);
+    this.fragment.countdownSeconds = (int)Math.max(0L, this.fragment.defaultCountdownSeconds - (l - this.fragment.startTime) / 1000L);
+    if (this.fragment.countdownSeconds >= 0) {
+      this.fragment.rootView.postDelayed(this.fragment.countdownRunnable, 1000L);
     }
   }
 }

@@ -1,7 +1,7 @@
 package ctrip.android.flight.view.common.fragment;
 
 class FlightOrderConfirmBaseFragment$7
-  implements OnCarListChangedListener
+  implements CardChangeListener
 {
   final FlightOrderConfirmBaseFragment fragment;
   
@@ -11,7 +11,7 @@ class FlightOrderConfirmBaseFragment$7
   }
   
   @Override
-  public void onCarListChanged()
+  public void onCardsChanged()
   {
     // The pickup car is updated first, so the list saved next already contains the change.
     this.fragment.updatePickupCar();

@@ -1,7 +1,7 @@
 package ctrip.android.flight.view.common.fragment;
 
 class FlightOrderConfirmBaseFragment$8
-  implements OnCarListChangedListener
+  implements CardChangeListener
 {
   final FlightOrderConfirmBaseFragment fragment;
   
@@ -11,7 +11,7 @@ class FlightOrderConfirmBaseFragment$8
   }
   
   @Override
-  public void onCarListChanged()
+  public void onCardsChanged()
   {
     // The drop-off car is updated first, so the list saved next already contains the change.
     this.fragment.updateDropOffCar();

@@ -87,8 +87,8 @@ public abstract class FlightOrderConfirmBaseFragment
   int countdownSeconds = defaultCountdownSeconds;
   private PriceDetailListener priceDetailListener = new FlightOrderConfirmBaseFragment$5(this);
   private View.OnClickListener submitClickListener = new FlightOrderConfirmBaseFragment$6(this);
-  protected XProductListener xProductListener = new FlightOrderConfirmBaseFragment$7(this);
-  protected XProductListener xProductChangeListener = new FlightOrderConfirmBaseFragment$8(this);
+  protected CardChangeListener xProductListener = new FlightOrderConfirmBaseFragment$7(this);
+  protected CardChangeListener xProductChangeListener = new FlightOrderConfirmBaseFragment$8(this);
   private Runnable hideHintRunnable = new FlightOrderConfirmBaseFragment$10(this);
 
   // Accessors used by the listener classes of this fragment
@@ -102,7 +102,7 @@ public abstract class FlightOrderConfirmBaseFragment
     fragment.updatePostAddress(addressModel, inforId);
   }
 
-  static ArrayList access$1200(FlightOrderConfirmBaseFragment fragment)
+  static ArrayList<PriceDetailItem> access$1200(FlightOrderConfirmBaseFragment fragment)
   {
     return fragment.buildCarPriceItems();
   }
@@ -303,7 +303,7 @@ public abstract class FlightOrderConfirmBaseFragment
             carText = timeText + car.airportName;
           }
           // Example: two counted cars at 60 and 90 give pickupPrice 150.
-          totalPrice = car.vehicleInfoModel.salePrice.priceValue + totalPrice;
+          totalPrice += car.vehicleInfoModel.salePrice.priceValue;
         }
       }
       this.orderConfirmCache.pickupPrice = totalPrice;
@@ -346,7 +346,7 @@ public abstract class FlightOrderConfirmBaseFragment
           } else {
             carText = carText + DateUtil.getCalendarStrBySimpleDateFormat(useCarTime, 15) + " " + DateUtil.getCalendarStrBySimpleDateFormat(useCarTime, 13) + " " + car.airportShortName + car.airportTerminal;
           }
-          totalPrice = car.vehicleInfoModel.salePrice.priceValue + totalPrice;
+          totalPrice += car.vehicleInfoModel.salePrice.priceValue;
         }
       }
       this.orderConfirmCache.dropOffPrice = totalPrice;
@@ -673,9 +673,9 @@ public abstract class FlightOrderConfirmBaseFragment
     // A zero or negative total shows "---" in place of an amount. The red point shows whenever the
     // car prices sum above zero.
     if (totalPrice <= 0) {
-      this.priceDetailSubmitView.setPriceText("", "￥", "---", "");
+      this.priceDetailSubmitView.setPrice("", "￥", "---", "", 0);
     } else {
-      this.priceDetailSubmitView.setPriceText("", "￥", StringUtil.toDecimalString(totalPrice), StringUtil.toDecimalString(extraPrice));
+      this.priceDetailSubmitView.setPrice("", "￥", StringUtil.toDecimalString(totalPrice), StringUtil.toDecimalString(extraPrice), 0);
     }
     if (this.orderConfirmCache.pickupPrice + this.orderConfirmCache.dropOffPrice > 0) {
       this.rootView.findViewById(R.id.flight_order_text_detail_red_point).setVisibility(0);
@@ -686,12 +686,12 @@ public abstract class FlightOrderConfirmBaseFragment
   
   public boolean isPriceDetailExpanded()
   {
-    return this.priceDetailSubmitView.isDetailShown();
+    return this.priceDetailSubmitView.isPriceDetailShown();
   }
   
   public void hidePriceDetail()
   {
-    this.priceDetailSubmitView.hideDetail();
+    this.priceDetailSubmitView.closePriceDetailView();
   }
   
   @Override

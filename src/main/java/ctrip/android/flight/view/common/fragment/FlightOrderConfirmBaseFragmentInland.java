@@ -788,9 +788,9 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
      */
     public void setSubmitField(int orderAmount, int couponPrice) {
         if (orderAmount <= 0) {
-            submitView.setPrice("", "￥", "---", "");
+            submitView.setPrice("", "￥", "---", "", 0);
         } else {
-            submitView.setPrice("", "￥", orderAmount, couponPrice);
+            submitView.setPrice("", "￥", orderAmount, couponPrice, 0);
         }
         if (hasBuyMultiPricePackage || hasBuyXProduct) {
             rootView.findViewById(R.id.flight_order_text_detail_red_point).setVisibility(View.VISIBLE);
@@ -884,9 +884,9 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     protected void addCouponOrderDetail(ArrayList<FlightOrderDetailModel> list) {
         if (orderConfirmCacheBean != null && orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponTypeID == 1 && orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue > 0) {
             FlightOrderDetailModel detailModel = new FlightOrderDetailModel();
-            detailModel.title = "接送机立减";
-            detailModel.priceText = "-￥" + StringUtil.toDecimalString(Math.min(orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue, orderConfirmCacheBean.getUseCarPrice()));
-            detailModel.description = "";
+            detailModel.name = "接送机立减";
+            detailModel.price = "-￥" + StringUtil.toDecimalString(Math.min(orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue, orderConfirmCacheBean.getUseCarPrice()));
+            detailModel.quantity = "";
             detailModel.type = 2;
             list.add(detailModel);
         }

@@ -528,7 +528,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
      * reference, so choices made there change this page's price. Nothing is added while detached.
      */
     @Override
-    protected void initData() {
+    public void initData() {
         CtripActionLogUtil.logCode("c_arrive_pick_up");
         FlightUseCarPickUpFragment flightUseCarPickUpFragment = new FlightUseCarPickUpFragment();
         FlightUseCarCacheBean flightUseCarCacheBean = new FlightUseCarCacheBean();
@@ -537,7 +537,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
         flightUseCarCacheBean.fillUseCarCacheBean(this.detailCacheBean);
         flightUseCarCacheBean.fillFlightSegmentList(getPickUpSegmentList());
         flightUseCarCacheBean.setUseCarViewModelList(this.orderConfirmCache.pickUpCarList);
-        flightUseCarPickUpFragment.setXProductListener(this.xProductListener);
+        flightUseCarPickUpFragment.setCardChangeListener(this.xProductListener);
         flightUseCarPickUpFragment.setCacheBean(flightUseCarCacheBean);
         if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
             CtripFragmentExchangeController.addFragment(getActivity().getSupportFragmentManager(), flightUseCarPickUpFragment, flightUseCarPickUpFragment.getTagName());
@@ -549,7 +549,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
      * and dropOffCarList in the same way.
      */
     @Override
-    protected void initView() {
+    public void initView() {
         CtripActionLogUtil.logCode("c_depart_pick_up");
         FlightUseCarDropOffFragment flightUseCarDropOffFragment = new FlightUseCarDropOffFragment();
         FlightUseCarCacheBean flightUseCarCacheBean = new FlightUseCarCacheBean();
@@ -558,7 +558,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
         flightUseCarCacheBean.fillUseCarCacheBean(this.detailCacheBean);
         flightUseCarCacheBean.fillFlightSegmentList(getDropOffSegmentList());
         flightUseCarCacheBean.setUseCarViewModelList(this.orderConfirmCache.dropOffCarList);
-        flightUseCarDropOffFragment.setXProductListener(this.xProductChangeListener);
+        flightUseCarDropOffFragment.setCardChangeListener(this.xProductChangeListener);
         flightUseCarDropOffFragment.setCacheBean(flightUseCarCacheBean);
         if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
             CtripFragmentExchangeController.addFragment(getActivity().getSupportFragmentManager(), flightUseCarDropOffFragment, flightUseCarDropOffFragment.getTagName());

@@ -364,18 +364,18 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         // shows no pickup line.
         if (orderConfirmCacheBean.pickUpCarList.size() > 0 && orderConfirmCacheBean.pickupPrice > 0) {
             FlightOrderDetailModel pickUpProductModel = new FlightOrderDetailModel();
-            pickUpProductModel.title = "接机";
-            pickUpProductModel.priceText = "￥" + StringUtil.toDecimalString(orderConfirmCacheBean.pickupPrice);
-            pickUpProductModel.description = "";
+            pickUpProductModel.name = "接机";
+            pickUpProductModel.price = "￥" + StringUtil.toDecimalString(orderConfirmCacheBean.pickupPrice);
+            pickUpProductModel.quantity = "";
             pickUpProductModel.type = 2;
             result.add(pickUpProductModel);
         }
 
         if (orderConfirmCacheBean.dropOffCarList.size() > 0 && orderConfirmCacheBean.dropOffPrice > 0) {
             FlightOrderDetailModel dropOffProductModel = new FlightOrderDetailModel();
-            dropOffProductModel.title = "送机";
-            dropOffProductModel.priceText = "￥" + StringUtil.toDecimalString(orderConfirmCacheBean.dropOffPrice);
-            dropOffProductModel.description = "";
+            dropOffProductModel.name = "送机";
+            dropOffProductModel.price = "￥" + StringUtil.toDecimalString(orderConfirmCacheBean.dropOffPrice);
+            dropOffProductModel.quantity = "";
             dropOffProductModel.type = 2;
             result.add(dropOffProductModel);
         }

@@ -357,21 +357,21 @@ public class FlightOrderConfirmFragmentInlandVB
         if (orderConfirmCacheBean.departCarList.size() > 0 &&
                 orderConfirmCacheBean.departCarPrice > 0) {
             FlightOrderDetailModel detailModel = new FlightOrderDetailModel();
-            detailModel.title = buildCarSummary(orderConfirmCacheBean.departCarList);
-            detailModel.priceText = "￥" +
+            detailModel.name = buildCarSummary(orderConfirmCacheBean.departCarList);
+            detailModel.price = "￥" +
                     StringUtil.toDecimalString(orderConfirmCacheBean.departCarPrice);
-            detailModel.description = "";
-            detailModel.itemType = 2;
+            detailModel.quantity = "";
+            detailModel.type = 2;
             modelList.add(detailModel);
         }
         if (orderConfirmCacheBean.arriveCarList.size() > 0 &&
                 orderConfirmCacheBean.arriveCarPrice > 0) {
             FlightOrderDetailModel detailModel = new FlightOrderDetailModel();
-            detailModel.title = buildCarSummary(orderConfirmCacheBean.arriveCarList);
-            detailModel.priceText = "￥" +
+            detailModel.name = buildCarSummary(orderConfirmCacheBean.arriveCarList);
+            detailModel.price = "￥" +
                     StringUtil.toDecimalString(orderConfirmCacheBean.arriveCarPrice);
-            detailModel.description = "";
-            detailModel.itemType = 2;
+            detailModel.quantity = "";
+            detailModel.type = 2;
             modelList.add(detailModel);
         }
         if (xProductMultiPricePackageGroup != null) {

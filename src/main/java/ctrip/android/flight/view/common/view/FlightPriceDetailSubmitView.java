@@ -29,9 +29,11 @@ import ctrip.android.flight.view.common.util.FlightLogTraceUtil;
 import ctrip.android.flight.view.common.util.FlightLogTracker;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.inland.view.FlightInlandFoldablePriceDetailView;
+import ctrip.android.flight.view.model.FlightOrderDetailModel;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModelForGlobal;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModelV2;
+import ctrip.android.flight.view.model.PriceDetailItem;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.business.util.DeviceInfoUtil;
@@ -545,6 +547,34 @@ public class FlightPriceDetailSubmitView extends RelativeLayout {
         if (!StringUtil.emptyOrNull(flightHotelCoupon)) {
             this.flightHotelCoupon = flightHotelCoupon;
         }
+    }
+
+    /**
+     * The older inland confirm pages' rows, FlightOrderDetailModel (name, price, quantity, type) or
+     * PriceDetailItem (title, priceText, subText, itemType), shown as the type-coded rows above.
+     */
+    public void setPriceDetail(Iterable<?> rows) {
+        ArrayList<FlightOrderPriceDetailModel> list = new ArrayList<>();
+        for (Object row : rows) {
+            FlightOrderPriceDetailModel model = new FlightOrderPriceDetailModel();
+            if (row instanceof FlightOrderDetailModel) {
+                FlightOrderDetailModel detail = (FlightOrderDetailModel) row;
+                model.type = detail.type;
+                model.labelStr = detail.name;
+                model.valueStr = detail.price;
+                model.countStr = detail.quantity;
+            } else if (row instanceof PriceDetailItem) {
+                PriceDetailItem item = (PriceDetailItem) row;
+                model.type = item.itemType;
+                model.labelStr = item.title;
+                model.valueStr = item.priceText;
+                model.infoStr = item.subText;
+            } else {
+                continue;
+            }
+            list.add(model);
+        }
+        setPriceDetail(list);
     }
 
     /**
