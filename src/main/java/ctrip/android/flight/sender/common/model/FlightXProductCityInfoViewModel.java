@@ -1,11 +1,11 @@
 package ctrip.android.flight.sender.common.model;
 
 import ctrip.android.flight.business.common.model.FlightXProductPriceInfomationModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.business.ViewModel;
 
 public class FlightXProductCityInfoViewModel extends ViewModel {
-    public FlightSegmentBaseViewModel flightSegmentBaseViewModel = new FlightSegmentBaseViewModel();
+    public FlightSegmentDetailViewModel flightSegmentBaseViewModel = new FlightSegmentDetailViewModel();
     public FlightXProductPriceInfomationModel flightXProductPriceInfomationModel = new FlightXProductPriceInfomationModel();
 
     public String useCarLocationSample = "";
@@ -16,7 +16,7 @@ public class FlightXProductCityInfoViewModel extends ViewModel {
      * This writes into the passed segment model itself, overwriting its responseJsonString, so
      * both arguments must be non-null. isValid is never reset to false in this class.
      */
-    public void setValue(FlightSegmentBaseViewModel baseViewModel, FlightXProductPriceInfomationModel priceInfomationModel) {
+    public void setValue(FlightSegmentDetailViewModel baseViewModel, FlightXProductPriceInfomationModel priceInfomationModel) {
         flightSegmentBaseViewModel = baseViewModel;
         flightXProductPriceInfomationModel = priceInfomationModel;
 

@@ -61,6 +61,22 @@ public class FlightDetailViewModel extends ViewModel {
     }
 
 
+    /**
+     * The one-way trip's (first) segment of flightSegmentList; a new blank one when the list is
+     * empty.
+     */
+    public FlightSegmentDetailViewModel getOWSegment() {
+        return flightSegmentList.size() > 0 ? flightSegmentList.get(0) : new FlightSegmentDetailViewModel();
+    }
+
+    /**
+     * The round trip's first (outbound) segment of flightSegmentList; a new blank one when the
+     * list is empty.
+     */
+    public FlightSegmentDetailViewModel getRTFirstSegment() {
+        return flightSegmentList.size() > 0 ? flightSegmentList.get(0) : new FlightSegmentDetailViewModel();
+    }
+
     public FlightDetailViewModel(){
         flightSegmentListForGo = new ArrayList<>();
         flightSegmentListForReturn = new ArrayList<>();

@@ -41,7 +41,7 @@ import ctrip.android.flight.sender.inland.bean.FlightDetailReturnCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightOrderDetailCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightOrderResultCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightDetailViewModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.sender.inland.sender.FlightOrderResultSender;
@@ -49,13 +49,13 @@ import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.view.common.dispatch.DispatchTypeUtil;
 import ctrip.android.flight.view.common.dispatch.FlightBaseFragmentWithDispatch;
 import ctrip.android.flight.view.common.dispatch.FlightDispatchProxyInterface;
-import ctrip.android.flight.view.common.util.DialogUtil;
+import ctrip.android.flight.view.common.util.FlightDialogManager;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.view.common.util.FlightErrorCodeUtil;
-import ctrip.android.flight.view.common.util.FlightLogTraceHelper;
+import ctrip.android.flight.view.common.util.FlightLogCodes;
+import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
-import ctrip.android.flight.view.common.util.FlightPageDescUtil;
-import ctrip.android.flight.view.common.util.FlightSessionManager;
+import ctrip.android.flight.view.common.util.FlightJsonLogUtil;
+import ctrip.android.flight.view.common.util.FlightSession;
 import ctrip.android.flight.view.common.util.GUIDGenerator;
 import ctrip.android.flight.view.common.view.FlightPriceDetailSubmitView;
 import ctrip.android.flight.view.common.view.UseAdditionalCouponFragment;
@@ -389,7 +389,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
 
         getLastUseCarRecord();
         // 用于识别ACTION
-        PageDescription = FlightPageDescUtil.getPageDescription(orderCacheBeanInland.tripType);
+        PageDescription = FlightJsonLogUtil.getPageDescription(orderCacheBeanInland.tripType);
 
         rootView = inflater.inflate(R.layout.flight_order_confirm_fragment, null);
         additionalCouponView = rootView.findViewById(R.id.flight_order_additionalcoupon);
@@ -520,7 +520,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
             additionalCouponView.setVisibility(View.GONE);
         }
         additionalCouponView.setOnClickListener(this);
-        FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, "jumpFinishTime");
+        FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, "jumpFinishTime");
         CtripActionLogUtil.logPage(PageCode);
         logActionTrace();
         if (null != orderConfirmCacheBean) {
@@ -810,7 +810,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     @Override
     public void onStop() {
         super.onStop();
-        FlightLogTraceHelper.getInstance().recordTime("pageStopTime");
+        FlightLogTraceManager.getInstance().recordTime("pageStopTime");
     }
 
     @Override
@@ -849,7 +849,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     private View.OnClickListener submitClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_CONFIRM_TO_PAY_KEY.getKey(), FlightLogTraceHelper.getTraceData());
+            CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_CONFIRM_TO_PAY_KEY.getKey(), FlightLogTraceManager.getTraceData());
             CtripActionLogUtil.logCode("c_pay_order");
             // Once the countdown reaches 0 the order cannot be submitted. The dialog's tag sends
             // the user back to the flight list in onSingleBtnClick.
@@ -910,7 +910,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     protected void goNextStep() {
         // Session expiry is checked before the passenger-limit warning. A non-empty message from
         // getMaxPersonErrorInfo stops the order until the user chooses to continue.
-        if (FlightSessionManager.getInstance().isSessionExpired()) {
+        if (FlightSession.getInstance().isTimeOut()) {
             String msg = getResources().getString(R.string.flight_time_out_hint);
             FlightCommonUtil.showErrorInfo(this, "", msg, "确认", false, false, "tag_flight_session");
             return;
@@ -1139,8 +1139,8 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
      * returned segment is the list element itself, so useCarIndex and useCarPolicy are written
      * into the shared detail model.
      */
-    public FlightSegmentBaseViewModel getPickUpSegmentViewModel(int useCarIndex) {
-        FlightSegmentBaseViewModel ret = null;
+    public FlightSegmentDetailViewModel getPickUpSegmentViewModel(int useCarIndex) {
+        FlightSegmentDetailViewModel ret = null;
         if (orderCacheBeanInland.tripType == TripTypeEnum.OW && orderCacheBeanInland.isItineraryMode) {
             if (flightDetailViewModel4Order.flightSegmentList.size() > 1 && useCarIndex == 1) {
                 ret = flightDetailViewModel4Order.flightSegmentList.get(1);
@@ -1157,8 +1157,8 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
      * Drop-off counterpart of getPickUpSegmentViewModel; in one-way itinerary mode it uses the
      * first segment.
      */
-    public FlightSegmentBaseViewModel getDropOffSegmentViewModel(int useCarIndex) {
-        FlightSegmentBaseViewModel ret = null;
+    public FlightSegmentDetailViewModel getDropOffSegmentViewModel(int useCarIndex) {
+        FlightSegmentDetailViewModel ret = null;
         if (orderCacheBeanInland.tripType == TripTypeEnum.OW && orderCacheBeanInland.isItineraryMode) {
             if (flightDetailViewModel4Order.flightSegmentList.size() > 0 && useCarIndex == 1) {
                 ret = flightDetailViewModel4Order.flightSegmentList.get(0);
@@ -1176,8 +1176,8 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
      * second segment with the return policy. For one-way, only index 1 is valid. Returns null for
      * any other index or trip type, or when the segment list is too short.
      */
-    private FlightSegmentBaseViewModel getUseCarSegment(int useCarIndex) {
-        FlightSegmentBaseViewModel ret = null;
+    private FlightSegmentDetailViewModel getUseCarSegment(int useCarIndex) {
+        FlightSegmentDetailViewModel ret = null;
         if (orderCacheBeanInland.tripType == TripTypeEnum.RT) {
             switch (useCarIndex) {
                 case 1:
@@ -1227,14 +1227,14 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         boolean isError = false;
         if (pOperateCode == FlightOperationCodeEnum.returnFirstTripAndRefresh
                 .getValue()) {
-            DialogUtil.showSingleDialog(null, activity,
+            FlightDialogManager.showErrorInfo(null, activity,
                     CtripBaseApplication.getInstance().getString(R.string.flight_order_tip_info),
                     message, "知道了", false, false, "click_tag_for_return_fristtrip_refresh",
                     singleDialogCallback);
             isError = true;
         } else if (pOperateCode == FlightOperationCodeEnum.returnOrderDetailAndRefresh
                 .getValue()) {
-            DialogUtil.showSingleDialog(null, activity,
+            FlightDialogManager.showErrorInfo(null, activity,
                     CtripBaseApplication.getInstance().getString(R.string.flight_order_tip_info),
                     message, "知道了", false, false, "CLICK_TAG_FOR_RETURN_FRISTTRIP_REFRESH_ON_PAY",
                     singleDialogCallback);
@@ -1245,14 +1245,14 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
             isError = true;
         } else if (pOperateCode == FlightOperationCodeEnum.goOrderDetail
                 .getValue()) {
-            DialogUtil.showSingleDialog(null, activity,
+            FlightDialogManager.showErrorInfo(null, activity,
                     CtripBaseApplication.getInstance().getString(R.string.flight_order_tip_info),
                     message, "查看订单", false, false, "click_tag_goorderdetail",
                     singleDialogCallback);
             isError = true;
         } else if (pOperateCode == FlightOperationCodeEnum.returnOrderFillInAndRefresh
                 .getValue()) {
-            DialogUtil.showSingleDialog(null, activity,
+            FlightDialogManager.showErrorInfo(null, activity,
                     CtripBaseApplication.getInstance().getString(R.string.flight_order_tip_info),
                     message, "知道了", false, false, "click_tag_returnorderfillinandrefresh",
                     singleDialogCallback);
@@ -1497,7 +1497,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
 
     @Override
     public void onDestroy() {
-        FlightLogTraceHelper.getInstance().submitTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
+        FlightLogTraceManager.getInstance().sendTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
         // The pay-count trace is sent only after at least one payment attempt. The callbacks are
         // removed after super.onDestroy, and the rootView check covers a view that was never
         // created.
@@ -1589,11 +1589,11 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
                 } else {
                     startPay();
                 }
-                FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "jumpFinishTime");
-                FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "viewReloadFinishTime");
-                FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceEndTime");
-                FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "pageEndTime");
-                FlightLogTraceHelper.getInstance().submitTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "jumpFinishTime");
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "viewReloadFinishTime");
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceEndTime");
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "pageEndTime");
+                FlightLogTraceManager.getInstance().sendTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
             }else if(serviceCode.contains("sendGetPaymentInfo")){
                 startPay();
             }else if(serviceCode.contains("sendGetAdditionalCouponList")){
@@ -1605,7 +1605,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         @Override
         public void bussinessFail(String serviceCode, ResponseModel responseModel, boolean isRetry) {
             if (serviceCode.contains("sendModifyOrder")) {
-                FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightErrorCodeUtil.formatErrorCode("10401002"));
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightLogCodes.formatErrorCode("10401002"));
                 showBussinessError(responseModel);
             }else if(serviceCode.contains("sendGetPaymentInfo")){
                 CommonUtil.showToast(responseModel.getErrorInfo());
@@ -1680,7 +1680,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     @Override
     public void onResume() {
         super.onResume();
-        FlightLogTraceHelper.getInstance().recordTime("pageResumeTime");
+        FlightLogTraceManager.getInstance().recordTime("pageResumeTime");
         if (refreshOnResume) {
             refreshOnResume = false;
             if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {

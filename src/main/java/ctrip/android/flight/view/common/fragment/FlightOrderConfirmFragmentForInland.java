@@ -32,12 +32,13 @@ import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.sender.inland.sender.FlightOrderResultSender;
 import ctrip.android.flight.view.common.passenger.FlightPassengerUtil;
-import ctrip.android.flight.view.common.util.FlightAlertUtil;
-import ctrip.android.flight.view.common.util.FlightDialogHelper;
+import ctrip.android.flight.view.common.util.AgeRangeUtil;
+import ctrip.android.flight.view.common.util.FlightCommonUtil;
+import ctrip.android.flight.view.common.util.FlightDialogManager;
 import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.common.util.FlightSearchCacheHelper;
-import ctrip.android.flight.view.common.util.FlightSessionChecker;
+import ctrip.android.flight.view.common.util.FlightSession;
 import ctrip.android.flight.view.inland.FlightListActivity;
 import ctrip.android.flight.view.inland.FlightOrderDetailActivity;
 import ctrip.android.flight.view.inland.FlightOrderResultActivity;
@@ -141,13 +142,13 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
      */
     @Override
     protected void refreshUI() {
-        if (FlightSessionChecker.getInstance().isTimeout()) {
-            FlightAlertUtil.showSingleDialog(this, "", getResources().getString(R.string.flight_time_out_hint), "确认", false, false, "tag_flight_session");
+        if (FlightSession.getInstance().isTimeOut()) {
+            FlightCommonUtil.showErrorInfo(this, "", getResources().getString(R.string.flight_time_out_hint), "确认", false, false, "tag_flight_session");
         } else {
             // An empty message means no booked car has fewer seats than the passengers.
             String message = checkUseCarSeats();
             if (!StringUtil.emptyOrNull(message)) {
-                FlightAlertUtil.showExcuteDialog(this, "", message, "继续", "取消", false, false, "TAG_USECAR_PERSON_OVERLIMIT");
+                FlightCommonUtil.showExcute(this, "", message, "继续", "取消", false, false, "TAG_USECAR_PERSON_OVERLIMIT");
             } else {
                 sendModifyOrder();
             }
@@ -263,7 +264,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
         if (this.sellItemGroup != null) {
             this.sellItemGroup.refreshView();
         }
-        FlightAlertUtil.showExcuteDialog(this, "", getSelectedCarNames() + "预订失败，继续预订剩余产品，支付金额￥" + new PriceType(calculatePayPrice()).getPriceValueForDisplay(), "继续", "返回", false, false, "TAG_CREATE_ORDER_NO_X_PRODUCT");
+        FlightCommonUtil.showExcute(this, "", getSelectedCarNames() + "预订失败，继续预订剩余产品，支付金额￥" + new PriceType(calculatePayPrice()).getPriceValueForDisplay(), "继续", "返回", false, false, "TAG_CREATE_ORDER_NO_X_PRODUCT");
     }
 
     /**
@@ -319,7 +320,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
      */
     public void ctripPaySuccess(Activity activity, Bundle bundle) {
         if (isEditable) {
-            FlightAlertUtil.onPaySuccess();
+            AgeRangeUtil.onPaySuccess();
         }
         addPassengersIfNeeded();
         DispatchEditDialogButtons.saveSelectedPassengers(this.detailCacheBean.flightOrderViewModel.passengerListV2);
@@ -353,7 +354,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
      */
     public void thirdPaySuccess(Activity activity, Bundle bundle) {
         if (isEditable) {
-            FlightAlertUtil.onPaySuccess();
+            AgeRangeUtil.onPaySuccess();
         }
         addPassengersIfNeeded();
         goToOrderResult(bundle);
@@ -361,13 +362,13 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
 
     public void thirdPayFail(Activity activity, Bundle bundle) {
         if (isEditable) {
-            FlightAlertUtil.onPayFail();
+            AgeRangeUtil.onPayFailure();
         }
     }
 
     public void thirdPayCancel(Activity activity, Bundle bundle) {
         if (isEditable) {
-            FlightAlertUtil.onPayFail();
+            AgeRangeUtil.onPayFailure();
         }
     }
 
@@ -776,7 +777,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
      */
     private boolean handlePayOperation(int i, String str, FragmentActivity fragmentActivity) {
         if (i == FlightOperationCodeEnum.returnFirstTripAndRefresh.getValue() || i == FlightOperationCodeEnum.returnOrderDetailAndRefresh.getValue()) {
-            FlightDialogHelper.showSingleDialog(null, fragmentActivity, CtripBaseApplication.getInstance().getString(2131299687), str, "知道了", false, false, "click_tag_for_return_fristtrip_refresh", this.dialogCallback);
+            FlightDialogManager.showErrorInfo(null, fragmentActivity, CtripBaseApplication.getInstance().getString(2131299687), str, "知道了", false, false, "click_tag_for_return_fristtrip_refresh", this.dialogCallback);
             return true;
         }
         if (i == FlightOperationCodeEnum.popToastAndRetry.getValue()) {
@@ -784,13 +785,13 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
             return true;
         }
         if (i == FlightOperationCodeEnum.goOrderDetail.getValue()) {
-            FlightDialogHelper.showSingleDialog(null, fragmentActivity, CtripBaseApplication.getInstance().getString(2131299687), str, "查看订单", false, false, "click_tag_goorderdetail", this.dialogCallback);
+            FlightDialogManager.showErrorInfo(null, fragmentActivity, CtripBaseApplication.getInstance().getString(2131299687), str, "查看订单", false, false, "click_tag_goorderdetail", this.dialogCallback);
             return true;
         }
         if (i != FlightOperationCodeEnum.returnOrderFillInAndRefresh.getValue()) {
             return false;
         }
-        FlightDialogHelper.showSingleDialog(null, fragmentActivity, CtripBaseApplication.getInstance().getString(2131299687), str, "知道了", false, false, "click_tag_returnorderfillinandrefresh", this.dialogCallback);
+        FlightDialogManager.showErrorInfo(null, fragmentActivity, CtripBaseApplication.getInstance().getString(2131299687), str, "知道了", false, false, "click_tag_returnorderfillinandrefresh", this.dialogCallback);
         return true;
     }
 

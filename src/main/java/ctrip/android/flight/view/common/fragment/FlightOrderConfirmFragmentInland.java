@@ -41,7 +41,7 @@ import ctrip.android.flight.sender.inland.bean.FlightDetailReturnCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightOrderDetailCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightOrderResultCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightDetailViewModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.sender.inland.sender.FlightOrderResultSender;
@@ -52,10 +52,10 @@ import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.usecar.FlightUseCarProxyInterface;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.util.FlightDialogUtil;
-import ctrip.android.flight.view.common.util.FlightErrorCodeUtil;
+import ctrip.android.flight.view.common.util.FlightLogCodes;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.common.util.FlightMultiPriceSelectionManager;
-import ctrip.android.flight.view.common.util.FlightPageDescUtil;
+import ctrip.android.flight.view.common.util.FlightJsonLogUtil;
 import ctrip.android.flight.view.common.util.FlightSession;
 import ctrip.android.flight.view.common.util.FlightTraceLogger;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
@@ -237,7 +237,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
 
             public void bussinessFail(String serviceMethodName, ResponseModel response, boolean isCache) {
                 if (serviceMethodName.contains("sendModifyOrder")) {
-                    FlightTraceLogger.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightErrorCodeUtil.getErrorKey("10401002"));
+                    FlightTraceLogger.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightLogCodes.getErrorKey("10401002"));
                     FlightOrderConfirmFragmentInland.this.showOrderError(response);
                 } else if (serviceMethodName.contains("sendGetPaymentInfo")) {
                     CommonUtil.showToast(response.getErrorInfo());
@@ -699,13 +699,13 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         return selectedCarNames;
     }
 
-    public void goBuyUseCarProduct(int useCarIndex, boolean durable, String cityName, List<FlightSegmentBaseViewModel> segmentViewModels, String packageName, String packageDate, List<String> packageList) {
+    public void goBuyUseCarProduct(int useCarIndex, boolean durable, String cityName, List<FlightSegmentDetailViewModel> segmentViewModels, String packageName, String packageDate, List<String> packageList) {
         // Arguments travel positionally in an Object array, so order and count form the contract
         // with the route handler.
         Bus.callData(getActivity(), "flightUseCar/goInlandUseCarMixedFragment", new Object[]{cityName, packageName, packageDate, durable, segmentViewModels, this.orderConfirmCacheBean, this.orderCacheBeanInland, this.mSelectedCarListener, useCarIndex, packageList});
     }
 
-    public void goBuyUseCarProductVB(int useCarIndex, boolean durable, String cityName, List<FlightSegmentBaseViewModel> segmentViewModels, String packageName, String packageDate, List<String> packageList) {
+    public void goBuyUseCarProductVB(int useCarIndex, boolean durable, String cityName, List<FlightSegmentDetailViewModel> segmentViewModels, String packageName, String packageDate, List<String> packageList) {
         Bus.callData(getActivity(), "flightUseCar/goInlandUseCarMixedFragmentVB", new Object[]{cityName, packageName, packageDate, durable, segmentViewModels, this.orderConfirmCacheBean, this.orderCacheBeanInland, this.mSelectedCarListener, useCarIndex, packageList});
     }
 
@@ -911,7 +911,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         // Saved car history must be loaded before initXProductGroups, which validates that history
         // and then issues price searches.
         getLastUseCarRecord();
-        this.PageDescription = FlightPageDescUtil.getPageDescription(this.orderCacheBeanInland.tripType);
+        this.PageDescription = FlightJsonLogUtil.getPageDescription(this.orderCacheBeanInland.tripType);
         this.contentView = inflater.inflate(R.layout.flight_order_confirm_fragment, null);
         this.additionalCouponLayout = this.contentView.findViewById(R.id.flight_order_additionalcoupon);
         this.additionalCouponValue = (TextView) this.contentView.findViewById(R.id.flight_order_additionalcoupon_value);
@@ -1259,8 +1259,8 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         }
     }
 
-    public FlightSegmentBaseViewModel getPickUpSegmentViewModel(int useCarIndex) {
-        FlightSegmentBaseViewModel segmentBaseViewModel = new FlightSegmentBaseViewModel();
+    public FlightSegmentDetailViewModel getPickUpSegmentViewModel(int useCarIndex) {
+        FlightSegmentDetailViewModel segmentBaseViewModel = new FlightSegmentDetailViewModel();
         // In one-way itinerary mode only index 1 is valid. Pick-up uses segment 1 and drop-off
         // segment 0. Every other case defers to getUseCarSegment, which may return null, while
         // this branch returns a blank model instead.
@@ -1277,8 +1277,8 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         return segmentBaseViewModel;
     }
 
-    public FlightSegmentBaseViewModel getDropOffSegmentViewModel(int useCarIndex) {
-        FlightSegmentBaseViewModel segmentBaseViewModel = new FlightSegmentBaseViewModel();
+    public FlightSegmentDetailViewModel getDropOffSegmentViewModel(int useCarIndex) {
+        FlightSegmentDetailViewModel segmentBaseViewModel = new FlightSegmentDetailViewModel();
         if (this.orderCacheBeanInland.tripType != TripTypeEnum.OW || !this.orderCacheBeanInland.isItineraryMode) {
             return getUseCarSegment(useCarIndex);
         }
@@ -1291,8 +1291,8 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         return segmentBaseViewModel;
     }
 
-    private FlightSegmentBaseViewModel getUseCarSegment(int useCarIndex) {
-        FlightSegmentBaseViewModel segmentBaseViewModel = null;
+    private FlightSegmentDetailViewModel getUseCarSegment(int useCarIndex) {
+        FlightSegmentDetailViewModel segmentBaseViewModel = null;
         // Round trip: index 1 is the outbound segment with the go policy, and index 2 is the
         // return segment with the return policy. One way accepts only index 1. Any other
         // combination returns null.
@@ -1485,19 +1485,19 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             isCustom = true;
             // Pay failures show their dialog on the payment activity and route clicks through
             // singleDialogCallBack, not this fragment's onSingleBtnClick.
-            FlightDialogUtil.showSingleDialog(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "click_tag_for_return_fristtrip_refresh", this.singleDialogCallBack);
+            FlightFlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "click_tag_for_return_fristtrip_refresh", this.singleDialogCallBack);
         } else if (operationCode == FlightOperationCodeEnum.returnOrderDetailAndRefresh.getValue()) {
             isCustom = true;
-            FlightDialogUtil.showSingleDialog(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "CLICK_TAG_FOR_RETURN_FRISTTRIP_REFRESH_ON_PAY", this.singleDialogCallBack);
+            FlightFlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "CLICK_TAG_FOR_RETURN_FRISTTRIP_REFRESH_ON_PAY", this.singleDialogCallBack);
         } else if (operationCode == FlightOperationCodeEnum.popToastAndRetry.getValue()) {
             isCustom = true;
             CommonUtil.showToast(errorInfo);
         } else if (operationCode == FlightOperationCodeEnum.goOrderDetail.getValue()) {
             isCustom = true;
-            FlightDialogUtil.showSingleDialog(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "查看订单", false, false, "click_tag_goorderdetail", this.singleDialogCallBack);
+            FlightFlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "查看订单", false, false, "click_tag_goorderdetail", this.singleDialogCallBack);
         } else if (operationCode == FlightOperationCodeEnum.returnOrderFillInAndRefresh.getValue()) {
             isCustom = true;
-            FlightDialogUtil.showSingleDialog(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "click_tag_returnorderfillinandrefresh", this.singleDialogCallBack);
+            FlightFlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "click_tag_returnorderfillinandrefresh", this.singleDialogCallBack);
         }
         return isCustom;
     }

@@ -11,13 +11,13 @@ import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightConfirmXProductGroupViewModel;
 import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
 import ctrip.android.flight.sender.common.model.FlightXProductModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.usecar.FlightUseCarProxyInterface;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.view.common.util.FlightLogTraceHelper;
+import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.common.util.FlightUseCarRecordManager;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
@@ -469,8 +469,8 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         return result;
     }
 
-    private ArrayList<FlightSegmentBaseViewModel> shouldShowUseCarCoupon() {
-        ArrayList<FlightSegmentBaseViewModel> couponviewModels = new ArrayList<>();
+    private ArrayList<FlightSegmentDetailViewModel> shouldShowUseCarCoupon() {
+        ArrayList<FlightSegmentDetailViewModel> couponviewModels = new ArrayList<>();
         FlightXProductModel pickUpXProductModel = null;
         // Only the first pickup product is used; of its adult prices, those with a negative unit
         // price are skipped.
@@ -483,7 +483,7 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         if (pickUpXProductModel != null) {
             for (FlightXProductPriceInfomationModel priceInfo : pickUpXProductModel.adultPriceList) {
                 if (priceInfo.unitPrice.priceValue >= 0) {
-                    FlightSegmentBaseViewModel nowSearchSegment = getPickUpSegmentViewModel(priceInfo.tripType);
+                    FlightSegmentDetailViewModel nowSearchSegment = getPickUpSegmentViewModel(priceInfo.tripType);
                     if (nowSearchSegment != null) {
                         // Writes the price response into the segment model itself, which is then
                         // passed to the pickup page.
@@ -496,8 +496,8 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         return couponviewModels;
     }
 
-    private ArrayList<FlightSegmentBaseViewModel> refreshCountdownView() {
-        ArrayList<FlightSegmentBaseViewModel> couponviewModels = new ArrayList<>();
+    private ArrayList<FlightSegmentDetailViewModel> refreshCountdownView() {
+        ArrayList<FlightSegmentDetailViewModel> couponviewModels = new ArrayList<>();
         FlightXProductModel dropXProductModel = null;
         // Drop-off counterpart of shouldShowUseCarCoupon: first drop-off product, non-negative
         // adult prices only.
@@ -510,7 +510,7 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         if (dropXProductModel != null) {
             for (FlightXProductPriceInfomationModel priceInfo : dropXProductModel.adultPriceList) {
                 if (priceInfo.unitPrice.priceValue >= 0) {
-                    FlightSegmentBaseViewModel nowSearchSegment = getDropOffSegmentViewModel(priceInfo.tripType);
+                    FlightSegmentDetailViewModel nowSearchSegment = getDropOffSegmentViewModel(priceInfo.tripType);
                     if (nowSearchSegment != null) {
                         nowSearchSegment.responseJsonString = priceInfo.responseJsonString;
                         couponviewModels.add(nowSearchSegment);
@@ -607,7 +607,7 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
 
     @Override
     protected void sendModifyOrder() {
-        FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceStartTime");
+        FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceStartTime");
         // The hand-over time must be copied into the cache bean before the request is built from
         // it.
         if (xProductMultiPricePackageGroup != null)

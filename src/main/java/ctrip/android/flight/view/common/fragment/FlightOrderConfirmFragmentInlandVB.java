@@ -11,13 +11,13 @@ import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightConfirmXProductGroupViewModel;
 import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
 import ctrip.android.flight.sender.common.model.FlightXProductModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.usecar.FlightUseCarProxyInterface;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.view.common.util.FlightLogTraceHelper;
+import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.common.util.FlightUseCarRecordManager;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
@@ -527,7 +527,7 @@ public class FlightOrderConfirmFragmentInlandVB
     // 去购买用车产品
     public void goBuyUseCarProduct(boolean isRoundTripFlightBuy,
                                    String airportCode,
-                                   List<FlightSegmentBaseViewModel> flightSegmentList,
+                                   List<FlightSegmentDetailViewModel> flightSegmentList,
                                    String cityName,
                                    String useDate) {
         // mSelectedCarListener is passed on so that choosing cars on that page refreshes prices
@@ -628,7 +628,7 @@ public class FlightOrderConfirmFragmentInlandVB
 
     @Override
     protected void sendModifyOrder() {
-        FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceStartTime");
+        FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceStartTime");
         if (xProductMultiPricePackageGroup != null) {
             // The hand-over time must be stored before sendModifyOrder reads orderConfirmCacheBean
             // to build the request.

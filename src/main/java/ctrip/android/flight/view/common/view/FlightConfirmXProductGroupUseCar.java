@@ -12,7 +12,7 @@ import ctrip.android.flight.sender.common.model.FlightUseCarProductForCityViewMo
 import ctrip.android.flight.sender.common.model.FlightUseCarProductModelItemViewModel;
 import ctrip.android.flight.sender.common.model.FlightXProductCityInfoViewModel;
 import ctrip.android.flight.sender.common.model.FlightXProductModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.view.common.fragment.FlightOrderConfirmFragmentInland;
 import ctrip.android.flight.view.common.util.FlightABTestUtil;
@@ -224,7 +224,7 @@ public class FlightConfirmXProductGroupUseCar extends FlightConfirmXProductGroup
         // fragment or no matching segment, cityInfo is left as it was, and its isValid decides
         // whether the group is shown.
         if (targetFragment != null) {
-            FlightSegmentBaseViewModel vm;
+            FlightSegmentDetailViewModel vm;
             if (isPickUp) {
                 vm = ((FlightOrderConfirmFragmentInland) targetFragment).getPickUpSegmentViewModel(priceModel.tripType);
             } else {
@@ -237,7 +237,7 @@ public class FlightConfirmXProductGroupUseCar extends FlightConfirmXProductGroup
         }
     }
 
-    protected void handleSelectBuy(int tripType, boolean isPickUp, String desc, List<FlightSegmentBaseViewModel> segmentList, List<String> userSelectedUseCarMarks) {
+    protected void handleSelectBuy(int tripType, boolean isPickUp, String desc, List<FlightSegmentDetailViewModel> segmentList, List<String> userSelectedUseCarMarks) {
         if (targetFragment instanceof FlightOrderConfirmFragmentInland) {
             // version "B" of this test takes the VB purchase flow
             String special_key = "160715_fld_carbk";

@@ -11,7 +11,7 @@ import ctrip.android.flight.sender.common.model.FlightUseCarProductForCityViewMo
 import ctrip.android.flight.sender.common.model.FlightUseCarProductModelItemViewModel;
 import ctrip.android.flight.sender.common.model.FlightXProductCityInfoViewModel;
 import ctrip.android.flight.sender.common.model.FlightXProductModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.view.common.fragment.FlightOrderConfirmFragmentInlandVB;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
@@ -246,7 +246,7 @@ public class FlightConfirmXProductGroupUseCarV2 extends FlightConfirmXProductGro
     private void fillCityInfo(FlightXProductCityInfoViewModel dropOffInfo,
                               FlightXProductPriceInfomationModel flightXProductPriceInfomationModel,
                               boolean isPickup, String contentDesc, String productDescURL) {
-        FlightSegmentBaseViewModel segment = isPickup ? ((FlightOrderConfirmFragmentInlandVB) targetFragment)
+        FlightSegmentDetailViewModel segment = isPickup ? ((FlightOrderConfirmFragmentInlandVB) targetFragment)
                 .getPickUpSegmentViewModel(flightXProductPriceInfomationModel.tripType) : ((FlightOrderConfirmFragmentInlandVB) targetFragment)
                 .getDropOffSegmentViewModel(flightXProductPriceInfomationModel.tripType);
         dropOffInfo.setValue(segment, flightXProductPriceInfomationModel);
@@ -256,7 +256,7 @@ public class FlightConfirmXProductGroupUseCarV2 extends FlightConfirmXProductGro
     /**
      * Does nothing when the host is not a FlightOrderConfirmFragmentInlandVB.
      */
-    protected void handleSelectBuy(boolean buyed, String commonCityCode, List<FlightSegmentBaseViewModel> segments) {
+    protected void handleSelectBuy(boolean buyed, String commonCityCode, List<FlightSegmentDetailViewModel> segments) {
         if (targetFragment instanceof FlightOrderConfirmFragmentInlandVB) {
             ((FlightOrderConfirmFragmentInlandVB) targetFragment).goBuyUseCarProduct(buyed, commonCityCode, segments, pickUpCarProductDesc, dropOffProductDesc);
         }

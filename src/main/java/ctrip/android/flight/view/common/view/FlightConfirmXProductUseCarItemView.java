@@ -23,7 +23,7 @@ import ctrip.android.flight.business.common.model.FlightXProductRemarkItemInform
 import ctrip.android.flight.sender.common.model.FlightUseCarProductForCityViewModel;
 import ctrip.android.flight.sender.common.model.FlightUseCarProductModelItemViewModel;
 import ctrip.android.flight.sender.common.model.FlightXProductCityInfoViewModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.handle.PriceType;
 import ctrip.foundation.util.DateUtil;
@@ -63,7 +63,7 @@ public class FlightConfirmXProductUseCarItemView extends LinearLayout {
         } else {
             CtripActionLogUtil.logCode("c_arrive_pick_up");
         }
-        List<FlightSegmentBaseViewModel> flightSegmentBaseViewModelList = new ArrayList<>();
+        List<FlightSegmentDetailViewModel> flightSegmentBaseViewModelList = new ArrayList<>();
 
         // Both lists are filled in the same order, pick-up before drop-off, so each index in the
         // segment list matches the same index in the JSON list passed to the group.

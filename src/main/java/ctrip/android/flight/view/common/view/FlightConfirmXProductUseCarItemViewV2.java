@@ -22,7 +22,7 @@ import ctrip.android.flight.business.common.model.FlightXProductRemarkItemInform
 import ctrip.android.flight.sender.common.model.FlightUseCarProductForCityViewModel;
 import ctrip.android.flight.sender.common.model.FlightUseCarProductModelItemViewModel;
 import ctrip.android.flight.sender.common.model.FlightXProductCityInfoViewModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.handle.PriceType;
 import ctrip.foundation.util.DateUtil;
@@ -118,7 +118,7 @@ public class FlightConfirmXProductUseCarItemViewV2 extends LinearLayout {
 
             // Gathers the segments of the valid directions in pick-up then drop-off order. The
             // list may be empty when neither is valid.
-            List<FlightSegmentBaseViewModel> flightSegments = new ArrayList<>();
+            List<FlightSegmentDetailViewModel> flightSegments = new ArrayList<>();
             if (useCarProduct.pickUpFlightXProductCityInfo.isValid)
                 flightSegments.add(useCarProduct.pickUpFlightXProductCityInfo.flightSegmentBaseViewModel);
             if (useCarProduct.dropOffFlightXProductCityInfo.isValid)
