@@ -1806,6 +1806,17 @@ public class FlightCommonSender extends Sender {
      * 接送机车型价格查询（13006601），用车页的写法：给出的卡片放进一个请求（一次回调），地址、车型、联系人取第一张卡片；
      * 结果（价格说明、可选车型）写回每张卡片
      */
+    /**
+     * The older confirm page's form: one of its cars, priced for the passengers of the booking.
+     */
+    public SenderResultModel sendFlightUseCarPriceSearch(FlightOrderConfirmCacheBean orderConfirmCacheBean, FlightDetailBaseCacheBean detailCacheBean, FlightUseCarViewModel useCarViewModel) {
+        FlightUseCarCacheBean useCarCacheBean = new FlightUseCarCacheBean();
+        useCarCacheBean.confirmCacheBean = orderConfirmCacheBean;
+        useCarCacheBean.fillUseCarCacheBean(detailCacheBean);
+        useCarCacheBean.gUID = detailCacheBean.gUID;
+        return sendFlightUseCarPriceSearch(useCarCacheBean, new FlightUseCarViewModel[]{useCarViewModel});
+    }
+
     public SenderResultModel sendFlightUseCarPriceSearch(FlightUseCarCacheBean useCarCacheBean, final FlightUseCarViewModel... useCarViewModels) {
         SenderResultModel srm = createSenderResult("sendFlightUseCarPriceSearch");
         FlightUseCarPriceSearchRequest request = new FlightUseCarPriceSearchRequest();

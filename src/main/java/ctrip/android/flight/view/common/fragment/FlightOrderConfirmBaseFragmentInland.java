@@ -96,7 +96,7 @@ import ctrip.business.viewmodel.ResponseModel;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -215,7 +215,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
             UseAdditionalCouponFragment fragment = UseAdditionalCouponFragment.getNewInstance(useCarBundle);
             fragment.setUseCouponFragmentCallBack(new UseAdditionalCouponFragment.UseCouponFragmentCallBack() {
                 @Override
-                public void onCouponUpdated() {
+                public void refreshCouponView(boolean isRefresh) {
                     refreshAdditionalCouponView();
                 }
             });
@@ -267,6 +267,10 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         @Override
         public void onTitleEdited(String oriInvoiceTitle, String invoiceTitle, String invoiceNo) {
 
+        }
+
+        @Override
+        public void onTitleTaxNOAssociated(String invoiceTaxNo) {
         }
     };
     private TextView additionalCouponValueView;
@@ -824,10 +828,14 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     public void onTitleEdited(String oriInvoiceTitle, String invoiceTitle, String invoiceNo) {
     }
 
+    @Override
+    public void onTitleTaxNOAssociated(String invoiceTaxNo) {
+    }
+
     // 地址列表回调接口
     private FlightDispatchProxyInterface.OnAddressListSaveSelectedClickListener addressListSaveCallback = new FlightDispatchProxyInterface.OnAddressListSaveSelectedClickListener() {
         @Override
-        public void OnAddressListSaveButtonClicked(CustomerAddressItemModel selectedAddress) {
+        public void OnAddressListSaveButtonClicked(ctrip.android.personinfo.address.model.CustomerAddressItemModel selectedAddress) {
             removeFlightSubDispatchFragment("AddressListForFlight");
             orderConfirmCacheBean.selectPostAddressModel = selectedAddress;
             refreshAddressView();
@@ -837,7 +845,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     // 显隐价格详情回调
     private FlightPriceDetailSubmitView.PriceDetailListener priceDetailCallback = new FlightPriceDetailSubmitView.PriceDetailListener() {
         @Override
-        public void onShowPriceDetail() {
+        public void onShowDetail() {
             CtripActionLogUtil.logCode("c_show_detail");
             submitView.setPriceDetailClickable(true);
             submitView.setPriceDetail(getPriceDetailModel());
@@ -1035,11 +1043,11 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         } else if (TripTypeEnum.MT == orderCacheBeanInland.tripType) {
             title.append("联程\t");
         }
-        CityModel departCity = orderCacheBeanInland.departCity;
+        FlightCityModel departCity = orderCacheBeanInland.departCity;
         if (departCity != null) {
             title.append(departCity.cityName);
         }
-        CityModel arriveCity = orderCacheBeanInland.arriveCity;
+        FlightCityModel arriveCity = orderCacheBeanInland.arriveCity;
         if (arriveCity != null) {
             title.append("-");
             title.append(arriveCity.cityName);

@@ -106,7 +106,7 @@ import ctrip.business.viewmodel.ResponseModel;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

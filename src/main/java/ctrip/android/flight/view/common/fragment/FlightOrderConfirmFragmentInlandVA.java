@@ -38,7 +38,7 @@ import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -612,7 +612,7 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         // it.
         if (xProductMultiPricePackageGroup != null)
             orderConfirmCacheBean.parkHandOverTime = xProductMultiPricePackageGroup.getSelectHandOverDateTime();
-        SenderResultModel resultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(orderCacheBeanInland, orderConfirmCacheBean);
+        SenderResultModel resultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(orderCacheBeanInland, orderConfirmCacheBean, false);
         String processText = FlightUtil.getString(R.string.flight_creating_order);
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(resultModel);
         // Order creation shows a cover and cannot be cancelled by the user.

@@ -36,7 +36,7 @@ import ctrip.business.bus.Bus;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -634,7 +634,7 @@ public class FlightOrderConfirmFragmentInlandVB
             // to build the request.
             orderConfirmCacheBean.parkHandOverTime = xProductMultiPricePackageGroup.getSelectHandOverDateTime();
         }
-        SenderResultModel senderResultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(orderCacheBeanInland, orderConfirmCacheBean);
+        SenderResultModel senderResultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(orderCacheBeanInland, orderConfirmCacheBean, false);
         String coverMessage = FlightUtil.getString(2131296699);
         CtripBussinessExchangeModel.BussinessSendModelBuilder modelBuilder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel);
         // The request shows a cover that cannot be cancelled, and server errors are shown by the

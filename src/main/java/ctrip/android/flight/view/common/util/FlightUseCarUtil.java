@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import ctrip.android.flight.sender.global.model.FlightIntlConfirmUseCarProductViewModel;
 import ctrip.android.flight.sender.global.model.FlightIntlConfirmUseCarSelectInfoModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarCardViewModel;
+import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.sender.inland.model.FlightVehicleInfoModel;
 import ctrip.android.flight.viewmodel.common.model.FlightUseCarCouponInfoModel;
 import ctrip.android.flight.viewmodel.inland.model.FlightInlandUseCarCityViewModelV2;
@@ -89,6 +90,28 @@ public class FlightUseCarUtil {
         return tempCarType;
     }
 
+
+    /**
+     * The older confirm page's car: the first vehicle flagged isDefault, else the cheapest (the
+     * earlier one on equal prices); an empty result list leaves a blank vehicle.
+     */
+    public static void pickDefaultCarType(FlightUseCarViewModel car) {
+        FlightVehicleInfoModel picked = null;
+        for (FlightVehicleInfoModel item : car.queryResultInfoModelList) {
+            if (item.isDefault) {
+                picked = item;
+                break;
+            }
+        }
+        if (picked == null) {
+            for (FlightVehicleInfoModel item : car.queryResultInfoModelList) {
+                if (picked == null || item.salePrice.priceValue < picked.salePrice.priceValue) {
+                    picked = item;
+                }
+            }
+        }
+        car.vehicleInfoModel = picked != null ? picked : new FlightVehicleInfoModel();
+    }
 
     @Nullable
     public static FlightVehicleInfoModel pickDefaultCarType(List<FlightVehicleInfoModel> carList, int lastSelectedVehicleType) {
@@ -201,6 +224,31 @@ public class FlightUseCarUtil {
     public static boolean hasAvailableCoupon(ArrayList<FlightUseCarCouponInfoModel> couponInfoModels) {
         for (FlightUseCarCouponInfoModel item : couponInfoModels) {
             if (!item.isUsed) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The older confirm page's cars, with the same rule as for the cards.
+     */
+    public static void initCouponStatusFromHistory(List<FlightUseCarViewModel> usedCars, ArrayList<FlightUseCarCouponInfoModel> coupons) {
+        for (FlightUseCarCouponInfoModel coupon : coupons) {
+            for (FlightUseCarViewModel usedCar : usedCars) {
+                if (usedCar.couponInfoModel.couponCode.equals(coupon.couponCode)) {
+                    coupon.isUsed = true;
+                }
+            }
+        }
+    }
+
+    /**
+     * The older confirm page's cars, with the same rule as for the cards.
+     */
+    public static boolean hasUsedCoupon(List<FlightUseCarViewModel> usedCars) {
+        for (FlightUseCarViewModel item : usedCars) {
+            if (item.isSelected && !(item.priceMark.isEmpty() || item.couponInfoModel.couponCode.isEmpty())) {
                 return true;
             }
         }

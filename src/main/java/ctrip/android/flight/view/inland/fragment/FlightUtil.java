@@ -61,6 +61,9 @@ import ctrip.android.flight.sender.inland.model.FlightPolicyPriceInfoViewModel;
 import ctrip.android.flight.sender.inland.model.FlightPolicyTagViewModel;
 import ctrip.android.flight.sender.inland.model.FlightPromotionLimitViewModel;
 import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightDetailViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
+import ctrip.android.flight.viewmodel.FlightUseCarRecordCheckModel;
 import ctrip.android.flight.util.FlightAgreementPolicyUtil;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.view.common.passenger.FlightPassengerSession;
@@ -3175,5 +3178,61 @@ public class FlightUtil {
 		 * Whether a valid 18-digit ID card number has been entered.
 		 */
 		protected abstract boolean isCompleteIdCard();
+	}
+
+	private static FlightUseCarRecordCheckModel useCarCheckModel(FlightSegmentDetailViewModel segment, int route, int passengerCount) {
+		FlightUseCarRecordCheckModel checkModel = new FlightUseCarRecordCheckModel();
+		checkModel.setUseCarCheckModel(segment, route);
+		checkModel.useCarPassengerCount = passengerCount;
+		return checkModel;
+	}
+
+	/**
+	 * The flights a city's cars serve, to check saved use-car records against. The departure
+	 * city: drop-off at the first flight, and on a round trip (not an itinerary) pick-up at the
+	 * return flight. The arrival city: pick-up at the first flight and drop-off at the return flight
+	 * on a round trip; pick-up at the last flight otherwise.
+	 */
+	public static ArrayList<FlightUseCarRecordCheckModel> getUseCarCheckModelOnCityUseCar(List<FlightSegmentDetailViewModel> segments, int passengerCount, boolean isDepartCity, boolean isItineraryMode) {
+		ArrayList<FlightUseCarRecordCheckModel> checkModels = new ArrayList<>();
+		if (segments == null || segments.isEmpty()) {
+			return checkModels;
+		}
+		FlightSegmentDetailViewModel first = segments.get(0);
+		FlightSegmentDetailViewModel last = segments.get(segments.size() - 1);
+		boolean isRoundTrip = !isItineraryMode && segments.size() > 1;
+		if (isDepartCity) {
+			checkModels.add(useCarCheckModel(first, FlightUseCarRecordCheckModel.DropOff, passengerCount));
+			if (isRoundTrip) {
+				checkModels.add(useCarCheckModel(last, FlightUseCarRecordCheckModel.PickUp, passengerCount));
+			}
+		} else if (isRoundTrip) {
+			checkModels.add(useCarCheckModel(first, FlightUseCarRecordCheckModel.PickUp, passengerCount));
+			checkModels.add(useCarCheckModel(last, FlightUseCarRecordCheckModel.DropOff, passengerCount));
+		} else {
+			checkModels.add(useCarCheckModel(last, FlightUseCarRecordCheckModel.PickUp, passengerCount));
+		}
+		return checkModels;
+	}
+
+	/**
+	 * The flights pick-up (route 1) or drop-off (route 2) cars serve: every flight, or in an
+	 * itinerary the last flight for pick-up and the first for drop-off.
+	 */
+	public static ArrayList<FlightUseCarRecordCheckModel> getUseCarCheckModelOnPickUpDropOff(FlightDetailViewModel detailViewModel, int passengerCount, int route, boolean isItineraryMode) {
+		ArrayList<FlightUseCarRecordCheckModel> checkModels = new ArrayList<>();
+		List<FlightSegmentDetailViewModel> segments = detailViewModel.flightSegmentList;
+		if (segments == null || segments.isEmpty()) {
+			return checkModels;
+		}
+		if (isItineraryMode) {
+			FlightSegmentDetailViewModel segment = route == FlightUseCarRecordCheckModel.PickUp ? segments.get(segments.size() - 1) : segments.get(0);
+			checkModels.add(useCarCheckModel(segment, route, passengerCount));
+		} else {
+			for (FlightSegmentDetailViewModel segment : segments) {
+				checkModels.add(useCarCheckModel(segment, route, passengerCount));
+			}
+		}
+		return checkModels;
 	}
 }
