@@ -1,6 +1,11 @@
 package ctrip.android.flight.data.tracelog;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import ctrip.android.flight.sender.common.model.FlightMultiPricePackagePriceItemModel;
+import ctrip.android.flight.sender.common.model.FlightMultiPricePackageSubPackageViewModel;
+import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
+import ctrip.business.handle.PriceType;
 
 import ctrip.android.flight.business.inland.model.FlightInlandListTagAreaDetailV3InformationModel;
 import ctrip.android.flight.business.inland.model.FlightInlandPolicyMutilsectionV3InformationModel;
@@ -36,5 +41,34 @@ public class FlightTraceLogHelper {
             }
         }
         return productTags;
+    }
+
+    /**
+     * The confirm page's trace entry for the first multi-price (parking) package, in the form of its
+     * X-product entries: ID, Title, lowest valid Price, Default "1" when an item is selected; null
+     * without a package.
+     */
+    public static JSONObject getMultiPricePackageTrace(List<FlightMultiPricePackageViewModel> packages) {
+        if (packages == null || packages.isEmpty()) {
+            return null;
+        }
+        FlightMultiPricePackageViewModel packageModel = packages.get(0);
+        long lowest = -1;
+        boolean chosen = false;
+        for (FlightMultiPricePackageSubPackageViewModel subPackage : packageModel.subPackagePriceList) {
+            for (FlightMultiPricePackagePriceItemModel item : subPackage.priceList) {
+                chosen |= item.isSelected;
+                if (item.isItemValid && (lowest < 0 || item.price.priceValue < lowest)) {
+                    lowest = item.price.priceValue;
+                }
+            }
+        }
+        JSONObject product = new JSONObject();
+        product.put("ID", String.valueOf(packageModel.packageType));
+        product.put("Title", packageModel.packageName);
+        product.put("Price", new PriceType(Math.max(lowest, 0)).getPriceValueForDisplay());
+        product.put("Default", chosen ? "1" : "0");
+        product.put("Detail", new JSONObject());
+        return product;
     }
 }

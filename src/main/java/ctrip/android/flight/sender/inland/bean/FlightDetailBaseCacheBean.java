@@ -156,6 +156,7 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
     public boolean supportAdditionalCoupon = false;
     public boolean inlandTwoVoyages = false;//往返按两段单程下单
     public boolean isGoToConfirmPage = false;//是否需要跳转乘机人确定页面
+    public boolean isShowParkingVB = false;//确认页停车套餐是否用B版
     public boolean isBIForInlandUseCarCoupon = false;  //是否是国内车享券
 
     /**

@@ -20,6 +20,8 @@ public class FlightOrderDetailCacheBean extends FlightCacheBean {
      */
     public ArrayList<FlightEntityModel> flightEntityList;
     public boolean isBackToInquire;
+    /** 从订单填写/确认页进入 */
+    public boolean isFromOrderEdit;
     public String operateType;
 
 

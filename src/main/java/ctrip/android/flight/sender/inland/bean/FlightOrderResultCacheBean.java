@@ -47,6 +47,10 @@ public class FlightOrderResultCacheBean extends FlightCacheBean {
     public String packagename = "";
     public String activityname = "";
     public String josnStr = "";
+    /** 是否经过订单确认页 */
+    public boolean hasOrderConfirmPage = false;
+    /** 航信航班（含航信产品包、航信中转） */
+    public boolean isHxFlight = false;
     public ArrayList<CtripPassengerModel> personList = new ArrayList<>();
     public ArrayList<FlightPolicyInfoViewModel> policyInfoViewModels = new ArrayList<>();// 合规信息
     public String contactMobile = "";

@@ -64,7 +64,7 @@ import ctrip.android.flight.view.inland.FlightOrderDetailActivity;
 import ctrip.android.flight.view.inland.FlightOrderResultActivity;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.model.FlightOrderDetailModel;
-import ctrip.android.flight.view.model.FlightPassengerTraceModel;
+import ctrip.android.flight.view.model.VfOrderInfoModel;
 import ctrip.android.flight.viewmodel.FlightInvoiceTitleViewModel;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
@@ -278,7 +278,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     // 地址列表页的地址操作回调
     private OnAddressOperateInterface addressListOperateCallback = new OnAddressOperateInterface() {
         @Override
-        public void onAddressEditClicked(CustomerAddressItemModel address) {
+        public void onAddressEditClicked(ctrip.android.personinfo.address.model.CustomerAddressItemModel address) {
             // After an edit, the list fragment is removed; a deletion leaves it open.
             updateAddress(address, address.inforID);
             removeFlightSubDispatchFragment("AddressListForFlight");
@@ -290,7 +290,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         }
 
         @Override
-        public void onAddressAddClicked(CustomerAddressItemModel address) {
+        public void onAddressAddClicked(ctrip.android.personinfo.address.model.CustomerAddressItemModel address) {
             orderConfirmCacheBean.selectPostAddressModel = address.clone();
             refreshAddressView();
             removeFlightSubDispatchFragment("AddressListForFlight");
@@ -299,7 +299,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     // 地址编辑页的地址操作回调
     private OnAddressOperateInterface addressOperateCallback = new OnAddressOperateInterface() {
         @Override
-        public void onAddressEditClicked(CustomerAddressItemModel address) {
+        public void onAddressEditClicked(ctrip.android.personinfo.address.model.CustomerAddressItemModel address) {
             updateAddress(address, address.inforID);
         }
 
@@ -309,7 +309,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         }
 
         @Override
-        public void onAddressAddClicked(CustomerAddressItemModel address) {
+        public void onAddressAddClicked(ctrip.android.personinfo.address.model.CustomerAddressItemModel address) {
             orderConfirmCacheBean.selectPostAddressModel = address.clone();
             refreshAddressView();
             removeFlightSubDispatchFragment("AddressEditForFlight");
@@ -961,7 +961,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         payBundle.putString("order_requestid", orderCacheBeanInland.flightOrderPaymentInfoModel.guid);
         payBundle.putString("order_title", buildPayTitle());
         payBundle.putString("order_subtitle", payTripType);
-        payBundle.putInt("order_main_amount", orderCacheBeanInland.payPrice.priceValue);
+        payBundle.putLong("order_main_amount", orderCacheBeanInland.payPrice.priceValue);
         // The subclass builds the payment summary here, separately from the price-detail list
         // shown on this page.
         payBundle.putSerializable("order_summary", getPayAdditionalInfo());
@@ -1000,7 +1000,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
             if (isNeedInvoice) {
                 payBundleArguments.putInt("invoice_isneed", 1);
                 if (orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress || orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectDispatchType == EFlightDeliveryType.eSFExpress) {
-                    payBundleArguments.putInt("invoice_deliveryfee", orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectExpressFee.priceValue);
+                    payBundleArguments.putLong("invoice_deliveryfee", orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectExpressFee.priceValue);
                 }
 
                 if (orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress && orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectDispatchActivity.activityType == EFlightDispatchActivityType.GRADE_ACTIVITY) {
@@ -1295,7 +1295,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         clearUseCarRecord();
 
         FlightOrderResultCacheBean resultBean = new FlightOrderResultCacheBean();
-        resultBean.hasOrderConfirmPage = orderCacheBeanInland.isGoOrderConfirmPage;
+        resultBean.hasOrderConfirmPage = orderCacheBeanInland.isGoToConfirmPage;
 
         String pageTag = orderCacheBeanInland.tripType == TripTypeEnum.OW ? FlightPageTagConstant.flightDetailGo_flightResult_flightDetailGoToResult : FlightPageTagConstant.flightDetailReturn_flightResult_flightDetailReturnToResult;
         orderCacheBeanInland.saveViewData(pageTag, resultBean);
@@ -1322,27 +1322,27 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         // Passenger trace JSON is built only when both packagename and activityname are set. Names
         // are upper-cased, and the flight number comes from the go policy for both bean types.
         if(!StringUtil.emptyOrNull(orderCacheBeanInland.packagename) && !StringUtil.emptyOrNull(orderCacheBeanInland.activityname)) {
-            ArrayList<FlightPassengerTraceModel> datas = new ArrayList<FlightPassengerTraceModel>();
+            ArrayList<VfOrderInfoModel> datas = new ArrayList<VfOrderInfoModel>();
             for (CtripPassengerModel passenger : orderCacheBeanInland.flightOrderViewModel.passengerListV2) {
-                FlightPassengerTraceModel model = new FlightPassengerTraceModel();
-                model.passengerName = FlightUtil.getInlandDispalyName(passenger).toUpperCase();
-                model.contactMobile = this.orderCacheBeanInland.flightOrderViewModel.contactMobile;
-                model.cardType = "" + passenger.idCardChildModel.iDCardType;
-                model.cardNo = passenger.idCardChildModel.iDCardNo;
+                VfOrderInfoModel model = new VfOrderInfoModel();
+                model.name = FlightUtil.getInlandDispalyName(passenger).toUpperCase();
+                model.phone = this.orderCacheBeanInland.flightOrderViewModel.contactMobile;
+                model.idtype = "" + passenger.idCardChildModel.iDCardType;
+                model.id = passenger.idCardChildModel.iDCardNo;
                 if (orderCacheBeanInland instanceof FlightDetailGoCacheBean) {
                     FlightDetailGoCacheBean goCacheBean = (FlightDetailGoCacheBean) orderCacheBeanInland;
-                    model.flightNo = goCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
+                    model.fnumber = goCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
                 } else if (orderCacheBeanInland instanceof FlightDetailReturnCacheBean) {
                     FlightDetailReturnCacheBean returnCacheBean = (FlightDetailReturnCacheBean) orderCacheBeanInland;
-                    model.flightNo = returnCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
+                    model.fnumber = returnCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
                 }
-                model.departDate = orderCacheBeanInland.departDate;
-                model.departAirportCode = orderCacheBeanInland.departCity.airportCode;
-                model.arriveAirportCode = orderCacheBeanInland.arriveCity.airportCode;
-                model.extraInfo = "";
+                model.fdate = orderCacheBeanInland.departDate;
+                model.depcode = orderCacheBeanInland.departCity.airportCode;
+                model.arrcode = orderCacheBeanInland.arriveCity.airportCode;
+                model.ticket = "";
                 datas.add(model);
             }
-            resultBean.josnStr = FlightPassengerTraceModel.toJson(datas);
+            resultBean.josnStr = VfOrderInfoModel.personsToString(datas);
         }
 
         // Only when bit 1 of select_pay_type is set does the result page drop the coupon flag. In

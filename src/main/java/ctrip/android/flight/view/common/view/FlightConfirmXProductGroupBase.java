@@ -13,7 +13,7 @@ import com.ctrip.android.asyncimageloader.core.ImageLoader;
 import ctrip.android.flight.R;
 import ctrip.android.flight.sender.common.model.FlightConfirmXProductGroupViewModel;
 import ctrip.android.flight.view.common.util.FlightUrls;
-import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.ui.fragment.CtripBaseFragmentV2;
 import ctrip.foundation.util.StringUtil;
 
 /**

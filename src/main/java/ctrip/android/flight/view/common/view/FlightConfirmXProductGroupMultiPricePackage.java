@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import ctrip.android.flight.sender.common.model.FlightConfirmXProductGroupViewModel;
 import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
-import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.ui.fragment.CtripBaseFragmentV2;
 import ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.view.common.fragment.FlightOrderConfirmFragmentInlandVB;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
 import ctrip.android.flight.viewmodel.common.model.FlightUseCarCouponInfoModel;
-import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.ui.fragment.CtripBaseFragmentV2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import ctrip.android.flight.view.common.fragment.ParkSelectCallback;
 import ctrip.android.flight.view.common.util.FlightH5UrlUtil;
 import ctrip.android.flight.view.common.widget.HandOverTimePickerDialog;
 import ctrip.android.flight.view.model.PriceDetailItem;
-import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.ui.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel;
 import ctrip.android.flight.view.common.widget.CtripDateTimePickerDialog;

@@ -29,7 +29,7 @@ import ctrip.android.flight.view.common.util.FlightMultiPriceSelectionManager;
 import ctrip.android.flight.view.common.widget.CtripDateTimePickerDialog;
 import ctrip.android.flight.view.common.widget.HandOverTimePickerDialog;
 import ctrip.android.flight.view.model.FlightOrderDetailModel;
-import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.ui.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel;
 import ctrip.base.logical.util.CtripActionLogUtil;

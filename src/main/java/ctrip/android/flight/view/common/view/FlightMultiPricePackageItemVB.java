@@ -25,7 +25,7 @@ import ctrip.android.flight.view.common.util.FlightCouponUtil;
 import ctrip.android.flight.view.common.widget.CtripDateTimePickerDialog;
 import ctrip.android.flight.view.common.widget.CtripFlightSwitcher;
 import ctrip.android.flight.view.common.widget.HandOverTimePickerDialog;
-import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.ui.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.logical.util.CtripActionLogUtil;
