@@ -5,6 +5,7 @@ import ctrip.android.flight.business.common.model.FlightVerifyPageNoteInformatio
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightActionTraceModel;
 import ctrip.android.flight.sender.common.model.FlightConfirmXProductGroupViewModel;
+import ctrip.android.flight.sender.common.model.FlightMultiPricePackagePriceItemModel;
 import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
 import ctrip.android.flight.sender.common.model.FlightOrderSellProductModel;
 import ctrip.android.flight.sender.common.model.FlightXProductModel;
@@ -15,6 +16,7 @@ import ctrip.android.flight.view.model.FlightDispatchParamsModelForConfirmInland
 import ctrip.android.flight.view.model.FlightPassengerParamsModelForConfirmInland;
 import ctrip.android.flight.view.model.FlightPayParamsModelForConfirmInland;
 import ctrip.android.flight.data.file.FlightShareprefUtil;
+import ctrip.android.flight.view.common.util.FlightMultiPriceSelectionManager;
 import ctrip.android.flight.view.common.util.FlightUseCarRecordManager;
 import ctrip.android.flight.viewmodel.FlightUseCarRecordCheckModel;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
@@ -98,6 +100,8 @@ public class FlightOrderConfirmCacheBean extends FlightCacheBean {
     public String parkHandOverTime = "";
     /** X产品报销凭证 */
     public boolean isNeedXProductInvoice = false;
+    /** 是否选了用户常用航段 */
+    public boolean isSelectUserFavoriteSegment = false;
     public String invoiceTitle = "";
     public long invoiceInfoID = 0;
     public CustomerAddressItemModel selectPostAddressModel = new CustomerAddressItemModel();
@@ -114,7 +118,6 @@ public class FlightOrderConfirmCacheBean extends FlightCacheBean {
     private ArrayList<FlightUseCarRecordCheckModel> arriveCheckModels = new ArrayList<>();
     private ArrayList<FlightUseCarRecordCheckModel> pickUpCheckModels = new ArrayList<>();
     private ArrayList<FlightUseCarRecordCheckModel> dropOffCheckModels = new ArrayList<>();
-    private String multiPricePackageAirportCode = "";
 
     /**
      * Field initializers have already run when this is handed to the bus, so the handler sees all
@@ -154,8 +157,8 @@ public class FlightOrderConfirmCacheBean extends FlightCacheBean {
     }
 
     /**
-     * Records the selected cars of every side (with the flights they were chosen for) and the
-     * parking package choices, for the next confirm page.
+     * Records the selected cars of every side, with the flights they were chosen for, for the next
+     * confirm page.
      */
     public void saveLastCarList() {
         FlightUseCarRecordManager manager = FlightUseCarRecordManager.getInstance();
@@ -163,9 +166,6 @@ public class FlightOrderConfirmCacheBean extends FlightCacheBean {
         FlightUseCarRecordManager.save(manager.getArriveCarRecord(), arriveCarList, arriveCheckModels);
         FlightUseCarRecordManager.save(manager.getPickUpRecord(), pickUpCarList, pickUpCheckModels);
         FlightUseCarRecordManager.save(manager.getDropOffRecord(), dropOffCarList, dropOffCheckModels);
-        if (!StringUtil.emptyOrNull(multiPricePackageAirportCode)) {
-            manager.saveMultiPricePackage(multiPricePackageAirportCode, flightMultiPricePackageList);
-        }
     }
 
     public static void clearLastCarList() {
@@ -223,11 +223,25 @@ public class FlightOrderConfirmCacheBean extends FlightCacheBean {
     }
 
     /**
-     * Restores the parking package choices last made at this departure airport.
+     * Restores the parking price item last chosen at this departure airport (as the package items
+     * record it) as the packages' last selection.
      */
     public void getLastMultiPricePackage(String airportCode) {
-        multiPricePackageAirportCode = airportCode;
-        FlightUseCarRecordManager.getInstance().restoreMultiPricePackage(airportCode, flightMultiPricePackageList);
+        FlightMultiPricePackagePriceItemModel lastItem = FlightMultiPriceSelectionManager.getInstance().getSelectedPackage(airportCode);
+        if (lastItem == null) {
+            return;
+        }
+        for (FlightMultiPricePackageViewModel packageModel : flightMultiPricePackageList) {
+            for (int tab = 0; tab < packageModel.subPackagePriceList.size(); tab++) {
+                ArrayList<FlightMultiPricePackagePriceItemModel> priceList = packageModel.subPackagePriceList.get(tab).priceList;
+                for (int index = 0; index < priceList.size(); index++) {
+                    if (priceList.get(index).packageID.equals(lastItem.packageID) && priceList.get(index).ruleID.equals(lastItem.ruleID)) {
+                        packageModel.lastSelectedTabIndex = tab;
+                        packageModel.lastSelectedItemIndex = index;
+                    }
+                }
+            }
+        }
     }
 
     public void saveLastXProductDispatchSwitchToRecord(boolean isChecked) {

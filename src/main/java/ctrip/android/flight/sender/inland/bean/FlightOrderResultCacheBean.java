@@ -51,6 +51,8 @@ public class FlightOrderResultCacheBean extends FlightCacheBean {
     public boolean hasOrderConfirmPage = false;
     /** 航信航班（含航信产品包、航信中转） */
     public boolean isHxFlight = false;
+    /** 是否选了用户常用航段 */
+    public boolean isSelectUserFavoriteSegment = false;
     public ArrayList<CtripPassengerModel> personList = new ArrayList<>();
     public ArrayList<FlightPolicyInfoViewModel> policyInfoViewModels = new ArrayList<>();// 合规信息
     public String contactMobile = "";

@@ -51,13 +51,13 @@ import ctrip.android.flight.view.common.dispatch.FlightBaseFragmentWithDispatch;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.usecar.FlightUseCarProxyInterface;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.view.common.util.FlightDialogUtil;
+import ctrip.android.flight.view.common.util.FlightDialogManager;
 import ctrip.android.flight.view.common.util.FlightLogCodes;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.common.util.FlightMultiPriceSelectionManager;
 import ctrip.android.flight.view.common.util.FlightJsonLogUtil;
 import ctrip.android.flight.view.common.util.FlightSession;
-import ctrip.android.flight.view.common.util.FlightTraceLogger;
+import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
 import ctrip.android.flight.view.common.util.FlightUserFavoriteSession;
 import ctrip.android.flight.view.common.util.GUIDGenerator;
@@ -72,7 +72,7 @@ import ctrip.android.flight.view.inland.FlightOrderResultActivity;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
-import ctrip.android.flight.view.model.PassengerOrderItem;
+import ctrip.android.flight.view.model.VfOrderInfoModel;
 import ctrip.android.flight.viewmodel.FlightInvoiceTitleViewModel;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
 import ctrip.android.flight.viewmodel.FlightUseCarRecordCheckModel;
@@ -221,11 +221,11 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                     } else {
                         FlightOrderConfirmFragmentInland.this.doNoXProductError();
                     }
-                    FlightTraceLogger.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "jumpFinishTime");
-                    FlightTraceLogger.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "viewReloadFinishTime");
-                    FlightTraceLogger.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceEndTime");
-                    FlightTraceLogger.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "pageEndTime");
-                    FlightTraceLogger.getInstance().finishTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
+                    FlightLogTraceManager.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "jumpFinishTime");
+                    FlightLogTraceManager.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "viewReloadFinishTime");
+                    FlightLogTraceManager.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceEndTime");
+                    FlightLogTraceManager.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "pageEndTime");
+                    FlightLogTraceManager.getInstance().finishTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
                 } else if (serviceMethodName.contains("sendGetPaymentInfo")) {
                     FlightOrderConfirmFragmentInland.this.startPay();
                 } else if (serviceMethodName.contains("sendGetAdditionalCouponList")) {
@@ -237,7 +237,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
 
             public void bussinessFail(String serviceMethodName, ResponseModel response, boolean isCache) {
                 if (serviceMethodName.contains("sendModifyOrder")) {
-                    FlightTraceLogger.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightLogCodes.getErrorKey("10401002"));
+                    FlightLogTraceManager.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightLogCodes.formatErrorCode("10401002"));
                     FlightOrderConfirmFragmentInland.this.showOrderError(response);
                 } else if (serviceMethodName.contains("sendGetPaymentInfo")) {
                     CommonUtil.showToast(response.getErrorInfo());
@@ -285,7 +285,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             @Override
             public void onSelectionChanged() {
                 if (FlightOrderConfirmFragmentInland.this.xProductMultiPricePackageGroup != null) {
-                    FlightOrderConfirmFragmentInland.this.orderConfirmCacheBean.multiPricePackagePrice = FlightOrderConfirmFragmentInland.this.xProductMultiPricePackageGroup.getTotalPrice();
+                    FlightOrderConfirmFragmentInland.this.orderConfirmCacheBean.multiPricePackagePrice = (int) FlightOrderConfirmFragmentInland.this.xProductMultiPricePackageGroup.getTotalPrice();
                     FlightOrderConfirmFragmentInland.this.hasBuyMultiPricePackage = FlightOrderConfirmFragmentInland.this.xProductMultiPricePackageGroup.hasSelectedMultiPricePackage();
                 }
                 // Submit total = order amount + departure car + arrival car + selected packages,
@@ -342,9 +342,9 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                 }
             }
         };
-        this.priceDetailCallBack = new FlightPriceDetailSubmitView.PriceDetailCallBack() {
+        this.priceDetailCallBack = new FlightPriceDetailSubmitView.PriceDetailListener() {
             @Override
-            public void onShowPriceDetail() {
+            public void onShowDetail() {
                 CtripActionLogUtil.logCode("c_show_detail");
                 FlightOrderConfirmFragmentInland.this.priceSubmitView.setPriceDetailClickable(true);
                 FlightOrderConfirmFragmentInland.this.priceSubmitView.setPriceDetail(FlightOrderConfirmFragmentInland.this.getPriceDetailModel());
@@ -353,7 +353,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         this.payClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
-                CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_CONFIRM_TO_PAY_KEY.getKey(), FlightTraceLogger.getTraceInfo());
+                CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_CONFIRM_TO_PAY_KEY.getKey(), FlightLogTraceManager.getTraceData());
                 CtripActionLogUtil.logCode("c_pay_order");
                 // Payment is refused once the countdown reaches 0. Otherwise the invoice form must
                 // validate before goNextStep runs.
@@ -374,7 +374,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
 
     public static final String FLIGHT_DISPATCH_PACKAGE_ALERT_TAG = "FLIGHT_DISPATCH_PACKAGE_ALERT_TAG";
 
-    private FlightPriceDetailSubmitView.PriceDetailCallBack priceDetailCallBack;
+    private FlightPriceDetailSubmitView.PriceDetailListener priceDetailCallBack;
     private View.OnClickListener payClickListener;
 
     public void refreshUseCarProduct() {
@@ -386,8 +386,8 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             isCarNeeded = (xProductModel.isDropOff || xProductModel.isPickUp) ? true : isCarNeeded;
         }
         if (isCarNeeded) {
-            this.orderConfirmCacheBean.departCarPrice = calculateCarPrice(this.orderConfirmCacheBean.departCarList);
-            this.orderConfirmCacheBean.arriveCarPrice = calculateCarPrice(this.orderConfirmCacheBean.arriveCarList);
+            this.orderConfirmCacheBean.departCarPrice = (int) calculateCarPrice(this.orderConfirmCacheBean.departCarList);
+            this.orderConfirmCacheBean.arriveCarPrice = (int) calculateCarPrice(this.orderConfirmCacheBean.arriveCarList);
             // This flag drives the price detail red dot, the invoice view, and whether coupon type
             // 3 is allowed (getCanNotUseCouponTypes).
             this.hasBuyUseCarProduct = this.orderConfirmCacheBean.departCarPrice > 0 || this.orderConfirmCacheBean.arriveCarPrice > 0;
@@ -754,13 +754,13 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     }
 
     protected void sendModifyOrder() {
-        FlightTraceLogger.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceStartTime");
+        FlightLogTraceManager.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceStartTime");
         if (this.xProductMultiPricePackageGroup != null) {
             // The parking handover time has to be copied into the bean before the request is built
             // from it.
             this.orderConfirmCacheBean.parkHandOverTime = this.xProductMultiPricePackageGroup.getSelectHandOverDateTime();
         }
-        SenderResultModel resultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(this.orderCacheBeanInland, this.orderConfirmCacheBean);
+        SenderResultModel resultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(this.orderCacheBeanInland, this.orderConfirmCacheBean, false);
         String processText = FlightUtil.getString(2131230939);
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(resultModel);
         builder.setbIsCancleable(false).setbShowCover(true).setbIsShowErrorInfo(true).setProcessText(processText).addServerInterface(this.mServerCallback);
@@ -864,9 +864,9 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             bundle.putBoolean("IS_CONFIRM_KEY", true);
             bundle.putSerializable("KEY_CAN_NOT_USE_COUPON_TPYES", getCanNotUseCouponTypes());
             UseAdditionalCouponFragment couponFragment = UseAdditionalCouponFragment.getNewInstance(bundle);
-            couponFragment.setUseCouponFragmentCallBack(new UseAdditionalCouponFragment.CouponSelectCallBack() {
+            couponFragment.setUseCouponFragmentCallBack(new UseAdditionalCouponFragment.UseCouponFragmentCallBack() {
                 @Override
-                public void onCouponChanged(boolean fromOnBackPressed) {
+                public void refreshCouponView(boolean isRefresh) {
                     FlightOrderConfirmFragmentInland.this.refreshAdditionalCouponView();
                 }
             });
@@ -951,7 +951,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             this.additionalCouponLayout.setVisibility(8);
         }
         this.additionalCouponLayout.setOnClickListener(this);
-        FlightTraceLogger.getInstance().markTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, "jumpFinishTime");
+        FlightLogTraceManager.getInstance().markTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, "jumpFinishTime");
         CtripActionLogUtil.logPage(this.PageCode);
         logActionTrace();
         if (this.orderConfirmCacheBean != null) {
@@ -1092,9 +1092,9 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         }
         // A total of zero or less is shown as "---" instead of an amount.
         if (totalPrice <= 0) {
-            this.priceSubmitView.setPrice(tripType, "￥", "---", "");
+            this.priceSubmitView.setPrice(tripType, "￥", "---", "", 0);
         } else {
-            this.priceSubmitView.setPrice(tripType, "￥", totalPrice, couponAmount);
+            this.priceSubmitView.setPrice(tripType, "￥", totalPrice, couponAmount, 0);
         }
         // The red dot on the price detail marks that an add-on product (car or package) is
         // included.
@@ -1117,7 +1117,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     public void onStop() {
         super.onStop();
         // The order fragment is told the confirm page went away every time this page stops.
-        FlightTraceLogger.getInstance().markPageTime("pageStopTime");
+        FlightLogTraceManager.getInstance().recordPageTime("pageStopTime");
         notifyOrderFragment();
     }
 
@@ -1165,7 +1165,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     @Override
     public void onResume() {
         super.onResume();
-        FlightTraceLogger.getInstance().markPageTime("pageResumeTime");
+        FlightLogTraceManager.getInstance().recordPageTime("pageResumeTime");
         // The pay-failure dialog only sets this flag. The return to order fill-in and the
         // dismissal happen when this fragment resumes.
         if (this.dismissOnResume) {
@@ -1458,11 +1458,11 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         } else if (TripTypeEnum.MT == this.orderCacheBeanInland.tripType) {
             sb.append("联程\t");
         }
-        CityModel departCityInfo = this.orderCacheBeanInland.departCity;
+        FlightCityModel departCityInfo = this.orderCacheBeanInland.departCity;
         if (departCityInfo != null) {
             sb.append(departCityInfo.cityName);
         }
-        CityModel arriveCityInfo = this.orderCacheBeanInland.arriveCity;
+        FlightCityModel arriveCityInfo = this.orderCacheBeanInland.arriveCity;
         if (arriveCityInfo != null) {
             sb.append("-").append(arriveCityInfo.cityName);
         }
@@ -1485,19 +1485,19 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             isCustom = true;
             // Pay failures show their dialog on the payment activity and route clicks through
             // singleDialogCallBack, not this fragment's onSingleBtnClick.
-            FlightFlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "click_tag_for_return_fristtrip_refresh", this.singleDialogCallBack);
+            FlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "click_tag_for_return_fristtrip_refresh", this.singleDialogCallBack);
         } else if (operationCode == FlightOperationCodeEnum.returnOrderDetailAndRefresh.getValue()) {
             isCustom = true;
-            FlightFlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "CLICK_TAG_FOR_RETURN_FRISTTRIP_REFRESH_ON_PAY", this.singleDialogCallBack);
+            FlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "CLICK_TAG_FOR_RETURN_FRISTTRIP_REFRESH_ON_PAY", this.singleDialogCallBack);
         } else if (operationCode == FlightOperationCodeEnum.popToastAndRetry.getValue()) {
             isCustom = true;
             CommonUtil.showToast(errorInfo);
         } else if (operationCode == FlightOperationCodeEnum.goOrderDetail.getValue()) {
             isCustom = true;
-            FlightFlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "查看订单", false, false, "click_tag_goorderdetail", this.singleDialogCallBack);
+            FlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "查看订单", false, false, "click_tag_goorderdetail", this.singleDialogCallBack);
         } else if (operationCode == FlightOperationCodeEnum.returnOrderFillInAndRefresh.getValue()) {
             isCustom = true;
-            FlightFlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "click_tag_returnorderfillinandrefresh", this.singleDialogCallBack);
+            FlightDialogManager.showErrorInfo(null, activity, CtripBaseApplication.getInstance().getString(2131231785), errorInfo, "知道了", false, false, "click_tag_returnorderfillinandrefresh", this.singleDialogCallBack);
         }
         return isCustom;
     }
@@ -1556,27 +1556,27 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         // Passenger JSON is built only when both packagename and activityname are set. Names are
         // upper-cased.
         if (!StringUtil.emptyOrNull(this.orderCacheBeanInland.packagename) && !StringUtil.emptyOrNull(this.orderCacheBeanInland.activityname)) {
-            ArrayList<PassengerOrderItem> orderItems = new ArrayList();
+            ArrayList<VfOrderInfoModel> orderItems = new ArrayList();
             Iterator it = this.orderCacheBeanInland.flightOrderViewModel.passengerListV2.iterator();
             while (it.hasNext()) {
                 CtripPassengerModel passengerModel = (CtripPassengerModel) it.next();
-                PassengerOrderItem item = new PassengerOrderItem();
-                item.passengerName = FlightUtil.getInlandDispalyName(passengerModel).toUpperCase();
-                item.contactMobile = this.orderCacheBeanInland.flightOrderViewModel.contactMobile;
-                item.idCardType = passengerModel.idCardChildModel.iDCardType + "";
-                item.idCardNo = passengerModel.idCardChildModel.iDCardNo;
+                VfOrderInfoModel item = new VfOrderInfoModel();
+                item.name = FlightUtil.getInlandDispalyName(passengerModel).toUpperCase();
+                item.phone = this.orderCacheBeanInland.flightOrderViewModel.contactMobile;
+                item.idtype = passengerModel.idCardChildModel.iDCardType + "";
+                item.id = passengerModel.idCardChildModel.iDCardNo;
                 if (this.orderCacheBeanInland instanceof FlightDetailGoCacheBean) {
-                    item.flightNo = ((FlightDetailGoCacheBean) this.orderCacheBeanInland).flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
+                    item.fnumber = ((FlightDetailGoCacheBean) this.orderCacheBeanInland).flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
                 } else if (this.orderCacheBeanInland instanceof FlightDetailReturnCacheBean) {
-                    item.flightNo = ((FlightDetailReturnCacheBean) this.orderCacheBeanInland).flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
+                    item.fnumber = ((FlightDetailReturnCacheBean) this.orderCacheBeanInland).flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
                 }
-                item.departDate = this.orderCacheBeanInland.departDate;
-                item.departAirportCode = this.orderCacheBeanInland.departCity.airportCode;
-                item.arriveAirportCode = this.orderCacheBeanInland.arriveCity.airportCode;
-                item.remark = "";
+                item.fdate = this.orderCacheBeanInland.departDate;
+                item.depcode = this.orderCacheBeanInland.departCity.airportCode;
+                item.arrcode = this.orderCacheBeanInland.arriveCity.airportCode;
+                item.ticket = "";
                 orderItems.add(item);
             }
-            resultCacheBean.josnStr = PassengerOrderItem.toJsonString(orderItems);
+            resultCacheBean.josnStr = VfOrderInfoModel.personsToString(orderItems);
         }
         // Only bit 1 of select_pay_type is tested. When it is set, the result page shows the paid
         // main amount and no coupon.
@@ -1714,7 +1714,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
 
     @Override
     public void onDestroy() {
-        FlightTraceLogger.getInstance().finishTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
+        FlightLogTraceManager.getInstance().finishTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
         // Pay statistics are logged only if payment was attempted at least once.
         if (this.payCount > 0) {
             Map<String, Object> map = new HashMap();

@@ -79,7 +79,7 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
             // Cached package price and flag are updated first, because the submit total and
             // invoice tips below read them.
             if (xProductMultiPricePackageGroup != null) {
-                orderConfirmCacheBean.multiPricePackagePrice = xProductMultiPricePackageGroup.getTotalPrice();
+                orderConfirmCacheBean.multiPricePackagePrice = (int) xProductMultiPricePackageGroup.getTotalPrice();
                 hasBuyMultiPricePackage = xProductMultiPricePackageGroup.hasSelectedMultiPricePackage();
             }
             // Submit total = ticket amount + pickup + drop-off + package. Example: 1000 + 80 + 60

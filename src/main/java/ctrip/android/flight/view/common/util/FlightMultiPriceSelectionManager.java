@@ -28,4 +28,23 @@ public class FlightMultiPriceSelectionManager {
             selectedPackages.put(airportCode, priceItemModel);
         }
     }
+
+    /** The price item last chosen at this airport, or null. */
+    public FlightMultiPricePackagePriceItemModel getSelectedPackage(String airportCode) {
+        return selectedPackages.get(airportCode);
+    }
+
+    /** Forgets the chosen park service of every airport. */
+    public void clearSelection() {
+        selectedPackages.clear();
+    }
+
+    /** Forgets the use-car history the confirm page saved (every side). */
+    public void clearHistory() {
+        FlightUseCarRecordManager manager = FlightUseCarRecordManager.getInstance();
+        manager.clearDepartCarRecord();
+        manager.clearArriveCarRecord();
+        manager.clearPickUpRecord();
+        manager.clearDropOffRecord();
+    }
 }

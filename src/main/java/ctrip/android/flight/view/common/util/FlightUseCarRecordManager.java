@@ -1,17 +1,14 @@
 package ctrip.android.flight.view.common.util;
 
-import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.viewmodel.FlightUseCarRecordCheckModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Remembers the use-car products last chosen on the inland order confirm page, per side (depart /
  * arrive city cars, pick-up / drop-off cars), with the flights they were chosen for, so that the
- * next confirm page for the same flights can offer them again; and the parking package choices per
- * departure airport.
+ * next confirm page for the same flights can offer them again.
  */
 public class FlightUseCarRecordManager {
 
@@ -31,8 +28,6 @@ public class FlightUseCarRecordManager {
     private final CarRecord arriveCarRecord = new CarRecord();
     private final CarRecord pickUpRecord = new CarRecord();
     private final CarRecord dropOffRecord = new CarRecord();
-    /** departure airport code -> package type -> {tab index, item index} last chosen there */
-    private final HashMap<String, HashMap<Integer, int[]>> multiPricePackageRecord = new HashMap<>();
 
     public static synchronized FlightUseCarRecordManager getInstance() {
         if (instance == null) {
@@ -95,35 +90,6 @@ public class FlightUseCarRecordManager {
             }
         }
         return true;
-    }
-
-    public void saveMultiPricePackage(String airportCode, ArrayList<FlightMultiPricePackageViewModel> packages) {
-        HashMap<Integer, int[]> choices = new HashMap<>();
-        for (FlightMultiPricePackageViewModel item : packages) {
-            if (item.lastSelectedTabIndex > -1 && item.lastSelectedItemIndex > -1) {
-                choices.put(item.packageType, new int[]{item.lastSelectedTabIndex, item.lastSelectedItemIndex});
-            }
-        }
-        multiPricePackageRecord.put(airportCode, choices);
-    }
-
-    /**
-     * Puts the choice recorded at this airport back on packages of the same type, when the indexes
-     * still exist in the package.
-     */
-    public void restoreMultiPricePackage(String airportCode, ArrayList<FlightMultiPricePackageViewModel> packages) {
-        HashMap<Integer, int[]> choices = multiPricePackageRecord.get(airportCode);
-        if (choices == null) {
-            return;
-        }
-        for (FlightMultiPricePackageViewModel item : packages) {
-            int[] choice = choices.get(item.packageType);
-            if (choice != null && choice[0] < item.subPackagePriceList.size()
-                    && choice[1] < item.subPackagePriceList.get(choice[0]).priceList.size()) {
-                item.lastSelectedTabIndex = choice[0];
-                item.lastSelectedItemIndex = choice[1];
-            }
-        }
     }
 
     private static void clear(CarRecord record) {

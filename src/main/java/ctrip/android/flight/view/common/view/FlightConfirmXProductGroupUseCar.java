@@ -241,7 +241,7 @@ public class FlightConfirmXProductGroupUseCar extends FlightConfirmXProductGroup
         if (targetFragment instanceof FlightOrderConfirmFragmentInland) {
             // version "B" of this test takes the VB purchase flow
             String special_key = "160715_fld_carbk";
-            String testValue = FlightABTestUtil.getTestVersion(special_key, 1);
+            String testValue = FlightABTestUtil.getABTestVersion(special_key, 1);
             if (testValue.equalsIgnoreCase("B")) {
                 ((FlightOrderConfirmFragmentInland) targetFragment).goBuyUseCarProductVB(tripType, isPickUp, desc, segmentList, pickUpCarProductDesc, dropOffProductDesc, userSelectedUseCarMarks);
             } else {
