@@ -26,6 +26,7 @@ import ctrip.android.flight.view.common.view.FlightConfirmXProductGroupUseCar;
 import ctrip.android.flight.view.common.view.FlightMultiPricePackageItemForConfirmPage;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.model.FlightOrderDetailModel;
+import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
 import ctrip.android.flight.viewmodel.FlightUseCarRecordCheckModel;
 import ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel;
 import ctrip.android.pay.bus.model.PayOrderAdditionalInfoModel;
@@ -73,9 +74,9 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
             updateInvoiceTitleTips();
         }
     };
-    FlightMultiPricePackageItemForConfirmPage.OnPackageSelectChangeListener multiPricePackageListener = new FlightMultiPricePackageItemForConfirmPage.OnPackageSelectChangeListener() {
+    FlightMultiPricePackageItemForConfirmPage.PackageSelectCallBack multiPricePackageListener = new FlightMultiPricePackageItemForConfirmPage.PackageSelectCallBack() {
         @Override
-        public void onPackageSelectChanged() {
+        public void onSelectionChanged() {
             // Cached package price and flag are updated first, because the submit total and
             // invoice tips below read them.
             if (xProductMultiPricePackageGroup != null) {
@@ -293,7 +294,7 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         }
         // Called once by hand so the package price, flag, submit total and invoice tips start
         // consistent, even when no package group exists (the group is null-checked inside).
-        multiPricePackageListener.onPackageSelectChanged();
+        multiPricePackageListener.onSelectionChanged();
     }
 
     /**
@@ -381,7 +382,17 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         }
         // Package lines go after the car lines and before the coupon lines.
         if (xProductMultiPricePackageGroup != null) {
-            xProductMultiPricePackageGroup.addPriceDetailModel(result);
+            // The package group writes price-detail rows; they join this page's rows as detail models.
+            ArrayList<FlightOrderPriceDetailModel> packageRows = new ArrayList<>();
+            xProductMultiPricePackageGroup.addPriceDetailModel(packageRows);
+            for (FlightOrderPriceDetailModel row : packageRows) {
+                FlightOrderDetailModel detailModel = new FlightOrderDetailModel();
+                detailModel.name = row.labelStr;
+                detailModel.price = row.valueStr;
+                detailModel.quantity = row.countStr;
+                detailModel.type = row.type;
+                result.add(detailModel);
+            }
         }
         addCouponOrderDetail(result);
         return result;

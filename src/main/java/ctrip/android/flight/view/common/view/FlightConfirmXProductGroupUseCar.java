@@ -1,8 +1,11 @@
 package ctrip.android.flight.view.common.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.business.common.model.FlightXProductPriceInfomationModel;
@@ -15,10 +18,12 @@ import ctrip.android.flight.sender.common.model.FlightXProductModel;
 import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.view.common.fragment.FlightOrderConfirmFragmentInland;
+import ctrip.android.flight.view.common.fragment.FlightOrderConfirmFragmentInlandVA;
 import ctrip.android.flight.view.common.util.FlightABTestUtil;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
 import ctrip.android.flight.viewmodel.common.model.FlightUseCarCouponInfoModel;
 import ctrip.base.ui.fragment.CtripBaseFragmentV2;
+import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +39,14 @@ public class FlightConfirmXProductGroupUseCar extends FlightConfirmXProductGroup
     protected String dropOffProductDesc = "";
     private boolean buyingUseCar = false;
     private String departDate = "";
+    // Pick-up / drop-off form, used by FlightOrderConfirmFragmentInlandVA: one row per product
+    private boolean pickUpDropOffForm = false;
+    private int useCarSourceType = 0;
+    private String useCarCouponRemark = "";
+    private TextView pickUpRow;
+    private TextView dropOffRow;
+    private String pickUpName = "";
+    private String dropOffName = "";
 
     public FlightConfirmXProductGroupUseCar(Context context) {
         super(context);
@@ -55,9 +68,24 @@ public class FlightConfirmXProductGroupUseCar extends FlightConfirmXProductGroup
         super.setArguments(targetFragment, viewModel);
     }
 
+    /**
+     * The pick-up / drop-off form: a row for the pick-up and one for the drop-off product of the
+     * group; the page fills them through buyPickUpProdcut / buyDropOffProdcut.
+     */
+    public void setArguments(CtripBaseFragmentV2 targetFragment, FlightConfirmXProductGroupViewModel viewModel, int useCarSourceType, String useCarCouponRemark) {
+        this.pickUpDropOffForm = true;
+        this.useCarSourceType = useCarSourceType;
+        this.useCarCouponRemark = useCarCouponRemark;
+        super.setArguments(targetFragment, viewModel);
+    }
+
     @Override
     protected void initContentView() {
         super.initContentView();
+        if (pickUpDropOffForm) {
+            initPickUpDropOffRows();
+            return;
+        }
         // buyUseCarProduct calls this method again to rebuild the group. Without clearing first,
         // every rebuild would append a second set of item views.
         groupContent.removeAllViews();
@@ -319,6 +347,85 @@ public class FlightConfirmXProductGroupUseCar extends FlightConfirmXProductGroup
             groupTitle.setText(viewModel.titleForUseCoupon);
         } else {
             groupTitle.setText(viewModel.title);
+        }
+    }
+
+    private void initPickUpDropOffRows() {
+        groupContent.removeAllViews();
+        for (Object vm : viewModel.contentViewModelList) {
+            if (!(vm instanceof FlightXProductModel)) {
+                continue;
+            }
+            final FlightXProductModel product = (FlightXProductModel) vm;
+            if (product.isPickUp && pickUpRow == null) {
+                pickUpName = product.productName;
+                pickUpRow = addProductRow(pickUpName, true);
+            } else if (product.isDropOff && dropOffRow == null) {
+                dropOffName = product.productName;
+                dropOffRow = addProductRow(dropOffName, false);
+            }
+        }
+    }
+
+    private TextView addProductRow(String name, final boolean isPickUp) {
+        TextView row = new TextView(context);
+        row.setText(useCarSourceType == 1 && !StringUtil.emptyOrNull(useCarCouponRemark) ? name + "\n" + useCarCouponRemark : name);
+        row.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (targetFragment instanceof FlightOrderConfirmFragmentInlandVA) {
+                    if (isPickUp) {
+                        ((FlightOrderConfirmFragmentInlandVA) targetFragment).goBuyPickUpProduct();
+                    } else {
+                        ((FlightOrderConfirmFragmentInlandVA) targetFragment).goBuyDropOffProduct();
+                    }
+                }
+            }
+        });
+        groupContent.addView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return row;
+    }
+
+    /**
+     * Shows the bought cars (one line each) and their total on the product's row; with nothing
+     * bought the product name alone, with the coupon remark while a coupon is free and none is used
+     * on either product.
+     */
+    private void showProduct(TextView row, String name, String detail, int price, boolean hasCoupon, boolean hasUseCoupon, boolean otherHasUseCoupon) {
+        if (row == null) {
+            return;
+        }
+        row.setTextColor(Color.BLACK);
+        String text = name;
+        if (price > 0) {
+            text += " ¥" + StringUtil.toDecimalString(price) + "\n" + detail;
+        }
+        if (hasCoupon && !hasUseCoupon && !otherHasUseCoupon && !StringUtil.emptyOrNull(useCarCouponRemark)) {
+            text += "\n" + useCarCouponRemark;
+        }
+        row.setText(text);
+    }
+
+    public void buyPickUpProdcut(String detail, int price, boolean hasCoupon, boolean hasUseCoupon, boolean dropOffHasUseCoupon) {
+        showProduct(pickUpRow, pickUpName, detail, price, hasCoupon, hasUseCoupon, dropOffHasUseCoupon);
+    }
+
+    public void buyDropOffProdcut(String detail, int price, boolean hasCoupon, boolean pickUpHasUseCoupon, boolean hasUseCoupon) {
+        showProduct(dropOffRow, dropOffName, detail, price, hasCoupon, hasUseCoupon, pickUpHasUseCoupon);
+    }
+
+    /**
+     * 失败 着灰色: the pick-up row is shown grey.
+     */
+    public void setPickUpFailed() {
+        if (pickUpRow != null) {
+            pickUpRow.setTextColor(Color.GRAY);
+        }
+    }
+
+    public void setDropOffFailed() {
+        if (dropOffRow != null) {
+            dropOffRow.setTextColor(Color.GRAY);
         }
     }
 }
