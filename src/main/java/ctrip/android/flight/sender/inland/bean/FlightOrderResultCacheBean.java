@@ -53,6 +53,8 @@ public class FlightOrderResultCacheBean extends FlightCacheBean {
     public boolean isHxFlight = false;
     /** 是否选了用户常用航段 */
     public boolean isSelectUserFavoriteSegment = false;
+    /** 确认页所选打包产品（页面传入的 JSON） */
+    public com.alibaba.fastjson.JSONObject selectedPackages = new com.alibaba.fastjson.JSONObject();
     public ArrayList<CtripPassengerModel> personList = new ArrayList<>();
     public ArrayList<FlightPolicyInfoViewModel> policyInfoViewModels = new ArrayList<>();// 合规信息
     public String contactMobile = "";

@@ -42,6 +42,8 @@ import ctrip.android.flight.view.common.util.FlightSession;
 import ctrip.android.flight.view.inland.FlightListActivity;
 import ctrip.android.flight.view.inland.FlightOrderDetailActivity;
 import ctrip.android.flight.view.inland.FlightOrderResultActivity;
+import ctrip.android.flight.view.model.VfOrderInfoModel;
+import ctrip.business.viewmodel.ResponseModel;
 import ctrip.android.flight.view.inland.fragment.FlightUseCarDropOffFragment;
 import ctrip.android.flight.view.inland.fragment.FlightUseCarPickUpFragment;
 import ctrip.android.flight.view.inland.fragment.DispatchEditDialogButtons;
@@ -64,14 +66,14 @@ import ctrip.business.cache.ApplicationCache;
 import ctrip.business.enumclass.BasicBusinessTypeEnum;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.business.handle.PriceType;
-import ctrip.business.viewmodel.CityModel;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderModel;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.viewcache.PageTagConstant;
-import ctrip.android.flight.bean.common.FlightCacheBean;
+import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,13 +112,9 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
      */
     private CtripServerInterfaceNormal serverInterface = new CtripServerInterfaceNormal() {
         @Override
-        public boolean getProcess(SenderModel senderModel, SenderResultModel senderResultModel, FragmentBase fragmentBase) {
+        public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
             // the modified order was accepted, continue with the payment
-            if (StringUtil.emptyOrNull(senderResultModel.errorMsg)) {
-                startPay();
-                return true;
-            }
-            return false;
+            startPay();
         }
     };
     /**
@@ -262,7 +260,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
         updateDropOffCar();
         refreshCarSummary();
         if (this.sellItemGroup != null) {
-            this.sellItemGroup.refreshView();
+            this.sellItemGroup.refreshChildren();
         }
         FlightCommonUtil.showExcute(this, "", getSelectedCarNames() + "预订失败，继续预订剩余产品，支付金额￥" + new PriceType(calculatePayPrice()).getPriceValueForDisplay(), "继续", "返回", false, false, "TAG_CREATE_ORDER_NO_X_PRODUCT");
     }
@@ -382,10 +380,10 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
             this.detailCacheBean = (FlightDetailBaseCacheBean) pageCacheBean;
             this.passengerList = this.detailCacheBean.flightOrderViewModel.passengerListV2;
             if (this.detailCacheBean instanceof FlightDetailGoCacheBean) {
-                this.goViewModel = ((FlightDetailGoCacheBean) this.detailCacheBean).flightDetailGoViewModel;
+                this.goViewModel = ((FlightDetailGoCacheBean) this.detailCacheBean).flightDetailViewModel4Order;
             } else if (this.detailCacheBean instanceof FlightDetailReturnCacheBean) {
-                this.goViewModel = ((FlightDetailReturnCacheBean) this.detailCacheBean).flightDetailGoViewModel;
-                this.returnViewModel = ((FlightDetailReturnCacheBean) this.detailCacheBean).flightDetailReturnViewModel;
+                this.goViewModel = ((FlightDetailReturnCacheBean) this.detailCacheBean).flightDetailViewModel4Order;
+                this.returnViewModel = ((FlightDetailReturnCacheBean) this.detailCacheBean).flightDetailViewModel4Order;
             }
         }
     }
@@ -401,7 +399,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
             if (this.goViewModel.flightSegmentList.size() > 1 && i == 1) {
                 flightSegmentDetailViewModel = this.goViewModel.flightSegmentList.get(1);
                 flightSegmentDetailViewModel.useCarIndex = i;
-                flightSegmentDetailViewModel.useCarPolicy = this.goViewModel.selectedPolicyModel;
+                flightSegmentDetailViewModel.useCarPolicy = this.goViewModel.selectedGoPolicyModel;
             }
         } else {
             flightSegmentDetailViewModel = getDefaultSegment(i);
@@ -419,7 +417,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
             if (this.goViewModel.flightSegmentList.size() > 0 && i == 1) {
                 flightSegmentDetailViewModel = this.goViewModel.flightSegmentList.get(0);
                 flightSegmentDetailViewModel.useCarIndex = i;
-                flightSegmentDetailViewModel.useCarPolicy = this.goViewModel.selectedPolicyModel;
+                flightSegmentDetailViewModel.useCarPolicy = this.goViewModel.selectedGoPolicyModel;
             }
         } else {
             flightSegmentDetailViewModel = getDefaultSegment(i);
@@ -438,20 +436,20 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
                 if (this.detailCacheBean.tripType == TripTypeEnum.RT && this.goViewModel.flightSegmentList.size() > 0) {
                     flightSegmentDetailViewModel = this.goViewModel.flightSegmentList.get(0);
                     flightSegmentDetailViewModel.useCarIndex = i;
-                    flightSegmentDetailViewModel.useCarPolicy = this.goViewModel.selectedPolicyModel;
+                    flightSegmentDetailViewModel.useCarPolicy = this.goViewModel.selectedGoPolicyModel;
                     break;
                 } else if (this.detailCacheBean.tripType == TripTypeEnum.OW && this.goViewModel.flightSegmentList.size() > 0 && i == 1) {
                     flightSegmentDetailViewModel = this.goViewModel.flightSegmentList.get(0);
                     flightSegmentDetailViewModel.useCarIndex = i;
-                    flightSegmentDetailViewModel.useCarPolicy = this.goViewModel.selectedPolicyModel;
+                    flightSegmentDetailViewModel.useCarPolicy = this.goViewModel.selectedGoPolicyModel;
                     break;
                 }
                 break;
             case 2:
-                if (this.detailCacheBean.tripType == TripTypeEnum.RT && this.returnViewModel.flightSegmentList.size() > 0) {
-                    flightSegmentDetailViewModel = this.returnViewModel.flightSegmentList.get(0);
+                if (this.detailCacheBean.tripType == TripTypeEnum.RT && this.returnViewModel.flightSegmentList.size() > 1) {
+                    flightSegmentDetailViewModel = this.returnViewModel.flightSegmentList.get(1);
                     flightSegmentDetailViewModel.useCarIndex = i;
-                    flightSegmentDetailViewModel.useCarPolicy = this.returnViewModel.selectedPolicyModel;
+                    flightSegmentDetailViewModel.useCarPolicy = this.returnViewModel.selectedReturnPolicyModel;
                     break;
                 }
                 break;
@@ -570,7 +568,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
      * An empty code gives "" without a database lookup, and so does an unknown code.
      */
     private String getCityName(String str) {
-        CityModel flightCityModelByStr = StringUtil.emptyOrNull(str) ? null : FlightDBUtils.getFlightCityModelByStr(4, str);
+        FlightCityModel flightCityModelByStr = StringUtil.emptyOrNull(str) ? null : FlightDBUtils.getFlightCityModelByStr(4, str);
         if (flightCityModelByStr != null) {
             return flightCityModelByStr.cityName;
         }
@@ -584,7 +582,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
      */
     private void sendModifyOrder() {
         FlightLogTraceManager.getInstance().logTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceStartTime");
-        CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(FlightDetailBaseSender.getInstance().sendModifyOrder(this.detailCacheBean, this.orderConfirmCache));
+        CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(FlightDetailBaseSender.getInstance().sendModifyOrder(this.detailCacheBean, this.orderConfirmCache, false));
         builder.setbIsCancleable(false).setbShowCover(true).setbIsShowErrorInfo(true).setProcessText(DispatchEditDialogButtons.getString(2131296658)).addServerInterface(this.serverInterface);
         if (getActivity() != null) {
             CtripServerManager.getTargetNow(builder.create(), this, (CtripBaseActivityV2) getActivity());
@@ -602,7 +600,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
         bundle.putString("order_requestid", this.detailCacheBean.flightOrderPaymentInfoModel.guid);
         bundle.putString("order_title", buildOrderTitle());
         bundle.putString("order_subtitle", this.orderNo);
-        bundle.putInt("order_main_amount", this.detailCacheBean.payPrice.priceValue);
+        bundle.putLong("order_main_amount", this.detailCacheBean.payPrice.priceValue);
         bundle.putSerializable("order_summary", buildPayOrderAdditionalInfo());
         bundle.putString("order_external_no", this.detailCacheBean.flightOrderPaymentInfoModel.externalNo);
         bundle.putString("order_main_currency", "RMB");
@@ -641,7 +639,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
             // not included in the total.
             if (needInvoice) {
                 if (this.detailCacheBean.flightOrderViewModel.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress) {
-                    bundle.putInt("invoice_deliveryfee", this.detailCacheBean.flightOrderViewModel.dispatchModel.selectExpressFee.priceValue);
+                    bundle.putLong("invoice_deliveryfee", this.detailCacheBean.flightOrderViewModel.dispatchModel.selectExpressFee.priceValue);
                 }
                 if (this.detailCacheBean.flightOrderViewModel.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress && this.detailCacheBean.flightOrderViewModel.dispatchModel.selectDispatchActivity.activityType == EFlightDispatchActivityType.GRADE_ACTIVITY) {
                     bundle.putInt("invoice_include_in_totalprice", 0);
@@ -702,8 +700,8 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
     private int calculatePayPrice() {
         int couponCount;
         int price = this.basePrice;
-        if (this.detailCacheBean.flightOrderViewModel.selectedAdditionalCoupon != null && this.detailCacheBean.flightOrderViewModel.selectedAdditionalCoupon.couponType == 1) {
-            if (this.detailCacheBean.flightOrderViewModel.selectedAdditionalCoupon.deductionType == 1) {
+        if (this.detailCacheBean.flightOrderViewModel.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && this.detailCacheBean.flightOrderViewModel.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponType == 1) {
+            if (this.detailCacheBean.flightOrderViewModel.flightOrderCouponInfoModel.selectedAdditionalCoupon.deductionType == 1) {
                 int infantCount = 0;
                 int childCount = 0;
                 int adultCount = 0;
@@ -717,15 +715,15 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
                     }
                 }
                 // the coupon flag tells which ticket types it applies to
-                if (adultCount > 0 && (this.detailCacheBean.flightOrderViewModel.selectedAdditionalCoupon.flag & 1) > 0) {
+                if (adultCount > 0 && (this.detailCacheBean.flightOrderViewModel.flightOrderCouponInfoModel.selectedAdditionalCoupon.flag & 1) > 0) {
                     couponCount = adultCount;
                 } else {
                     couponCount = 0;
                 }
-                if (childCount > 0 && (this.detailCacheBean.flightOrderViewModel.selectedAdditionalCoupon.flag & 2) > 0) {
+                if (childCount > 0 && (this.detailCacheBean.flightOrderViewModel.flightOrderCouponInfoModel.selectedAdditionalCoupon.flag & 2) > 0) {
                     couponCount += childCount;
                 }
-                if (infantCount > 0 && (this.detailCacheBean.flightOrderViewModel.selectedAdditionalCoupon.flag & 4) > 0) {
+                if (infantCount > 0 && (this.detailCacheBean.flightOrderViewModel.flightOrderCouponInfoModel.selectedAdditionalCoupon.flag & 4) > 0) {
                     couponCount += infantCount;
                 }
             } else {
@@ -733,7 +731,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
             }
             // For example, with 2 adults, 1 child, flag 3 and an amount of 50, 3 × 50 = 150 is
             // deducted. With flag 1 it is 100.
-            price -= couponCount * this.detailCacheBean.flightOrderViewModel.selectedAdditionalCoupon.priceTypeAmount.priceValue;
+            price -= couponCount * this.detailCacheBean.flightOrderViewModel.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue;
         }
         if (this.isEditable) {
             price -= this.marketPrice;
@@ -828,37 +826,37 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
     public void goToOrderResult(Bundle bundle) {
         clearSearchCache();
         FlightOrderResultCacheBean flightOrderResultCacheBean = new FlightOrderResultCacheBean();
-        flightOrderResultCacheBean.hasOrderConfirmPage = this.detailCacheBean.isGoOrderConfirmPage;
+        flightOrderResultCacheBean.hasOrderConfirmPage = this.detailCacheBean.isGoToConfirmPage;
         String pageTag = this.detailCacheBean.tripType == TripTypeEnum.OW ? PageTagConstant.flightDetailGo_flightResult_flightDetailGoToResult : PageTagConstant.flightDetailReturn_flightResult_flightDetailReturnToResult;
         this.detailCacheBean.saveViewData(pageTag, flightOrderResultCacheBean);
         flightOrderResultCacheBean.selectedPackages = this.extraJson;
         flightOrderResultCacheBean.foreignCardFee.priceValue = bundle.getInt("foreign_card_fee");
         flightOrderResultCacheBean.policyInfoViewModels.clear();
         if (this.detailCacheBean.tripType == TripTypeEnum.OW) {
-            flightOrderResultCacheBean.policyInfoViewModels.add(((FlightDetailGoCacheBean) this.detailCacheBean).flightDetailGoViewModel.selectedPolicyModel);
+            flightOrderResultCacheBean.policyInfoViewModels.add(((FlightDetailGoCacheBean) this.detailCacheBean).flightDetailViewModel4Order.selectedGoPolicyModel);
         } else {
-            flightOrderResultCacheBean.policyInfoViewModels.add(((FlightDetailReturnCacheBean) this.detailCacheBean).flightDetailGoViewModel.selectedPolicyModel);
-            flightOrderResultCacheBean.policyInfoViewModels.add(((FlightDetailReturnCacheBean) this.detailCacheBean).flightDetailReturnViewModel.selectedPolicyModel);
+            flightOrderResultCacheBean.policyInfoViewModels.add(((FlightDetailReturnCacheBean) this.detailCacheBean).flightDetailViewModel4Order.selectedGoPolicyModel);
+            flightOrderResultCacheBean.policyInfoViewModels.add(((FlightDetailReturnCacheBean) this.detailCacheBean).flightDetailViewModel4Order.selectedReturnPolicyModel);
         }
         flightOrderResultCacheBean.contactMobile = this.detailCacheBean.flightOrderViewModel.contactMobile;
         flightOrderResultCacheBean.isHxFlight = this.detailCacheBean.isHxFlight || this.detailCacheBean.isHxPackageFlight || this.detailCacheBean.isHxTransitionFlight;
         flightOrderResultCacheBean.personList = this.detailCacheBean.flightOrderViewModel.passengerListV2;
         if (!StringUtil.emptyOrNull(this.detailCacheBean.packagename) && !StringUtil.emptyOrNull(this.detailCacheBean.activityname)) {
-            ArrayList<ctrip.android.flight.view.model.FlightPackagePassengerModel> arrayList = new ArrayList<>();
+            ArrayList<VfOrderInfoModel> arrayList = new ArrayList<>();
             for (CtripPassengerModel ctripPassengerModel : this.detailCacheBean.flightOrderViewModel.passengerListV2) {
-                ctrip.android.flight.view.model.FlightPackagePassengerModel packagePassenger = new ctrip.android.flight.view.model.FlightPackagePassengerModel();
+                VfOrderInfoModel packagePassenger = new VfOrderInfoModel();
                 packagePassenger.name = DispatchEditDialogButtons.getPassengerName(ctripPassengerModel).toUpperCase();
-                packagePassenger.mobile = this.detailCacheBean.flightOrderViewModel.contactMobile;
-                packagePassenger.idCardType = "" + ctripPassengerModel.idCardChildModel.iDCardType;
-                packagePassenger.idCardNo = ctripPassengerModel.idCardChildModel.iDCardNo;
-                packagePassenger.flightNo = ((FlightDetailGoCacheBean) this.detailCacheBean).flightDetailGoViewModel.selectedPolicyModel.flightGradeModel.flightNo;
-                packagePassenger.departDate = this.detailCacheBean.departDate;
-                packagePassenger.departAirportCode = this.detailCacheBean.departCity.airportCode;
-                packagePassenger.arriveAirportCode = this.detailCacheBean.arriveCity.airportCode;
-                packagePassenger.remark = "";
+                packagePassenger.phone = this.detailCacheBean.flightOrderViewModel.contactMobile;
+                packagePassenger.idtype = "" + ctripPassengerModel.idCardChildModel.iDCardType;
+                packagePassenger.id = ctripPassengerModel.idCardChildModel.iDCardNo;
+                packagePassenger.fnumber = ((FlightDetailGoCacheBean) this.detailCacheBean).flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
+                packagePassenger.fdate = this.detailCacheBean.departDate;
+                packagePassenger.depcode = this.detailCacheBean.departCity.airportCode;
+                packagePassenger.arrcode = this.detailCacheBean.arriveCity.airportCode;
+                packagePassenger.ticket = "";
                 arrayList.add(packagePassenger);
             }
-            flightOrderResultCacheBean.josnStr = ctrip.android.flight.view.model.FlightPackagePassengerModel.toJsonString(arrayList);
+            flightOrderResultCacheBean.josnStr = VfOrderInfoModel.personsToString(arrayList);
         }
         // Bit 1 of select_pay_type drops the coupon flag and takes the total from the paid amount.
         if (bundle != null && (bundle.getInt("select_pay_type") & 1) == 1) {
@@ -866,7 +864,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
             flightOrderResultCacheBean.flightOrderResultInfoModel.orderTotalAmount = new PriceType(bundle.getInt("order_main_amount")).getPriceValueForDisplay();
         }
         flightOrderResultCacheBean.flightOrderResultInfoModel.reminder = this.detailCacheBean.flightOrderResultInfoModel.reminder;
-        String activityCode = ActivityInfoConfig.getInstance().getActivityCode(FlightOrderResultActivity.class);
+        int activityCode = ActivityInfoConfig.getInstance().getActivityCode(FlightOrderResultActivity.class);
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(new SenderResultModel());
         CtripBussinessExchangeModel ctripBussinessExchangeModel = new CtripBussinessExchangeModel(builder);
         if (getActivity() != null) {
