@@ -4,6 +4,24 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ctrip.android.flight.R;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.sender.global.model.IntlFlightSegmentDetailViewModel;
+import ctrip.android.flight.view.common.fragment.FlightFloatLayerFragment;
+import ctrip.android.flight.view.common.util.FlightCommonUtil;
+import ctrip.android.flight.view.model.FlightOrderPriceDetailModelForGlobal;
+import ctrip.business.handle.PriceType;
+import ctrip.business.pay.bus.model.PayCustomTitleModel;
+import ctrip.business.pay.bus.model.PayOrderAdditionalDetailInfoModel;
+import ctrip.business.pay.bus.model.PayOrderAdditionalInfoModel;
+import ctrip.business.pay.bus.model.PayRemindModel;
+import ctrip.foundation.util.DateUtil;
 
 import java.util.ArrayList;
 
@@ -154,8 +172,12 @@ public class FlightIntlOrderFragment extends GlobalOrderFragmentV2 {
         return false;
     }
 
-    /** Back closes the push-up float layer when one is open; this page opens none, so false. */
+    /** Back closes the push-up float layer when one is open; true when it was. */
     public boolean onOrderPushUpFloatKeyDown() {
+        if (pushUpFloatTag != null) {
+            closePushUpFloatLayer(pushUpFloatTag);
+            return true;
+        }
         return false;
     }
 
@@ -203,6 +225,141 @@ public class FlightIntlOrderFragment extends GlobalOrderFragmentV2 {
     public void dismissSelfWithoutAnim() {
         if (getFragmentManager() != null) {
             getFragmentManager().beginTransaction().setCustomAnimations(0, 0).remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    // What the confirm page (FlightOrderConfirmFragmentIntl) and the order cards ask of this page.
+
+    /** The tickets alone: the adult fare for each adult ticket (each passenger when no child tickets), the child fare for each child ticket. */
+    public long getTotalTicketAmount() {
+        if (orderCache.policyInfoViewModel.childTicketsCount > 0) {
+            return (long) getPassengerTicketPrice(true) * orderCache.policyInfoViewModel.adultTicketsCount
+                    + (long) getPassengerTicketPrice(false) * orderCache.policyInfoViewModel.childTicketsCount;
+        }
+        return (long) getPassengerTicketPrice(true) * orderCache.passengerList.size();
+    }
+
+    /** The page's order total for a ticket amount: the page's fees (delivery, package, insurance, other) added, as refreshPriceSummary adds them. */
+    public PriceType calculateTotalAmountByOrderCalculator(PriceType price) {
+        return new PriceType(price.priceValue + getDispatchFee() + seatFee + insuranceFee + otherFee);
+    }
+
+    /** The confirm page opens over this one and shows its own price detail: this page's closes. */
+    public void notifyConfirmFragmentCreate() {
+        closePriceDetail();
+    }
+
+    /** The confirm page's change of the price (QTE) accepted: the page's price summary is worked out again. */
+    public void notifyXProductQteChange() {
+        refreshPriceSummary();
+    }
+
+    public ArrayList<FlightOrderPriceDetailModelForGlobal> getNewPriceDetailList() {
+        return FlightOrderPriceDetailModelForGlobal.getPriceDetailModelForGlobalData(orderCache, orderCache.passengerList);
+    }
+
+    /** The pay page's order lines: the page's own lines (buildAdditionalInfo), in the pay bus's model. */
+    public PayOrderAdditionalInfoModel getPayAdditionInfo() {
+        PayOrderAdditionalInfoModel info = new PayOrderAdditionalInfoModel();
+        info.detailInfoList = toPayDetailList(buildAdditionalInfo().detailInfoList);
+        return info;
+    }
+
+    private ArrayList<PayOrderAdditionalDetailInfoModel> toPayDetailList(ArrayList<ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel> lines) {
+        ArrayList<PayOrderAdditionalDetailInfoModel> list = new ArrayList<>();
+        if (lines != null) {
+            for (ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel line : lines) {
+                PayOrderAdditionalDetailInfoModel model = new PayOrderAdditionalDetailInfoModel();
+                model.name = line.name;
+                model.value = line.value;
+                model.remark = line.remark;
+                model.subDetailInfoList = toPayDetailList(line.subDetailInfoList);
+                list.add(model);
+            }
+        }
+        return list;
+    }
+
+    /** One title per leg on the pay page: its tag (单程, 去程/返程, 第N程), cities and departure date. */
+    public ArrayList<PayCustomTitleModel> getPayCustomTilte() {
+        ArrayList<PayCustomTitleModel> titles = new ArrayList<>();
+        for (int i = 0; i < orderCache.segmentList.size(); i++) {
+            ArrayList<IntlFlightSegmentDetailViewModel> leg = orderCache.segmentList.get(i);
+            if (leg == null || leg.isEmpty()) {
+                continue;
+            }
+            PayCustomTitleModel title = new PayCustomTitleModel();
+            if (orderCache.tripType == TripTypeEnum.OW) {
+                title.tag = "单程";
+            } else if (orderCache.tripType == TripTypeEnum.RT) {
+                title.tag = i == 0 ? "去程" : "返程";
+            } else {
+                title.tag = "第" + (i + 1) + "程";
+            }
+            title.title = leg.get(0).departCityName + " - " + leg.get(leg.size() - 1).arriveCityName;
+            title.content = DateUtil.CalendarStrBySimpleDateFormat(leg.get(0).departDateTime, 5);
+            titles.add(title);
+        }
+        return titles;
+    }
+
+    /** The pay page's reminder: pay before the suggested last time (red), worked out from the hours the order may stay unpaid. */
+    public ArrayList<PayRemindModel> getPayRemind(int payExpired) {
+        ArrayList<PayRemindModel> list = new ArrayList<>();
+        PayRemindModel before = new PayRemindModel();
+        before.text = "请在";
+        list.add(before);
+        PayRemindModel time = new PayRemindModel();
+        time.text = FlightCommonUtil.suggestLastPayTime(DateUtil.getCurrentCalendar(), payExpired);
+        time.isRed = true;
+        list.add(time);
+        PayRemindModel after = new PayRemindModel();
+        after.text = "前完成支付，以免耽误出行";
+        list.add(after);
+        return list;
+    }
+
+    public void goFlightInquireSearch(boolean isByBtnClick) {
+        goToInquirePage();
+    }
+
+    /** The route of the order, logged when the cabin is full and the user goes back to the list. */
+    public Map<String, String> getGoListLogContent() {
+        Map<String, String> content = new HashMap<>();
+        content.put("departcity", orderCache.departCity != null ? orderCache.departCity.cityCode : "");
+        content.put("arrivecity", orderCache.arriveCity != null ? orderCache.arriveCity.cityCode : "");
+        content.put("departdate", orderCache.departDate);
+        content.put("returndate", orderCache.returnDate);
+        content.put("passengercount", String.valueOf(orderCache.passengerList.size()));
+        return content;
+    }
+
+    /** The cabin is full: back to the list, searched again for the passengers now on the order. */
+    public void selPageToGoBackByCurPeopleCount() {
+        IntlFlightUtil.goListAndRefresh(getActivity(), orderCache.passengerList.size());
+    }
+
+    /** The tag of the push-up float layer open over the page (a card's picker), or null. */
+    private String pushUpFloatTag = null;
+
+    /** Shows a card's picker pushed up from the bottom over the page, under the given tag. */
+    public void showPushUpFloatLayer(View anchorView, String desc) {
+        if (!(getActivity() instanceof FragmentActivity) || anchorView == null) {
+            return;
+        }
+        FlightFloatLayerFragment layer = FlightFloatLayerFragment.newInstance(anchorView);
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.flight_dialog_enter_from_bottom_to_top, R.anim.flight_dialog_exit_from_top_to_bottom)
+                .add(android.R.id.content, layer, desc).commitAllowingStateLoss();
+        pushUpFloatTag = desc;
+    }
+
+    public void closePushUpFloatLayer(String desc) {
+        if (getActivity() != null) {
+            CtripFragmentExchangeController.removeFragment(getActivity().getSupportFragmentManager(), desc);
+        }
+        if (desc != null && desc.equals(pushUpFloatTag)) {
+            pushUpFloatTag = null;
         }
     }
 }
