@@ -122,6 +122,13 @@ public abstract class BaseIntlPolicyAdapter extends BaseAdapter {
         this.productModel = productModel;
     }
 
+    /** The book button's text set by the page (empty: the text the policy's button style gives). */
+    protected String actionText = "";
+
+    public void setActionText(String actionText) {
+        this.actionText = actionText;
+    }
+
     /**
      * Joins the text of tag views in child order, each followed by a comma. For example, tags "A"
      * and "B" give "A,B,". Other child types are skipped, and a null group gives "".

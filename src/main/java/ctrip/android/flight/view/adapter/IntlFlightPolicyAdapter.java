@@ -264,6 +264,9 @@ public class IntlFlightPolicyAdapter extends BaseIntlPolicyAdapter {
                 quantityTextColor = buttonStyle.backgroundColor;
             }
         }
+        if (!TextUtils.isEmpty(actionText)) {
+            holder.bookButtonText.setText(actionText);
+        }
 
         holder.bookButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,6 +7,8 @@ import ctrip.android.flight.subbundle.xproduct.interfaces.common.FlightConfirmUs
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
 import ctrip.android.flight.viewmodel.common.model.FlightOrderCouponInfoModel;
 import ctrip.android.flight.sender.global.model.FlightIntlConfirmInvoiceViewModel;
+import ctrip.android.flight.sender.global.model.FlightIntlConfirmXProductViewModel;
+import ctrip.android.flight.viewmodel.common.model.FlightUseCarCouponInfoModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.handle.PriceType;
 
@@ -40,6 +42,8 @@ public class FlightIntlOrderConfirmCacheBean extends FlightCacheBean {
     // 带租车Model，通过Bus从xProduct模块获取
     public FlightConfirmUseCarGroupViewModelInterface useCarGroupViewModel = (FlightConfirmUseCarGroupViewModelInterface) Bus.callData(null,
             "flightXProduct/getIntlConfirmUseCarGroupViewModel", new Object[0]);
+    public ArrayList<FlightUseCarCouponInfoModel> flightUseCarCouponInfoModelList = new ArrayList<>(); // 接送机优惠券（已用的不能再选）
+    public FlightIntlConfirmXProductViewModel confirmProductViewModel = new FlightIntlConfirmXProductViewModel(); // 确认页接送机产品（正在编辑的那一个）
 
     /**
      * 获取带租车总价

@@ -51,7 +51,7 @@ public class FlightGlobalSingleRecommReturnFragment extends FlightIntlMiddleFrag
     @Override
     public void showNextPage() {
         // Booking from this page goes straight to the order page using the cached flight detail.
-        showOrderPage(mDetailCache, true);
+        showOrderPageNew(mDetailCache, true);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class FlightGlobalSingleRecommReturnFragment extends FlightIntlMiddleFrag
             calendarForGlobal.setArguments(globalCalendarBunlde);
             calendarForGlobal.setFlightCrossCalendarListener(new FlightCrossCalendarForGlobal.FlightCrossCalendarListener() {
                 @Override
-                public void onCalendarSelected(Calendar dateTime, Calendar toDateTime) {
+                public void onConfirm(Calendar dateTime, Calendar toDateTime) {
                     goListWithDates(dateTime, toDateTime);
                     // The calendar dismisses itself only after navigation has been started with
                     // the picked dates.

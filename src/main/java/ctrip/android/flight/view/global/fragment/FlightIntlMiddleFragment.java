@@ -164,6 +164,8 @@ public class FlightIntlMiddleFragment extends FlightBaseServiceFragment implemen
     public IntlFlightDetailSearchCacheBean moreSpaceCacheBean;
     //缓存查询套餐详情的实体bean
     public IntlFlightDetailSearchCacheBean singleRecommReturnCacheBean;
+    /** The low-price date pairs under the cabins (the single-trip recommended-return page fills it). */
+    protected View moreDateLayout;
 
     //订单页回调，使用备选套餐重新进入order页
     public IntlOrderCacheCallback flightIntlRecomBackupPolicyInterface = new IntlOrderCacheCallback() {
@@ -520,6 +522,7 @@ public class FlightIntlMiddleFragment extends FlightBaseServiceFragment implemen
         loadingLayout = (CtripLoadingLayout) contentView.findViewById(R.id.intl_middle_loading_layout);
         loadingLayout.setCallBackListener(loadingCallback);
         scrollView = (ScrollView) contentView.findViewById(R.id.flight_intl_middle_scrollview);
+        moreDateLayout = contentView.findViewById(R.id.flight_intl_middle_more_date_layout);
         scrollView.setVerticalScrollBarEnabled(false);
         // initTopBar reads mDetailCache for the share button, so it must run after the bean is
         // assigned.
@@ -681,7 +684,12 @@ public class FlightIntlMiddleFragment extends FlightBaseServiceFragment implemen
         // Must run before loadSpaceView so the adapter sees the restored package switches.
         restorePackageSwitch();
         loadSpaceView();
+        loadMoreDate();
         refreshTabArea();
+    }
+
+    /** Other dates to search under the cabins: this page shows none; the recommended-return page shows its low-price pairs. */
+    public void loadMoreDate() {
     }
 
     private void showNearByHongKong() {

@@ -37,6 +37,7 @@ import ctrip.android.flight.sender.global.bean.IntFlightOrderCacheBean;
 import ctrip.android.flight.sender.global.model.FlightIntlTicketRemarkDetailModel;
 import ctrip.android.flight.sender.global.model.FlightIntlTicketRemarkLineModel;
 import ctrip.android.flight.sender.global.model.IntlFlightPolicyInfoViewModel;
+import ctrip.android.flight.sender.global.model.FlightIntlNoteInfoModel;
 import ctrip.android.flight.sender.global.model.IntlFlightPromotionViewModel;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightLogUtil;
@@ -1483,5 +1484,29 @@ public class FlightIntlUtil {
         }
         mergedList.addAll(backLeft);
         return mergedList;
+    }
+
+    /**
+     * The policy's rules for the policy row: its refund/change text, then the title of each of its
+     * notes. The direct-login row and the other show the same rules.
+     */
+    public static View renderMaskView(Context context, IntlFlightPolicyInfoViewModel policyInfo, boolean isDirectLogin) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        ArrayList<String> lines = new ArrayList<>();
+        if (!StringUtil.emptyOrNull(policyInfo.refundChangeContent)) {
+            lines.add(policyInfo.refundChangeContent);
+        }
+        for (FlightIntlNoteInfoModel note : policyInfo.noteList) {
+            if (note != null && !StringUtil.emptyOrNull(note.noteTitle)) {
+                lines.add(note.noteTitle);
+            }
+        }
+        for (String line : lines) {
+            TextView textView = new TextView(context);
+            textView.setText(line);
+            layout.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        return layout;
     }
 }

@@ -538,6 +538,13 @@ public class FlightOrderConfirmFragmentIntl extends FlightBaseFragmentWithDispat
     }
 
     // 初始化专车产品部分
+    /** A use-car product let go (its coupons released): the coupon, invoice and price follow, as on a state change. */
+    public void refreshUseCarProduct() {
+        refreshAdditionalCouponView();
+        refreshInvoiceView();
+        refreshSubmitPriceView();
+    }
+
     private void initUseCarGroup() {
         useCarContainer = (LinearLayout) rootView.findViewById(R.id.use_car_container);
         xProductUseCarGroup = (FlightConfirmUseCarGroupViewInterface) Bus.callData(getActivity(), "flightXProduct/setIntlConfirmUseCarGroupView");

@@ -11,8 +11,8 @@ import ctrip.android.activity.manager.CtripLoginManager;
 import ctrip.android.flight.R;
 import ctrip.android.flight.sender.global.model.IntlFlightPolicyInfoViewModel;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
-import ctrip.android.flight.view.common.util.FlightTraceLogger;
-import ctrip.android.flight.view.common.util.SpecialTextHelper;
+import ctrip.android.flight.util.FlightSpannableUtil;
+import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.business.handle.PriceType;
 import ctrip.foundation.util.StringUtil;
@@ -79,9 +79,9 @@ public class GlobalFlightRefundView extends LinearLayout {
                         callback.onOrderClick(policyInfo);
                         // Both trace timestamps are logged together after the order callback
                         // returns.
-                        FlightTraceLogger.getInstance().logTraceTime(FlightLogTranceTypeEnum.FLIGHT_INTL_MID_TO_ORDER_LOG_KEY,
+                        FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INTL_MID_TO_ORDER_LOG_KEY,
                                 "touchBeginTime");
-                        FlightTraceLogger.getInstance().logTraceTime(FlightLogTranceTypeEnum.FLIGHT_INTL_MID_TO_ORDER_LOG_KEY,
+                        FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INTL_MID_TO_ORDER_LOG_KEY,
                                 "touchEndTime");
                     }
                 }
@@ -119,8 +119,6 @@ public class GlobalFlightRefundView extends LinearLayout {
 
     private void renderPriceText() {
         TextView priceTextView = (TextView) contentView.findViewById(R.id.price_text);
-        SpecialTextHelper ctripSpecialTextHelper =
-                new SpecialTextHelper(CtripBaseApplication.getInstance());
         PriceType totalPrice = new PriceType();
         // The shown amount is the tax-inclusive or ticket-only price minus the discount. For
         // example, 1200 - 50 = 1150.
@@ -129,7 +127,7 @@ public class GlobalFlightRefundView extends LinearLayout {
         } else {
             totalPrice.priceValue = policyInfo.midPageTicketPrice.priceValue - policyInfo.threeSelectOneDiscountPrice;
         }
-        priceTextView.setText(ctripSpecialTextHelper.formatSpecialText("\uffe5", totalPrice.getPriceValueForDisplay(),
+        priceTextView.setText(FlightSpannableUtil.getSpannableString("\uffe5", totalPrice.getPriceValueForDisplay(),
                 !StringUtil.emptyOrNull(policyInfo.taxPrice4DetailDisplay)
                         ? (policyInfo.taxPrice4DetailDisplay.contains("\uffe5") ? "+" + policyInfo.taxPrice4DetailDisplay
                         : " (" + policyInfo.taxPrice4DetailDisplay + ")") : "",

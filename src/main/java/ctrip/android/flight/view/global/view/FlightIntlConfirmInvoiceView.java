@@ -22,7 +22,7 @@ import ctrip.android.flight.view.common.dispatch.FlightDispatchProxyInterface;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.global.fragment.FlightOrderConfirmFragmentIntl;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
-import ctrip.android.flight.viewmodel.global.FlightIntlConfirmInvoiceViewModel;
+import ctrip.android.flight.sender.global.model.FlightIntlConfirmInvoiceViewModel;
 import ctrip.foundation.imm.CtripInputMethodManager;
 import ctrip.foundation.util.StringUtil;
 
