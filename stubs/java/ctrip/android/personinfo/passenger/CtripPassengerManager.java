@@ -1,7 +1,8 @@
 // Stand-in for the host app's ctrip.android.personinfo.passenger.CtripPassengerManager: the member's saved
 // passengers. The host keeps them through its member services, which need a logged-in member; here the list is
-// kept on the device (set by setPassengerList or the add / edit / delete calls), and the send calls answer that
-// no request goes out (canSender false). A download of the list reads the device list and tells the registered
+// kept on the device (set by setPassengerList or the add / edit / delete calls): add / edit / delete answer done
+// (a result named after the call with nothing to send), the list request answers that no request goes out
+// (canSender false). A download of the list reads the device list and tells the registered
 // pages at once.
 package ctrip.android.personinfo.passenger;
 
@@ -101,6 +102,12 @@ public class CtripPassengerManager {
         return result;
     }
 
+    /** The change is made on the device: a result named after the call, with nothing to send (it ends as done). */
+    private SenderResultModel doneResult(String call) {
+        LogUtil.d("CtripPassengerManager", call + " kept on the device");
+        return new SenderResultModel(call + "_" + (++tokenCount));
+    }
+
     /** Adds model to the list (a new passenger gets the next free id). */
     public synchronized SenderResultModel sendAddPassenger(CtripPassengerModel model, BusinessTypeEnum businessType) {
         if (model != null) {
@@ -114,7 +121,7 @@ public class CtripPassengerManager {
             passengerList.add(model);
             setModifyPassengerModel(model);
         }
-        return localResult("add");
+        return doneResult("sendAddPassenger");
     }
 
     /** Replaces the passenger with model's id. */
@@ -128,7 +135,7 @@ public class CtripPassengerManager {
                 }
             }
         }
-        return localResult("edit");
+        return doneResult("sendEditPassenger");
     }
 
     private static synchronized void setModifyPassengerModel(CtripPassengerModel model) {
@@ -143,7 +150,7 @@ public class CtripPassengerManager {
                 }
             }
         }
-        return localResult("delete");
+        return doneResult("sendDeletePassenger");
     }
 
     public SenderResultModel sendGetPassengerList(int pageNo) {

@@ -1,15 +1,23 @@
 package ctrip.android.flight.view.global;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
+import ctrip.android.basebusiness.ui.picker.CtripDatePicker;
 import ctrip.android.flight.R;
+import ctrip.android.personinfo.passenger.CtripPassengerManager;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
@@ -18,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a passenger on the fill-in page: the passenger is checked by the page's own rules before it is kept. */
+/** Adding a passenger on the fill-in page: typed in, with nationality and birthday picked, it joins the page's list; it is checked by the page's own rules before it is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class IntlPassengerTest extends IntlFlowTestBase {
 
@@ -41,6 +49,62 @@ public class IntlPassengerTest extends IntlFlowTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(screenTexts(), dialog != null && dialog.isShowing());
         assertNotNull(dialogText(dialog.getWindow().getDecorView(), app.getString(R.string.base_global_passport_error)));
+    }
+
+    @Test
+    public void newPassengerTypedInReachesTheFillInList() {
+        UserInfoViewModel user = new UserInfoViewModel();
+        user.userID = "u1";
+        CtripLoginManager.loginMember(user);
+        openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
+        tap(text("08:50"));
+        tap(view("flt_id_book_button_025f"));
+        try {
+            tap(view("btn_add_person"));
+            type("global_person_edit_last_name", "LI");
+            type("global_person_edit_first_name", "SI");
+            type("global_person_edit_id_number", "E87654321");
+            tap(view("global_person_edit_male"));
+            // the nationality row opens the nation list; Japan is picked from it
+            tap(view("global_person_edit_nationality"));
+            tap(text("日本"));
+            assertNotNull(screenTexts(), text("日本"));
+            // the birthday row opens the date picker; 1990-05-15 is set and confirmed
+            tap(view("global_person_edit_birthday"));
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            CtripDatePicker wheel = find(picker.getWindow().getDecorView(), CtripDatePicker.class);
+            wheel.setCurrentYear(1990);
+            wheel.setCurrentMonth(4);
+            wheel.setCurrentDay(15);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+            ViewGroup titleBar = (ViewGroup) view("global_person_edit_title_view");
+            tap(titleBar.getChildAt(titleBar.getChildCount() - 1));
+            // back on the fill-in page, the new passenger is in its list, as typed and picked
+            assertNotNull(screenTexts(), text("LI/SI"));
+            CtripPassengerModel added = CtripPassengerManager.getInstance().getPassengerList().get(0);
+            assertEquals("JP", added.nationality);
+            assertEquals("19900515", added.birthday);
+            assertEquals("E87654321", added.idCardChildModel.iDCardNo);
+        } finally {
+            CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void type(String idName, String text) {

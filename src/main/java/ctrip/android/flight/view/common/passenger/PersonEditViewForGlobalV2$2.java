@@ -3,7 +3,7 @@ package ctrip.android.flight.view.common.passenger;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
-import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.component.CtripBaseFragment;
 import ctrip.base.logical.component.commonview.commonPassenger.OnPassengerOperateInterface;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
@@ -28,10 +28,10 @@ class PersonEditViewForGlobalV2$2 extends CtripServerInterfaceNormal {
         if (this.editView.getTargetFragment() == null) {
             return;
         }
-        if (this.editView.getTargetFragment() instanceof CtripBaseFragmentV2) {
-            passengerInterface = ((CtripBaseFragmentV2) this.editView.getTargetFragment()).getPassengerCallBackByTag(this.editView.getTag());
+        if (this.editView.getTargetFragment() instanceof CtripBaseFragment) {
+            passengerInterface = ((CtripBaseFragment) this.editView.getTargetFragment()).getPassengerCallBackByTag(this.editView.getTag());
         }
-        // Add and edit share one path; isAddMode decides which callback method fires.
+        // Add and edit share one path; isAdd decides which callback method fires.
         if (requestName.contains("sendEditPassenger") || requestName.contains("sendAddPassenger")) {
             CtripPassengerModel editPassenger = CtripPassengerManager.getModifyPassengerModel();
             // A missing modified model closes the editor without any callback.
@@ -39,32 +39,32 @@ class PersonEditViewForGlobalV2$2 extends CtripServerInterfaceNormal {
                 this.editView.dismissSelf();
                 return;
             }
-            editPassenger = PersonEditViewForGlobalV2.access$1700(this.editView, editPassenger);
+            editPassenger = this.editView.copyExtendFields(editPassenger);
             if (passengerInterface != null) {
                 // The error field is cleared before the model is handed back.
                 editPassenger.passengerExtendModel.errorBizVerf = "";
-                if (this.editView.isAddMode) {
+                if (this.editView.isAdd) {
                     passengerInterface.onPassengerAddClicked(this.editView.getTag(), editPassenger);
                 } else {
                     passengerInterface.onPassengerEditClicked(this.editView.getTag(), editPassenger);
                 }
-                passengerInterface.FinishEditClicked(this.editView.getTag(), this.editView.isAddMode);
+                passengerInterface.FinishEditClicked(this.editView.getTag(), this.editView.isAdd);
             }
             // Runs whether or not a passenger callback exists.
-            PersonEditViewForGlobalV2.access$2500(this.editView, this.editView.isAddMode, editPassenger);
+            this.editView.updatePersonInfo(this.editView.isAdd, editPassenger);
         } else if (requestName.contains("sendDeletePassenger")) {
             if (passengerInterface != null) {
                 // Delete reports only the inforID of the model being edited.
                 passengerInterface.onPassengerDeleteClicked(this.editView.getTag(), this.editView.passengerModel.inforID);
-                passengerInterface.FinishEditClicked(this.editView.getTag(), this.editView.isAddMode);
+                passengerInterface.FinishEditClicked(this.editView.getTag(), this.editView.isAdd);
             }
             this.editView.dismissSelf();
         } else if (requestName.contains("sendUpdatePersonInfo")) {
             this.editView.dismissSelf();
-        } else if (requestName.contains("sendCheckChinesePassengerPinyinForGlobal")) {
+        } else if (requestName.contains("sendCheckChinesePassengerPinyin")) {
             // The pinyin tip is hidden (8, GONE) when the pinyin is valid and shown (0, VISIBLE)
             // otherwise.
-            this.editView.pinyinTipView.setVisibility(this.editView.pinyinCheck.isChinesePinyinValid ? 8 : 0);
+            this.editView.pinyinMsgView.setVisibility(this.editView.nameCheckModel.isChinesePinyinValid ? 8 : 0);
         }
     }
 
@@ -77,7 +77,7 @@ class PersonEditViewForGlobalV2$2 extends CtripServerInterfaceNormal {
         } else if (requestName.contains("sendEditPassenger") || requestName.contains("sendAddPassenger")) {
             // Each failure dialog has its own tag (ADD_FAIL, EDIT_FAIL, DELETE_FAIL), so the retry
             // handler can tell them apart.
-            if (this.editView.isAddMode) {
+            if (this.editView.isAdd) {
                 this.editView.showDialogFragment(new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "ADD_FAIL").setPostiveText("重试").setBackable(false).setSpaceable(false).setDialogContext("新增失败！请重试。").creat());
             } else {
                 this.editView.showDialogFragment(new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "EDIT_FAIL").setPostiveText("重试").setBackable(false).setSpaceable(false).setDialogContext("编辑失败！请重试。").creat());
@@ -87,9 +87,9 @@ class PersonEditViewForGlobalV2$2 extends CtripServerInterfaceNormal {
         } else if (requestName.contains("sendUpdatePersonInfo")) {
             // A failed person-info update closes the editor, the same as success.
             this.editView.dismissSelf();
-        } else if (requestName.contains("sendCheckChinesePassengerPinyinForGlobal")) {
+        } else if (requestName.contains("sendCheckChinesePassengerPinyin")) {
             // A failed pinyin check always shows the tip.
-            this.editView.pinyinTipView.setVisibility(0);
+            this.editView.pinyinMsgView.setVisibility(0);
         }
     }
 }

@@ -34,6 +34,7 @@ import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.common.sender.FlightCommonSender;
 import ctrip.android.flight.sender.global.sender.IntFlightOrderSender;
 import ctrip.android.flight.view.common.util.PassengerDataVerifier;
+import ctrip.android.flight.view.global.fragment.IntlNationListFragment;
 import ctrip.android.flight.viewmodel.PassengerNameCheckModel;
 import ctrip.base.component.CtripBaseFragment;
 import ctrip.android.fragment.CtripServiceFragment;
@@ -51,6 +52,9 @@ import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 import ctrip.base.logical.component.widget.CtripInfoBar;
 import ctrip.base.logical.component.widget.CtripKeyboardEditText;
 import ctrip.base.logical.component.widget.CtripTitleView;
+import ctrip.base.logical.component.widget.wheeldatepicker.CtripWheelDatePickDialog;
+import ctrip.base.logical.component.commonview.nation.NationalityView;
+import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.database.OtherDBUtil;
@@ -172,6 +176,14 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
     private View.OnClickListener birthdayClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             hideKeyboard();
+            // The wheel picker opens on the birthday, or on 1980-01-01 while none is set.
+            String date = birthday == null || birthday.length() < 8 ? "19800101" : birthday;
+            new CtripWheelDatePickDialog(getActivity(), DateUtil.getCalendarByDateStr(date), new CtripWheelDatePickDialog.OnDateChangedListener() {
+                public void birthDateChanged(int year, int monthOfYear, int dayOfMonth) {
+                    birthday = String.format("%04d%02d%02d", year, monthOfYear, dayOfMonth);
+                    birthdayBar.setValueText(DateUtil.CalendarStrBySimpleDateFormat(birthday, 8));
+                }
+            }).show();
         }
     };
 
@@ -186,6 +198,20 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
                 return;
             }
             hideKeyboard();
+            // The nation list opens over this page; a return-home permit (type 7) takes only HK or MO.
+            NationalityView nationList = new IntlNationListFragment(nationModel.nationName, 0);
+            CtripFragmentExchangeController.addFragment(getFragmentManager(), nationList, getId(), "NationList");
+            nationList.setNationSelectListener(new NationalityView.OnNationSelectListener() {
+                public void OnNationSelected(OtherNationDataSynchronizeModel nation) {
+                    if (idCardModel != null && idCardModel.iDCardType == 7 && !"HK".equals(nation.nationSCode) && !"MO".equals(nation.nationSCode)) {
+                        showErrorDialog("回乡证仅支持选择中国香港或中国澳门国籍");
+                        return;
+                    }
+                    nationModel = nation;
+                    nationalityBar.setValueText(nation.nationName);
+                    updateApiFields();
+                }
+            });
         }
 
     };
@@ -814,7 +840,7 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
 
     }
 
-    private void updatePersonInfo(boolean isAdd, CtripPassengerModel model) {
+    void updatePersonInfo(boolean isAdd, CtripPassengerModel model) {
 
         ArrayList<CtripPassengerModel> models = new ArrayList<CtripPassengerModel>();
         if (model != null)
@@ -878,15 +904,7 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
         super.onHiddenChanged(hidden);
     }
 
-    private CtripServerInterfaceNormal serverInterface = new CtripServerInterfaceNormal() {
-
-        @Override
-        public void refreshDataAfterBussinessModelExcuate(
-                SenderResultModel mSenderResultModel,
-                Serializable mRequestBusinessModel,
-                Serializable mResponseBusinessModel) {
-        }
-    };
+    private CtripServerInterfaceNormal serverInterface = new PersonEditViewForGlobalV2$2(this);
 
     /**
      * The pinyin check only runs for nationality CN. It writes the trimmed names into
@@ -1190,7 +1208,7 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
         }
     }
 
-    private CtripPassengerModel copyExtendFields(CtripPassengerModel model) {
+    CtripPassengerModel copyExtendFields(CtripPassengerModel model) {
         model.passengerExtendModel = passengerModel.passengerExtendModel;
         model.idCardChildModel = passengerModel.idCardChildModel;
         return model;
