@@ -21,7 +21,7 @@ public class GlobalOrderResultActivity extends CtripBaseActivity{
 		super.onCreate(savedInstanceState);
 		// The fragment is added only when both it and the fragment manager exist; otherwise the
 		// activity shows no content.
-		GlobalOrderResultFragmentV2 orderFragment = GlobalOrderResultFragmentV2.newInstance(savedInstanceState);
+		GlobalOrderResultFragmentV2 orderFragment = GlobalOrderResultFragmentV2.newInstance(this.savedInstanceState);
 		if(getSupportFragmentManager() != null && orderFragment != null){
 			CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), orderFragment, orderFragment.getTagName());
 		}

@@ -1,6 +1,7 @@
 package ctrip.android.flight.view.global;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Submitting the fill-in page creates the order at the backend (11000502) and takes it to payment; paid, the result page opens. */
+/** Submitting the fill-in page creates the order at the backend (11000502) and takes it to payment; paid, the result page shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class IntlSubmitTest extends IntlFlowTestBase {
 
@@ -32,6 +33,10 @@ public class IntlSubmitTest extends IntlFlowTestBase {
             // the id the backend gave the order (its ids start at 1000000001), then the paid order's result page
             assertTrue(String.valueOf(orderId), orderId >= 1000000001L);
             assertTrue(screenTexts(), top() instanceof GlobalOrderResultActivity);
+            // the result page shows that order and its route
+            assertNotNull(screenTexts(), text(String.valueOf(orderId)));
+            assertNotNull(screenTexts(), text("北京"));
+            assertNotNull(screenTexts(), text("香港"));
         } finally {
             CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
         }

@@ -309,7 +309,8 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
 
     /**
      * Copies search context into the bean built for the fill-in-page query. It runs only for that
-     * exact tag and only when the target is an IntFlightOrderCacheBean. The cities are deep-cloned
+     * exact tag and only when the target is an IntFlightOrderCacheBean; a result-page bean gets
+     * the created order instead. The cities are deep-cloned
      * so that editing one bean's city does not change the other. segmentList and durationList are
      * assigned by reference, so both beans share and mutate the same lists.
      */
@@ -355,6 +356,22 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
             bean.reminderInfo = reminderInfo;
             bean.mStuInfo = mStuInfo;
             bean.mPUInfo = mPUInfo;
+        } else if (viewModel instanceof IntFlightOrderResultCacheBean) {
+            // The result page shows the order the create request answered (ids, route segments,
+            // amount) for this trip; its trace goes on as the result page's legacy trace.
+            IntFlightOrderResultCacheBean bean = (IntFlightOrderResultCacheBean) viewModel;
+            bean.tripType = tripType;
+            bean.departCity.cityCode = departCity.cityCode;
+            bean.departCity.cityName = departCity.cityName;
+            bean.arriveCity.cityCode = arriveCity.cityCode;
+            bean.arriveCity.cityName = arriveCity.cityName;
+            bean.departDate = departDate;
+            bean.returnDate = returnDate;
+            bean.flightOrderResultInfoModel = flightOrderResultInfoModel;
+            bean.reminder = reminderInfo;
+            bean.actionTraceModel.actionTraceLegacy = actionTraceModel.actionTrace;
+            bean.actionTraceModel.extraTraceLegacy = actionTraceModel.extraTraceLegacy;
+            bean.actionTraceModel.messageToken = actionTraceModel.messageToken;
         }
     }
 
