@@ -1060,8 +1060,8 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
         // The double-click guard applies to every id below.
         if (CheckDoubleClick.isFastDoubleClick()) return;
         int id = v.getId();
-        if (id == R.id.flight_sort_time || id == R.id.flight_sort_filter || id == R.id.flight_sort_fee || id == R.id.no_more_flight_view
-                || id == R.id.airlist_view || id == R.id.empty_view) {
+        if (id == 1510670893 || id == 1510670892 || id == 1510670894 || id == 1510670899
+                || id == 1510670901 || id == 1510670904 || id == 1510670907) {
             handleSortFilterClick(v);
         } else if (id == 2131624497) {
             CtripActionLogUtil.logCode("c_back");
