@@ -31,6 +31,30 @@ public class IntlServices {
         return null;
     }
 
+    /**
+     * The list's filters (queryParamList): itemType 2 names an airline asked for (a flight of any of them passes),
+     * itemType 5 the departure window "dep=HHMM|HHMM,ari=...".
+     */
+    static boolean passesFilters(Req req, FlightData.Flight flight) {
+        boolean airlineAsked = false;
+        boolean airlineMatches = false;
+        for (int i = 0; i < req.size("queryParamList"); i++) {
+            long type = req.num("queryParamList." + i + ".itemType");
+            String value = req.str("queryParamList." + i + ".itemValue");
+            if (type == 2) {
+                airlineAsked = true;
+                airlineMatches |= flight.airline.code.equals(value);
+            } else if (type == 5 && value.startsWith("dep=")) {
+                String[] window = value.substring(4).split(",")[0].split("\\|");
+                int departs = flight.depart.get(java.util.Calendar.HOUR_OF_DAY) * 100 + flight.depart.get(java.util.Calendar.MINUTE);
+                if (window.length == 2 && (departs < Integer.parseInt(window[0]) || departs > Integer.parseInt(window[1]))) {
+                    return false;
+                }
+            }
+        }
+        return !airlineAsked || airlineMatches;
+    }
+
     static JSONObject listSearch(Req req) {
         JSONObject response = new JSONObject();
         JSONArray groups = new JSONArray();
@@ -59,7 +83,10 @@ public class IntlServices {
             });
         }
         for (FlightData.Flight flight : flights) {
-            groups.add(group(flight, segmentIndex + 1, grade));
+            // the filters narrow the flights; the airlines offered to the filter stay those of the whole route
+            if (passesFilters(req, flight)) {
+                groups.add(group(flight, segmentIndex + 1, grade));
+            }
             boolean listed = false;
             for (Object item : airlines) {
                 listed |= flight.airline.code.equals(((JSONObject) item).getString("airLineCode"));
