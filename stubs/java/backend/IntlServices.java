@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Part of the flight backend replacement: the international services — list search
  * (11000102/11000103), class and price detail (11000802), the fill-in page's search for the chosen class (11001701),
- * order create (11000502) and the lowest prices by day of a route (13004201, which the inland calendar asks too). Product ids are the inland ones
+ * order create (11000502), order detail of a kept order (11000701) and the lowest prices by day of a route (13004201, which the inland calendar asks too). Product ids are the inland ones
  * (flight number and date), so order detail and check-in answer for both. Prices are in yuan (the bean filler makes PriceType fen of them).
  */
 public class IntlServices {
@@ -27,8 +27,52 @@ public class IntlServices {
             return lowestPrices(req);
         } else if ("11000502".equals(code)) {
             return OrderStore.getInstance().createIntl(req);
+        } else if ("11000701".equals(code)) {
+            return orderDetail(req);
         }
         return null;
+    }
+
+    /**
+     * The order detail of a kept order (11000701): its flights one segment each, and its fare rules as the after-sales
+     * services apply them (economy refunds at 20% of the fare, higher classes at 5%; a no-show refunds the taxes only).
+     * An unknown order id gets no flights and no rules.
+     */
+    static JSONObject orderDetail(Req req) {
+        OrderStore.Order order = OrderStore.getInstance().find(req.num("longOrderID"));
+        JSONObject response = new JSONObject();
+        JSONArray segments = new JSONArray();
+        if (order != null) {
+            response.put("longOrderID", order.orderId);
+            boolean economy = order.grades.get(0) == 0;
+            JSONObject policy = new JSONObject();
+            policy.put("nonRef", "H");
+            policy.put("refNote", economy ? "起飞前2小时外收取票面价20%退票费" : "起飞前2小时外收取票面价5%退票费");
+            policy.put("bNonRef", "H");
+            policy.put("bRefNote", "已使用航段不退，未使用航段按票面价比例退还，收取相应退票费");
+            policy.put("endNote", "未按时登机，仅退还未使用航段税费");
+            response.put("policyInfoModel", policy);
+            for (int i = 0; i < order.flights.size(); i++) {
+                FlightData.Flight flight = order.flights.get(i);
+                JSONObject leg = new JSONObject();
+                leg.put("no", 1);
+                leg.put("flightNo", flight.flightNo);
+                leg.put("airline", flight.airline.code);
+                leg.put("airLineName", flight.airline.shortName);
+                leg.put("dCity", flight.from.cityCode);
+                leg.put("dCityName", flight.from.cityName);
+                leg.put("aCity", flight.to.cityCode);
+                leg.put("aCityName", flight.to.cityName);
+                JSONArray legs = new JSONArray();
+                legs.add(leg);
+                JSONObject segment = new JSONObject();
+                segment.put("segmentInfoNo", i + 1);
+                segment.put("flightList", legs);
+                segments.add(segment);
+            }
+        }
+        response.put("flightInfoList", segments);
+        return response;
     }
 
     /**

@@ -3,7 +3,11 @@ package ctrip.android.flight.view.global;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+
 import ctrip.android.bus.Bus;
+import ctrip.android.personinfo.passenger.CtripPassengerManager;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
@@ -11,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The host opens an international order's detail, and its refund, through the flight bus. */
+/** The host opens an international order's detail, and its refund, through the flight bus; the refund page opens by URL for a submitted order. */
 @RunWith(RobolectricTestRunner.class)
 public class IntlOrderDetailTest extends IntlFlowTestBase {
 
@@ -37,5 +41,19 @@ public class IntlOrderDetailTest extends IntlFlowTestBase {
         // refund opens the order detail in its refund mode (flight_int_orderdetail with operateType 1)
         assertTrue(screenTexts(), top() instanceof MyGlobalOrderDetailActivity);
         assertNotNull(screenTexts(), text("oid=1000000001&opt=refund"));
+    }
+
+    @Test
+    public void refundPageOpensForASubmittedOrder() {
+        try {
+            long orderId = submitOrder();
+            // the refund page by URL: the order's refund rules (11000701) and its refundable tickets (10400902)
+            openUrl("ctrip://wireless/flight_int_refund?orderId=" + orderId);
+            assertTrue(screenTexts(), top() instanceof GlobalOrderDetailOperationActivity);
+            assertNotNull(screenTexts(), text("起飞前2小时外收取票面价20%退票费"));
+            assertTrue(screenTexts(), view("g6_btn_submit").isEnabled());
+        } finally {
+            CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
+        }
     }
 }
