@@ -79,7 +79,7 @@ public class FlightAirlineTrainListActivity extends CtripServerActivity {
     if (KeyEvent.KEYCODE_BACK == keyCode && getSupportFragmentManager() != null) {
       Fragment fragment = getSupportFragmentManager().findFragmentByTag(FlightFilterFragment.class.getName());
       if (fragment != null && fragment instanceof FlightFilterFragment && fragment.isVisible()) {
-        ((FlightFilterFragment) fragment).closeFilter();
+        ((FlightFilterFragment) fragment).exitFragment();
         result = true;
       }
     }

@@ -15,7 +15,7 @@ import java.util.Calendar;
 
 /**
  * Hosts one FlightListFragment in itinerary mode. Every lookup below uses
- * FlightListFragment.getFragmentTag(false), the same tag it is attached under.
+ * FlightListFragment.getTagName(false), the same tag it is attached under.
  */
 public class FlightItineraryListActivity extends CtripServerActivity
 {
@@ -37,7 +37,7 @@ public class FlightItineraryListActivity extends CtripServerActivity
     this.savedInstanceState.putSerializable("flight_list_type", FlightListFragment.FlightListType.ITINERARYFLIGHTLIST);
     this.listFragment.setArguments(this.savedInstanceState);
     if (getSupportFragmentManager() != null)
-      CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), this.listFragment, FlightListFragment.getFragmentTag(false));
+      CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), this.listFragment, FlightListFragment.getTagName(false));
   }
 
   @Override
@@ -49,15 +49,15 @@ public class FlightItineraryListActivity extends CtripServerActivity
       // An intent without this extra sets the refresh flag to false, clearing any earlier request.
       boolean needRefresh = paramIntent.getBooleanExtra("KEY_ISNEED_REFRESH", false);
       boolean bool = paramIntent.getBooleanExtra("KEY_FILTER_REFRESH", false);
-      Fragment localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getFragmentTag(false));
+      Fragment localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
       if ((localObject != null) && ((localObject instanceof FlightListFragment)))
       {
-        ((FlightListFragment)localObject).setNeedRefresh(needRefresh);
+        ((FlightListFragment)localObject).setNeedRefreshFlag(needRefresh);
         ((FlightListFragment)localObject).setKeepPosition(false);
         // Filter refresh is only ever switched on here; a false or missing extra leaves the
         // previous value.
         if (bool)
-          ((FlightListFragment)localObject).setFilterRefresh(bool);
+          ((FlightListFragment)localObject).setFilterRefreshFlag(bool);
       }
     }
   }
@@ -77,23 +77,23 @@ public class FlightItineraryListActivity extends CtripServerActivity
         break;
       case 4168:
         // This result carries no extras; the list is reloaded without keeping its scroll position.
-        localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getFragmentTag(false));
+        localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
         if ((localObject != null) && ((localObject instanceof FlightListFragment)))
         {
-          ((FlightListFragment)localObject).setNeedRefresh(true);
+          ((FlightListFragment)localObject).setNeedRefreshFlag(true);
           ((FlightListFragment)localObject).setKeepPosition(false);
         }
         break;
       case 12292:
         if (getSupportFragmentManager() != null)
         {
-          localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getFragmentTag(false));
+          localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
           if ((localObject != null) && ((localObject instanceof FlightListFragment)))
           {
             Calendar calendar = (Calendar)paramIntent.getSerializableExtra("key_calendar_single_date");
             // A result without a date leaves the list unchanged.
             if (calendar != null)
-              ((FlightListFragment)localObject).onDateSelected(calendar);
+              ((FlightListFragment)localObject).onCalendarSelect(calendar);
           }
         }
         break;
@@ -103,7 +103,7 @@ public class FlightItineraryListActivity extends CtripServerActivity
       case 16385:
         if (getSupportFragmentManager() != null)
         {
-          String tag = FlightListFragment.getFragmentTag(false);
+          String tag = FlightListFragment.getTagName(false);
           localObject = getSupportFragmentManager().findFragmentByTag(tag);
           if ((localObject != null) && ((localObject instanceof FlightListFragment)))
           {
@@ -128,7 +128,7 @@ public class FlightItineraryListActivity extends CtripServerActivity
       Fragment localFragment = getSupportFragmentManager().findFragmentByTag(FlightFilterFragment.class.getName());
       if ((localFragment != null) && ((localFragment instanceof FlightFilterFragment)) && (localFragment.isVisible()))
       {
-        ((FlightFilterFragment)localFragment).hideFilter();
+        ((FlightFilterFragment)localFragment).exitFragment();
         return true;
       }
     }

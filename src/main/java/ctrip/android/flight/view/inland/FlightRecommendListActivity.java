@@ -14,7 +14,7 @@ import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import java.util.Calendar;
 
 /**
- * Hosts one FlightListFragment under FlightListFragment.getFragmentTag(false); no list type is put
+ * Hosts one FlightListFragment under FlightListFragment.getTagName(false); no list type is put
  * into its arguments here.
  */
 public class FlightRecommendListActivity extends CtripServerActivity
@@ -34,7 +34,7 @@ public class FlightRecommendListActivity extends CtripServerActivity
     this.listFragment = new FlightListFragment();
     this.listFragment.setArguments(this.savedInstanceState);
     if (getSupportFragmentManager() != null)
-      CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), this.listFragment, FlightListFragment.getFragmentTag(false));
+      CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), this.listFragment, FlightListFragment.getTagName(false));
   }
 
   @Override
@@ -46,14 +46,14 @@ public class FlightRecommendListActivity extends CtripServerActivity
       // A missing extra sets the refresh flag to false.
       boolean needRefresh = paramIntent.getBooleanExtra("KEY_ISNEED_REFRESH", false);
       boolean bool = paramIntent.getBooleanExtra("KEY_FILTER_REFRESH", false);
-      Fragment localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getFragmentTag(false));
+      Fragment localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
       if ((localObject != null) && ((localObject instanceof FlightListFragment)))
       {
-        ((FlightListFragment)localObject).setNeedRefresh(needRefresh);
+        ((FlightListFragment)localObject).setNeedRefreshFlag(needRefresh);
         ((FlightListFragment)localObject).setKeepPosition(false);
         // Filter refresh is only switched on here, never cleared.
         if (bool)
-          ((FlightListFragment)localObject).setFilterRefresh(bool);
+          ((FlightListFragment)localObject).setFilterRefreshFlag(bool);
       }
     }
   }
@@ -72,12 +72,12 @@ public class FlightRecommendListActivity extends CtripServerActivity
         if (getSupportFragmentManager() != null) {}
         break;
       case 4178:
-        localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getFragmentTag(false));
+        localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
         if ((localObject != null) && ((localObject instanceof FlightListFragment)))
         {
           // Defaults to false when the result lacks the flag.
           boolean bool = paramIntent.getBooleanExtra("flight_update_follow_flag", false);
-          ((FlightListFragment)localObject).updateFollowFlag(bool);
+          ((FlightListFragment)localObject).onLowPriceAttention(bool);
         }
         break;
       // All three request codes deliver a date the same way.
@@ -86,13 +86,13 @@ public class FlightRecommendListActivity extends CtripServerActivity
       case 12292:
         if (getSupportFragmentManager() != null)
         {
-          localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getFragmentTag(false));
+          localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
           if ((localObject != null) && ((localObject instanceof FlightListFragment)))
           {
             Calendar calendar = (Calendar)paramIntent.getSerializableExtra("key_calendar_single_date");
             // No date in the result means no change.
             if (calendar != null)
-              ((FlightListFragment)localObject).onDateSelected(calendar);
+              ((FlightListFragment)localObject).onCalendarSelect(calendar);
           }
         }
         break;
@@ -102,7 +102,7 @@ public class FlightRecommendListActivity extends CtripServerActivity
       case 16385:
         if (getSupportFragmentManager() != null)
         {
-          String tag = FlightListFragment.getFragmentTag(false);
+          String tag = FlightListFragment.getTagName(false);
           localObject = getSupportFragmentManager().findFragmentByTag(tag);
           if ((localObject != null) && ((localObject instanceof FlightListFragment)))
           {
@@ -129,10 +129,10 @@ public class FlightRecommendListActivity extends CtripServerActivity
       Fragment localFragment = getSupportFragmentManager().findFragmentByTag(FlightFilterFragment.class.getName());
       if ((localFragment != null) && ((localFragment instanceof FlightFilterFragment)) && (localFragment.isVisible()))
       {
-        ((FlightFilterFragment)localFragment).hideFilter();
+        ((FlightFilterFragment)localFragment).exitFragment();
         return bool;
       }
-      localFragment = (FlightListFragment)getSupportFragmentManager().findFragmentByTag(FlightListFragment.getFragmentTag(false));
+      localFragment = (FlightListFragment)getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
       if ((localFragment != null) && ((localFragment instanceof FlightListFragment)) && (localFragment.isVisible()))
       {
         // Hiding the panel does not consume the key; the base handler still runs afterwards.

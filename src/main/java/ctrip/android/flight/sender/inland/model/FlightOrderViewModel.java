@@ -31,6 +31,7 @@ import ctrip.android.flight.model.common.BasicStringModel;
 import ctrip.android.flight.viewmodel.DispatchImportContentModel;
 import ctrip.android.flight.viewmodel.DispatchModel;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
+import ctrip.android.flight.viewmodel.inland.model.FlightInlandH5XProductModel;
 import ctrip.android.flight.viewmodel.FlightUserFavoriteViewModel;
 import ctrip.android.flight.viewmodel.common.model.FlightOrderCouponInfoModel;
 import ctrip.android.flight.viewmodel.dispatch.DispatchPackageSettingItemModel;
@@ -55,7 +56,7 @@ import java.util.Map;
  * 国内机票订单视图模型
  */
 public class FlightOrderViewModel extends ViewModel {
-    public ViewModel flightH5XProductModel;
+    public FlightInlandH5XProductModel flightH5XProductModel;
     public String orderDeliveryToken;
     public String productID;
     public FlightTripTypeEnum tripType;

@@ -4365,4 +4365,16 @@ public class FlightInquireFragmentV2 extends FlightADFragment
 			}
 		}
 	}
+
+	/**
+	 * The red-pack promotion shown on the inquire page (FlightInquireRedPackPromotionView).
+	 */
+	public static class RedPackData {
+		public String activityId = "";
+		public String lottieUrl = "";
+		public String posterImageUrl = "";
+		public String detailImageUrl = "";
+		public String detailJumpUrl = "";
+		public String notificationJson = "";
+	}
 }

@@ -1835,6 +1835,26 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
         updateLowPriceSubscribe();
     }
 
+    public boolean getFollowFlag() {
+        return this.listCacheBean != null && this.listCacheBean.isFollowed;
+    }
+
+    private boolean keepPosition;
+
+    public void setKeepPosition(boolean keepPosition) {
+        this.keepPosition = keepPosition;
+    }
+
+    public boolean isPanelShowing() {
+        return this.maskView != null && this.maskView.getVisibility() == View.VISIBLE;
+    }
+
+    public void hidePanel() {
+        if (this.maskView != null) {
+            this.maskView.setVisibility(View.GONE);
+        }
+    }
+
     public void onLoginSuccess(String loginFor) {
         // The page state is refreshed first; the login key then decides the follow-up. Unknown
         // keys only refresh.

@@ -28,7 +28,7 @@ import ctrip.android.flight.business.enumclass.FlightInlandPromotionTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightInlandPromotionViewModel;
 import ctrip.android.flight.sender.inland.model.FlightPolicyInfoViewModel;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
-import ctrip.android.flight.view.common.util.FlightLogTracer;
+import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.ImageBlurUtil;
 import ctrip.android.flight.view.common.util.TickerRegistry;
 import ctrip.android.flight.view.common.widget.CtripPureTimeTicker;
@@ -309,11 +309,11 @@ public class FlightTransitionFloatLayer extends LinearLayout {
         public boolean onTouch(View v, MotionEvent motionEvent) {
             switch (motionEvent.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    FlightLogTracer.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_MIDDLE_TO_ORDER_KEY,
+                    FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_MIDDLE_TO_ORDER_KEY,
                             "touchBeginTime");
                     break;
                 case MotionEvent.ACTION_UP:
-                    FlightLogTracer.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_MIDDLE_TO_ORDER_KEY,
+                    FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_MIDDLE_TO_ORDER_KEY,
                             "touchEndTime");
                     break;
 

@@ -11,8 +11,8 @@ import ctrip.android.flight.sender.inland.model.FlightOrderViewModel;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.util.FlightLogUtil;
 import ctrip.android.flight.view.common.util.FlightPromiseState;
-import ctrip.android.flight.view.rn.FlightRnBridge;
-import ctrip.android.flight.view.rn.nativemethod.RnMethodCallback;
+import ctrip.android.flight.rn.RNFlightNativeMethodInterface;
+import ctrip.android.flight.rn.RNFlightNativeMethod;
 import ctrip.business.database.CTStorage;
 import ctrip.crn.proxy.utils.ReactNativeJson;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * promise state resolves; that state is fed the ContainerFinish and DataFinish events.
  */
 public class FlightInlandMemberRightsManager {
-    private FlightRnBridge reactView;
+    private RNFlightNativeMethodInterface reactView;
     private Fragment fragment;
     private FlightOrderViewModel orderViewModel;
     private MemberRightsCallback memberRightsCallback;
@@ -58,7 +58,7 @@ public class FlightInlandMemberRightsManager {
      * A null fragment returns before the promise listener is set. submitInterestData then never
      * runs until this method is called again with a fragment.
      */
-    public void attachReactView(Fragment fragment, FlightRnBridge reactView) {
+    public void attachReactView(Fragment fragment, RNFlightNativeMethodInterface reactView) {
         if (fragment == null) {
             return;
         }
@@ -75,16 +75,16 @@ public class FlightInlandMemberRightsManager {
         });
     }
 
-    private Map<String, RnMethodCallback> buildRnMethodMap() {
-        Map<String, RnMethodCallback> rnMethodMap = new HashMap<>();
+    private Map<String, RNFlightNativeMethod> buildRnMethodMap() {
+        Map<String, RNFlightNativeMethod> rnMethodMap = new HashMap<>();
         rnMethodMap.put("x_command", xCommandHandler);
         return rnMethodMap;
     }
 
 
-    private RnMethodCallback xCommandHandler = new RnMethodCallback() {
+    private RNFlightNativeMethod xCommandHandler = new RNFlightNativeMethod() {
         @Override
-        public void handleCall(JSONObject jsonObject, Callback callback) {
+        public void execute(JSONObject jsonObject, Callback callback) {
             // memberRightsCallback is used without a null check, so setDetailData must run before
             // the RN page sends x_command.
             memberRightsCallback.onXCommand(jsonObject);

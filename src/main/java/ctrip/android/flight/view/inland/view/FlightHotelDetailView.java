@@ -115,7 +115,7 @@ public class FlightHotelDetailView extends LinearLayout {
             addressRemark.setVisibility(GONE);
         } else {
             addressRemark.setVisibility(VISIBLE);
-            addressRemark.setRemarkText("地址：");
+            addressRemark.setTagText("地址：");
             addressRemark.setContentText(detail.getAddress());
         }
 
@@ -139,7 +139,7 @@ public class FlightHotelDetailView extends LinearLayout {
                 checkInRemark.setVisibility(GONE);
             } else {
                 checkInRemark.setVisibility(VISIBLE);
-                checkInRemark.setRemarkText("入住：");
+                checkInRemark.setTagText("入住：");
                 checkInRemark.setContentText(FlightUtil.getDateAndWeek(roomInfo.getCheckInDate()));
             }
             //离店日期
@@ -147,7 +147,7 @@ public class FlightHotelDetailView extends LinearLayout {
                 checkOutRemark.setVisibility(GONE);
             } else {
                 checkOutRemark.setVisibility(VISIBLE);
-                checkOutRemark.setRemarkText("离店：");
+                checkOutRemark.setTagText("离店：");
                 checkOutRemark.setContentText(FlightUtil.getDateAndWeek(roomInfo.getCheckOutDate()));
             }
             //其他房间备注
@@ -168,7 +168,7 @@ public class FlightHotelDetailView extends LinearLayout {
                     remarkView = new FlightHotelRoomRemarkView(getContext());
                     remarkView.setLayoutParams(layoutParams);
                     // Uses the full-width colon to match the fixed labels above.
-                    remarkView.setRemarkText(otherRemark.getRemarkName() + "：");
+                    remarkView.setTagText(otherRemark.getRemarkName() + "：");
                     remarkView.setContentText(otherRemark.getContent());
                     remarkContainer.addView(remarkView);
                 }

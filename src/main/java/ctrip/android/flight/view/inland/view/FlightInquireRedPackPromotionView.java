@@ -26,8 +26,8 @@ import com.ctrip.android.asyncimageloader.core.ImageLoader;
 import com.ctrip.android.asyncimageloader.core.assist.FailReason;
 import com.ctrip.android.asyncimageloader.core.listener.ImageLoadingListener;
 
-import ctrip.android.flight.view.animation.fadingactionbar.FadingActionBarHost;
-import ctrip.android.flight.view.common.util.FlightUrls;
+import ctrip.android.flight.view.inquire.widget.fadingactionbar.FadingActionBar;
+import ctrip.android.flight.util.FlightUrls;
 import ctrip.android.flight.view.inland.fragment.FlightInquireFragmentV2;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.business.ubt.CtripActionLogUtil;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * shows the float layer over a dimmed full-size mask. As an AlphaChangeListener it fades the open
  * button as the action bar changes alpha.
  */
-public class FlightInquireRedPackPromotionView extends FrameLayout implements FadingActionBarHost.AlphaChangeListener{
+public class FlightInquireRedPackPromotionView extends FrameLayout implements FadingActionBar.AlphaChangeListener{
 
     private View rootView;
     private Context context;
@@ -164,7 +164,7 @@ public class FlightInquireRedPackPromotionView extends FrameLayout implements Fa
                         rootView.post(new Runnable() {
                             @Override
                             public void run() {
-                                lottieView.setAnimation(json);
+                                lottieView.setAnimationFromJson(json.toString(), null);
                                 // The notification dot appears only after the animation has
                                 // loaded. parseNotificationId also fills the red-point state used
                                 // in logging.
