@@ -118,7 +118,7 @@ public class FlightOrderBasicInfoFragmentV2 extends CtripBaseFragmentV2 implemen
             // detailViewModel is assigned only here and only for the go bean; otherwise any
             // earlier value is kept.
             if (cacheBean instanceof FlightDetailGoCacheBean) {
-                detailViewModel = ((FlightDetailGoCacheBean) cacheBean).flightDetailGoViewModel;
+                detailViewModel = ((FlightDetailGoCacheBean) cacheBean).flightDetailViewModel4Order;
             }
 
             if (detailViewModel != null) {
@@ -159,8 +159,8 @@ public class FlightOrderBasicInfoFragmentV2 extends CtripBaseFragmentV2 implemen
 
             boolean isMemberLogin = ApplicationCache.getInstance().getLoginStatus() == ApplicationCache.LoginStatusEnum.MemberLogin;
             // Pages are added in the order content, policy, policy notice.
-            maskView.addPage(DispatchEditDialogButtons.createPolicyPage(getContext(), detailViewModel.selectedPolicyModel, 1), true);
-            maskView.addPage(DispatchEditDialogButtons.createPolicyNoticePage(getContext(), detailViewModel.selectedPolicyModel, cacheBean.getTourActivityModel(BasicActivityInfoViewModel.ActivityType.DescriptionText, false, false), true, isMemberLogin), true);
+            maskView.addPage(DispatchEditDialogButtons.createPolicyPage(getContext(), detailViewModel.selectedGoPolicyModel, 1), true);
+            maskView.addPage(DispatchEditDialogButtons.createPolicyNoticePage(getContext(), detailViewModel.selectedGoPolicyModel, cacheBean.getTourActivityModel(BasicActivityInfoViewModel.ActivityType.DescriptionText, false, false), true, isMemberLogin), true);
 
             maskView.setOnClickListener(new View.OnClickListener() {
                 @Override
