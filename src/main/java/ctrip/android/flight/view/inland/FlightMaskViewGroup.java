@@ -59,6 +59,11 @@ public class FlightMaskViewGroup extends FrameLayout
     addPage(paramView, false);
   }
 
+  public void addContentPage(View paramView)
+  {
+    addPage(paramView, false);
+  }
+
   public void addPage(View paramView, boolean paramBoolean)
   {
     // Plain pages get a click listener; wrapped pages detect taps through a touch listener

@@ -1,8 +1,11 @@
 package ctrip.android.flight.view.inland.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import org.json.JSONObject;
 
@@ -19,6 +22,7 @@ import ctrip.android.personinfo.passenger.model.CtripFFPModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.business.enumclass.BusinessTypeEnum;
+import ctrip.android.flight.viewmodel.BasicActivityInfoViewModel;
 import ctrip.business.viewmodel.IDCardChildModel;
 import ctrip.foundation.util.StringUtil;
 
@@ -324,5 +328,28 @@ public class DispatchEditDialogButtons {
                 passengers.remove(i);
             }
         }
+    }
+
+    /**
+     * A page of the order's mask pager with the policy's rules (refund and change, kwei notes),
+     * as FlightUtil.renderMaskView4Order draws them; pageIndex is the page's place in the pager.
+     */
+    public static View createPolicyPage(Context context, FlightPolicyInfoViewModel policy, int pageIndex) {
+        LinearLayout page = new LinearLayout(context);
+        page.setOrientation(LinearLayout.VERTICAL);
+        FlightUtil.renderMaskView4Order(page, policy, null, false, false, false);
+        return page;
+    }
+
+    /**
+     * The notice page of the order's mask pager: the policy's rules plus, for a member, the
+     * cash-back and activity notes, and the gift notes when showGiftTip is set.
+     */
+    public static View createPolicyNoticePage(Context context, FlightPolicyInfoViewModel policy, BasicActivityInfoViewModel activityInfo,
+                                              boolean showGiftTip, boolean isMemberLogin) {
+        LinearLayout page = new LinearLayout(context);
+        page.setOrientation(LinearLayout.VERTICAL);
+        FlightUtil.renderMaskView4Order(page, policy, activityInfo, isMemberLogin, showGiftTip, false);
+        return page;
     }
 }
