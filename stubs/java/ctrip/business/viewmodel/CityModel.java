@@ -17,6 +17,8 @@ public class CityModel extends ViewModel {
     public String airportCode = "";
     public String airportName = "";
     public CountryEnum countryEnum = CountryEnum.Domestic;
+    /** 1 when the city was found from the device's location. */
+    public int flag = 0;
 
     @Override
     public CityModel clone() {

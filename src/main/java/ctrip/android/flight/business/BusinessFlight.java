@@ -13,6 +13,7 @@ import ctrip.android.flight.business.inland.FlightListSearchV3Response;
 import ctrip.android.flight.business.inland.FlightOrderCreateV2Response;
 import ctrip.android.flight.business.inland.FlightOrderDetailSearchResponse;
 import ctrip.android.flight.business.inland.FlightSingleRecommendRoundTripSearchResponse;
+import ctrip.android.flight.business.flight.FlightTrainListSearchResponse;
 import ctrip.android.flight.business.inland.FlightTrainCombineListSearchResponse;
 import ctrip.android.flight.business.inland.FlightUserCheckResponse;
 import ctrip.business.BusinessRequestEntity;
@@ -108,6 +109,9 @@ public class BusinessFlight {
                 break;
             case 10003801:
                 responseEntity = getFlightTrainCombineListSearch(requestEntity);
+                break;
+            case 10002501:
+                responseEntity = CtripBusiness.sendServer(requestEntity, FlightTrainListSearchResponse.class);    // 空铁列表查询
                 break;
             case 10401002:
                 responseEntity = getFlightOrderCreateV2(requestEntity);                      // 2.0创建订单

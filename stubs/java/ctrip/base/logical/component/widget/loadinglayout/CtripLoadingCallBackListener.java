@@ -21,6 +21,9 @@ public interface CtripLoadingCallBackListener {
 
     default void loadingcompleteCallback(int code) {
     }
+    /** The loading ended with the request's answer. */
+    default void onLoadCompleted() {
+    }
 
     default void whenRefreshOrEmptyClick() {
     }

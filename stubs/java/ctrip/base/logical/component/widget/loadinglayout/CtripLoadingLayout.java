@@ -62,6 +62,7 @@ public class CtripLoadingLayout extends ctrip.base.ui.loadinglayout.CtripLoading
         if (oldCallBackListener != null) {
             oldCallBackListener.businessSuccess(tag, responseModel, isFromCache);
             oldCallBackListener.loadingcompleteCallback(1);
+            oldCallBackListener.onLoadCompleted();
             oldCallBackListener.loadOver(true, false, false);
             oldCallBackListener.onLoadingFinish(tag);
         }

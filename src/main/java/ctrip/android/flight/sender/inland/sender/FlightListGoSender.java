@@ -7,6 +7,11 @@ import ctrip.android.flight.business.enumclass.FlightInlandOperateSourceEnum;
 import ctrip.android.flight.business.enumclass.FlightSortTypeEnum;
 import ctrip.android.flight.business.enumclass.FlightTripTypeEnum;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.flight.FlightTrainListSearchRequest;
+import ctrip.android.flight.business.flight.FlightTrainListSearchResponse;
+import ctrip.android.flight.business.flight.model.FlightTrainGroupInformationModel;
+import ctrip.android.flight.business.flight.model.FlightTrainGroupItemInformationModel;
+import ctrip.android.flight.business.flight.model.FlightTrainItemInformationModel;
 import ctrip.android.flight.business.inland.FlightDeliveryTypeSearchV2Request;
 import ctrip.android.flight.business.inland.FlightDeliveryTypeSearchV2Response;
 import ctrip.android.flight.business.inland.FlightListSearchV3Request;
@@ -22,7 +27,9 @@ import ctrip.android.flight.sender.common.util.CommFlightUtil;
 import ctrip.android.flight.sender.inland.bean.FlightDetailBaseCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightDetailGoCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightListAirlineTrainCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListGoCacheBean;
+import ctrip.android.flight.sender.inland.model.FlightAirlineTrainItemModel;
 import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.view.common.util.FlightABTestUtilLocal;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
@@ -43,6 +50,8 @@ import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -601,5 +610,155 @@ public class FlightListGoSender extends FlightListBaseSender {
          bean.flightOrderViewModel.favoriteViewModel.fillDispatchViewModelFromService(response);
          bean.flightOrderViewModel.dispatchModel.fillDispatchNoteFromServiceModel(response);
       }
+   }
+
+   /**
+    * The air-train list search (10002501) for the bean's route and date. The answer gives one row
+    * per train policy of each flight+train item (its price from the group's policy of the same
+    * index) in bean.airlineTrainItemList, and the rows the bean's filter keeps, in its sort order,
+    * in bean.airlineTrainItemListForDisplay.
+    */
+   public SenderResultModel sendAirlineTrainListSearch(final FlightListAirlineTrainCacheBean bean) {
+      SenderResultModel senderResultModel = this.createSenderResult("sendAirlineTrainListSearch");
+      FlightTrainListSearchRequest request = new FlightTrainListSearchRequest();
+      request.transactionNo = bean.transactionNo;
+      request.gUID = bean.gUID;
+      FlightTrainGroupInformationModel route = new FlightTrainGroupInformationModel();
+      route.departCityCode = bean.departCity.cityCode;
+      route.arriveCityCode = bean.arriveCity.cityCode;
+      route.departDate = bean.departDate;
+      request.flightTrainInfoList.add(route);
+      BusinessRequestEntity businessRequestEntity = BusinessRequestEntity.getInstance();
+      businessRequestEntity.setRequestBean(request);
+      this.senderService(senderResultModel, new SenderCallBack() {
+         public boolean senderSuccess(SenderTask task, int index) {
+            BusinessResponseEntity entity = task.getResponseEntityArr()[index];
+            FlightTrainListSearchResponse response = (FlightTrainListSearchResponse) entity.getResponseBean();
+            if (StringUtil.isNotEmpty(response.transactionNo)) {
+               bean.transactionNo = response.transactionNo;
+            }
+            ArrayList<FlightAirlineTrainItemModel> items = new ArrayList<>();
+            for (FlightTrainGroupItemInformationModel group : response.flightTrainGroupList) {
+               for (FlightTrainItemInformationModel trainItem : group.flightGroupList) {
+                  for (int i = 0; i < trainItem.trainInfoList.size(); i++) {
+                     FlightAirlineTrainItemModel item = new FlightAirlineTrainItemModel();
+                     item.fillData(trainItem, i);
+                     if (i < group.flightSubClassInforList.size()) {
+                        item.subClassPolicyModel = group.flightSubClassInforList.get(i);
+                        item.totalPrice = item.subClassPolicyModel.totalPrice;
+                     }
+                     items.add(item);
+                  }
+               }
+            }
+            bean.airlineTrainItemList = items;
+            bean.airlineTrainItemListForDisplay = sortAirlineTrainList(filterListWithAirlineTrainList(items, bean.flightFilterModel), bean.flightSortType);
+            return true;
+         }
+
+         public boolean senderFail(SenderTask task, int index) {
+            return false;
+         }
+      }, new BusinessRequestEntity[]{businessRequestEntity});
+      return senderResultModel;
+   }
+
+   /**
+    * The class search of the chosen air-train row's policy; its answer opens the air-train order
+    * page with the bean.
+    */
+   public SenderResultModel sendAirlineTrainDetailSearchWithFlightAirlineTrainDetailCacheBean(FlightDetailGoCacheBean bean, FlightAirlineTrainItemModel item) {
+      return FlightDetailBaseSender.getInstance().sendAirlineTrainOrderPageRN(item.subClassPolicyModel.productID, bean);
+   }
+
+   /**
+    * A sorted copy: by total price (FLIGHT_PRICE_UP/DOWN) or by the first segment's departure
+    * (FLIGHT_TIME_UP/DOWN); any other type keeps the order.
+    */
+   public ArrayList<FlightAirlineTrainItemModel> sortAirlineTrainList(ArrayList<FlightAirlineTrainItemModel> list, final FlightSortTypeEnum sortType) {
+      ArrayList<FlightAirlineTrainItemModel> sorted = list == null ? new ArrayList<FlightAirlineTrainItemModel>() : new ArrayList<>(list);
+      Comparator<FlightAirlineTrainItemModel> comparator = null;
+      if (sortType == FlightSortTypeEnum.FLIGHT_PRICE_UP || sortType == FlightSortTypeEnum.FLIGHT_PRICE_DOWN) {
+         comparator = new Comparator<FlightAirlineTrainItemModel>() {
+            public int compare(FlightAirlineTrainItemModel a, FlightAirlineTrainItemModel b) {
+               return Long.compare(a.totalPrice.priceValue, b.totalPrice.priceValue);
+            }
+         };
+      } else if (sortType == FlightSortTypeEnum.FLIGHT_TIME_UP || sortType == FlightSortTypeEnum.FLIGHT_TIME_DOWN) {
+         comparator = new Comparator<FlightAirlineTrainItemModel>() {
+            public int compare(FlightAirlineTrainItemModel a, FlightAirlineTrainItemModel b) {
+               return airlineTrainDepartTime(a).compareTo(airlineTrainDepartTime(b));
+            }
+         };
+      }
+      if (comparator != null) {
+         Collections.sort(sorted, comparator);
+         if (sortType == FlightSortTypeEnum.FLIGHT_PRICE_DOWN || sortType == FlightSortTypeEnum.FLIGHT_TIME_DOWN) {
+            Collections.reverse(sorted);
+         }
+      }
+      return sorted;
+   }
+
+   /**
+    * The rows whose first segment leaves in one of the chosen time ranges ("HHMM|HHMM", both ends
+    * included) and whose transfer city is one of the chosen stop cities; no choice keeps all rows.
+    */
+   public ArrayList<FlightAirlineTrainItemModel> filterListWithAirlineTrainList(ArrayList<FlightAirlineTrainItemModel> list, FlightFilterModel filterModel) {
+      ArrayList<FlightAirlineTrainItemModel> result = new ArrayList<>();
+      if (list == null) {
+         return result;
+      }
+      ArrayList<FlightFilterSimpleDataModel> times = new ArrayList<>();
+      ArrayList<FlightFilterSimpleDataModel> stopCities = new ArrayList<>();
+      if (filterModel != null) {
+         times.addAll(filterModel.selectTimeList);
+         if (filterModel.selectTime != null && StringUtil.isNotEmpty(filterModel.selectTime.dataValue)) {
+            times.add(filterModel.selectTime);
+         }
+         stopCities.addAll(filterModel.selectStopCityList);
+         if (filterModel.selectStopCity != null && StringUtil.isNotEmpty(filterModel.selectStopCity.dataValue)) {
+            stopCities.add(filterModel.selectStopCity);
+         }
+      }
+      for (FlightAirlineTrainItemModel item : list) {
+         if (isInAnyTimeRange(airlineTrainDepartTime(item), times) && isAnyStopCity(item.stopCity, stopCities)) {
+            result.add(item);
+         }
+      }
+      return result;
+   }
+
+   private static String airlineTrainDepartTime(FlightAirlineTrainItemModel item) {
+      return item.segmentList.isEmpty() || item.segmentList.get(0).departTime == null ? "" : item.segmentList.get(0).departTime;
+   }
+
+   private static boolean isInAnyTimeRange(String departTime, ArrayList<FlightFilterSimpleDataModel> times) {
+      if (times.isEmpty()) {
+         return true;
+      }
+      if (departTime.length() != 14) {
+         return false;
+      }
+      int time = StringUtil.toInt(departTime.substring(8, 12));
+      for (FlightFilterSimpleDataModel range : times) {
+         String[] values = range.dataValue.split("\\|");
+         if (values.length > 1 && time >= StringUtil.toInt(values[0]) && time <= StringUtil.toInt(values[1])) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   private static boolean isAnyStopCity(String stopCity, ArrayList<FlightFilterSimpleDataModel> stopCities) {
+      if (stopCities.isEmpty()) {
+         return true;
+      }
+      for (FlightFilterSimpleDataModel city : stopCities) {
+         if (city.dataValue.equals(stopCity) || city.dataName.equals(stopCity)) {
+            return true;
+         }
+      }
+      return false;
    }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.activity.helper.ActivityInfoConfig;
-import ctrip.android.activity.interfaces.BaseServerInterface;
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
 import ctrip.android.activity.manager.CtripLoginManager;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.R;
@@ -46,7 +46,8 @@ import ctrip.base.logical.util.ChannelManageUtil;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.cache.ApplicationCache;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
+import ctrip.business.viewmodel.ResponseModel;
 
 import java.util.ArrayList;
 
@@ -78,6 +79,13 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
     FlightAirlineTrainItemModel selectedItem = null;
     private View rootView = null;
     private CtripLoadingCallBackListener loadingCallback = new CtripLoadingCallBackListener() {
+        @Override
+        public void businessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
+            if (tag != null && tag.contains("sendAirlineTrainListSearch")) {
+                FlightAirlineTrainListFragment.this.showData();
+            }
+        }
+
         @Override
         public void onLoadCompleted() {
             FlightAirlineTrainListFragment.this.observeLayout();
