@@ -25,11 +25,11 @@ import ctrip.android.flight.sender.inland.model.FlightDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.view.common.view.FlightPackageSpaceInfoView;
 import ctrip.android.flight.view.common.view.FlightPriceDetailSubmitView;
-import ctrip.android.flight.view.common.view.FlightSpaceInfoModel;
-import ctrip.android.flight.view.common.view.PackageSelectChangeCallBack;
+import ctrip.android.flight.view.common.view.FlightSpaceInfoView;
 import ctrip.android.flight.view.common.view.PriceDetailListener;
 import ctrip.android.flight.view.inland.fragment.CustomerView;
 import ctrip.android.flight.view.inland.fragment.DispatchEditDialogButtons;
+import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.inland.fragment.FlightHxOrderFragment;
 import ctrip.android.flight.view.inland.fragment.PassengerStateListener;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
@@ -139,15 +139,15 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
      * Tag for the modify-and-refund dialog. getCustomerView matches against this same field.
      */
     String tagRefAndReturn = "tag_ref_and_return";
-    private FlightSpaceInfoModel spaceInfoListener = new FlightSpaceInfoModel() {
+    private FlightSpaceInfoView.SpaceInfoListener spaceInfoListener = new FlightSpaceInfoView.SpaceInfoListener() {
 
         @Override
-        public void onModifyAndRefClick() {
+        public void onSpaceLayoutClick() {
             showCustomerDialog(tagRefAndReturn);
         }
 
         @Override
-        public void onInfoClick() {
+        public void onNoticeClick() {
             showCustomerDialog("HUIXUAN_INFO");
         }
     };
@@ -160,11 +160,11 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
             }
             boolean isMultiplePackage = false;//是否多套餐
             boolean isDIYPackageLimitPurchase = false;//是否多选时 不可不选
-            if (goCacheBean.flightDetailGoViewModel != null
-                    && goCacheBean.flightDetailGoViewModel.selectedPolicyModel != null
-                    && goCacheBean.flightDetailGoViewModel.selectedPolicyModel.tagInfoModel != null) {
-                isMultiplePackage = goCacheBean.flightDetailGoViewModel.selectedPolicyModel.tagInfoModel.isMultiplePackage;
-                isDIYPackageLimitPurchase = goCacheBean.flightDetailGoViewModel.selectedPolicyModel.isDIYPackageLimitPurchase();
+            if (goCacheBean.flightDetailViewModel4Order != null
+                    && goCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel != null
+                    && goCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.tagInfoModel != null) {
+                isMultiplePackage = goCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.tagInfoModel.isMultiplePackage;
+                isDIYPackageLimitPurchase = goCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.isDIYPackageLimitPurchase();
             }
             // Submission is blocked only when all three hold: multiple packages, limited purchase,
             // and nothing selected. If any model along the chain is null, both flags stay false
@@ -172,7 +172,7 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
             if (isMultiplePackage && !hasSelectedSpace() && isDIYPackageLimitPurchase) {
                 CommonUtil.showToast("至少选择一项");
             } else {
-                orderFragment.submitOrder();
+                orderFragment.startToOrder();
             }
         }
     };
@@ -185,12 +185,12 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
             if (orderFragment == null)
                 return;
             priceSubmitView.setPriceDetailClickable(true);
-            priceSubmitView.setPriceDetail(orderFragment.getPriceDetail());
+            priceSubmitView.setPriceDetail(orderFragment.getPriceDetailModelV2(false), orderFragment.getCashBonusStr());
         }
     };
-    private PackageSelectChangeCallBack packageSelectChangeListener = new PackageSelectChangeCallBack() {
+    private FlightPackageSpaceInfoView.PkgSelectChangeCallBack packageSelectChangeListener = new FlightPackageSpaceInfoView.PkgSelectChangeCallBack() {
         @Override
-        public void onPackageSelectChanged(PriceType changePrice) {
+        public void onPriceTypeChanged(PriceType changePrice) {
             // A package change updates the price only when the fragment exists.
             if (orderFragment != null) {
                 orderFragment.refreshPrice(changePrice);
@@ -219,7 +219,6 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
         spaceInfoView = (FlightPackageSpaceInfoView) findViewById(R.id.space_info_layout);
         spaceInfoView.setmodifyAndRefListener(spaceInfoListener);
         spaceInfoView.setmPkgSelectChangeCallBack(packageSelectChangeListener);
-        spaceInfoView.init();
         // Hidden until a successful detail search binds data into it. Price detail likewise stays
         // unclickable until the fragment enables it.
         spaceInfoView.setVisibility(View.GONE);
@@ -255,7 +254,7 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
     }
 
     final void bindData() {
-        detailViewModel = goCacheBean.flightDetailGoViewModel;
+        detailViewModel = goCacheBean.flightDetailViewModel4Order;
         initSegmentInfo();
         initSpaceInfo();
         showContent();
@@ -283,10 +282,10 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
         if ("HUIXUAN_INFO".equals(tag)) {
             dialogView = LayoutInflater.from(CtripBaseApplication.getInstance()).inflate(
                     R.layout.flight_hx_order_dialog_info, null);
-            if (detailViewModel.selectedPolicyModel != null) {
+            if (detailViewModel.selectedGoPolicyModel != null) {
 
-                BasicDescriptionViewModel definitionViewModel = detailViewModel.selectedPolicyModel.hxPurchaseExplainModel.hxIsWhatDesc;
-                BasicDescriptionViewModel featureViewModel = detailViewModel.selectedPolicyModel.hxPurchaseExplainModel.hxFeatureDesc;
+                BasicDescriptionViewModel definitionViewModel = detailViewModel.selectedGoPolicyModel.hxPurchaseExplainModel.hxIsWhatDesc;
+                BasicDescriptionViewModel featureViewModel = detailViewModel.selectedGoPolicyModel.hxPurchaseExplainModel.hxFeatureDesc;
                 ((TextView) dialogView.findViewById(R.id.definition_title_id)).setText(definitionViewModel.title);
                 ((TextView) dialogView.findViewById(R.id.definition_content_id)).setText(definitionViewModel.description);
                 ((TextView) dialogView.findViewById(R.id.feature_title_id)).setText(featureViewModel.title);
@@ -304,7 +303,7 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
             CustomerView customerView = new CustomerView(this);
             customerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             customerView.setGravity(Gravity.CENTER);
-            customerView.setContent(buildDescriptionView(), true);
+            customerView.setContentView(buildDescriptionView(), true);
             customerView.setDialogInfo(getSupportFragmentManager(), tag);
             dialogView = customerView;
         }
@@ -319,7 +318,7 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
         layout.setOrientation(LinearLayout.VERTICAL);
         // Description rows come from the selected policy and the description-text activity model,
         // so detailViewModel must already be bound.
-        DispatchEditDialogButtons.addDescriptionViews(layout, detailViewModel.selectedPolicyModel, goCacheBean.getTourActivityModel(BasicActivityInfoViewModel.ActivityType.DescriptionText, false, false), false, false, true);
+        FlightUtil.renderMaskView4Order(layout, detailViewModel.selectedGoPolicyModel, goCacheBean.getTourActivityModel(BasicActivityInfoViewModel.ActivityType.DescriptionText, false, false), false, false, true);
         return layout;
     }
 
@@ -362,7 +361,7 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
         ctripPageExchangeModel.setViewData(goCacheBean);
         bundle.putParcelable("CtripBaseExchangeModel", ctripPageExchangeModel);
         orderFragment.setArguments(bundle);
-        orderFragment.setLoadingLayout(loadingLayout);
+        orderFragment.setOutLoadingLayout(loadingLayout);
         orderFragment.setSpaceInfoView(spaceInfoView);
         orderFragment.setStateListener(this);
         CtripFragmentExchangeController.addWithAnimWithoutStackFragment(
@@ -376,10 +375,10 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
     private void showContent() {
         priceSubmitView.setVisibility(View.VISIBLE);
         callButton.setVisibility(View.VISIBLE);
-        orderFragment.updateViews();
+        orderFragment.loadOrderPage();
         fragmentContainer.requestLayout();
         fragmentContainer.setVisibility(View.VISIBLE);
-        orderFragment.onContentShown();
+        orderFragment.sendAdditionalCouponListSearch();
     }
 
     private void initCityHeader() {
@@ -393,7 +392,7 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
     }
 
     private void initSegmentInfo() {
-        detailViewModel = goCacheBean.flightDetailGoViewModel;
+        detailViewModel = goCacheBean.flightDetailViewModel4Order;
         // Only the first segment is displayed; with an empty list the segment block stays hidden.
         if (detailViewModel.flightSegmentList.size() != 0) {
             segmentInfoLayout.setVisibility(View.VISIBLE);
@@ -407,12 +406,8 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
     private void initSpaceInfo() {
         if (spaceInfoView != null) {
             spaceInfoView.setVisibility(View.VISIBLE);
-            spaceInfoView.bindViewData(this, goCacheBean);
-            // Non-member users get the space view's non-member handling on top of the normal
-            // binding.
-            if (!isMemberLogin()) {
-                spaceInfoView.handleNonMemberLogin();
-            }
+            // The space view itself hides member-only rebates for a non-member login.
+            spaceInfoView.bind(this, goCacheBean);
         }
     }
 
@@ -433,7 +428,7 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
                     // once the fragment reports its data as loaded; a hardware back key always
                     // asks while the fragment is visible. Returning true keeps the page open until
                     // the dialog answers.
-                    if (event != null || orderFragment.isDataLoaded) {
+                    if (event != null || orderFragment.hasActivate) {
                         showExcuteDialog("", DispatchEditDialogButtons.getResString(R.string.flight_f3_tip_leave_page),
                                 "", "", true, true, "click_tag_order_back");
                         return true;
@@ -535,9 +530,9 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
         // A zero or negative amount shows a placeholder instead of a price, and the second amount
         // is then left blank.
         if (points <= 0) {
-            priceSubmitView.setPriceText("", "￥", "---", "");
+            priceSubmitView.setPrice("", "￥", "---", "", 0);
         } else {
-            priceSubmitView.setPriceText("", "￥", StringUtil.toDecimalString(points), StringUtil.toDecimalString(money));
+            priceSubmitView.setPrice("", "￥", StringUtil.toDecimalString(points), StringUtil.toDecimalString(money), 0);
         }
     }
 
@@ -545,9 +540,9 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
     public void updatePrice(String summaryString, int points, int money) {
         // Same rule as the overload above, with a summary text shown in front of the price.
         if (points <= 0) {
-            priceSubmitView.setPriceText(summaryString, "￥", "---", "");
+            priceSubmitView.setPrice(summaryString, "￥", "---", "", 0);
         } else {
-            priceSubmitView.setPriceText(summaryString, "￥", StringUtil.toDecimalString(points), StringUtil.toDecimalString(money));
+            priceSubmitView.setPrice(summaryString, "￥", StringUtil.toDecimalString(points), StringUtil.toDecimalString(money), 0);
         }
     }
 
@@ -570,7 +565,7 @@ public class FlightHxOrderActivity extends CtripServerActivity implements View.O
      * Whether any package is selected in the space info view; used by the submit check.
      */
     final boolean hasSelectedSpace() {
-        return spaceInfoView.hasSelectedPackage();
+        return spaceInfoView.hasSelectedBuyPackage();
     }
     private boolean isMemberLogin() {
         return ApplicationCache.getInstance().getLoginStatus() == ApplicationCache.LoginStatusEnum.MemberLogin;

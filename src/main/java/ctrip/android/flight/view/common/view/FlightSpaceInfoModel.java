@@ -1,12 +1,10 @@
 package ctrip.android.flight.view.common.view;
 
+import ctrip.business.ViewModel;
+
 /**
- * The selected space (class) on an order page and its two taps: the change/refund rules and the
- * space's own info.
+ * The space (class) selected on the order page, handed to the basic-info part with the policy it
+ * belongs to.
  */
-public interface FlightSpaceInfoModel {
-
-    void onModifyAndRefClick();
-
-    void onInfoClick();
+public class FlightSpaceInfoModel extends ViewModel {
 }

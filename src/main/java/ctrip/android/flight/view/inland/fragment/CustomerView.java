@@ -2,10 +2,13 @@ package ctrip.android.flight.view.inland.fragment;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+
+import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 
 /**
  * 浮层说明视图：半透明底上居中一块内容，点内容以外的地方通知监听者（由页面关闭浮层）
@@ -68,6 +71,18 @@ public class CustomerView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 listener.onClickOutSpace();
+            }
+        });
+    }
+
+    /**
+     * The view is the content of the dialog shown under tag: a tap outside the content closes it.
+     */
+    public void setDialogInfo(final FragmentManager fragmentManager, final String tag) {
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CtripFragmentExchangeController.removeFragment(fragmentManager, tag);
             }
         });
     }
