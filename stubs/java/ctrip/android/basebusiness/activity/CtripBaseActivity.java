@@ -25,7 +25,7 @@ public class CtripBaseActivity extends FragmentActivity {
     public static final int VERY_ERROR = 2;
 
     public String PageCode = "";
-    protected Bundle savedInstanceState;
+    public Bundle savedInstanceState;
     protected CacheBean mViewData;
     protected Bundle mExtraData;
     /** The host's swipe-to-close of a page; float-layer pages switch it off. */

@@ -1,6 +1,7 @@
 // Stand-in for the host app's fragment helper (ctrip.android.basebusiness.fragment.CtripFragmentExchangeController):
 // puts a Fragment into a container (the page's content when none is named) under a tag, with or without back
-// stack and animations, and removes one by tag.
+// stack and animations, and removes one by tag. A plant-home page (androidx) hands in its own fragment manager: the
+// older-host fragment goes to the plant-home frame's older-host manager.
 package ctrip.android.basebusiness.fragment;
 
 import android.support.v4.app.Fragment;
@@ -12,6 +13,20 @@ public class CtripFragmentExchangeController {
     /** Puts a fragment into the container over what it holds (a page's first fragment, or a panel over it), no back stack. */
     public static void initFragment(FragmentManager fragmentManager, Fragment fragment, String tag) {
         initFragment(fragmentManager, fragment, tag, android.R.id.content);
+    }
+
+    /**
+     * A page of the (androidx) plant home puts an older-host fragment over it or into its container: the plant-home
+     * frame's older-host fragment manager takes it (CtripPlantHomeActivity).
+     */
+    public static void initFragment(androidx.fragment.app.FragmentManager pageFragmentManager, Fragment fragment, String tag) {
+        initFragment(pageFragmentManager, fragment, tag, android.R.id.content);
+    }
+
+    public static void initFragment(androidx.fragment.app.FragmentManager pageFragmentManager, Fragment fragment, String tag, int containerId) {
+        if (pageFragmentManager != null) {
+            initFragment(ctrip.business.planthome.CtripPlantHomeActivity.olderHostFragmentManager(), fragment, tag, containerId);
+        }
     }
 
     public static void initFragment(FragmentManager fragmentManager, Fragment fragment, String tag, int containerId) {

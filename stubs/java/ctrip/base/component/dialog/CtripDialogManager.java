@@ -1,5 +1,6 @@
 // Stand-in for the host app's dialog manager (ctrip.base.component.dialog.CtripDialogManager): shows a
-// CtripBaseDialogFragmentV2 for the model under its tag; the target Fragment (else the Activity) hears the buttons.
+// CtripBaseDialogFragmentV2 for the model under its tag; the target Fragment (else the Activity) hears the buttons. A
+// plant-home page (androidx) has its dialog shown by the plant-home frame's older-host fragment manager.
 package ctrip.base.component.dialog;
 
 import android.support.v4.app.Fragment;
@@ -10,6 +11,20 @@ public class CtripDialogManager {
 
     public static CtripBaseDialogFragmentV2 showDialogFragment(FragmentManager fragmentManager, CtripDialogExchangeModel model, Fragment fragment, FragmentActivity activity) {
         return showDialogFragment(fragmentManager, model, null, fragment, activity);
+    }
+
+    /**
+     * A page of the (androidx) plant home: the dialog is shown by the plant-home frame's older-host fragment manager
+     * and tells its buttons to the page.
+     */
+    public static CtripBaseDialogFragmentV2 showDialogFragment(androidx.fragment.app.FragmentManager pageFragmentManager, CtripDialogExchangeModel model, androidx.fragment.app.Fragment page, FragmentActivity activity) {
+        FragmentManager olderHost = ctrip.business.planthome.CtripPlantHomeActivity.olderHostFragmentManager();
+        if (model == null || olderHost == null) {
+            return null;
+        }
+        CtripBaseDialogFragmentV2 dialog = CtripBaseDialogFragmentV2.getInstance(model, null, page != null ? page : activity);
+        olderHost.beginTransaction().add(dialog, model.getTag()).commitAllowingStateLoss();
+        return dialog;
     }
 
     public static CtripBaseDialogFragmentV2 showDialogFragment(FragmentManager fragmentManager, CtripDialogExchangeModel model, CtripDialogCallBackContainer container, Fragment fragment, FragmentActivity activity) {

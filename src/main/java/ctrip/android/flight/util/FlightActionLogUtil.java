@@ -66,6 +66,11 @@ public class FlightActionLogUtil {
         CtripActionLogUtil.logCode(code);
     }
 
+    /** A page view under its page code. */
+    public static void logPage(String pageCode) {
+        CtripActionLogUtil.logPage(pageCode);
+    }
+
     public static void logAction(String code, HashMap<String, Object> map) {
         CtripActionLogUtil.logCode(code, map);
     }

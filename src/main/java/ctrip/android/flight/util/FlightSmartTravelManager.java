@@ -27,6 +27,14 @@ public class FlightSmartTravelManager {
         this.inquireCache = inquireCache;
     }
 
+    /** The plant-home page (an androidx Fragment) opens the suggestion from its activity. */
+    private androidx.fragment.app.Fragment plantHomeFragment;
+
+    public FlightSmartTravelManager(androidx.fragment.app.Fragment fg, FlightInquireCacheBean inquireCache) {
+        plantHomeFragment = fg;
+        this.inquireCache = inquireCache;
+    }
+
     /**
      * 检查是否需要启动智能交通
      */
@@ -81,6 +89,8 @@ public class FlightSmartTravelManager {
         // A fragment with no activity opens nothing.
         if (hostFragment != null && hostFragment.getActivity() != null) {
             CtripH5Manager.openUrl(hostFragment.getActivity(), url, null);
+        } else if (plantHomeFragment != null && plantHomeFragment.getActivity() != null) {
+            CtripH5Manager.openUrl(plantHomeFragment.getActivity(), url, null);
         }
 
     }

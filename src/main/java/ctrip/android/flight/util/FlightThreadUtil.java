@@ -32,6 +32,13 @@ public class FlightThreadUtil {
         }
     }
 
+    /** Runs on the main thread after the delay (ms). */
+    public static void runOnUiThread(Runnable runnable, long delayMillis) {
+        if (runnable != null) {
+            mainHandler.postDelayed(runnable, delayMillis);
+        }
+    }
+
     public static void post(Runnable runnable) {
         if (runnable != null) {
             mainHandler.post(runnable);

@@ -130,6 +130,10 @@ public class FlightShareprefUtil {
 
 
     public static final String KEY_FLIGHT_USECAR_CONTACTOR = "key_flight_usecar_contactor";
+    /** The poster of the inquire page's last marketing pop-up. */
+    public static final String KEY_FLIGHT_INQUIRE_LAST_POSTERID = "key_flight_inquire_last_posterid";
+    /** The pop status of the inquire page's buttons, by activity code (a JSON object). */
+    public static final String KEY_INQUIRE_BTN_POP_SERVER = "key_inquire_btn_pop_server";
     public static final String KEY_FLIGHT_INTL_LIST_TAX_TOAST  ="key_flight_intl_list_tax_toast";
     public static final String KEY_FLIGHT_INTL_LIST_STU_TOAST  ="key_flight_intl_list_stu_toast";
     public static final String KEY_FLIGHT_INTL_INQUIRE_PASSENGER_REMINDER="key_flight_intl_inquire_passenger_reminder";

@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.trace.FlightTraceBaseBean;
+import ctrip.android.flight.business.trace.FlightTraceHome;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.view.common.fragment.FlightBaseServiceFragment;
@@ -28,6 +30,18 @@ public class FlightInquireActionTrace implements FlightActionTrace {
     public void setActionTraceData(FlightInquireCacheBean cacheBean, boolean inLand) {
         inquireCache = cacheBean;
         inland = inLand;
+    }
+
+    /**
+     * The same trace as a FlightTraceHome: its fields take the JSON keys of the same names, and "Class" goes to
+     * CabinClass (the logged JSON names it Class again).
+     */
+    @Override
+    public FlightTraceBaseBean getActionTraceModelV2(FlightBaseServiceFragment.TraceLogTriggerType type) {
+        JSONObject trace = getActionTrace(type);
+        FlightTraceHome home = trace.toJavaObject(FlightTraceHome.class);
+        home.CabinClass = trace.getString("Class") == null ? "" : trace.getString("Class");
+        return home;
     }
 
     @Override

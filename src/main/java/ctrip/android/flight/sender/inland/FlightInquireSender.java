@@ -37,7 +37,7 @@ import ctrip.android.flight.util.FlightExceptionLogUtil;
 import ctrip.android.flight.util.FlightUserRecordDbManager;
 import ctrip.android.flight.util.FlightUtil;
 import ctrip.android.flight.util.GUIDGenerator;
-import ctrip.android.flight.view.inquire.fragment.FlightInquireFragmentV2;
+import ctrip.android.flight.view.inland.fragment.FlightInquireFragmentV2;
 import ctrip.android.flight.view.inquire2.model.FlightInquireMarketingModel;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;

@@ -28,7 +28,7 @@ import ctrip.android.flight.data.tracelog.FlightLogTrackerUtil
 import ctrip.android.flight.model.city.CityModelForFlightCityList
 import ctrip.android.flight.model.city.FlightCityModel
 import ctrip.android.flight.model.city.FlightCityUtil
-import ctrip.android.flight.model.common.FlightEmergencyNoticeModel
+import ctrip.android.flight.view.common.FlightEmergencyNoticeModel
 import ctrip.android.flight.model.inquire.FlightInquirePreloadCrnSource
 import ctrip.android.flight.sender.inland.FlightInquireSender
 import ctrip.android.flight.util.FlightABTestCache
@@ -86,17 +86,17 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
 
     private lateinit var flightTabMainView: LinearLayout
     private lateinit var inquireTabLayout: TabLayout
-    private lateinit var inquireMainView: FlightInquireMainView
+    internal lateinit var inquireMainView: FlightInquireMainView
     private lateinit var topCardView: FlightInquireTopCardView
-    private lateinit var flightInquireBtmFragment: FlightInquireBtmFrgmt
+    internal lateinit var flightInquireBtmFragment: FlightInquireBtmFrgmt
 
     private var hasResumed = false
-    private var mIsLoadFinished = false
+    internal var isLoadFinished = false
 
-    private lateinit var plantViewModel: CityDateViewModel
-    private lateinit var firstTripViewModel: FirstTripViewModel
-    private lateinit var inquireMainViewModel: InquireMainViewModel
-    private lateinit var multiTripViewModel: MultiTripViewModel
+    internal lateinit var plantViewModel: CityDateViewModel
+    internal lateinit var firstTripViewModel: FirstTripViewModel
+    internal lateinit var inquireMainViewModel: InquireMainViewModel
+    internal lateinit var multiTripViewModel: MultiTripViewModel
     private lateinit var inquireTabBarViewModel: InquireTabBarViewModel
 
     private var hcfTime: Long = 0L
@@ -145,7 +145,7 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
             this.newTab().setText(innerTab0).also { addTab(it) }
             newTab().setText(innerTab1).also { addTab(it) }
             newTab().setText(innerTab2).also { addTab(it) }
-            addOnTabSelectedListener(TripTypeTabListener(innerTab0,innerTab1,innerTab2,this@FlightInquireFragmentV3))
+            addOnTabSelectedListener(TripTypeTabListener(this@FlightInquireFragmentV3))
         }
         flightTabMainView = rootView.findViewById(R.id.view_flight_plant_home_tab)
         inquireMainView = rootView.findViewById<FlightInquireMainView>(R.id.flight_inquire_main_view).apply {
@@ -156,7 +156,7 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
         initBottomFragment()
 
         lifecycleScope.launch(Dispatchers.IO) {
-            onCreateViewApplyCoroutine(this@FlightInquireFragmentV3)
+            loadInquirePage(this@FlightInquireFragmentV3)
         }
         plantViewModel.onFragmentCreateView()
         // Logged with the schemaGuid of the cacheBean set during onCreate.
@@ -211,7 +211,7 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
         // GlobalScope is used, so this work is not cancelled when the fragment's lifecycleScope
         // ends.
         GlobalScope.launch {
-            onStopCoroutine()
+            onStopSendDestroyHome()
         }
         CtripEventCenter.getInstance().sendMessage("flight_inquire_will_disappear", JSONObject())
     }
@@ -414,7 +414,7 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
     /**
      * 显示重要通知
      */
-    private fun showEmergencyNoticeImportance(model: FlightEmergencyNoticeModel) {
+    internal fun showEmergencyNoticeImportance(model: FlightEmergencyNoticeModel) {
         flightInquireBtmFragment.showEmergencyNoticeImportance(model)
     }
 
@@ -494,7 +494,7 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
         if (remainTime <= 0) return
         val bean = ChannelRegistry.cacheBean
         lifecycleScope.launch(Dispatchers.Main) {
-            trigShowSecondScreenGuideViewCoroutine(bean, null, this@FlightInquireFragmentV3, remainTime, displayTime)
+            trigShowSecondScreenGuideSend(bean, this@FlightInquireFragmentV3, remainTime, displayTime)
         }
         return
     }
@@ -598,7 +598,7 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
         inquireMainViewModel.onResumeFromCitySel()
         firstTripViewModel.onResumeFromCitySel()
         lifecycleScope.launch(Dispatchers.Default){
-            doOnResumeFromCitySelCoroutine()
+            initPassengerSession()
         }
         FlightABTestCache.getInstance().clearNonCommonContainer()
         FlightCityUtil.updateGpsCityInfoForHeadV6()
@@ -639,6 +639,11 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
         }
     }
 
+    /** The trip is shown once the page's data has come, if nothing showed it before. */
+    fun onDelayedInit() {
+        loadFirstTripIfNeeded()
+    }
+
     private fun loadFirstTripIfNeeded() {
         // This skips the refresh when another path has already loaded the first trip.
         if (!ChannelRegistry.isFirstTripLoaded) {
@@ -655,10 +660,10 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
         rnMethodRegistry.register("scrollHomePageByOffset", OffsetDurationHandler)
     }
 
-    private fun logPageIfLoaded() {
-        // Nothing is logged until mIsLoadFinished is true. The page code is chosen from whether
+    internal fun logPageIfLoaded() {
+        // Nothing is logged until isLoadFinished is true. The page code is chosen from whether
         // the current bean is an inland trip.
-        if (mIsLoadFinished) {
+        if (isLoadFinished) {
             changePageCode(
                 if (FlightInquireParams.isInland(ChannelRegistry.cacheBean)) {
                     "flight_inland_inquire"

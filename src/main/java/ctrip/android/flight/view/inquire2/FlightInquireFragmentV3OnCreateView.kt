@@ -1,6 +1,6 @@
 package ctrip.android.flight.view.inquire2
 
-import ctrip.android.flight.model.common.FlightEmergencyNoticeStyle
+import ctrip.android.flight.view.common.FlightEmergencyNoticeStyle
 import ctrip.android.flight.sender.common.FlightCommonSender
 import ctrip.android.flight.sotp.FlightSOTPViewCallBack
 import ctrip.android.flight.util.FlightUtil
@@ -60,7 +60,7 @@ internal suspend fun CoroutineScope.loadInquirePage(fragment: FlightInquireFragm
         // 获取ABT白名单
         FlightCommonSender.getIns().sendGetABTWhiteList()
         FlightCommonSender.getIns().sendInquirePageMessageSearchSOTP(
-            ChannelRegistry.cache.getInquireCacheBean(), object : FlightSOTPViewCallBack {
+            ChannelRegistry.cache.getInquireCacheBean(), object : FlightSOTPViewCallBack() {
                 override fun onUISuccess(callId: String?, response: Any?) {
                     // Only responses whose callId contains the search name are handled; a null
                     // callId is ignored.

@@ -53,7 +53,7 @@ class TripTypeTabListener(
         fragment.inquireMainView.changeInlandGlobalView(
             FlightInquireParams.fromCacheBean(
                 cacheBean
-            )
+            ).isInland
         )
         fragment.inquireMainView.showFlightHotel()
         fragment.firstTripViewModel.refreshView(true)

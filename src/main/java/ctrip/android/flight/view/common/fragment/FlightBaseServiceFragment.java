@@ -238,6 +238,16 @@ public class FlightBaseServiceFragment extends CtripServiceFragment implements H
         RNFlightPageBridge.getsInstance().setPageBusinessEnabled(tag,true);
     }
 
+    /** A method in the home pages' form (component.hybrid): bound as the others, on the bridge the bus calls. */
+    public void registerNativeMethod4RN(String tag, final ctrip.android.flight.component.hybrid.rn.bridge.RNFlightNativeMethod method) {
+        registerNativeMethod4RN(tag, new RNFlightNativeMethod() {
+            @Override
+            public void execute(org.json.JSONObject arg, com.facebook.react.bridge.Callback callback) {
+                method.execute(arg, callback);
+            }
+        });
+    }
+
     @Override
     public void unregisterNativeMethod4RN(String tag) {
         mNativeMethod4RNTags.remove(tag);

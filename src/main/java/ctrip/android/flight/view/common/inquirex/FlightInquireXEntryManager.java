@@ -38,6 +38,8 @@ public class FlightInquireXEntryManager {
     private View entryView;
     // RN
     private CRNBaseFragment rnFragment;
+    /** Told when the entry's RN view is displayed. */
+    protected CRNBaseFragment.OnReactViewDisplayListener reactViewDisplayListener;
 
     public FlightInquireXEntryManager(int containerId) {
         this.containerId = containerId;
@@ -177,6 +179,7 @@ public class FlightInquireXEntryManager {
         };
 //        assign error handler
         rnFragment.setLoadRNErrorListener(onLoadRNErrorListener);
+        rnFragment.setReactViewDisplayListener(reactViewDisplayListener);
 
 //        create and add fragment to maintain fragment lifecycle
         boolean success;

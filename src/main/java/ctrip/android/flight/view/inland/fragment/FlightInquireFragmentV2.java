@@ -600,6 +600,21 @@ public class FlightInquireFragmentV2 extends FlightADFragment
 		});
 	}
 
+	/** A cabin class picked by its index in the route's class list (the class layer's pick). */
+	public void setSelectClassIndex(int index)
+	{
+		selectedClassIndex = index;
+		String content = "";
+		ArrayList<FlightFilterSimpleDataModel> classList = isDomesticSearch() ? domesticClassList : globalClassList;
+		if (classList.size() > selectedClassIndex)
+		{
+			content = classList.get(selectedClassIndex).dataName;
+		}
+		applyClassSelection(isDomesticMode);
+		inquireCacheBean.saveLastFilterClassSimpleModelToRecord();
+		setClassText(content);
+	}
+
 	// 乘客数目的选择
 	private void showPassengerTypeSelect()
 	{
@@ -4364,5 +4379,21 @@ public class FlightInquireFragmentV2 extends FlightADFragment
 				setDateText(returnDateView, inquireCacheBean.returnDate);
 			}
 		}
+	}
+
+	/**
+	 * The inquire page's marketing pop-up as the service gave it (FlightInquireSender.sendFlightInquireMarketingAD).
+	 */
+	public static class MarketingADModel
+	{
+		public String iconConfigJson = "";
+		public String posterId = "";
+		public String posterFile = "";
+		public String buttonFile = "";
+		public String buttonUrl = "";
+		public String notificationJson = "";
+		public String jumpChannel = "";
+		public String jumpUrl = "";
+		public String couponId = "";
 	}
 }

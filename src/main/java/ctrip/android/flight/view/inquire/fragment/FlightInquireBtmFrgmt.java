@@ -22,7 +22,7 @@ import ctrip.android.flight.business.trace.FlightTraceHome;
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.component.hybrid.rn.bridge.RNFlightNativeMethod;
 import ctrip.android.flight.component.manager.XEntryManager;
-import ctrip.android.flight.model.common.FlightEmergencyNoticeModel;
+import ctrip.android.flight.view.common.FlightEmergencyNoticeModel;
 import ctrip.android.flight.model.inquire.FlightInquirePreloadCrnSource;
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightJsonParser;

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import ctrip.android.flight.subbundle.interfaces.FlightInterceptTouchEventInterface;
 import ctrip.android.flight.util.FlightUtil;
+import ctrip.android.flight.view.inland.fragment.FlightInquireFragmentV2;
 import ctrip.android.flight.view.common.widget.layer.FlightLayerInnerListView;
 import ctrip.android.flight.view.common.widget.layer.FlightLayerLayout;
 import ctrip.android.flight.view.inquire2.FlightInquireFragmentV3;
@@ -132,8 +133,9 @@ public class FlightInquireClassTypeSelectFragment extends CtripBaseFragment {
                 // parent only gets the layer closed, with no index passed back.
                 FlightInquireClassTypeSelectFragment.this.selectedClassIndex = i;
                 if (FlightInquireClassTypeSelectFragment.this.getParentFrgt() != null) {
-                    if (FlightInquireClassTypeSelectFragment.this.getParentFrgt() instanceof FlightInquireFragmentV2) {
-                        ((FlightInquireFragmentV2) FlightInquireClassTypeSelectFragment.this.getParentFrgt()).setSelectClassIndex(i);
+                    // (the inquire page of the older host is a support Fragment: checked as an Object)
+                    if ((Object) FlightInquireClassTypeSelectFragment.this.getParentFrgt() instanceof FlightInquireFragmentV2) {
+                        ((FlightInquireFragmentV2) (Object) FlightInquireClassTypeSelectFragment.this.getParentFrgt()).setSelectClassIndex(i);
                     }
                     // Both type checks run independently rather than as else-if.
                     if (FlightInquireClassTypeSelectFragment.this.getParentFrgt() instanceof FlightInquireFragmentV3) {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ctrip.android.flight.util.FlightActionLogUtil
 import ctrip.android.flight.util.FlightPassengerTypeSelectRuleUtil
 import ctrip.android.flight.view.common.widget.layer.FlightLayerLayout
+import ctrip.android.flight.view.inland.fragment.FlightInquireFragmentV2
 import ctrip.android.flight.view.inquire2.FlightInquireFragmentV3
 import ctrip.base.component.CtripBaseFragment
 

@@ -285,9 +285,9 @@ class FlightClassAndPassengerView : ConstraintLayout {
         bundle.putInt("KEY_BABY_COUNT", ChannelRegistry.getDiInquireCache().babyTicketsCount)
 
         val fragment: FlightInquirePassengerTypeSelectFragmentV2 = FlightInquirePassengerTypeSelectFragmentV2.newInstance(bundle)
-        fragment.setParentFrgt(inquireFragment)
+        fragment.parentFrgt = inquireFragment
         // The result goes back to inquireFragment with request code 0.
-        fragment.setParentFrgtRequestCode(0)
+        fragment.parentFrgtRequestCode = 0
         CtripFragmentExchangeController.initFragment(inquireFragment.fragmentManager, fragment, fragment.tagName)
     }
 }

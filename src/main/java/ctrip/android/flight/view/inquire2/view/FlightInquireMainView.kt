@@ -327,7 +327,7 @@ class FlightInquireMainView : LinearLayout {
      * Maps the emitted progress value directly to the submit button's alpha. A null value leaves
      * the alpha unchanged.
      */
-    private class SearchButtonThemeObserver(mainView: FlightInquireMainView, owner: Fragment) : Observer<Float> {
+    private class SearchButtonThemeObserver(mainView: FlightInquireMainView, owner: Fragment) : Observer<Float?> {
         var owner: Fragment
         val mainView: FlightInquireMainView
         override fun onChanged(progress: Float?) {

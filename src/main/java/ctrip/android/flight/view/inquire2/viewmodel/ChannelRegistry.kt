@@ -1,6 +1,7 @@
 package ctrip.android.flight.view.inquire2.viewmodel
 
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean
+import ctrip.android.flight.util.FlightSmartTravelManager
 import ctrip.android.flight.view.common.widget.FlightHomeBottomGuideView
 import kotlinx.coroutines.channels.Channel
 
@@ -31,6 +32,10 @@ class ChannelRegistry {
         var pageCode = ""
         var isCityInfoChanged = false
         var isFirstTripLoaded = false
+        /** The flight+hotel package the page's RN parts last told of (sent back to them on resume). */
+        var hotelPackageInfo: org.json.JSONObject? = null
+        /** The smart-travel suggestion of the page's inquire. */
+        var smartTravelManager: FlightSmartTravelManager? = null
         var isMultiCitySelectMode: Boolean
             get() = cacheBean.isMultiCitySelMode
             set(value) {

@@ -5,7 +5,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean
 import ctrip.android.flight.business.enumclass.TripTypeEnum
+import ctrip.android.flight.data.db.FlightDBUtils
+import ctrip.android.flight.model.city.CityModelForFlightCityList
+import ctrip.android.flight.model.inquire.FlightInquireSearchHistoryBean
+import ctrip.android.flight.util.FlightActionLogUtil
 import ctrip.android.flight.model.city.FlightCityModel
 import ctrip.android.flight.util.FlightCommonUtil
 import ctrip.android.flight.util.FlightDateUtil
@@ -19,6 +24,7 @@ import ctrip.android.flight.view.inquire2.model.FlightInquireParams
 import ctrip.base.ui.ctcalendar.CtripCalendarModel
 import ctrip.foundation.util.DateUtil
 import ctrip.foundation.util.StringUtil
+import java.util.Calendar
 
 /**
  * The first trip of the home page's form (one-way or round trip): its cities and dates as shown, the swap, and
@@ -33,8 +39,19 @@ class FirstTripViewModel : ViewModel(), DefaultLifecycleObserver {
     private val returnDate = MutableLiveData<String>()
     private val cityListBundle = MutableLiveData<Bundle>()
     private val calendar = MutableLiveData<CtripCalendarModel>()
+    private val cityChanged = MutableLiveData<Boolean>()
+    private val tripType = MutableLiveData<TripTypeEnum>()
 
     fun getDepartCityLiveData(): LiveData<FlightCityModel> = departCity
+
+    fun departCityLiveData(): LiveData<FlightCityModel> = departCity
+
+    fun arriveCityLiveData(): LiveData<FlightCityModel> = arriveCity
+
+    fun tripTypeLiveData(): LiveData<TripTypeEnum> = tripType
+
+    /** A city of the first trip was picked (true) or the trip was shown again (false). */
+    fun cityChangedEvent(): LiveData<Boolean> = cityChanged
 
     fun getArriveCityLiveData(): LiveData<FlightCityModel> = arriveCity
 
@@ -88,6 +105,7 @@ class FirstTripViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun onCityClick(isDepart: Boolean) {
         val bean = ChannelRegistry.cacheBean
+        ChannelRegistry.setSelectingDepartCity(isDepart)
         val selectedCity = if (isDepart) bean.departCity else bean.arriveCity
         val bundle = Bundle()
         val cityListType = if (selectedCity?.cityModel != null &&
@@ -193,5 +211,139 @@ class FirstTripViewModel : ViewModel(), DefaultLifecycleObserver {
         builder.setCalendarTheme(0)
         builder.setIsOpenViewCalendar(true)
         calendar.value = builder.creat()
+    }
+
+    /** The trip as the page opens: the cache bean's cities and dates. */
+    fun initData() {
+        refreshTripView()
+    }
+
+    /** Shows the trip again (after a trip type change); a new trip type asks the fragment to reselect its tab. */
+    fun refreshView(isTripTypeChanged: Boolean) {
+        refresh()
+        tripType.value = ChannelRegistry.cacheBean.tripType
+        if (isTripTypeChanged) {
+            cityChanged.value = false
+        }
+    }
+
+    /**
+     * The city picked in the city list goes to the depart or the arrival (the side last tapped); a city id given
+     * with it is taken from the world city table. Picking one city ends the several-arrivals mode.
+     */
+    fun updateCity(selectCity: CityModelForFlightCityList, cityCodeForAggregate: String, isNotify: Boolean) {
+        val bean = ChannelRegistry.cacheBean
+        if (ChannelRegistry.isSelectingDepartCity()) {
+            bean.departCity = selectCity
+        } else {
+            bean.arriveCity = selectCity
+            bean.isMultiCitySelMode = false
+        }
+        if (!StringUtil.emptyOrNull(cityCodeForAggregate)) {
+            FlightDBUtils.getWorldFlightCityModelByStr(3, cityCodeForAggregate)?.let { selectCity.cityModel.cityID = it.cityID }
+        }
+        syncFirstSegment(bean)
+        refresh()
+        if (isNotify) {
+            cityChanged.value = true
+        }
+    }
+
+    /** In the several-arrivals mode a departure is taken as one city; an arrival ends the mode and is taken alone. */
+    fun updateCityInMultiSelectMode(selectCity: CityModelForFlightCityList, cityCodeForAggregate: String, isNotify: Boolean) {
+        updateCity(selectCity, cityCodeForAggregate, isNotify)
+    }
+
+    /** Several arrival cities picked for a one-way or round trip: the several-arrivals mode (else a single city). */
+    fun updateArrivalCities(selectCities: List<FlightCityModel>) {
+        val bean = ChannelRegistry.cacheBean
+        if (selectCities.isEmpty()) {
+            return
+        }
+        if (!ChannelRegistry.isSelectingDepartCity() && (bean.tripType == TripTypeEnum.OW || bean.tripType == TripTypeEnum.RT)) {
+            bean.isMultiCitySelMode = true
+            bean.arriveMultiCities = ArrayList(selectCities)
+        } else {
+            bean.isMultiCitySelMode = false
+        }
+        refresh()
+        cityChanged.value = true
+    }
+
+    /** The trip changed: it is saved as the last inquire and shown again. */
+    fun notifyTripInfoChanged(bean: FlightInquireCacheBean, isTripTypeChanged: Boolean) {
+        bean.saveLastDepartAndArriveCityToRecord()
+        bean.saveLastDepartDateToRecord()
+        refreshView(isTripTypeChanged)
+    }
+
+    /** A new depart date; a round trip whose return now falls before it returns 2 days (inland) or 3 days later. */
+    fun updateDepartDate(date: Calendar) {
+        val bean = ChannelRegistry.cacheBean
+        bean.departDate = DateUtil.getCalendarStrBySimpleDateFormat(date, 6)
+        if (bean.tripType == TripTypeEnum.RT && DateUtil.firstDateStrBeforeSecondDateStr(bean.returnDate, bean.departDate, 2)) {
+            bean.returnDate = DateUtil.getDateByStep(bean.departDate, if (FlightInquireParams.isInland(bean)) 2 else 3)
+        }
+        syncFirstSegment(bean)
+        refresh()
+    }
+
+    /** Both dates of a round trip. */
+    fun updateDoubleDate(departDate: Calendar, returnDate: Calendar) {
+        val bean = ChannelRegistry.cacheBean
+        bean.departDate = DateUtil.getCalendarStrBySimpleDateFormat(departDate, 6)
+        bean.returnDate = DateUtil.getCalendarStrBySimpleDateFormat(returnDate, 6)
+        bean.tripType = TripTypeEnum.RT
+        syncFirstSegment(bean)
+        refreshView(true)
+    }
+
+    /** A recent search taps in its trip: type, cities and dates. */
+    fun selectSearchHistory(history: FlightInquireSearchHistoryBean) {
+        val bean = ChannelRegistry.cacheBean
+        bean.tripType = if (history.tripType == TripTypeEnum.RT.value) TripTypeEnum.RT else TripTypeEnum.OW
+        bean.departCity = history.departCity.clone()
+        bean.arriveCity = history.arriveCity.clone()
+        bean.isMultiCitySelMode = false
+        bean.departDate = history.departDate
+        if (bean.tripType == TripTypeEnum.RT) {
+            bean.returnDate = history.returnDate
+        }
+        FlightActionLogUtil.logAction("c_search_history")
+        syncFirstSegment(bean)
+        refreshView(true)
+    }
+
+    /** Back from the city list: the trip is shown again. */
+    fun onResumeFromCitySel() {
+        refresh()
+    }
+
+    /** Pre-search action codes of a one-way or round trip: C a depart pick, D an arrival pick, F one date, G two. */
+    fun doPreSearchActionCodeByCity() {
+        logPreSearchAction(if (ChannelRegistry.isSelectingDepartCity()) "C" else "D")
+    }
+
+    fun doPreSearchActionCodeBySingleDate() {
+        logPreSearchAction("F")
+    }
+
+    fun doPreSearchActionCodeByDoubleDate() {
+        logPreSearchAction("G")
+    }
+
+    private fun logPreSearchAction(code: String) {
+        if (ChannelRegistry.cacheBean.tripType != TripTypeEnum.MT) {
+            FlightActionLogUtil.logDevTrace("o_flt_presearch_action", code)
+        }
+    }
+
+    /** The first multi-trip segment is the one-way trip. */
+    private fun syncFirstSegment(bean: FlightInquireCacheBean) {
+        bean.segmentList.firstOrNull()?.let {
+            it.departCity = bean.departCity.clone()
+            it.arriveCity = bean.arriveCity.clone()
+            it.departDate = bean.departDate
+        }
     }
 }

@@ -4,17 +4,24 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean
 import ctrip.android.flight.bootstrap.IncrementDBUtil
 import ctrip.android.flight.business.enumclass.TripTypeEnum
+import ctrip.android.flight.business.model.HomePageMarketingTipsTypeModel
 import ctrip.android.flight.business.trace.FlightTraceHome
 import ctrip.android.flight.model.city.FlightCityModel
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel
 import ctrip.android.flight.util.FlightActionLogUtil
 import ctrip.android.flight.util.FlightJsonParser
 import ctrip.android.flight.view.common.util.FlightUrls
+import ctrip.android.flight.view.inquire2.AbstractFlightPlantHomeFragment
 import ctrip.android.flight.view.inquire2.model.FlightInquireParams
 import ctrip.android.flight.view.inquire2.model.InquireFragmentEvent
+import ctrip.android.flight.view.inquire2.model.InquireFragmentUpdate
 import ctrip.foundation.util.StringUtil
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -27,6 +34,23 @@ class InquireMainViewModel : ViewModel(), DefaultLifecycleObserver {
     private val hotelSelected = MutableLiveData<Boolean>()
     private val hotelUrl = MutableLiveData<Pair<String, String>>()
     private val fragmentEvent = MutableLiveData<InquireFragmentEvent>()
+    private val fragmentUpdate = MutableLiveData<InquireFragmentUpdate>()
+    private val pageLog = MutableLiveData<Unit>()
+    private val actionTrace = MutableLiveData<AbstractFlightPlantHomeFragment.TraceLogTriggerType>()
+    private val marketingTips = MutableLiveData<HomePageMarketingTipsTypeModel?>()
+    private val searchHistoryRefresh = MutableLiveData<Unit>()
+    private val firstTripRefresh = MutableLiveData<Unit>()
+    private val className = MutableLiveData<String>()
+    private val childSelected = MutableLiveData<Boolean>()
+    private val babySelected = MutableLiveData<Boolean>()
+    private val passengerCount = MutableLiveData<IntArray>()
+
+    /** What the search tells the page's bottom part (inland or international search sent). */
+    private var onInlandSearch: () -> Unit = {}
+    private var onGlobalSearch: () -> Unit = {}
+
+    /** The flight+hotel row is drawn anew when the page shows again. */
+    private var needResetHotelView = false
 
     /** The flight+hotel row is checked (unchecked by default). */
     private var hotelChosen = false
@@ -40,6 +64,173 @@ class InquireMainViewModel : ViewModel(), DefaultLifecycleObserver {
     fun hotelUrlLiveData(): LiveData<Pair<String, String>> = hotelUrl
 
     fun fragmentEvent(): LiveData<InquireFragmentEvent> = fragmentEvent
+
+    fun fragmentUpdate(): LiveData<InquireFragmentUpdate> = fragmentUpdate
+
+    /** The page code is to be logged (the inland/international page may have changed). */
+    fun pageLogEvent(): LiveData<Unit> = pageLog
+
+    fun actionTraceEvent(): LiveData<AbstractFlightPlantHomeFragment.TraceLogTriggerType> = actionTrace
+
+    /** The marketing tip over the form; null hides it. */
+    fun marketingTipsLiveData(): LiveData<HomePageMarketingTipsTypeModel?> = marketingTips
+
+    fun searchHistoryRefreshLiveData(): LiveData<Unit> = searchHistoryRefresh
+
+    fun firstTripRefreshLiveData(): LiveData<Unit> = firstTripRefresh
+
+    /** The name of the selected cabin class (inland or international list, as the route is). */
+    fun classNameLiveData(): LiveData<String> = className
+
+    fun childSelectedLiveData(): LiveData<Boolean> = childSelected
+
+    fun babySelectedLiveData(): LiveData<Boolean> = babySelected
+
+    /** Adults, children, babies. */
+    fun passengerCountLiveData(): LiveData<IntArray> = passengerCount
+
+    fun setSearchActions(inlandSearch: () -> Unit, globalSearch: () -> Unit) {
+        onInlandSearch = inlandSearch
+        onGlobalSearch = globalSearch
+    }
+
+    /** The bottom part hears of a search sent. */
+    fun notifySearchSent(isInland: Boolean) {
+        if (isInland) onInlandSearch() else onGlobalSearch()
+        actionTrace.value = AbstractFlightPlantHomeFragment.TraceLogTriggerType.ACTION
+    }
+
+    /** Shows the form's parts from the cache bean: cabin, passengers, child/baby choice, tip. */
+    fun initView() {
+        val bean = ChannelRegistry.cacheBean
+        childSelected.postValue(bean.childTicketsCount > 0)
+        babySelected.postValue(bean.babyTicketsCount > 0)
+        passengerCount.postValue(intArrayOf(bean.adultTicketsCount, bean.childTicketsCount, bean.babyTicketsCount))
+        className.postValue(selectedClassModel()?.dataName ?: "")
+        marketingTips.postValue(bean.marketingTips)
+        pageLog.postValue(Unit)
+    }
+
+    /** A city changed: the cabin name follows the route (inland or international list), the page code may change, the RN parts hear of it. */
+    fun onCityChanged() {
+        className.value = selectedClassModel()?.dataName ?: ""
+        pageLog.value = Unit
+        fragmentUpdate.value = InquireFragmentUpdate.CityInfo
+    }
+
+    fun setPassengerCount(counts: IntArray): Job = viewModelScope.launch {
+        val bean = ChannelRegistry.cacheBean
+        bean.adultTicketsCount = counts[0]
+        bean.childTicketsCount = counts[1]
+        bean.babyTicketsCount = counts[2]
+        bean.saveLastIntlPassengerCountToRecord()
+        passengerCount.value = counts
+    }
+
+    /** The cabin class picked by its index in the route's class list. */
+    fun setSelectClassIndex(index: Int): Job = viewModelScope.launch {
+        val bean = ChannelRegistry.cacheBean
+        val options = classGradeOptions()
+        if (index in options.indices) {
+            if (FlightInquireParams.isInland(bean)) bean.filterClassSimpleModel = options[index] else bean.intFilterClassSimpleModel = options[index]
+            bean.saveLastFilterClassSimpleModelToRecord()
+        }
+        className.value = selectedClassModel()?.dataName ?: ""
+    }
+
+    /** The index of the selected cabin class in classGradeOptions (0 when not found). */
+    fun selectedClassGrade(): Int {
+        val selected = selectedClassModel() ?: return 0
+        return classGradeOptions().indexOfFirst { it.dataID == selected.dataID }.coerceAtLeast(0)
+    }
+
+    fun classGradeOptions(): List<FlightFilterSimpleDataModel> {
+        val bean = ChannelRegistry.cacheBean
+        return if (FlightInquireParams.isInland(bean)) bean.flightClassList else bean.intFlightClassList
+    }
+
+    private fun selectedClassModel() = ChannelRegistry.cacheBean.let {
+        if (FlightInquireParams.isInland(it)) it.filterClassSimpleModel else it.intFilterClassSimpleModel
+    }
+
+    /** Inland child tickets on or off (one child with the adult when on). */
+    fun toggleChildSelected() {
+        val bean = ChannelRegistry.cacheBean
+        val selected = bean.childTicketsCount <= 0
+        bean.childTicketsCount = if (selected) 1 else 0
+        childSelected.value = selected
+        passengerCount.value = intArrayOf(bean.adultTicketsCount, bean.childTicketsCount, bean.babyTicketsCount)
+    }
+
+    fun toggleBabySelected() {
+        val bean = ChannelRegistry.cacheBean
+        val selected = bean.babyTicketsCount <= 0
+        bean.babyTicketsCount = if (selected) 1 else 0
+        babySelected.value = selected
+        passengerCount.value = intArrayOf(bean.adultTicketsCount, bean.childTicketsCount, bean.babyTicketsCount)
+    }
+
+    /** The child/baby booking note was read: its tip is not shown again. */
+    fun updateChildBabyTip(show: Boolean) {
+        FlightActionLogUtil.logDevTrace("o_flt_child_baby_tip", show.toString())
+    }
+
+    fun setNeedResetHotelView(needReset: Boolean) {
+        needResetHotelView = needReset
+    }
+
+    fun onResumeFromCitySel() {
+        firstTripRefresh.value = Unit
+    }
+
+    /** After the city list: the hotel row is drawn anew if asked, the recent searches and the page code refreshed. */
+    fun refreshAfterCitySel() {
+        if (needResetHotelView) {
+            clearHotelChoice()
+            needResetHotelView = false
+        }
+        searchHistoryRefresh.value = Unit
+        pageLog.value = Unit
+    }
+
+    /** The page's dialogs: their buttons go on with the search without the flight+hotel page. */
+    fun onPositiveBtnClick(tag: String?) {
+        if (!StringUtil.emptyOrNull(tag)) {
+            searchWithoutHotel(0, true, false)
+        }
+    }
+
+    fun onNegativeBtnClick(tag: String?) {
+        if (!StringUtil.emptyOrNull(tag)) {
+            searchWithoutHotel(0, false, false)
+        }
+    }
+
+    /** The trip as the page's RN parts read it: trip type, cities, dates, passengers, under the event's tag. */
+    fun getTripInfoJSONObject(tag: String): JSONObject {
+        val bean = ChannelRegistry.cacheBean
+        val json = JSONObject()
+        json.put("tag", tag)
+        json.put("tripType", bean.tripType.value)
+        json.put("departCityCode", bean.departCity?.cityModel?.cityCode ?: "")
+        json.put("arriveCityCode", bean.arriveCity?.cityModel?.cityCode ?: "")
+        json.put("departDate", bean.departDate ?: "")
+        json.put("returnDate", if (bean.tripType == TripTypeEnum.RT) bean.returnDate ?: "" else "")
+        json.put("isInland", FlightInquireParams.isInland(bean))
+        json.put("adult", bean.adultTicketsCount)
+        json.put("child", bean.childTicketsCount)
+        json.put("infant", bean.babyTicketsCount)
+        return json
+    }
+
+    /** An event for the page's RN parts: the trip info under the tag, with the given info. */
+    fun buildEventMessage(tag: String, info: JSONObject?): JSONObject {
+        val json = getTripInfoJSONObject(tag)
+        if (info != null) {
+            json.put("info", info)
+        }
+        return json
+    }
 
     fun toggleHotelChoice() {
         hotelChosen = !hotelChosen

@@ -290,6 +290,16 @@ class InquireTabBarViewModel : ViewModel() {
         }
     }
 
+    /** After the login a tab asked for (its login action as the tag): that tab, whose action the page then carries out. */
+    fun onLoginSuccess(tag: String): TabBarItemModel? {
+        val code = when (tag) {
+            FLIGHT_LOGIN_FOR_RIGHTS_CENTER -> "FlightTravelerProduct"
+            FLIGHT_LOGIN_FOR_MYORDER -> "FlightMyOrder"
+            else -> return null
+        }
+        return tabBarItemList.value?.find { it.getCode() == code }
+    }
+
     private fun ensureLogin(activity: Activity, loginAction: String): Boolean {
         if (CtripLoginManager.isMemberLogin()) {
             return true
