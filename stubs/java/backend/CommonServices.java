@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -14,8 +15,8 @@ import java.util.TreeMap;
  * (13007401), static data (13004402), city, airline and craft sync (95001401, 95001701, 95001201,
  * 95001301), the board list the shared Kotlin code asks for as protobuf (13002307), the home-page
  * channels (13009103), the online-service order lists (13021701/801/901), the X-product descriptions
- * of the float layers (13009301) and the ad search (13003001: this backend has no ads to place, so every
- * page gets an empty ad list).
+ * of the float layers (13009301), the ad search (13003001: this backend has no ads to place, so every
+ * page gets an empty ad list) and the city keyword search of the city lists (13002501).
  */
 public class CommonServices {
 
@@ -50,12 +51,64 @@ public class CommonServices {
             return OrderStore.getInstance().serviceOrderOperations(req);
         } else if ("13009301".equals(code)) {
             return descriptions(req);
+        } else if ("13002501".equals(code)) {
+            return citySearch(req);
         } else if ("13003001".equals(code)) {
             JSONObject ads = new JSONObject();
             ads.put("aDInformationList", new JSONArray());
             return ads;
         }
         return null;
+    }
+
+    /**
+     * The cities whose name, city code or airport (name or code) holds the keyword: a city row
+     * (level 1, no airport: the whole city), then, for a city of several airports, a row for each
+     * (level 2, airport flag 0x20). Zone type: 1 mainland, 0 Hong Kong/Macau/Taiwan, 3 abroad.
+     */
+    static JSONObject citySearch(Req req) {
+        String keyword = req.str("keyword").trim();
+        Map<String, List<FlightData.Airport>> cities = new LinkedHashMap<String, List<FlightData.Airport>>();
+        for (FlightData.Airport airport : FlightData.getInstance().airports.values()) {
+            if (keyword.length() > 0 && (airport.cityName.contains(keyword) || airport.name.contains(keyword)
+                    || airport.cityCode.equalsIgnoreCase(keyword) || airport.code.equalsIgnoreCase(keyword))) {
+                cities.put(airport.cityCode, FlightData.getInstance().airportsOf(airport.cityCode));
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (List<FlightData.Airport> airports : cities.values()) {
+            FlightData.Airport city = airports.get(0);
+            int zoneType = city.isInland() ? 1 : "HK".equals(city.countryCode) || "MO".equals(city.countryCode)
+                    || "TW".equals(city.countryCode) ? 0 : 3;
+            list.add(searchRow(city, "", "", 1, 0L, zoneType));
+            if (airports.size() > 1) {
+                for (FlightData.Airport airport : airports) {
+                    list.add(searchRow(city, airport.code, airport.name, 2, 0x20L, zoneType));
+                }
+            }
+        }
+        JSONObject response = new JSONObject();
+        response.put("result", 0);
+        response.put("recordCount", list.size());
+        response.put("cityInfoList", list);
+        return response;
+    }
+
+    private static JSONObject searchRow(FlightData.Airport city, String airportCode, String airportName, int level, long flag, int zoneType) {
+        JSONObject row = new JSONObject();
+        row.put("cityName", city.cityName);
+        row.put("cityCode", city.cityCode);
+        row.put("cityNewCode", city.cityCode);
+        row.put("cityId", city.cityId);
+        row.put("airportCode", airportCode);
+        row.put("airportName", airportName);
+        row.put("dispayName", airportName.length() == 0 ? city.cityName : airportName);
+        row.put("countryName", city.countryName);
+        row.put("countryCode", city.countryCode);
+        row.put("zoneType", zoneType);
+        row.put("levelID", level);
+        row.put("flag", flag);
+        return row;
     }
 
     /** Static data rows: dataType, dataVersion, itemKey, itemContent. */

@@ -3,6 +3,9 @@ package ctrip.android.flight.view.inquire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import org.junit.Test;
 
 /** The inquire page: cities, dates, passengers and class, searches and what they remember. */
@@ -39,6 +42,24 @@ public class FlightInquireTest extends InquireTestBase {
         host.settle(); // the cities fly across
         assertEquals("三亚", text("dep_city_text"));
         assertEquals("包头", text("arrive_city_text"));
+    }
+
+    // Job: keyword search on the city list: typing a city's name lists it (the backend's city search), picking it sets the arrival city.
+    @Test
+    public void keywordCitySearch() {
+        openInquire();
+        tap("arrive_city_text");
+        tap("host_id_search_view_0227");
+        ((android.widget.EditText) view("flight_citysearch_search_edit")).setText("成都");
+        host.settle();
+        android.widget.ListView results = (android.widget.ListView) view("flight_citysearch_result_listview");
+        View first = results.getAdapter().getView(0, null, results);
+        assertTrue(host.dump(), ((TextView) first.findViewById(ctrip.android.flight.R.id.item_name)).getText().toString().startsWith("成都"));
+        results.performItemClick(first, 0, 0);
+        host.settle();
+
+        assertEquals(ctrip.android.flight.view.inland.FlightInquireActivity.class, host.top().getClass());
+        assertEquals("成都", text("arrive_city_text"));
     }
 
     // Rule: the same city at both ends is refused with the page's own message when searching.
