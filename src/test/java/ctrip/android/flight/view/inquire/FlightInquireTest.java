@@ -27,6 +27,22 @@ public class FlightInquireTest extends InquireTestBase {
         assertTrue(text("flight_return_date"), text("flight_return_date").startsWith(monthDay(daysAhead(6))));
     }
 
+    // Job: a one-way date from the calendar shows on the inquire page and is the date the search lists.
+    @Test
+    public void oneWayDate() throws Exception {
+        openInquire();
+        tap("flight_depart_date");
+        tapDay(daysAhead(5));
+        assertTrue(text("flight_depart_date"), text("flight_depart_date").startsWith(monthDay(daysAhead(5))));
+
+        tap("btn_search");
+        assertEquals(ctrip.android.flight.view.inland.FlightListActivity.class, host.top().getClass());
+        Object page = host.top().getIntent().getExtras().get("CtripBaseExchangeModel");
+        ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean bean = (ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean)
+                page.getClass().getMethod("getViewData").invoke(page);
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(daysAhead(5).getTime()), bean.departDate);
+    }
+
     // Job: departure and arrival cities from the city list; the swap button exchanges them.
     @Test
     public void citiesFromTheListAndSwap() {
