@@ -629,6 +629,10 @@ public class FlightCityListDataSession {
     /**
      * The prefix must match the one used by updateInlandArriveSpecHostCityList.
      */
+    public List<FlightCityModel4CityList> getInlandArriveDefaultHotAreaList() {
+        return getCachedCityList("inlandArriveDefaultHotArea");
+    }
+
     public List<FlightCityModel4CityList> getInlandArriveSpecHotCityList(String departCityCode) {
         return getSpecCityList("inlandArriveSpecHotCity_" + departCityCode);
     }

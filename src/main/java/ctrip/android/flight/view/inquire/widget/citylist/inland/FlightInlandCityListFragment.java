@@ -355,6 +355,21 @@ public class FlightInlandCityListFragment extends CtripBaseFragment implements I
     }
 
     @Override
+    public int operateOneCity(FlightCityModel cityModel) {
+        return operateOneCity(cityModel, 0);
+    }
+
+    @Override
+    public boolean isCityEqualsInMultiStatus(FlightCityModel cityModel, FlightCityModel selectedCityModel) {
+        return genCompareCityKey(cityModel).equals(genCompareCityKey(selectedCityModel));
+    }
+
+    @Override
+    public String genCompareCityKey(FlightCityModel cityModel) {
+        return CityListUtil.getCityKey(cityModel);
+    }
+
+    @Override
     public int operateOneCity(FlightCityModel cityViewModel, int operateType) {
         // Returns -1 when there is no search view or no city; otherwise returns whatever
         // multiMediator reports.

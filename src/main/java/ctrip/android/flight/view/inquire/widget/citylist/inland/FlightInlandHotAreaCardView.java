@@ -17,7 +17,6 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ctrip.flight.kmm.shared.business.model.FlightCityType;
 
 import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.view.inquire.widget.citylist.FlightCityModel4CityList;
@@ -163,9 +162,9 @@ public class FlightInlandHotAreaCardView extends LinearLayout implements View.On
         // With no earlier selection, tiles keep the unfiltered image and hidden cover.
         if (cityListConfig.getLastSelectCityModels() != null && cityListConfig.getLastSelectCityModels().size() > 0
                 && image != null && cover != null) {
-            ArrayList<FlightCityType> list = cityListConfig.getLastSelectCityModels();
+            ArrayList<FlightCityModel> list = cityListConfig.getLastSelectCityModels();
             for (int i = 0; i < list.size(); i++) {
-                FlightCityType goCity = list.get(i);
+                FlightCityModel goCity = list.get(i);
                 if (goCity instanceof FlightCityModel) {
                     // The first match marks the tile selected and stops. Non-matching entries
                     // before it gray the image, but a later match replaces that filter.
@@ -245,9 +244,9 @@ public class FlightInlandHotAreaCardView extends LinearLayout implements View.On
         HashSet<String> hasCityCodeListTransfer = new HashSet<>();
         if (cityListConfig != null && cityContainer != null) {
             if (cityListConfig.getLastSelectCityModels() != null && cityListConfig.getLastSelectCityModels().size() > 0) {
-                ArrayList<FlightCityType> cityList = cityListConfig.getLastSelectCityModels();
+                ArrayList<FlightCityModel> cityList = cityListConfig.getLastSelectCityModels();
                 for (int i = 0; i < cityList.size(); i++) {
-                    FlightCityType goCity = cityList.get(i);
+                    FlightCityModel goCity = cityList.get(i);
                     if (goCity instanceof FlightCityModel) {
                         FlightCityModel cityModel = (FlightCityModel) goCity;
                         if (cityModel != null) {

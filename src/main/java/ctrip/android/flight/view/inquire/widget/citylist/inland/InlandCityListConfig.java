@@ -23,4 +23,14 @@ public interface InlandCityListConfig {
     void onCitySelected(FlightCityModel cityModel, FlightCityPageGeneralInfo.TraceAreaType traceAreaType);
 
     int operateOneCity(FlightCityModel cityModel, int operateType);
+
+    int operateOneCity(FlightCityModel cityModel);
+
+    boolean isDepartCity();
+
+    boolean isSupportSideIndexBar();
+
+    boolean isCityEqualsInMultiStatus(FlightCityModel cityModel, FlightCityModel selectedCityModel);
+
+    String genCompareCityKey(FlightCityModel cityModel);
 }

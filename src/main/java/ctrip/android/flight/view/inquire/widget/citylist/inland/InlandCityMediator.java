@@ -17,8 +17,6 @@ public interface InlandCityMediator extends InlandCityListConfig {
 
     void onIndexSelected(String key);
 
-    boolean isDepartCity();
-
     boolean delOneCity(FlightCityModel cityModel);
 
     boolean addOneCity(FlightCityModel cityModel);
@@ -28,6 +26,4 @@ public interface InlandCityMediator extends InlandCityListConfig {
     boolean isCalledFromRN();
 
     FlightCityModel getCurrentLocationModel();
-
-    boolean isSupportSideIndexBar();
 }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FlightMultiCityContainer extends FrameLayout {
 
-    private CityListMediator mediator;
+    private IntlCityListMediator mediator;
     private LayoutInflater inflater;
     private SelectedCities selection;
     private ArrayList<View> cityViews = new ArrayList<>();
@@ -191,7 +191,7 @@ public class FlightMultiCityContainer extends FrameLayout {
 
     }
 
-    public void setMediator(CityListMediator h) {
+    public void setMediator(IntlCityListMediator h) {
         mediator = h;
         if (mediator != null) {
 
