@@ -19,6 +19,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -127,6 +128,11 @@ public class CtripPlantHomeActivity extends FragmentActivity {
         @Override
         public OlderHostFace onGetHost() {
             return face;
+        }
+
+        @Override
+        public LayoutInflater onGetLayoutInflater() {
+            return LayoutInflater.from(frame).cloneInContext(face);
         }
 
         @Override
