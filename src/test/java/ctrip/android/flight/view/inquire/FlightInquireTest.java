@@ -3,6 +3,9 @@ package ctrip.android.flight.view.inquire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import org.junit.Test;
 
 /** The inquire page: cities, dates, passengers and class, searches and what they remember. */
@@ -24,6 +27,22 @@ public class FlightInquireTest extends InquireTestBase {
         assertTrue(text("flight_return_date"), text("flight_return_date").startsWith(monthDay(daysAhead(6))));
     }
 
+    // Job: a one-way date from the calendar shows on the inquire page and is the date the search lists.
+    @Test
+    public void oneWayDate() throws Exception {
+        openInquire();
+        tap("flight_depart_date");
+        tapDay(daysAhead(5));
+        assertTrue(text("flight_depart_date"), text("flight_depart_date").startsWith(monthDay(daysAhead(5))));
+
+        tap("btn_search");
+        assertEquals(ctrip.android.flight.view.inland.FlightListActivity.class, host.top().getClass());
+        Object page = host.top().getIntent().getExtras().get("CtripBaseExchangeModel");
+        ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean bean = (ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean)
+                page.getClass().getMethod("getViewData").invoke(page);
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(daysAhead(5).getTime()), bean.departDate);
+    }
+
     // Job: departure and arrival cities from the city list; the swap button exchanges them.
     @Test
     public void citiesFromTheListAndSwap() {
@@ -39,6 +58,24 @@ public class FlightInquireTest extends InquireTestBase {
         host.settle(); // the cities fly across
         assertEquals("三亚", text("dep_city_text"));
         assertEquals("包头", text("arrive_city_text"));
+    }
+
+    // Job: keyword search on the city list: typing a city's name lists it (the backend's city search), picking it sets the arrival city.
+    @Test
+    public void keywordCitySearch() {
+        openInquire();
+        tap("arrive_city_text");
+        tap("host_id_search_view_0227");
+        ((android.widget.EditText) view("flight_citysearch_search_edit")).setText("成都");
+        host.settle();
+        android.widget.ListView results = (android.widget.ListView) view("flight_citysearch_result_listview");
+        View first = results.getAdapter().getView(0, null, results);
+        assertTrue(host.dump(), ((TextView) first.findViewById(ctrip.android.flight.R.id.item_name)).getText().toString().startsWith("成都"));
+        results.performItemClick(first, 0, 0);
+        host.settle();
+
+        assertEquals(ctrip.android.flight.view.inland.FlightInquireActivity.class, host.top().getClass());
+        assertEquals("成都", text("arrive_city_text"));
     }
 
     // Rule: the same city at both ends is refused with the page's own message when searching.

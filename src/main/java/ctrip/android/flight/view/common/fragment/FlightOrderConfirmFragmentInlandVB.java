@@ -11,13 +11,13 @@ import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightConfirmXProductGroupViewModel;
 import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
 import ctrip.android.flight.sender.common.model.FlightXProductModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.usecar.FlightUseCarProxyInterface;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.view.common.util.FlightLogTraceHelper;
+import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.common.util.FlightUseCarRecordManager;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
@@ -36,7 +36,7 @@ import ctrip.business.bus.Bus;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -357,21 +357,21 @@ public class FlightOrderConfirmFragmentInlandVB
         if (orderConfirmCacheBean.departCarList.size() > 0 &&
                 orderConfirmCacheBean.departCarPrice > 0) {
             FlightOrderDetailModel detailModel = new FlightOrderDetailModel();
-            detailModel.title = buildCarSummary(orderConfirmCacheBean.departCarList);
-            detailModel.priceText = "￥" +
+            detailModel.name = buildCarSummary(orderConfirmCacheBean.departCarList);
+            detailModel.price = "￥" +
                     StringUtil.toDecimalString(orderConfirmCacheBean.departCarPrice);
-            detailModel.description = "";
-            detailModel.itemType = 2;
+            detailModel.quantity = "";
+            detailModel.type = 2;
             modelList.add(detailModel);
         }
         if (orderConfirmCacheBean.arriveCarList.size() > 0 &&
                 orderConfirmCacheBean.arriveCarPrice > 0) {
             FlightOrderDetailModel detailModel = new FlightOrderDetailModel();
-            detailModel.title = buildCarSummary(orderConfirmCacheBean.arriveCarList);
-            detailModel.priceText = "￥" +
+            detailModel.name = buildCarSummary(orderConfirmCacheBean.arriveCarList);
+            detailModel.price = "￥" +
                     StringUtil.toDecimalString(orderConfirmCacheBean.arriveCarPrice);
-            detailModel.description = "";
-            detailModel.itemType = 2;
+            detailModel.quantity = "";
+            detailModel.type = 2;
             modelList.add(detailModel);
         }
         if (xProductMultiPricePackageGroup != null) {
@@ -527,7 +527,7 @@ public class FlightOrderConfirmFragmentInlandVB
     // 去购买用车产品
     public void goBuyUseCarProduct(boolean isRoundTripFlightBuy,
                                    String airportCode,
-                                   List<FlightSegmentBaseViewModel> flightSegmentList,
+                                   List<FlightSegmentDetailViewModel> flightSegmentList,
                                    String cityName,
                                    String useDate) {
         // mSelectedCarListener is passed on so that choosing cars on that page refreshes prices
@@ -628,13 +628,13 @@ public class FlightOrderConfirmFragmentInlandVB
 
     @Override
     protected void sendModifyOrder() {
-        FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceStartTime");
+        FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceStartTime");
         if (xProductMultiPricePackageGroup != null) {
             // The hand-over time must be stored before sendModifyOrder reads orderConfirmCacheBean
             // to build the request.
             orderConfirmCacheBean.parkHandOverTime = xProductMultiPricePackageGroup.getSelectHandOverDateTime();
         }
-        SenderResultModel senderResultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(orderCacheBeanInland, orderConfirmCacheBean);
+        SenderResultModel senderResultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(orderCacheBeanInland, orderConfirmCacheBean, false);
         String coverMessage = FlightUtil.getString(2131296699);
         CtripBussinessExchangeModel.BussinessSendModelBuilder modelBuilder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel);
         // The request shows a cover that cannot be cancelled, and server errors are shown by the

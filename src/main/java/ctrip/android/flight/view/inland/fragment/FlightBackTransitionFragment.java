@@ -187,11 +187,11 @@ public class FlightBackTransitionFragment extends FlightTransitionBaseFragment i
             return;
         }
         switch (v.getId()) {
-            case ctrip.android.flight.R.id.order_button:
-            case ctrip.android.flight.R.id.selector_container:
-            case ctrip.android.flight.R.id.order_layout:
-            case ctrip.android.flight.R.id.order_label_text:
-            case ctrip.android.flight.R.id.order_hint_text:
+            case 1510672033:
+            case 1510672036:
+            case 1510672034:
+            case 1510671386:
+            case 1510672067:
                 CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_MIDDLE_TO_FILLIN_KEY.getKey(),
                         FlightLogTraceUtil.getCurrentTime());
                 // Each book button carries its row position in mShowSpaceList as its tag. It is
@@ -760,9 +760,9 @@ public class FlightBackTransitionFragment extends FlightTransitionBaseFragment i
             cancelOtherSession(FLIGHT_CANCEL_ORDER_SESSION,senderModel.getToken());
             CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderModel);
             builder.addServerInterface(mLoaddingLayout);
-            CtripServerManager.getTargetNow(builder.create(), this, (CtripBaseActivity) getActivity());
-
+            // The order page is added before the request goes out: its answer refreshes that page.
             showOrderLayout(true);
+            CtripServerManager.getTargetNow(builder.create(), this, (CtripBaseActivity) getActivity());
         }
     }
 

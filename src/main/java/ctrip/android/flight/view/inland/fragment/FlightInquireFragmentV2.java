@@ -4382,6 +4382,18 @@ public class FlightInquireFragmentV2 extends FlightADFragment
 	}
 
 	/**
+	 * The red-pack promotion shown on the inquire page (FlightInquireRedPackPromotionView).
+	 */
+	public static class RedPackData {
+		public String activityId = "";
+		public String lottieUrl = "";
+		public String posterImageUrl = "";
+		public String detailImageUrl = "";
+		public String detailJumpUrl = "";
+		public String notificationJson = "";
+	}
+
+	/**
 	 * The inquire page's marketing pop-up as the service gave it (FlightInquireSender.sendFlightInquireMarketingAD).
 	 */
 	public static class MarketingADModel
