@@ -23,6 +23,7 @@ import ctrip.android.flight.util.FlightRNToNativeUtil;
 import ctrip.android.flight.view.common.util.FlightDynamicFloatUtil;
 import ctrip.android.flight.view.h5.FlightH5BusinessJob;
 import ctrip.android.flight.view.inland.FlightInquireActivity;
+import ctrip.android.flight.view.inquire2.FlightInquireFragmentV3;
 import ctrip.android.flight.view.lowprice.CtripLowPriceTransitActivity;
 import ctrip.android.flight.view.rn.FlightRNCommonMethodProxy;
 import ctrip.android.flight.view.rn.bridge.RNFlightPageBridge;
@@ -119,6 +120,9 @@ public class FlightBusObject extends BusObject {
             processResult = FlightInquireActivity.class;
         } else if ("flight/GET_FLIGHT_LOWPRICE_CLASS".equals(jobId)) {
             processResult = CtripLowPriceTransitActivity.class;
+        } else if ("flight/flightNewPlantHome".equals(jobId)) {
+            // the page the plant home shows under this name (CtripPlantHomeManager.startPlantHomeActivity)
+            processResult = new FlightInquireFragmentV3();
         } else if ("flight/FLIGHT_CHANGE_FROM_SCHE".equals(jobId)) {
             logJumpTrace(jobId, args);
             long flightOrderId = 0;
