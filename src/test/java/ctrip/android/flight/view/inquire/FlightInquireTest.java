@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 
 import org.junit.Test;
 
@@ -41,6 +44,33 @@ public class FlightInquireTest extends InquireTestBase {
         ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean bean = (ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean)
                 page.getClass().getMethod("getViewData").invoke(page);
         assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(daysAhead(5).getTime()), bean.departDate);
+    }
+
+    // Job: multi-trip: the second leg's arrival (abroad) and date from the calendar show in its row and go with the search.
+    @Test
+    public void multiTripDates() throws Exception {
+        displayAsDevice();
+        openInquire();
+        tap("host_id_radio_button2_02d2");
+        ListView legs = (ListView) view("multisectionlistView");
+        legs.getAdapter().getView(1, null, legs).findViewById(ctrip.android.flight.R.id.arrive_city_text).performClick();
+        host.settle();
+        pickIntlCity("首尔");
+        legs.getAdapter().getView(1, null, legs).findViewById(ctrip.android.flight.R.id.flt_segment_date).performClick();
+        host.settle();
+        tapDay(daysAhead(9));
+        View leg = legs.getAdapter().getView(1, null, legs);
+        assertEquals("首尔", ((TextView) leg.findViewById(ctrip.android.flight.R.id.arrive_city_text)).getText().toString());
+        assertTrue(((TextView) leg.findViewById(ctrip.android.flight.R.id.flt_segment_date)).getText().toString().startsWith(monthDay(daysAhead(9))));
+
+        tap("btn_search");
+        assertEquals(ctrip.android.flight.view.global.GlobalListActivityForGo.class, host.top().getClass());
+        Object page = host.top().getIntent().getExtras().get("CtripBaseExchangeModel");
+        ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean bean = (ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean)
+                page.getClass().getMethod("getViewData").invoke(page);
+        MulityFlightSegmentViewModel second = (MulityFlightSegmentViewModel) bean.segmentList.get(1);
+        assertEquals("SEL", second.arriveCity.cityModel.cityCode);
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(daysAhead(9).getTime()), second.departDate.substring(0, 8));
     }
 
     // Job: departure and arrival cities from the city list; the swap button exchanges them.
