@@ -201,7 +201,6 @@ public class CommonServices {
     static JSONObject citySync(Req req, boolean inland) {
         JSONArray list = new JSONArray();
         if (req.num("dataVersion") < CITY_DATA_VERSION) {
-            int id = 1;
             for (FlightData.Airport airport : FlightData.getInstance().airports.values()) {
                 if (airport.isInland() != inland) {
                     continue;
@@ -210,15 +209,29 @@ public class CommonServices {
                 item.put("cityID", airport.cityId);
                 item.put("cityCode", airport.cityCode);
                 item.put("cityName", airport.cityName);
+                item.put("cityNameEN", airport.cityNameEN);
+                item.put("cityNamePY", airport.cityNamePY);
                 item.put("airportCode", airport.code);
                 item.put("airportName", airport.name);
+                item.put("countryID", Integer.parseInt(airport.countryId));
                 item.put("countryName", airport.countryName);
                 item.put("dataVersion", CITY_DATA_VERSION);
                 item.put("operateType", 1);
+                item.put("flag", Integer.parseInt(airport.flag));
+                item.put("hotFlag", airport.hotFlag);
                 item.put("latitude", String.valueOf(airport.latitude));
                 item.put("longitude", String.valueOf(airport.longitude));
-                item.put("cityAirportName", airport.cityName + "(" + airport.name + ")");
-                item.put(inland ? "airportCityDataId" : "intlCityDataId", id++);
+                item.put("cityAirportName", airport.cityAirportName);
+                String letter = airport.cityNamePY.substring(0, 1).toUpperCase();
+                if (inland) {
+                    item.put("firstLetter", letter);
+                    item.put("airportCityDataId", Integer.parseInt(airport.dataId));
+                } else {
+                    item.put("firstLetterPY", letter);
+                    item.put("firstLetterEN", airport.cityNameEN.substring(0, 1).toUpperCase());
+                    item.put("airportNameEn", airport.nameEN);
+                    item.put("intlCityDataId", Integer.parseInt(airport.dataId));
+                }
                 list.add(item);
             }
         }

@@ -24,6 +24,8 @@ public class FlightData {
     public static class Airport {
         public String code, name, cityCode, cityName, countryCode, countryName, building;
         public int cityId;
+        /** The city table row as the app's city tables hold it: data id, names, country id, flags. */
+        public String dataId, cityNameEN, cityNamePY, nameEN, countryId, flag, hotFlag, cityAirportName;
         public double latitude, longitude;
 
         public boolean isInland() {
@@ -103,6 +105,14 @@ public class FlightData {
             airport.building = row[7];
             airport.latitude = Double.parseDouble(row[8]);
             airport.longitude = Double.parseDouble(row[9]);
+            airport.dataId = row[10];
+            airport.cityNameEN = row[11];
+            airport.cityNamePY = row[12];
+            airport.nameEN = row[13];
+            airport.countryId = row[14];
+            airport.flag = row[15];
+            airport.hotFlag = row[16];
+            airport.cityAirportName = row[17];
             airports.put(airport.code, airport);
         }
         for (String[] row : readCsv("airlines.csv")) {
