@@ -22,6 +22,7 @@ import ctrip.android.flight.view.adapter.FlightOrderPersonAdapter;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.model.FlightTicketTypeEnum;
+import ctrip.android.flight.view.passengerlist.FlightPassengerListView;
 import ctrip.android.flight.viewmodel.inland.model.FlightInlandMemberRightsModel;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.component.CtripBaseApplication;
@@ -961,6 +962,44 @@ public class FlightAddPersonTemptGroup extends LinearLayout {
             }
         }
         return ticketAmount;
+    }
+
+    /**
+     * Passenger counts and limits of the rows by type (0 adult, 1 child, 2 baby) and ticket type,
+     * worked out as the display list does.
+     */
+    public int getMaxCount(int passengerType) {
+        return FlightPassengerListView.maxCount(salePolicy, passengerType);
+    }
+
+    public int getMinCount(int passengerType) {
+        return FlightPassengerListView.minCount(salePolicy, passengerType);
+    }
+
+    public int getTypeLimit(int passengerType) {
+        return FlightPassengerListView.typeLimit(salePolicy, getPersonList(), journeyKey, passengerType);
+    }
+
+    public int getCountForType(int passengerType, int ticketType) {
+        return FlightPassengerListView.countForType(getPersonList(), journeyKey, passengerType, ticketType);
+    }
+
+    public int getLimitForType(int passengerType, int ticketType) {
+        return FlightPassengerListView.limitForType(salePolicy, getPersonList(), journeyKey, passengerType, ticketType);
+    }
+
+    public int getRemainingCount(int passengerType, int ticketType) {
+        return FlightPassengerListView.remainingCount(salePolicy, getPersonList(), journeyKey, passengerType, ticketType);
+    }
+
+    /**
+     * Empties every row's input, keeping the rows.
+     */
+    public void resetCount() {
+        int childCount = this.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            ((FlightAddPersonTemplate) getChildAt(i)).clearAllInfo();
+        }
     }
 
     /**

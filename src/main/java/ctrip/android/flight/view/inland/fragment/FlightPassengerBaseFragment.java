@@ -4,8 +4,8 @@ import android.view.View;
 
 import ctrip.android.flight.sender.inland.bean.FlightDetailBaseCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightPassengerQualificationCheckModel;
-import ctrip.android.flight.view.passenger.FlightPassengerListView;
-import ctrip.android.flight.view.passenger.PassengerChangeListener;
+import ctrip.android.flight.view.passengerlist.FlightPassengerListView;
+import ctrip.android.flight.view.passengerlist.PassengerChangeListener;
 import ctrip.android.flight.view.common.view.FlightAddPersonTemptGroup;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
@@ -33,7 +33,7 @@ public abstract class FlightPassengerBaseFragment extends CtripServiceFragment {
     /**
      * 添加乘客计数变化监听
      */
-    public void setPassengerCountListener(CustomerView fragment){}
+    public void setPassengerCountListener(PassengerChangeListener listener){}
 
     /**
      * 选中乘机人个数变化回调
@@ -274,6 +274,21 @@ public abstract class FlightPassengerBaseFragment extends CtripServiceFragment {
     public boolean shouldShowTips(boolean hideTips){
         return false;
     }
+
+    /**
+     * 显示说明浮层
+     */
+    public void setCustomerView(CustomerView customerView){}
+
+    /**
+     * 删除乘机人模板：确认后移除
+     */
+    public void onViewAttached(View view){}
+
+    /**
+     * 删除乘机人模板：先弹确认
+     */
+    public void onViewDetached(View view){}
 
     public void addHeaderView(View view){}
 

@@ -22,16 +22,18 @@ import ctrip.android.flight.sender.inland.model.FlightPassengerQualificationChec
 import ctrip.android.flight.sender.inland.model.FlightPolicyInfoViewModel;
 import ctrip.android.flight.sender.inland.model.FlightSalePolicyViewModel;
 import ctrip.android.flight.sender.inland.model.FlightTicketTypeViewModel;
+import ctrip.android.flight.sender.global.sender.IntFlightOrderSender;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.view.passengerlist.FlightPassengerListView;
 import ctrip.android.flight.view.passengerlist.PassengerChangeListener;
 import ctrip.android.flight.view.common.passenger.FlightPassengerUtil;
+import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.passenger.PassengerCacheManager;
 import ctrip.android.flight.view.common.passenger.PersonEditViewForFlightV2;
 import ctrip.android.flight.view.common.passenger.PersonListForFlight;
 import ctrip.android.flight.view.common.view.FlightAddPersonTemptGroup;
 import ctrip.android.flight.view.common.view.FlightPassengerTemplateListener;
-import ctrip.android.flight.view.common.view.PassengerItemView;
+import ctrip.android.flight.view.common.view.FlightAddPersonTemplate;
 import ctrip.android.fragment.dialog.CtripCustomerFragmentCallBack;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
@@ -47,13 +49,13 @@ import ctrip.base.logical.util.ChannelManageUtil;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.cache.ApplicationCache;
 import ctrip.business.cache.SessionCache;
-import ctrip.business.enumclass.BasicPassengerTypeEnum;
-import ctrip.business.enumclass.TripTypeEnum;
-import ctrip.business.viewmodel.IDCardChildModel;
+import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
+import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.business.viewmodel.UserInfoViewModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.personinfo.passenger.PersonUtil;
 
 import java.util.ArrayList;
@@ -168,15 +170,15 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
         orderViewModel = cacheBean.flightOrderViewModel;
         salePolicyModel = orderViewModel.salePolicyModel;
         if (this.cacheBean.tripType == TripTypeEnum.OW) {
-            goPolicyModel = ((FlightDetailGoCacheBean) this.cacheBean).flightDetailGoViewModel.selectedPolicyModel;
+            goPolicyModel = ((FlightDetailGoCacheBean) this.cacheBean).flightTransitionGoViewModel.selectedPolicyModel;
         } else if (this.cacheBean.tripType == TripTypeEnum.RT) {
-            goPolicyModel = ((FlightDetailReturnCacheBean) this.cacheBean).flightDetailGoViewModel.selectedPolicyModel;
-            returnPolicyModel = ((FlightDetailReturnCacheBean) this.cacheBean).flightDetailReturnViewModel.selectedPolicyModel;
+            goPolicyModel = ((FlightDetailReturnCacheBean) this.cacheBean).flightTransitionGoViewModel.selectedPolicyModel;
+            returnPolicyModel = ((FlightDetailReturnCacheBean) this.cacheBean).flightTransitionReturnViewModel.selectedPolicyModel;
         }
         mDataMaps = this.cacheBean.getAllRecordData();
 
-        addPersonGroup.setPolicyInfo(salePolicyModel, this.cacheBean.departDate, goPolicyModel, returnPolicyModel);
-        addPersonGroup.setAddPassengerViews(addPassengerButton, maxPassengerWarning);
+        addPersonGroup.setArguments(this.cacheBean, salePolicyModel, this.cacheBean.departDate, goPolicyModel, returnPolicyModel);
+        addPersonGroup.setMaxWarning(addPassengerButton, maxPassengerWarning);
         addPersonGroup.setFlightPassengerTemplateListener(templateListener);
     }
 
@@ -234,22 +236,11 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
             if (!passengerCardListEmpty) {
                 loadLocalPassengers();
             } else {
-                SenderResultModel sendResultModel = FlightDetailBaseSender.getInstance()
+                SenderResultModel sendResultModel = IntFlightOrderSender.getInstance()
                         .sendPersonAirlinePassengerCardList(0);
                 CtripBussinessExchangeModel.BussinessSendModelBuilder bussinessSendModelBuilder =
                         new CtripBussinessExchangeModel.BussinessSendModelBuilder(sendResultModel);
-                bussinessSendModelBuilder.setbShowCover(true).addServerInterface(
-                        new CtripServerInterface() {
-                            public void onResponse(CommonResultsModel commonResultsModel) {
-                                if (commonResultsModel.isOK() && commonResultsModel.getResultIdentification()) {
-                                    cacheBean
-                                            .setPassengerCardListForGo((ArrayList) commonResultsModel.getResultObject());
-                                    cacheBean
-                                            .setPassengerCardListForReturn((ArrayList) commonResultsModel.getResultObject());
-                                    loadLocalPassengers();
-                                }
-                            }
-                        });
+                bussinessSendModelBuilder.setbShowCover(true).addServerInterface(new PassengerCardInfoCallback(this));
                 if (getActivity() != null) {
                     CtripServerManager.getTargetNow(bussinessSendModelBuilder.create(), this,
                             (CtripBaseActivityV2) getActivity());
@@ -329,24 +320,24 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
     private void addPassengerItem(CtripPassengerModel model) {
         boolean isFirst = (model.inforID == 0);
         refreshQualificationModel();
-        PassengerItemView passengerItem = new PassengerItemView(getActivity());
+        FlightAddPersonTemplate passengerItem = new FlightAddPersonTemplate(getActivity());
         passengerItem.setPassengerQualificationCheckModel(getQualificationCheckModel());
-        passengerItem.bindData(this, addPersonGroup, model, cacheBean.departDate, salePolicyModel,
-                cacheBean.isTibetFlight, goPolicyModel, returnPolicyModel, cacheBean.tripType);
+        passengerItem.setTemplateData(this, addPersonGroup, model, cacheBean.departDate, salePolicyModel,
+                cacheBean.isTibetFlight, goPolicyModel, returnPolicyModel, cacheBean.tripType, false);
         passengerItem.setCommonPsgCardListGo(cacheBean.airlinePassengerCardListGo);
         passengerItem.setCommonPsgCardListReturn(cacheBean.airlinePassengerCardListReturn);
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
         addPersonGroup.addView(passengerItem, layoutParams);
-        if (addPersonGroup.getChildCount() > 0 && addPersonGroup.getChildAt(0) instanceof PassengerItemView) {
+        if (addPersonGroup.getChildCount() > 0 && addPersonGroup.getChildAt(0) instanceof FlightAddPersonTemplate) {
             if (addPersonGroup.getChildCount() == 1) {
                 if (isFirst) {
-                    ((PassengerItemView) addPersonGroup.getChildAt(0)).expand();
+                    ((FlightAddPersonTemplate) addPersonGroup.getChildAt(0)).setFocus();
                 }
-                addPersonGroup.setFocusIndex(0);
+                addPersonGroup.refreshTemplateIndex(0);
             } else {
-                ((PassengerItemView) addPersonGroup.getChildAt(0)).collapse();
+                ((FlightAddPersonTemplate) addPersonGroup.getChildAt(0)).clearInputFocus();
             }
         }
     }
@@ -360,27 +351,27 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
      */
     @Override
     public void onViewAttached(View view) {
-        if ((view != null) && (view instanceof PassengerItemView)) {
+        if ((view != null) && (view instanceof FlightAddPersonTemplate)) {
             if (addPersonGroup.getChildCount() >= 2) {
-                if (((PassengerItemView) view).getIsFocused()
-                        && addPersonGroup.getChildAt(0) instanceof PassengerItemView) {
-                    if (((PassengerItemView) addPersonGroup.getChildAt(0)).getIsFocused()
-                            && addPersonGroup.getChildAt(1) instanceof PassengerItemView) {
-                        ((PassengerItemView) addPersonGroup.getChildAt(1)).moveFocus(1, true);
+                if (((FlightAddPersonTemplate) view).getIsFocused()
+                        && addPersonGroup.getChildAt(0) instanceof FlightAddPersonTemplate) {
+                    if (((FlightAddPersonTemplate) addPersonGroup.getChildAt(0)).getIsFocused()
+                            && addPersonGroup.getChildAt(1) instanceof FlightAddPersonTemplate) {
+                        ((FlightAddPersonTemplate) addPersonGroup.getChildAt(1)).refreshIndexFocus(1, true);
                     } else {
-                        ((PassengerItemView) addPersonGroup.getChildAt(0)).moveFocus(0, true);
+                        ((FlightAddPersonTemplate) addPersonGroup.getChildAt(0)).refreshIndexFocus(0, true);
                     }
                 }
                 addPersonGroup.removeView(view);
-                if (addPersonGroup.getChildCount() == 1 && addPersonGroup.getChildAt(0) instanceof PassengerItemView) {
-                    if (!((PassengerItemView) addPersonGroup.getChildAt(0)).isInputComplete()) {
-                        ((PassengerItemView) addPersonGroup.getChildAt(0)).expand();
+                if (addPersonGroup.getChildCount() == 1 && addPersonGroup.getChildAt(0) instanceof FlightAddPersonTemplate) {
+                    if (!((FlightAddPersonTemplate) addPersonGroup.getChildAt(0)).checkAlreadyInput()) {
+                        ((FlightAddPersonTemplate) addPersonGroup.getChildAt(0)).setFocus();
                     } else {
-                        ((PassengerItemView) addPersonGroup.getChildAt(0)).refreshSingleState();
+                        ((FlightAddPersonTemplate) addPersonGroup.getChildAt(0)).hideDeleteButton();
                     }
                 }
             } else {
-                ((PassengerItemView) view).expand();
+                ((FlightAddPersonTemplate) view).setFocus();
             }
         }
     }
@@ -422,9 +413,9 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
             addEmptyPassenger();
         }
         if (addPersonGroup != null && addPersonGroup.getChildCount() == 1
-                && addPersonGroup.getChildAt(0) instanceof PassengerItemView) {
-            ((PassengerItemView) addPersonGroup.getChildAt(0)).refreshSingleState();
-            addPersonGroup.setFocusIndex(0);
+                && addPersonGroup.getChildAt(0) instanceof FlightAddPersonTemplate) {
+            ((FlightAddPersonTemplate) addPersonGroup.getChildAt(0)).hideDeleteButton();
+            addPersonGroup.refreshTemplateIndex(0);
         }
     }
 
@@ -444,7 +435,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
      * new data. passengerStateListener must already be set, since it is called here without a
      * check and setPassengerEditListener ignores null.
      */
-    private void showDisplayPassengers(ArrayList<CtripPassengerModel> passengerList) {
+    void showDisplayPassengers(ArrayList<CtripPassengerModel> passengerList) {
         boolean isRoundTrip = TripTypeEnum.RT.equals(cacheBean.tripType);
         if (passengerListAdapter == null) {
             passengerListAdapter = new FlightPassengerListView();
@@ -504,23 +495,23 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
         qualificationCheckModel.isGovernment = isSubmitEnabled();
         String airlineCodes = "";
         if (cacheBean.tripType == TripTypeEnum.OW && cacheBean instanceof FlightDetailGoCacheBean) {
-            if (cacheBean.isItineraryMode && ((FlightDetailGoCacheBean) cacheBean).flightDetailGoViewModel.flightSegmentList.size() > 1) {
+            if (cacheBean.isItineraryMode && ((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel.flightSegmentList.size() > 1) {
                 airlineCodes =
-                        ((FlightDetailGoCacheBean) cacheBean).flightDetailGoViewModel.flightSegmentList.get(0).airlineCode
+                        ((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel.flightSegmentList.get(0).airlineCode
                                 + ","
-                                + ((FlightDetailGoCacheBean) cacheBean).flightDetailGoViewModel.flightSegmentList.get(1).airlineCode;
-            } else if (((FlightDetailGoCacheBean) cacheBean).flightDetailGoViewModel.flightSegmentList.size() > 0) {
+                                + ((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel.flightSegmentList.get(1).airlineCode;
+            } else if (((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel.flightSegmentList.size() > 0) {
                 airlineCodes =
-                        ((FlightDetailGoCacheBean) cacheBean).flightDetailGoViewModel.flightSegmentList.get(0).airlineCode;
+                        ((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel.flightSegmentList.get(0).airlineCode;
             }
         } else if (cacheBean.tripType == TripTypeEnum.RT
                 && cacheBean instanceof FlightDetailReturnCacheBean) {
-            if (((FlightDetailReturnCacheBean) cacheBean).flightDetailGoViewModel.flightSegmentList.size() > 0
-                    && ((FlightDetailReturnCacheBean) cacheBean).flightDetailReturnViewModel.flightSegmentList.size() > 0) {
+            if (((FlightDetailReturnCacheBean) cacheBean).flightTransitionGoViewModel.flightSegmentList.size() > 0
+                    && ((FlightDetailReturnCacheBean) cacheBean).flightTransitionReturnViewModel.flightSegmentList.size() > 0) {
                 airlineCodes =
-                        ((FlightDetailReturnCacheBean) cacheBean).flightDetailGoViewModel.flightSegmentList.get(0).airlineCode
+                        ((FlightDetailReturnCacheBean) cacheBean).flightTransitionGoViewModel.flightSegmentList.get(0).airlineCode
                                 + ","
-                                + ((FlightDetailReturnCacheBean) cacheBean).flightDetailReturnViewModel.flightSegmentList.get(0).airlineCode;
+                                + ((FlightDetailReturnCacheBean) cacheBean).flightTransitionReturnViewModel.flightSegmentList.get(0).airlineCode;
             }
         }
         qualificationCheckModel.frequencyAirlines = airlineCodes;
@@ -535,11 +526,11 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
         if (cacheBean != null) {
             if (cacheBean.tripType == TripTypeEnum.OW
                     && cacheBean instanceof FlightDetailGoCacheBean) {
-                return ((FlightDetailGoCacheBean) cacheBean).flightDetailGoViewModel.selectedPolicyModel.isFrequencyPolicy;
+                return ((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel.selectedPolicyModel.isFrequencyPolicy;
             } else if (cacheBean.tripType == TripTypeEnum.RT
                     && cacheBean instanceof FlightDetailReturnCacheBean) {
-                return ((FlightDetailReturnCacheBean) cacheBean).flightDetailGoViewModel.selectedPolicyModel.isFrequencyPolicy
-                        || ((FlightDetailReturnCacheBean) cacheBean).flightDetailReturnViewModel.selectedPolicyModel.isFrequencyPolicy;
+                return ((FlightDetailReturnCacheBean) cacheBean).flightTransitionGoViewModel.selectedPolicyModel.isFrequencyPolicy
+                        || ((FlightDetailReturnCacheBean) cacheBean).flightTransitionReturnViewModel.selectedPolicyModel.isFrequencyPolicy;
             }
         }
         return false;
@@ -553,11 +544,11 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
         if (cacheBean != null) {
             if (cacheBean.tripType == TripTypeEnum.OW
                     && cacheBean instanceof FlightDetailGoCacheBean) {
-                return ((FlightDetailGoCacheBean) cacheBean).flightDetailGoViewModel.selectedPolicyModel.isGovernmentPolicy;
+                return ((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel.selectedPolicyModel.isGovernmentPolicy;
             } else if (cacheBean.tripType == TripTypeEnum.RT
                     && cacheBean instanceof FlightDetailReturnCacheBean) {
-                return ((FlightDetailReturnCacheBean) cacheBean).flightDetailGoViewModel.selectedPolicyModel.isGovernmentPolicy
-                        || ((FlightDetailReturnCacheBean) cacheBean).flightDetailReturnViewModel.selectedPolicyModel.isGovernmentPolicy;
+                return ((FlightDetailReturnCacheBean) cacheBean).flightTransitionGoViewModel.selectedPolicyModel.isGovernmentPolicy
+                        || ((FlightDetailReturnCacheBean) cacheBean).flightTransitionReturnViewModel.selectedPolicyModel.isGovernmentPolicy;
             }
         }
         return false;
@@ -566,7 +557,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
     @Override
     public void refreshPassengerList() {
         if (this.isEditEnabled()) {
-            addPersonGroup.refreshItems();
+            addPersonGroup.refreshPassengerData();
         } else {
             onPassengersSelected(orderViewModel.passengerListV2);
         }
@@ -704,10 +695,10 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
      * a FlightDetailReturnCacheBean. The return card list is passed only for trips that are not
      * one-way. The opened fragment reports back to this one as its target.
      */
-    private void openPersonEdit(boolean isAdd, CtripPassengerModel person) {
+    void openPersonEdit(boolean isAdd, CtripPassengerModel person) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("cantIdCardList",
-                DispatchEditDialogButtons.getCantIdCardList(orderViewModel.salePolicyModel.supportIDList));
+                FlightUtil.getCantIdCardList(orderViewModel.salePolicyModel.supportIDList));
         bundle.putBoolean("isAdd", isAdd);
         bundle.putSerializable("passengerCardListForGo", cacheBean.airlinePassengerCardListGo);
         if (!isOneWayTrip())
@@ -717,8 +708,8 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
         bundle.putSerializable("PersonModel", person);
         bundle.putSerializable("key_ticket_delare",
                 isOneWayTrip() ?
-                        ((FlightDetailGoCacheBean) cacheBean).flightDetailGoViewModel.selectedPolicyModel.childBabyTicketDesc :
-                        ((FlightDetailReturnCacheBean) cacheBean).flightDetailGoViewModel.selectedPolicyModel.childBabyTicketDesc);
+                        ((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel.selectedPolicyModel.childBabyTicketDesc :
+                        ((FlightDetailReturnCacheBean) cacheBean).flightTransitionGoViewModel.selectedPolicyModel.childBabyTicketDesc);
         bundle.putSerializable("key_passenger_model", getQualificationCheckModel());
         PersonEditViewForFlightV2 v2Fragment = PersonEditViewForFlightV2.newInstance(bundle);
         v2Fragment.setTargetFragment(this, 0);
@@ -731,7 +722,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
      * The selection limit is salePolicyModel.quantity while the policy is in waiting, or 0 without
      * a sale policy, and 9 otherwise.
      */
-    private void openPersonList(boolean bIncludeAll) {
+    void openPersonList(boolean bIncludeAll) {
         Bundle bundle = new Bundle();
         boolean TServicePsgInWaiting = goPolicyModel.tagInfoModel.isInWaiting;
         int limitnum = TServicePsgInWaiting ? getPassengerLimit() : 9;
@@ -741,7 +732,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
             bundle.putSerializable("passengerCardListForReturn",
                     cacheBean.airlinePassengerCardListReturn);
         bundle.putSerializable("cantIdCardList",
-                DispatchEditDialogButtons.getCantIdCardList(orderViewModel.salePolicyModel.supportIDList));
+                FlightUtil.getCantIdCardList(orderViewModel.salePolicyModel.supportIDList));
         bundle.putSerializable("key_passenger_model", getQualificationCheckModel());
         bundle.putInt("limitNum", limitnum);
         bundle.putString("depart_date", cacheBean.departDate);
@@ -749,8 +740,8 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
         bundle.putBoolean("key_is_InWaiting", TServicePsgInWaiting);
         bundle.putSerializable("key_ticket_delare",
                 isOneWayTrip() ?
-                        ((FlightDetailGoCacheBean) cacheBean).flightDetailGoViewModel.selectedPolicyModel.childBabyTicketDesc :
-                        ((FlightDetailReturnCacheBean) cacheBean).flightDetailGoViewModel.selectedPolicyModel.childBabyTicketDesc);
+                        ((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel.selectedPolicyModel.childBabyTicketDesc :
+                        ((FlightDetailReturnCacheBean) cacheBean).flightTransitionGoViewModel.selectedPolicyModel.childBabyTicketDesc);
         bundle.putString("TAG_ALREADY_CONFIRM_NAME_PASSENGERS",
                 cacheBean.getAlreadyConfirmNamePassengers());
         PersonListForFlight personListForFlight = PersonListForFlight.newInstance(bundle);
@@ -836,7 +827,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
     }
 
     private String getNextButtonText() {
-        return this.cacheBean.isGoOrderConfirmPage ? "下一步" : "去支付";
+        return this.cacheBean.isGoToConfirmPage ? "下一步" : "去支付";
     }
 
 
@@ -862,30 +853,14 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
     private void loadPassengerCardInfo(ArrayList<CtripPassengerModel> passengerList) {
         if (passengerList.size() == 1) {
             final CtripPassengerModel passengerModel = passengerList.get(0);
-            final SenderResultModel sendCardListModel = FlightDetailBaseSender.getInstance()
+            final SenderResultModel sendCardListModel = IntFlightOrderSender.getInstance()
                     .sendPersonAirlinePassengerCardList(passengerModel.inforID);
             cancelOtherSession("SESSION_FILL_PERSON_CARD", sendCardListModel.getToken());
             CtripBussinessExchangeModel.BussinessSendModelBuilder bussinessSendModelBuilder =
                     new CtripBussinessExchangeModel.BussinessSendModelBuilder(
                             sendCardListModel);
             bussinessSendModelBuilder.setbShowCover(false).addServerInterface(
-                    new CtripServerInterface() {
-                        public void onResponse(CommonResultsModel commonResultsModel) {
-                            if (commonResultsModel.isOK()
-                                    && commonResultsModel.getResultIdentification()) {
-                                if (cacheBean
-                                        .setPassengerCardListForGo((ArrayList) commonResultsModel
-                                                .getResultObject())) {
-                                    refreshPassengerCards(passengerModel);
-                                }
-                                if (cacheBean
-                                        .setPassengerCardListForReturn((ArrayList) commonResultsModel
-                                                .getResultObject())) {
-                                    refreshPassengerCards(passengerModel);
-                                }
-                            }
-                        }
-                    });
+                    new PassengerRefreshCallback(this, passengerModel));
             if (getActivity() != null) {
                 CtripServerManager.getTargetNow(bussinessSendModelBuilder.create(), this,
                         (CtripBaseActivityV2) getActivity());
@@ -896,7 +871,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
     /**
      * Does nothing until the display adapter exists.
      */
-    private void refreshPassengerCards(CtripPassengerModel psgCard) {
+    void refreshPassengerCards(CtripPassengerModel psgCard) {
         if (passengerListAdapter != null) {
 
             DispatchEditDialogButtons.fillPassengerCards(psgCard,
@@ -988,7 +963,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
         return false;
     }
 
-    private String getQualificationMessage(CtripPassengerModel passenger) {
+    String getQualificationMessage(CtripPassengerModel passenger) {
         return getVerifyErrorMessage(false, false, passenger);
     }
 
@@ -1008,9 +983,9 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
                     salePolicyModel.isAllowAdultTicket() || salePolicyModel.isAllowChildTicket();
             allowBabyTicket = salePolicyModel.isSupportBabyBuy();
         }
-        return FlightPassengerUtil.getErrorMessage(skip_age, skip_name, passenger,
+        return FlightPersonUtil.verifyPersonForFlight(skip_age, skip_name, passenger,
                 orderViewModel.salePolicyModel.supportIDList, goDate, returnDate, allowAdultTicket,
-                allowBabyTicket, cacheBean.isTibetFlight);
+                allowBabyTicket, cacheBean.isTibetFlight, 0, cacheBean.tripType);
     }
 
     /**
@@ -1108,7 +1083,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
     @Override
     public int getChildCount() {
         if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            return addPersonGroup.getPassengerPriceSum();
+            return (int) addPersonGroup.getPassengerPriceSum();
         } else if (displayType == PassengerListDisplayType.DISPLAY_TYPE) {
             return -1;
         }
@@ -1121,7 +1096,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
     @Override
     public int getInfantCount() {
         if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            return addPersonGroup.getPassengerTicketPrice();
+            return (int) addPersonGroup.getPassengerTicketPrice();
         } else if (displayType == PassengerListDisplayType.DISPLAY_TYPE) {
             return -1;
         }
@@ -1175,7 +1150,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
         if (passengerList != null && passengerList.size() >= 1) {
             if (isOneWayTrip()) {
                 boolean isYouth =
-                        ((FlightDetailGoCacheBean) cacheBean).flightDetailGoViewModel.selectedPolicyModel.tagInfoModel.isYouth;
+                        ((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel.selectedPolicyModel.tagInfoModel.isYouth;
                 if (!isYouth || isYouthAgeValid(passengerList)) {
                     result = true;
                     // a youth product keeps the current selection state when the ages are valid
@@ -1205,7 +1180,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
      * Only a successful validation replaces passengerListV2 with the group's valid passengers.
      */
     public boolean validateAddingPassengers() {// <2>添加乘机人输入验证
-        boolean result = addPersonGroup.validate(addPersonGroup.isValidByButton());
+        boolean result = addPersonGroup.verifyGroupPassengerInfo(!addPersonGroup.hasEverInputInfo());
         if (result) {
             orderViewModel.passengerListV2 = addPersonGroup.getValidPassengerList();
         }
@@ -1218,7 +1193,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
     @Override
     public boolean shouldShowTips(boolean vaildByBtn) {
         boolean result = false;
-        result = addPersonGroup.validate(vaildByBtn);
+        result = addPersonGroup.verifyGroupPassengerInfo(vaildByBtn);
         if (result) {
             orderViewModel.passengerListV2 = addPersonGroup.getValidPassengerList();
         }
@@ -1416,7 +1391,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
         if (displayType == PassengerListDisplayType.DISPLAY_TYPE) {
             passengerListAdapter.showIn(passengerListLayout);
         } else if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            addPersonGroup.refreshValidPassengers();
+            addPersonGroup.refreshPassengerData();
             orderViewModel.passengerListV2 = getSelectedPassengers();
             if (orderViewModel.passengerListV2 != null && orderViewModel.passengerListV2.size() > 0) {
                 int currentProductType =
@@ -1433,7 +1408,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
     public void setCustomerView(CustomerView customerView) {
         this.customerView = customerView;
         if (customerView != null) {
-            customerView.bind(getFragmentManager(), "tag_customer_view_2");
+            customerView.setDialogInfo(getFragmentManager(), "tag_customer_view_2");
             showDialogWithTag("tag_customer_view_2");
         }
     }
@@ -1514,7 +1489,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
      */
     private void notifyParentSubmit() {
         if (getParentFragment() != null && getParentFragment() instanceof FlightOrderFragment) {
-            ((FlightOrderFragment) getParentFragment()).submitOrder();
+            ((FlightOrderFragment) getParentFragment()).goSubmitOrder();
         }
     }
 
@@ -1533,7 +1508,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
      * removed from the text. Any other warning gets a single-button dialog with the caller's tag.
      * Null or empty warnings show nothing.
      */
-    private void showDialogByText(String warning, String tag) {
+    void showDialogByText(String warning, String tag) {
         if (!StringUtil.emptyOrNull(warning)) {
             if (warning.endsWith("excute")) {
                 showExcuteDialog("", warning.replace("excute", ""), "致电星途客服", "知道了", true, true,
@@ -1692,7 +1667,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
      */
     private int getTicketTypeCode(CtripPassengerModel passenger) {
         int warningType = 0;
-        if (FlightPassengerUtil.isBaby(passenger, cacheBean.departDate)) {
+        if (FlightPassengerUtil.isInfant(passenger, cacheBean.departDate)) {
             if (passenger.passengerExtendModel.flightTicketType == 0) {
                 if (!salePolicyModel.isAllowBabyBuyChild()
                         && !salePolicyModel.isAllowBabyTicket()
@@ -1779,7 +1754,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
         if (!FlightPassengerUtil.isAdult(passegner, cacheBean.departDate)) {
             if (FlightPassengerUtil.isChild(passegner, cacheBean.departDate)) {
                 category = 1;
-            } else if (FlightPassengerUtil.isBaby(passegner, cacheBean.departDate)) {
+            } else if (FlightPassengerUtil.isInfant(passegner, cacheBean.departDate)) {
                 category = 2;
             }
         }

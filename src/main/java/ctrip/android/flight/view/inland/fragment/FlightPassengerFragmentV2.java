@@ -908,7 +908,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
      */
     private void openPersonEdit(boolean createEmptyPerson, CtripPassengerModel passenger) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("cantIdCardList", DispatchEditDialogButtons.getCantIdCardList(orderViewModel.salePolicyModel.supportIDList));
+        bundle.putSerializable("cantIdCardList", FlightUtil.getCantIdCardList(orderViewModel.salePolicyModel.supportIDList));
         bundle.putBoolean("isAdd", createEmptyPerson);
         bundle.putSerializable("passengerCardListForGo", detailCacheBean.airlinePassengerCardListGo);
         if (!isOneWayTrip()) {
@@ -939,7 +939,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         if (!isOneWayTrip()) {
             bundle.putSerializable("passengerCardListForReturn", detailCacheBean.airlinePassengerCardListReturn);
         }
-        bundle.putSerializable("cantIdCardList", DispatchEditDialogButtons.getCantIdCardList(orderViewModel.salePolicyModel.supportIDList));
+        bundle.putSerializable("cantIdCardList", FlightUtil.getCantIdCardList(orderViewModel.salePolicyModel.supportIDList));
         bundle.putSerializable("key_passenger_model", getQualificationCheckModel());
         bundle.putInt("limitNum", limitNum);
         bundle.putString("depart_date", detailCacheBean.departDate);

@@ -2,7 +2,7 @@ package ctrip.android.flight.view.inland.fragment;
 
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.flight.business.flight.FlightCommUtil;
-import ctrip.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.business.viewmodel.ResponseModel;
 
 /**

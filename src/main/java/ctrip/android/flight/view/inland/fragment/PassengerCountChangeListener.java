@@ -1,6 +1,6 @@
 package ctrip.android.flight.view.inland.fragment;
 
-import ctrip.android.flight.view.passenger.PassengerChangeListener;
+import ctrip.android.flight.view.passengerlist.PassengerChangeListener;
 
 /**
  * Forwards passenger count changes, then refreshes the tips text from the list adapter.
@@ -13,9 +13,9 @@ class PassengerCountChangeListener implements PassengerChangeListener {
     }
 
     @Override
-    public void onCountChanged(int adultCount, int childCount, int infantCount, int totalCount) {
+    public void onPassengerCountChanged(int adultCount, int childCount, int infantCount, int totalCount) {
         if (fragment.passengerChangeListener != null) {
-            fragment.passengerChangeListener.onCountChanged(adultCount, childCount, infantCount, totalCount);
+            fragment.passengerChangeListener.onPassengerCountChanged(adultCount, childCount, infantCount, totalCount);
         }
         // Runs even with no listener; addPersonTipsText and passengerListAdapter must be non-null.
         fragment.addPersonTipsText.setText(fragment.passengerListAdapter.getTipsText());

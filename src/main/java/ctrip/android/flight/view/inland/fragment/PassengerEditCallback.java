@@ -4,14 +4,14 @@ import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.business.flight.FlightCommUtil;
-import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
+import ctrip.android.flight.sender.global.sender.IntFlightOrderSender;
 import ctrip.android.flight.view.passenger.PassengerEditListener;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
-import ctrip.business.enumclass.TripTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.business.viewmodel.ResponseModel;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 /**
  * Before editing, refreshes the passenger's airline card list when any card list exists; otherwise
@@ -38,7 +38,7 @@ class PassengerEditCallback implements PassengerEditListener {
         }
 
         if (isCardListExist) {
-            SenderResultModel resultModel = FlightDetailBaseSender
+            SenderResultModel resultModel = IntFlightOrderSender
                     .getInstance().sendPersonAirlinePassengerCardList(
                             passengerModel.inforID);
             // Cancels any earlier request under this session key, so only the newest card request

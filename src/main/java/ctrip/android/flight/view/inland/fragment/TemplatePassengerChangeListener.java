@@ -17,12 +17,12 @@ class TemplatePassengerChangeListener implements FlightPassengerTemplateListener
         fragment.orderViewModel.passengerListV2 = fragment.addPersonGroup.getPersonList();
         // State is cleared first and set again only for a non-empty list, so a non-empty list
         // calls updateState twice, false then true.
-        fragment.passengerStateListener.updateState(false);
+        fragment.passengerStateListener.onPassengerStateChanged(false);
         if (fragment.orderViewModel.passengerListV2 != null && fragment.orderViewModel.passengerListV2.size() > 0) {
-            fragment.passengerStateListener.updateState(true);
+            fragment.passengerStateListener.onPassengerStateChanged(true);
         }
         if (fragment.passengerChangeListener != null) {
-            fragment.passengerChangeListener.onCountChanged(adultCount, childCount, infantCount, totalCount);
+            fragment.passengerChangeListener.onPassengerCountChanged(adultCount, childCount, infantCount, totalCount);
         }
         fragment.addPersonTipsText.setText(fragment.addPersonGroup.getAddingModePassengerTips());
     }
