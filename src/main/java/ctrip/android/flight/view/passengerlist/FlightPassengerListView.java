@@ -15,6 +15,7 @@ import ctrip.android.flight.sender.inland.model.FlightTicketTypeViewModel;
 import ctrip.android.flight.view.common.passenger.FlightPassengerUtil;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.inland.fragment.FlightPassengerBaseFragment;
+import ctrip.android.flight.view.passenger.PassengerEditListener;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.component.CtripBaseApplication;
@@ -45,6 +46,8 @@ public class FlightPassengerListView {
     private FlightPassengerListViewModifyBottomBanner bottomBannerModifier;
     private PassengerChangeListener passengerChangeListener;
     private FlightPassengerListViewCardListener cardListener;
+    private PassengerEditListener passengerEditListener;
+    private OnItemViewClicked onItemViewClicked;
 
     public void setQualificationCheckModel(FlightPassengerQualificationCheckModel qualificationCheckModel) {
         this.qualificationCheckModel = qualificationCheckModel;
@@ -62,6 +65,14 @@ public class FlightPassengerListView {
         this.cardListener = listener;
     }
 
+    public void setPassengerEditListener(PassengerEditListener listener) {
+        this.passengerEditListener = listener;
+    }
+
+    public void setOnItemViewClicked(OnItemViewClicked listener) {
+        this.onItemViewClicked = listener;
+    }
+
     /**
      * The list is kept by reference, so removals the page makes in it show on the next showIn.
      */
@@ -76,9 +87,10 @@ public class FlightPassengerListView {
     }
 
     /**
-     * Rebuilds the rows in layout: name, card, and a delete that hands the row's position to the
-     * page's onPassengerChanged. Tapping a row asks for its airline cards. Then the counts go to
-     * the listener and the tips text to the bottom banner.
+     * Rebuilds the rows in layout: name, card, an edit for the edit listener and a delete that
+     * hands the row's position to the page's onPassengerChanged. Tapping a row asks for its airline
+     * cards and tells the row listener. Then the counts go to the listener and the tips text to
+     * the bottom banner.
      */
     public void showIn(LinearLayout layout) {
         layout.removeAllViews();
@@ -92,6 +104,17 @@ public class FlightPassengerListView {
             TextView info = new TextView(context);
             info.setText(getRowText(passenger));
             row.addView(info, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            TextView edit = new TextView(context);
+            edit.setText("编辑");
+            edit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (passengerEditListener != null) {
+                        passengerEditListener.onEditPassenger(passenger);
+                    }
+                }
+            });
+            row.addView(edit);
             TextView delete = new TextView(context);
             delete.setText("删除");
             delete.setOnClickListener(new View.OnClickListener() {
@@ -108,6 +131,9 @@ public class FlightPassengerListView {
                 public void onClick(View v) {
                     if (cardListener != null) {
                         cardListener.loadCardTypesForPassengerItem(passenger.inforID);
+                    }
+                    if (onItemViewClicked != null) {
+                        onItemViewClicked.onItemViewClicked();
                     }
                 }
             });

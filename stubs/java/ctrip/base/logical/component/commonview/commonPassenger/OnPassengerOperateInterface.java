@@ -27,6 +27,10 @@ public abstract class OnPassengerOperateInterface {
     public void onPassengerDeleteClicked(String tag, int inforId) {
     }
 
+    /** A passenger tag tapped on the picking page. */
+    public void onPassengerTagClick(CtripPassengerModel passenger) {
+    }
+
     /** true when the callback took the selection (the list page then closes). */
     public boolean FinishSelectPassengerClicked(String tag, ArrayList<CtripPassengerModel> passengers) {
         return false;

@@ -23,17 +23,20 @@ import ctrip.android.flight.sender.inland.model.FlightPassengerQualificationChec
 import ctrip.android.flight.sender.inland.model.FlightPolicyInfoViewModel;
 import ctrip.android.flight.sender.inland.model.FlightSalePolicyViewModel;
 import ctrip.android.flight.sender.inland.model.FlightTicketTypeViewModel;
+import ctrip.android.flight.sender.global.sender.IntFlightOrderSender;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
+import ctrip.android.flight.view.common.passenger.FlightPassengerOperateInterface;
 import ctrip.android.flight.view.common.passenger.FlightPassengerUtil;
+import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.passenger.PassengerCacheManager;
 import ctrip.android.flight.view.common.passenger.PersonEditViewForFlightV2;
 import ctrip.android.flight.view.common.passenger.PersonListForFlight;
 import ctrip.android.flight.view.common.view.FlightAddPersonTemptGroup;
 import ctrip.android.flight.view.common.view.FlightPassengerBoxItemClickListener;
 import ctrip.android.flight.view.common.view.FlightPassengerTemplateListener;
-import ctrip.android.flight.view.common.view.PassengerItemView;
+import ctrip.android.flight.view.common.view.FlightAddPersonTemplate;
 import ctrip.android.flight.view.inland.FlightPassengerBox;
-import ctrip.android.flight.view.passengerlist.FlightPassengerEditListener;
+import ctrip.android.flight.view.passenger.PassengerEditListener;
 import ctrip.android.flight.view.passengerlist.FlightPassengerListView;
 import ctrip.android.flight.view.passengerlist.OnItemViewClicked;
 import ctrip.android.flight.view.passengerlist.PassengerChangeListener;
@@ -52,11 +55,11 @@ import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.util.ChannelManageUtil;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.cache.ApplicationCache;
-import ctrip.business.enumclass.BasicPassengerTypeEnum;
-import ctrip.business.enumclass.TripTypeEnum;
+import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 import ctrip.android.personinfo.passenger.PersonUtil;
 
@@ -126,7 +129,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
                 onPassengerChanged(ctripPassengerModel, index);
             } else if (checkPassengerValid(ctripPassengerModel) && checkPassengerCountLimit()) {
                 orderViewModel.passengerListV2.add(ctripPassengerModel);
-                passengerBox.setPassengerSelected(ctripPassengerModel, true);
+                passengerBox.setItemSelected(ctripPassengerModel, true);
                 showDisplayList(orderViewModel.passengerListV2);
                 savePassengerData();
             }
@@ -173,7 +176,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         int id = v.getId();
         if (id == R.id.btn_add_person) {
             CtripActionLogUtil.logCode("c_add_passenger");
-            isAddPersonClicked = true;
+            addPersonRequested = true;
             CtripActionLogUtil.logCode("c_add_passenger");
             checkCardListAndAdd();
         } else if (id == R.id.flight_order_tips_close) {
@@ -291,7 +294,12 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
 
     private void setupPassengerBox() {
         passengerBox.setItemClickListener(itemClickListener);
-        passengerBox.setOnPassengerOperateInterface(getPassengerCallBackByTag(getTag()));
+        passengerBox.setOnPassengerOperateInterface(new FlightPassengerOperateInterface() {
+            @Override
+            public DataVeryResult isFlightPassengerDataValid(String btnId, CtripPassengerModel person) {
+                return getPassengerCallBackByTag(getTag()).isFlightPassengerDataValid(btnId, person);
+            }
+        });
     }
 
     /**
@@ -307,17 +315,17 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         this.salePolicyModel = orderViewModel.salePolicyModel;
 
         if (this.detailCacheBean.tripType == TripTypeEnum.OW) {
-            this.goPolicyInfo = ((FlightDetailGoCacheBean) this.detailCacheBean).flightDetailGoViewModel.selectedPolicyModel;
+            this.goPolicyInfo = ((FlightDetailGoCacheBean) this.detailCacheBean).flightTransitionGoViewModel.selectedPolicyModel;
         } else if (this.detailCacheBean.tripType == TripTypeEnum.RT) {
-            this.goPolicyInfo = ((FlightDetailReturnCacheBean) this.detailCacheBean).flightDetailGoViewModel.selectedPolicyModel;
-            this.returnPolicyInfo = ((FlightDetailReturnCacheBean) this.detailCacheBean).flightDetailReturnViewModel.selectedPolicyModel;
+            this.goPolicyInfo = ((FlightDetailReturnCacheBean) this.detailCacheBean).flightTransitionGoViewModel.selectedPolicyModel;
+            this.returnPolicyInfo = ((FlightDetailReturnCacheBean) this.detailCacheBean).flightTransitionReturnViewModel.selectedPolicyModel;
         }
 
         extraData = this.detailCacheBean.getAllRecordData();
 
-        addingPassengerGroup.initPolicyInfo(salePolicyModel, detailCacheBean.departDate,
+        addingPassengerGroup.setArguments(detailCacheBean, salePolicyModel, detailCacheBean.departDate,
                 goPolicyInfo, returnPolicyInfo);
-        addingPassengerGroup.setAddPassengerViews(addPassengerButton, maxPassengerWarning);
+        addingPassengerGroup.setMaxWarning(addPassengerButton, maxPassengerWarning);
         addingPassengerGroup.setFlightPassengerTemplateListener(templateListener);
         if (passengerBox != null) {
             passengerBox.setDetailCacheBean(detailCacheBean);
@@ -328,7 +336,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
      *
      */
     @Override
-    public void setPriceChangeListener(PassengerChangeListener priceListener) {
+    public void setPassengerCountListener(PassengerChangeListener priceListener) {
         if (priceListener != null)
             priceChangeListener = priceListener;
     }
@@ -405,11 +413,11 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
             if (!needSend) {
                 addPassengerOrShowList();
             } else {
-                SenderResultModel model = FlightDetailBaseSender.getInstance().sendPersonAirlinePassengerCardList(0);
+                SenderResultModel model = IntFlightOrderSender.getInstance().sendPersonAirlinePassengerCardList(0);
                 CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(model);
                 builder.setbShowCover(true).addServerInterface(new OnServerInterface() {
                     @Override
-                    public void onComplete(SenderResultModel serverResultModel) {
+                    public void onComplete(ctrip.sender.SenderResultModel serverResultModel) {
                         addPassengerOrShowList();
                     }
                 });
@@ -486,10 +494,10 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     private void addPassengerView(CtripPassengerModel model) {
         boolean hasPersonList = model.inforID == 0;
         updateQualificationModel();
-        PassengerItemView itemView = new PassengerItemView(getActivity());
+        FlightAddPersonTemplate itemView = new FlightAddPersonTemplate(getActivity());
         itemView.setPassengerQualificationCheckModel(getQualificationCheckModel());
-        itemView.bindPassenger(this, addingPassengerGroup, model, detailCacheBean.departDate, salePolicyModel, detailCacheBean.isTibetFlight,
-                goPolicyInfo, returnPolicyInfo, detailCacheBean.tripType);
+        itemView.setTemplateData(this, addingPassengerGroup, model, detailCacheBean.departDate, salePolicyModel, detailCacheBean.isTibetFlight,
+                goPolicyInfo, returnPolicyInfo, detailCacheBean.tripType, false);
         itemView.setCommonPsgCardListGo(detailCacheBean.airlinePassengerCardListGo);
         itemView.setCommonPsgCardListReturn(detailCacheBean.airlinePassengerCardListReturn);
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -497,14 +505,14 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         addingPassengerGroup.addView(itemView, params);
 
 
-        if (addingPassengerGroup.getChildCount() > 0 && addingPassengerGroup.getChildAt(0) instanceof PassengerItemView) {
+        if (addingPassengerGroup.getChildCount() > 0 && addingPassengerGroup.getChildAt(0) instanceof FlightAddPersonTemplate) {
             if (addingPassengerGroup.getChildCount() == 1) {
                 if (hasPersonList) {
-                    ((PassengerItemView) addingPassengerGroup.getChildAt(0)).resetView();
+                    ((FlightAddPersonTemplate) addingPassengerGroup.getChildAt(0)).setFocus();
                 }
-                addingPassengerGroup.setFocusPosition(0);
+                addingPassengerGroup.refreshTemplateIndex(0);
             } else {
-                ((PassengerItemView) addingPassengerGroup.getChildAt(0)).collapse();
+                ((FlightAddPersonTemplate) addingPassengerGroup.getChildAt(0)).clearInputFocus();
             }
         }
     }
@@ -517,27 +525,27 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
      */
     @Override
     public void onViewAttached(View view) {
-        if (view != null && view instanceof PassengerItemView) {
+        if (view != null && view instanceof FlightAddPersonTemplate) {
             if (addingPassengerGroup.getChildCount() >= 2) {
                 //判断是否移除焦点在手
-                if (((PassengerItemView) view).getIsFocused() && (addingPassengerGroup.getChildAt(0) instanceof PassengerItemView)) {
-                    if (((PassengerItemView) addingPassengerGroup.getChildAt(0)).getIsFocused() && (addingPassengerGroup.getChildAt(1) instanceof PassengerItemView)) {
-                        ((PassengerItemView) addingPassengerGroup.getChildAt(1)).requestFocusAt(1, true);
+                if (((FlightAddPersonTemplate) view).getIsFocused() && (addingPassengerGroup.getChildAt(0) instanceof FlightAddPersonTemplate)) {
+                    if (((FlightAddPersonTemplate) addingPassengerGroup.getChildAt(0)).getIsFocused() && (addingPassengerGroup.getChildAt(1) instanceof FlightAddPersonTemplate)) {
+                        ((FlightAddPersonTemplate) addingPassengerGroup.getChildAt(1)).refreshIndexFocus(1, true);
                     } else {
-                        ((PassengerItemView) addingPassengerGroup.getChildAt(0)).requestFocusAt(0, true);
+                        ((FlightAddPersonTemplate) addingPassengerGroup.getChildAt(0)).refreshIndexFocus(0, true);
                     }
                 }
                 addingPassengerGroup.removeView(view);
-                if (addingPassengerGroup.getChildCount() == 1 && (addingPassengerGroup.getChildAt(0) instanceof PassengerItemView)) {
-                    if (!((PassengerItemView) addingPassengerGroup.getChildAt(0)).hasPassengerInfo()) {
-                        ((PassengerItemView) addingPassengerGroup.getChildAt(0)).resetView();
+                if (addingPassengerGroup.getChildCount() == 1 && (addingPassengerGroup.getChildAt(0) instanceof FlightAddPersonTemplate)) {
+                    if (!((FlightAddPersonTemplate) addingPassengerGroup.getChildAt(0)).checkAlreadyInput()) {
+                        ((FlightAddPersonTemplate) addingPassengerGroup.getChildAt(0)).setFocus();
                     } else {
-                        ((PassengerItemView) addingPassengerGroup.getChildAt(0)).showSingleMode();
+                        ((FlightAddPersonTemplate) addingPassengerGroup.getChildAt(0)).hideDeleteButton();
                     }
                 }
 
             } else {
-                ((PassengerItemView) view).resetView();
+                ((FlightAddPersonTemplate) view).setFocus();
             }
         }
     }
@@ -578,9 +586,9 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
 
         // A single remaining view is shown in single mode and given focus.
         if (addingPassengerGroup != null) {
-            if (addingPassengerGroup.getChildCount() == 1 && (addingPassengerGroup.getChildAt(0) instanceof PassengerItemView)) {
-                ((PassengerItemView) addingPassengerGroup.getChildAt(0)).showSingleMode();
-                addingPassengerGroup.setFocusPosition(0);
+            if (addingPassengerGroup.getChildCount() == 1 && (addingPassengerGroup.getChildAt(0) instanceof FlightAddPersonTemplate)) {
+                ((FlightAddPersonTemplate) addingPassengerGroup.getChildAt(0)).hideDeleteButton();
+                addingPassengerGroup.refreshTemplateIndex(0);
             }
         }
     }
@@ -608,10 +616,10 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
             passengerDisplayList = new FlightPassengerListView();
             updateQualificationModel();
             passengerDisplayList.setQualificationCheckModel(getQualificationCheckModel());
-            passengerDisplayList.setPassengerEditListener(new FlightPassengerEditListener() {
+            passengerDisplayList.setPassengerEditListener(new PassengerEditListener() {
 
                 @Override
-                public void onPassengerInfoChanged(CtripPassengerModel passenger) {
+                public void onEditPassenger(CtripPassengerModel passenger) {
                     openPersonEdit(false, passenger);
                 }
             });
@@ -631,8 +639,8 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
 
         passengerDisplayList.setData(this, passengers, goPolicyInfo, returnPolicyInfo,
                 isRt, detailCacheBean.departDate, salePolicyModel, orderViewModel.availableTickets);
-        passengerDisplayList.refreshView(passengerListLayout);
-        passengerBox.setSelectedPassengers(passengers);
+        passengerDisplayList.showIn(passengerListLayout);
+        passengerBox.refresh(passengers);
         if (passengers.size() > 0) {
             passengerStateListener.onPassengerStateChanged(true);
         } else {
@@ -654,13 +662,13 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
 
         final CtripPassengerModel passengerModel = passengers.get(0);
 
-        SenderResultModel model = FlightDetailBaseSender.getInstance()
+        SenderResultModel model = IntFlightOrderSender.getInstance()
                 .sendPersonAirlinePassengerCardList(passengerModel.inforID);
         cancelOtherSession("SESSION_FILL_PERSON_CARD", model.getToken());
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(model);
         builder.setbShowCover(false).addServerInterface(new OnServerInterface() {
             @Override
-            public void onComplete(SenderResultModel serverResultModel) {
+            public void onComplete(ctrip.sender.SenderResultModel serverResultModel) {
                 refreshPassengerCards(passengerModel);
             }
         });
@@ -677,7 +685,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
             DispatchEditDialogButtons.fillPassengerCards(passengerModel, DispatchEditDialogButtons.convertCardList(
                     detailCacheBean.airlinePassengerCardListGo), DispatchEditDialogButtons.convertCardList(
                     detailCacheBean.airlinePassengerCardListReturn));
-            passengerDisplayList.refreshView(passengerListLayout);
+            passengerDisplayList.showIn(passengerListLayout);
         }
     }
 
@@ -714,20 +722,20 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         if (detailCacheBean.tripType == TripTypeEnum.OW) {
             if (detailCacheBean instanceof FlightDetailGoCacheBean) {
                 if (detailCacheBean.isItineraryMode
-                        && ((FlightDetailGoCacheBean) detailCacheBean).flightDetailGoViewModel.flightSegmentList.size() > 1) {
-                    airlineCode = ((FlightDetailGoCacheBean) detailCacheBean).flightDetailGoViewModel.flightSegmentList.get(0).airlineCode + ","
-                            + ((FlightDetailGoCacheBean) detailCacheBean).flightDetailGoViewModel.flightSegmentList.get(1).airlineCode;
-                } else if (((FlightDetailGoCacheBean) detailCacheBean).flightDetailGoViewModel.flightSegmentList.size() > 0) {
-                    airlineCode = ((FlightDetailGoCacheBean) detailCacheBean).flightDetailGoViewModel.flightSegmentList.get(0).airlineCode;
+                        && ((FlightDetailGoCacheBean) detailCacheBean).flightTransitionGoViewModel.flightSegmentList.size() > 1) {
+                    airlineCode = ((FlightDetailGoCacheBean) detailCacheBean).flightTransitionGoViewModel.flightSegmentList.get(0).airlineCode + ","
+                            + ((FlightDetailGoCacheBean) detailCacheBean).flightTransitionGoViewModel.flightSegmentList.get(1).airlineCode;
+                } else if (((FlightDetailGoCacheBean) detailCacheBean).flightTransitionGoViewModel.flightSegmentList.size() > 0) {
+                    airlineCode = ((FlightDetailGoCacheBean) detailCacheBean).flightTransitionGoViewModel.flightSegmentList.get(0).airlineCode;
                 }
 
             }
         } else if (detailCacheBean.tripType == TripTypeEnum.RT) {
             if (detailCacheBean instanceof FlightDetailReturnCacheBean) {
-                if (((FlightDetailReturnCacheBean) detailCacheBean).flightDetailGoViewModel.flightSegmentList.size() > 0
-                        && ((FlightDetailReturnCacheBean) detailCacheBean).flightDetailReturnViewModel.flightSegmentList.size() > 0) {
-                    airlineCode = ((FlightDetailReturnCacheBean) detailCacheBean).flightDetailGoViewModel.flightSegmentList.get(0).airlineCode + ","
-                            + ((FlightDetailReturnCacheBean) detailCacheBean).flightDetailReturnViewModel.flightSegmentList.get(0).airlineCode;
+                if (((FlightDetailReturnCacheBean) detailCacheBean).flightTransitionGoViewModel.flightSegmentList.size() > 0
+                        && ((FlightDetailReturnCacheBean) detailCacheBean).flightTransitionReturnViewModel.flightSegmentList.size() > 0) {
+                    airlineCode = ((FlightDetailReturnCacheBean) detailCacheBean).flightTransitionGoViewModel.flightSegmentList.get(0).airlineCode + ","
+                            + ((FlightDetailReturnCacheBean) detailCacheBean).flightTransitionReturnViewModel.flightSegmentList.get(0).airlineCode;
                 }
             }
         }
@@ -743,12 +751,12 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         if (detailCacheBean != null) {
             if (detailCacheBean.tripType == TripTypeEnum.OW) {
                 if (detailCacheBean instanceof FlightDetailGoCacheBean) {
-                    return ((FlightDetailGoCacheBean) detailCacheBean).flightDetailGoViewModel.selectedPolicyModel.isFrequencyPolicy;
+                    return ((FlightDetailGoCacheBean) detailCacheBean).flightTransitionGoViewModel.selectedPolicyModel.isFrequencyPolicy;
                 }
             } else if (detailCacheBean.tripType == TripTypeEnum.RT) {
                 if (detailCacheBean instanceof FlightDetailReturnCacheBean) {
-                    return (((FlightDetailReturnCacheBean) detailCacheBean).flightDetailGoViewModel.selectedPolicyModel.isFrequencyPolicy
-                            || ((FlightDetailReturnCacheBean) detailCacheBean).flightDetailReturnViewModel.selectedPolicyModel.isFrequencyPolicy);
+                    return (((FlightDetailReturnCacheBean) detailCacheBean).flightTransitionGoViewModel.selectedPolicyModel.isFrequencyPolicy
+                            || ((FlightDetailReturnCacheBean) detailCacheBean).flightTransitionReturnViewModel.selectedPolicyModel.isFrequencyPolicy);
                 }
             }
         }
@@ -764,12 +772,12 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         if (detailCacheBean != null) {
             if (detailCacheBean.tripType == TripTypeEnum.OW) {
                 if (detailCacheBean instanceof FlightDetailGoCacheBean) {
-                    return ((FlightDetailGoCacheBean) detailCacheBean).flightDetailGoViewModel.selectedPolicyModel.isGovernmentPolicy;
+                    return ((FlightDetailGoCacheBean) detailCacheBean).flightTransitionGoViewModel.selectedPolicyModel.isGovernmentPolicy;
                 }
             } else if (detailCacheBean.tripType == TripTypeEnum.RT) {
                 if (detailCacheBean instanceof FlightDetailReturnCacheBean) {
-                    return (((FlightDetailReturnCacheBean) detailCacheBean).flightDetailGoViewModel.selectedPolicyModel.isGovernmentPolicy
-                            || ((FlightDetailReturnCacheBean) detailCacheBean).flightDetailReturnViewModel.selectedPolicyModel.isGovernmentPolicy);
+                    return (((FlightDetailReturnCacheBean) detailCacheBean).flightTransitionGoViewModel.selectedPolicyModel.isGovernmentPolicy
+                            || ((FlightDetailReturnCacheBean) detailCacheBean).flightTransitionReturnViewModel.selectedPolicyModel.isGovernmentPolicy);
                 }
             }
         }
@@ -782,7 +790,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     @Override // 调用本方法，重新显示一次乘机人
     public void refreshPassengerList() {
         if (isEditEnabled()) {
-            addingPassengerGroup.refreshPassengerViews();
+            addingPassengerGroup.refreshPassengerData();
         } else {
             onPassengersSelected(orderViewModel.passengerListV2);
         }
@@ -916,8 +924,8 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         }
         bundle.putBoolean("key_is_tibet", detailCacheBean.isTibetFlight);
         bundle.putSerializable("PersonModel", passenger);
-        bundle.putSerializable("key_ticket_delare", isOneWayTrip() ? ((FlightDetailGoCacheBean) detailCacheBean).flightDetailGoViewModel.selectedPolicyModel.childBabyTicketDesc
-                : ((FlightDetailReturnCacheBean) detailCacheBean).flightDetailGoViewModel.selectedPolicyModel.childBabyTicketDesc);
+        bundle.putSerializable("key_ticket_delare", isOneWayTrip() ? ((FlightDetailGoCacheBean) detailCacheBean).flightTransitionGoViewModel.selectedPolicyModel.childBabyTicketDesc
+                : ((FlightDetailReturnCacheBean) detailCacheBean).flightTransitionGoViewModel.selectedPolicyModel.childBabyTicketDesc);
         bundle.putSerializable("key_passenger_model", getQualificationCheckModel());
 
         PersonEditViewForFlightV2 editView = PersonEditViewForFlightV2.newInstance(bundle);
@@ -947,8 +955,8 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         bundle.putBoolean("key_is_InWaiting", isCTZTicket);
 
         bundle.putSerializable("key_ticket_delare",
-                isOneWayTrip() ? ((FlightDetailGoCacheBean) detailCacheBean).flightDetailGoViewModel.selectedPolicyModel.childBabyTicketDesc
-                        : ((FlightDetailReturnCacheBean) detailCacheBean).flightDetailGoViewModel.selectedPolicyModel.childBabyTicketDesc);
+                isOneWayTrip() ? ((FlightDetailGoCacheBean) detailCacheBean).flightTransitionGoViewModel.selectedPolicyModel.childBabyTicketDesc
+                        : ((FlightDetailReturnCacheBean) detailCacheBean).flightTransitionGoViewModel.selectedPolicyModel.childBabyTicketDesc);
         bundle.putString("TAG_ALREADY_CONFIRM_NAME_PASSENGERS",
                 detailCacheBean.getAlreadyConfirmNamePassengers());
         PersonListForFlight personListView = PersonListForFlight.newInstance(
@@ -1041,7 +1049,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     }
 
     private String getConfirmButtonText() {
-        if (detailCacheBean.isGoOrderConfirmPage) {
+        if (detailCacheBean.isGoToConfirmPage) {
             return "下一步";
         } else {
             return "去支付";
@@ -1080,8 +1088,8 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
             allowTicket = salePolicyModel.isAllowAdultTicket() || salePolicyModel.isAllowChildTicket();
             allowBaby = salePolicyModel.isSupportBabyBuy();
         }
-        String errorMessage = FlightPassengerUtil.getVerifyErrorMessage(checkName, checkCard, model, orderViewModel.salePolicyModel.supportIDList,
-                depart, ret, allowTicket, allowBaby, detailCacheBean.isTibetFlight);
+        String errorMessage = FlightPersonUtil.verifyPersonForFlight(checkName, checkCard, model, orderViewModel.salePolicyModel.supportIDList,
+                depart, ret, allowTicket, allowBaby, detailCacheBean.isTibetFlight, 0, detailCacheBean.tripType);
         return errorMessage;
     }
 
@@ -1117,7 +1125,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     public int getChildCount() {
         int childCount = -1;
         if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            childCount = addingPassengerGroup.getPassengerPriceSum();
+            childCount = (int) addingPassengerGroup.getPassengerPriceSum();
         }
         return childCount;
     }
@@ -1129,7 +1137,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     public int getInfantCount() {
         int infantCount = -1;
         if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            infantCount = addingPassengerGroup.getPassengerTicketPrice();
+            infantCount = (int) addingPassengerGroup.getPassengerTicketPrice();
         }
         return infantCount;
     }
@@ -1145,7 +1153,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     @Override
     public void resetSelection() {
         if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            addingPassengerGroup.resetPassengerViews();
+            addingPassengerGroup.resetCount();
         }
     }
 
@@ -1182,7 +1190,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         } else {
 
             goOnSubmit = true;
-            if (isOneWayTrip() && (((FlightDetailGoCacheBean) detailCacheBean).flightDetailGoViewModel
+            if (isOneWayTrip() && (((FlightDetailGoCacheBean) detailCacheBean).flightTransitionGoViewModel
                     .selectedPolicyModel.tagInfoModel.isYouth)) {
                 if (!isYouthAgeValid(passengers)) {
                     addPersonLayout.setSelected(true);
@@ -1210,7 +1218,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
      * @return boolean
      */
     public boolean validateAddingList() {
-        boolean isValid = addingPassengerGroup.checkPassengers(addingPassengerGroup.isEmptyBlur());
+        boolean isValid = addingPassengerGroup.verifyGroupPassengerInfo(!addingPassengerGroup.hasEverInputInfo());
         if (isValid) {
             orderViewModel.passengerListV2 = addingPassengerGroup.getValidPassengerList();
         }
@@ -1223,7 +1231,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
      */
     @Override
     public boolean shouldShowTips(boolean isEmptyBlur) {
-        boolean goOnSubmit = addingPassengerGroup.checkPassengers(isEmptyBlur);
+        boolean goOnSubmit = addingPassengerGroup.verifyGroupPassengerInfo(isEmptyBlur);
         if (goOnSubmit) {
             orderViewModel.passengerListV2 = addingPassengerGroup.getValidPassengerList();
         }
@@ -1285,11 +1293,11 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     public int getMaxPassengerCount(int type) {
         int maxCount = 0;
         if (displayType == PassengerListDisplayType.DISPLAY_TYPE) {
-            maxCount = passengerDisplayList.getMaxPassengerCount(type);
+            maxCount = passengerDisplayList.getMaxCount(type);
         } else if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            maxCount = addingPassengerGroup.getMaxPassengerCount(type);
+            maxCount = addingPassengerGroup.getMaxCount(type);
         } else {
-            maxCount = passengerDisplayList.getMaxPassengerCount(type);
+            maxCount = passengerDisplayList.getMaxCount(type);
         }
         return maxCount;
     }
@@ -1298,11 +1306,11 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     public int getPassengerCountForType(int type, int mode) {
         int maxCount = 0;
         if (displayType == PassengerListDisplayType.DISPLAY_TYPE) {
-            maxCount = passengerDisplayList.getPassengerCountForType(type, mode);
+            maxCount = passengerDisplayList.getCountForType(type, mode);
         } else if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            maxCount = addingPassengerGroup.getPassengerCountForType(type, mode);
+            maxCount = addingPassengerGroup.getCountForType(type, mode);
         } else {
-            maxCount = passengerDisplayList.getPassengerCountForType(type, mode);
+            maxCount = passengerDisplayList.getCountForType(type, mode);
         }
         return maxCount;
     }
@@ -1311,11 +1319,11 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     public int getPassengerLimitForType(int type, int mode) {
         int maxCount = 0;
         if (displayType == PassengerListDisplayType.DISPLAY_TYPE) {
-            maxCount = passengerDisplayList.getPassengerLimitForType(type, mode);
+            maxCount = passengerDisplayList.getLimitForType(type, mode);
         } else if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            maxCount = addingPassengerGroup.getPassengerLimitForType(type, mode);
+            maxCount = addingPassengerGroup.getLimitForType(type, mode);
         } else {
-            maxCount = passengerDisplayList.getPassengerLimitForType(type, mode);
+            maxCount = passengerDisplayList.getLimitForType(type, mode);
         }
         return maxCount;
     }
@@ -1324,11 +1332,11 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     public int getPassengerRemainingCount(int type, int mode) {
         int count = 0;
         if (displayType == PassengerListDisplayType.DISPLAY_TYPE) {
-            count = passengerDisplayList.getPassengerRemainingCount(type, mode);
+            count = passengerDisplayList.getRemainingCount(type, mode);
         } else if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            count = addingPassengerGroup.getPassengerRemainingCount(type, mode);
+            count = addingPassengerGroup.getRemainingCount(type, mode);
         } else {
-            count = passengerDisplayList.getPassengerRemainingCount(type, mode);
+            count = passengerDisplayList.getRemainingCount(type, mode);
         }
         return count;
     }
@@ -1337,11 +1345,11 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     public int getMinPassengerCount(int type) {
         int maxCount = 0;
         if (displayType == PassengerListDisplayType.DISPLAY_TYPE) {
-            maxCount = passengerDisplayList.getMinPassengerCount(type);
+            maxCount = passengerDisplayList.getMinCount(type);
         } else if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            maxCount = addingPassengerGroup.getMinPassengerCount(type);
+            maxCount = addingPassengerGroup.getMinCount(type);
         } else {
-            maxCount = passengerDisplayList.getMinPassengerCount(type);
+            maxCount = passengerDisplayList.getMinCount(type);
         }
         return maxCount;
     }
@@ -1350,11 +1358,11 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     public int getPassengerTypeLimit(int type) {
         int count = 0;
         if (displayType == PassengerListDisplayType.DISPLAY_TYPE) {
-            count = passengerDisplayList.getPassengerTypeLimit(type);
+            count = passengerDisplayList.getTypeLimit(type);
         } else if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            count = addingPassengerGroup.getPassengerTypeLimit(type);
+            count = addingPassengerGroup.getTypeLimit(type);
         } else {
-            count = passengerDisplayList.getPassengerTypeLimit(type);
+            count = passengerDisplayList.getTypeLimit(type);
         }
         return count;
     }
@@ -1405,10 +1413,10 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
             return;
         }
         CtripActionLogUtil.logCode("c_delete_passenger");
-        passengerBox.setPassengerSelected(passenger, false);
+        passengerBox.setItemSelected(passenger, false);
         CtripActionLogUtil.logCode("c_passenger_unchoose");
         orderViewModel.passengerListV2.remove(orderIndex);
-        passengerDisplayList.refreshView(passengerListLayout);
+        passengerDisplayList.showIn(passengerListLayout);
         if (orderViewModel.passengerListV2.size() > 0) {
             passengerStateListener.onPassengerStateChanged(true);
         } else {
@@ -1425,9 +1433,9 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     @Override
     public void clearPassengers() {
         if (displayType == PassengerListDisplayType.DISPLAY_TYPE) {
-            passengerDisplayList.refreshView(passengerListLayout);
+            passengerDisplayList.showIn(passengerListLayout);
         } else if (displayType == PassengerListDisplayType.ADDING_TYPE) {
-            addingPassengerGroup.clearPassengerViews();
+            addingPassengerGroup.refreshPassengerData();
             orderViewModel.passengerListV2 = getSelectedPassengers();
             if (orderViewModel.passengerListV2 != null && orderViewModel.passengerListV2.size() > 0) {
                 int adultNum = DispatchEditDialogButtons.countPassengers(orderViewModel.passengerListV2, 0);
@@ -1443,7 +1451,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
     public void setCustomerView(CustomerView customerView) {
         this.customerView = customerView;
         if (customerView != null) {
-            customerView.attach(getFragmentManager(), "tag_customer_view_2");
+            customerView.setDialogInfo(getFragmentManager(), "tag_customer_view_2");
             showCustomerDialog("tag_customer_view_2");
         }
     }
@@ -1531,7 +1539,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         // Submission only happens when the parent is a FlightOrderFragment; otherwise confirming
         // does nothing.
         if (getParentFragment() != null && (getParentFragment() instanceof FlightOrderFragment)) {
-            ((FlightOrderFragment) (getParentFragment())).continueSubmit();
+            ((FlightOrderFragment) (getParentFragment())).goSubmitOrder();
         }
     }
 
@@ -1690,7 +1698,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
      * @return
      */
     private int getTicketTypeOf(CtripPassengerModel model) {
-        if (FlightPassengerUtil.isBaby(model, detailCacheBean.departDate)) {//婴儿
+        if (FlightPassengerUtil.isInfant(model, detailCacheBean.departDate)) {//婴儿
             if (model.passengerExtendModel.flightTicketType == 0) {
                 if (!salePolicyModel.isAllowBabyBuyChild() && !salePolicyModel.isAllowBabyTicket() && salePolicyModel.isAllowBabyBuyAdult()) {
                     return 4;
@@ -1769,7 +1777,7 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
         if (!FlightPassengerUtil.isAdult(inforModel, detailCacheBean.departDate)) {
             if (FlightPassengerUtil.isChild(inforModel, detailCacheBean.departDate)) {
                 type = 1;
-            } else if (FlightPassengerUtil.isBaby(inforModel, detailCacheBean.departDate)) {
+            } else if (FlightPassengerUtil.isInfant(inforModel, detailCacheBean.departDate)) {
                 type = 2;
             }
         }
