@@ -224,8 +224,8 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
     /**
      * The flag is true when either cached card list has at least one entry. When both are null or
      * empty, the local passengers open at once. Otherwise card lists are requested with inforID 0
-     * under a cover, and the same result is stored as both go and return list before opening.
-     * Nothing opens when the request fails or the activity is gone.
+     * under a cover; PassengerCardInfoCallback opens them whether the request succeeds or fails.
+     * Nothing opens when the activity is gone.
      */
     private void startAddPassenger() {
         if (cacheBean != null) {
@@ -846,9 +846,8 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
 
     /**
      * Runs only for a list of exactly one passenger. The new token is handed to cancelOtherSession
-     * under SESSION_FILL_PERSON_CARD before sending. One response is offered to both the go and
-     * return lists, and cards refresh after each setter that returns true, so a single response
-     * can refresh twice.
+     * under SESSION_FILL_PERSON_CARD before sending. PassengerRefreshCallback refreshes the
+     * passenger's cards once, whether the request succeeds or fails.
      */
     private void loadPassengerCardInfo(ArrayList<CtripPassengerModel> passengerList) {
         if (passengerList.size() == 1) {
