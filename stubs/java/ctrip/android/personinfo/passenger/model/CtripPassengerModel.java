@@ -19,6 +19,7 @@ public class CtripPassengerModel implements Cloneable, Serializable {
     public String nameEN = "";
     public String firstName = "";
     public String lastName = "";
+    public String middleName = "";
     public String pinYin = "";
     public String firstLetter = "";
     public String birthday = "";

@@ -13,7 +13,8 @@ import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.personinfo.passenger.PersonUtil;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
-import ctrip.business.viewmodel.IDCardChildModel;
+import ctrip.android.personinfo.idcard.IDCardChildModel;
+import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.StringUtil;
 
 /**
@@ -44,18 +45,18 @@ public class FlightIntlPassengerEntireInfoEditFragment extends PersonEditViewFor
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         PageCode = "widget_person_check";
-        psgcardLabelLayout.setVisibility(View.GONE);
+        airlineCardGroup.setVisibility(View.GONE);
 
-        mPsgCardLayout.setVisibility(View.GONE);
+        airlineCardContainer.setVisibility(View.GONE);
         // The Chinese-name confirmation row and its card are shown only when the passenger already
         // has a Chinese name.
-        isShowNameEnsure = !StringUtil.emptyOrNull(personModel.nameCN);
+        isShowNameEnsure = !StringUtil.emptyOrNull(passengerModel.nameCN);
         nameEnsureLayout.setVisibility(isShowNameEnsure ? View.VISIBLE : View.GONE);
         cnNameCard = view.findViewById(R.id.passenger_entire_cn_name_card);
         cnNameCard.setVisibility(isShowNameEnsure ? View.VISIBLE : View.GONE);
         idCardContainer = (LinearLayout) view.findViewById(R.id.passenger_id_card_container);
         scrollLayout = (LinearLayout) view.findViewById(R.id.layout_in_scroll);
-        title.setTitleText("核对乘机人");
+        titleView.setTitleText("核对乘机人");
         addIdCardItems();
         return view;
     }
@@ -66,15 +67,15 @@ public class FlightIntlPassengerEntireInfoEditFragment extends PersonEditViewFor
      * both rely on that.
      */
     private void addIdCardItems() {
-        int size = personModel.iDCardOperateItemList.size();
+        int size = passengerModel.iDCardOperateItemList.size();
         for (int i = 0; i < size; i++) {
             View idCardItem = LayoutInflater.from(getContext()).inflate(R.layout.flight_passenger_id_card_edit_item, null);
             TextView idCardName = (TextView) idCardItem.findViewById(R.id.passenger_id_card_item_name);
             CtripEditableInfoBar idCardNo = (CtripEditableInfoBar) idCardItem.findViewById(R.id.passenger_id_card_item_no);
-            idCardName.setText(personModel.iDCardOperateItemList.get(i).idCardName);
-            idCardNo.setEditorText(personModel.iDCardOperateItemList.get(i).iDCardNo);
+            idCardName.setText(passengerModel.iDCardOperateItemList.get(i).idCardName);
+            idCardNo.setEditorText(passengerModel.iDCardOperateItemList.get(i).iDCardNo);
             idCardNo.showTitleTextView(false);
-            idCardNo.setCtripKeyboard(personModel.iDCardOperateItemList.get(i).iDCardType == PassengerParam.CardTypeEnum.IDCard
+            idCardNo.setCtripKeyboard(passengerModel.iDCardOperateItemList.get(i).iDCardType == PassengerParam.CardTypeEnum.IDCard
                     .getValue(), scrollLayout);
             idCardContainer.addView(idCardItem, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -84,9 +85,9 @@ public class FlightIntlPassengerEntireInfoEditFragment extends PersonEditViewFor
             }
             // If several entries are ID cards, idCardBar ends up holding the last one, and
             // hideInputMethod only closes that bar's keyboard.
-            if (personModel.iDCardOperateItemList.get(i).iDCardType == PassengerParam.CardTypeEnum.IDCard.getValue()) {
+            if (passengerModel.iDCardOperateItemList.get(i).iDCardType == PassengerParam.CardTypeEnum.IDCard.getValue()) {
                 idCardBar = idCardNo;
-                FlightUtil.setFormatControllerForCardNumber(idCardBar.getmEditText(), personModel.iDCardOperateItemList.get(i));
+                FlightUtil.setFormatControllerForCardNumber(idCardBar.getmEditText(), passengerModel.iDCardOperateItemList.get(i));
             }
         }
     }
@@ -94,7 +95,7 @@ public class FlightIntlPassengerEntireInfoEditFragment extends PersonEditViewFor
     @Override
     protected void initBaseShow() {
         super.initBaseShow();
-        addtion_info.setVisibility(View.GONE);
+        apiInfoContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -109,9 +110,9 @@ public class FlightIntlPassengerEntireInfoEditFragment extends PersonEditViewFor
     protected boolean checkSelectCard() {
         int size = idCardContainer.getChildCount();
         for (int i = 0; i < size; i++) {
-            if (i < personModel.iDCardOperateItemList.size()) {
+            if (i < passengerModel.iDCardOperateItemList.size()) {
                 View idCardItem = idCardContainer.getChildAt(i);
-                IDCardChildModel model = personModel.iDCardOperateItemList.get(i);
+                IDCardChildModel model = passengerModel.iDCardOperateItemList.get(i);
                 CtripEditableInfoBar idCardNo = (CtripEditableInfoBar) idCardItem.findViewById(R.id.passenger_id_card_item_no);
                 String text = idCardNo.getEditorText().trim();
                 if (model.iDCardType == PassengerParam.CardTypeEnum.IDCard.getValue()) {
@@ -126,8 +127,8 @@ public class FlightIntlPassengerEntireInfoEditFragment extends PersonEditViewFor
                 model.iDCardNo = text;
 
                 // Keeps selectCardModel in step with the row that has the same card type.
-                if (model.iDCardType == selectCardModel.iDCardType) {
-                    selectCardModel.iDCardNo = text;
+                if (model.iDCardType == idCardModel.iDCardType) {
+                    idCardModel.iDCardNo = text;
                 }
                 if (!FlightPersonUtil.flightIntlCardCheck(this, model)) {
                     return false;
@@ -154,8 +155,8 @@ public class FlightIntlPassengerEntireInfoEditFragment extends PersonEditViewFor
                 }
                 model.iDCardNo = text;
 
-                if (model.iDCardType == selectCardModel.iDCardType) {
-                    selectCardModel.iDCardNo = text;
+                if (model.iDCardType == idCardModel.iDCardType) {
+                    idCardModel.iDCardNo = text;
                 }
             }
         }
@@ -168,7 +169,7 @@ public class FlightIntlPassengerEntireInfoEditFragment extends PersonEditViewFor
     @Override
     protected void checkSavePassenger() {
         // 校验身份证号与出生日期、性别是否一致
-        for (IDCardChildModel card : personModel.iDCardOperateItemList) {
+        for (IDCardChildModel card : passengerModel.iDCardOperateItemList) {
             if (card.iDCardType != PassengerParam.CardTypeEnum.IDCard.getValue()) {
                 continue;
             }
@@ -180,23 +181,23 @@ public class FlightIntlPassengerEntireInfoEditFragment extends PersonEditViewFor
                 return;
             }
 
-            // Characters 7 to 14 hold the birth date as yyyyMMdd, so personModel.birthday must use
+            // Characters 7 to 14 hold the birth date as yyyyMMdd, so passengerModel.birthday must use
             // the same form. For example, digits 19900101 there need birthday "19900101".
             String birthDayStr = idCardNum.substring(6, 14);
             // The parity of the 17th character gives the gender: odd maps to 1, even to 0. For
             // example, 7 gives 1.
             int sexNumber = Integer.valueOf(idCardNum.substring(16, 17)).intValue();
             int tmpSex = sexNumber % 2 == 0 ? 0 : 1;
-            if (!personModel.birthday.equalsIgnoreCase(birthDayStr)) {
+            if (!passengerModel.birthday.equalsIgnoreCase(birthDayStr)) {
                 FlightCommonUtil.showErrorInfo(this, "", "出生日期与身份证中信息不匹配，请重新修改", "", false, false, "IDCard not match birthday");
                 return;
-            } else if (personModel.gender != tmpSex) {
+            } else if (passengerModel.gender != tmpSex) {
                 FlightCommonUtil.showErrorInfo(this, "", "性别与身份证中信息不匹配，请重新修改", "", false, false, "IDCard not match gender");
                 return;
             }
             break;
         }
-        goSavePassenger();
+        savePassenger();
     }
 
     /**
@@ -204,7 +205,7 @@ public class FlightIntlPassengerEntireInfoEditFragment extends PersonEditViewFor
      * PersonEditViewForGlobalV2.
      */
     @Override
-    protected void handleEditPassengerSuccess(PassengerEditResponse response) {
+    protected void handleEditPassengerSuccess(ResponseModel response) {
         super.handleEditPassengerSuccess(response);
         if (mParentFrgt != null && mParentFrgt instanceof PersonEditViewForGlobalV2) {
             ((PersonEditViewForGlobalV2) mParentFrgt).dismissSelf();
@@ -212,8 +213,8 @@ public class FlightIntlPassengerEntireInfoEditFragment extends PersonEditViewFor
     }
 
     @Override
-    protected void hideInputMethod() {
-        super.hideInputMethod();
+    protected void hideKeyboard() {
+        super.hideKeyboard();
         if (idCardBar != null) {
             idCardBar.hideCtripKeyboard();
         }

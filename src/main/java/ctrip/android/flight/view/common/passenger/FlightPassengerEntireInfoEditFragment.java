@@ -16,7 +16,8 @@ import ctrip.android.personinfo.passenger.PersonUtil;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 import ctrip.base.logical.util.CtripActionLogUtil;
-import ctrip.business.viewmodel.IDCardChildModel;
+import ctrip.business.viewmodel.ResponseModel;
+import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.foundation.util.StringUtil;
 
 /**
@@ -53,9 +54,9 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         PageCode = "widget_person_check";
-        hasCnName = !StringUtil.emptyOrNull(personModel.nameCN);
+        hasCnName = !StringUtil.emptyOrNull(passengerInfo.nameCN);
         nameEnsureLayout.setVisibility(hasCnName ? View.VISIBLE : View.GONE);
-        hasEnName = !StringUtil.emptyOrNull(personModel.nameEN);
+        hasEnName = !StringUtil.emptyOrNull(passengerInfo.nameEN);
         // Both names are checked only when the passenger has both a Chinese and an English name.
         checkBothName = hasCnName && hasEnName;
         cnNameCard = view.findViewById(R.id.passenger_entire_cn_name_card);
@@ -66,9 +67,9 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
         isMainSaveCn = false;
 
         idCardContainer = (LinearLayout) view.findViewById(R.id.passenger_id_card_container);
-        title.setTitleText("核对乘机人");
-        psgCardView.setVisibility(View.GONE);
-        mPsgCardLayout.setVisibility(View.GONE);
+        titleView.setTitleText("核对乘机人");
+        travelCardPanel.setVisibility(View.GONE);
+        view.findViewById(R.id.inland_person_edit_travel_card_group).setVisibility(View.GONE);
         ticketDeclare.setVisibility(View.GONE);
         // addIdCardItems sets hasIdCard, so refreshBaseShow only shows the birthday line and file
         // number correctly once it has run.
@@ -85,18 +86,18 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == maleButton.getId()) {
                     CtripActionLogUtil.logCode("c_male");
-                    dataGender = 1;
+                    genderIndex = 1;
                 }
                 if (checkedId == femaleButton.getId()) {
                     CtripActionLogUtil.logCode("c_female");
-                    dataGender = 0;
+                    genderIndex = 0;
                 }
-                if (1 == dataGender) {
+                if (1 == genderIndex) {
                     maleButton.setTextAppearance(getActivity(),
                             R.style.flight_text_16_white);
                     femaleButton.setTextAppearance(getActivity(),
                             R.style.flight_text_16_888888);
-                } else if (dataGender == 0) {
+                } else if (genderIndex == 0) {
                     femaleButton.setTextAppearance(getActivity(),
                             R.style.flight_text_16_white);
                     maleButton.setTextAppearance(getActivity(),
@@ -110,11 +111,11 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
             }
         });
 
-        // The buttons are checked after the listener is attached, so dataGender and the text
-        // styles start from personModel.gender. If gender is neither 0 nor 1, no button is checked
-        // and dataGender stays as set by the base class.
-        maleButton.setChecked(personModel.gender == 1);
-        femaleButton.setChecked(personModel.gender == 0);
+        // The buttons are checked after the listener is attached, so genderIndex and the text
+        // styles start from passengerInfo.gender. If gender is neither 0 nor 1, no button is checked
+        // and genderIndex stays as set by the base class.
+        maleButton.setChecked(passengerInfo.gender == 1);
+        femaleButton.setChecked(passengerInfo.gender == 0);
         return view;
     }
 
@@ -124,17 +125,17 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
      * both rely on that.
      */
     private void addIdCardItems() {
-        int size = personModel.iDCardOperateItemList.size();
+        int size = passengerInfo.iDCardOperateItemList.size();
         for (int i = 0; i < size; i++) {
             View idCardItem = LayoutInflater.from(getContext()).inflate(R.layout.flight_passenger_id_card_edit_item, null);
             TextView idCardName = (TextView) idCardItem.findViewById(R.id.passenger_id_card_item_name);
             CtripEditableInfoBar idCardNo = (CtripEditableInfoBar) idCardItem.findViewById(R.id.passenger_id_card_item_no);
-            idCardName.setText(personModel.iDCardOperateItemList.get(i).idCardName);
-            idCardNo.setEditorText(personModel.iDCardOperateItemList.get(i).iDCardNo);
+            idCardName.setText(passengerInfo.iDCardOperateItemList.get(i).idCardName);
+            idCardNo.setEditorText(passengerInfo.iDCardOperateItemList.get(i).iDCardNo);
             idCardNo.showTitleTextView(false);
             // Only rows whose type is IDCard get the keyboard flag set to true.
-            idCardNo.setCtripKeyboard(personModel.iDCardOperateItemList.get(i).iDCardType == PassengerParam.CardTypeEnum.IDCard
-                    .getValue(), editPersonLayout);
+            idCardNo.setCtripKeyboard(passengerInfo.iDCardOperateItemList.get(i).iDCardType == PassengerParam.CardTypeEnum.IDCard
+                    .getValue(), keyboardWrapper);
             idCardContainer.addView(idCardItem, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             // The last row hides its divider.
@@ -143,10 +144,10 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
             }
             // If several entries are ID cards, idCardBar ends up holding the last one, and
             // hideInputMethod only closes that bar's keyboard.
-            if (personModel.iDCardOperateItemList.get(i).iDCardType == PassengerParam.CardTypeEnum.IDCard.getValue()) {
+            if (passengerInfo.iDCardOperateItemList.get(i).iDCardType == PassengerParam.CardTypeEnum.IDCard.getValue()) {
                 idCardBar = idCardNo;
                 hasIdCard = true;
-                FlightUtil.setFormatControllerForCardNumber(idCardBar.getmEditText(), personModel.iDCardOperateItemList.get(i));
+                FlightUtil.setFormatControllerForCardNumber(idCardBar.getmEditText(), passengerInfo.iDCardOperateItemList.get(i));
             }
         }
     }
@@ -162,12 +163,13 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
     @Override
     protected void refreshBaseShow() {
         super.refreshBaseShow();
-        mNameCNLayout.setVisibility(View.GONE);
-        mNameENLayout.setVisibility(hasEnName ? View.VISIBLE : View.GONE);
-        mNameENSwitchBtn.setVisibility(View.GONE);
+        chineseNameView.setVisibility(View.GONE);
+        lastNameView.setVisibility(hasEnName ? View.VISIBLE : View.GONE);
+        firstNameView.setVisibility(hasEnName ? View.VISIBLE : View.GONE);
+        nameSwitchButton.setVisibility(View.GONE);
         enNameCard.setVisibility(hasEnName ? View.VISIBLE : View.GONE);
         line_cn_name.setVisibility(View.GONE);
-        birthday_group.setVisibility(View.VISIBLE);
+        birthDateView.setVisibility(View.VISIBLE);
         line_birthday.setVisibility(hasIdCard ? View.VISIBLE : View.GONE);
         cardNoLayout.setVisibility(hasIdCard ? View.VISIBLE : View.GONE);
         birthcertiNumInfoBar.setVisibility(View.GONE);
@@ -176,26 +178,26 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
     @Override
     protected void fillPersonName() {
         if (hasCnName) {
-            personModel.nameCN = cnNameEditEnsure.getEditorText().trim();
+            passengerInfo.nameCN = cnNameEditEnsure.getEditorText().trim();
         } else {
-            personModel.nameCN = "";
+            passengerInfo.nameCN = "";
         }
         // The English name is stored as "LAST/FIRST", for example "LI/MING". If either part is
         // empty, nameEN becomes empty while firstName and lastName keep what was typed.
         if (hasEnName) {
-            personModel.firstName = mName_EN_First.getEditorText().trim();
-            personModel.lastName = mName_EN_Last.getEditorText().trim();
-            personModel.middleName = "";
-            if (StringUtil.emptyOrNull(personModel.lastName) || StringUtil.emptyOrNull(personModel.firstName)) {
-                personModel.nameEN = "";
+            passengerInfo.firstName = firstNameView.getEditorText().trim();
+            passengerInfo.lastName = lastNameView.getEditorText().trim();
+            passengerInfo.middleName = "";
+            if (StringUtil.emptyOrNull(passengerInfo.lastName) || StringUtil.emptyOrNull(passengerInfo.firstName)) {
+                passengerInfo.nameEN = "";
             } else {
-                personModel.nameEN = personModel.lastName + "/" + personModel.firstName;
+                passengerInfo.nameEN = passengerInfo.lastName + "/" + passengerInfo.firstName;
             }
         } else {
-            personModel.firstName = "";
-            personModel.lastName = "";
-            personModel.middleName = "";
-            personModel.nameEN = "";
+            passengerInfo.firstName = "";
+            passengerInfo.lastName = "";
+            passengerInfo.middleName = "";
+            passengerInfo.nameEN = "";
         }
     }
 
@@ -212,9 +214,9 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
         //国内对本人校验
         int size = idCardContainer.getChildCount();
         for (int i = 0; i < size; i++) {
-            if (i < personModel.iDCardOperateItemList.size()) {
+            if (i < passengerInfo.iDCardOperateItemList.size()) {
                 View idCardItem = idCardContainer.getChildAt(i);
-                IDCardChildModel model = personModel.iDCardOperateItemList.get(i);
+                IDCardChildModel model = passengerInfo.iDCardOperateItemList.get(i);
                 CtripEditableInfoBar idCardNo = (CtripEditableInfoBar) idCardItem.findViewById(R.id.passenger_id_card_item_no);
                 String text = idCardNo.getEditorText().trim();
                 if (model.iDCardType == PassengerParam.CardTypeEnum.IDCard.getValue()) {
@@ -229,8 +231,8 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
                 model.iDCardNo = text;
 
                 // Keeps selectCardModel in step with the row that has the same card type.
-                if (model.iDCardType == selectCardModel.iDCardType) {
-                    selectCardModel.iDCardNo = text;
+                if (model.iDCardType == currentIdCard.iDCardType) {
+                    currentIdCard.iDCardNo = text;
                 }
                 if (!FlightPersonUtil.flightInlandCardCheck(this, model)) {
                     return;
@@ -238,7 +240,7 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
             }
         }
         // 校验身份证号与出生日期、性别是否一致
-        for (IDCardChildModel card : personModel.iDCardOperateItemList) {
+        for (IDCardChildModel card : passengerInfo.iDCardOperateItemList) {
             if (card.iDCardType != PassengerParam.CardTypeEnum.IDCard.getValue()) {
                 continue;
             }
@@ -250,17 +252,17 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
                 return;
             }
 
-            // Characters 7 to 14 hold the birth date as yyyyMMdd, so personModel.birthday must use
+            // Characters 7 to 14 hold the birth date as yyyyMMdd, so passengerInfo.birthday must use
             // the same form. For example, digits 19900101 there need birthday "19900101".
             String birthDayStr = idCardNum.substring(6, 14);
             // An odd 17th character maps to 1 (male) and an even one to 0 (female), the same
             // values the gender buttons set. For example, 4 gives 0.
             int sexNumber = Integer.valueOf(idCardNum.substring(16, 17)).intValue();
             int tmpSex = sexNumber % 2 == 0 ? 0 : 1;
-            if (!personModel.birthday.equalsIgnoreCase(birthDayStr)) {
+            if (!passengerInfo.birthday.equalsIgnoreCase(birthDayStr)) {
                 FlightCommonUtil.showErrorInfo(this, "", "出生日期与身份证中信息不匹配，请重新修改", "", false, false, "IDCard not match birthday");
                 return;
-            } else if (personModel.gender != tmpSex) {
+            } else if (passengerInfo.gender != tmpSex) {
                 FlightCommonUtil.showErrorInfo(this, "", "性别与身份证中信息不匹配，请重新修改", "", false, false, "IDCard not match gender");
                 return;
             }
@@ -294,8 +296,8 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
                 }
                 model.iDCardNo = text;
 
-                if (model.iDCardType == selectCardModel.iDCardType) {
-                    selectCardModel.iDCardNo = text;
+                if (model.iDCardType == currentIdCard.iDCardType) {
+                    currentIdCard.iDCardNo = text;
                 }
             }
         }
@@ -306,7 +308,7 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
      * PersonEditViewForFlightV2.
      */
     @Override
-    protected void handleEditPassengerSuccess(PassengerEditResponse response) {
+    protected void handleEditPassengerSuccess(ResponseModel response) {
         super.handleEditPassengerSuccess(response);
         if (mParentFrgt != null && mParentFrgt instanceof PersonEditViewForFlightV2) {
             ((PersonEditViewForFlightV2) mParentFrgt).dismissSelf();
@@ -314,8 +316,8 @@ public class FlightPassengerEntireInfoEditFragment extends PersonEditViewForFlig
     }
 
     @Override
-    protected void hideInputMethod() {
-        super.hideInputMethod();
+    protected void hideKeyboard() {
+        super.hideKeyboard();
         if (idCardBar != null) {
             idCardBar.hideCtripKeyboard();
         }

@@ -48,7 +48,7 @@ class PersonEditViewForFlightV2$5 implements TextWatcher {
             // when isValidIDCard returns 1. Otherwise the spaces-stripped value stays.
             if (PersonUtil.isValidIDCard(idCardNo) == 1) {
                 this.editView.currentIdCard.iDCardNo = idCardNo;
-                PersonEditViewForFlightV2.applyResolvedIdCard(this.editView, this.editView.currentIdCard);
+                this.editView.setPersonPropertyFromIdCard(this.editView.currentIdCard);
             }
         }
     }

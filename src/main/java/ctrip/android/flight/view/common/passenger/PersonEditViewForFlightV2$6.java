@@ -59,6 +59,7 @@ class PersonEditViewForFlightV2$6 extends CtripServerInterfaceNormal {
             }
             // Runs whether or not a callback was found.
             PersonEditViewForFlightV2.access$2900(owner, owner.isAddMode, model);
+            owner.handleEditPassengerSuccess(responseModel);
 
         } else if (tag.contains("sendDeletePassenger")) {
             if (operateInterface != null) {

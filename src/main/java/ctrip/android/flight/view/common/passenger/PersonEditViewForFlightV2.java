@@ -2,6 +2,7 @@ package ctrip.android.flight.view.common.passenger;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.InputType;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -44,6 +45,7 @@ import ctrip.business.database.OtherDBUtil;
 import ctrip.business.enumclass.BusinessTypeEnum;
 import ctrip.business.other.model.OtherNationDataSynchronizeModel;
 import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
+import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
@@ -67,7 +69,7 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
     }
 
     Activity activity;
-    private CtripTitleView titleView;
+    CtripTitleView titleView;
     private CtripInfoBar idTypeView;
     CtripEditableInfoBar idCardInput;
     CtripEditableInfoBar chineseNameView;
@@ -75,7 +77,7 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
     CtripEditableInfoBar firstNameView;
     CtripEditableInfoBar lastNameInput;
     CtripEditableInfoBar firstNameInput;
-    private Button nameSwitchButton;
+    Button nameSwitchButton;
     CtripInfoBar nationView;
     private CtripInfoBar genderView;
     CtripInfoBar birthDateView;
@@ -104,6 +106,17 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
     int nationFilter = 0;
     NameInputType nameInputType = NameInputType.CHN;
     private PersonVeryResult.HighLightType highLightType = PersonVeryResult.HighLightType.NULL;
+    Fragment mParentFrgt;//打开本页的编辑页
+    // Rows only some layouts have (the check page's): null where getLayoutId()'s layout lacks them.
+    View nameEnsureLayout;
+    CtripEditableInfoBar cnNameEditEnsure;
+    View ticketDeclare;
+    View line_cn_name;
+    View line_birthday;
+    CtripEditableInfoBar birthcertiNumInfoBar;
+    boolean isShowNameEnsure = false;//是否显示姓名确认
+    boolean isMainSaveCn = true;//主要保存中文名
+    boolean checkBothName = false;//中英文名都校验
 
     private PersonEditViewForFlightV2$6 serverInterface = new PersonEditViewForFlightV2$6(this);
 
@@ -162,7 +175,7 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.flight_inland_person_edit_layout_v2, null);
+        View view = inflater.inflate(getLayoutId(), null);
         activity = getActivity();
         int labelWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
 
@@ -191,6 +204,14 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         firstNameView.setEditorHint("Given name, \u5982SAN");
         firstNameView.setEditorText(passengerInfo.firstName);
         lastNameInput = lastNameView;
+        nameEnsureLayout = view.findViewById(R.id.person_name_ensure_layout);
+        cnNameEditEnsure = (CtripEditableInfoBar) view.findViewById(R.id.person_cn_name_ensure);
+        if (cnNameEditEnsure != null)
+            cnNameEditEnsure.setEditorText(passengerInfo.nameCN);
+        ticketDeclare = view.findViewById(R.id.person_ticket_declare);
+        line_cn_name = view.findViewById(R.id.line_cn_name);
+        line_birthday = view.findViewById(R.id.line_birthday);
+        birthcertiNumInfoBar = (CtripEditableInfoBar) view.findViewById(R.id.person_birthcerti_num);
         firstNameInput = firstNameView;
         firstNameView.setEditorWatchListener(new PersonEditViewForFlightV2$9(this));
         lastNameView.setEditorWatchListener(new PersonEditViewForFlightV2$10(this));
@@ -248,9 +269,17 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         return view;
     }
 
+    protected int getLayoutId() {
+        return R.layout.flight_inland_person_edit_layout_v2;
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        refreshBaseShow();
+    }
+
+    protected void refreshBaseShow() {
         resetIdCardInput();
         refreshNameInput();
         refreshIdCardHint();
@@ -258,6 +287,23 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         refreshGovernmentBank();
         refreshCompanyCard();
         refreshCompanyCardAlt();
+        // The confirm row is for the name not saved as the main one.
+        if (isShowNameEnsure) {
+            if (isMainSaveCn)
+                showEnNameEnsureModule();
+            else
+                showCnNameEnsureModule();
+        }
+    }
+
+    protected void showCnNameEnsureModule() {
+        if (nameEnsureLayout != null)
+            nameEnsureLayout.setVisibility(View.VISIBLE);
+    }
+
+    protected void showEnNameEnsureModule() {
+        if (nameEnsureLayout != null)
+            nameEnsureLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -389,8 +435,8 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
      * An ID card (type 1) takes the Chinese name only; other cards can switch between the two.
      */
     final void refreshNameInput() {
+        setUseNameType();
         if (currentIdCard != null && currentIdCard.iDCardType == 1) {
-            nameInputType = NameInputType.CHN;
             nameSwitchButton.setVisibility(View.GONE);
         } else {
             nameSwitchButton.setVisibility(View.VISIBLE);
@@ -400,6 +446,15 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         lastNameView.setVisibility(isChn ? View.GONE : View.VISIBLE);
         firstNameView.setVisibility(isChn ? View.GONE : View.VISIBLE);
         nameSwitchButton.setText(isChn ? "\u586b\u5199\u82f1\u6587\u59d3\u540d" : "\u586b\u5199\u4e2d\u6587\u59d3\u540d");
+    }
+
+    protected void setUseNameType() {
+        if (currentIdCard != null && currentIdCard.iDCardType == 1)
+            nameInputType = NameInputType.CHN;
+    }
+
+    protected void setPersonPropertyFromIdCard(IDCardChildModel idCard) {
+        applyResolvedIdCard(this, idCard);
     }
 
     /**
@@ -428,7 +483,7 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         return FlightPassengerIDCardListView.newInstance(bundle);
     }
 
-    final void hideKeyboard() {
+    void hideKeyboard() {
         if (idCardInput != null) {
             idCardInput.hideCtripKeyboard();
         }
@@ -500,6 +555,21 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
      * Form fields go into passengerInfo; the name in the mode not shown is kept as it was.
      */
     private void collectPassengerData() {
+        fillPersonName();
+        passengerInfo.nationality = selectedNation.nationSCode;
+        passengerInfo.gender = genderIndex;
+        passengerInfo.birthday = birthDate;
+        currentIdCard.iDCardNo = idCardInput.getEditorText().trim().replace(" ", "");
+        passengerInfo.idCardChildModel = currentIdCard;
+        ArrayList<CtripFFPModel> selectedCards = new ArrayList<CtripFFPModel>();
+        if (companyCard != null)
+            selectedCards.add(companyCard);
+        if (companyCardAlt != null)
+            selectedCards.add(companyCardAlt);
+        passengerInfo.passengerExtendModel.didSelectedAirlineCardList = selectedCards;
+    }
+
+    protected void fillPersonName() {
         if (nameInputType == NameInputType.CHN) {
             passengerInfo.nameCN = chineseNameView.getEditorText().trim();
         } else {
@@ -512,17 +582,6 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
             else
                 passengerInfo.nameEN = lastName + "/" + firstName;
         }
-        passengerInfo.nationality = selectedNation.nationSCode;
-        passengerInfo.gender = genderIndex;
-        passengerInfo.birthday = birthDate;
-        currentIdCard.iDCardNo = idCardInput.getEditorText().trim().replace(" ", "");
-        passengerInfo.idCardChildModel = currentIdCard;
-        ArrayList<CtripFFPModel> selectedCards = new ArrayList<CtripFFPModel>();
-        if (companyCard != null)
-            selectedCards.add(companyCard);
-        if (companyCardAlt != null)
-            selectedCards.add(companyCardAlt);
-        passengerInfo.passengerExtendModel.didSelectedAirlineCardList = selectedCards;
     }
 
     /**
@@ -540,6 +599,10 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         passenger.iDCardOperateItemList.add(idCard);
     }
 
+    protected void fillPersonIdCardOperateItemList(CtripPassengerModel person) {
+        mergeIdCard(person, currentIdCard);
+    }
+
     /**
      * 校验乘客信息：姓名，调用方的校验，再按需校验飞常客/政企资格，通过后保存
      */
@@ -549,8 +612,10 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
             return;
         collectPassengerData();
         CtripPassengerModel validPassenger = passengerInfo.clone();
-        mergeIdCard(validPassenger, currentIdCard);
+        fillPersonIdCardOperateItemList(validPassenger);
         PersonVeryResult passFlag = PassengerDataVerifier.verify(validPassenger, nameInputType);
+        if (checkBothName && passFlag.isVarifyPass())
+            passFlag = PassengerDataVerifier.verify(validPassenger, nameInputType == NameInputType.CHN ? NameInputType.ENG : NameInputType.CHN);
         if (!passFlag.isVarifyPass() && passFlag.getErrorInfoID() > 0) {
             showDialog(CtripBaseApplication.getInstance().getResources().getString(passFlag.getErrorInfoID()), "PERSON_NAME_ERROR", true);
             highLightType = passFlag.getHighLightType();
@@ -560,18 +625,35 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         if (dataValid == null)
             return;
         if (dataValid.isVarifyPass() || dataValid.isShouldExcute()) {
-            mergeIdCard(passengerInfo, currentIdCard);
-            if (passengerTypeInfo.isFrequency || passengerTypeInfo.isGovernment) {
-                SenderResultModel senderResultModel = FlightDetailBaseSender.getInstance().sendPassengerQualificationCheck(isAddMode ? 1 : 2, passengerInfo, passengerTypeInfo);
-                CtripBussinessExchangeModel exchangeModel = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel).setJumpFirst(false).setbIsShowErrorInfo(false).setbShowCover(true).create();
-                exchangeModel.addServerInterface(new PersonEditViewForFlightV2$13(this));
-                CtripServerManager.getTargetNow(exchangeModel, this, (CtripBaseActivityV2) getActivity());
-            } else {
-                savePassenger();
-            }
+            fillPersonIdCardOperateItemList(passengerInfo);
+            checkSavePassenger();
         } else if (dataValid.getErrorInfo() > 0) {
             showDialog(CtripBaseApplication.getInstance().getResources().getString(dataValid.getErrorInfo()), "PERSON_ERROR", true);
         }
+    }
+
+    /**
+     * The page's own checks before saving; this page has none beyond submitPassenger's.
+     */
+    protected void checkSavePassenger() {
+        goSavePassenger();
+    }
+
+    final void goSavePassenger() {
+        if (passengerTypeInfo.isFrequency || passengerTypeInfo.isGovernment) {
+            SenderResultModel senderResultModel = FlightDetailBaseSender.getInstance().sendPassengerQualificationCheck(isAddMode ? 1 : 2, passengerInfo, passengerTypeInfo);
+            CtripBussinessExchangeModel exchangeModel = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel).setJumpFirst(false).setbIsShowErrorInfo(false).setbShowCover(true).create();
+            exchangeModel.addServerInterface(new PersonEditViewForFlightV2$13(this));
+            CtripServerManager.getTargetNow(exchangeModel, this, (CtripBaseActivityV2) getActivity());
+        } else {
+            savePassenger();
+        }
+    }
+
+    /**
+     * After an add or edit is saved and reported to the opener.
+     */
+    protected void handleEditPassengerSuccess(ResponseModel response) {
     }
 
     final void proceedAfterQualification() {

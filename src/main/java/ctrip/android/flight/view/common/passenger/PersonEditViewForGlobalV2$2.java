@@ -52,6 +52,7 @@ class PersonEditViewForGlobalV2$2 extends CtripServerInterfaceNormal {
             }
             // Runs whether or not a passenger callback exists.
             this.editView.updatePersonInfo(this.editView.isAdd, editPassenger);
+            this.editView.handleEditPassengerSuccess(resp);
         } else if (requestName.contains("sendDeletePassenger")) {
             if (passengerInterface != null) {
                 // Delete reports only the inforID of the model being edited.

@@ -3,6 +3,7 @@ package ctrip.android.flight.view.common.passenger;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.InputType;
@@ -62,6 +63,7 @@ import ctrip.business.enumclass.BusinessTypeEnum;
 import ctrip.business.other.model.OtherNationDataSynchronizeModel;
 import ctrip.business.util.ListUtil;
 import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
+import ctrip.business.viewmodel.ResponseModel;
 import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
@@ -84,7 +86,7 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
     TextView pinyinMsgView;
     private Button nameHelpButton;
 
-    private LinearLayout apiInfoContainer;
+    LinearLayout apiInfoContainer;
     CtripInfoBar idTypeBar;
     CtripInfoBar birthdayBar;
     CtripInfoBar nationalityBar;
@@ -104,8 +106,8 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
     private CtripCommonInfoBar airlineCardBar;
     private CtripEditableInfoBar airlineCardNumberBar;
     private TextView cardLabel;
-    private RelativeLayout airlineCardGroup;
-    private CtripTitleView titleView;
+    RelativeLayout airlineCardGroup;
+    CtripTitleView titleView;
 
 
     ImageView addCardIcon;
@@ -130,6 +132,9 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
     String departDate = "";
     private int cardLimit = 0;
     PassengerNameCheckModel nameCheckModel = new PassengerNameCheckModel();
+    Fragment mParentFrgt;//打开本页的编辑页
+    View nameEnsureLayout;//姓名确认栏，仅部分布局有
+    boolean isShowNameEnsure = false;//是否显示姓名确认
     private CtripTitleView.OnTitleClickListener titleClickListener = new CtripTitleView.OnTitleClickListener() {
 
         @Override
@@ -330,8 +335,9 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         this.inflater = inflater;
-        View view = inflater.inflate(R.layout.flight_base_person_edit_layout_v2, null);
+        View view = inflater.inflate(getLayoutId(), null);
         rootView = view;
+        nameEnsureLayout = view.findViewById(R.id.person_name_ensure_layout);
         context = getActivity();
 
         initNameViews(view);
@@ -505,36 +511,50 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
         return view;
     }
 
+    protected int getLayoutId() {
+        return R.layout.flight_base_person_edit_layout_v2;
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            // The order of these steps matters. initNewIdCard must come before initIdCard, because
-            // when adding, initIdCard reads idCardModel.iDCardType. initNationality fills
-            // nationModel before updateApiFields and updateNationByIdCard read it. initVisibility
-            // sets the tip text, and updateApiFields then replaces it. All steps share one try, so
-            // an exception stops the rest and leaves later fields unfilled.
-            initNewIdCard();
-            initIdCard();
-            updateGenderSelection();
-            initNationality();
-            initVisibility();
-            updateAirlineCardInfo();
-            // The tip text is picked from nationModel before updateNationByIdCard below can change
-            // it to match the ID type.
-            updateApiFields();
-            updateNationByIdCard();
-            updateInputType();
-            // The names are written again here, after the ID card and nationality steps have run,
-            // so the bars end up with the model's values.
-            String forder = FlightPassengerUtil.formatPassengerName(passengerModel);
-            givenNameBar.setEditorText(forder);
-            surnameBar.setEditorText(passengerModel.lastName);
-
+            initBaseShow();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    protected void initBaseShow() {
+        // The order of these steps matters. initNewIdCard must come before initIdCard, because
+        // when adding, initIdCard reads idCardModel.iDCardType. initNationality fills
+        // nationModel before updateApiFields and updateNationByIdCard read it. initVisibility
+        // sets the tip text, and updateApiFields then replaces it. All steps share one try, so
+        // an exception stops the rest and leaves later fields unfilled.
+        initNewIdCard();
+        initIdCard();
+        updateGenderSelection();
+        initNationality();
+        initVisibility();
+        updateAirlineCardInfo();
+        // The tip text is picked from nationModel before updateNationByIdCard below can change
+        // it to match the ID type.
+        updateApiFields();
+        updateNationByIdCard();
+        updateInputType();
+        // The names are written again here, after the ID card and nationality steps have run,
+        // so the bars end up with the model's values.
+        String forder = FlightPassengerUtil.formatPassengerName(passengerModel);
+        givenNameBar.setEditorText(forder);
+        surnameBar.setEditorText(passengerModel.lastName);
+        if (isShowNameEnsure)
+            showCnNameEnsureModule();
+    }
+
+    protected void showCnNameEnsureModule() {
+        if (nameEnsureLayout != null)
+            nameEnsureLayout.setVisibility(View.VISIBLE);
     }
 
     final void updateAirlineCardInfo() {
@@ -686,6 +706,8 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
             return;
         if (idCardModel == null)
             return;
+        if (!checkSelectCard())
+            return;
         // Spaces anywhere in the number are removed, not only at the ends. For example " E 123 456
         // " becomes "E123456", which is also written back to the field further down.
         String idcardNo = idNumberBar.getEditorText().trim().replace(" ", "");
@@ -700,25 +722,7 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
         // Merge rule: the first entry of the same iDCardType is replaced and marked operateType 4.
         // If none matches, the card is appended with operateType 1. The same merge is done on
         // passengerModel below, but only once validation lets the save go ahead.
-        if (validPassenger.iDCardOperateItemList.size() >= 1) {
-            boolean addIdCard = true;
-            for (int j = 0; j < validPassenger.iDCardOperateItemList.size(); j++) {
-                if (((IDCardChildModel) validPassenger.iDCardOperateItemList.get(j)).iDCardType
-                        == idCardModel.iDCardType) {
-                    addIdCard = false;
-                    idCardModel.operateType = 4;
-                    validPassenger.iDCardOperateItemList.set(j, idCardModel);
-                    break;
-                }
-            }
-            if (addIdCard) {
-                idCardModel.operateType = 1;
-                validPassenger.iDCardOperateItemList.add(idCardModel);
-            }
-        } else {
-            idCardModel.operateType = 1;
-            validPassenger.iDCardOperateItemList.add(idCardModel);
-        }
+        fillPersonIdCardOperateItemList(validPassenger);
         idNumberBar.setEditorText(idcardNo);// 同步输入框
         PersonVeryResult passFlag = PassengerDataVerifier.verify(validPassenger, PersonEditViewForFlightV2.NameInputType.ENG);
         // A failed check with error id 0 shows nothing and falls through to the caller's
@@ -735,31 +739,13 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
             if (flightPassengerDataValid != null) {
                 // isShouldExcute lets the save go ahead even when the caller's check did not pass.
                 if (flightPassengerDataValid.isVarifyPass() || flightPassengerDataValid.isShouldExcute()) {
-                    boolean addIdCard = true;
-                    if (passengerModel.iDCardOperateItemList.size() >= 1) {
-                        for (int j = 0; j < passengerModel.iDCardOperateItemList.size(); j++) {
-                            if (((IDCardChildModel) passengerModel.iDCardOperateItemList.get(j)).iDCardType
-                                    == idCardModel.iDCardType) {
-                                addIdCard = false;
-                                idCardModel.operateType = 4;
-                                passengerModel.iDCardOperateItemList.set(j, idCardModel);
-                                break;
-                            }
-                        }
-                        if (addIdCard) {
-                            idCardModel.operateType = 1;
-                            passengerModel.iDCardOperateItemList.add(idCardModel);
-                        }
-                    } else {
-                        idCardModel.operateType = 1;
-                        passengerModel.iDCardOperateItemList.add(idCardModel);
-                    }
+                    fillPersonIdCardOperateItemList(passengerModel);
                     // The card is stored locally only for an existing passenger, since a new one
                     // has no inforID yet.
                     if (!isAdd && selectedAirlineCard != null) {
                         FlightDBUtils.savePassengerAirlineCard(passengerModel.inforID, selectedAirlineCard.cardType, selectedAirlineCard.cardName, selectedAirlineCard.cardNumber);
                     }
-                    savePassenger();
+                    checkSavePassenger();
                 } else {
                     if (flightPassengerDataValid.getErrorInfo() > 0) {
                         // These two errors use the "PERSON_NAME_ERROR" tag so the button
@@ -778,7 +764,27 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
         }
     }
 
-    private void savePassenger() {
+    /**
+     * The page's own card checks before the passenger is verified; this page has none.
+     */
+    protected boolean checkSelectCard() {
+        return true;
+    }
+
+    /**
+     * The page's own checks before saving; this page has none beyond verifyIdCard's.
+     */
+    protected void checkSavePassenger() {
+        savePassenger();
+    }
+
+    /**
+     * After an add or edit is saved and reported to the opener.
+     */
+    protected void handleEditPassengerSuccess(ResponseModel response) {
+    }
+
+    void savePassenger() {
         if (getTargetFragment() != null) {
             OnPassengerOperateInterface passengerCallBack = null;
             if (getTargetFragment() instanceof CtripBaseFragment) {
@@ -958,6 +964,23 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
         }
     }
 
+    protected void fillPersonIdCardOperateItemList(CtripPassengerModel person) {
+        boolean addIdCard = true;
+        for (int j = 0; j < person.iDCardOperateItemList.size(); j++) {
+            if (((IDCardChildModel) person.iDCardOperateItemList.get(j)).iDCardType
+                    == idCardModel.iDCardType) {
+                addIdCard = false;
+                idCardModel.operateType = 4;
+                person.iDCardOperateItemList.set(j, idCardModel);
+                break;
+            }
+        }
+        if (addIdCard) {
+            idCardModel.operateType = 1;
+            person.iDCardOperateItemList.add(idCardModel);
+        }
+    }
+
     private void showDeleteDialog() {
         if (getTargetFragment() != null) {
             OnPassengerOperateInterface passengerCallBack = null;
@@ -995,7 +1018,7 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
      * Only the first non-null bar is used. After onCreateView all three are set, so the given name
      * editor is the one passed.
      */
-    final void hideKeyboard() {
+    void hideKeyboard() {
         if (givenNameBar != null) {
             CtripInputMethodManager.hideSoftInput(givenNameBar.getmEditText());
         } else if (surnameBar != null) {
