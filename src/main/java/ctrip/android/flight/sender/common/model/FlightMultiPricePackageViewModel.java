@@ -35,6 +35,7 @@ public class FlightMultiPricePackageViewModel
     /** 停车服务页上次选中的子套餐、价格项下标，-1 为未选 */
     public int lastSelectedTabIndex = -1;
     public int lastSelectedItemIndex = -1;
+    public FlightXProductCouponViewModel xProductCouponViewModel = new FlightXProductCouponViewModel();
 
     /**
      * Fills the park product fields. Existing sub packages are replaced, and the note fields are

@@ -21,6 +21,7 @@ import ctrip.android.flight.view.common.fragment.FlightParkSelectFragment;
 import ctrip.android.flight.view.common.fragment.ParkSelectCallback;
 import ctrip.android.flight.view.common.util.FlightH5UrlUtil;
 import ctrip.android.flight.view.common.widget.HandOverTimePickerDialog;
+import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
 import ctrip.android.flight.view.model.PriceDetailItem;
 import ctrip.base.ui.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
@@ -51,20 +52,22 @@ public class FlightMultiPricePackageItem
     private RelativeLayout packageContentLayout;
     private RelativeLayout additionalLayout;
 
-    CtripBaseFragmentV2 fragment;
-    private FragmentManager fragmentManager;
+    protected CtripBaseFragmentV2 targetFragment;
+    protected FragmentManager fragmentManager;
+    protected View bottomDivider;
     /**
      * Starts as an empty model so initViews can refresh before bindData supplies the real one.
      */
     FlightMultiPricePackageViewModel packageViewModel = new FlightMultiPricePackageViewModel();
-    private String departTime = "";
-    private MultiPricePackageSelectCallBack selectCallBack;
+    protected String departDateTime = "";
+    protected String departAirportTerminal = "";
+    protected MultiPricePackageSelectCallBack multiPricePackageSelectCallBack;
     // 1: DKBC hand-over time is used, otherwise the ZZTC one
-    private int handOverType = 0;
+    protected int selectPriceType = 0;
     private String dkbcHandOverTime = "";
     private String zztcHandOverTime = "";
 
-    private Context context;
+    protected Context context;
 
     public FlightMultiPricePackageItem(Context context) {
         this(context, null);
@@ -91,9 +94,9 @@ public class FlightMultiPricePackageItem
         additionalLayout = (RelativeLayout) rootView.findViewById(R.id.package_additional_layout);
         // Instance field initializers run before the constructor body calls initViews, so the
         // listener fields below are already set here.
-        packageIcon.setOnClickListener(iconClickListener);
-        packageIconLink.setOnClickListener(iconClickListener);
-        packageName.setOnClickListener(iconClickListener);
+        packageIcon.setOnClickListener(showPackageDisc);
+        packageIconLink.setOnClickListener(showPackageDisc);
+        packageName.setOnClickListener(showPackageDisc);
         packageContentLayout.setOnClickListener(packageContentClickListener);
         additionalLayout.setOnClickListener(additionalLayoutClickListener);
         this.addView(rootView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -128,8 +131,8 @@ public class FlightMultiPricePackageItem
         }
 
         // call back to parent happens after local state has been updated
-        if (selectCallBack != null) {
-            selectCallBack.onPackageSelectChanged();
+        if (multiPricePackageSelectCallBack != null) {
+            multiPricePackageSelectCallBack.onPackageSelectChanged(packageViewModel);
         }
     }
 
@@ -202,15 +205,15 @@ public class FlightMultiPricePackageItem
                     // maps to ZZTC; 1 and any unknown type fall back to DKBC.
                     switch (subPackage.priceType) {
                         case 1:
-                            this.handOverType = 1;
+                            this.selectPriceType = 1;
                             defaultTime = packageViewModel.defaultDKBCHandOverTimeBeforeDepart;
                             break;
                         case 2:
-                            this.handOverType = 2;
+                            this.selectPriceType = 2;
                             defaultTime = packageViewModel.defaultZZTCHandOverTimeBeforeDepart;
                             break;
                         default:
-                            this.handOverType = 1;
+                            this.selectPriceType = 1;
                             defaultTime = packageViewModel.defaultDKBCHandOverTimeBeforeDepart;
                             break;
                     }
@@ -229,7 +232,7 @@ public class FlightMultiPricePackageItem
         // A slot is seeded only while empty, so each type keeps its own time once set, even after
         // switching back and forth.
         if (StringUtil.emptyOrNull(this.getSelectHandOverDateTime())) {
-            Calendar cal = DateUtil.getCalendarByDateTimeStr(departTime);
+            Calendar cal = DateUtil.getCalendarByDateTimeStr(departDateTime);
             // Default is departure minus defaultTime hours. For example, a 10:00 departure with a
             // default of 2 gives 08:00.
             cal.add(Calendar.HOUR, -defaultTime);
@@ -252,7 +255,7 @@ public class FlightMultiPricePackageItem
      * with getCalendarByDateTimeStr, so it must stay parseable by it.
      */
     final void setSelectedHandOverTime(Calendar cal) {
-        if (this.handOverType == 1) {
+        if (this.selectPriceType == 1) {
             dkbcHandOverTime = DateUtil.getCalendarStrBySimpleDateFormat(cal, 1);
         } else {
             zztcHandOverTime = DateUtil.getCalendarStrBySimpleDateFormat(cal, 1);
@@ -284,10 +287,10 @@ public class FlightMultiPricePackageItem
      * number. For example, departure 12:00 with 24 and 2 allows the previous day's 12:00 through
      * 10:00.
      */
-    final void showHandOverTimePicker() {
-        Calendar earliest = DateUtil.getCalendarByDateTimeStr(departTime);
+    private void showHandOverTimePicker() {
+        Calendar earliest = DateUtil.getCalendarByDateTimeStr(departDateTime);
         earliest.add(Calendar.HOUR, -packageViewModel.earliestHandOverTime);
-        Calendar latest = DateUtil.getCalendarByDateTimeStr(departTime);
+        Calendar latest = DateUtil.getCalendarByDateTimeStr(departDateTime);
         latest.add(Calendar.HOUR, -packageViewModel.latestHandOverTime);
         Calendar current = DateUtil.getCalendarByDateTimeStr(getSelectHandOverDateTime());
         String title = context.getString(R.string.flight_park_service_title);
@@ -340,14 +343,14 @@ public class FlightMultiPricePackageItem
         }
     };
 
-    private View.OnClickListener iconClickListener = new View.OnClickListener() {
+    protected View.OnClickListener showPackageDisc = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // The tap is logged even when no page can be opened. Opening needs bindData to have
             // set a fragment that is still attached to an activity.
             CtripActionLogUtil.logCode("c_park_intro");
-            if (packageViewModel != null && fragment != null && fragment.getActivity() != null) {
-                FlightH5UrlUtil.openH5Page(fragment.getActivity(), packageViewModel.packageDiscUrl);
+            if (packageViewModel != null && targetFragment != null && targetFragment.getActivity() != null) {
+                FlightH5UrlUtil.openH5Page(targetFragment.getActivity(), packageViewModel.packageDiscUrl);
             }
         }
     };
@@ -357,14 +360,14 @@ public class FlightMultiPricePackageItem
      * also notifies the parent callback.
      */
     public void bindData(CtripBaseFragmentV2 fragment, Bundle bundle) {
-        this.fragment = fragment;
-        this.fragmentManager = this.fragment.getFragmentManager();
+        this.targetFragment = fragment;
+        this.fragmentManager = this.targetFragment.getFragmentManager();
         packageViewModel = (FlightMultiPricePackageViewModel) bundle.getSerializable("KEY_PACKAGE_MODEL");
         if (packageViewModel == null) {
             packageViewModel = new FlightMultiPricePackageViewModel();
             this.setVisibility(GONE);
         }
-        departTime = bundle.getString("KEY_DEPART_TIME");
+        departDateTime = bundle.getString("KEY_DEPART_TIME");
         refreshPackageView();
     }
 
@@ -427,7 +430,7 @@ public class FlightMultiPricePackageItem
     }
 
     public String getSelectHandOverDateTime() {
-        if (this.handOverType == 1) {
+        if (this.selectPriceType == 1) {
             return this.dkbcHandOverTime;
         }
 
@@ -442,12 +445,82 @@ public class FlightMultiPricePackageItem
         packageViewModel = new FlightMultiPricePackageViewModel();
         this.setVisibility(GONE);
         // call back to parent happens after local state has been updated
-        if (selectCallBack != null) {
-            selectCallBack.onPackageSelectChanged();
+        if (multiPricePackageSelectCallBack != null) {
+            multiPricePackageSelectCallBack.onPackageSelectChanged(packageViewModel);
         }
     }
 
     public void setMultiPricePackageSelectCallBack(MultiPricePackageSelectCallBack selectCallBack) {
-        this.selectCallBack = selectCallBack;
+        this.multiPricePackageSelectCallBack = selectCallBack;
+    }
+
+    /**
+     * The name the order pages bind a package row by; the same as bindData.
+     */
+    public void setArguments(CtripBaseFragmentV2 fragment, Bundle bundle) {
+        bindData(fragment, bundle);
+    }
+
+    /**
+     * A sold-out package is dropped the way reset drops it.
+     */
+    public void removeSoldOutItemView() {
+        reset();
+    }
+
+    /**
+     * Clears every item's selection, then refreshes and tells the parent.
+     */
+    public void deselect() {
+        for (FlightMultiPricePackageSubPackageViewModel subPackage : packageViewModel.subPackagePriceList) {
+            for (FlightMultiPricePackagePriceItemModel priceItem : subPackage.priceList) {
+                priceItem.isSelected = false;
+            }
+        }
+        refreshPackageState();
+    }
+
+    public void refresh() {
+        refreshPackageState();
+    }
+
+    /**
+     * The title a chosen item's row starts with.
+     */
+    protected String getAbbreviatedPackageTitle(FlightMultiPricePackageSubPackageViewModel subPackage) {
+        return subPackage.priceTitle;
+    }
+
+    /**
+     * Adds a row per chosen item to the order price detail, with the same filter as
+     * appendDisplayItems, and returns the same list.
+     */
+    public ArrayList<FlightOrderPriceDetailModel> addPackageDetail(ArrayList<FlightOrderPriceDetailModel> detailModelList) {
+        if (packageViewModel != null) {
+            for (FlightMultiPricePackageSubPackageViewModel subPackage : packageViewModel.subPackagePriceList) {
+                for (FlightMultiPricePackagePriceItemModel priceItem : subPackage.priceList) {
+                    if (priceItem.isSelected && priceItem.isItemValid && !priceItem.isNoNeed) {
+                        FlightOrderPriceDetailModel detailModel = new FlightOrderPriceDetailModel();
+                        detailModel.labelStr = subPackage.getOrderDetailDisplayName();
+                        detailModel.valueStr = "\uffe5" + priceItem.price.getPriceValueForDisplay();
+                        detailModel.countStr = "x1份";
+                        detailModel.type = 2;
+                        detailModelList.add(detailModel);
+                    }
+                }
+            }
+        }
+        return detailModelList;
+    }
+
+    public void addPaymentDetail(PayOrderAdditionalDetailInfoModel infoModel) {
+        appendPayDetails(infoModel);
+    }
+
+    /**
+     * Told with the package's model whenever its selection is refreshed.
+     */
+    public interface MultiPricePackageSelectCallBack {
+        void onPackageSelectChanged(FlightMultiPricePackageViewModel packageViewModel);
     }
 }

@@ -19,7 +19,7 @@ import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel
 import ctrip.android.flight.view.common.fragment.FlightParkSelectFragment;
 import ctrip.android.flight.view.common.widget.CtripDateTimePickerDialog;
 import ctrip.android.flight.view.common.widget.CtripFlightSwitcher;
-import ctrip.android.flight.view.common.widget.DateTimeRangePickerDialog;
+import ctrip.android.flight.view.common.widget.HandOverTimePickerDialog;
 import ctrip.base.ui.fragment.CtripBaseFragmentV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.core.util.CheckDoubleClick;
@@ -107,7 +107,7 @@ public class FlightMultiPricePackageItemVA extends FlightMultiPricePackageItem {
         // The callback fires on every refresh, even when nothing changed, and may receive a null
         // model.
         if (multiPricePackageSelectCallBack != null) {
-            multiPricePackageSelectCallBack.onPackageSelected(packageViewModel);
+            multiPricePackageSelectCallBack.onPackageSelectChanged(packageViewModel);
         }
     }
 
@@ -133,7 +133,7 @@ public class FlightMultiPricePackageItemVA extends FlightMultiPricePackageItem {
         if (packageViewModel != null) {
             // If no item is valid, minPrice stays Integer.MAX_VALUE and that value is formatted
             // into the tip.
-            int minPrice = Integer.MAX_VALUE;
+            long minPrice = Integer.MAX_VALUE;
             for (FlightMultiPricePackageSubPackageViewModel subPackageViewModel : packageViewModel.subPackagePriceList) {
                 for (FlightMultiPricePackagePriceItemModel priceItemModel : subPackageViewModel.priceList) {
                     if (priceItemModel.isItemValid && !priceItemModel.isNoNeed) {
@@ -224,7 +224,7 @@ public class FlightMultiPricePackageItemVA extends FlightMultiPricePackageItem {
 
     private FlightParkSelectFragment.ParkServiceSelectCallBack parkSelectCallback = new FlightParkSelectFragment.ParkServiceSelectCallBack() {
         @Override
-        public void onCancel() {
+        public void onParkServiceSelectFinished() {
 
         }
 
@@ -266,7 +266,7 @@ public class FlightMultiPricePackageItemVA extends FlightMultiPricePackageItem {
         String titleStr = context.getString(R.string.flight_park_service_title);
         String earliestStr = context.getString(R.string.flight_park_service_earliest_str);
         String latestStr = context.getString(R.string.flight_park_service_latest_str);
-        DateTimeRangePickerDialog dateTimePickerDialog = new DateTimeRangePickerDialog(
+        HandOverTimePickerDialog dateTimePickerDialog = new HandOverTimePickerDialog(
                 context,
                 new CtripDateTimePickerDialog.OnCtripDateTimeSetListener() {
                     @Override
@@ -337,7 +337,7 @@ public class FlightMultiPricePackageItemVA extends FlightMultiPricePackageItem {
         packageViewModel = new FlightMultiPricePackageViewModel();
         setVisibility(GONE);
         if (multiPricePackageSelectCallBack != null) {
-            multiPricePackageSelectCallBack.onPackageSelected(packageViewModel);
+            multiPricePackageSelectCallBack.onPackageSelectChanged(packageViewModel);
         }
     }
 

@@ -165,7 +165,7 @@ public class FlightMultiPricePackageItemVB extends FlightMultiPricePackageItem {
             promotionIconView.setVisibility(VISIBLE);
             // The "used" icon shows only when the promoted coupon is in use and the package is
             // switched on. Otherwise the "unused" icon is loaded.
-            if (packageViewModel.xProductCouponViewModel.promotedAdditionalCouponViewModel.isUse && switchView.isSwitchChecked()) {
+            if (packageViewModel.xProductCouponViewModel.promotedAdditionalCouponViewModel.isUse && switchView.isSwitchOn()) {
                 FlightCommonUtil.processImageLoad("", promotionIconView,
                         packageViewModel.xProductCouponViewModel.packagePromotioniconURLUsed, true);
             } else {
@@ -349,7 +349,7 @@ public class FlightMultiPricePackageItemVB extends FlightMultiPricePackageItem {
         // "{0}" takes the coupon description and "{1}" the amount prefixed with "￥".
         String notUseRemark = packageViewModel.xProductCouponViewModel.promotionNotUseCouponRemark
                 .replace("{0}",
-                        FlightCouponUtil.getCouponDescription(packageViewModel.xProductCouponViewModel.promotedAdditionalCouponViewModel))
+                        FlightCouponUtil.getCouponName(packageViewModel.xProductCouponViewModel.promotedAdditionalCouponViewModel))
                 .replace("{1}", "￥" + packageViewModel.xProductCouponViewModel.promotedAdditionalCouponViewModel.priceTypeAmount.getPriceValueForDisplay());
         discView.setText(notUseRemark);
     }
@@ -377,7 +377,7 @@ public class FlightMultiPricePackageItemVB extends FlightMultiPricePackageItem {
                 case 20: {
                     // A checked switch clears every selection. An unchecked one opens the
                     // selection page instead.
-                    if (switchView.isSwitchChecked()) {
+                    if (switchView.isSwitchOn()) {
                         CtripActionLogUtil.logCode("c_park_cancel");
                         deselect();
                     } else {
@@ -415,7 +415,7 @@ public class FlightMultiPricePackageItemVB extends FlightMultiPricePackageItem {
             FlightParkSelectFragment fragment = new FlightParkSelectFragment();
             fragment.setParkServiceSelectCallBack(new FlightParkSelectFragment.ParkServiceSelectCallBack() {
                 @Override
-                public void onSelectedIndexChanged(int tabPosition, int packagePosition) {
+                public void onParkServiceSelected(int tabPosition, int packagePosition) {
                     // These indexes are kept for the next open. -1 in either one means nothing is
                     // restored.
                     packageViewModel.lastSelectedTabIndex = tabPosition;
@@ -423,7 +423,7 @@ public class FlightMultiPricePackageItemVB extends FlightMultiPricePackageItem {
                 }
 
                 @Override
-                public void onSelectFinished() {
+                public void onParkServiceSelectFinished() {
                     // The page signals completion here, and the view and listener are refreshed
                     // from the model.
                     notifySelectChanged();
