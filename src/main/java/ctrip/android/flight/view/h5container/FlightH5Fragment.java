@@ -38,6 +38,11 @@ public class FlightH5Fragment extends H5Fragment {
 
     public boolean isFinisedLoadH5Page = false;
 
+    /**
+     * The page's console log view in test builds; null while none is attached.
+     */
+    public TextView consoleText;
+
     private View loadingView = null;
 
     private boolean loadingViewShown = false;

@@ -15,6 +15,8 @@ public class FlightMultiPricePackagePriceItemModel
     public boolean isItemValid = true;
     public String packageID = "";
     public String ruleID = "";
+    public String packageCode = "";
+    public String packageString = "";
     public int minCount = 0;
     public int maxCount = 0;
     public int unitType = 0;

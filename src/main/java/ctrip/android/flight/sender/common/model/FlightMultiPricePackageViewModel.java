@@ -38,6 +38,20 @@ public class FlightMultiPricePackageViewModel
     public FlightXProductCouponViewModel xProductCouponViewModel = new FlightXProductCouponViewModel();
 
     /**
+     * True when an item is chosen: valid, selected and not the "not needed" choice.
+     */
+    public boolean hasSelectItem() {
+        for (FlightMultiPricePackageSubPackageViewModel subPackage : subPackagePriceList) {
+            for (FlightMultiPricePackagePriceItemModel priceItem : subPackage.priceList) {
+                if (priceItem.isItemValid && priceItem.isSelected && !priceItem.isNoNeed) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
      * Fills the park product fields. Existing sub packages are replaced, and the note fields are
      * only overwritten when a matching note is present.
      */

@@ -63,6 +63,8 @@ public class FlightPackageViewModel extends ViewModel {
     public String packageDescriptionURL = "";
     public boolean isDefaultBuy = false;
     public boolean isSelectBuy = false;
+    /** Variants of the same package type; a chosen package with variants orders its chosen variants. */
+    public ArrayList<FlightPackageViewModel> samePackageTypeModelList = new ArrayList<>();
     public String remark = "";
     public boolean isSale = false;
     public String switchOffTips = "";

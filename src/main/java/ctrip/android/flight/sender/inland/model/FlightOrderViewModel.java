@@ -16,6 +16,7 @@ import ctrip.android.flight.business.inland.model.FlightInlandPolicyDetailInform
 import ctrip.android.flight.business.inland.model.FlightInlandPriceDetailInformationModel;
 import ctrip.android.flight.sender.common.model.BasicDescriptionViewModel;
 import ctrip.android.flight.sender.common.model.FlightCouponInfoModel;
+import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
 import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
 import ctrip.android.flight.subbundle.xproduct.interfaces.inland.FlightInlandXServiceDataInterface;
 import ctrip.android.flight.util.FlightCommUtil;
@@ -62,6 +63,12 @@ public class FlightOrderViewModel extends ViewModel {
     public FlightTripTypeEnum tripType;
     public FlightSalePolicyViewModel salePolicyModel;
     public List<FlightPackageViewModel> flightPackageList;
+    /** 多价格套餐（停车等） */
+    public ArrayList<FlightMultiPricePackageViewModel> flightMultiPricePackageList = new ArrayList<>();
+    /** 停车套餐在打包产品列表中的位置 */
+    public int parkIndexNum = 0;
+    /** 停车套餐交车时间 */
+    public String parkHandOverTime = "";
     public String policyID;
     public String checkNo;
     public FlightInlandMemberRightsModel flightMemberRightsModel;

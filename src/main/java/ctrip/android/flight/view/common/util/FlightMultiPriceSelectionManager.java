@@ -2,6 +2,9 @@ package ctrip.android.flight.view.common.util;
 
 import ctrip.android.flight.sender.common.model.FlightMultiPricePackagePriceItemModel;
 
+import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -37,6 +40,16 @@ public class FlightMultiPriceSelectionManager {
     /** Forgets the chosen park service of every airport. */
     public void clearSelection() {
         selectedPackages.clear();
+    }
+
+    /** The cars last saved for the departure city. */
+    public ArrayList<FlightUseCarViewModel> getFirstUseCarList() {
+        return FlightUseCarRecordManager.getInstance().getDepartCarRecord().carList;
+    }
+
+    /** The cars last saved for the arrival city. */
+    public ArrayList<FlightUseCarViewModel> getSecondUseCarList() {
+        return FlightUseCarRecordManager.getInstance().getArriveCarRecord().carList;
     }
 
     /** Forgets the use-car history the confirm page saved (every side). */

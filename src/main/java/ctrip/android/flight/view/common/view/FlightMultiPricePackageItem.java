@@ -513,8 +513,23 @@ public class FlightMultiPricePackageItem
         return detailModelList;
     }
 
-    public void addPaymentDetail(PayOrderAdditionalDetailInfoModel infoModel) {
-        appendPayDetails(infoModel);
+    /**
+     * The pay lines of the chosen items, as appendPayDetails adds them, in the order page's pay
+     * model.
+     */
+    public void addPaymentDetail(ctrip.business.pay.bus.model.PayOrderAdditionalDetailInfoModel infoModel) {
+        if (packageViewModel != null) {
+            for (FlightMultiPricePackageSubPackageViewModel subPackage : packageViewModel.subPackagePriceList) {
+                for (FlightMultiPricePackagePriceItemModel priceItem : subPackage.priceList) {
+                    if (priceItem.isSelected && priceItem.isItemValid && !priceItem.isNoNeed) {
+                        ctrip.business.pay.bus.model.PayOrderAdditionalDetailInfoModel subModel = new ctrip.business.pay.bus.model.PayOrderAdditionalDetailInfoModel();
+                        subModel.name = subPackage.getOrderDetailDisplayName();
+                        subModel.value = "\uffe5" + priceItem.price.getPriceValueForDisplay() + "x1";
+                        infoModel.subDetailInfoList.add(subModel);
+                    }
+                }
+            }
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package ctrip.android.flight.view.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 import ctrip.android.flight.business.enumclass.FlightPackageTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightPackageViewModel;
@@ -28,6 +29,30 @@ public class FlightPackageDynamicGroupForInland extends FlightPackageDynamicGrou
 
     public FlightPackageDynamicGroupForInland(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The multi-price (park) package row, shown among the package items at parkIndex. */
+    private FlightMultiPricePackageItem parkItem;
+    private int parkIndex = 0;
+
+    /**
+     * Must come before setArguments, which lays the items out.
+     */
+    public void setParkProductInfo(FlightMultiPricePackageItem parkItem, int parkIndex) {
+        this.parkItem = parkItem;
+        this.parkIndex = parkIndex;
+    }
+
+    @Override
+    protected void initPackageField() {
+        super.initPackageField();
+        if (parkItem != null) {
+            if (parkItem.getParent() instanceof ViewGroup) {
+                ((ViewGroup) parkItem.getParent()).removeView(parkItem);
+            }
+            int index = Math.max(0, Math.min(parkIndex, getChildCount()));
+            addView(parkItem, index, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
     }
 
     /**

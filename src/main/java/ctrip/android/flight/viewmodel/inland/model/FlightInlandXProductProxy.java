@@ -26,7 +26,7 @@ import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.util.FlightLogUtil;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
-import ctrip.android.flight.view.common.util.FlightConfigUtil;
+import ctrip.android.flight.view.common.util.FlightABTestUtilServer;
 import ctrip.android.flight.view.common.util.FlightCouponPackageUtil;
 import ctrip.android.flight.view.common.util.FlightDynamicFloatUtil;
 import ctrip.android.flight.view.common.util.FlightMultiPriceSelectionManager;
@@ -37,12 +37,12 @@ import ctrip.android.flight.view.common.view.FlightPackageDynamicItem;
 import ctrip.android.flight.view.common.view.FlightProxyScrollView;
 import ctrip.android.flight.view.h5container.FlightH5Fragment;
 import ctrip.android.flight.view.h5container.plugin.FlightH5Plugin;
-import ctrip.android.flight.view.h5container.plugin.FlightH5PluginListener;
-import ctrip.android.flight.view.h5container.plugin.FlightH5WebViewCallback;
+import ctrip.android.flight.view.h5container.plugin.FlightH5PageEventListener;
+import ctrip.android.flight.view.h5container.plugin.FlightH5WebViewListener;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
-import ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel;
+import ctrip.business.pay.bus.model.PayOrderAdditionalDetailInfoModel;
 import ctrip.android.personinfo.passenger.model.BasicPassengerTypeEnum;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.android.view.h5.pkg.H5InstallManager;
@@ -95,7 +95,7 @@ public class FlightInlandXProductProxy
     private FlightH5Plugin mXPlugin;
     //事件注册
     private FlightMultiPricePackageItem.MultiPricePackageSelectCallBack mNativeMultiPriceClick;
-    private FlightPackageDynamicItem.OnItemClickListener mNativePackageItemClick;
+    private FlightPackageDynamicItem.PackageItemListener mNativePackageItemClick;
     //数据
     private FlightOrderViewModel mOrderViewModel = null;
     private String mDepartDate = "";
@@ -129,7 +129,7 @@ public class FlightInlandXProductProxy
      * 根据Server下发版本号判断X产品Hybrid版本
      */
     private static boolean isProductVersionMatch() {
-        String version = FlightConfigUtil.getInstance().getABTestVersion(ABTVersionKey, 1);
+        String version = FlightABTestUtilServer.getInstance().getABTestVersion(ABTVersionKey, 1);
         // Only versions B, E and F, compared case-insensitively, select the Hybrid page. An empty
         // or other version keeps the native components.
         if (!StringUtil.emptyOrNull(version) && ("B".equalsIgnoreCase(version) || "E".equalsIgnoreCase(version) || "F".equalsIgnoreCase(version))) {
@@ -151,7 +151,7 @@ public class FlightInlandXProductProxy
 
     //服务器版本
     public static String getXHybridUrl() {
-        String version = FlightConfigUtil.getInstance().getABTestVersion(ABTVersionKey, 1);
+        String version = FlightABTestUtilServer.getInstance().getABTestVersion(ABTVersionKey, 1);
         if(StringUtil.emptyOrNull(version)){
             version = "B";
         }
@@ -226,7 +226,7 @@ public class FlightInlandXProductProxy
     /**
      * 设置数据需要的参数
      */
-    public void setDataArgs(@NonNull FlightOrderViewModel model, @NonNull FlightActionTraceModel traceModel, @NonNull String departDate, @NonNull Bundle multiPriceParam, @NonNull FlightPackageDynamicItem.OnItemClickListener nativePackageItemClick,
+    public void setDataArgs(@NonNull FlightOrderViewModel model, @NonNull FlightActionTraceModel traceModel, @NonNull String departDate, @NonNull Bundle multiPriceParam, @NonNull FlightPackageDynamicItem.PackageItemListener nativePackageItemClick,
                             @NonNull FlightMultiPricePackageItem.MultiPricePackageSelectCallBack nativeMultiPriceClick) {
         // Every mode-dependent query returns its empty value (0, false, empty list or null) until
         // this has been called.
@@ -423,9 +423,9 @@ public class FlightInlandXProductProxy
             bundle.putBoolean("hide nav bar flag", true);
             xH5Fragment.setArguments(bundle);
             xH5Fragment.enableClickDismiss(false);
-            xH5Fragment.setFlightWebViewListener(new FlightH5WebViewCallback(){
+            xH5Fragment.setFlightWebViewListener(new FlightH5WebViewListener(){
                 @Override
-                public void onWebViewCreated(H5WebView h5WebView) {
+                public void onWebViewCreate(H5WebView h5WebView) {
                     // The web view is registered with the outer scroll view as soon as it exists,
                     // before the page loads.
                     if(mParentScrollView != null)
@@ -438,9 +438,9 @@ public class FlightInlandXProductProxy
             mXPlugin = xH5Fragment.getFlightPlugin();
             // The listener is attached right after initFragment. The plugin must already exist at
             // this point, because getFlightPlugin is used without a null check.
-            mXPlugin.setPageListener(new FlightH5PluginListener() {
+            mXPlugin.setPageEventListener(new FlightH5PageEventListener() {
                 @Override
-                public void onPageReady(WebView webView) {
+                public void onJsLoadFinish(WebView webView) {
                     // Both onPageReady overloads can fire, and a page can report ready more than
                     // once. Init data is pushed again each time until the finish action has been
                     // logged through logHybridAction. After that, a reload keeps its current
@@ -451,7 +451,7 @@ public class FlightInlandXProductProxy
 
 
                 @Override
-                public void onPageReady(WebView webView, String s) {
+                public void onPageLoaded(WebView webView, String s) {
                     if(!mIsInitDataFinishCalled)
                          triggerHybridInitData();
                 }
@@ -1561,7 +1561,7 @@ public class FlightInlandXProductProxy
         if(mXPlugin != null)
         {
             logHybridAction(method);
-            mXPlugin.callHybridMethod(method,params,null);
+            mXPlugin.doFlightJSJob(method,params,null);
         }
     }
 
@@ -1690,7 +1690,7 @@ public class FlightInlandXProductProxy
         try {
             // This logs the raw AB version, including empty values that still load Hybrid version
             // B in getXHybridUrl.
-            params.put("abtest", FlightConfigUtil.getInstance().getABTestVersion(ABTVersionKey, 1));
+            params.put("abtest", FlightABTestUtilServer.getInstance().getABTestVersion(ABTVersionKey, 1));
             CtripActionLogUtil.logTrace("dev_xn_abtest", params.toString());
         } catch (JSONException e) {
             FlightLogUtil.logException("FlightInlandXProductProxy",e);
