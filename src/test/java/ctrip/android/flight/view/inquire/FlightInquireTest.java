@@ -34,6 +34,10 @@ public class FlightInquireTest extends InquireTestBase {
     @Test
     public void oneWayDate() throws Exception {
         openInquire();
+        tap("dep_city_text");
+        pickCity("host_id_list_view_01bf", "北京");
+        tap("arrive_city_text");
+        pickCity("host_id_list_view_01bf", "上海");
         tap("flight_depart_date");
         tapDay(daysAhead(5));
         assertTrue(text("flight_depart_date"), text("flight_depart_date").startsWith(monthDay(daysAhead(5))));
