@@ -41,7 +41,7 @@ import ctrip.android.flight.sender.inland.bean.FlightDetailReturnCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightOrderDetailCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightOrderResultCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightDetailViewModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.sender.inland.sender.FlightOrderResultSender;
@@ -49,13 +49,13 @@ import ctrip.android.flight.util.FlightCommUtil;
 import ctrip.android.flight.view.common.dispatch.DispatchTypeUtil;
 import ctrip.android.flight.view.common.dispatch.FlightBaseFragmentWithDispatch;
 import ctrip.android.flight.view.common.dispatch.FlightDispatchProxyInterface;
-import ctrip.android.flight.view.common.util.DialogUtil;
+import ctrip.android.flight.view.common.util.FlightDialogManager;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.view.common.util.FlightErrorCodeUtil;
-import ctrip.android.flight.view.common.util.FlightLogTraceHelper;
+import ctrip.android.flight.view.common.util.FlightLogCodes;
+import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
-import ctrip.android.flight.view.common.util.FlightPageDescUtil;
-import ctrip.android.flight.view.common.util.FlightSessionManager;
+import ctrip.android.flight.view.common.util.FlightJsonLogUtil;
+import ctrip.android.flight.view.common.util.FlightSession;
 import ctrip.android.flight.view.common.util.GUIDGenerator;
 import ctrip.android.flight.view.common.view.FlightPriceDetailSubmitView;
 import ctrip.android.flight.view.common.view.UseAdditionalCouponFragment;
@@ -64,7 +64,7 @@ import ctrip.android.flight.view.inland.FlightOrderDetailActivity;
 import ctrip.android.flight.view.inland.FlightOrderResultActivity;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.model.FlightOrderDetailModel;
-import ctrip.android.flight.view.model.FlightPassengerTraceModel;
+import ctrip.android.flight.view.model.VfOrderInfoModel;
 import ctrip.android.flight.viewmodel.FlightInvoiceTitleViewModel;
 import ctrip.android.flight.viewmodel.FlightOperationCodeEnum;
 import ctrip.android.flight.viewmodel.common.FlightCacheBean;
@@ -96,7 +96,7 @@ import ctrip.business.viewmodel.ResponseModel;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -215,7 +215,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
             UseAdditionalCouponFragment fragment = UseAdditionalCouponFragment.getNewInstance(useCarBundle);
             fragment.setUseCouponFragmentCallBack(new UseAdditionalCouponFragment.UseCouponFragmentCallBack() {
                 @Override
-                public void onCouponUpdated() {
+                public void refreshCouponView(boolean isRefresh) {
                     refreshAdditionalCouponView();
                 }
             });
@@ -268,13 +268,17 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         public void onTitleEdited(String oriInvoiceTitle, String invoiceTitle, String invoiceNo) {
 
         }
+
+        @Override
+        public void onTitleTaxNOAssociated(String invoiceTaxNo) {
+        }
     };
     private TextView additionalCouponValueView;
     private View additionalCouponView;
     // 地址列表页的地址操作回调
     private OnAddressOperateInterface addressListOperateCallback = new OnAddressOperateInterface() {
         @Override
-        public void onAddressEditClicked(CustomerAddressItemModel address) {
+        public void onAddressEditClicked(ctrip.android.personinfo.address.model.CustomerAddressItemModel address) {
             // After an edit, the list fragment is removed; a deletion leaves it open.
             updateAddress(address, address.inforID);
             removeFlightSubDispatchFragment("AddressListForFlight");
@@ -286,7 +290,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         }
 
         @Override
-        public void onAddressAddClicked(CustomerAddressItemModel address) {
+        public void onAddressAddClicked(ctrip.android.personinfo.address.model.CustomerAddressItemModel address) {
             orderConfirmCacheBean.selectPostAddressModel = address.clone();
             refreshAddressView();
             removeFlightSubDispatchFragment("AddressListForFlight");
@@ -295,7 +299,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     // 地址编辑页的地址操作回调
     private OnAddressOperateInterface addressOperateCallback = new OnAddressOperateInterface() {
         @Override
-        public void onAddressEditClicked(CustomerAddressItemModel address) {
+        public void onAddressEditClicked(ctrip.android.personinfo.address.model.CustomerAddressItemModel address) {
             updateAddress(address, address.inforID);
         }
 
@@ -305,7 +309,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         }
 
         @Override
-        public void onAddressAddClicked(CustomerAddressItemModel address) {
+        public void onAddressAddClicked(ctrip.android.personinfo.address.model.CustomerAddressItemModel address) {
             orderConfirmCacheBean.selectPostAddressModel = address.clone();
             refreshAddressView();
             removeFlightSubDispatchFragment("AddressEditForFlight");
@@ -389,7 +393,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
 
         getLastUseCarRecord();
         // 用于识别ACTION
-        PageDescription = FlightPageDescUtil.getPageDescription(orderCacheBeanInland.tripType);
+        PageDescription = FlightJsonLogUtil.getPageDescription(orderCacheBeanInland.tripType);
 
         rootView = inflater.inflate(R.layout.flight_order_confirm_fragment, null);
         additionalCouponView = rootView.findViewById(R.id.flight_order_additionalcoupon);
@@ -520,7 +524,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
             additionalCouponView.setVisibility(View.GONE);
         }
         additionalCouponView.setOnClickListener(this);
-        FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, "jumpFinishTime");
+        FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, "jumpFinishTime");
         CtripActionLogUtil.logPage(PageCode);
         logActionTrace();
         if (null != orderConfirmCacheBean) {
@@ -788,9 +792,9 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
      */
     public void setSubmitField(int orderAmount, int couponPrice) {
         if (orderAmount <= 0) {
-            submitView.setPrice("", "￥", "---", "");
+            submitView.setPrice("", "￥", "---", "", 0);
         } else {
-            submitView.setPrice("", "￥", orderAmount, couponPrice);
+            submitView.setPrice("", "￥", orderAmount, couponPrice, 0);
         }
         if (hasBuyMultiPricePackage || hasBuyXProduct) {
             rootView.findViewById(R.id.flight_order_text_detail_red_point).setVisibility(View.VISIBLE);
@@ -810,7 +814,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     @Override
     public void onStop() {
         super.onStop();
-        FlightLogTraceHelper.getInstance().recordTime("pageStopTime");
+        FlightLogTraceManager.getInstance().recordTime("pageStopTime");
     }
 
     @Override
@@ -824,10 +828,14 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     public void onTitleEdited(String oriInvoiceTitle, String invoiceTitle, String invoiceNo) {
     }
 
+    @Override
+    public void onTitleTaxNOAssociated(String invoiceTaxNo) {
+    }
+
     // 地址列表回调接口
     private FlightDispatchProxyInterface.OnAddressListSaveSelectedClickListener addressListSaveCallback = new FlightDispatchProxyInterface.OnAddressListSaveSelectedClickListener() {
         @Override
-        public void OnAddressListSaveButtonClicked(CustomerAddressItemModel selectedAddress) {
+        public void OnAddressListSaveButtonClicked(ctrip.android.personinfo.address.model.CustomerAddressItemModel selectedAddress) {
             removeFlightSubDispatchFragment("AddressListForFlight");
             orderConfirmCacheBean.selectPostAddressModel = selectedAddress;
             refreshAddressView();
@@ -837,7 +845,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     // 显隐价格详情回调
     private FlightPriceDetailSubmitView.PriceDetailListener priceDetailCallback = new FlightPriceDetailSubmitView.PriceDetailListener() {
         @Override
-        public void onShowPriceDetail() {
+        public void onShowDetail() {
             CtripActionLogUtil.logCode("c_show_detail");
             submitView.setPriceDetailClickable(true);
             submitView.setPriceDetail(getPriceDetailModel());
@@ -849,7 +857,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     private View.OnClickListener submitClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_CONFIRM_TO_PAY_KEY.getKey(), FlightLogTraceHelper.getTraceData());
+            CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_CONFIRM_TO_PAY_KEY.getKey(), FlightLogTraceManager.getTraceData());
             CtripActionLogUtil.logCode("c_pay_order");
             // Once the countdown reaches 0 the order cannot be submitted. The dialog's tag sends
             // the user back to the flight list in onSingleBtnClick.
@@ -884,9 +892,9 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     protected void addCouponOrderDetail(ArrayList<FlightOrderDetailModel> list) {
         if (orderConfirmCacheBean != null && orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon != null && orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon.couponTypeID == 1 && orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue > 0) {
             FlightOrderDetailModel detailModel = new FlightOrderDetailModel();
-            detailModel.title = "接送机立减";
-            detailModel.priceText = "-￥" + StringUtil.toDecimalString(Math.min(orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue, orderConfirmCacheBean.getUseCarPrice()));
-            detailModel.description = "";
+            detailModel.name = "接送机立减";
+            detailModel.price = "-￥" + StringUtil.toDecimalString(Math.min(orderConfirmCacheBean.flightOrderCouponInfoModel.selectedAdditionalCoupon.priceTypeAmount.priceValue, orderConfirmCacheBean.getUseCarPrice()));
+            detailModel.quantity = "";
             detailModel.type = 2;
             list.add(detailModel);
         }
@@ -910,7 +918,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     protected void goNextStep() {
         // Session expiry is checked before the passenger-limit warning. A non-empty message from
         // getMaxPersonErrorInfo stops the order until the user chooses to continue.
-        if (FlightSessionManager.getInstance().isSessionExpired()) {
+        if (FlightSession.getInstance().isTimeOut()) {
             String msg = getResources().getString(R.string.flight_time_out_hint);
             FlightCommonUtil.showErrorInfo(this, "", msg, "确认", false, false, "tag_flight_session");
             return;
@@ -953,7 +961,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         payBundle.putString("order_requestid", orderCacheBeanInland.flightOrderPaymentInfoModel.guid);
         payBundle.putString("order_title", buildPayTitle());
         payBundle.putString("order_subtitle", payTripType);
-        payBundle.putInt("order_main_amount", orderCacheBeanInland.payPrice.priceValue);
+        payBundle.putLong("order_main_amount", orderCacheBeanInland.payPrice.priceValue);
         // The subclass builds the payment summary here, separately from the price-detail list
         // shown on this page.
         payBundle.putSerializable("order_summary", getPayAdditionalInfo());
@@ -992,7 +1000,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
             if (isNeedInvoice) {
                 payBundleArguments.putInt("invoice_isneed", 1);
                 if (orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress || orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectDispatchType == EFlightDeliveryType.eSFExpress) {
-                    payBundleArguments.putInt("invoice_deliveryfee", orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectExpressFee.priceValue);
+                    payBundleArguments.putLong("invoice_deliveryfee", orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectExpressFee.priceValue);
                 }
 
                 if (orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress && orderCacheBeanInland.flightOrderViewModel.dispatchModel.selectDispatchActivity.activityType == EFlightDispatchActivityType.GRADE_ACTIVITY) {
@@ -1035,11 +1043,11 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         } else if (TripTypeEnum.MT == orderCacheBeanInland.tripType) {
             title.append("联程\t");
         }
-        CityModel departCity = orderCacheBeanInland.departCity;
+        FlightCityModel departCity = orderCacheBeanInland.departCity;
         if (departCity != null) {
             title.append(departCity.cityName);
         }
-        CityModel arriveCity = orderCacheBeanInland.arriveCity;
+        FlightCityModel arriveCity = orderCacheBeanInland.arriveCity;
         if (arriveCity != null) {
             title.append("-");
             title.append(arriveCity.cityName);
@@ -1139,8 +1147,8 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
      * returned segment is the list element itself, so useCarIndex and useCarPolicy are written
      * into the shared detail model.
      */
-    public FlightSegmentBaseViewModel getPickUpSegmentViewModel(int useCarIndex) {
-        FlightSegmentBaseViewModel ret = null;
+    public FlightSegmentDetailViewModel getPickUpSegmentViewModel(int useCarIndex) {
+        FlightSegmentDetailViewModel ret = null;
         if (orderCacheBeanInland.tripType == TripTypeEnum.OW && orderCacheBeanInland.isItineraryMode) {
             if (flightDetailViewModel4Order.flightSegmentList.size() > 1 && useCarIndex == 1) {
                 ret = flightDetailViewModel4Order.flightSegmentList.get(1);
@@ -1157,8 +1165,8 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
      * Drop-off counterpart of getPickUpSegmentViewModel; in one-way itinerary mode it uses the
      * first segment.
      */
-    public FlightSegmentBaseViewModel getDropOffSegmentViewModel(int useCarIndex) {
-        FlightSegmentBaseViewModel ret = null;
+    public FlightSegmentDetailViewModel getDropOffSegmentViewModel(int useCarIndex) {
+        FlightSegmentDetailViewModel ret = null;
         if (orderCacheBeanInland.tripType == TripTypeEnum.OW && orderCacheBeanInland.isItineraryMode) {
             if (flightDetailViewModel4Order.flightSegmentList.size() > 0 && useCarIndex == 1) {
                 ret = flightDetailViewModel4Order.flightSegmentList.get(0);
@@ -1176,8 +1184,8 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
      * second segment with the return policy. For one-way, only index 1 is valid. Returns null for
      * any other index or trip type, or when the segment list is too short.
      */
-    private FlightSegmentBaseViewModel getUseCarSegment(int useCarIndex) {
-        FlightSegmentBaseViewModel ret = null;
+    private FlightSegmentDetailViewModel getUseCarSegment(int useCarIndex) {
+        FlightSegmentDetailViewModel ret = null;
         if (orderCacheBeanInland.tripType == TripTypeEnum.RT) {
             switch (useCarIndex) {
                 case 1:
@@ -1227,14 +1235,14 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         boolean isError = false;
         if (pOperateCode == FlightOperationCodeEnum.returnFirstTripAndRefresh
                 .getValue()) {
-            DialogUtil.showSingleDialog(null, activity,
+            FlightDialogManager.showErrorInfo(null, activity,
                     CtripBaseApplication.getInstance().getString(R.string.flight_order_tip_info),
                     message, "知道了", false, false, "click_tag_for_return_fristtrip_refresh",
                     singleDialogCallback);
             isError = true;
         } else if (pOperateCode == FlightOperationCodeEnum.returnOrderDetailAndRefresh
                 .getValue()) {
-            DialogUtil.showSingleDialog(null, activity,
+            FlightDialogManager.showErrorInfo(null, activity,
                     CtripBaseApplication.getInstance().getString(R.string.flight_order_tip_info),
                     message, "知道了", false, false, "CLICK_TAG_FOR_RETURN_FRISTTRIP_REFRESH_ON_PAY",
                     singleDialogCallback);
@@ -1245,14 +1253,14 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
             isError = true;
         } else if (pOperateCode == FlightOperationCodeEnum.goOrderDetail
                 .getValue()) {
-            DialogUtil.showSingleDialog(null, activity,
+            FlightDialogManager.showErrorInfo(null, activity,
                     CtripBaseApplication.getInstance().getString(R.string.flight_order_tip_info),
                     message, "查看订单", false, false, "click_tag_goorderdetail",
                     singleDialogCallback);
             isError = true;
         } else if (pOperateCode == FlightOperationCodeEnum.returnOrderFillInAndRefresh
                 .getValue()) {
-            DialogUtil.showSingleDialog(null, activity,
+            FlightDialogManager.showErrorInfo(null, activity,
                     CtripBaseApplication.getInstance().getString(R.string.flight_order_tip_info),
                     message, "知道了", false, false, "click_tag_returnorderfillinandrefresh",
                     singleDialogCallback);
@@ -1287,7 +1295,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         clearUseCarRecord();
 
         FlightOrderResultCacheBean resultBean = new FlightOrderResultCacheBean();
-        resultBean.hasOrderConfirmPage = orderCacheBeanInland.isGoOrderConfirmPage;
+        resultBean.hasOrderConfirmPage = orderCacheBeanInland.isGoToConfirmPage;
 
         String pageTag = orderCacheBeanInland.tripType == TripTypeEnum.OW ? FlightPageTagConstant.flightDetailGo_flightResult_flightDetailGoToResult : FlightPageTagConstant.flightDetailReturn_flightResult_flightDetailReturnToResult;
         orderCacheBeanInland.saveViewData(pageTag, resultBean);
@@ -1314,27 +1322,27 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         // Passenger trace JSON is built only when both packagename and activityname are set. Names
         // are upper-cased, and the flight number comes from the go policy for both bean types.
         if(!StringUtil.emptyOrNull(orderCacheBeanInland.packagename) && !StringUtil.emptyOrNull(orderCacheBeanInland.activityname)) {
-            ArrayList<FlightPassengerTraceModel> datas = new ArrayList<FlightPassengerTraceModel>();
+            ArrayList<VfOrderInfoModel> datas = new ArrayList<VfOrderInfoModel>();
             for (CtripPassengerModel passenger : orderCacheBeanInland.flightOrderViewModel.passengerListV2) {
-                FlightPassengerTraceModel model = new FlightPassengerTraceModel();
-                model.passengerName = FlightUtil.getInlandDispalyName(passenger).toUpperCase();
-                model.contactMobile = this.orderCacheBeanInland.flightOrderViewModel.contactMobile;
-                model.cardType = "" + passenger.idCardChildModel.iDCardType;
-                model.cardNo = passenger.idCardChildModel.iDCardNo;
+                VfOrderInfoModel model = new VfOrderInfoModel();
+                model.name = FlightUtil.getInlandDispalyName(passenger).toUpperCase();
+                model.phone = this.orderCacheBeanInland.flightOrderViewModel.contactMobile;
+                model.idtype = "" + passenger.idCardChildModel.iDCardType;
+                model.id = passenger.idCardChildModel.iDCardNo;
                 if (orderCacheBeanInland instanceof FlightDetailGoCacheBean) {
                     FlightDetailGoCacheBean goCacheBean = (FlightDetailGoCacheBean) orderCacheBeanInland;
-                    model.flightNo = goCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
+                    model.fnumber = goCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
                 } else if (orderCacheBeanInland instanceof FlightDetailReturnCacheBean) {
                     FlightDetailReturnCacheBean returnCacheBean = (FlightDetailReturnCacheBean) orderCacheBeanInland;
-                    model.flightNo = returnCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
+                    model.fnumber = returnCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightGradeModel.flightNo;
                 }
-                model.departDate = orderCacheBeanInland.departDate;
-                model.departAirportCode = orderCacheBeanInland.departCity.airportCode;
-                model.arriveAirportCode = orderCacheBeanInland.arriveCity.airportCode;
-                model.extraInfo = "";
+                model.fdate = orderCacheBeanInland.departDate;
+                model.depcode = orderCacheBeanInland.departCity.airportCode;
+                model.arrcode = orderCacheBeanInland.arriveCity.airportCode;
+                model.ticket = "";
                 datas.add(model);
             }
-            resultBean.josnStr = FlightPassengerTraceModel.toJson(datas);
+            resultBean.josnStr = VfOrderInfoModel.personsToString(datas);
         }
 
         // Only when bit 1 of select_pay_type is set does the result page drop the coupon flag. In
@@ -1497,7 +1505,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
 
     @Override
     public void onDestroy() {
-        FlightLogTraceHelper.getInstance().submitTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
+        FlightLogTraceManager.getInstance().sendTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
         // The pay-count trace is sent only after at least one payment attempt. The callbacks are
         // removed after super.onDestroy, and the rootView check covers a view that was never
         // created.
@@ -1589,11 +1597,11 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
                 } else {
                     startPay();
                 }
-                FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "jumpFinishTime");
-                FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "viewReloadFinishTime");
-                FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceEndTime");
-                FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "pageEndTime");
-                FlightLogTraceHelper.getInstance().submitTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "jumpFinishTime");
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "viewReloadFinishTime");
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceEndTime");
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "pageEndTime");
+                FlightLogTraceManager.getInstance().sendTrace(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY);
             }else if(serviceCode.contains("sendGetPaymentInfo")){
                 startPay();
             }else if(serviceCode.contains("sendGetAdditionalCouponList")){
@@ -1605,7 +1613,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
         @Override
         public void bussinessFail(String serviceCode, ResponseModel responseModel, boolean isRetry) {
             if (serviceCode.contains("sendModifyOrder")) {
-                FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightErrorCodeUtil.formatErrorCode("10401002"));
+                FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightLogCodes.formatErrorCode("10401002"));
                 showBussinessError(responseModel);
             }else if(serviceCode.contains("sendGetPaymentInfo")){
                 CommonUtil.showToast(responseModel.getErrorInfo());
@@ -1680,7 +1688,7 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     @Override
     public void onResume() {
         super.onResume();
-        FlightLogTraceHelper.getInstance().recordTime("pageResumeTime");
+        FlightLogTraceManager.getInstance().recordTime("pageResumeTime");
         if (refreshOnResume) {
             refreshOnResume = false;
             if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {

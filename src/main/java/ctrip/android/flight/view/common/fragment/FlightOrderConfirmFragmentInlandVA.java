@@ -11,13 +11,13 @@ import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.sender.common.model.FlightConfirmXProductGroupViewModel;
 import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
 import ctrip.android.flight.sender.common.model.FlightXProductModel;
-import ctrip.android.flight.sender.inland.model.FlightSegmentBaseViewModel;
+import ctrip.android.flight.sender.inland.model.FlightSegmentDetailViewModel;
 import ctrip.android.flight.sender.inland.model.FlightUseCarViewModel;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.view.common.passenger.FlightPersonUtil;
 import ctrip.android.flight.view.common.usecar.FlightUseCarProxyInterface;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
-import ctrip.android.flight.view.common.util.FlightLogTraceHelper;
+import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 import ctrip.android.flight.view.common.util.FlightUseCarRecordManager;
 import ctrip.android.flight.view.common.util.FlightUseCarUtil;
@@ -26,6 +26,7 @@ import ctrip.android.flight.view.common.view.FlightConfirmXProductGroupUseCar;
 import ctrip.android.flight.view.common.view.FlightMultiPricePackageItemForConfirmPage;
 import ctrip.android.flight.view.inland.fragment.FlightUtil;
 import ctrip.android.flight.view.model.FlightOrderDetailModel;
+import ctrip.android.flight.view.model.FlightOrderPriceDetailModel;
 import ctrip.android.flight.viewmodel.FlightUseCarRecordCheckModel;
 import ctrip.android.pay.bus.model.PayOrderAdditionalDetailInfoModel;
 import ctrip.android.pay.bus.model.PayOrderAdditionalInfoModel;
@@ -38,7 +39,7 @@ import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -73,13 +74,13 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
             updateInvoiceTitleTips();
         }
     };
-    FlightMultiPricePackageItemForConfirmPage.OnPackageSelectChangeListener multiPricePackageListener = new FlightMultiPricePackageItemForConfirmPage.OnPackageSelectChangeListener() {
+    FlightMultiPricePackageItemForConfirmPage.PackageSelectCallBack multiPricePackageListener = new FlightMultiPricePackageItemForConfirmPage.PackageSelectCallBack() {
         @Override
-        public void onPackageSelectChanged() {
+        public void onSelectionChanged() {
             // Cached package price and flag are updated first, because the submit total and
             // invoice tips below read them.
             if (xProductMultiPricePackageGroup != null) {
-                orderConfirmCacheBean.multiPricePackagePrice = xProductMultiPricePackageGroup.getTotalPrice();
+                orderConfirmCacheBean.multiPricePackagePrice = (int) xProductMultiPricePackageGroup.getTotalPrice();
                 hasBuyMultiPricePackage = xProductMultiPricePackageGroup.hasSelectedMultiPricePackage();
             }
             // Submit total = ticket amount + pickup + drop-off + package. Example: 1000 + 80 + 60
@@ -293,7 +294,7 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         }
         // Called once by hand so the package price, flag, submit total and invoice tips start
         // consistent, even when no package group exists (the group is null-checked inside).
-        multiPricePackageListener.onPackageSelectChanged();
+        multiPricePackageListener.onSelectionChanged();
     }
 
     /**
@@ -364,24 +365,34 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         // shows no pickup line.
         if (orderConfirmCacheBean.pickUpCarList.size() > 0 && orderConfirmCacheBean.pickupPrice > 0) {
             FlightOrderDetailModel pickUpProductModel = new FlightOrderDetailModel();
-            pickUpProductModel.title = "接机";
-            pickUpProductModel.priceText = "￥" + StringUtil.toDecimalString(orderConfirmCacheBean.pickupPrice);
-            pickUpProductModel.description = "";
+            pickUpProductModel.name = "接机";
+            pickUpProductModel.price = "￥" + StringUtil.toDecimalString(orderConfirmCacheBean.pickupPrice);
+            pickUpProductModel.quantity = "";
             pickUpProductModel.type = 2;
             result.add(pickUpProductModel);
         }
 
         if (orderConfirmCacheBean.dropOffCarList.size() > 0 && orderConfirmCacheBean.dropOffPrice > 0) {
             FlightOrderDetailModel dropOffProductModel = new FlightOrderDetailModel();
-            dropOffProductModel.title = "送机";
-            dropOffProductModel.priceText = "￥" + StringUtil.toDecimalString(orderConfirmCacheBean.dropOffPrice);
-            dropOffProductModel.description = "";
+            dropOffProductModel.name = "送机";
+            dropOffProductModel.price = "￥" + StringUtil.toDecimalString(orderConfirmCacheBean.dropOffPrice);
+            dropOffProductModel.quantity = "";
             dropOffProductModel.type = 2;
             result.add(dropOffProductModel);
         }
         // Package lines go after the car lines and before the coupon lines.
         if (xProductMultiPricePackageGroup != null) {
-            xProductMultiPricePackageGroup.addPriceDetailModel(result);
+            // The package group writes price-detail rows; they join this page's rows as detail models.
+            ArrayList<FlightOrderPriceDetailModel> packageRows = new ArrayList<>();
+            xProductMultiPricePackageGroup.addPriceDetailModel(packageRows);
+            for (FlightOrderPriceDetailModel row : packageRows) {
+                FlightOrderDetailModel detailModel = new FlightOrderDetailModel();
+                detailModel.name = row.labelStr;
+                detailModel.price = row.valueStr;
+                detailModel.quantity = row.countStr;
+                detailModel.type = row.type;
+                result.add(detailModel);
+            }
         }
         addCouponOrderDetail(result);
         return result;
@@ -469,8 +480,8 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         return result;
     }
 
-    private ArrayList<FlightSegmentBaseViewModel> shouldShowUseCarCoupon() {
-        ArrayList<FlightSegmentBaseViewModel> couponviewModels = new ArrayList<>();
+    private ArrayList<FlightSegmentDetailViewModel> shouldShowUseCarCoupon() {
+        ArrayList<FlightSegmentDetailViewModel> couponviewModels = new ArrayList<>();
         FlightXProductModel pickUpXProductModel = null;
         // Only the first pickup product is used; of its adult prices, those with a negative unit
         // price are skipped.
@@ -483,7 +494,7 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         if (pickUpXProductModel != null) {
             for (FlightXProductPriceInfomationModel priceInfo : pickUpXProductModel.adultPriceList) {
                 if (priceInfo.unitPrice.priceValue >= 0) {
-                    FlightSegmentBaseViewModel nowSearchSegment = getPickUpSegmentViewModel(priceInfo.tripType);
+                    FlightSegmentDetailViewModel nowSearchSegment = getPickUpSegmentViewModel(priceInfo.tripType);
                     if (nowSearchSegment != null) {
                         // Writes the price response into the segment model itself, which is then
                         // passed to the pickup page.
@@ -496,8 +507,8 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         return couponviewModels;
     }
 
-    private ArrayList<FlightSegmentBaseViewModel> refreshCountdownView() {
-        ArrayList<FlightSegmentBaseViewModel> couponviewModels = new ArrayList<>();
+    private ArrayList<FlightSegmentDetailViewModel> refreshCountdownView() {
+        ArrayList<FlightSegmentDetailViewModel> couponviewModels = new ArrayList<>();
         FlightXProductModel dropXProductModel = null;
         // Drop-off counterpart of shouldShowUseCarCoupon: first drop-off product, non-negative
         // adult prices only.
@@ -510,7 +521,7 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         if (dropXProductModel != null) {
             for (FlightXProductPriceInfomationModel priceInfo : dropXProductModel.adultPriceList) {
                 if (priceInfo.unitPrice.priceValue >= 0) {
-                    FlightSegmentBaseViewModel nowSearchSegment = getDropOffSegmentViewModel(priceInfo.tripType);
+                    FlightSegmentDetailViewModel nowSearchSegment = getDropOffSegmentViewModel(priceInfo.tripType);
                     if (nowSearchSegment != null) {
                         nowSearchSegment.responseJsonString = priceInfo.responseJsonString;
                         couponviewModels.add(nowSearchSegment);
@@ -607,12 +618,12 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
 
     @Override
     protected void sendModifyOrder() {
-        FlightLogTraceHelper.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceStartTime");
+        FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, "serviceStartTime");
         // The hand-over time must be copied into the cache bean before the request is built from
         // it.
         if (xProductMultiPricePackageGroup != null)
             orderConfirmCacheBean.parkHandOverTime = xProductMultiPricePackageGroup.getSelectHandOverDateTime();
-        SenderResultModel resultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(orderCacheBeanInland, orderConfirmCacheBean);
+        SenderResultModel resultModel = FlightDetailBaseSender.getInstance().sendModifyOrder(orderCacheBeanInland, orderConfirmCacheBean, false);
         String processText = FlightUtil.getString(R.string.flight_creating_order);
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(resultModel);
         // Order creation shows a cover and cannot be cancelled by the user.
