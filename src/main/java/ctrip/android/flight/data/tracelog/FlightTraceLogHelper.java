@@ -2,6 +2,7 @@ package ctrip.android.flight.data.tracelog;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.sender.common.model.FlightMultiPricePackagePriceItemModel;
 import ctrip.android.flight.sender.common.model.FlightMultiPricePackageSubPackageViewModel;
 import ctrip.android.flight.sender.common.model.FlightMultiPricePackageViewModel;
@@ -70,5 +71,24 @@ public class FlightTraceLogHelper {
         product.put("Default", chosen ? "1" : "0");
         product.put("Detail", new JSONObject());
         return product;
+    }
+
+    /**
+     * The passengers picked on the home page as the trace and the pages it opens take them:
+     * {"adult": n, "child": n, "infant": n}. The counts are one set for inland and international
+     * searches, so the flag does not change them.
+     */
+    public static org.json.JSONObject getHomePagePassengers(boolean isInland, FlightInquireCacheBean cacheBean) {
+        org.json.JSONObject passengers = new org.json.JSONObject();
+        if (cacheBean == null) {
+            return passengers;
+        }
+        try {
+            passengers.put("adult", cacheBean.adultTicketsCount);
+            passengers.put("child", cacheBean.childTicketsCount);
+            passengers.put("infant", cacheBean.babyTicketsCount);
+        } catch (org.json.JSONException ignored) {
+        }
+        return passengers;
     }
 }

@@ -75,6 +75,7 @@ import ctrip.android.flight.view.animation.fadingactionbar.FadingActionBar;
 import ctrip.android.flight.view.common.FlightEmergencyNoticeModel;
 import ctrip.android.flight.view.common.FlightEmergencyNoticeStyle;
 import ctrip.android.flight.view.common.trace.FlightInquireJsonBuilder;
+import ctrip.android.flight.view.common.widget.FlightHomeBottomGuideView;
 import ctrip.android.flight.view.common.advertisement.AdIntentHelper;
 import ctrip.android.flight.view.common.advertisement.FlightADFragment;
 import ctrip.android.flight.view.common.fragment.FlightBaseServiceFragment;
@@ -4379,6 +4380,33 @@ public class FlightInquireFragmentV2 extends FlightADFragment
 				setDateText(returnDateView, inquireCacheBean.returnDate);
 			}
 		}
+	}
+
+	/**
+	 * Marks the home page's main view as used (the bottom guide stops); the guide views call it when
+	 * their entry is tapped.
+	 */
+	public void clearGuideViewStatus(FlightHomeBottomGuideView.MainSearchType mainSearchType) {
+		if (inquireCacheBean != null && inquireCacheBean.btmGuideInfoModel != null) {
+			inquireCacheBean.btmGuideInfoModel.setClickMainView(true);
+		}
+	}
+
+	/**
+	 * The marketing parameters handed to the widget red-pack view
+	 * (view/inquire/widget/FlightInquireRedPackPromotionView). Every field starts as an empty
+	 * string or zero, so readers never meet null.
+	 */
+	public static class FlightSearchParams {
+		public String departCityCode = "";
+		public String arriveCityCode = "";
+		public String departDate = "";
+		public String returnDate = "";
+		public String fifthText = "";
+		public String sixthText = "";
+		public String flightNo = "";
+		public String eighthText = "";
+		public int count = 0;
 	}
 
 	/**

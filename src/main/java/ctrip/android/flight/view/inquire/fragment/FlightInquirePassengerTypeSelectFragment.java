@@ -13,16 +13,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightPassengerTypeSelectRuleUtil;
 import ctrip.android.flight.view.common.widget.layer.FlightLayerLayout;
-import ctrip.android.flight.view.common.widget.provincewheel.OnWheelChangedListener;
-import ctrip.android.flight.view.common.widget.provincewheel.OnWheelScrollListener;
-import ctrip.android.flight.view.common.widget.provincewheel.ScaleWheelView;
-import ctrip.android.flight.view.common.widget.provincewheel.WheelView;
-import ctrip.android.flight.view.common.widget.provincewheel.adapter.ScaleWheelTextAdapter;
+import ctrip.android.flight.view.common.widget.flightProvincewWheel.WheelChangeListener;
+import ctrip.android.flight.view.common.widget.flightProvincewWheel.OnWheelScrollListener;
+import ctrip.android.flight.view.common.widget.flightProvincewWheel.ScaleWheelView;
+import ctrip.android.flight.view.common.widget.flightProvincewWheel.WheelView;
+import ctrip.android.flight.view.common.widget.flightProvincewWheel.adapter.AbstractWheelTextAdapter2;
+import ctrip.android.flight.view.inland.fragment.FlightInquireFragmentV2;
 import ctrip.base.component.CtripBaseFragment;
 import ctrip.foundation.util.StringUtil;
 
@@ -56,7 +57,7 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
   private int normalTextSize = 18;
   protected Fragment mParentFrgt;
   protected int mParentFrgtRequestCode;
-  OnWheelChangedListener adultChangedListener = new OnWheelChangedListener()
+  WheelChangeListener adultChangedListener = new WheelChangeListener()
   {
     public void onChanged(WheelView paramAnonymousWheelView, int paramAnonymousInt1, int paramAnonymousInt2)
     {
@@ -133,7 +134,7 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
       FlightInquirePassengerTypeSelectFragment.this.babyWheel.removeScrollingListener(FlightInquirePassengerTypeSelectFragment.this.babyScrollListener);
     }
   };
-  OnWheelChangedListener childChangedListener = new OnWheelChangedListener()
+  WheelChangeListener childChangedListener = new WheelChangeListener()
   {
     public void onChanged(WheelView paramAnonymousWheelView, int paramAnonymousInt1, int paramAnonymousInt2)
     {
@@ -170,7 +171,7 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
       FlightInquirePassengerTypeSelectFragment.this.babyWheel.removeScrollingListener(FlightInquirePassengerTypeSelectFragment.this.babyScrollListener);
     }
   };
-  OnWheelChangedListener babyChangedListener = new OnWheelChangedListener()
+  WheelChangeListener babyChangedListener = new WheelChangeListener()
   {
     public void onChanged(WheelView paramAnonymousWheelView, int paramAnonymousInt1, int paramAnonymousInt2)
     {
@@ -458,7 +459,7 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
    */
   public void setTextviewSize(String paramString, PassengerCountAdapter paramPassengerCountAdapter)
   {
-    ArrayList<View> localArrayList = paramPassengerCountAdapter.getTestViews();
+    ArrayList<View> localArrayList = paramPassengerCountAdapter.getItemViews();
     int j = localArrayList.size();
     int i = 0;
     while (i < j)
@@ -485,7 +486,7 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
    * from that list.
    */
   private class PassengerCountAdapter
-    extends ScaleWheelTextAdapter
+    extends AbstractWheelTextAdapter2
   {
     ArrayList<String> items;
     

@@ -24,7 +24,7 @@ import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightJsonParser;
 import ctrip.android.flight.util.FlightUrls;
 import ctrip.android.flight.view.common.widget.FlightHomeBottomGuideView;
-import ctrip.android.flight.view.inquire.fragment.FlightInquireFragmentV2;
+import ctrip.android.flight.view.inland.fragment.FlightInquireFragmentV2;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.foundation.util.StringUtil;
 

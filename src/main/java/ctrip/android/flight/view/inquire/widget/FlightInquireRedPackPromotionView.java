@@ -35,7 +35,7 @@ import ctrip.android.flight.util.FlightActionLogUtil;
 import ctrip.android.flight.util.FlightCommonUtil;
 import ctrip.android.flight.util.FlightThreadUtil;
 import ctrip.android.flight.util.FlightUrls;
-import ctrip.android.flight.view.inquire.fragment.FlightInquireFragmentV2;
+import ctrip.android.flight.view.inland.fragment.FlightInquireFragmentV2;
 import ctrip.android.flight.view.inquire.widget.fadingactionbar.FadingActionBar;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.base.ui.sidetoolbox.CTSideToolBox;
