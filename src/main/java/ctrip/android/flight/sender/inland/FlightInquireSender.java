@@ -13,6 +13,8 @@ import ctrip.android.flight.business.common.HomePageActivityPopRequest;
 import ctrip.android.flight.business.common.HomePageActivityPopResponse;
 import ctrip.android.flight.business.common.PopupActivityRequest;
 import ctrip.android.flight.business.common.PopupActivityResponse;
+import ctrip.android.flight.business.common.ExtendCouponRequest;
+import ctrip.android.flight.business.common.ExtendCouponResponse;
 import ctrip.android.flight.business.common.ReceiveCouponRequest;
 import ctrip.android.flight.business.common.ReceiveCouponResponse;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
@@ -517,6 +519,30 @@ public class FlightInquireSender {
             }
         };
         FlightSOTPClient.sendSOTPRequestWithViewCallback(requestEntity, modelCallBack,viewCallBack);
+    }
+
+    /**
+     * Claims the new-user gift package's coupons (13032701); paramStr is the coupons' pstr values joined by commas.
+     */
+    public void sendExtendCoupon(String paramStr, FlightSOTPViewCallBack viewCallBack) {
+        ExtendCouponRequest request = new ExtendCouponRequest();
+        request.paramstr = paramStr;
+        BusinessRequestEntity requestEntity = FlightSOTPClient.createBusinessRequestEntity(request, ExtendCouponResponse.class);
+        requestEntity.setToken(FlightSOTPClient.wrapRequestToken("sendExtendCoupon"));
+        FlightSOTPModelCallBack modelCallBack = new FlightSOTPModelCallBack() {
+            @Override
+            public boolean onSuccess(String token, @NonNull BusinessResponseEntity entity) {
+                ExtendCouponResponse response = (ExtendCouponResponse) entity.getResponseBean();
+                // The coupons count as claimed only when the service's result is 0.
+                return response.statusResultModel != null && response.statusResultModel.rt == 0;
+            }
+
+            @Override
+            public void onFailed(String token, @Nullable BusinessResponseEntity entity, SOTPClient.SOTPError error) {
+
+            }
+        };
+        FlightSOTPClient.sendSOTPRequestWithViewCallback(requestEntity, modelCallBack, viewCallBack);
     }
 
     public static void sendReceiveCoupon(int couponPackId, FlightSOTPViewCallBack viewCallBack){

@@ -13,13 +13,13 @@ import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.fragment.app.FragmentActivity
+import android.support.v4.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.airbnb.lottie.LottieAnimationView
-import ctrip.android.flight.util.FlightDialogManager
+import ctrip.android.flight.view.common.util.FlightDialogManager
 import ctrip.android.flight.view.inquire2.viewmodel.TitleBarRightViewModel
 import ctrip.base.component.dialog.CtripBaseDialogFragmentV2
 import ctrip.foundation.util.DeviceUtil
@@ -67,7 +67,7 @@ class FlightInquireTitleBarRightView : LinearLayout {
      */
     fun <T> initObserver(owner: T) where T : ViewModelStoreOwner, T : LifecycleOwner {
         val model = ViewModelProvider(owner).get(TitleBarRightViewModel::class.java)
-        model.redPackVisibilityLiveData().observe(owner, object : Observer<Pair<Int, Int>> {
+        model.redPackVisibilityLiveData().observe(owner, object : Observer<Pair<Int, Int>?> {
             override fun onChanged(it: Pair<Int, Int>?) {
                 // first is the guide layout's visibility and second the icon container's. A null
                 // pair throws here.
@@ -83,7 +83,7 @@ class FlightInquireTitleBarRightView : LinearLayout {
             }
         })
 
-        model.lottieJsonLiveData().observe(owner, object : Observer<String> {
+        model.lottieJsonLiveData().observe(owner, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 // The same JSON drives both the guide animation and the icon animation.
                 redPacketIcon.setAnimationFromJson(it, "")
@@ -101,13 +101,13 @@ class FlightInquireTitleBarRightView : LinearLayout {
             }
         })
 
-        model.dialogBitmapLiveData().observe(owner, object : Observer<Bitmap> {
+        model.dialogBitmapLiveData().observe(owner, object : Observer<Bitmap?> {
             override fun onChanged(it: Bitmap?) {
                 showRedPacketDialog(it!!)
             }
         })
 
-        model.buttonBitmapLiveData().observe(owner, object : Observer<Bitmap> {
+        model.buttonBitmapLiveData().observe(owner, object : Observer<Bitmap?> {
             override fun onChanged(it: Bitmap?) {
                 bindRedPacketImage(it!!)
             }

@@ -20,7 +20,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.FragmentActivity
+import android.support.v4.app.FragmentActivity
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
 import com.alibaba.fastjson.JSON
@@ -30,7 +30,7 @@ import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController
 import ctrip.android.flight.sender.inland.FlightInquireSender
 import ctrip.android.flight.sotp.FlightSOTPViewCallBack
 import ctrip.android.flight.util.FlightActionLogUtil
-import ctrip.android.flight.util.FlightDialogManager
+import ctrip.android.flight.view.common.util.FlightDialogManager
 import ctrip.android.flight.util.showToast
 import ctrip.android.flight.util.FlightUtil
 import ctrip.android.flight.view.inquire2.model.CouponInfoModel
