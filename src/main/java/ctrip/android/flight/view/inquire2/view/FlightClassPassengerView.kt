@@ -22,7 +22,7 @@ import ctrip.android.flight.business.enumclass.TripTypeEnum
 import ctrip.android.flight.component.hybrid.rn.container.FlightRNFloatLayerActivity
 import ctrip.android.flight.constants.FlightActionCodeConstant
 import ctrip.android.flight.model.city.FlightCityModel
-import ctrip.android.flight.model.common.FlightFilterSimpleDataModel
+import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel
 import ctrip.android.flight.util.FlightActionLogUtil
 import ctrip.android.flight.util.FlightUrls
 import ctrip.android.flight.util.showToastShort
@@ -322,8 +322,8 @@ class FlightClassPassengerView:ConstraintLayout {
             )
         }
         FlightInquirePassengerTypeSelectFragmentV2.newInstance(bundle).apply {
-            setParentFrgt(inquireFragment)
-            setParentFrgtRequestCode(0)
+            parentFrgt = inquireFragment
+            parentFrgtRequestCode = 0
         }.also {
             // With no activity attached, the picker is not shown.
             inquireFragment.activity?.supportFragmentManager?.let { fragmentManager ->
