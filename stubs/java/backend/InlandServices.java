@@ -55,7 +55,7 @@ public class InlandServices {
             List<FlightData.Flight> flights = FlightData.getInstance().search(req.str(item + "departCityCode"), req.str(item + "arriveCityCode"), req.str(item + "departDate"));
             int weight = flights.size();
             for (FlightData.Flight flight : flights) {
-                flightList.add(listItem(flight, i + 1, weight--));
+                flightList.add(listItem(flight, i + 1, weight--, (int) req.num("seatGrade")));
             }
         }
         response.put("result", 0);
@@ -70,7 +70,11 @@ public class InlandServices {
         return response;
     }
 
-    static JSONObject listItem(FlightData.Flight flight, int segmentNo, int weight) {
+    /** The classes each flight offers, as the detail answers them. */
+    static final int[] GRADES = {0, 2, 3};
+
+    /** A list item with the flight's classes the search's seat grade asks for: 0 all (economy first), 9 business and first, else that one. */
+    static JSONObject listItem(FlightData.Flight flight, int segmentNo, int weight, int seatGrade) {
         JSONObject section = new JSONObject();
         section.put("indexNo", 1);
         section.put("basicInfoModel", basicInfo(flight));
@@ -88,15 +92,22 @@ public class InlandServices {
         craft.put("manufacturer", flight.craft.name.substring(0, 2));
         section.put("craftInfoModel", craft);
 
-        JSONObject classInfo = new JSONObject();
-        classInfo.put("segmentNo", segmentNo);
-        classInfo.put("classGrade", 0);
-        JSONObject policy = new JSONObject();
-        policy.put("indexNoString", "1");
-        policy.put("classInforList", BeanFiller.array(classInfo));
-        policy.put("totalPrice", flight.price(0));
-        policy.put("quantity", seatsLeft(flight));
-        policy.put("discoundRate", discount(flight));
+        JSONArray policies = new JSONArray();
+        for (int grade : GRADES) {
+            if (seatGrade != 0 && seatGrade != grade && !(seatGrade == 9 && grade > 1)) {
+                continue;
+            }
+            JSONObject classInfo = new JSONObject();
+            classInfo.put("segmentNo", segmentNo);
+            classInfo.put("classGrade", grade);
+            JSONObject policy = new JSONObject();
+            policy.put("indexNoString", String.valueOf(policies.size() + 1));
+            policy.put("classInforList", BeanFiller.array(classInfo));
+            policy.put("totalPrice", flight.price(grade));
+            policy.put("quantity", grade == 0 ? seatsLeft(flight) : 4);
+            policy.put("discoundRate", grade == 0 ? discount(flight) : "");
+            policies.add(policy);
+        }
 
         JSONObject item = new JSONObject();
         item.put("segmentNo", segmentNo);
@@ -104,7 +115,7 @@ public class InlandServices {
         item.put("segmentType", 1);
         item.put("productID", productId(flight));
         item.put("flightMutilSectionList", BeanFiller.array(section));
-        item.put("flightSubClassInforList", BeanFiller.array(policy));
+        item.put("flightSubClassInforList", policies);
         item.put("areaSettingList", new JSONArray());
         item.put("noteList", new JSONArray());
         return item;
@@ -194,8 +205,7 @@ public class InlandServices {
         segment.put("airlineInfoList", BeanFiller.array(airline));
 
         JSONArray policies = new JSONArray();
-        int[] grades = {0, 2, 3};
-        for (int grade : grades) {
+        for (int grade : GRADES) {
             policies.add(policy(flight, grade));
         }
         response.put("tripType", 1);

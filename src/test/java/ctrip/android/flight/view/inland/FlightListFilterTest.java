@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.inland;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,13 @@ import ctrip.android.bus.Bus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The inland list's filter page, on the route Beijing - Shanghai. */
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
@@ -35,5 +42,45 @@ public class FlightListFilterTest extends InlandFlowTestBase {
         String all = rows.toString();
         assertTrue(all, all.contains("CA1501") && all.contains("CA1519"));
         assertFalse(all, all.contains("MU51") || all.contains("CZ8885"));
+    }
+
+    // Jobs: the filter page's class and departure-time tabs. The one-way list is searched for all
+    // classes and filtered on the phone: business/first keeps every flight, now at its business fare;
+    // a departure slot then keeps only the flights leaving in it.
+    @Test
+    public void classAndDepartTimeFiltersOfTheFilterPage() {
+        Class<?> inquire = (Class<?>) Bus.callData(app, "flight/GET_INQUIRE_CLASS");
+        start(new Intent(app, inquire));
+        tap("btn_search");
+        int economy = fare("CA1501");
+
+        tap("flight_listpage_filterbar_header");
+        tap("舱位");
+        tapRow("flt_id_list_view_0635", "公务舱/头等舱");
+        tap("flt_id_confirm_button_0174");
+        assertEquals(rows(LIST).toString(), 6, fares().size());
+        assertTrue(economy + " -> " + fare("CA1501"), fare("CA1501") > 2 * economy);
+
+        tap("flight_listpage_filterbar_header");
+        tap("起飞时间");
+        tapRow("flt_id_list_view_063b", "12:00--18:00");
+        tap("flt_id_confirm_button_0174");
+        assertEquals(rows(LIST).toString(), Arrays.asList("MU5138", "CA1519"), new ArrayList<String>(fares().keySet()));
+    }
+
+    /** The fare each flight row of the list shows, by flight number, in list order. */
+    private Map<String, Integer> fares() {
+        Map<String, Integer> fares = new LinkedHashMap<String, Integer>();
+        for (String row : rows(LIST)) {
+            Matcher m = Pattern.compile("¥(\\d+) .* ([A-Z0-9]{2}\\d{3,4}) ").matcher(row);
+            if (m.find()) fares.put(m.group(2), Integer.valueOf(m.group(1)));
+        }
+        return fares;
+    }
+
+    private int fare(String flightNo) {
+        Integer fare = fares().get(flightNo);
+        if (fare == null) throw new AssertionError("no " + flightNo + " in " + rows(LIST));
+        return fare;
     }
 }
