@@ -26,7 +26,7 @@ public class IntlListFilterTest extends IntlFlowTestBase {
         openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
         tap(view("flight_sort_filter"));
         tap(text("航空公司"));
-        pickRow((AdapterView<?>) view("flt_id_list_view_063b"), "国泰");
+        pickRow((AdapterView<?>) view("filter_multichoicelistview_departtime"), "国泰");
         tap(view("flt_id_confirm_button_0174"));
         assertNotNull(screenTexts(), text("08:50"));
         assertNull(screenTexts(), text("14:00"));

@@ -35,7 +35,7 @@ public class FlightListFilterTest extends InlandFlowTestBase {
 
         tap("flight_listpage_filterbar_header");
         tap("航空公司");
-        tapRow("flt_id_list_view_063b", "中国国际航空");
+        tapRow("filter_multichoicelistview_departtime", "中国国际航空");
         tap("flt_id_confirm_button_0174");
 
         List<String> rows = rows(LIST);
@@ -46,7 +46,7 @@ public class FlightListFilterTest extends InlandFlowTestBase {
 
     // Jobs: the filter page's class and departure-time tabs. The one-way list is searched for all
     // classes and filtered on the phone: business/first keeps every flight, now at its business fare;
-    // a departure slot then keeps only the flights leaving in it.
+    // a departure slot then keeps only the flights leaving in it, until its tag is taken off.
     @Test
     public void classAndDepartTimeFiltersOfTheFilterPage() {
         Class<?> inquire = (Class<?>) Bus.callData(app, "flight/GET_INQUIRE_CLASS");
@@ -56,16 +56,22 @@ public class FlightListFilterTest extends InlandFlowTestBase {
 
         tap("flight_listpage_filterbar_header");
         tap("舱位");
-        tapRow("flt_id_list_view_0635", "公务舱/头等舱");
+        tapRow("filter_singlechoicelistview_rightairport", "公务舱/头等舱");
         tap("flt_id_confirm_button_0174");
         assertEquals(rows(LIST).toString(), 6, fares().size());
         assertTrue(economy + " -> " + fare("CA1501"), fare("CA1501") > 2 * economy);
 
         tap("flight_listpage_filterbar_header");
         tap("起飞时间");
-        tapRow("flt_id_list_view_063b", "12:00--18:00");
+        tapRow("filter_multichoicelistview_departtime", "12:00--18:00");
         tap("flt_id_confirm_button_0174");
         assertEquals(rows(LIST).toString(), Arrays.asList("MU5138", "CA1519"), new ArrayList<String>(fares().keySet()));
+
+        // The slot's tag, tapped on the filter page's departure-time tab, takes the slot off again.
+        tap("flight_listpage_filterbar_header");
+        tap("12:00--18:00");
+        tap("flt_id_confirm_button_0174");
+        assertEquals(rows(LIST).toString(), 6, fares().size());
     }
 
     /** The fare each flight row of the list shows, by flight number, in list order. */
