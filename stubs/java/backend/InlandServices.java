@@ -50,7 +50,22 @@ public class InlandServices {
         JSONObject response = new JSONObject();
         JSONArray flightList = new JSONArray();
         int count = req.size("flightSearchItemList");
+        // A round trip names both legs: the go list hears the go leg's flights; once a go flight is
+        // chosen (its product id in iDList, type 1), the return list hears the return leg's.
+        int leaveOut = -1;
+        if (req.num("tripType") == 2 && count > 1) {
+            leaveOut = 1;
+            for (int i = 0; i < req.size("iDList"); i++) {
+                FlightData.Flight chosen = flightOf(req.str("iDList." + i + ".iD"));
+                if (req.num("iDList." + i + ".iDType") == 1 && chosen != null && chosen.from.cityCode.equals(req.str("flightSearchItemList.0.departCityCode"))) {
+                    leaveOut = 0;
+                }
+            }
+        }
         for (int i = 0; i < count; i++) {
+            if (i == leaveOut) {
+                continue;
+            }
             String item = "flightSearchItemList." + i + ".";
             List<FlightData.Flight> flights = FlightData.getInstance().search(req.str(item + "departCityCode"), req.str(item + "arriveCityCode"), req.str(item + "departDate"));
             int weight = flights.size();
