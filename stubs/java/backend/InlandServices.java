@@ -37,6 +37,18 @@ public class InlandServices {
         return flight.flightNo + "_" + flight.date;
     }
 
+    /** The flights a product id names: one, or a round trip's two joined by '|'. */
+    static List<FlightData.Flight> flightsOf(String productId) {
+        List<FlightData.Flight> flights = new java.util.ArrayList<FlightData.Flight>();
+        for (String part : String.valueOf(productId).split("\\|")) {
+            FlightData.Flight flight = flightOf(part);
+            if (flight != null) {
+                flights.add(flight);
+            }
+        }
+        return flights;
+    }
+
     /** The flight a product id names, or null. */
     static FlightData.Flight flightOf(String productId) {
         if (productId == null || productId.indexOf('_') < 0) {
@@ -52,13 +64,16 @@ public class InlandServices {
         int count = req.size("flightSearchItemList");
         // A round trip names both legs: the go list hears the go leg's flights; once a go flight is
         // chosen (its product id in iDList, type 1), the return list hears the return leg's.
+        // The return list's products are round-trip products: the go product and the return flight's.
         int leaveOut = -1;
+        String goProduct = "";
         if (req.num("tripType") == 2 && count > 1) {
             leaveOut = 1;
             for (int i = 0; i < req.size("iDList"); i++) {
                 FlightData.Flight chosen = flightOf(req.str("iDList." + i + ".iD"));
                 if (req.num("iDList." + i + ".iDType") == 1 && chosen != null && chosen.from.cityCode.equals(req.str("flightSearchItemList.0.departCityCode"))) {
                     leaveOut = 0;
+                    goProduct = req.str("iDList." + i + ".iD") + "|";
                 }
             }
         }
@@ -70,7 +85,9 @@ public class InlandServices {
             List<FlightData.Flight> flights = FlightData.getInstance().search(req.str(item + "departCityCode"), req.str(item + "arriveCityCode"), req.str(item + "departDate"));
             int weight = flights.size();
             for (FlightData.Flight flight : flights) {
-                flightList.add(listItem(flight, i + 1, weight--));
+                JSONObject listItem = listItem(flight, i + 1, weight--);
+                listItem.put("productID", goProduct + productId(flight));
+                flightList.add(listItem);
             }
         }
         response.put("result", 0);
@@ -159,7 +176,42 @@ public class InlandServices {
     static final String[] CLASS_NAMES = {"经济舱", "超级经济舱", "公务舱", "头等舱"};
 
     static JSONObject detailSearch(Req req) {
+        List<FlightData.Flight> flights = flightsOf(req.str("productID"));
+        if (flights.size() > 1) {
+            return roundTripDetail(req, flights);
+        }
         return detailSearch(req, flightOf(req.str("productID")));
+    }
+
+    /** A round-trip product's detail: segment 1 the go flight, segment 2 the return flight, and the chosen class of each (the go leg's first). */
+    static JSONObject roundTripDetail(Req req, List<FlightData.Flight> flights) {
+        String[] chosen = req.str("policyID").split("\\|");
+        JSONArray segments = new JSONArray();
+        JSONArray policies = new JSONArray();
+        JSONObject response = null;
+        for (int n = 0; n < flights.size(); n++) {
+            JSONObject leg = detailSearch(req, flights.get(n));
+            JSONObject segment = leg.getJSONArray("segmentList").getJSONObject(0);
+            segment.put("segmentNo", n + 1);
+            segments.add(segment);
+            JSONArray legPolicies = leg.getJSONArray("policyList");
+            JSONObject policy = legPolicies.getJSONObject(0);
+            for (int p = 0; p < legPolicies.size(); p++) {
+                if (n < chosen.length && chosen[n].equals(legPolicies.getJSONObject(p).getString("policyID"))) {
+                    policy = legPolicies.getJSONObject(p);
+                }
+            }
+            policy.getJSONArray("gradesList").getJSONObject(0).put("segmentNo", n + 1);
+            policies.add(policy);
+            if (response == null) {
+                response = leg;
+            }
+        }
+        response.put("tripType", 2);
+        response.put("productID", req.str("productID"));
+        response.put("segmentList", segments);
+        response.put("policyList", policies);
+        return response;
     }
 
     static JSONObject detailSearch(Req req, FlightData.Flight flight) {
@@ -309,14 +361,22 @@ public class InlandServices {
 
     static JSONObject classListSearch(Req req) {
         // The middle page names its flight by the product id in iDList.
-        FlightData.Flight flight = null;
-        for (int i = 0; i < req.size("iDList") && flight == null; i++) {
-            flight = flightOf(req.str("iDList." + i + ".iD"));
+        List<FlightData.Flight> flights = new java.util.ArrayList<FlightData.Flight>();
+        for (int i = 0; i < req.size("iDList") && flights.isEmpty(); i++) {
+            flights = flightsOf(req.str("iDList." + i + ".iD"));
         }
         JSONObject response = new JSONObject();
-        if (flight == null) {
+        if (flights.isEmpty()) {
             return response;
         }
+        if (flights.size() > 1) {
+            return roundTripClassList(req, flights);
+        }
+        return classList(req, flights.get(0));
+    }
+
+    static JSONObject classList(Req req, FlightData.Flight flight) {
+        JSONObject response = new JSONObject();
         JSONObject detail = detailSearch(req, flight);
         JSONObject flightModel = detail.getJSONArray("segmentList").getJSONObject(0).getJSONArray("flightList").getJSONObject(0);
         for (String side : new String[]{"departAirportInfoModel", "arriveAirportInfoModel"}) {
@@ -352,6 +412,51 @@ public class InlandServices {
         response.put("tripType", 1);
         response.put("transactionNo", "T" + System.currentTimeMillis());
         response.put("segmentList", BeanFiller.array(segment));
+        response.put("policyList", policies);
+        return response;
+    }
+
+    /** A round trip's classes: segment 1 the go flight, segment 2 the return flight; each class priced for both. */
+    static JSONObject roundTripClassList(Req req, List<FlightData.Flight> flights) {
+        JSONArray segments = new JSONArray();
+        List<JSONObject> legs = new java.util.ArrayList<JSONObject>();
+        for (int n = 0; n < flights.size(); n++) {
+            JSONObject leg = classList(req, flights.get(n));
+            JSONObject segment = leg.getJSONArray("segmentList").getJSONObject(0);
+            segment.put("segmentNo", n + 1);
+            segments.add(segment);
+            legs.add(leg);
+        }
+        JSONArray policies = new JSONArray();
+        JSONArray goPolicies = legs.get(0).getJSONArray("policyList");
+        for (int p = 0; p < goPolicies.size(); p++) {
+            JSONObject policy = goPolicies.getJSONObject(p);
+            JSONObject basic = policy.getJSONObject("basicPolicyInfoModel");
+            JSONObject price = (JSONObject) basic.getJSONArray("priceList").getJSONObject(0).clone();
+            JSONArray grades = new JSONArray();
+            StringBuilder productId = new StringBuilder();
+            for (int n = 0; n < legs.size(); n++) {
+                JSONObject legPolicy = legs.get(n).getJSONArray("policyList").getJSONObject(p);
+                JSONObject legBasic = legPolicy.getJSONObject("basicPolicyInfoModel");
+                JSONObject grade = legBasic.getJSONArray("gradesList").getJSONObject(0);
+                grade.put("sequenceNo", n + 1);
+                grades.add(grade);
+                productId.append(n == 0 ? "" : "|").append(legPolicy.getString("productID"));
+                if (n > 0) {
+                    JSONObject legPrice = legBasic.getJSONArray("priceList").getJSONObject(0);
+                    price.put("price", price.getIntValue("price") + legPrice.getIntValue("price"));
+                    price.put("tax", price.getIntValue("tax") + legPrice.getIntValue("tax"));
+                }
+            }
+            basic.put("gradesList", grades);
+            basic.put("priceList", BeanFiller.array(price));
+            policy.put("productID", productId.toString());
+            policies.add(policy);
+        }
+        JSONObject response = new JSONObject();
+        response.put("tripType", 2);
+        response.put("transactionNo", "T" + System.currentTimeMillis());
+        response.put("segmentList", segments);
         response.put("policyList", policies);
         return response;
     }

@@ -128,11 +128,10 @@ public abstract class InlandPolicyBaseAdapter extends BaseAdapter {
     }
 
     /**
-     * Clears the stored list in place. A list handed to setPolicyList is emptied for its owner as
-     * well, since the reference is kept, not copied.
+     * Empties the list shown; a list handed to setPolicyList stays whole for its owner.
      */
     public void clearPolicies() {
-        policyList.clear();
+        policyList = new ArrayList<>();
         notifyDataSetChanged();
     }
 
