@@ -10,10 +10,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import ctrip.android.bus.Bus;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** The inland round trip from the inquire page's round-trip tab: go list, return list, both legs' classes, the fill-in page. */
@@ -58,5 +60,11 @@ public class FlightInlandRoundTripTest extends InlandFlowTestBase {
         page = texts();
         assertTrue(page, page.contains("去支付") && page.contains("¥2930"));
         assertFalse(page, page.contains("公务舱")); // the class booked on both legs
+    }
+
+    /** The inquire page remembers the trip type searched: the tests after this one start one way again. */
+    @After
+    public void oneWayAgain() {
+        new FlightInquireCacheBean().saveLastTripType();
     }
 }
