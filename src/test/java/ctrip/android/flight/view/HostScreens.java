@@ -60,6 +60,8 @@ public class HostScreens {
             java.lang.reflect.Field index = Class.forName("ctrip.android.flight.view.inland.fragment.FlightTransitionBaseFragment").getDeclaredField("mSelectSpaceIndex");
             index.setAccessible(true);
             index.setInt(null, -1);
+            // the host sets the application context at start: this process's own app, so its files (databases) are its own
+            ctrip.foundation.FoundationContextHolder.context = null;
             ctrip.business.login.CtripLoginManager.logout();
             ctrip.business.login.CtripLoginManager.loginRequests.clear();
             for (Object prefs : new Object[] {ctrip.android.flight.data.file.FlightShareprefUtil.getIns(),
