@@ -29,8 +29,33 @@ public class IntlServices {
             return OrderStore.getInstance().createIntl(req);
         } else if ("11000701".equals(code)) {
             return orderDetail(req);
+        } else if ("11001601".equals(code)) {
+            return ticketRemarks(req);
         }
         return null;
+    }
+
+    /**
+     * The refund rules of a class (11001601) as the after-sales services apply them: economy refunds at 20% of the
+     * fare, higher classes at 5%.
+     */
+    static JSONObject ticketRemarks(Req req) {
+        boolean economy = req.str("segmentList.0.policyId").endsWith("_Y");
+        JSONObject second = new JSONObject();
+        second.put("noteSecondTitle", economy ? "起飞前2小时外收取票面价20%退票费" : "起飞前2小时外收取票面价5%退票费");
+        second.put("noteList", new JSONArray());
+        JSONArray seconds = new JSONArray();
+        seconds.add(second);
+        JSONObject note = new JSONObject();
+        note.put("noteType", 1);
+        note.put("noteTitle", "退票");
+        note.put("noteList", seconds);
+        JSONArray notes = new JSONArray();
+        notes.add(note);
+        JSONObject response = new JSONObject();
+        response.put("result", 0);
+        response.put("noteList", notes);
+        return response;
     }
 
     /**

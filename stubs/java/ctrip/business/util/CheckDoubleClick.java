@@ -11,7 +11,8 @@ public class CheckDoubleClick {
     /** True when the previous tap was less than half a second ago. */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < MIN_INTERVAL; // a clock started anew is no second tap
+        // a clock started anew is no second tap, nor is the same instant (one tap checked by the list and by its page)
+        boolean fast = lastClickTime != 0 && now > lastClickTime && now - lastClickTime < MIN_INTERVAL;
         lastClickTime = now;
         return fast;
     }

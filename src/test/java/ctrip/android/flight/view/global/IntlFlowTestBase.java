@@ -124,7 +124,7 @@ public abstract class IntlFlowTestBase {
         return text(top().getWindow().getDecorView(), part);
     }
 
-    private static TextView text(View v, String part) {
+    protected static TextView text(View v, String part) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
