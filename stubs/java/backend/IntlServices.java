@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Part of the flight backend replacement: the international services — list search
- * (11000102/11000103), class and price detail (11000802), the fill-in page's search for the chosen class (11001701),
+ * (11000102/11000103), class and price detail (11000802), the fill-in page's search for the chosen class (11001701), a class's refund rules (11001601),
  * order create (11000502), order detail of a kept order (11000701) and the lowest prices by day of a route (13004201, which the inland calendar asks too). Product ids are the inland ones
  * (flight number and date), so order detail and check-in answer for both. Prices are in yuan (the bean filler makes PriceType fen of them).
  */
