@@ -73,6 +73,9 @@ public class FlightBackend {
                 answer = UseCarServices.answer(code, req);
             }
             if (answer == null) {
+                answer = CityPageServices.answer(code, req);
+            }
+            if (answer == null) {
                 return fail(response, ServerExceptionDefine.EXP_SERVICE_NOT_PROVIDED);
             }
             if (answer instanceof byte[]) {

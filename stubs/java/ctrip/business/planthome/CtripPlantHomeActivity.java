@@ -1,6 +1,6 @@
 // Stand-in for the host's plant-home frame (ctrip.business.planthome.CtripPlantHomeActivity): asks the bus for the
 // page (a Fragment) under the bus name it was started with, passing its arguments, and shows it; with no such page it
-// shows the bus name.
+// shows the bus name. A result for the frame goes on to its pages.
 // The plant home is the newer host, built on androidx: the frame is an androidx FragmentActivity and its pages are
 // androidx Fragments (PlantHomeBaseFragment: androidx view models, lifecycleScope, androidx-typed views). The older
 // host's stand-ins (CtripBaseActivity, CtripBaseFragment, the dialogs) stay on the support library, and a plant-home
@@ -101,6 +101,15 @@ public class CtripPlantHomeActivity extends FragmentActivity {
     protected void onDestroy() {
         olderHost.dispatchDestroy();
         super.onDestroy();
+    }
+
+    /** A result for the frame (a page it started for one) goes on to the frame's pages. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            page.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

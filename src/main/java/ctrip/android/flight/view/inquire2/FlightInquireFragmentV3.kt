@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire2
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -123,6 +125,7 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
         parseSchemeCacheBean()
         initViewModels()
         plantViewModel.onFragmentCreate()
+        FlightInquirePlantHomeHelper.attach(this)
         actionTraceCode = "O_FLT_HomePage_Basic"
         UBTLogUtil.logMarketingWithPageCode("flight-homepage", null)
     }
@@ -199,6 +202,14 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
         }
 
         FlightPageStopTraceUtil.getInstance().onInquirePageStart()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 城市列表选择返回
+        if (requestCode == 4136 && resultCode == Activity.RESULT_OK) {
+            FlightInquirePlantHomeHelper.processCityData(data?.extras, data?.hasExtra("keySelectCityModel") == true)
+        }
     }
 
     override fun onPause() {

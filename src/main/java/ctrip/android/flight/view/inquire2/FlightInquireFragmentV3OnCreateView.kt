@@ -4,6 +4,7 @@ import ctrip.android.flight.view.common.FlightEmergencyNoticeStyle
 import ctrip.android.flight.sender.common.FlightCommonSender
 import ctrip.android.flight.sotp.FlightSOTPViewCallBack
 import ctrip.android.flight.util.FlightUtil
+import ctrip.android.flight.view.inquire.widget.citylist2.CityListHelper
 import ctrip.android.flight.view.inquire2.viewmodel.ChannelRegistry
 import ctrip.business.comm.SOTPClient
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +34,7 @@ internal suspend fun CoroutineScope.loadInquirePage(fragment: FlightInquireFragm
 
         fragment.inquireMainViewModel.initView()
     }
+    CityListHelper.helper.preload()
 
     // Everything below touches views, so it runs on the main thread once loading has finished.
     withContext(Dispatchers.Main) {

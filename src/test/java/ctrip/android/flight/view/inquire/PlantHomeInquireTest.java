@@ -38,6 +38,24 @@ public class PlantHomeInquireTest extends InquireTestBase {
         host.waitFor("虹桥T2");
     }
 
+    // Job: a departure city picked on the plant-home page's city list shows on the page, and the search goes out for it.
+    // (The timeout: the city list's cards wait in the background for the city page data.)
+    @Test(timeout = 120000)
+    public void cityFromTheListShowsOnThePlantHome() {
+        CtripABTestingManager.getInstance().setABTestResult("200623_BBZ_PTHSY", "B", true);
+        FlightABTestCacheBean.getInstance().cleanABTestResultMap();
+        FlightJumpNativePageUtil.jumpToInquirePage(host.app, new HashMap<String, String>());
+        host.settle();
+
+        tap("tv_depart_city");
+        pickCity("flight_inland_index_listView", "广州");
+        assertEquals(CtripPlantHomeActivity.class, host.top().getClass());
+        assertEquals("广州", text("tv_depart_city"));
+        tap("bt_submit_inquire");
+        assertEquals(FlightListActivity.class, host.top().getClass());
+        host.waitFor("白云");
+    }
+
     /** The experiment is off again for the tests after this one. */
     @After
     public void plantHomeOff() {

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire.widget.citylist2
 
+import ctrip.android.flight.data.session.FlightCityListDataSession
+
 /**
  * The city list that opens over the inquire page. [bizType] is the business it is open for; while it is
  * [BizType.NONE] (no city list over the page) the inquire page scrolls as usual.
@@ -13,6 +15,11 @@ class CityListHelper {
 
         /** Open over a page, the city list stays open after a pick; the page takes the city and keeps it. */
         fun isKeepPageOpen(): Boolean = isEnabled()
+    }
+
+    /** The city list's data (the stored city page data, else the server's) is loaded in the background. */
+    fun preload() {
+        FlightCityListDataSession.getInstance().preloadDataFromDB()
     }
 
     /** Whether a city list is open over the page. */
