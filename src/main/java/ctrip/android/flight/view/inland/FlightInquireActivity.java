@@ -401,6 +401,28 @@ public class FlightInquireActivity extends CtripBaseActivity implements
     }
 
     /**
+     * A city picked on a city list shown over the page (keySelectCityModel; several arrival cities are not taken
+     * here), with the location the list found.
+     */
+    public void processCityData(Bundle data, boolean isSingleSel) {
+        processCityData(data, isSingleSel, true);
+    }
+
+    public void processCityData(Bundle data, boolean isSingleSel, boolean isBackToPage) {
+        if (data == null || !isSingleSel || !(data.getSerializable("keySelectCityModel") instanceof FlightCityModel)) {
+            return;
+        }
+        CityModelForFlightCityList cityData = new CityModelForFlightCityList();
+        cityData.cityModel = (FlightCityModel) data.getSerializable("keySelectCityModel");
+        refreshCityView(cityData, "");
+        Object locationData = data.containsKey("keyLocationCityModel") ? data.getSerializable("keyLocationCityModel") : data.getSerializable("key_city_location_data");
+        if (locationData instanceof FlightCityModel) {
+            setLocationCity((FlightCityModel) locationData);
+        }
+        doPreSearchActionCodebyCity();
+    }
+
+    /**
      * The flag picks the field: true means departure, false means arrival. These values are stored
      * for callers and are not read elsewhere in this class.
      */

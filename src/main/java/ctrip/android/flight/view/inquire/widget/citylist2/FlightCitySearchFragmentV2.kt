@@ -125,7 +125,7 @@ class FlightCitySearchFragmentV2 : FlightBaseServiceFragment(), View.OnClickList
 
     private var isFirstShow = true
 
-    private val sotpCallBack = object : FlightSOTPViewCallBack {
+    private val sotpCallBack = object : FlightSOTPViewCallBack() {
         override fun onUISuccess(token: String, data: Any) {
             mHandler.removeCallbacks(timeoutRunnable)
             // A reply that arrives after the field was emptied is dropped. Without this, stale
@@ -588,7 +588,7 @@ class FlightCitySearchFragmentV2 : FlightBaseServiceFragment(), View.OnClickList
         // intlMediator is null. A city already selected, by CityListUtil.isSameCity, is not added
         // again.
         intlMediator?.also {
-            if (!it.getLastSelectCityModels().containsCity(cityModel)) {
+            if (!it.lastSelectCityModels.containsCity(cityModel)) {
                 it.operateOneCity(cityModel, 1)
             }
         } ?: inlandMediator?.also {

@@ -552,7 +552,7 @@ class FlightIntlCityListFragmentV2 : CtripBaseFragment(), IntlCityListMediator {
                     ArrayList(),
                     departCityModel!!.cityCode,
                     1,
-                    object : FlightSOTPViewCallBack<Any> {
+                    object : FlightSOTPViewCallBack() {
                         override fun onUISuccess(token: String, data: Any) {
                             if (mIntlHotCityCardView != null) {
                                 mIntlHotCityCardView!!.processDataAndRefreshCityViews()
