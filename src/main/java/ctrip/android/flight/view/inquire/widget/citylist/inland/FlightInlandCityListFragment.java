@@ -15,6 +15,7 @@ import android.widget.AbsListView;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ctrip.flight.kmm.shared.business.model.FlightCityPageDataBoardItemModelKMM;
 
 import ctrip.android.basebusiness.permission.PermissionsDispatcher;
 import ctrip.android.flight.data.db.FlightDBUtils;
@@ -316,6 +317,17 @@ public class FlightInlandCityListFragment extends CtripBaseFragment implements I
                 }
                 notifyRnCitySelected(cityModel);
             }
+        }
+    }
+
+    /**
+     * A city of a topic is picked as a hot city is: the city its code names.
+     */
+    @Override
+    public void onTopicListSelected(FlightCityPageDataBoardItemModelKMM item, int position) {
+        FlightCityModel cityModel = item == null ? null : FlightDBUtils.getWorldFlightCityModelByStr(3, item.getCode());
+        if (cityModel != null) {
+            onCitySelected(cityModel, FlightCityPageGeneralInfo.TraceAreaType.Hot);
         }
     }
 

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.inquire.widget.citylist.inland;
 
+import com.ctrip.flight.kmm.shared.business.model.FlightCityPageDataBoardItemModelKMM;
+
 import java.util.ArrayList;
 
 import ctrip.android.flight.model.city.FlightCityModel;
@@ -33,4 +35,7 @@ public interface InlandCityListConfig {
     boolean isCityEqualsInMultiStatus(FlightCityModel cityModel, FlightCityModel selectedCityModel);
 
     String genCompareCityKey(FlightCityModel cityModel);
+
+    /** A city of a topic (a board of the topic list) was tapped. */
+    void onTopicListSelected(FlightCityPageDataBoardItemModelKMM item, int position);
 }
