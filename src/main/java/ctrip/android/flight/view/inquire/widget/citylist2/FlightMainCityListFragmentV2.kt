@@ -28,6 +28,7 @@ import ctrip.android.flight.util.FlightThreadUtil
 import ctrip.android.flight.view.common.fragment.FlightBaseServiceFragment
 import ctrip.android.flight.view.inquire.widget.citylist.CityListUtil
 import ctrip.android.flight.view.inquire.widget.citylist.FlightCityPageGeneralInfo
+import ctrip.android.flight.view.inquire.widget.citylist.inland.FlightInlandCityListFragment as FlightInlandCityListFragmentV2
 import ctrip.android.flight.view.inquire.widget.citylist.multi.CitySearchView
 import ctrip.base.component.CtripBaseFragment
 import ctrip.foundation.util.DeviceUtil
@@ -178,7 +179,7 @@ class FlightMainCityListFragmentV2 : CtripBaseFragment(), FlightCityListTabViewV
 
             tabView.apply {
                 setBundle(args)
-                tabSelectedListener = this@FlightMainCityListFragmentV2
+                setTabSelectedListener(this@FlightMainCityListFragmentV2)
 
                 setInitSelectedTab(
                     if (isDepartCity) {
@@ -538,7 +539,7 @@ class FlightMainCityListFragmentV2 : CtripBaseFragment(), FlightCityListTabViewV
         if (intlFragment == null) {
             intlFragment = FlightIntlCityListFragmentV2.newInstance(args)
 
-            (intlFragment as FlightIntlCityListFragmentV2).multiMediator = multiCityContainer
+            (intlFragment as FlightIntlCityListFragmentV2).setMultiMediator(multiCityContainer)
             CtripFragmentExchangeController.addFragmentImmediately(
                 childFragmentManager,
                 intlFragment,
@@ -553,7 +554,7 @@ class FlightMainCityListFragmentV2 : CtripBaseFragment(), FlightCityListTabViewV
         if (inlandFragment == null) {
             inlandFragment = FlightInlandCityListFragmentV2.newInstance(args)
 
-            (inlandFragment as FlightInlandCityListFragmentV2).multiMediator = multiCityContainer
+            (inlandFragment as FlightInlandCityListFragmentV2).setMultiMediator(multiCityContainer)
             CtripFragmentExchangeController.addFragmentImmediately(
                 childFragmentManager,
                 inlandFragment,
@@ -633,8 +634,8 @@ class FlightMainCityListFragmentV2 : CtripBaseFragment(), FlightCityListTabViewV
             val isInlandFragment = inlandFragment is FlightInlandCityListFragmentV2
             // The mediators are set only when the search page is created. A reused page keeps the
             // ones it was given then.
-            if (isIntlFragment) searchFragment?.intlMediator = (intlFragment as FlightIntlCityListFragmentV2)
-            if (isInlandFragment) searchFragment?.inlandMediator = (inlandFragment as FlightInlandCityListFragmentV2)
+            if (isIntlFragment) searchFragment?.setIntlMediator(intlFragment as FlightIntlCityListFragmentV2)
+            if (isInlandFragment) searchFragment?.setInlandMediator(inlandFragment as FlightInlandCityListFragmentV2)
 
             CtripFragmentExchangeController.addFragmentImmediately(
                 childFragmentManager,
@@ -683,18 +684,18 @@ class FlightMainCityListFragmentV2 : CtripBaseFragment(), FlightCityListTabViewV
 
         // Runs every time, so a reused top view is switched to match the current mode.
         if (isMultiSelectActive()) {
-            if (searchFragment?.isAdded == true && multiCityContainer is FlightCitySearchFragmentV2.OnSwitchModeListener) {
-                searchFragment?.onSwitchListener = multiCityContainer as FlightCitySearchFragmentV2.OnSwitchModeListener
+            if (searchFragment?.isAdded == true && multiCityContainer is FlightCitySearchFragmentV2.OnSwitchListener) {
+                searchFragment?.setOnSwitchListener(multiCityContainer as FlightCitySearchFragmentV2.OnSwitchListener)
                 searchFragment?.switchMultiMode()
-            } else if (multiCityContainer is FlightCitySearchFragmentV2.OnSwitchModeListener) { // 搜索fragment未添加时，直接将输入框切换为多选状态
-                (multiCityContainer as FlightCitySearchFragmentV2.OnSwitchModeListener).onSwitchMulti(false)
+            } else if (multiCityContainer is FlightCitySearchFragmentV2.OnSwitchListener) { // 搜索fragment未添加时，直接将输入框切换为多选状态
+                (multiCityContainer as FlightCitySearchFragmentV2.OnSwitchListener).onSwitchMulti(false)
             }
         } else {
-            if (searchFragment?.isAdded == true && multiCityContainer is FlightCitySearchFragmentV2.OnSwitchModeListener) {
-                searchFragment?.onSwitchListener = multiCityContainer as FlightCitySearchFragmentV2.OnSwitchModeListener
+            if (searchFragment?.isAdded == true && multiCityContainer is FlightCitySearchFragmentV2.OnSwitchListener) {
+                searchFragment?.setOnSwitchListener(multiCityContainer as FlightCitySearchFragmentV2.OnSwitchListener)
                 searchFragment?.switchSingleMode()
-            } else if (multiCityContainer is FlightCitySearchFragmentV2.OnSwitchModeListener) { // 搜索fragment未添加时，直接将输入框切换为单选状态
-                (multiCityContainer as FlightCitySearchFragmentV2.OnSwitchModeListener).onSwitchSingle(false)
+            } else if (multiCityContainer is FlightCitySearchFragmentV2.OnSwitchListener) { // 搜索fragment未添加时，直接将输入框切换为单选状态
+                (multiCityContainer as FlightCitySearchFragmentV2.OnSwitchListener).onSwitchSingle(false)
             }
         }
     }
@@ -750,13 +751,13 @@ class FlightMainCityListFragmentV2 : CtripBaseFragment(), FlightCityListTabViewV
         // The list fragments are updated in place with the new top view and selection instead of
         // being recreated.
         if (intlFragment is FlightIntlCityListFragmentV2) {
-            (intlFragment as FlightIntlCityListFragmentV2?)?.multiMediator = multiCityContainer
+            (intlFragment as FlightIntlCityListFragmentV2?)?.setMultiMediator(multiCityContainer)
 
             (intlFragment as FlightIntlCityListFragmentV2?)?.lastSelectCityModel = selectedCityModel
             (intlFragment as FlightIntlCityListFragmentV2?)?.switchSingleSelMode()
         }
         if (inlandFragment is FlightInlandCityListFragmentV2) {
-            (inlandFragment as FlightInlandCityListFragmentV2?)?.multiMediator = multiCityContainer
+            (inlandFragment as FlightInlandCityListFragmentV2?)?.setMultiMediator(multiCityContainer)
             (inlandFragment as FlightInlandCityListFragmentV2?)?.lastSelectCityModel = selectedCityModel
             (inlandFragment as FlightInlandCityListFragmentV2?)?.switchSingleSelMode()
         }
@@ -779,13 +780,13 @@ class FlightMainCityListFragmentV2 : CtripBaseFragment(), FlightCityListTabViewV
         args.putSerializable("keySelectCityModelList", selectedCityList)
         if (intlFragment is FlightIntlCityListFragmentV2) {
 
-            (intlFragment as FlightIntlCityListFragmentV2?)?.multiMediator = multiCityContainer
+            (intlFragment as FlightIntlCityListFragmentV2?)?.setMultiMediator(multiCityContainer)
 
             (intlFragment as FlightIntlCityListFragmentV2?)?.lastSelectCityModel = selectedCityModel
             (intlFragment as FlightIntlCityListFragmentV2?)?.switchMultiSelMode()
         }
         if (inlandFragment is FlightInlandCityListFragmentV2) {
-            (inlandFragment as FlightInlandCityListFragmentV2?)?.multiMediator = multiCityContainer
+            (inlandFragment as FlightInlandCityListFragmentV2?)?.setMultiMediator(multiCityContainer)
             (inlandFragment as FlightInlandCityListFragmentV2?)?.lastSelectCityModel = selectedCityModel
             (inlandFragment as FlightInlandCityListFragmentV2?)?.switchMultiSelMode()
         }
