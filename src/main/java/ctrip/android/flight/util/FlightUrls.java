@@ -188,6 +188,8 @@ public class FlightUrls {
    * 低价买手RN地址
    */
   public static String FlightBudgetFareRnUrl = "/rn_flight_budget_fare/_crn_config";
+  /** The low price tab's bottom part when no budget-fare page was made for it: nothing is shown there. */
+  public static final String URL_LOW_PRICE_BOTTOM = "";
   /**
    * 多地比价RN地址
    */

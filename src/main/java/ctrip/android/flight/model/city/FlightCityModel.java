@@ -1,12 +1,14 @@
 package ctrip.android.flight.model.city;
 
+import com.ctrip.flight.kmm.shared.business.model.FlightCityType;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.foundation.util.LogUtil;
 
 /**
  * equals and isEmpty call methods on the string fields, so those fields must not be set to null.
  */
-public class FlightCityModel extends CtripBusinessBean
+public class FlightCityModel extends CtripBusinessBean implements FlightCityType
 {
 	private static final long serialVersionUID = 7440900820943832057L;
 
@@ -194,5 +196,11 @@ public class FlightCityModel extends CtripBusinessBean
 		// True only when the five fields compared by equals are all at their defaults; other
 		// fields are ignored.
 		return this.cityID == 0 && this.cityCode.equals("") && this.cityName.equals("") && this.countryCodeOrAreaCode.equals("") && this.countryNameOrAreaName.equals("");
+	}
+
+	/** A plain city among the picked city types. */
+	@Override
+	public int cityType() {
+		return FlightCityType.CITY;
 	}
 }

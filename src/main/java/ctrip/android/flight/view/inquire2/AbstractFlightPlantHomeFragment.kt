@@ -2,6 +2,7 @@ package ctrip.android.flight.view.inquire2
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.ctrip.flight.kmm.shared.business.lowprice.FlightHomepageTabIndexRecorder
 import ctrip.android.basebusiness.env.Env
 import ctrip.android.flight.business.trace.FlightTraceBaseBean
 import ctrip.android.flight.business.trace.FlightTraceHome
@@ -10,6 +11,7 @@ import ctrip.android.flight.data.tracelog.FlightActionTrace
 import ctrip.android.flight.util.FlightActionLogUtil
 import ctrip.android.flight.util.FlightPageStopTraceUtil
 import ctrip.android.flight.view.common.fragment.FlightBaseServiceFragment
+import ctrip.android.flight.view.inquire2.model.RNMethodRegistry
 import ctrip.business.planthome.PlantHomeBaseFragment
 import ctrip.foundation.util.LogUtil
 import ctrip.foundation.util.StringUtil
@@ -21,6 +23,16 @@ abstract class AbstractFlightPlantHomeFragment : PlantHomeBaseFragment() {
      */
     private val testEnv = Env.isTestEnv()
     protected var actionTraceCode = ""
+
+    /** The home page tab this page is (recorded while it shows). */
+    open val tabEnum: FlightHomepageTabIndexRecorder.HomepageTabEnum = FlightHomepageTabIndexRecorder.HomepageTabEnum.TAB_MAIN
+
+    /** The page's RN native methods; they are removed when the page goes. */
+    protected val rnRegister = RNMethodRegistry()
+
+    open fun RNMethodRegistry.bindNativeMethod() {
+    }
+
     override fun onResume() {
         super.onResume()
         // A hidden fragment still receives onResume with its host, so only a visible page reports
@@ -29,6 +41,7 @@ abstract class AbstractFlightPlantHomeFragment : PlantHomeBaseFragment() {
             FlightPageStopTraceUtil.getInstance().onPageResume(PageCode)
             PredictionCore.updatePV(PageCode)
             PredictionCore.notifyPageResume(PageCode, javaClass)
+            FlightHomepageTabIndexRecorder.enterTab(tabEnum)
         }
     }
 
@@ -44,6 +57,7 @@ abstract class AbstractFlightPlantHomeFragment : PlantHomeBaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         PredictionCore.notifyPageHiddenChanged(PageCode, javaClass, hidden)
+        if (hidden) FlightHomepageTabIndexRecorder.leaveCurrentTab(tabEnum) else FlightHomepageTabIndexRecorder.enterTab(tabEnum)
     }
 
     fun logActionTrace() {
@@ -151,6 +165,7 @@ abstract class AbstractFlightPlantHomeFragment : PlantHomeBaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         flightLogTracePlugin = null
+        rnRegister.unregisterAll()
 
         // Page stop time is logged once, when the fragment is destroyed.
         FlightPageStopTraceUtil.getInstance().logPageStopTrace(PageCode)

@@ -230,7 +230,7 @@ class FlightFareFragment: PlantHomeBaseFragment() {
 
     private fun registerRnMethods() {
         nativeMethodBridge.registerRnMethod("setFarePageEnteranceXproductHeight",
-                    object : RNFlightNativeMethod() {
+                    object : RNFlightNativeMethod {
             override fun execute(jObject: JSONObject?, cb: Callback?) {
                 jObject?.also {
                     try {
@@ -241,7 +241,7 @@ class FlightFareFragment: PlantHomeBaseFragment() {
                                 rnContainer.also {
                                     // The RN page sends dip; the container is set in pixels.
                                     it.layoutParams.height =
-                                            DeviceInfoUtil.getPixelFromDip(this)
+                                            DeviceInfoUtil.getPixelFromDip(this.toFloat())
                                     it.requestLayout()
                                 }
                             }
@@ -313,7 +313,7 @@ class FlightFareFragment: PlantHomeBaseFragment() {
                 ivExchangeIn, ivExchangeOut).also {
                 // One listener ties the exchange animation back to the helper.
                 it.exchangeAnimation().let {anim ->
-                    anim.setAnimationListener(CityDateAnimationHelper.AnimationListener(it))
+                    anim.setAnimationListener(CityDateAnimationHelper.CityDateAnimationListener(it))
                 }
                 // both exchange icons swap depart and arrival city
                 val onExchangeClick: (View) -> Unit = { _ ->
@@ -356,7 +356,7 @@ class FlightFareFragment: PlantHomeBaseFragment() {
 
 
     fun onLoginSuccess(tag: String): TabBarItemModel?{
-        return inquireTabBarViewModel.handleLoginSuccess(tag)
+        return inquireTabBarViewModel.onLoginSuccess(tag)
     }
 
     fun refreshCityView(selectCity: CityModelForFlightCityList){

@@ -28,11 +28,11 @@ import ctrip.android.flight.model.city.FlightCityModel
 import ctrip.android.flight.util.FlightActionLogUtil
 import ctrip.android.flight.util.FlightThemeUtil
 import ctrip.android.flight.util.FlightUrls
-import ctrip.android.flight.view.inquire2.model.RNNativeMethodBinder
+import ctrip.android.flight.view.inquire2.model.RNMethodRegistry as RNNativeMethodBinder
 import ctrip.android.flight.view.inquire2.view.FlightLowPriceView
 import ctrip.android.flight.view.inquire2.viewmodel.FlightInquireStateHolder
 import ctrip.android.flight.view.inquire2.viewmodel.FlightLowPriceViewModel
-import ctrip.android.flight.view.inquire2.viewmodel.FlightPlantViewModel
+import ctrip.android.flight.view.inquire2.viewmodel.CityDateViewModel as FlightPlantViewModel
 import ctrip.android.flight.view.inquire2.viewmodel.InquireTabBarViewModel
 import ctrip.android.reactnative.CRNBaseFragment
 import ctrip.android.reactnative.manager.CRNPluginManager
@@ -57,7 +57,7 @@ class FlightLowPriceFragment : AbstractFlightPlantHomeFragment() {
     private lateinit var lowPriceView: FlightLowPriceView
     private lateinit var btnInquire: Button
     private lateinit var rnContainer: FrameLayout
-    private lateinit var lowPriceViewModel: FlightLowPriceViewModel
+    internal lateinit var lowPriceViewModel: FlightLowPriceViewModel
 
     private lateinit var flightPlantViewModel: FlightPlantViewModel
 
@@ -147,7 +147,7 @@ class FlightLowPriceFragment : AbstractFlightPlantHomeFragment() {
         return if (::cardMainView.isInitialized) cardMainView.height else 0
     }
 
-    private fun loadBottomFragment() {
+    internal fun loadBottomFragment() {
         val url = lowPriceViewModel.getBottomUrl()
         Log.d("BottomURL", url)
         // The default bottom URL attaches no child fragment, so the container stays empty.
@@ -275,14 +275,14 @@ class FlightLowPriceFragment : AbstractFlightPlantHomeFragment() {
         private fun applyThemeStyle(themeInfo: ThemeInfo) {
             try {
                 themeInfo.getViewStyleById("busBtnSearch")?.run {
-                    if (FlightThemeUtil.renderViewStyle(this, themeInfo.localThemePath, null, null, fragment.btnInquire)) {
+                    if (FlightThemeUtil.renderViewStyle(this, themeInfo, null, null, fragment.btnInquire)) {
                         FlightActionLogUtil.logDevTrace("o_btnSearch_text_empty")
                         fragment.btnInquire.text = fragment.btnText
                         // measuredWidth is only meaningful after layout, so the height is computed
                         // in a posted runnable. For example, a width of 900 px with a ratio of 6
                         // gives 150 px. A non-positive result falls back to 45 dp.
                         fragment.btnInquire.post {
-                            val w2HRatio = FlightThemeUtil.getW2HRatio(imgBackgroundNormalName, themeInfo.localThemePath)
+                            val w2HRatio = FlightThemeUtil.getW2HRatio(imgBackgroundNormalName, themeInfo)
                             var height = (fragment.btnInquire.measuredWidth / w2HRatio).toInt()
                             if (height <= 0) {
                                 height = DeviceUtil.getPixelFromDip(45F)

@@ -10,3 +10,8 @@ internal class FlightLowPriceFragmentLoadLambda(private val fragment: FlightLowP
         fragment.loadBottomFragment()
     }
 }
+
+/** The low price tab's RN part once the bottom URL is known. */
+internal suspend fun initLowPriceRnContent(fragment: FlightLowPriceFragment) {
+    FlightLowPriceFragmentLoadLambda(fragment).loadAfterJob()
+}

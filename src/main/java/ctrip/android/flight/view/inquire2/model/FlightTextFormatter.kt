@@ -21,12 +21,16 @@ object FlightTextFormatter {
      * (today, tomorrow ...), else the holiday, else the weekday. An unparseable date gives its own text.
      */
     @JvmStatic
-    fun formatDate(date: String?, params: FlightInquireParams): CharSequence {
+    fun formatDate(date: String?, params: FlightInquireParams): CharSequence = formatDate(date, params.isInland)
+
+    /** As above, for an inland inquire or not. */
+    @JvmStatic
+    fun formatDate(date: String?, isInland: Boolean): CharSequence {
         val calendar = DateUtil.getCalendarByDateTimeStr(date) ?: return date ?: ""
         val builder = SpannableStringBuilder()
         builder.append(DateUtil.getCalendarStrBySimpleDateFormat(calendar, 11))
         var dateFlag = ""
-        if (params.isInland) {
+        if (isInland) {
             dateFlag = DateUtil.getFiveDateStrCompareToDay(date) ?: ""
         }
         if (TextUtils.isEmpty(dateFlag)) {
@@ -56,4 +60,8 @@ object FlightTextFormatter {
         }
         return closed
     }
+
+    @JvmStatic
+    fun checkCityPageClose(type: FlightCityPageGeneralInfo.CloseTypeEnum, activity: FragmentActivity): Boolean =
+        tryCloseCityPage(type, activity)
 }

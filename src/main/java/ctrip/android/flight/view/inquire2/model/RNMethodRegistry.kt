@@ -18,6 +18,10 @@ class RNMethodRegistry {
         RNFlightPageBridge.getsInstance().setPageBusinessEnabled(name, true)
     }
 
+    fun registerRnMethod(name: String, method: RNFlightNativeMethod) {
+        register(name, method)
+    }
+
     fun unregisterAll() {
         names.forEach { RNFlightPageBridge.getsInstance().removePageBusiness(it) }
         names.clear()

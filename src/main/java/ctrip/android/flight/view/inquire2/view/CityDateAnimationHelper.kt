@@ -51,6 +51,45 @@ class CityDateAnimationHelper(
 
     fun getExchangeInView(): ImageView = exchangeInView
 
+    /** The exchange button's half turn, one instance (the listener set on it ends the swap). */
+    private val turnAnimation: Animation = RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f,
+        Animation.RELATIVE_TO_SELF, 0.5f).apply { duration = DURATION }
+
+    fun exchangeAnimation(): Animation = turnAnimation
+
+    fun departAnimation(): Animation = departAnimation
+
+    fun arrivalAnimation(): Animation = arrivalAnimation
+
+    fun departText(): TextView = departCityText
+
+    fun arrivalText(): TextView = arrivalCityText
+
+    fun departAnimText(): TextView = departCityAnimText
+
+    fun arrivalAnimText(): TextView = arrivalCityAnimText
+
+    fun exchangeInView(): ImageView = exchangeInView
+
+    fun exchangeOutView(): ImageView = exchangeOutView
+
+    fun exchangeInButton(): ImageView = exchangeInView
+
+    fun exchangeOutButton(): ImageView = exchangeOutView
+
+    /** The copies take the names and slide while the real names hide and the button turns. */
+    fun startExchange() {
+        departCityAnimText.text = departCityText.text
+        arrivalCityAnimText.text = arrivalCityText.text
+        departCityAnimText.visibility = View.VISIBLE
+        arrivalCityAnimText.visibility = View.VISIBLE
+        departCityText.visibility = View.INVISIBLE
+        arrivalCityText.visibility = View.INVISIBLE
+        exchangeOutView.startAnimation(turnAnimation)
+        departCityAnimText.startAnimation(departAnimation)
+        arrivalCityAnimText.startAnimation(arrivalAnimation)
+    }
+
     fun getExchangeOutView(): ImageView = exchangeOutView
 
     /** Shows the real names again and hides the sliding copies. */

@@ -25,7 +25,7 @@ import ctrip.android.flight.view.inquire2.model.LowPriceResultHandler
 import ctrip.android.flight.view.inquire2.model.OpenCityListSourcePage
 import ctrip.android.flight.view.inquire2.viewmodel.FlightInquireStateHolder
 import ctrip.android.flight.view.inquire2.viewmodel.FlightLowPriceViewModel
-import ctrip.android.flight.view.inquire2.viewmodel.FlightPlantViewModel
+import ctrip.android.flight.view.inquire2.viewmodel.CityDateViewModel as FlightPlantViewModel
 import ctrip.base.ui.ctcalendar.CtripCalendarManager
 import ctrip.base.ui.ctcalendar.CtripCalendarModel
 import ctrip.foundation.crouter.CTRouter
@@ -147,7 +147,7 @@ class FlightLowPriceView : ConstraintLayout {
                 lowPriceViewModel.openDatePicker()
             }
         })
-        CityAnimationController(
+        CityDateAnimationHelper(
             context,
             lowPriceViewModel.viewModelScope,
             departCityText,
@@ -158,7 +158,7 @@ class FlightLowPriceView : ConstraintLayout {
             exchangeOutIcon
         ).run {
             val viewModel = lowPriceViewModel
-            exchangeAnimation().setAnimationListener(AnimationEndListener(this))
+            exchangeAnimation().setAnimationListener(CityDateAnimationHelper.CityDateAnimationListener(this))
             // Shared by both exchange icons. The visible texts are copied into overlay views and
             // hidden, so only the overlays move during the animation. switchCities runs after the
             // animations start.
@@ -179,8 +179,8 @@ class FlightLowPriceView : ConstraintLayout {
                     lowPriceViewModel.switchCities()
                 }
             }
-            exchangeInButton().setOnClickListener(FunctionClickListener(exchangeClickFunction))
-            exchangeOutButton().setOnClickListener(FunctionClickListener(exchangeClickFunction))
+            exchangeInButton().setOnClickListener(ClickListenerAdapter(exchangeClickFunction))
+            exchangeOutButton().setOnClickListener(ClickListenerAdapter(exchangeClickFunction))
         }
     }
 

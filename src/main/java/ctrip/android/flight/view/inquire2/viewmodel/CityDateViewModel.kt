@@ -2,10 +2,12 @@ package ctrip.android.flight.view.inquire2.viewmodel
 
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean
 import ctrip.android.flight.bootstrap.IncrementDBUtil
@@ -60,6 +62,14 @@ class CityDateViewModel : ViewModel(), DefaultLifecycleObserver {
     fun getExchangeOutDrawable(): LiveData<Drawable> = exchangeOutDrawable
 
     fun themeConfigLiveData(): LiveData<ThemeInfo> = theme
+
+    fun themeInfoLiveData(): LiveData<ThemeInfo> = theme
+
+    fun configLiveData(): LiveData<ThemeInfo> = theme
+
+    fun exchangeInDrawable(): LiveData<Drawable> = exchangeInDrawable
+
+    fun exchangeOutDrawable(): LiveData<Drawable> = exchangeOutDrawable
 
     /** The search button's alpha (shown in full once the page has loaded). */
     fun searchButtonThemeLiveData(): LiveData<Float> = searchButtonTheme
@@ -193,6 +203,18 @@ class CityDateViewModel : ViewModel(), DefaultLifecycleObserver {
         FlightActionLogUtil.logDevTrace("o_btnSearch_text_empty", json.toString())
     }
 
+    fun updateSearchButtonInfo(isThemeRefresh: Boolean, height: Int, isVisible: Int, text: String) {
+        logSearchButtonTrace(isThemeRefresh, height, isVisible, text)
+    }
+
+    fun updateSearchButtonState(isThemeRefresh: Boolean, height: Int, isVisible: Boolean, text: String) {
+        logSearchButtonTrace(isThemeRefresh, height, if (isVisible) 1 else 0, text)
+    }
+
+    fun loadTheme() {
+        loadHomeConfig()
+    }
+
     /**
      * The theme comes from static table 12, key FlightSkin_InquirePageV3 (the first row with it); a theme that is
      * expired or whose files do not match is dropped and changes nothing.
@@ -225,5 +247,10 @@ class CityDateViewModel : ViewModel(), DefaultLifecycleObserver {
             LogUtil.e(e.message)
             null
         }
+    }
+
+    companion object {
+        /** The one of the activity (the page's fragments share it). */
+        fun get(activity: FragmentActivity): CityDateViewModel = ViewModelProvider(activity).get(CityDateViewModel::class.java)
     }
 }

@@ -40,6 +40,7 @@ import ctrip.foundation.util.LogUtil
 import ctrip.foundation.util.NetworkStateUtil
 import ctrip.foundation.util.StringUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -298,6 +299,11 @@ class InquireTabBarViewModel : ViewModel() {
             else -> return null
         }
         return tabBarItemList.value?.find { it.getCode() == code }
+    }
+
+    /** After the login a tab asked for: its action is carried out. */
+    fun handleLoginSuccess(tag: String): Job = viewModelScope.launch {
+        onLoginSuccess(tag)?.let { handleTabAction(it.getCode()) }
     }
 
     private fun ensureLogin(activity: Activity, loginAction: String): Boolean {
