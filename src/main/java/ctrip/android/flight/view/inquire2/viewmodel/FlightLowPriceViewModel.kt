@@ -72,7 +72,7 @@ class FlightLowPriceViewModel : ViewModel() {
 
     /**
      * The page's cities and dates when none are picked yet: the home page's inquire (its departure, else the
-     * located city; its arrival), then the budget-fare page for the departure.
+     * located city; its arrival; its dates), then the budget-fare page for the departure.
      */
     fun launchFetchTask(): Job = viewModelScope.launch {
         val bean = ChannelRegistry.cacheBean
@@ -84,8 +84,13 @@ class FlightLowPriceViewModel : ViewModel() {
             dataSource.cities = cities
         }
         if (departDateStr.isEmpty()) {
-            departDateStr = bean.departDate ?: ""
-            returnDateStr = if (bean.tripType == TripTypeEnum.RT) bean.returnDate ?: "" else ""
+            // a missing depart date, or one before today, is today
+            val today = DateUtil.getCurrentDate()
+            departDateStr = bean.departDate?.takeUnless { it.isEmpty() || DateUtil.firstDateStrBeforeSecondDateStr(it, today, 2) }
+                ?: DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCurrentCalendar(), 6)
+            returnDateStr = bean.returnDate?.takeIf {
+                bean.tripType == TripTypeEnum.RT && !DateUtil.firstDateStrBeforeSecondDateStr(it, departDateStr, 2)
+            } ?: ""
         }
         bottomUrl = departCity()?.let { FlightUrls.getFlightBudgetFareRNUrl(it) } ?: FlightUrls.URL_LOW_PRICE_BOTTOM
         refresh()
