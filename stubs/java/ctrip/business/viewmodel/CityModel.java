@@ -12,6 +12,8 @@ public class CityModel extends ViewModel {
 
     public int cityID = 0;
     public String cityName = "";
+    /** The name a list row shows (city with airport, or with code and country). */
+    public String cityName_Combine = "";
     public String cityNameEn = "";
     public String cityCode = "";
     public String airportCode = "";

@@ -6,6 +6,8 @@ import ctrip.business.ViewModel;
 public class CityModelForCityList extends ViewModel {
 
     public CityModel cityModel = new CityModel();
+    /** For a special-region city: 0 when it was picked as domestic, else picked as international. */
+    public int selectTab = 0;
 
     @Override
     public CityModelForCityList clone() {

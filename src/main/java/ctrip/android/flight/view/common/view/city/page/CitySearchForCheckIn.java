@@ -29,7 +29,7 @@ public class CitySearchForCheckIn extends FlightCitySearchFragment {
 
 	@Override
 	protected List<CityModelForCityList> searchCities(String key) {
-		ArrayList<CityModelForCityList> result = FlightDBUtils.getResultCities(key, 4119);
+		ArrayList<CityModelForCityList> result = toCityList(FlightDBUtils.getResultCities(key, 4119));
 		// No match yields one placeholder row named flight_local with cityID -1. The list's
 		// onCitySelected rejects cityID -1, so the row cannot be chosen.
 		if(result.size()==0){

@@ -30,7 +30,7 @@ public class CitySearchForFlightBoard extends FlightCitySearchFragment {
 
 	@Override
 	protected List<CityModelForCityList> searchCities(String key) {
-		ArrayList<CityModelForCityList> result = FlightDBUtils.getResultCities(key, 4115);
+		ArrayList<CityModelForCityList> result = toCityList(FlightDBUtils.getResultCities(key, 4115));
 		// No match yields one placeholder row named flight_local with cityID -1. The list's
 		// selection handlers reject cityID -1, so the row cannot be chosen.
 		if(result.size()==0){

@@ -39,8 +39,13 @@ import ctrip.base.component.dialog.CtripDialogExchangeModel;
 import ctrip.base.component.dialog.CtripDialogManager;
 import ctrip.base.component.dialog.CtripDialogType;
 import ctrip.base.component.dialog.CtripHandleDialogFragmentEvent;
+import ctrip.base.logical.component.commonview.citylist.util.CityListEntity;
+import ctrip.business.viewmodel.CityModel;
+import ctrip.business.viewmodel.CityModelForCityList;
+import ctrip.viewcache.util.CitySelectUtil;
 import ctrip.foundation.util.StringUtil;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -76,6 +81,17 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
     private boolean firstEnterFlag = false;
     private SharedPreferences preferences;
     protected int mCurrentType;
+
+    // The pages on the host's city models (check-in, flight board, low price) set up and fill these; the hooks
+    // below hand them to the city view.
+    protected CityListEntity cityListEntity;
+    protected int businessType;
+    protected boolean isDepart;
+    protected CityModelForCityList selectedCity;
+    protected ArrayList<CityModelForCityList> historyCityList = new ArrayList<CityModelForCityList>();
+    protected ArrayList<CityModelForCityList> cityList = new ArrayList<CityModelForCityList>();
+    protected ArrayList<String> indexList = new ArrayList<String>();
+    protected boolean showLocation;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,8 +106,15 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
             // -1 when missing. That falls to the default branch in doShow and
             // checkIncrementalUpdate, so there is no update prompt or listener.
             mCurrentType = data.getInt("SELECT_CITY_TYPE", -1);
-            mCurrentCityModel = (CityModelForFlightCityList) data.getSerializable("SELECT_CITY_SINGLE");
+            Serializable selected = data.getSerializable("SELECT_CITY_SINGLE");
+            if (selected instanceof CityModelForCityList) {
+                selectedCity = (CityModelForCityList) selected;
+            } else {
+                mCurrentCityModel = (CityModelForFlightCityList) selected;
+            }
             mIsDepartCity = data.getBoolean("SELECT_CITY_TYPE_LEFT", false);
+            businessType = mCurrentType;
+            isDepart = mIsDepartCity;
             mCityListType = data.getInt(CITY_LIST_TYPE_KEY, 0);
             // Defaults to 1 when the key is absent, but stays 0 when there are no arguments at
             // all.
@@ -174,13 +197,137 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
     }
 
  
-    protected abstract void initBusinessData();
+    protected void initBusinessData() {
+        setupEntity();
+        if (cityListEntity != null) {
+            mEntity.setmTitle(cityListEntity.getmTitle());
+            mEntity.setmBusinessType(cityListEntity.getmBusinessType());
+            mEntity.setmIsDepart(cityListEntity.ismIsDepart());
+            mEntity.setmSearchHint(cityListEntity.getmSearchHint());
+            mEntity.setmTopLayoutType(cityListEntity.getmTopLayoutType()).setmTabType(cityListEntity.getmTabType())
+                    .setmLeftText(cityListEntity.getmLeftText()).setmRightText(cityListEntity.getmRightText());
+        }
+    }
 
-    protected abstract void readDataFromDB();
-    
-    protected abstract void updatePageData(boolean b);
+    protected void readDataFromDB() {
+        preloadCityList();
+    }
 
-    protected abstract List<Integer> computeIndex();
+    /**
+     * Loads the page's host-model lists (for the tab the view shows now) and hands them to the view as rows.
+     */
+    protected void updatePageData(boolean b) {
+        if (cityListEntity != null) {
+            cityListEntity.setmTabType(mEntity.getmTabType());
+        }
+        loadCityData(b);
+        mListData.clear();
+        for (CityModelForCityList city : cityList) {
+            mListData.add(toFlightCityList(city));
+        }
+        mIndexData.clear();
+        mIndexData.addAll(indexList);
+    }
+
+    protected List<Integer> computeIndex() {
+        return getSelectedPositions();
+    }
+
+    protected void setupEntity() {
+    }
+
+    protected void preloadCityList() {
+    }
+
+    protected void loadCityData(boolean force) {
+    }
+
+    protected List<Integer> getSelectedPositions() {
+        return new ArrayList<Integer>();
+    }
+
+    public void onCitySelected(CityModelForCityList cityModel) {
+    }
+
+    public void onCityModelSelected(CityModel cityModel) {
+    }
+
+    public void openSearch() {
+    }
+
+    public int getPositionForSection(int sectionIndex) {
+        return 0;
+    }
+
+    public String getSectionTitle(int position) {
+        return "";
+    }
+
+    // A row of the view stands for the host-model city at the same position of cityList.
+    @Override
+    public void processListItemClick(CityModelForFlightCityList cityModelForListView) {
+        int position = mListData.indexOf(cityModelForListView);
+        if (position >= 0 && position < cityList.size()) {
+            onCitySelected(cityList.get(position));
+        }
+    }
+
+    @Override
+    public void processSearchItemClick(FlightCityModel flightCityModel, String searchText) {
+        if (flightCityModel != null) {
+            CityModelForFlightCityList city = new CityModelForFlightCityList();
+            city.cityModel = flightCityModel;
+            onCityModelSelected(FlightCitySearchFragment.toCityList(city).cityModel);
+        }
+    }
+
+    @Override
+    public void processSearchViewClick() {
+        openSearch();
+    }
+
+    @Override
+    public int getPosByTouchIndex(int index) {
+        return getPositionForSection(index);
+    }
+
+    @Override
+    public String getShowTextByPos(int pos) {
+        return getSectionTitle(pos);
+    }
+
+    /**
+     * A host-model city was picked: it goes into the recent picks of cityType (none for -1) and back to the page
+     * that opened the list.
+     */
+    protected void selectCity(int cityType, CityModelForCityList cityModel) {
+        if (cityType != -1 && cityModel != null && cityModel.cityModel != null) {
+            CitySelectUtil.getInstance().addHistoryCity(cityType, cityModel);
+        }
+        if (this.getActivity() != null) {
+            Intent intent = new Intent();
+            intent.putExtra("key_city_data", cityModel);
+            intent.putExtra("key_city_type", mCurrentType);
+            getActivity().setResult(Activity.RESULT_OK, intent);
+            getActivity().finish();
+        }
+    }
+
+    private static CityModelForFlightCityList toFlightCityList(CityModelForCityList city) {
+        CityModelForFlightCityList row = new CityModelForFlightCityList();
+        row.selectTab = city.selectTab;
+        if (city.cityModel != null) {
+            row.cityModel.cityID = city.cityModel.cityID;
+            row.cityModel.cityName = city.cityModel.cityName;
+            row.cityModel.cityName_Combine = city.cityModel.cityName_Combine;
+            row.cityModel.cityNameEn = city.cityModel.cityNameEn;
+            row.cityModel.cityCode = city.cityModel.cityCode;
+            row.cityModel.airportCode = city.cityModel.airportCode;
+            row.cityModel.airportName = city.cityModel.airportName;
+            row.cityModel.countryEnum = FlightCityModel.CountryEnum.valueOf(city.cityModel.countryEnum.name());
+        }
+        return row;
+    }
     
     /**
      * Must run on the UI thread. updatePageData fills mListData and mIndexData before they are
