@@ -1,89 +1,57 @@
 // Stand-in for the host app's ctrip.viewcache.util.CitySelectUtil: the city lists of the city pickers by business
-// type (e.g. 4115 flight board, 4119 check-in, 4132 low price), sorted by the first letter of the English name,
-// with the letter index, each letter's first position, and the type's recent picks. The host loads the lists from
-// its city tables; here they are what setCityList was given.
+// type (e.g. 4115 flight board, 4119 check-in, 4132 low price) with their group headers, the index of the groups,
+// each group's first position, and the type's recent picks. The host loads them from its city tables; here those
+// are the flight database's, which the module's FlightCitySelectSession reads by the same types, handed over as
+// the host's city list entries. Recent picks are kept in the flight database's city history of the type.
 package ctrip.viewcache.util;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.HashMap;
 
+import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.data.session.FlightCitySelectSession;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityUtil;
 import ctrip.business.viewmodel.CityModelForCityList;
 
 public class CitySelectUtil {
 
+    /** How many recent picks of a type are kept. */
+    private static final int HISTORY_COUNT = 6;
+
     private static final CitySelectUtil instance = new CitySelectUtil();
-    private final HashMap<Integer, ArrayList<CityModelForCityList>> cities = new HashMap<Integer, ArrayList<CityModelForCityList>>();
-    private final HashMap<Integer, ArrayList<CityModelForCityList>> history = new HashMap<Integer, ArrayList<CityModelForCityList>>();
 
     public static CitySelectUtil getInstance() {
         return instance;
     }
 
-    private static String letterOf(CityModelForCityList city) {
-        String name = city == null || city.cityModel == null ? "" : city.cityModel.cityNameEn;
-        return name == null || name.length() == 0 ? "#" : name.substring(0, 1).toUpperCase();
-    }
-
-    public synchronized void setCityList(int businessType, ArrayList<CityModelForCityList> list) {
-        ArrayList<CityModelForCityList> sorted = list == null ? new ArrayList<CityModelForCityList>() : new ArrayList<CityModelForCityList>(list);
-        Collections.sort(sorted, new Comparator<CityModelForCityList>() {
-            public int compare(CityModelForCityList a, CityModelForCityList b) {
-                return letterOf(a).compareTo(letterOf(b));
-            }
-        });
-        cities.put(businessType, sorted);
+    private static ArrayList<CityModelForCityList> toCityList(ArrayList<CityModelForFlightCityList> cities) {
+        ArrayList<CityModelForCityList> list = new ArrayList<CityModelForCityList>();
+        for (CityModelForFlightCityList city : cities) {
+            list.add(FlightCityUtil.toCityList(city));
+        }
+        return list;
     }
 
     public synchronized ArrayList<CityModelForCityList> getCityList(int businessType) {
-        ArrayList<CityModelForCityList> list = cities.get(businessType);
-        return list == null ? new ArrayList<CityModelForCityList>() : new ArrayList<CityModelForCityList>(list);
+        return toCityList(FlightCitySelectSession.getInstance().getCityList(businessType));
     }
 
-    /** A city picked under businessType, most recent first (at most 6 kept). */
+    /** A city picked under businessType, most recent first. */
     public synchronized void addHistoryCity(int businessType, CityModelForCityList city) {
-        ArrayList<CityModelForCityList> list = history.get(businessType);
-        if (list == null) {
-            list = new ArrayList<CityModelForCityList>();
-            history.put(businessType, list);
-        }
-        list.remove(city);
-        list.add(0, city);
-        while (list.size() > 6) {
-            list.remove(list.size() - 1);
-        }
+        FlightDBUtils.insertQueryHistoryOfCity(businessType, FlightCityUtil.toFlightCityList(city));
     }
 
     public synchronized ArrayList<CityModelForCityList> getHistoryCityList(int businessType) {
-        ArrayList<CityModelForCityList> list = history.get(businessType);
-        return list == null ? new ArrayList<CityModelForCityList>() : new ArrayList<CityModelForCityList>(list);
+        return toCityList(FlightCitySelectSession.getInstance().getHistoryCityList(businessType, HISTORY_COUNT));
     }
 
-    /** The first letters of the list, in order. */
+    /** The group names of the list, in order. */
     public synchronized ArrayList<String> getIndexList(int businessType) {
-        ArrayList<String> letters = new ArrayList<String>();
-        for (CityModelForCityList city : getCityList(businessType)) {
-            String letter = letterOf(city);
-            if (!letters.contains(letter)) {
-                letters.add(letter);
-            }
-        }
-        return letters;
+        return new ArrayList<String>(FlightCitySelectSession.getInstance().getIndexList(businessType));
     }
 
     /** Position in the city list of the first city of index section; -1 when there is no such section. */
     public synchronized int getPosition(int businessType, int section) {
-        ArrayList<String> letters = getIndexList(businessType);
-        if (section < 0 || section >= letters.size()) {
-            return -1;
-        }
-        ArrayList<CityModelForCityList> list = getCityList(businessType);
-        for (int i = 0; i < list.size(); i++) {
-            if (letterOf(list.get(i)).equals(letters.get(section))) {
-                return i;
-            }
-        }
-        return -1;
+        return FlightCitySelectSession.getInstance().getPosition(businessType, section);
     }
 }

@@ -13,6 +13,8 @@ import ctrip.android.location.CTCoordinate2D;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocationUtil;
 import ctrip.base.component.CtripBaseApplication;
+import ctrip.business.viewmodel.CityModel;
+import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.foundation.util.StringUtil;
 
 public class FlightCityUtil
@@ -147,5 +149,45 @@ public class FlightCityUtil
 			FlightExceptionLogUtil.logException(tag, e);
 		}
 		return result;
+	}
+
+	/**
+	 * A city of the host's city lists (as the check-in, flight board and low price pickers hold it) as the flight
+	 * database's city, and back.
+	 */
+	public static CityModelForFlightCityList toFlightCityList(CityModelForCityList city)
+	{
+		CityModelForFlightCityList flightCity = new CityModelForFlightCityList();
+		flightCity.selectTab = city.selectTab;
+		if (city.cityModel != null)
+		{
+			flightCity.cityModel.cityID = city.cityModel.cityID;
+			flightCity.cityModel.cityName = city.cityModel.cityName;
+			flightCity.cityModel.cityName_Combine = city.cityModel.cityName_Combine;
+			flightCity.cityModel.cityNameEn = city.cityModel.cityNameEn;
+			flightCity.cityModel.cityCode = city.cityModel.cityCode;
+			flightCity.cityModel.airportCode = city.cityModel.airportCode;
+			flightCity.cityModel.airportName = city.cityModel.airportName;
+			flightCity.cityModel.countryEnum = FlightCityModel.CountryEnum.valueOf(city.cityModel.countryEnum.name());
+		}
+		return flightCity;
+	}
+
+	public static CityModelForCityList toCityList(CityModelForFlightCityList flightCity)
+	{
+		CityModelForCityList city = new CityModelForCityList();
+		city.selectTab = flightCity.selectTab;
+		if (flightCity.cityModel != null)
+		{
+			city.cityModel.cityID = flightCity.cityModel.cityID;
+			city.cityModel.cityName = flightCity.cityModel.cityName;
+			city.cityModel.cityName_Combine = flightCity.cityModel.cityName_Combine;
+			city.cityModel.cityNameEn = flightCity.cityModel.cityNameEn;
+			city.cityModel.cityCode = flightCity.cityModel.cityCode;
+			city.cityModel.airportCode = flightCity.cityModel.airportCode;
+			city.cityModel.airportName = flightCity.cityModel.airportName;
+			city.cityModel.countryEnum = CityModel.CountryEnum.valueOf(flightCity.cityModel.countryEnum.name());
+		}
+		return city;
 	}
 }

@@ -16,7 +16,8 @@ import ctrip.android.flight.view.showboard.combination.FlightDynamicMainFragment
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.business.controller.CtripConfig;
-import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityUtil;
+import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.LogUtil;
 import ctrip.sender.SenderResultModel;
@@ -114,9 +115,9 @@ public class FlightDynamicMainActivity extends CtripBaseActivityV2{
 				FlightDynamicMainFragment.class.getName());
 		switch (requestCode) {
 		case 4097:
-			CityModelForFlightCityList cityModel = (CityModelForFlightCityList)data.getSerializableExtra("key_city_data");
-			if(fm != null){
-				fm.updateCityList(cityModel);
+			CityModelForCityList cityModel = (CityModelForCityList)data.getSerializableExtra("key_city_data");
+			if(fm != null && cityModel != null){
+				fm.updateCityList(FlightCityUtil.toFlightCityList(cityModel));
 			}
 			break;
 		case 8200:

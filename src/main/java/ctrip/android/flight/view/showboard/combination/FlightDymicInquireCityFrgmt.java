@@ -9,6 +9,7 @@ import ctrip.android.flight.R;
 import ctrip.android.flight.business.enumclass.FlightDynamicSearchTypeEnum;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
 import ctrip.android.flight.model.city.FlightCityModel;
+import ctrip.android.flight.model.city.FlightCityUtil;
 import ctrip.android.flight.sender.board.sender.FlightDynamicSearchSender;
 import ctrip.android.flight.view.common.util.CityNameUtil;
 import ctrip.android.flight.view.common.view.city.FlightCityManager;
@@ -121,9 +122,9 @@ public class FlightDymicInquireCityFrgmt extends FlightDymicInquireBaseFrgmt{
     private void openCitySelect(boolean isLeft){
         CtripCitySelectModel.CitySelectExchangeModelBuilder citySelectModelBuilder = new CtripCitySelectModel.CitySelectExchangeModelBuilder();
         // 4115: city type of the flight dynamic search
-        // The picker takes the flight database's city; the host's select model cannot carry it, so no
-        // current city is handed over.
-        citySelectModelBuilder.setCityType(4115).setisLeft(isLeft);
+        // The picker holds the host's city list entries, so the current airport is handed over as one.
+        CityModelForFlightCityList selected = isLeft ? searchCache.departureAirportModel : searchCache.arrivalAirportModel;
+        citySelectModelBuilder.setCityType(4115).setisLeft(isLeft).setSelectCitymodel(selected == null ? null : FlightCityUtil.toCityList(selected));
         CtripCitySelectModel citySelectModel = citySelectModelBuilder.creat();
         FlightCityManager.goCityList(getActivity(), citySelectModel);
 

@@ -6,7 +6,10 @@ import android.view.KeyEvent;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
+import ctrip.android.flight.view.common.view.city.page.CityListForCheckIn;
 import ctrip.android.flight.view.common.view.city.page.CityListForFlight;
+import ctrip.android.flight.view.common.view.city.page.CityListForFlightBoard;
+import ctrip.android.flight.view.common.view.city.page.CityListForLowPrice;
 import ctrip.android.flight.view.common.view.city.page.CitySearchForFlightV2;
 import ctrip.android.flight.view.common.view.city.page.FlightCityListFragment;
 
@@ -20,7 +23,22 @@ public class FlightCityListActivity extends CtripBaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		cityListFragment = CityListForFlight.newInstance(getIntent().getExtras());
+		// The check-in, flight board and low price pickers have their own pages; every other type is the flight's.
+		switch (getIntent().getIntExtra("SELECT_CITY_TYPE", -1)) {
+		case 4119:
+			cityListFragment = CityListForCheckIn.newInstance(getIntent().getExtras());
+			break;
+		case 4115:
+		case 4116:
+			cityListFragment = CityListForFlightBoard.newInstance(getIntent().getExtras());
+			break;
+		case 4132:
+			cityListFragment = CityListForLowPrice.newInstance(getIntent().getExtras());
+			break;
+		default:
+			cityListFragment = CityListForFlight.newInstance(getIntent().getExtras());
+			break;
+		}
 		// The fragment is attached only when newInstance returned one.
 		if(cityListFragment != null){
 			CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), cityListFragment, cityListFragment.getTagName()); 

@@ -223,7 +223,7 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
         loadCityData(b);
         mListData.clear();
         for (CityModelForCityList city : cityList) {
-            mListData.add(toFlightCityList(city));
+            mListData.add(FlightCityUtil.toFlightCityList(city));
         }
         mIndexData.clear();
         mIndexData.addAll(indexList);
@@ -277,7 +277,7 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
         if (flightCityModel != null) {
             CityModelForFlightCityList city = new CityModelForFlightCityList();
             city.cityModel = flightCityModel;
-            onCityModelSelected(FlightCitySearchFragment.toCityList(city).cityModel);
+            onCityModelSelected(FlightCityUtil.toCityList(city).cityModel);
         }
     }
 
@@ -311,22 +311,6 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
-    }
-
-    private static CityModelForFlightCityList toFlightCityList(CityModelForCityList city) {
-        CityModelForFlightCityList row = new CityModelForFlightCityList();
-        row.selectTab = city.selectTab;
-        if (city.cityModel != null) {
-            row.cityModel.cityID = city.cityModel.cityID;
-            row.cityModel.cityName = city.cityModel.cityName;
-            row.cityModel.cityName_Combine = city.cityModel.cityName_Combine;
-            row.cityModel.cityNameEn = city.cityModel.cityNameEn;
-            row.cityModel.cityCode = city.cityModel.cityCode;
-            row.cityModel.airportCode = city.cityModel.airportCode;
-            row.cityModel.airportName = city.cityModel.airportName;
-            row.cityModel.countryEnum = FlightCityModel.CountryEnum.valueOf(city.cityModel.countryEnum.name());
-        }
-        return row;
     }
     
     /**

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityUtil;
 import ctrip.base.component.CtripServiceFragment;
-import ctrip.business.viewmodel.CityModel;
 import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.foundation.util.StringUtil;
 
@@ -102,24 +102,8 @@ public abstract class FlightCitySearchFragment extends CtripServiceFragment {
 	protected static ArrayList<CityModelForCityList> toCityList(List<CityModelForFlightCityList> cities) {
 		ArrayList<CityModelForCityList> list = new ArrayList<CityModelForCityList>();
 		for (CityModelForFlightCityList city : cities) {
-			list.add(toCityList(city));
+			list.add(FlightCityUtil.toCityList(city));
 		}
 		return list;
-	}
-
-	static CityModelForCityList toCityList(CityModelForFlightCityList city) {
-		CityModelForCityList entry = new CityModelForCityList();
-		entry.selectTab = city.selectTab;
-		if (city.cityModel != null) {
-			entry.cityModel.cityID = city.cityModel.cityID;
-			entry.cityModel.cityName = city.cityModel.cityName;
-			entry.cityModel.cityName_Combine = city.cityModel.cityName_Combine;
-			entry.cityModel.cityNameEn = city.cityModel.cityNameEn;
-			entry.cityModel.cityCode = city.cityModel.cityCode;
-			entry.cityModel.airportCode = city.cityModel.airportCode;
-			entry.cityModel.airportName = city.cityModel.airportName;
-			entry.cityModel.countryEnum = CityModel.CountryEnum.valueOf(city.cityModel.countryEnum.name());
-		}
-		return entry;
 	}
 }
