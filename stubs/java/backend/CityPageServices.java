@@ -17,8 +17,8 @@ import java.util.Set;
  * Part of the flight backend replacement: the city page data (13031201) of the newer city list.
  * Search type 1 gives the whole page: every city this backend knows (city type 1 mainland, 2 Hong
  * Kong/Macau/Taiwan, 3 abroad), the default hot cities (the cities' hot flags, in their order) and
- * the tabs of the international list (hot, Hong Kong/Macau/Taiwan, abroad; a tab's display type is
- * its position). Search type 3 gives the hot destinations of one departure city: the cities its
+ * the tabs of the international list (hot, Hong Kong/Macau/Taiwan, abroad; each shown as a plain
+ * city list, display type 0). Search type 3 gives the hot destinations of one departure city: the cities its
  * flights go to in the coming week. Other types (4: the boards) get an empty page.
  */
 public class CityPageServices {
@@ -58,9 +58,9 @@ public class CityPageServices {
                 }
             }
             JSONArray tabs = new JSONArray();
-            tabs.add(tab("热门", tabs.size(), "热门城市", abroadHot));
-            tabs.add(tab("中国港澳台", tabs.size(), "中国港澳台", region));
-            tabs.add(tab("国际", tabs.size(), "国际城市", abroad));
+            tabs.add(tab("热门", "热门城市", abroadHot));
+            tabs.add(tab("中国港澳台", "中国港澳台", region));
+            tabs.add(tab("国际", "国际城市", abroad));
             response.put("customizedTabList", tabs);
         } else if (type == 3) {
             String depart = req.str("cityCode");
@@ -147,13 +147,13 @@ public class CityPageServices {
         return model;
     }
 
-    private static JSONObject tab(String name, int position, String title, List<String> codes) {
+    private static JSONObject tab(String name, String title, List<String> codes) {
         JSONObject item = new JSONObject();
         item.put("title", title);
         item.put("hotCityListModel", codeList(codes));
         JSONObject tab = new JSONObject();
         tab.put("displayName", name);
-        tab.put("displayType", position);
+        tab.put("displayType", 0);
         tab.put("recommendItemList", BeanFiller.array(item));
         return tab;
     }
