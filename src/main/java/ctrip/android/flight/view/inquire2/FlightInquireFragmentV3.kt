@@ -210,6 +210,14 @@ class FlightInquireFragmentV3 : AbstractFlightPlantHomeFragment(), FlightInquire
         if (requestCode == 4136 && resultCode == Activity.RESULT_OK) {
             FlightInquirePlantHomeHelper.processCityData(data?.extras, data?.hasExtra("keySelectCityModel") == true)
         }
+        // 日历选择返回: one date (one way, multi-trip) or both dates of a round trip
+        if (requestCode == 12292 && resultCode == Activity.RESULT_OK && data != null) {
+            refreshDepartDate(data.getSerializableExtra("key_calendar_single_date") as Calendar)
+            doPreSearchActionCodeBySingleDate()
+        } else if (requestCode == 12293 && resultCode == Activity.RESULT_OK && data != null) {
+            refreshDoubleDate(data.getSerializableExtra("key_calendar_depart_date") as Calendar, data.getSerializableExtra("key_calendar_arrive_date") as Calendar)
+            doPreSearchActionCodeByDoubleDate()
+        }
     }
 
     override fun onPause() {

@@ -1,0 +1,148 @@
+package ctrip.android.flight.view.inquire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Test;
+
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
+import ctrip.android.flight.data.db.FlightDBUtils;
+import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
+import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
+import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
+import ctrip.android.flight.util.FlightABTestCacheBean;
+import ctrip.android.flight.util.FlightJumpNativePageUtil;
+import ctrip.android.flight.view.global.GlobalListActivityForGo;
+import ctrip.android.flight.view.inland.FlightListActivity;
+import ctrip.android.service.abtest.CtripABTestingManager;
+
+/**
+ * The jobs the plant-home inquire page (FlightInquireFragmentV3) runs through its own views: the swap, the dates,
+ * passengers and class, the international search. (The timeouts: the page's cards load in the background.)
+ */
+public class PlantHomeJobsTest extends InquireTestBase {
+
+    // Job: the exchange button swaps the departure and arrival cities.
+    @Test(timeout = 120000)
+    public void swapTheCities() {
+        openPlantHome(null);
+        tap("iv_city_exchange_in");
+        assertEquals("上海", text("tv_depart_city"));
+        assertEquals("北京", text("tv_arrival_city"));
+    }
+
+    // Job: a one-way date from the calendar shows on the page and is the date the search lists.
+    @Test(timeout = 120000)
+    public void oneWayDate() throws Exception {
+        openPlantHome(null);
+        tap("tv_depart_date");
+        tapDay(daysAhead(5));
+        assertTrue(text("tv_depart_date"), text("tv_depart_date").startsWith(monthDay(daysAhead(5))));
+
+        tap("bt_submit_inquire");
+        assertEquals(FlightListActivity.class, host.top().getClass());
+        FlightListBaseCacheBean bean = (FlightListBaseCacheBean) listBean();
+        assertEquals(new SimpleDateFormat("yyyyMMdd").format(daysAhead(5).getTime()), bean.departDate);
+    }
+
+    // Job: a round trip's dates: the return tab, then the departure and the return day on the round-trip calendar.
+    @Test(timeout = 120000)
+    public void roundTripDates() {
+        displayAsDevice();
+        openPlantHome(null);
+        tap("往返");
+        tap("tv_depart_date");
+        tapDay(daysAhead(3));
+        host.settle(); // the calendar moves to the return tab
+        host.settle();
+        tapDay(daysAhead(6));
+
+        assertTrue(text("tv_depart_date"), text("tv_depart_date").startsWith(monthDay(daysAhead(3))));
+        assertTrue(text("tv_arrival_date"), text("tv_arrival_date").startsWith(monthDay(daysAhead(6))));
+        assertEquals("4天", text("tv_rt_day"));
+    }
+
+    // Job: passengers (the layer's plus buttons: 2 adults, 1 child) and class (the class layer) on an international
+    // route show on the page and go with the search.
+    @Test(timeout = 120000)
+    public void passengersAndClassGoWithTheSearch() throws Exception {
+        displayAsDevice();
+        openPlantHome("SEL");
+        tap("tv_global_passenger_count");
+        tapPlus(0);
+        tapPlus(1);
+        tap("btn_flightlayer_submit");
+        tap("tv_class");
+        host.tap("公务舱");
+        assertEquals("2成人 1儿童 0婴儿", text("tv_global_passenger_count"));
+        assertEquals("公务舱", text("tv_class"));
+
+        tap("bt_submit_inquire");
+        assertEquals(GlobalListActivityForGo.class, host.top().getClass());
+        IntFlightListBaseCacheBean bean = (IntFlightListBaseCacheBean) listBean();
+        assertEquals(2, bean.adultTicketsCount);
+        assertEquals(1, bean.childTicketsCount);
+        assertEquals("公务舱", bean.intFlightFilterModel.selectIntFlightClass.dataName);
+    }
+
+    // Job: an international search (北京 to 首尔) opens the international list with the route and its flights.
+    @Test(timeout = 120000)
+    public void internationalSearchOpensTheIntlList() throws Exception {
+        openPlantHome("SEL");
+        tap("bt_submit_inquire");
+        assertEquals(GlobalListActivityForGo.class, host.top().getClass());
+        MulityFlightSegmentViewModel leg = (MulityFlightSegmentViewModel) ((IntFlightListBaseCacheBean) listBean()).segmentList.get(0);
+        assertEquals("BJS", leg.departCity.cityModel.cityCode);
+        assertEquals("SEL", leg.arriveCity.cityModel.cityCode);
+        host.waitFor("仁川T1");
+    }
+
+    /**
+     * The plant home as the module opens it when the plant-home experiment (200623_BBZ_PTHSY) is B; the last
+     * inquire is one way from 北京 to 上海, or to the international city with this code.
+     */
+    private void openPlantHome(String intlArrivalCode) {
+        FlightInquireCacheBean last = new FlightInquireCacheBean();
+        if (intlArrivalCode != null) {
+            last.arriveCity = new CityModelForFlightCityList();
+            last.arriveCity.cityModel = FlightDBUtils.getIntlFlightCityModelByStr(3, intlArrivalCode);
+        }
+        last.saveLastTripType();
+        last.saveLastDepartAndArriveCityToRecord();
+        CtripABTestingManager.getInstance().setABTestResult("200623_BBZ_PTHSY", "B", true);
+        FlightABTestCacheBean.getInstance().cleanABTestResultMap();
+        FlightJumpNativePageUtil.jumpToInquirePage(host.app, new HashMap<String, String>());
+        host.settle();
+    }
+
+    /** Taps the plus button of the passenger layer's row (0 adults, 1 children, 2 babies). */
+    private void tapPlus(int row) {
+        ArrayList<View> plus = new ArrayList<>();
+        ((ViewGroup) view("flt_id_flight_inquire_passenger_type_select_fra_01eb")).getChildAt(row)
+                .findViewsWithText(plus, "+", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        plus.get(0).performClick();
+        host.settle();
+    }
+
+    /** The page data the list opened with. */
+    private Object listBean() throws Exception {
+        Object page = host.top().getIntent().getExtras().get("CtripBaseExchangeModel");
+        return page.getClass().getMethod("getViewData").invoke(page);
+    }
+
+    /** The experiment is off again for the tests after these. */
+    @After
+    public void plantHomeOff() {
+        CtripABTestingManager.getInstance().setABTestResult("200623_BBZ_PTHSY", "A", false);
+        FlightABTestCacheBean.getInstance().cleanABTestResultMap();
+    }
+}
