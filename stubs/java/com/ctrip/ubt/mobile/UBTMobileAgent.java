@@ -1,5 +1,5 @@
 // Stand-in for the host UBT library's com.ctrip.ubt.mobile.UBTMobileAgent: keeps the page being tracked
-// (page id and session id) that trace logs attach to.
+// (page id and session id) that trace logs attach to; the session id is there from the start.
 package com.ctrip.ubt.mobile;
 
 import java.util.HashMap;
@@ -10,6 +10,11 @@ public class UBTMobileAgent {
     private static final UBTMobileAgent instance = new UBTMobileAgent();
     private final Map<String, Object> currentPage = new HashMap<String, Object>();
     private int sessionId = 1;
+
+    /** The session runs from the agent's start (the host starts it with the app), before any page view. */
+    private UBTMobileAgent() {
+        currentPage.put("sid", String.valueOf(sessionId));
+    }
 
     public static UBTMobileAgent getInstance() {
         return instance;

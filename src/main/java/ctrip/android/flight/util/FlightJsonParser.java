@@ -686,7 +686,7 @@ public class FlightJsonParser {
                     if (v != null)
                         object1.put(fieldName, v);
                 } else if (type == double.class || type == float.class || type == Double.class || type == Float.class) {
-                    Double v = (Double) f.get(object);
+                    Number v = (Number) f.get(object);
                     if (v != null)
                         object1.put(fieldName, v);
                 } else if (type == boolean.class || type == Boolean.class) {
@@ -771,7 +771,7 @@ public class FlightJsonParser {
                 } else if (c == long.class || c == Long.class) {
                     v = object.optLong(fieldName);
                 } else if (c == double.class || c == float.class || c == Double.class || c == Float.class) {
-                    v = object.optDouble(fieldName, 0.0);
+                    v = c == float.class || c == Float.class ? (Object) (float) object.optDouble(fieldName, 0.0) : object.optDouble(fieldName, 0.0);
                 } else if (c == boolean.class || c == Boolean.class) {
                     v = object.optBoolean(fieldName);
                 } else if (c == String.class) {
