@@ -16,6 +16,7 @@ import org.junit.Test;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
+import ctrip.android.flight.model.city.FlightCityModel;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean;
@@ -24,6 +25,7 @@ import ctrip.android.flight.util.FlightJumpNativePageUtil;
 import ctrip.android.flight.view.global.GlobalListActivityForGo;
 import ctrip.android.flight.view.inland.FlightListActivity;
 import ctrip.android.service.abtest.CtripABTestingManager;
+import ctrip.business.planthome.CtripPlantHomeActivity;
 
 /**
  * The jobs the plant-home inquire page (FlightInquireFragmentV3) runs through its own views: the swap, the dates,
@@ -76,7 +78,7 @@ public class PlantHomeJobsTest extends InquireTestBase {
     @Test(timeout = 120000)
     public void passengersAndClassGoWithTheSearch() throws Exception {
         displayAsDevice();
-        openPlantHome("SEL");
+        openPlantHome(FlightDBUtils.getIntlFlightCityModelByStr(3, "SEL"));
         tap("tv_global_passenger_count");
         tapPlus(0);
         tapPlus(1);
@@ -97,7 +99,7 @@ public class PlantHomeJobsTest extends InquireTestBase {
     // Job: an international search (北京 to 首尔) opens the international list with the route and its flights.
     @Test(timeout = 120000)
     public void internationalSearchOpensTheIntlList() throws Exception {
-        openPlantHome("SEL");
+        openPlantHome(FlightDBUtils.getIntlFlightCityModelByStr(3, "SEL"));
         tap("bt_submit_inquire");
         assertEquals(GlobalListActivityForGo.class, host.top().getClass());
         MulityFlightSegmentViewModel leg = (MulityFlightSegmentViewModel) ((IntFlightListBaseCacheBean) listBean()).segmentList.get(0);
@@ -106,15 +108,24 @@ public class PlantHomeJobsTest extends InquireTestBase {
         host.waitFor("仁川T1");
     }
 
+    // Rule: the same city at both ends is refused with the page's own message when searching.
+    @Test(timeout = 120000)
+    public void sameCityIsRefused() {
+        openPlantHome(FlightDBUtils.getFlightCityModelByStr(3, "BJS"));
+        tap("bt_submit_inquire");
+        assertTrue(host.dump(), host.dump().contains("出发和到达不能为同一城市"));
+        assertEquals(CtripPlantHomeActivity.class, host.top().getClass());
+    }
+
     /**
      * The plant home as the module opens it when the plant-home experiment (200623_BBZ_PTHSY) is B; the last
-     * inquire is one way from 北京 to 上海, or to the international city with this code.
+     * inquire is one way from 北京 to 上海, or to this city.
      */
-    private void openPlantHome(String intlArrivalCode) {
+    private void openPlantHome(FlightCityModel arrival) {
         FlightInquireCacheBean last = new FlightInquireCacheBean();
-        if (intlArrivalCode != null) {
+        if (arrival != null) {
             last.arriveCity = new CityModelForFlightCityList();
-            last.arriveCity.cityModel = FlightDBUtils.getIntlFlightCityModelByStr(3, intlArrivalCode);
+            last.arriveCity.cityModel = arrival;
         }
         last.saveLastTripType();
         last.saveLastDepartAndArriveCityToRecord();
