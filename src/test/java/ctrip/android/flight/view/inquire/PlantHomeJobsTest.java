@@ -108,6 +108,19 @@ public class PlantHomeJobsTest extends InquireTestBase {
         host.waitFor("仁川T1");
     }
 
+    // Branch: on an inland route the passengers are the child and baby ticket choices; a child chosen goes with the search.
+    @Test(timeout = 120000)
+    public void inlandChildTicketsGoWithTheSearch() throws Exception {
+        openPlantHome(null);
+        tap("iv_child_passenger_count");
+        assertTrue(view("iv_child_passenger_count").isSelected());
+        assertEquals("儿童婴儿预订说明", text("tv_child_baby_info"));
+
+        tap("bt_submit_inquire");
+        assertEquals(FlightListActivity.class, host.top().getClass());
+        assertTrue(((FlightListBaseCacheBean) listBean()).supportInlandChildTicketType);
+    }
+
     // Rule: the same city at both ends is refused with the page's own message when searching.
     @Test(timeout = 120000)
     public void sameCityIsRefused() {

@@ -103,8 +103,8 @@ class InquireMainViewModel : ViewModel(), DefaultLifecycleObserver {
     /** Shows the form's parts from the cache bean: cabin, passengers, child/baby choice, tip. */
     fun initView() {
         val bean = ChannelRegistry.cacheBean
-        childSelected.postValue(bean.childTicketsCount > 0)
-        babySelected.postValue(bean.babyTicketsCount > 0)
+        childSelected.postValue(bean.supportInlandChildTicketType)
+        babySelected.postValue(bean.supportInlandBabyTicketType)
         passengerCount.postValue(intArrayOf(bean.adultTicketsCount, bean.childTicketsCount, bean.babyTicketsCount))
         className.postValue(selectedClassModel()?.dataName ?: "")
         marketingTips.postValue(bean.marketingTips)
@@ -153,21 +153,17 @@ class InquireMainViewModel : ViewModel(), DefaultLifecycleObserver {
         if (FlightInquireParams.isInland(it)) it.filterClassSimpleModel else it.intFilterClassSimpleModel
     }
 
-    /** Inland child tickets on or off (one child with the adult when on). */
+    /** Inland child tickets on or off (the inland search, its calendar and booking note read the choice). */
     fun toggleChildSelected() {
         val bean = ChannelRegistry.cacheBean
-        val selected = bean.childTicketsCount <= 0
-        bean.childTicketsCount = if (selected) 1 else 0
-        childSelected.value = selected
-        passengerCount.value = intArrayOf(bean.adultTicketsCount, bean.childTicketsCount, bean.babyTicketsCount)
+        bean.supportInlandChildTicketType = !bean.supportInlandChildTicketType
+        childSelected.value = bean.supportInlandChildTicketType
     }
 
     fun toggleBabySelected() {
         val bean = ChannelRegistry.cacheBean
-        val selected = bean.babyTicketsCount <= 0
-        bean.babyTicketsCount = if (selected) 1 else 0
-        babySelected.value = selected
-        passengerCount.value = intArrayOf(bean.adultTicketsCount, bean.childTicketsCount, bean.babyTicketsCount)
+        bean.supportInlandBabyTicketType = !bean.supportInlandBabyTicketType
+        babySelected.value = bean.supportInlandBabyTicketType
     }
 
     /** The child/baby booking note was read: its tip is not shown again. */
