@@ -104,7 +104,10 @@ public class HostScreens {
                 idle();
             }
             changed |= dropFinished();
-            if (!changed && round > 1 && !backgroundBusy()) break;
+            if (!changed && round > 1) {
+                awaitBackground(40); // a request the last idle started may not have reached the module's code yet
+                if (!backgroundBusy()) break;
+            }
         }
     }
 
