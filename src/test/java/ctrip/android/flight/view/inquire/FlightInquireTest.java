@@ -171,4 +171,31 @@ public class FlightInquireTest extends InquireTestBase {
         assertEquals("公务舱", bean.intFlightFilterModel.selectIntFlightClass.dataName);
     }
 
+    // Rules: a multi-trip with its second leg open asks whether to search one way; legs all in the mainland are
+    // refused; a departure moved past the return date puts the return (domestic) 2 days after it on the round-trip tab.
+    @Test
+    public void multiTripAndReturnDateRules() {
+        displayAsDevice();
+        openInquire();
+        tap("host_id_radio_button2_02d2");
+        tap("btn_search");
+        assertTrue(texts(), texts().contains("您本次查询的是单程，是否确定继续查询？"));
+        tap("修改行程");
+
+        ListView legs = (ListView) view("multisectionlistView");
+        legs.getAdapter().getView(1, null, legs).findViewById(ctrip.android.flight.R.id.arrive_city_text).performClick();
+        host.settle();
+        pickCity("host_id_list_view_01bf", "三亚");
+        tap("btn_search");
+        assertTrue(texts(), texts().contains("暂不支持国内多程查询，请至少输入1个国际城市或港澳台城市"));
+        assertEquals(ctrip.android.flight.view.inland.FlightInquireActivity.class, host.top().getClass());
+        tap("确认");
+
+        tap("host_id_radio_button0_02d1");
+        tap("flight_depart_date");
+        tapDay(daysAhead(20));
+        tap("host_id_radio_button1_02d3");
+        assertTrue(text("flight_return_date"), text("flight_return_date").startsWith(monthDay(daysAhead(22))));
+    }
+
 }
