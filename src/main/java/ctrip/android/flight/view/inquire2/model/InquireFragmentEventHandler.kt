@@ -48,7 +48,7 @@ object InquireFragmentEventHandler {
      * A one-way or round trip between two cities that both have a code or an id: the same city twice gets the
      * message "出发和到达不能为同一城市"; a route of two domestic cities opens the inland list with its flights, any
      * other route the international list (a round trip with its return segment). The trip is kept among the recent
-     * searches. A multi-trip searches its segments.
+     * searches and as the last inquire the page opens with. A multi-trip searches its segments.
      */
     private fun search(fragment: FlightInquireFragmentV3) {
         val bean = ChannelRegistry.cacheBean
@@ -73,6 +73,10 @@ object InquireFragmentEventHandler {
             searchGlobal(fragment, bean, if (bean.tripType == TripTypeEnum.RT) 2 else 1)
         }
         saveSearchHistory(bean)
+        bean.saveLastTripType()
+        bean.saveLastDepartAndArriveCityToRecord()
+        bean.saveLastDepartDateToRecord()
+        bean.saveLastArriveDateToRecord()
         FlightActionLogUtil.logAction("c_flight_inquire")
     }
 
