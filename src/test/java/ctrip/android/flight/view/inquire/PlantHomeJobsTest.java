@@ -121,6 +121,24 @@ public class PlantHomeJobsTest extends InquireTestBase {
         assertTrue(((FlightListBaseCacheBean) listBean()).supportInlandChildTicketType);
     }
 
+    // Job: the route and the date searched last (the swapped cities, a date picked) show when the plant home opens again.
+    @Test(timeout = 120000)
+    public void theSearchedRouteShowsAgain() {
+        openPlantHome(null);
+        tap("iv_city_exchange_in");
+        tap("tv_depart_date");
+        tapDay(daysAhead(5));
+        tap("bt_submit_inquire");
+        assertEquals(FlightListActivity.class, host.top().getClass());
+
+        FlightJumpNativePageUtil.jumpToInquirePage(host.app, new HashMap<String, String>());
+        host.settle();
+        assertEquals(CtripPlantHomeActivity.class, host.top().getClass());
+        assertEquals("上海", text("tv_depart_city"));
+        assertEquals("北京", text("tv_arrival_city"));
+        assertTrue(text("tv_depart_date"), text("tv_depart_date").startsWith(monthDay(daysAhead(5))));
+    }
+
     // Rule: the same city at both ends is refused with the page's own message when searching.
     @Test(timeout = 120000)
     public void sameCityIsRefused() {
