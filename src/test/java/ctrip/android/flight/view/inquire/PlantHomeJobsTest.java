@@ -148,6 +148,17 @@ public class PlantHomeJobsTest extends InquireTestBase {
         assertEquals(CtripPlantHomeActivity.class, host.top().getClass());
     }
 
+    // Rule: a multi-trip segment with a departure and no arrival (the second one the multi-trip tab opens with) is
+    // refused with its own message when searching.
+    @Test(timeout = 120000)
+    public void openMultiTripSegmentIsRefused() {
+        openPlantHome(null);
+        tap("多程");
+        tap("bt_submit_inquire");
+        assertTrue(host.dump(), host.dump().contains("请完善第二程的到达城市"));
+        assertEquals(CtripPlantHomeActivity.class, host.top().getClass());
+    }
+
     /**
      * The plant home as the module opens it when the plant-home experiment (200623_BBZ_PTHSY) is B; the last
      * inquire is one way from 北京 to 上海, or to this city.
