@@ -121,12 +121,41 @@ public class PlantHomeJobsTest extends InquireTestBase {
         assertTrue(((FlightListBaseCacheBean) listBean()).supportInlandChildTicketType);
     }
 
+    // Job: the route and the date searched last (the swapped cities, a date picked) show when the plant home opens again.
+    @Test(timeout = 120000)
+    public void theSearchedRouteShowsAgain() {
+        openPlantHome(null);
+        tap("iv_city_exchange_in");
+        tap("tv_depart_date");
+        tapDay(daysAhead(5));
+        tap("bt_submit_inquire");
+        assertEquals(FlightListActivity.class, host.top().getClass());
+
+        FlightJumpNativePageUtil.jumpToInquirePage(host.app, new HashMap<String, String>());
+        host.settle();
+        assertEquals(CtripPlantHomeActivity.class, host.top().getClass());
+        assertEquals("上海", text("tv_depart_city"));
+        assertEquals("北京", text("tv_arrival_city"));
+        assertTrue(text("tv_depart_date"), text("tv_depart_date").startsWith(monthDay(daysAhead(5))));
+    }
+
     // Rule: the same city at both ends is refused with the page's own message when searching.
     @Test(timeout = 120000)
     public void sameCityIsRefused() {
         openPlantHome(FlightDBUtils.getFlightCityModelByStr(3, "BJS"));
         tap("bt_submit_inquire");
         assertTrue(host.dump(), host.dump().contains("出发和到达不能为同一城市"));
+        assertEquals(CtripPlantHomeActivity.class, host.top().getClass());
+    }
+
+    // Rule: a multi-trip segment with a departure and no arrival (the second one the multi-trip tab opens with) is
+    // refused with its own message when searching.
+    @Test(timeout = 120000)
+    public void openMultiTripSegmentIsRefused() {
+        openPlantHome(null);
+        tap("多程");
+        tap("bt_submit_inquire");
+        assertTrue(host.dump(), host.dump().contains("请完善第二程的到达城市"));
         assertEquals(CtripPlantHomeActivity.class, host.top().getClass());
     }
 
