@@ -150,11 +150,11 @@ public class PlantHomeJobsTest extends InquireTestBase {
 
     // Rule: a multi-trip segment with a departure and no arrival (the second one the multi-trip tab opens with) is
     // refused with its own message when searching.
-    // Job: with the second segment's arrival picked (北京 to 首尔, then 首尔 to 上海), the multi-trip search opens the
-    // international list with both segments.
+    // Job: with the second segment's arrival picked on the international list (北京 to 上海, then 上海 to 首尔), the
+    // multi-trip search opens the international list with both segments.
     @Test(timeout = 120000)
     public void openMultiTripSegmentIsRefused() throws Exception {
-        openPlantHome(FlightDBUtils.getIntlFlightCityModelByStr(3, "SEL"));
+        openPlantHome(null);
         tap("多程");
         tap("bt_submit_inquire");
         assertTrue(host.dump(), host.dump().contains("请完善第二程的到达城市"));
@@ -163,13 +163,14 @@ public class PlantHomeJobsTest extends InquireTestBase {
         host.tap("OK");
         ((ViewGroup) ((ViewGroup) view("rv_multi_trip")).getChildAt(1)).getChildAt(1).performClick();
         host.settle();
-        host.tap("国内");
-        pickCity("flight_inland_index_listView", "上海");
+        host.tap("国际/中国港澳台");
+        host.tap("国际");
+        host.tap("首尔");
         tap("bt_submit_inquire");
         assertEquals(GlobalListActivityForGo.class, host.top().getClass());
         ArrayList<?> legs = ((IntFlightListBaseCacheBean) listBean()).segmentList;
         assertEquals(2, legs.size());
-        assertEquals("SHA", ((MulityFlightSegmentViewModel) legs.get(1)).arriveCity.cityModel.cityCode);
+        assertEquals("SEL", ((MulityFlightSegmentViewModel) legs.get(1)).arriveCity.cityModel.cityCode);
     }
 
     /**
