@@ -20,6 +20,7 @@ import ctrip.android.flight.view.common.widget.ctcalendar.FlightCalendarViewForR
 import ctrip.android.flight.view.common.widget.ctcalendar.FlightCalendarViewForSingleGlobal
 import ctrip.android.flight.view.common.widget.ctcalendar.FlightCalendarViewForSingleInalnd
 import ctrip.android.flight.view.inquire.widget.citylist.CityListUtil
+import ctrip.android.flight.view.inquire2.model.CityListBundleHelper
 import ctrip.android.flight.view.inquire2.model.FlightInquireParams
 import ctrip.base.ui.ctcalendar.CtripCalendarModel
 import ctrip.foundation.util.DateUtil
@@ -106,16 +107,8 @@ class FirstTripViewModel : ViewModel(), DefaultLifecycleObserver {
     fun onCityClick(isDepart: Boolean) {
         val bean = ChannelRegistry.cacheBean
         ChannelRegistry.setSelectingDepartCity(isDepart)
-        val selectedCity = if (isDepart) bean.departCity else bean.arriveCity
-        val bundle = Bundle()
-        val cityListType = if (selectedCity?.cityModel != null &&
-            selectedCity.cityModel.countryEnum != FlightCityModel.CountryEnum.Domestic) 1 else 0
-        bundle.putSerializable("keySelectCityModel", selectedCity?.cityModel)
-        bundle.putSerializable("keyDepartCityModel", bean.departCity?.cityModel)
-        bundle.putBoolean("keyIsDepartCity", isDepart)
-        bundle.putInt("keyCityListType", cityListType)
+        val bundle = CityListBundleHelper.createBundle(isDepart, bean.departCity?.cityModel, bean.arriveCity?.cityModel)
         bundle.putInt("keyTripType", bean.tripType.value)
-        bundle.putBoolean("key_is_request_from_rn", false)
         if (!isDepart && (bean.tripType == TripTypeEnum.OW || bean.tripType == TripTypeEnum.RT)) {
             bundle.putBoolean("key_if_intl_and_trip_type_ow_rt", true)
             bundle.putInt("KEY_CITY_MAX_SEL_NUM", bean.aCitySelNum)
