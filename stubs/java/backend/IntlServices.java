@@ -124,6 +124,11 @@ public class IntlServices {
         return !airlineAsked || airlineMatches;
     }
 
+    /** The tax of one adult ticket: 50 on a flight into the mainland, 420 abroad (list, detail, fill-in and order create). */
+    static int tax(FlightData.Flight flight) {
+        return flight.to.isInland() ? 50 : 420;
+    }
+
     static JSONObject listSearch(Req req) {
         JSONObject response = new JSONObject();
         JSONArray groups = new JSONArray();
@@ -151,10 +156,12 @@ public class IntlServices {
                 }
             });
         }
+        // a later segment's list hears the product chosen before it (productID): its products name both, "go|return"
+        String chosen = segmentIndex > 0 && !req.str("productID").isEmpty() ? req.str("productID") + "|" : "";
         for (FlightData.Flight flight : flights) {
             // the filters narrow the flights; the airlines offered to the filter stay those of the whole route
             if (passesFilters(req, flight)) {
-                groups.add(group(flight, segmentIndex + 1, grade));
+                groups.add(group(flight, segmentIndex + 1, grade, chosen + InlandServices.productId(flight)));
             }
             boolean listed = false;
             for (Object item : airlines) {
@@ -180,7 +187,7 @@ public class IntlServices {
         return response;
     }
 
-    static JSONObject group(FlightData.Flight flight, int segmentNo, int grade) {
+    static JSONObject group(FlightData.Flight flight, int segmentNo, int grade, String productId) {
         JSONObject basic = new JSONObject();
         basic.put("flightNo", flight.flightNo);
         basic.put("airlineCode", flight.airline.code);
@@ -214,17 +221,17 @@ public class IntlServices {
         JSONObject price = new JSONObject();
         price.put("passengerType", 1);
         price.put("price", flight.price(grade));
-        price.put("tax", flight.to.isInland() ? 50 : 420);
+        price.put("tax", tax(flight));
         price.put("fuelCharge", 0);
         JSONObject policy = new JSONObject();
-        policy.put("policyID", InlandServices.productId(flight) + "_" + InlandServices.SUB_CLASSES[grade]);
+        policy.put("policyID", productId + "_" + InlandServices.SUB_CLASSES[grade]);
         policy.put("gradesList", BeanFiller.array(gradeModel));
         policy.put("quantity", InlandServices.seatsLeft(flight));
         policy.put("currency", "CNY");
         policy.put("priceList", BeanFiller.array(price));
 
         JSONObject group = new JSONObject();
-        group.put("productID", InlandServices.productId(flight));
+        group.put("productID", productId);
         group.put("segmentNo", segmentNo);
         group.put("flightList", BeanFiller.array(segmentFlight));
         group.put("travelTimeModel", travelTime);
@@ -323,11 +330,11 @@ public class IntlServices {
                 policyId = req.str("paramsList." + i + ".paramValue");
             }
         }
-        FlightData.Flight flight = InlandServices.flightOf(productId);
+        List<FlightData.Flight> flights = InlandServices.flightsOf(productId);
         JSONObject response = new JSONObject();
         int grade = -1;
         for (int g : new int[]{0, 2, 3}) {
-            if (flight != null && policyId.equals(InlandServices.productId(flight) + "_" + InlandServices.SUB_CLASSES[g])) {
+            if (!flights.isEmpty() && policyId.equals(productId + "_" + InlandServices.SUB_CLASSES[g])) {
                 grade = g;
             }
         }
@@ -336,21 +343,8 @@ public class IntlServices {
             response.put("resultMessage", "您预订的价格舱位已经售完，请重新选择");
             return response;
         }
-        JSONObject gradeModel = new JSONObject();
-        gradeModel.put("flightNo", flight.flightNo);
-        gradeModel.put("classGrade", grade);
-        gradeModel.put("displayClass", InlandServices.CLASS_NAMES[grade]);
-        gradeModel.put("subClass", InlandServices.SUB_CLASSES[grade]);
-        JSONObject price = new JSONObject();
-        price.put("passengerType", 1);
-        price.put("price", flight.price(grade));
-        price.put("tax", flight.to.isInland() ? 50 : 420);
-        price.put("fuelCharge", 0);
-        JSONObject policy = new JSONObject();
-        policy.put("policyID", policyId);
-        policy.put("gradesList", BeanFiller.array(gradeModel));
-        policy.put("priceList", BeanFiller.array(price));
-        policy.put("quantity", InlandServices.seatsLeft(flight));
+        JSONObject policy = policy(flights, productId, grade);
+        policy.put("quantity", InlandServices.seatsLeft(flights.get(0)));
         response.put("result", 0);
         response.put("productID", productId);
         response.put("checkNo", "Q" + System.currentTimeMillis());
@@ -358,76 +352,127 @@ public class IntlServices {
         return response;
     }
 
-    /** The classes of the chosen flight (product id from the list), each with its adult fare. */
-    static JSONObject detailSearch(Req req) {
-        FlightData.Flight flight = InlandServices.flightOf(req.str("productID"));
-        JSONObject response = new JSONObject();
-        if (flight == null) {
-            response.put("errorReturn", 1);
-            response.put("errorMessage", "航班信息已失效，请重新查询");
-            return response;
-        }
-        JSONObject depart = InlandServices.airport(flight.from);
-        depart.put("cityID", flight.from.cityId);
-        JSONObject arrive = InlandServices.airport(flight.to);
-        arrive.put("cityID", flight.to.cityId);
-        JSONObject date = new JSONObject();
-        date.put("departDate", flight.departTime());
-        date.put("arriveDate", flight.arriveTime());
-        date.put("isFly", true);
-        date.put("journeyTime", flight.minutes);
-        date.put("dayCount", flight.dayCount());
-        JSONObject basic = new JSONObject();
-        basic.put("flightNo", flight.flightNo);
-        basic.put("airlineCode", flight.airline.code);
-        basic.put("airlineShortName", flight.airline.shortName);
-        basic.put("airlineLogoUrl", LocalHttpServer.url("/logo/" + flight.airline.code + ".png"));
-        JSONObject craft = new JSONObject();
-        craft.put("craftType", flight.craft.type);
-        craft.put("craftName", flight.craft.name);
-        JSONObject flightModel = new JSONObject();
-        flightModel.put("flightIndex", 1);
-        flightModel.put("basicInfoModel", basic);
-        flightModel.put("departAirportInfoModel", depart);
-        flightModel.put("arriveAirportInfoModel", arrive);
-        flightModel.put("dateInfoModel", date);
-        flightModel.put("craftInfoModel", craft);
-        JSONObject segmentInfo = new JSONObject();
-        segmentInfo.put("duration", flight.minutes);
-        segmentInfo.put("dayCount", flight.dayCount());
-        JSONObject segment = new JSONObject();
-        segment.put("segmentNo", 1);
-        segment.put("flightList", BeanFiller.array(flightModel));
-        segment.put("segmentInfoModel", segmentInfo);
-
-        JSONArray policies = new JSONArray();
-        int[] grades = {0, 2, 3};
-        for (int grade : grades) {
+    /**
+     * A class of a product: one grade per flight (a round trip's outbound and return), the adult fare and tax summed
+     * over them; its id is the product's with the class letter.
+     */
+    static JSONObject policy(List<FlightData.Flight> flights, String productId, int grade) {
+        JSONArray grades = new JSONArray();
+        int fare = 0;
+        int tax = 0;
+        for (FlightData.Flight flight : flights) {
             JSONObject gradeModel = new JSONObject();
             gradeModel.put("flightNo", flight.flightNo);
             gradeModel.put("classGrade", grade);
             gradeModel.put("displayClass", InlandServices.CLASS_NAMES[grade]);
             gradeModel.put("subClass", InlandServices.SUB_CLASSES[grade]);
-            JSONObject price = new JSONObject();
-            price.put("passengerType", 1);
-            price.put("price", flight.price(grade));
-            price.put("tax", flight.to.isInland() ? 50 : 420);
-            price.put("fuelCharge", 0);
-            JSONObject policy = new JSONObject();
-            policy.put("policyID", InlandServices.productId(flight) + "_" + InlandServices.SUB_CLASSES[grade]);
-            policy.put("defaultShow", grade == 0);
-            policy.put("gradesList", BeanFiller.array(gradeModel));
-            policy.put("fillInPageTimeOut", 20);
-            policy.put("quantity", grade == 0 ? InlandServices.seatsLeft(flight) : 4);
-            policy.put("currency", "CNY");
-            policy.put("priceList", BeanFiller.array(price));
-            policies.add(policy);
+            grades.add(gradeModel);
+            fare += flight.price(grade);
+            tax += tax(flight);
         }
-        response.put("tripType", 1);
+        JSONObject price = new JSONObject();
+        price.put("passengerType", 1);
+        price.put("price", fare);
+        price.put("tax", tax);
+        price.put("fuelCharge", 0);
+        JSONObject policy = new JSONObject();
+        policy.put("policyID", productId + "_" + InlandServices.SUB_CLASSES[grade]);
+        policy.put("gradesList", grades);
+        policy.put("priceList", BeanFiller.array(price));
+        return policy;
+    }
+
+    /**
+     * The classes of the chosen product, each with its adult fare: the product id from the list ("go|return" for a
+     * round trip, a segment each), or, from a flight_int_orderfillin URL, the product its requestData carries (extend
+     * key 10). The class names come as the cartridges the page reads them from (type 6 middle page, 7 fill-in page),
+     * one for each class answered.
+     */
+    static JSONObject detailSearch(Req req) {
+        String productId = req.str("productID");
+        for (int i = 0; productId.isEmpty() && i < req.size("extendInforList"); i++) {
+            if (req.num("extendInforList." + i + ".extendKey") == 10) {
+                productId = req.str("extendInforList." + i + ".extendValue").trim();
+            }
+        }
+        List<FlightData.Flight> flights = InlandServices.flightsOf(productId);
+        JSONObject response = new JSONObject();
+        if (flights.isEmpty()) {
+            response.put("errorReturn", 1);
+            response.put("errorMessage", "航班信息已失效，请重新查询");
+            return response;
+        }
+        JSONArray segments = new JSONArray();
+        for (int n = 0; n < flights.size(); n++) {
+            FlightData.Flight flight = flights.get(n);
+            JSONObject depart = InlandServices.airport(flight.from);
+            depart.put("cityID", flight.from.cityId);
+            JSONObject arrive = InlandServices.airport(flight.to);
+            arrive.put("cityID", flight.to.cityId);
+            JSONObject date = new JSONObject();
+            date.put("departDate", flight.departTime());
+            date.put("arriveDate", flight.arriveTime());
+            date.put("isFly", true);
+            date.put("journeyTime", flight.minutes);
+            date.put("dayCount", flight.dayCount());
+            JSONObject basic = new JSONObject();
+            basic.put("flightNo", flight.flightNo);
+            basic.put("airlineCode", flight.airline.code);
+            basic.put("airlineShortName", flight.airline.shortName);
+            basic.put("airlineLogoUrl", LocalHttpServer.url("/logo/" + flight.airline.code + ".png"));
+            JSONObject craft = new JSONObject();
+            craft.put("craftType", flight.craft.type);
+            craft.put("craftName", flight.craft.name);
+            JSONObject flightModel = new JSONObject();
+            flightModel.put("flightIndex", 1);
+            flightModel.put("basicInfoModel", basic);
+            flightModel.put("departAirportInfoModel", depart);
+            flightModel.put("arriveAirportInfoModel", arrive);
+            flightModel.put("dateInfoModel", date);
+            flightModel.put("craftInfoModel", craft);
+            JSONObject segmentInfo = new JSONObject();
+            segmentInfo.put("duration", flight.minutes);
+            segmentInfo.put("dayCount", flight.dayCount());
+            JSONObject segment = new JSONObject();
+            segment.put("segmentNo", n + 1);
+            segment.put("flightList", BeanFiller.array(flightModel));
+            segment.put("segmentInfoModel", segmentInfo);
+            segments.add(segment);
+        }
+
+        JSONArray policies = new JSONArray();
+        JSONArray cartridges = new JSONArray();
+        for (int type : new int[]{6, 7}) {
+            JSONObject cartridge = new JSONObject();
+            cartridge.put("cartridgeType", type);
+            cartridge.put("contentlistList", new JSONArray());
+            cartridges.add(cartridge);
+        }
+        int[] grades = {0, 2, 3};
+        for (int grade : grades) {
+            JSONObject policy = policy(flights, productId, grade);
+            policy.put("defaultShow", grade == 0);
+            policy.put("fillInPageTimeOut", 20);
+            policy.put("currency", "CNY");
+            policy.put("quantity", grade == 0 ? InlandServices.seatsLeft(flights.get(0)) : 4);
+            policies.add(policy);
+            for (Object gradeModel : policy.getJSONArray("gradesList")) {
+                // the class's place in the cartridges' names (Y|S|C|F|CF)
+                ((JSONObject) gradeModel).put("classGradeIndex", grade);
+            }
+            for (Object cartridge : cartridges) {
+                JSONObject name = new JSONObject();
+                name.put("indexNo", grade);
+                name.put("cartridgeContent", InlandServices.CLASS_NAMES[grade]);
+                ((JSONObject) cartridge).getJSONArray("contentlistList").add(name);
+            }
+        }
+        response.put("tripType", flights.size() > 1 ? 2 : 1);
         response.put("transactionNo", req.str("transactionNo"));
-        response.put("productID", InlandServices.productId(flight));
-        response.put("segmentList", BeanFiller.array(segment));
+        response.put("productID", productId);
+        response.put("segmentList", segments);
         response.put("policyList", policies);
+        response.put("cartridgeList", cartridges);
         return response;
     }
 }

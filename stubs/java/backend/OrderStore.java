@@ -126,8 +126,8 @@ public class OrderStore {
     JSONObject createIntl(Req req) {
         Order order = new Order();
         for (int i = 0; i < req.size("segmentList"); i++) {
-            FlightData.Flight flight = InlandServices.flightOf(req.str("segmentList." + i + ".productID"));
-            if (flight != null) {
+            // a round trip's product names both flights ("go|return"), booked in the one class
+            for (FlightData.Flight flight : InlandServices.flightsOf(req.str("segmentList." + i + ".productID"))) {
                 order.flights.add(flight);
                 order.grades.add(gradeOf(req.str("segmentList." + i + ".policyID")));
             }
@@ -156,7 +156,7 @@ public class OrderStore {
             item.put("segmentNo", i + 1);
             item.put("orderType", 1);
             item.put("currency", "CNY");
-            item.put("price", (flight.price(order.grades.get(i)) + 50) * order.passengers.size());
+            item.put("price", (flight.price(order.grades.get(i)) + IntlServices.tax(flight)) * order.passengers.size());
             item.put("isMaster", i == 0);
             item.put("departDate", flight.departTime());
             orderList.add(item);
@@ -168,11 +168,11 @@ public class OrderStore {
         return response;
     }
 
-    /** Fare plus 50 tax per flight and passenger. */
+    /** Fare plus tax per flight and passenger: 50 inland, abroad the intl pages' tax (IntlServices.tax). */
     private static void price(Order order) {
         int amount = 0;
         for (int i = 0; i < order.flights.size(); i++) {
-            amount += (order.flights.get(i).price(order.grades.get(i)) + 50) * order.passengers.size();
+            amount += (order.flights.get(i).price(order.grades.get(i)) + (order.inland ? 50 : IntlServices.tax(order.flights.get(i)))) * order.passengers.size();
         }
         order.amount = amount;
     }

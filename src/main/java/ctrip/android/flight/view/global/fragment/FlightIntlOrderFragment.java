@@ -16,6 +16,7 @@ import ctrip.android.flight.sender.global.model.IntlFlightSegmentDetailViewModel
 import ctrip.android.flight.view.common.fragment.FlightFloatLayerFragment;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.model.FlightOrderPriceDetailModelForGlobal;
+import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.business.handle.PriceType;
 import ctrip.business.pay.bus.model.PayCustomTitleModel;
 import ctrip.business.pay.bus.model.PayOrderAdditionalDetailInfoModel;
@@ -136,6 +137,17 @@ public class FlightIntlOrderFragment extends GlobalOrderFragmentV2 {
      */
     public void amountChangeOnPackageSwitch(long priceTotal, long needInvoiceAmount) {
         seatFee = (int) priceTotal;
+        refreshPriceSummary();
+    }
+
+    /**
+     * The passengers changed: the package group reports its totals through the X-product proxy, which no page of this
+     * host binds, so the price summary (the total shown and paid) is worked out again here for the passengers now on
+     * the order.
+     */
+    @Override
+    void updatePassengerData(ArrayList<CtripPassengerModel> updatedPassengers, boolean isResume) {
+        super.updatePassengerData(updatedPassengers, isResume);
         refreshPriceSummary();
     }
 
