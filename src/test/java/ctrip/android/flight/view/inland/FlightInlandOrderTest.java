@@ -40,8 +40,8 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
 
     private static final String LIST = "list_02e_main_container_1a";
 
-    /** A member with one saved passenger searches Beijing - Shanghai, opens CA1501 and taps 订 on its first class. */
-    private void bookCA1501() {
+    /** A member with one saved passenger searches Beijing - Shanghai, opens CA1501 and taps 订 on its first class; the fare the list showed for it. */
+    private int bookCA1501() {
         UserInfoViewModel user = new UserInfoViewModel();
         user.userID = "M2046";
         CtripLoginManager.loginMember(user);
@@ -58,8 +58,10 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         Class<?> inquire = (Class<?>) Bus.callData(app, "flight/GET_INQUIRE_CLASS");
         start(new Intent(app, inquire));
         tap("btn_search");
+        int fare = fare(LIST, "CA1501"); // economy, the first class
         tapRow(LIST, "CA1501");
         tap("order_button");
+        return fare;
     }
 
 
@@ -103,7 +105,7 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
     // flight, with the submit bar showing the class's price.
     @Test
     public void aClassOpensTheFillInPage() {
-        bookCA1501();
+        int fare = bookCA1501();
 
         assertEquals(FlightSingleTransitionActivityV2.class, top().getClass());
         Fragment order = ((FragmentActivity) top()).getSupportFragmentManager()
@@ -112,7 +114,7 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         assertTrue(order.isAdded() && order.getView() != null);
         String page = texts();
         assertTrue(page, page.contains("去支付"));
-        assertTrue(page, page.contains("1430"));
+        assertTrue(page, page.contains(String.valueOf(fare)));
     }
 
     // Job: a saved passenger is added and the contact phone typed; submit creates the order at the
@@ -135,7 +137,7 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
     // delivery section takes the address and the invoice title); the order is paid with both.
     @Test
     public void insuranceAndExpressDeliveryArePaidWithTheOrder() {
-        bookCA1501();
+        int fare = bookCA1501();
         tap("+ 张三");
         typePhone("13912345678");
         tap("航空意外险 ¥30/人");
@@ -151,8 +153,8 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         Bundle pay = CtripPayProxy.commits.get(commits);
         assertEquals(pay.toString(), 1, pay.getInt("invoice_isneed"));
         assertEquals(pay.toString(), 2000L, pay.getLong("invoice_deliveryfee"));
-        // fen: the fare 1430 and tax 50 of one passenger, the insurance's 30 and the express fee 20
-        assertEquals(pay.toString(), 153000L, pay.getLong("order_main_amount"));
+        // fen: the fare and tax 50 of one passenger, the insurance's 30 and the express fee 20
+        assertEquals(pay.toString(), (fare + 50 + 30 + 20) * 100L, pay.getLong("order_main_amount"));
     }
 
     // Job: once the cashier reports the order paid, the page opens the completion page for the order

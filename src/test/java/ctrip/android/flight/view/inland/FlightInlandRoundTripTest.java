@@ -41,16 +41,18 @@ public class FlightInlandRoundTripTest extends InlandFlowTestBase {
         String goRows = String.join("\n", rows(LIST));
         assertTrue(goRows, goRows.contains("国航 CA1501") && !goRows.contains("CA1502"));
 
+        int out = fare(LIST, "CA1501");
         tapRow(LIST, "CA1501");
         assertEquals(FlightListActivityForReturn.class, top().getClass());
         String backRows = String.join("\n", rows(LIST));
         assertTrue(backRows, backRows.contains("国航 CA1502") && !backRows.contains("CA1501"));
 
+        int back = fare(LIST, "CA1502");
         tapRow(LIST, "CA1502");
         assertEquals(FlightBackTransitionActivityV2.class, top().getClass());
         String page = texts();
         assertTrue(page, page.contains("国航CA1501") && page.contains("国航CA1502"));
-        assertTrue(page, page.contains("2930")); // economy: 1430 out, 1500 back
+        assertTrue(page, page.contains(String.valueOf(out + back))); // economy out and back, as the lists showed
 
         tap("order_button");
         Fragment order = ((FragmentActivity) top()).getSupportFragmentManager()
@@ -58,7 +60,7 @@ public class FlightInlandRoundTripTest extends InlandFlowTestBase {
         assertNotNull(order);
         assertTrue(order.isAdded() && order.getView() != null);
         page = texts();
-        assertTrue(page, page.contains("去支付") && page.contains("¥2930"));
+        assertTrue(page, page.contains("去支付") && page.contains("¥" + (out + back)));
         assertFalse(page, page.contains("公务舱")); // the class booked on both legs
     }
 

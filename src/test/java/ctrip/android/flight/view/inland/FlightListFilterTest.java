@@ -53,12 +53,13 @@ public class FlightListFilterTest extends InlandFlowTestBase {
         start(new Intent(app, inquire));
         tap("btn_search");
         int economy = fare("CA1501");
+        int flights = fares().size(); // the day's flights (MU5110 flies on weekdays only)
 
         tap("flight_listpage_filterbar_header");
         tap("舱位");
         tapRow("filter_singlechoicelistview_rightairport", "公务舱/头等舱");
         tap("flt_id_confirm_button_0174");
-        assertEquals(rows(LIST).toString(), 6, fares().size());
+        assertEquals(rows(LIST).toString(), flights, fares().size());
         assertTrue(economy + " -> " + fare("CA1501"), fare("CA1501") > 2 * economy);
 
         tap("flight_listpage_filterbar_header");
@@ -71,7 +72,7 @@ public class FlightListFilterTest extends InlandFlowTestBase {
         tap("flight_listpage_filterbar_header");
         tap("12:00--18:00");
         tap("flt_id_confirm_button_0174");
-        assertEquals(rows(LIST).toString(), 6, fares().size());
+        assertEquals(rows(LIST).toString(), flights, fares().size());
     }
 
     /** The fare each flight row of the list shows, by flight number, in list order. */

@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The host's part for the inland search-and-book tests, as the launcher's HostSession plays it: the
@@ -183,6 +185,15 @@ public abstract class InlandFlowTestBase {
             rows.add(sb.toString());
         }
         return rows;
+    }
+
+    /** The fare (yuan) on the row of a list whose texts hold this text: the backend's fares move with the days ahead and the weekday. */
+    protected int fare(String listIdName, String text) {
+        for (String row : rows(listIdName)) {
+            Matcher m = Pattern.compile("¥\\s*(\\d+)").matcher(row);
+            if (row.contains(text) && m.find()) return Integer.parseInt(m.group(1));
+        }
+        throw new AssertionError("no fare on a row with \"" + text + "\" in " + rows(listIdName));
     }
 
     /** Taps the row of a list whose texts hold this text (rows the list has no room to draw too). */
