@@ -10,6 +10,8 @@ CREATE TABLE UserInfo (id INTEGER PRIMARY KEY AUTOINCREMENT, user TEXT, cachebea
 CREATE TABLE PassengerAirlineCard (infoKey INTEGER PRIMARY KEY AUTOINCREMENT, passengerID INTEGER, cardType TEXT,
   cardName TEXT, cardNumber TEXT);
 CREATE TABLE UserSetting (optionKey TEXT PRIMARY KEY, optionValue TEXT);
+-- A new install has the push switch on (the host's settings page turns it off).
+INSERT INTO UserSetting (optionKey, optionValue) VALUES ('PushOpen', 'T');
 CREATE TABLE ListVersion (versionKey TEXT PRIMARY KEY, version TEXT, serverVersion TEXT, isNeedUpdate TEXT);
 -- The flights the user follows on the status board and the status messages pushed for them.
 CREATE TABLE Focus_Flights (id INTEGER PRIMARY KEY AUTOINCREMENT, airlineCode TEXT, airlineName TEXT, date TEXT,

@@ -4,15 +4,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
+import com.facebook.react.bridge.Callback;
+
+import ctrip.android.bus.Bus;
+import ctrip.android.reactnative.manager.CRNPluginManager;
+import ctrip.android.view.h5.plugin.H5BusinessJob;
+import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.CtripLoginModel;
 import ctrip.business.login.UserInfoViewModel;
+import ctrip.business.planthome.CtripPlantHomeManager;
+import ctrip.crn.proxy.utils.ReactNativeJson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -61,7 +76,15 @@ public class HostSession {
             "  ctrip://wireless/<page>?k=v   a URL through the host's URL dispatcher (IntentHandlerUtil.isJumpByUrl):",
             "                                flight/handleURL (page, Uri), then flight/handleSchemeUrlByPageInfo",
             "  tap <view id name | text>     click a view of the current screen (or the dialog on top)",
-            "  type <view id name> <text>    set the text of an EditText",
+            "  type <view id name> <text>    set the text of an EditText (or of the one inside the named view)",
+            "  wheel <view id name> <value>.. turn the wheel(s) in the named view to these values, a row at a time",
+            "  crn <plugin> <method> [{...}]  a React Native page's plugin call through the host's CRNPluginManager",
+            "  h5 <tag> [{...}]              the H5 page in front calls the flight bundle's business job",
+            "                                (flight/hybridBusinessJob) with this tag and JSON, as the host's H5 container",
+            "  broadcast <action | receiver class> [{extras}]   a broadcast to the manifest's receivers",
+            "  start <activity class | flight/<job giving a class>> [{extras}]   start a page as the host starts it",
+            "  planthome [bus name]          open the host's plant-home frame (default flight/flightNewPlantHome)",
+            "      {extras}: strings, numbers and booleans as such, a nested {...} as its JSON text",
             "  back                          press back on the current screen",
             "  login [userID] [nonmember]    log a user in at the host (then flight/login_handle_records); logout",
             "  show                          print the current screen",
@@ -90,6 +113,7 @@ public class HostSession {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        displayAsDevice();
         screen = new Screen();
         System.out.println("host application: " + app.getClass().getName());
         if (!startBundle()) {
@@ -113,6 +137,17 @@ public class HostSession {
             }
             if (!go) break;
         }
+    }
+
+    /**
+     * The display as on a device (as the tests have it): frames at its pace of 16 ms on a clock that
+     * moves only as the session lets time pass, views drawn each frame and their animations run.
+     */
+    private static void displayAsDevice() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ShadowView.setUseRealDrawTraversals(true);
+        ShadowView.setUseRealViewAnimations(true);
     }
 
     /** The host's part at start: register the flight bus object, onBundleCreate, bootstrap jobs. */
@@ -197,6 +232,20 @@ public class HostSession {
                 screen.tap(top(), String.join(" ", command.subList(1, command.size())));
             } else if (head.equals("type") && command.size() > 2) {
                 screen.type(top(), command.get(1), String.join(" ", command.subList(2, command.size())));
+            } else if (head.equals("wheel") && command.size() > 2) {
+                screen.wheel(top(), command.get(1), command.subList(2, command.size()));
+            } else if (head.equals("crn") && command.size() > 2) {
+                crn(command.get(1), command.get(2), command.size() > 3 ? (JSONObject) Commands.value(words.get(3)) : new JSONObject());
+            } else if (head.equals("h5") && command.size() > 1) {
+                h5(command.get(1), command.size() > 2 ? (JSONObject) Commands.value(words.get(2)) : new JSONObject());
+            } else if (head.equals("broadcast") && command.size() > 1) {
+                broadcast(command.get(1), command.size() > 2 ? extras(words.get(2)) : null);
+            } else if (head.equals("start") && command.size() > 1) {
+                startPage(command.get(1), command.size() > 2 ? extras(words.get(2)) : null);
+            } else if (head.equals("planthome")) {
+                String name = command.size() > 1 ? command.get(1) : "flight/flightNewPlantHome";
+                CtripPlantHomeManager.getInstance().startPlantHomeActivity(name, null);
+                System.out.println("plant-home frame asked for " + name);
             } else if (head.equals("login")) {
                 UserInfoViewModel user = new UserInfoViewModel();
                 user.userID = command.size() > 1 ? command.get(1) : "launcher";
@@ -249,6 +298,66 @@ public class HostSession {
                     context, jobId, args.toArray());
             System.out.println("result: " + Screen.describe(result));
         }
+    }
+
+    /** A call from a React Native page: the host's plugin registry runs the plugin method, the answer prints. */
+    private void crn(String plugin, String method, JSONObject params) {
+        boolean taken = CRNPluginManager.get().callFunction(top(), plugin, method, ReactNativeJson.convertJsonToMap(params),
+                (Callback) printing("com.facebook.react.bridge.Callback", "rn callback"));
+        System.out.println("CRNPluginManager.callFunction(" + plugin + ", " + method + ") -> " + taken);
+    }
+
+    /** A business tag from the H5 page in front, handed to the flight bundle's job as the host's H5 container does. */
+    private void h5(String tag, JSONObject param) {
+        H5Fragment page = h5Page(top() instanceof FragmentActivity ? ((FragmentActivity) top()).getSupportFragmentManager() : null);
+        if (page == null) System.out.println("no H5 page in front (open one with an https:// URL): the job gets none");
+        H5BusinessJob job = (H5BusinessJob) Bus.callData(context(), "flight/hybridBusinessJob");
+        job.doBusinessJob(tag, page, param, (H5BusinessJob.BusinessResultListener) printing(
+                "ctrip.android.view.h5.plugin.H5BusinessJob$BusinessResultListener", "h5 result"));
+        System.out.println("flight/hybridBusinessJob " + job.getClass().getSimpleName() + " took tag " + tag);
+    }
+
+    /** The last shown H5 page among the fragments (and their children). */
+    private static H5Fragment h5Page(FragmentManager manager) {
+        H5Fragment found = null;
+        if (manager == null) return null;
+        for (Fragment f : manager.getFragments()) {
+            if (f == null || !f.isAdded()) continue;
+            if (f instanceof H5Fragment) found = (H5Fragment) f;
+            H5Fragment child = h5Page(f.getChildFragmentManager());
+            if (child != null) found = child;
+        }
+        return found;
+    }
+
+    /** A broadcast as the system sends it: by action to the receivers that take it, or to a receiver class (an alarm's). */
+    private void broadcast(String target, Bundle extras) {
+        Intent intent = new Intent(target);
+        try {
+            Class<?> type = Class.forName(target);
+            if (BroadcastReceiver.class.isAssignableFrom(type)) intent = new Intent(app, type);
+        } catch (ClassNotFoundException e) {
+            // an action
+        }
+        if (extras != null) intent.putExtras(extras);
+        app.sendBroadcast(intent);
+        System.out.println("sent broadcast " + intent + Screen.extras(intent));
+    }
+
+    /** Starts a page as the host does with a class it has (a class name, or the class a bus job hands out). */
+    private void startPage(String what, Bundle extras) throws Throwable {
+        Object type = what.contains("/") ? Bus.callData(context(), what) : Class.forName(what);
+        if (!(type instanceof Class)) {
+            System.out.println(what + " gave no class: " + Screen.describe(type));
+            return;
+        }
+        Intent intent = new Intent(context(), (Class<?>) type);
+        if (extras != null) intent.putExtras(extras);
+        context().startActivity(intent);
+    }
+
+    private static Bundle extras(String word) throws Exception {
+        return (Bundle) Commands.value(word.startsWith("{") ? "bundle:" + word : word);
     }
 
     /** Hands the URL to the host's URL dispatcher, which asks flight/handleURL, then flight/handleSchemeUrlByPageInfo. */
@@ -385,8 +494,11 @@ public class HostSession {
                 ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                 try {
                     shadowOf(below.get()).receiveResult(startedWith, resultCode, resultData);
-                } catch (Throwable ignored) {
-                    // not started for a result
+                } catch (Throwable t) {
+                    // not started for a result: Robolectric finds no request for the intent; else the page threw
+                    if (!(t instanceof NullPointerException && String.valueOf(t.getMessage()).startsWith("No intent matches"))) {
+                        printError(t);
+                    }
                 }
                 try {
                     below.restart().resume();

@@ -1,25 +1,39 @@
 package ctrip.android.flight.launcher;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.facebook.react.bridge.ReadableMap;
 
+import ctrip.crn.proxy.utils.ReactNativeJson;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -32,12 +46,23 @@ import java.util.Map;
 class Screen {
 
     private int toastsSeen;
+    private int notificationsSeen;
 
     void print(Activity activity, String stack) {
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        for (int i = notificationsSeen; i < shown.size(); i++) {
+            Notification n = shown.get(i);
+            Intent tap = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+            CharSequence title = shadowOf(n).getContentTitle() != null ? shadowOf(n).getContentTitle() : n.tickerText;
+            System.out.println("notification: \"" + title + "\" \"" + (shadowOf(n).getContentText() != null ? shadowOf(n).getContentText() : "") + "\""
+                    + (tap == null ? "" : " -> opens " + (tap.getDataString() != null ? tap.getDataString() + " " : "") + "with " + tap + Screen.extras(tap)));
+        }
+        notificationsSeen = shown.size();
         if (activity == null) {
             System.out.println("screen: (no page open)");
             return;
@@ -75,6 +100,7 @@ class Screen {
     private static Object call(Object target, String method) {
         try {
             Method m = target.getClass().getMethod(method);
+            m.setAccessible(true); // a page's own adapter class may be private
             return m.invoke(target);
         } catch (Exception e) {
             return null;
@@ -92,6 +118,8 @@ class Screen {
                 out.add((id != null ? "#" + id + " " : "") + v.getClass().getSimpleName() + " \"" + text + "\""
                         + (text.isEmpty() && !hint.isEmpty() ? " (hint \"" + hint + "\")" : ""));
             }
+        } else if (isWheelView(v)) {
+            out.add((id != null ? "#" + id + " " : "") + v.getClass().getSimpleName() + " at \"" + wheelText(v) + "\"");
         } else if (id != null && !(v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0)) {
             out.add("#" + id + " " + v.getClass().getSimpleName() + (v.isClickable() ? " (clickable)" : ""));
         } else if (id != null && v.isClickable()) {
@@ -107,6 +135,7 @@ class Screen {
     static String idName(View v) {
         int id = v.getId();
         if (id == View.NO_ID || (id >>> 24) == 0x01) return null;
+        if ((id >>> 24) == 0) return "0x" + Integer.toHexString(id); // set by code (no resource)
         try {
             return v.getResources().getResourceEntryName(id);
         } catch (Resources.NotFoundException e) {
@@ -140,12 +169,144 @@ class Screen {
 
     void type(Activity activity, String idName, String text) {
         View v = find(activity, idName);
+        if (!(v instanceof EditText) && v instanceof ViewGroup) v = editor(v); // a form row holds its editor inside
         if (!(v instanceof EditText)) {
             System.out.println("no text field with id name \"" + idName + "\"");
             return;
         }
         ((EditText) v).setText(text);
         System.out.println("typed into " + describeView(v));
+    }
+
+    /** The first shown text field inside a view (the info bars make theirs without an id). */
+    private static View editor(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = editor(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Turns each wheel inside the named view (the module's WheelView, a NumberPicker) to the next value given, as a
+     * person picks: a tap on a row above or below the middle one, then the wheel's motion runs out (frames pass).
+     */
+    void wheel(Activity activity, String what, List<String> values) {
+        View v = find(activity, what);
+        List<View> wheels = new ArrayList<>();
+        if (v != null) wheels(v, wheels);
+        if (wheels.isEmpty()) {
+            System.out.println("no wheel in a view with id name or text \"" + what + "\"");
+            return;
+        }
+        for (int i = 0; i < values.size() && i < wheels.size(); i++) {
+            View w = wheels.get(i);
+            String target = values.get(i);
+            for (int step = 0; step < 200 && !target.equals(wheelText(w)); step++) {
+                int rows = rowsTo(w, target);
+                if (rows == 0) break;
+                float rowHeight = w.getHeight() / (float) (w instanceof NumberPicker ? 3 : visibleRows(w));
+                float y = w.getHeight() / 2f + rows * rowHeight;
+                long t = SystemClock.uptimeMillis();
+                w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w.getWidth() / 2f, y, 0));
+                w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, w.getWidth() / 2f, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            System.out.println("wheel " + (i + 1) + " of " + describeView(v) + " at \"" + wheelText(w) + "\"");
+        }
+    }
+
+    private static void wheels(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof NumberPicker || isWheelView(v)) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The module's wheel (flightProvincewWheel.WheelView) or a subclass of it. */
+    private static boolean isWheelView(View v) {
+        for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getSimpleName().equals("WheelView")) return true;
+        }
+        return false;
+    }
+
+    /** The value a wheel shows in its middle row. */
+    static String wheelText(View w) {
+        if (w instanceof NumberPicker) {
+            View input = editor(w);
+            return input != null ? ((TextView) input).getText().toString() : String.valueOf(((NumberPicker) w).getValue());
+        }
+        Integer current = (Integer) call(w, "getCurrentItem");
+        return current == null ? null : itemText(w, current);
+    }
+
+    /** Rows from the middle one to the target value (+ below, - above), at most the rows shown beside the middle. */
+    private static int rowsTo(View w, String target) {
+        if (w instanceof NumberPicker) {
+            try {
+                return Integer.signum(Integer.parseInt(target) - Integer.parseInt(wheelText(w)));
+            } catch (NumberFormatException e) {
+                return 1; // not a number: on round the wheel
+            }
+        }
+        Object adapter = wheelField(w, "viewAdapter");
+        Integer count = adapter == null ? null : (Integer) call(adapter, "getItemsCount");
+        int current = (Integer) call(w, "getCurrentItem");
+        for (int i = 0; count != null && i < count; i++) {
+            if (target.equals(itemText(w, i))) {
+                int half = visibleRows(w) / 2;
+                return Math.max(-half, Math.min(half, i - current));
+            }
+        }
+        return 0;
+    }
+
+    private static int visibleRows(View w) {
+        Object rows = wheelField(w, "visibleItems");
+        return rows instanceof Integer ? (Integer) rows : 5;
+    }
+
+    private static String itemText(View w, int index) {
+        try {
+            Object adapter = wheelField(w, "viewAdapter");
+            Method getItem = adapter.getClass().getMethod("getItem", int.class, View.class, ViewGroup.class);
+            getItem.setAccessible(true);
+            View item = (View) getItem.invoke(adapter, index, null, new android.widget.FrameLayout(w.getContext()));
+            List<String> texts = new ArrayList<>();
+            textsOf(item, texts);
+            return texts.isEmpty() ? null : texts.get(0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static void textsOf(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) textsOf(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static Object wheelField(View w, String name) {
+        for (Class<?> c = w.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(w);
+            } catch (NoSuchFieldException e) {
+                // the wheel's own class declares it
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
     }
 
     void shot(Activity activity, String file) throws Exception {
@@ -214,6 +375,7 @@ class Screen {
         if (o instanceof Class) return "class " + ((Class<?>) o).getName();
         if (o instanceof org.json.JSONObject || o instanceof org.json.JSONArray) return o.toString();
         if (o instanceof Throwable || o instanceof android.net.Uri) return o.toString();
+        if (o instanceof ReadableMap) return o.getClass().getSimpleName() + " " + ReactNativeJson.convertMapToJson((ReadableMap) o);
         if (o instanceof Object[]) {
             StringBuilder sb = new StringBuilder("[");
             for (Object e : (Object[]) o) sb.append(sb.length() > 1 ? ", " : "").append(describe(e));

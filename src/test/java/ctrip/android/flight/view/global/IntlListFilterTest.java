@@ -8,16 +8,12 @@ import android.widget.AdapterView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import ctrip.android.flight.view.inland.RealTabHostShadows;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The international list's filter sheet, on the route Beijing - Hong Kong (CX391 08:50, CA101 14:00). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class IntlListFilterTest extends IntlFlowTestBase {
 
     // Job: the filter sheet picks an airline; on confirm the list holds only that airline's flights.

@@ -9,7 +9,6 @@ import android.content.Intent;
 import ctrip.android.bus.Bus;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +19,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** The inland list's filter page, on the route Beijing - Shanghai. */
-@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class FlightListFilterTest extends InlandFlowTestBase {
 
     private static final String LIST = "list_02e_main_container_1a";

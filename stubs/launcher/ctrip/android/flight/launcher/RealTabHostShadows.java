@@ -1,4 +1,4 @@
-package ctrip.android.flight.view.inland;
+package ctrip.android.flight.launcher;
 
 import android.widget.TabHost;
 
@@ -8,7 +8,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 /**
  * Robolectric's own TabHost shadow keeps tabs in a list of its own and looks the tab widget up in the activity, which
  * a fragment's page that is still being built is not part of; these empty shadows let the framework's TabHost and
- * TabSpec run as they do on a device.
+ * TabSpec run as they do on a device (the filter pages' tabs). Installed by robolectric.properties (shadows=).
  */
 public final class RealTabHostShadows {
 
