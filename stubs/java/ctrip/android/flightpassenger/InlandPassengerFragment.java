@@ -1,7 +1,9 @@
 // Stand-in for the flight passenger bundle's inland passenger section (what flightPassenger/getInlandPassengerFrgtInstance
 // gives the fill-in page). It lists the passengers of the order and the member's saved passengers (the host's
-// CtripPassengerManager); a tap on a saved one adds it to the order, a tap on an order passenger takes it off. A
-// passenger needs a name and an ID card number. Prices come from the module's own FlightOrderPersonAdapter.
+// CtripPassengerManager); a tap on a saved one adds it to the order, a tap on an order passenger takes it off. Its add
+// row (name, ID type - a tap takes the next type -, number) saves a new passenger through CtripPassengerManager and adds
+// it to the order. A passenger needs a name and an ID card number. Prices come from the module's own
+// FlightOrderPersonAdapter, armed with the order's policies as the order page arms it.
 package ctrip.android.flightpassenger;
 
 import android.os.Bundle;
@@ -9,8 +11,11 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 
 import ctrip.android.flight.sender.inland.bean.FlightDetailBaseCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightPassengerQualificationCheckModel;
@@ -19,8 +24,12 @@ import ctrip.android.flight.view.common.passenger.FlightInlandPassengerMainFragm
 import ctrip.android.flight.view.common.view.FlightAddPersonTemptGroup;
 import ctrip.android.flight.view.inland.fragment.FlightMaskFragment;
 import ctrip.android.flight.view.inland.fragment.IFlightOrderFragment;
+import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
+import ctrip.android.personinfo.passenger.PersonUtil;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
+import ctrip.android.view.R;
+import ctrip.business.enumclass.BusinessTypeEnum;
 
 import java.util.ArrayList;
 
@@ -33,6 +42,8 @@ public class InlandPassengerFragment extends FlightInlandPassengerMainFragment {
     private FlightOrderPersonAdapter.OnPassengerChangeListener passengerChangeListener;
     private LinearLayout orderPassengerLayout;
     private LinearLayout savedPassengerLayout;
+    private final ArrayList<IDCardChildModel> cardTypes = PersonUtil.getInstance().getIdCardTypeList(0);
+    private int cardTypeIndex;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,8 +58,67 @@ public class InlandPassengerFragment extends FlightInlandPassengerMainFragment {
         savedPassengerLayout = new LinearLayout(getActivity());
         savedPassengerLayout.setOrientation(LinearLayout.VERTICAL);
         root.addView(savedPassengerLayout);
+        root.addView(addRow());
         refreshPassengerDisplay();
         return root;
+    }
+
+    /** Name, ID type and number of a new passenger, and the button that saves it and adds it to the order. */
+    private View addRow() {
+        LinearLayout row = new LinearLayout(getActivity());
+        row.setOrientation(LinearLayout.VERTICAL);
+        final EditText name = new EditText(getActivity());
+        name.setId(R.id.passenger_add_name);
+        name.setHint("姓名");
+        row.addView(name);
+        final TextView cardType = new TextView(getActivity());
+        cardType.setId(R.id.passenger_add_card_type);
+        cardType.setText(cardTypes.get(cardTypeIndex).idCardName);
+        cardType.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cardTypeIndex = (cardTypeIndex + 1) % cardTypes.size();
+                cardType.setText(cardTypes.get(cardTypeIndex).idCardName);
+            }
+        });
+        row.addView(cardType);
+        final EditText cardNo = new EditText(getActivity());
+        cardNo.setId(R.id.passenger_add_card_no);
+        cardNo.setHint("证件号码");
+        row.addView(cardNo);
+        TextView add = new TextView(getActivity());
+        add.setId(R.id.passenger_add);
+        add.setText("新增乘机人");
+        add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CtripPassengerModel passenger = new CtripPassengerModel();
+                String typed = name.getText().toString().trim();
+                if (typed.length() == 0) {
+                    ctrip.base.core.util.CommonUtil.showToast("请填写乘机人姓名");
+                    return;
+                }
+                if (typed.matches("[A-Za-z /]+")) {
+                    passenger.nameEN = typed;
+                } else {
+                    passenger.nameCN = typed;
+                }
+                IDCardChildModel card = cardTypes.get(cardTypeIndex).clone();
+                card.iDCardNo = PersonUtil.resetIDCardNo(cardNo.getText().toString());
+                passenger.idCardChildModel = card;
+                passenger.iDCardOperateItemList.add(card);
+                if (card.iDCardType == 1) {
+                    passenger.birthday = PersonUtil.getBirthdayFromIDCard(card.iDCardNo);
+                }
+                CtripPassengerManager.getInstance().sendAddPassenger(passenger, BusinessTypeEnum.InlandFlight);
+                name.setText("");
+                cardNo.setText("");
+                passengers.add(passenger);
+                changed();
+            }
+        });
+        row.addView(add);
+        return row;
     }
 
     private static String nameOf(CtripPassengerModel passenger) {
@@ -60,6 +130,7 @@ public class InlandPassengerFragment extends FlightInlandPassengerMainFragment {
         if (passengerChangeListener != null) {
             passengerChangeListener.onPassengerChange();
         }
+        refreshOrderAmount();
     }
 
     @Override
@@ -284,6 +355,9 @@ public class InlandPassengerFragment extends FlightInlandPassengerMainFragment {
     @Override
     public void refreshOrderAmount() {
         if (cacheBean != null) {
+            personAdapter.setArgument(this, passengers, cacheBean.flightDetailViewModel4Order.selectedGoPolicyModel,
+                    cacheBean.flightDetailViewModel4Order.selectedReturnPolicyModel, TripTypeEnum.RT.equals(cacheBean.tripType),
+                    cacheBean.departDate, cacheBean.flightOrderViewModel.salePolicyModel, cacheBean.flightOrderViewModel.availableTickets, cacheBean);
             personAdapter.refreshOrderAmount();
         }
     }
