@@ -292,6 +292,11 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
     @Override
     public void saveViewData(String tag, FlightCacheBean cacheBean) {
         super.saveViewData(tag, cacheBean);
+        // The search's trace (passenger types, route) is the list page's legacy trace, which the
+        // list, middle and order pages build on.
+        if (cacheBean instanceof ctrip.android.flight.sender.inland.bean.FlightListGoCacheBean) {
+            ((ctrip.android.flight.sender.inland.bean.FlightListGoCacheBean) cacheBean).actionTraceModel.actionTraceLegacy = actionTraceModel.actionTrace;
+        }
     }
 
     public void saveLastTripType() {
