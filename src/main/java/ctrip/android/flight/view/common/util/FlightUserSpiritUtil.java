@@ -621,11 +621,11 @@ public class FlightUserSpiritUtil {
         if (StringUtil.emptyOrNull(str_FlightBrowsingHistorySetting)) {
             str_FlightBrowsingHistorySetting = "{\n" +
                     "\"ListTotalCount\":3,\n" +
-                    "\"ExpiryDate\"30,\n" +
+                    "\"ExpiryDate\":30,\n" +
                     "\"PriceRange\":20,\n" +
                     "\"TagTitle\":\"对比上次浏览下降[xxx]元\",\n" +
                     "\"ListSwitch\":1,\n" +
-                    "\"MidSwitch \":1,\n" +
+                    "\"MidSwitch\":1,\n" +
                     "}";  //兜底配置
         }
         try {
