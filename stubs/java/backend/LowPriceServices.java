@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * Part of the flight backend replacement: low-price watches — a device adds or deletes a watched
- * route (10399802, operateType 1 / 2) — and the host's notification push (95009901, the code given
+ * route (10399802, operateType 1 / 2), the member's subscriptions list the device's watches with
+ * the route's lowest economy fare over the next 30 days (13017801) — and the host's notification push (95009901, the code given
  * to the CustomerNotificationPushRequest stand-in): for message type 1 (low price) one message per
  * route the device watches, while today is in the watch's push period (yyyyMMdd..., empty = open),
  * when the route's lowest economy fare over the next 30 days is at or below the watch's discount
@@ -26,6 +27,8 @@ public class LowPriceServices {
             return attend(req);
         } else if (PUSH_CODE.equals(code)) {
             return push(req);
+        } else if ("13017801".equals(code)) {
+            return subscriptions(req);
         }
         return null;
     }
@@ -92,6 +95,44 @@ public class LowPriceServices {
         return lowest;
     }
 
+    /** The watched route's cheapest economy flight over the next 30 days, or null. */
+    static FlightData.Flight cheapest(JSONObject watch) {
+        FlightData.Flight cheapest = null;
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < 30; i++) {
+            for (FlightData.Flight flight : FlightData.getInstance().search(watch.getString("departCityCode"), watch.getString("arriveCityCode"), FlightData.format(day))) {
+                if (cheapest == null || flight.price(1) < cheapest.price(1)) {
+                    cheapest = flight;
+                }
+            }
+            day.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        return cheapest;
+    }
+
+    /** The device's watches as the member's subscriptions, each with its route's lowest fare now. */
+    static synchronized JSONObject subscriptions(Req req) {
+        JSONArray list = new JSONArray();
+        for (JSONObject watch : watches.values()) {
+            if (!req.str("deviceToken").equals(watch.getString("device"))) {
+                continue;
+            }
+            JSONObject item = new JSONObject(new LinkedHashMap<String, Object>(watch));
+            item.remove("device");
+            item.remove("standPrice");
+            FlightData.Flight cheapest = cheapest(watch);
+            if (cheapest != null) {
+                item.put("lowestPrice", cheapest.price(1));
+                item.put("departDate", cheapest.date);
+            }
+            list.add(item);
+        }
+        JSONObject response = new JSONObject();
+        response.put("result", 0);
+        response.put("flightLowPriceSubscriptionResultList", list);
+        return response;
+    }
+
     static synchronized JSONObject push(Req req) {
         JSONArray messages = new JSONArray();
         String today = FlightData.dayOf(FlightData.format(Calendar.getInstance()));
@@ -104,16 +145,7 @@ public class LowPriceServices {
             if ((begin != null && today.compareTo(begin) < 0) || (end != null && today.compareTo(end) > 0)) {
                 continue;
             }
-            FlightData.Flight cheapest = null;
-            Calendar day = Calendar.getInstance();
-            for (int i = 0; i < 30; i++) {
-                for (FlightData.Flight flight : FlightData.getInstance().search(watch.getString("departCityCode"), watch.getString("arriveCityCode"), FlightData.format(day))) {
-                    if (cheapest == null || flight.price(1) < cheapest.price(1)) {
-                        cheapest = flight;
-                    }
-                }
-                day.add(Calendar.DAY_OF_YEAR, 1);
-            }
+            FlightData.Flight cheapest = cheapest(watch);
             String rate = watch.getString("discoundRate");
             double tenths = rate == null || rate.trim().isEmpty() ? 10 : Double.parseDouble(rate.trim());
             int standPrice = Integer.parseInt(watch.getString("standPrice"));
