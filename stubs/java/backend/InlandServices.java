@@ -3,11 +3,13 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
  * Part of the flight backend replacement: the inland services — list search (10400103), class and
- * price detail (10400202), class list (10003201/10003301), delivery types (10200602), order create (10401002), order detail
+ * price detail (10400202; asked for an air-train product, flag 8, the flight with its rail link after it
+ * from trains.csv), class list (10003201/10003301), delivery types (10200602), order create (10401002), order detail
  * (10200301) and check-in search (10001901). Answers are JSON in the shape of the module's own
  * response classes, filled into them by BeanFiller.
  */
@@ -191,7 +193,49 @@ public class InlandServices {
         if (flights.size() > 1) {
             return roundTripDetail(req, flights);
         }
-        return detailSearch(req, flightOf(req.str("productID")));
+        FlightData.Flight flight = flightOf(req.str("productID"));
+        JSONObject response = detailSearch(req, flight);
+        if ((req.num("flag") & 8) != 0 && flight != null) {
+            addTrain(response, flight);
+        }
+        return response;
+    }
+
+    /** Rail links after a flight, by the flight's arrival city. */
+    static final List<String[]> TRAINS = FlightData.readCsv("trains.csv");
+
+    /**
+     * An air-train product (空铁): the flight, then the first rail link from its arrival city, leaving an
+     * hour after landing; the train's fare is paid on top of the flight's. A city without a link has none.
+     */
+    static void addTrain(JSONObject response, FlightData.Flight flight) {
+        for (String[] row : TRAINS) {
+            if (!row[0].equals(flight.to.cityCode)) {
+                continue;
+            }
+            Calendar depart = (Calendar) flight.arrive.clone();
+            depart.add(Calendar.MINUTE, 60);
+            Calendar arrive = (Calendar) depart.clone();
+            arrive.add(Calendar.MINUTE, Integer.parseInt(row[5]));
+            JSONObject section = new JSONObject();
+            section.put("indexNo", 1);
+            section.put("departStationName", row[1]);
+            section.put("arrivalStationName", row[2]);
+            section.put("departDate", FlightData.format(depart));
+            section.put("arrivalDate", FlightData.format(arrive));
+            section.put("changeTime", 60);
+            section.put("trainNumber", row[3]);
+            section.put("trainTypeName", row[4]);
+            section.put("price", Integer.parseInt(row[6]));
+            section.put("seatName", row[7]);
+            JSONObject train = new JSONObject();
+            train.put("flag", 2 | 4);
+            train.put("trainSectionList", BeanFiller.array(section));
+            train.put("trainTicketRemark", "火车票请凭乘车人有效身份证件在" + row[1] + "站自行取票");
+            response.getJSONArray("segmentList").getJSONObject(0).put("trainInfoModel", train);
+            response.put("flagType", 0x20);
+            return;
+        }
     }
 
     /** A round-trip product's detail: segment 1 the go flight, segment 2 the return flight, and the chosen class of each (the go leg's first). */
