@@ -1441,6 +1441,9 @@ public class FlightDetailBaseSender extends Sender {
 
                             ///套餐model更新,从上一个页面带过来的套餐选择信息
                             ArrayList<FlightPackageViewModelForRN> selectedPackageModelListForRN = flightDetailGoCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.selectedPackageModelListForRN;
+                            // The price and packages the RN page handed in stay with the new policy (the info bar shows them).
+                            selectedGoPolicyModel.selectedPackageModelListForRN = selectedPackageModelListForRN;
+                            selectedGoPolicyModel.displayTicketPriceFromRN = flightDetailGoCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.displayTicketPriceFromRN;
                             //不是营销捆绑政策，而且套餐不为空表示有套餐选择，赋值给selectedGoPolicyModel
                             if (selectedGoPolicyModel.tagInfoModel == null || !selectedGoPolicyModel.tagInfoModel.isTravelPackage) {
                                 if (selectedPackageModelListForRN.size() > 0) {
