@@ -44,7 +44,7 @@ public class CommonServices {
         } else if ("13009103".equals(code)) {
             return channelConfig(req);
         } else if ("13021701".equals(code)) {
-            return OrderStore.getInstance().serviceOrderList();
+            return OrderStore.getInstance().serviceOrderList(req);
         } else if ("13021801".equals(code)) {
             return OrderStore.getInstance().serviceOrderTitle(req);
         } else if ("13021901".equals(code)) {

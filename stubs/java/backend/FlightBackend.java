@@ -23,6 +23,15 @@ public class FlightBackend {
 
     private static boolean installed;
 
+    /** A failed business result of a service whose response bean has no result field: the reply fails with the server's message. */
+    static class Failure {
+        final String message;
+
+        Failure(String message) {
+            this.message = message;
+        }
+    }
+
     public static synchronized void install() {
         if (installed) {
             return;
@@ -47,6 +56,10 @@ public class FlightBackend {
         Object answer;
         try {
             Req req = new Req(requestBean, code);
+            // the gateway knows the user by the login ticket in the request's header (the host's "auth-<user id>")
+            if (request != null && request.userAuth != null && request.userAuth.startsWith("auth-")) {
+                req.uid = request.userAuth.substring(5);
+            }
             answer = InlandServices.answer(code, req);
             if (answer == null) {
                 answer = IntlServices.answer(code, req);
@@ -77,6 +90,11 @@ public class FlightBackend {
             }
             if (answer == null) {
                 return fail(response, ServerExceptionDefine.EXP_SERVICE_NOT_PROVIDED);
+            }
+            if (answer instanceof Failure) {
+                fail(response, SERVICE_FAIL);
+                response.setErrorInfo(((Failure) answer).message);
+                return response;
             }
             if (answer instanceof byte[]) {
                 // Protobuf bytes for a request sent as bytes: the reply is a bean of the same kind.

@@ -12,7 +12,9 @@ import java.util.Map;
 /**
  * Part of the flight backend replacement: the orders it has taken. Order create (inland 10401002,
  * international 11000502) prices the chosen flights for the passengers, gives an order id and keeps
- * the order; order detail (10200301) and check-in search (10001901) answer from the kept order.
+ * the order with the user whose login ticket the request carries; order detail (10200301) and check-in
+ * search (10001901; order id 0: all the user's untravelled orders) answer from the kept orders, an
+ * unknown order as a failed result. A paid order is one the cashier reported paid (OrderStore.paid).
  */
 public class OrderStore {
 
@@ -31,6 +33,20 @@ public class OrderStore {
         List<String> refunded = new ArrayList<String>();
         String receiver = "", receiverPhone = "", province = "", city = "", zone = "", address = "", postCode = "";
         String invoiceTitle = "";
+        /** The user who booked it ("" for nobody logged in); paid once the cashier reported the payment. */
+        String uid = "";
+        boolean paid;
+
+        /** The order's state (the order detail's orderStatus bits): unpaid, dealt, part or all refunded. */
+        int status() {
+            int tickets = flights.size() * passengers.size();
+            return tickets > 0 && refunded.size() >= tickets ? 8 : !refunded.isEmpty() ? 32 : paid ? 64 : 1;
+        }
+
+        String statusRemark() {
+            int status = status();
+            return status == 8 ? "全部退票" : status == 32 ? "部分退票" : status == 64 ? "已成交" : "待支付";
+        }
     }
 
     private static OrderStore instance;
@@ -55,6 +71,25 @@ public class OrderStore {
         return orders.get(orderId);
     }
 
+    /** The cashier's report of a paid order (its pay bundle's order id). */
+    public synchronized void paid(long orderId) {
+        Order order = orders.get(orderId);
+        if (order != null) {
+            order.paid = true;
+        }
+    }
+
+    /** The orders the user booked, oldest first; none for nobody. */
+    synchronized List<Order> ordersOf(String uid) {
+        List<Order> list = new ArrayList<Order>();
+        for (Order order : orders.values()) {
+            if (uid.length() > 0 && uid.equals(order.uid)) {
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
     static int gradeOf(String policyId) {
         if (policyId != null && policyId.endsWith("_C")) {
             return 2;
@@ -68,6 +103,7 @@ public class OrderStore {
     JSONObject createInland(Req req) {
         Order order = new Order();
         order.inland = true;
+        order.uid = req.uid;
         for (int i = 0; i < req.size("segmentList"); i++) {
             FlightData.Flight flight = InlandServices.flightOf(req.str("segmentList." + i + ".productID"));
             if (flight != null) {
@@ -125,6 +161,7 @@ public class OrderStore {
 
     JSONObject createIntl(Req req) {
         Order order = new Order();
+        order.uid = req.uid;
         for (int i = 0; i < req.size("segmentList"); i++) {
             FlightData.Flight flight = InlandServices.flightOf(req.str("segmentList." + i + ".productID"));
             if (flight != null) {
@@ -188,18 +225,19 @@ public class OrderStore {
         return id;
     }
 
-    JSONObject inlandDetail(Req req) {
+    Object inlandDetail(Req req) {
         Order order = find(orderIdOf(req));
         if (order == null) {
-            return null;
+            return new FlightBackend.Failure("订单不存在");
         }
         JSONObject response = new JSONObject();
         response.put("tripType", order.flights.size() > 1 ? 2 : 1);
         response.put("orderId", (int) order.orderId);
         response.put("longOrderId", order.orderId);
         response.put("orderTime", order.orderTime);
-        response.put("orderStatus", 1);
-        response.put("orderStatusRemark", "待支付");
+        response.put("flag", order.paid ? 1 : 0);
+        response.put("orderStatus", order.status());
+        response.put("orderStatusRemark", order.statusRemark());
         response.put("orderAmount", String.valueOf(order.amount));
         response.put("contact", order.contactName);
         response.put("contactMobile", order.contactMobile);
@@ -246,14 +284,23 @@ public class OrderStore {
     }
 
     JSONObject checkInSearch(Req req) {
-        Order order = find(orderIdOf(req));
+        // order id 0: the check-in of all the user's untravelled orders
+        List<Order> asked = new ArrayList<Order>();
+        if (orderIdOf(req) == 0) {
+            asked.addAll(ordersOf(req.uid));
+        } else if (find(orderIdOf(req)) != null) {
+            asked.add(find(orderIdOf(req)));
+        }
         JSONObject response = new JSONObject();
         JSONArray list = new JSONArray();
-        if (order != null) {
+        for (Order order : asked) {
             long now = System.currentTimeMillis();
             for (int i = 0; i < order.flights.size(); i++) {
                 FlightData.Flight flight = order.flights.get(i);
                 long hours = (flight.depart.getTimeInMillis() - now) / 3600000L;
+                if (orderIdOf(req) == 0 && flight.depart.getTimeInMillis() < now) {
+                    continue;
+                }
                 // Check-in opens 48 hours before departure and closes 1 hour before it.
                 boolean open = hours < 48 && hours >= 1;
                 JSONObject item = new JSONObject();
@@ -303,10 +350,10 @@ public class OrderStore {
         return response;
     }
 
-    /** Online service: the kept orders, newest first. */
-    synchronized JSONObject serviceOrderList() {
+    /** Online service: the user's orders, newest first. */
+    synchronized JSONObject serviceOrderList(Req req) {
         JSONArray list = new JSONArray();
-        List<Order> all = new ArrayList<Order>(orders.values());
+        List<Order> all = ordersOf(req.str("uid"));
         for (int i = all.size() - 1; i >= 0; i--) {
             Order order = all.get(i);
             FlightData.Flight flight = order.flights.get(0);
@@ -315,7 +362,7 @@ public class OrderStore {
             item.put("title", flight.from.cityName + "-" + flight.to.cityName);
             item.put("desp1", flight.flightNo + " " + flight.departTime().substring(0, 8));
             item.put("desp2", order.passengers.size() + "人");
-            item.put("status", "待支付");
+            item.put("status", order.statusRemark());
             item.put("price", String.valueOf(order.amount));
             list.add(item);
         }

@@ -11,6 +11,8 @@ public class Req {
 
     public final Object bean;
     public final String serviceCode;
+    /** The user whose login ticket the request carries ("" for nobody). */
+    public String uid = "";
 
     public Req(Object bean, String serviceCode) {
         this.bean = bean;

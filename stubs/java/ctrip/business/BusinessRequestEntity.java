@@ -17,6 +17,8 @@ public class BusinessRequestEntity {
     private long timeoutInterval = 0;
     private boolean marketTrack = false;
     public String token = "";
+    /** The login ticket the client puts in the request's header when it sends it ("" when nobody is logged in). */
+    public String userAuth = "";
 
     public static BusinessRequestEntity getInstance() {
         return new BusinessRequestEntity();

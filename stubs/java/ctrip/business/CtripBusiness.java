@@ -1,4 +1,4 @@
-// Stand-in for the host's ctrip.business.CtripBusiness: sends one request entity and parses the reply into the
+// Stand-in for the host's ctrip.business.CtripBusiness: sends one request entity (with the logged-in user's ticket) and parses the reply into the
 // response class named by the caller. The network part is a seam (transport) that the backend replacement sets;
 // with none set it answers as the client does when no server can be reached: a failed entity.
 package ctrip.business;
@@ -18,6 +18,9 @@ public class CtripBusiness {
 
     public static BusinessResponseEntity sendServer(BusinessRequestEntity request, Class<? extends CtripBusinessBean> responseClass) {
         Transport t = transport;
+        if (request != null) {
+            request.userAuth = ctrip.business.login.User.getUserAuth();
+        }
         if (t != null) {
             return t.send(request, responseClass);
         }

@@ -1,5 +1,5 @@
 // Stand-in for the host's ctrip.business.comm.SOTPClient: the client of the SOTP gateway. It sends each
-// request on its own worker thread to the flight backend replacement (stubs/java/backend, in-process) and
+// request (with the logged-in user's ticket in its header) on its own worker thread to the flight backend replacement (stubs/java/backend, in-process) and
 // calls back on that worker thread with the response entity, or with the client's error when the server
 // gave no answer.
 package ctrip.business.comm;
@@ -15,6 +15,7 @@ import backend.FlightBackend;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.ErrorCodeFromServerEnum;
+import ctrip.business.login.User;
 
 public class SOTPClient {
 
@@ -70,6 +71,7 @@ public class SOTPClient {
             requestEntity.setToken(token);
         }
         final String taskId = token;
+        requestEntity.userAuth = User.getUserAuth();
         canceled.remove(taskId);
         executor.execute(new Runnable() {
             @Override

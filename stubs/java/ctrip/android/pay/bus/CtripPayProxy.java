@@ -1,7 +1,8 @@
 // Stand-in for the host pay SDK's entry (ctrip.android.pay.bus.CtripPayProxy): initPay takes the order's pay bundle
 // and the callback, commit records the call (CtripPayProxy.commits) and answers unpaid: the callback is told the
 // payment was cancelled (0: the cashier was left without paying). No payment is ever made; only a test's own
-// payNextAsPaid() makes the next commit report success, as the cashier does once the user has paid.
+// payNextAsPaid() makes the next commit report success, as the cashier does once the user has paid (and the
+// backend replacement keeps the order as paid).
 package ctrip.android.pay.bus;
 
 import android.app.Activity;
@@ -46,6 +47,10 @@ public class CtripPayProxy {
         commits.add(bundle);
         final boolean paid = payNext;
         payNext = false;
+        if (paid) {
+            // the pay server tells the order's backend that it is paid
+            backend.OrderStore.getInstance().paid(bundle.getLong("order_id"));
+        }
         Log.i("CtripPayProxy", "pay commit (" + (paid ? "paid" : "unpaid") + "): " + bundle);
         if (callBack != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -1,6 +1,7 @@
 package ctrip.android.flight.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ctrip.android.bus.Bus;
@@ -12,6 +13,8 @@ import ctrip.android.flight.business.inland.model.FlightSegmentSettingModel;
 import ctrip.android.view.h5.view.H5Container;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
+import ctrip.business.login.CtripLoginManager;
+import ctrip.business.login.UserInfoViewModel;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -55,8 +58,11 @@ public class FlightBusAsyncJobsTest extends FlightBusTestBase {
         return answers.get(0);
     }
 
-    /** An inland order kept by the backend, booked through the bus as the fill-in page's sender does. */
-    private long bookOrder() {
+    /** An inland order of the logged-in member, kept by the backend, booked through the bus as the fill-in page's sender does. */
+    private long bookOrder(String userId) {
+        UserInfoViewModel user = new UserInfoViewModel();
+        user.userID = userId;
+        CtripLoginManager.loginMember(user);
         FlightOrderCreateV2Request request = new FlightOrderCreateV2Request();
         FlightSegmentSettingModel segment = new FlightSegmentSettingModel();
         segment.segmentNo = 1;
@@ -73,7 +79,7 @@ public class FlightBusAsyncJobsTest extends FlightBusTestBase {
 
     @Test
     public void onlineServiceJobsAnswerTheOrderListTitlesAndOperations() throws Exception {
-        long orderId = bookOrder();
+        long orderId = bookOrder("M3001");
         Object[] list = ask("flight/opChooseOrder");
         assertEquals("1", list[0]);
         JSONArray orders = JSON.parseArray((String) list[1]);
@@ -89,6 +95,15 @@ public class FlightBusAsyncJobsTest extends FlightBusTestBase {
         assertEquals("1", operations[0]);
         JSONObject detail = JSON.parseArray((String) operations[1]).getJSONObject(0);
         assertTrue(detail.getString("args").endsWith("?c1=" + orderId));
+    }
+
+    @Test
+    public void onlineServiceOrderListHoldsOnlyTheUsersOwnOrders() throws Exception {
+        long other = bookOrder("M3002");
+        long own = bookOrder("M3003");
+        String orders = (String) ask("flight/opChooseOrder")[1];
+        assertTrue(orders, orders.contains(String.valueOf(own)) && orders.contains("待支付"));
+        assertFalse(orders, orders.contains(String.valueOf(other)));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
-import backend.FlightBackend;
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.business.inland.FlightOrderCreateV2Request;
 import ctrip.android.flight.business.inland.FlightOrderCreateV2Response;
@@ -12,6 +11,7 @@ import ctrip.android.flight.business.inland.model.FlightInlandBasicPassengerMode
 import ctrip.android.flight.business.inland.model.FlightSegmentSettingModel;
 import ctrip.android.flight.view.HostScreens;
 import ctrip.business.BusinessRequestEntity;
+import ctrip.business.CtripBusiness;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
@@ -25,7 +25,7 @@ final class CheckInOrders {
     private CheckInOrders() {
     }
 
-    /** Books tomorrow's CA1501 for one passenger; the new order's id. */
+    /** Books tomorrow's CA1501 for one passenger (for whoever is logged in); the new order's id. */
     static long bookTomorrowsCA1501(String name, String cardNumber) {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
@@ -39,7 +39,7 @@ final class CheckInOrders {
         create.passengerList.add(passenger);
         BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
         entity.setRequestBean(create);
-        return ((FlightOrderCreateV2Response) FlightBackend.answer(entity, FlightOrderCreateV2Response.class)
+        return ((FlightOrderCreateV2Response) CtripBusiness.sendServer(entity, FlightOrderCreateV2Response.class)
                 .getResponseBean()).orderList.get(0).orderID;
     }
 
@@ -48,15 +48,21 @@ final class CheckInOrders {
         return openCheckInList(host, bookTomorrowsCA1501("张三", "110101199001011234"));
     }
 
-    /** The member's check-in list of the order, opened by URL. */
-    static HostScreens openCheckInList(HostScreens host, long orderId) throws Exception {
+    static void logIn(String userId) {
         UserInfoViewModel user = new UserInfoViewModel();
-        user.userID = "member1";
+        user.userID = userId;
         CtripLoginManager.loginMember(user);
+    }
+
+    /** The member's check-in list of the order (0: of all the member's orders), opened by URL. */
+    static HostScreens openCheckInList(HostScreens host, long orderId) throws Exception {
+        logIn("member1");
         HashMap<String, String> query = new HashMap<>();
-        query.put("orderId", String.valueOf(orderId));
+        if (orderId != 0) {
+            query.put("orderId", String.valueOf(orderId));
+        }
         Object handled = Bus.callData(host.top(), "flight/handleSchemeUrlByPageInfo", "flight_checkin_list", query,
-                Uri.parse("ctrip://wireless/flight_checkin_list?orderId=" + orderId), null);
+                Uri.parse("ctrip://wireless/flight_checkin_list" + (orderId != 0 ? "?orderId=" + orderId : "")), null);
         assertTrue((Boolean) handled);
         host.settle();
         return host;

@@ -2,6 +2,7 @@ package ctrip.android.flight.view.checkin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import ctrip.android.flight.view.HostScreens;
 
@@ -19,6 +20,20 @@ public class FlightCheckInUrlTest {
         assertEquals(FlightCheckinMainActivity.class, host.top().getClass());
         assertNotNull(host.waitFor("张三"));
         assertNotNull(host.find("CA1501"));
+    }
+
+    @Test
+    public void checkInListWithoutAnOrderShowsTheMembersOwnOrders() throws Exception {
+        HostScreens host = new HostScreens();
+        // another member's order of the same flight
+        CheckInOrders.logIn("member7");
+        CheckInOrders.bookTomorrowsCA1501("孙七", "320101198807074567");
+        CheckInOrders.logIn("member1");
+        CheckInOrders.bookTomorrowsCA1501("张三", "110101199001011234");
+        CheckInOrders.openCheckInList(host, 0);
+        assertEquals(FlightCheckinMainActivity.class, host.top().getClass());
+        assertNotNull(host.waitFor("张三"));
+        assertNull(host.find("孙七"));
     }
 
     @Test

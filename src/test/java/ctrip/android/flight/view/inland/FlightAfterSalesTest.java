@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.view.View;
@@ -17,16 +18,16 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 
+import ctrip.android.bus.Bus;
 import ctrip.android.flight.business.flight.FlightTicketRefundChangeSearchV2Request;
 import ctrip.android.flight.business.flight.FlightTicketRefundChangeSearchV2Response;
 import ctrip.android.flight.business.inland.FlightOrderCreateV2Request;
 import ctrip.android.flight.business.inland.FlightOrderCreateV2Response;
 import ctrip.android.flight.business.inland.model.FlightInlandBasicPassengerModel;
 import ctrip.android.flight.business.inland.model.FlightSegmentSettingModel;
-import ctrip.android.flight.sender.global.bean.FlightOrderOperationCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightOrderDetailModifyDeliveryCacheBean;
-import ctrip.android.flight.sender.global.sender.FlightOrderOperationSender;
 import ctrip.android.flight.view.HostScreens;
 import ctrip.android.flight.view.inland.fragment.FlightAssignmentResultFragment;
 import ctrip.android.flight.view.common.dispatch.FlightInvoiceTitleEditActivity;
@@ -37,12 +38,10 @@ import ctrip.business.BusinessRequestEntity;
 import ctrip.business.CtripBusiness;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
-import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripPageExchangeModel;
 import ctrip.business.other.model.CustomerUserInvoiceModel;
 import ctrip.viewcache.widget.InvoiceTitleManagerCacheBean;
 import ctrip.business.sotp.CtripServerManager;
-import ctrip.sender.SenderResultModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,21 +97,22 @@ public class FlightAfterSalesTest {
         return response.orderList.get(0).orderID;
     }
 
-    /** As the order page opens an after-sales page: the order's refund/change search, then the page with its answer. */
-    private Activity openAfterSales(boolean refund, Class<? extends Activity> page) {
-        FlightOrderOperationCacheBean bean = new FlightOrderOperationCacheBean();
-        bean.orderId = orderId;
-        SenderResultModel result = FlightOrderOperationSender.getInstance().sendRefundChangeService(orderId, refund, true, bean, null);
-        CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(result);
-        builder.setJumpClass(page).setViewData(bean).setJumpFirst(true);
-        CtripServerManager.getTargetNow(builder.create(), null, (FragmentActivity) host.top());
+    /** The member's after-sales page of an order, by its URL (flight_inland_refund / flight_inland_change): the order's detail and refund/change search, then the page with their answer. */
+    private Activity openAfterSales(boolean refund, long orderId) {
+        logIn();
+        String page = refund ? "flight_inland_refund" : "flight_inland_change";
+        HashMap<String, String> query = new HashMap<>();
+        query.put("orderId", String.valueOf(orderId));
+        assertTrue((Boolean) Bus.callData(host.top(), "flight/handleSchemeUrlByPageInfo", page, query,
+                Uri.parse("ctrip://wireless/" + page + "?orderId=" + orderId), null));
         host.settle();
+        assertEquals(refund ? FlightReturnTicketActivity.class : FlightChangeActivity.class, host.top().getClass());
         return host.top();
     }
 
     @Test
     public void changeListsPassengersPicksNewFlightAndSubmits() {
-        openAfterSales(false, FlightChangeActivity.class);
+        openAfterSales(false, orderId);
         host.waitFor("李四");
         host.tap("张三");
         host.tap("下一步");
@@ -126,7 +126,7 @@ public class FlightAfterSalesTest {
 
     @Test
     public void refundPicksPassengerAndSubmits() {
-        openAfterSales(true, FlightReturnTicketActivity.class);
+        openAfterSales(true, orderId);
         host.tap("张三  未使用");
         host.top().findViewById(ctrip.android.flight.R.id.f6_btn_submit_muti_btn).performClick();
         host.waitFor("您确定申请退票吗？");
@@ -144,15 +144,26 @@ public class FlightAfterSalesTest {
 
     @Test
     public void nothingChosenGetsThePagesOwnMessage() {
-        openAfterSales(false, FlightChangeActivity.class);
+        openAfterSales(false, orderId);
         host.tap("下一步");
         assertEquals("请选择需要改签的乘客", ShadowToast.getTextOfLatestToast());
         assertEquals(FlightChangeActivity.class, host.top().getClass());
 
-        openAfterSales(true, FlightReturnTicketActivity.class);
+        openAfterSales(true, orderId);
         host.waitFor("张三  未使用");
         host.top().findViewById(ctrip.android.flight.R.id.f6_btn_submit_muti_btn).performClick();
         assertEquals("请选择要退票的登机人", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unknownOrderGetsThePagesOwnNotFoundMessage() {
+        // the refund page shows the server's answer in its loading area; the change page in its error dialog
+        openAfterSales(true, 999L);
+        assertNotNull(host.waitFor("订单不存在"));
+        openAfterSales(false, 999L);
+        host.waitFor("订单不存在");
+        host.tap("OK");
+        assertTrue(host.top() instanceof FlightReturnTicketActivity);
     }
 
     @Test

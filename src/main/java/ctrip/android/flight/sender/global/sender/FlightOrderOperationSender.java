@@ -472,6 +472,11 @@ public class FlightOrderOperationSender extends Sender {
 
                     public boolean senderSuccess(SenderTask senderTask, int i) {
                         refundChangeBean.fromURLScheme = true;
+                        // the order's refund search (after its detail) fills the page's bean
+                        if (i == 1) {
+                            refundChangeBean.orderId = refundRequest.orderId;
+                            transToCachebean((FlightTicketRefundChangeSearchV2Response) senderTask.getResponseEntityArr()[i].getResponseBean(), refundChangeBean, null);
+                        }
                         return true;
                     }
 
@@ -521,6 +526,11 @@ public class FlightOrderOperationSender extends Sender {
 
                     public boolean senderSuccess(SenderTask senderTask, int i) {
                         refundChangeBean.fromURLScheme = true;
+                        // the order's change search (after its detail) fills the page's bean
+                        if (i == 1) {
+                            refundChangeBean.orderId = changeRequest.orderId;
+                            transToCachebean((FlightTicketRefundChangeSearchV2Response) senderTask.getResponseEntityArr()[i].getResponseBean(), refundChangeBean, null);
+                        }
                         return true;
                     }
 
