@@ -344,13 +344,13 @@ public class DateUtil {
         return getShowWeekByCalendar2(getCalendarByDateStr(dateStr));
     }
 
-    /** "MM月dd日 周X" of a date string. */
+    /** yyyy-MM-dd of a date string (its callers add the weekday or drop the year themselves); "" for none. */
     public static String getShowWeekByDate5(String dateStr) {
         Calendar calendar = getCalendarByDateStr(dateStr);
         if (calendar == null) {
             return "";
         }
-        return getCalendarStrBySimpleDateFormat(calendar, 15) + " " + getShowWeekByCalendar2(calendar);
+        return getCalendarStrBySimpleDateFormat(calendar, 7);
     }
 
     /** yyyy-MM-dd of a date string. */

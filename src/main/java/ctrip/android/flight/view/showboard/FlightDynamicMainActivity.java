@@ -52,6 +52,10 @@ public class FlightDynamicMainActivity extends CtripBaseActivityV2{
 				    fragment.showFollowTab();
 				}
             }
+            // a detail changed the followed flights: the follow tab shows them anew
+            if ("NEED_REFRESH_FLIGHT_DYNAMIC".equals(intent.getAction()) && null != fragment && fragment.isFollowTabSelected()) {
+                fragment.showFollowTab();
+            }
         }
     };
 
@@ -64,6 +68,7 @@ public class FlightDynamicMainActivity extends CtripBaseActivityV2{
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("FOCUS_FLIGHT_TAG");
+        filter.addAction("NEED_REFRESH_FLIGHT_DYNAMIC");
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(receiver, filter);
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.widget.TextView;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.R;
@@ -72,6 +73,16 @@ public class FlightDynamicFollowTest {
         host.top().findViewById(R.id.txtTitle).performClick();
         host.settle();
         assertNull(host.find("CA1501"));
+    }
+
+    @Test
+    public void detailHeaderShowsTheDateAndItsWeekdayOnce() throws Exception {
+        HostScreens host = openTomorrows("CA1501");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        String weekday = "周" + "日一二三四五六".charAt(tomorrow.get(Calendar.DAY_OF_WEEK) - 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " " + weekday,
+                ((TextView) host.top().findViewById(R.id.common_titleview_text_r2)).getText().toString());
     }
 
     @Test

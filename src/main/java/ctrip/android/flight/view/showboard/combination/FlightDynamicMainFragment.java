@@ -264,6 +264,10 @@ public class FlightDynamicMainFragment extends CtripServiceFragment implements C
     }
 
     public void showFollowTab() {
+        // already shown (selectTab leaves the current tab as it is): its list is asked again
+        if (currentTab == 2) {
+            refreshFollowList();
+        }
         selectTab(2);
     }
 

@@ -489,13 +489,14 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 				}
 			}
 			// Outside the dynamic flow, the caller gets RESULT_OK and the page closes. Inside it,
-			// the page stays open and needRefresh makes onPause broadcast a refresh.
+			// the page stays open. Either way needRefresh makes onPause broadcast a refresh (the
+			// followed list refreshes on return).
 			if (!isFromDynamic && getActivity() != null) {
 				getActivity().setResult(Activity.RESULT_OK);
 			}
 
+			needRefresh = true;
 			if (isFromDynamic) {
-				needRefresh = true;
 				updateAttentionButton();
 				bindMessages();
 			} else {
