@@ -127,17 +127,26 @@ public class CommonServices {
         res.put("url", LocalHttpServer.url("/theme/inquire.zip"));
         res.put("MD5", LocalHttpServer.themeMd5());
         res.put("version", String.valueOf(THEME_DATA_VERSION));
-        JSONObject view = new JSONObject();
-        view.put("id", "inquire_search_button");
-        view.put("desc", "search button");
-        view.put("imgNormal", "search_normal.png");
-        view.put("imgPress", "search_press.png");
-        view.put("textColorNormal", "#FFFFFF");
-        view.put("textColorPress", "#EEEEEE");
+        // the styles of the views the inquire page themes: search button, city swap buttons, the child/baby
+        // options, the bottom bar and its five tabs
+        JSONArray views = new JSONArray();
+        views.add(style("busBtnSearch", "imgBackgroundNormal", "search_normal.png", "imgBackgroundPress", "search_press.png"));
+        views.add(style("busBtnRT", "imgNormal", "swap.png"));
+        views.add(style("busBtnRTCircle", "imgNormal", "swap.png"));
+        for (String id : new String[]{"busBtnChildren", "busBtnBaby", "busBtnOr"}) {
+            views.add(style(id, "imgNormal", "option.png"));
+        }
+        views.add(style("busBtnChildren1", "imgNormal", "option_checked.png"));
+        views.add(style("busBtnBaby1", "imgNormal", "option_checked.png"));
+        views.add(style("busBarBottom", "imgBackgroundNormal", "bar_bottom.png", "height", "163"));
+        for (int i = 1; i <= 5; i++) {
+            views.add(style("busBtnBottom" + i, "imgNormal", "tab_normal.png", "imgPress", "tab_press.png",
+                    "textColorNormal", "#666666", "textColorPress", "#3385FF"));
+        }
         JSONObject content = new JSONObject();
         content.put("page", "inquire");
         content.put("res", res);
-        content.put("view", BeanFiller.array(view));
+        content.put("view", views);
         JSONObject theme = new JSONObject();
         Calendar begin = Calendar.getInstance();
         begin.add(Calendar.DAY_OF_YEAR, -1);
@@ -147,6 +156,17 @@ public class CommonServices {
         theme.put("endTime", FlightData.format(end));
         theme.put("content", BeanFiller.array(content));
         return theme.toJSONString();
+    }
+
+    /** One view's theme style: its id and the given keys and values (pictures are in the theme zip). */
+    static JSONObject style(String id, String... keysAndValues) {
+        JSONObject view = new JSONObject();
+        view.put("id", id);
+        view.put("desc", id);
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            view.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return view;
     }
 
     static JSONObject incrementSearch() {

@@ -161,7 +161,8 @@ public class LocalHttpServer {
             try {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 ZipOutputStream zip = new ZipOutputStream(bytes);
-                String[] names = {"search_normal.png", "search_press.png"};
+                String[] names = {"search_normal.png", "search_press.png", "swap.png", "option.png", "option_checked.png",
+                        "bar_bottom.png", "tab_normal.png", "tab_press.png"};
                 for (String name : names) {
                     ZipEntry entry = new ZipEntry("inquire/" + name);
                     entry.setTime(0);

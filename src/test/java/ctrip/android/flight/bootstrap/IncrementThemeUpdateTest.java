@@ -47,7 +47,7 @@ public class IncrementThemeUpdateTest extends FlightBusTestBase {
         File folder = new File(app.getDir("flt_skinBundle", Context.MODE_PRIVATE), "inquireTheme/inquire");
         assertEquals(folder.getAbsolutePath() + File.separator, theme.getLocalThemePath());
         assertEquals(theme.MD5, new String(Files.readAllBytes(new File(folder, "note.txt").toPath()), StandardCharsets.UTF_8));
-        assertTrue(new File(folder, theme.getViewStyleById("inquire_search_button").imgNormalName).isFile());
+        assertTrue(new File(folder, theme.getViewStyleById("busBtnSearch").imgBackgroundNormalName).isFile());
         assertTrue(theme.checkIfThemeAvailable());
     }
 }
