@@ -208,10 +208,18 @@ public abstract class IntlFlowTestBase {
 
     /** Books CX391 for the member's saved passenger, fills the contact phone and submits; the order id sent to payment. */
     protected long submitOrder() {
+        loginWithSavedPassenger();
+        openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
+        tap(text("08:50"));
+        tap(view("flt_id_book_button_025f"));
+        return submit();
+    }
+
+    /** A member logged in, with one saved passenger (ZHANG/SAN, passport), as the host holds it after login. */
+    protected void loginWithSavedPassenger() {
         UserInfoViewModel user = new UserInfoViewModel();
         user.userID = "u1";
         CtripLoginManager.loginMember(user);
-        // the member's one saved passenger, as the host holds it after login
         CtripPassengerModel passenger = new CtripPassengerModel();
         passenger.inforID = 1;
         passenger.nameEN = "ZHANG/SAN";
@@ -228,9 +236,10 @@ public abstract class IntlFlowTestBase {
         ArrayList<CtripPassengerModel> saved = new ArrayList<CtripPassengerModel>();
         saved.add(passenger);
         CtripPassengerManager.getInstance().setPassengerList(saved);
-        openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
-        tap(text("08:50"));
-        tap(view("flt_id_book_button_025f"));
+    }
+
+    /** On the fill-in page: types the contact phone and submits; the order id the backend gave, sent to payment. */
+    protected long submit() {
         typeInto("global_contact_phone", "13800138000");
         int before = CtripPayProxy.commits.size();
         tap(view("text_submit"));

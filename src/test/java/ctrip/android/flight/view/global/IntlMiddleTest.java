@@ -20,4 +20,14 @@ public class IntlMiddleTest extends IntlFlowTestBase {
         // economy, business and first, each with the route's tax
         assertNotNull(screenTexts(), text("税¥420"));
     }
+
+    // Job: the config page's URL flight_int_orderfillin opens the page for the flight its requestData carries.
+    @Test
+    public void orderFillInUrlOpensTheFlightItCarries() {
+        openUrl("ctrip://wireless/flight_int_orderfillin?adultsCount=1&childrenCount=0&babyCount=0&isContainTax=0&sourceInfo=S1&requestData=CX391_"
+                + daysAhead(10).replace("-", ""));
+        assertTrue(screenTexts(), top() instanceof GlobalFlightTransitionActivity);
+        assertNotNull(screenTexts(), text("CX391"));
+        assertNotNull(screenTexts(), text("税¥420"));
+    }
 }

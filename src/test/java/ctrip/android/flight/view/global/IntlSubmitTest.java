@@ -1,9 +1,15 @@
 package ctrip.android.flight.view.global;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.widget.TextView;
+
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
@@ -29,6 +35,24 @@ public class IntlSubmitTest extends IntlFlowTestBase {
             assertNotNull(screenTexts(), text(String.valueOf(orderId)));
             assertNotNull(screenTexts(), text("北京"));
             assertNotNull(screenTexts(), text("香港"));
+        } finally {
+            CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
+        }
+    }
+
+    // Rule: the order is priced as the fill-in page shows it (fare + tax per passenger), and that total goes to payment.
+    @Test
+    public void theTotalShownIsTheAmountPaid() {
+        try {
+            submitOrder();
+            // unpaid: still on the fill-in page, which shows CX391's fare and the route's tax
+            TextView fares = text("机票价￥");
+            Matcher m = Pattern.compile("机票价￥(\\d+)  税费￥(\\d+)").matcher(fares.getText());
+            assertTrue(fares.getText().toString(), m.find());
+            int total = Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2));
+            assertNotNull(screenTexts(), text(String.valueOf(total)));
+            Bundle pay = CtripPayProxy.commits.get(CtripPayProxy.commits.size() - 1);
+            assertEquals(total * 100, pay.getInt("order_main_amount"));
         } finally {
             CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
         }
