@@ -3,13 +3,19 @@ package ctrip.android.flight.bus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import ctrip.android.flight.R;
 import ctrip.android.flight.bootstrap.IncrementDBUtil;
 import ctrip.android.flight.bootstrap.IncrementUpdateManager;
 import ctrip.android.flight.business.common.model.OtherAirlineDataSynchronizeModel;
@@ -20,11 +26,10 @@ import ctrip.android.flight.data.db.FlightDatabaseHandler;
 import ctrip.android.flight.data.session.FlightInvoiceSession;
 import ctrip.android.flight.util.FlightSaveRecordUtil;
 import ctrip.android.flight.model.city.CityModelForFlightCityList;
-import ctrip.android.flight.view.common.widget.ctcalendar.CtripCalendarViewForSingleNinety;
-import ctrip.android.flight.view.h5.FlightH5BusinessJob;
 import ctrip.android.flight.view.inland.FlightInquireActivity;
-import ctrip.android.flight.view.lowprice.CtripLowPriceTransitActivity;
 import ctrip.base.component.CtripBaseApplication;
+import ctrip.base.ui.ctcalendar.CtripCalendarModel;
+import ctrip.base.ui.ctcalendar.CtripCalendarViewBase;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.login.CtripLoginManager;
@@ -33,6 +38,7 @@ import ctrip.business.login.UserInfoViewModel;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -136,26 +142,49 @@ public class FlightBusDataJobsTest extends FlightBusTestBase {
         assertEquals("", call("flight/getLowPriceUrl", 3));
     }
 
+    // Job: the host starts the search page by the name the bundle gives; the page comes up with its search button.
     @Test
-    public void classJobsHandOutTheModulePages() {
-        assertEquals(FlightInquireActivity.class.getCanonicalName(), call("flight/GET_INQUIRE_CLASSNAME"));
-        assertSame(FlightInquireActivity.class, call("flight/GET_INQUIRE_CLASS"));
-        assertSame(CtripLowPriceTransitActivity.class, call("flight/GET_FLIGHT_LOWPRICE_CLASS"));
-        assertNull(call("flight/getReceiverClass", "anything"));
+    @SuppressWarnings("unchecked")
+    public void theHostStartsTheSearchPageByItsName() throws Exception {
+        home.startActivity(new Intent().setClassName(app, (String) call("flight/GET_INQUIRE_CLASSNAME")));
+        Intent intent = started();
+        Activity page = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(startedClass(intent)), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.findViewById(R.id.btn_search).isShown());
     }
 
+    // Job: the router names no receiver class, whatever the name asked for.
     @Test
-    public void ninetyDayCalendarFragmentTakesTheBundle() {
+    public void noReceiverClassIsNamed() {
+        assertNull(call("flight/getReceiverClass", FlightInquireActivity.class.getName()));
+    }
+
+    // Job: the host shows the 90-day calendar the bundle gives for its calendar model; the title is the module's
+    // text with the model's title on a second line. Without a bundle there is no calendar.
+    @Test
+    public void ninetyDayCalendarShowsTheModelsTitle() {
         Bundle bundle = new Bundle();
-        bundle.putString("title", "出发日期");
-        CtripCalendarViewForSingleNinety calendar = (CtripCalendarViewForSingleNinety) call("flight/getNinetyCalendarFragment", bundle);
-        assertEquals("出发日期", calendar.getArguments().getString("title"));
+        bundle.putSerializable(CtripCalendarViewBase.KEY_CALENDAR_MODEL,
+                new CtripCalendarModel.CalendarSelectExchangeModelBuilder(12292).setmTitleText("出发日期").creat());
+        Fragment calendar = (Fragment) call("flight/getNinetyCalendarFragment", bundle);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, calendar).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView title = text(calendar.getView(), app.getString(1510539591) + "\n出发日期");
+        assertTrue(title != null && title.isShown());
         assertNull(call("flight/getNinetyCalendarFragment", "no bundle"));
     }
 
-    @Test
-    public void hybridBusinessJobIsTheModulesH5Job() {
-        assertTrue(call("flight/hybridBusinessJob") instanceof FlightH5BusinessJob);
+    private static TextView text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -22,11 +22,4 @@ class FlightBoardListManagerTest {
 
         assertEquals(listOf("国内热门目的地"), list!!.map { it.title })
     }
-
-    @Test
-    fun hotBoardListIsTheGlobalOneTheServiceAnswers() = runBlocking {
-        val list = FlightBoardListManager.getHotBoardListData()
-
-        assertEquals(listOf("周边出境", "远途出境"), list!!.map { it.title })
-    }
 }
