@@ -1607,21 +1607,21 @@ public class FlightInquireFragmentV2 extends FlightADFragment
 			tabSingleOrReturn.setIsUsePerformClick(true);
 			topTabContentView.setIsUsePerformClick(true);
 
-			tabSingleOrReturn.findViewById(R.id.inquire_single_radio).performClick();
-			topTabContentView.findViewById(R.id.inquire_single_radio).performClick();
+			tabSingleOrReturn.mRadioButton0.performClick();
+			topTabContentView.getRadioButton(0).performClick();
 		}
 		else if (inquireCacheBean.tripType == TripTypeEnum.RT)
 		{
 			tabSingleOrReturn.setIsUsePerformClick(true);
 			topTabContentView.setIsUsePerformClick(true);
 
-			tabSingleOrReturn.findViewById(R.id.inquire_return_radio).performClick();
-			topTabContentView.findViewById(R.id.inquire_return_radio).performClick();
+			tabSingleOrReturn.mRadioButton1.performClick();
+			topTabContentView.getRadioButton(1).performClick();
 		}
 		else if (inquireCacheBean.tripType == TripTypeEnum.MT)
 		{
-			tabSingleOrReturn.findViewById(R.id.inquire_multi_radio).performClick();
-			topTabContentView.findViewById(R.id.inquire_multi_radio).performClick();
+			tabSingleOrReturn.mRadioButton2.performClick();
+			topTabContentView.getRadioButton(2).performClick();
 		}
 	}
 
