@@ -1843,7 +1843,7 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
 
   private void initViews(View parent) {
     titleBarLayout = (RelativeLayout) rootView.findViewById(R.id.title_bar_layout);
-    backButton = (TextView) titleBarLayout.findViewById(R.id.flight_title_back_btn_txt);
+    backButton = (TextView) titleBarLayout.findViewById(R.id.tv_label_lowprice_subscribe);
     backButton.setOnClickListener(this);
     ///////////////////////////////////////////////////////////////////////////
     // 机票日历页
