@@ -63,8 +63,9 @@ public class IDCardChildModel implements Cloneable, Serializable {
         }
     }
 
+    /** The type's name, as the module shows a card type (the ID-type row, the card list's labels). */
     @Override
     public String toString() {
-        return toJSONObject().toString();
+        return idCardName;
     }
 }
