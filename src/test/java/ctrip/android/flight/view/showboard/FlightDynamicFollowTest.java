@@ -68,10 +68,8 @@ public class FlightDynamicFollowTest {
         host.top().findViewById(R.id.showboard_focus_button).performClick();
         host.settle();
         host.tap("OK"); // the page's own question: cancel the follow?
-        // unfollowed: the page closes; the refreshed followed list is empty
+        // unfollowed: the page closes; the followed list, asked again on return, no longer holds it
         assertEquals(FlightDynamicMainActivity.class, host.top().getClass());
-        host.top().findViewById(R.id.txtTitle).performClick();
-        host.settle();
         assertNull(host.find("CA1501"));
     }
 

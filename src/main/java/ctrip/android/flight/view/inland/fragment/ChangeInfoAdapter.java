@@ -11,6 +11,7 @@ import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.flight.sender.global.model.FlightSegmentViewModel;
 import ctrip.android.flight.view.inland.FlightChangePassengerActivity;
 import ctrip.base.logical.util.ShareUtil;
+import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
 
 /**
@@ -44,7 +45,7 @@ class ChangeInfoAdapter extends BaseAdapter {
         FlightSegmentViewModel segment = getItem(position);
         String text = "第" + ShareUtil.formatSingleNumberInChinese(position + 1) + "程  " + segment.departCityName + "-" + segment.arriveCityName;
         if (!StringUtil.emptyOrNull(segment.departTime)) {
-            text = text + "  " + segment.departTime;
+            text = text + "  " + DateUtil.CalendarStrBySimpleDateFormat(segment.departTime, 12);
         }
         if (!segment.rebookAble && !StringUtil.emptyOrNull(segment.remark)) {
             text = text + "\n" + segment.remark;
