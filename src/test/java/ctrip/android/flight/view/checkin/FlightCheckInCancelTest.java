@@ -47,9 +47,9 @@ public class FlightCheckInCancelTest {
         assertNotNull(host.waitFor(seat));
         host.tap("取消值机");
         // no auth code (authType 3): the page asks to confirm for the passenger, then cancels
-        assertNotNull(host.find("Checkin cancel checkin alert: 王五"));
-        host.tap("Checkin cancel yes");
-        host.tap("Checkin single");
+        assertNotNull(host.find("确定取消王五的值机吗？取消后座位将被释放"));
+        host.tap("确定取消");
+        host.tap("知道了");
         // the list again: the seat is given up, the passenger can check in anew
         assertEquals(FlightCheckinMainActivity.class, host.top().getClass());
         assertNotNull(host.waitFor("未值机"));

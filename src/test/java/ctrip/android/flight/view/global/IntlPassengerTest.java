@@ -18,6 +18,7 @@ import ctrip.android.basebusiness.ui.picker.CtripDatePicker;
 import ctrip.android.flight.R;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
+import ctrip.base.logical.component.widget.CtripInfoBar;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
@@ -41,6 +42,8 @@ public class IntlPassengerTest extends IntlFlowTestBase {
         // 添加: the passenger editor (name, passport, nationality)
         tap(view("btn_add_person"));
         assertNotNull(screenTexts(), text("新增乘机人"));
+        // the ID-type row names the type the editor starts with
+        assertEquals("护照", ((CtripInfoBar) view("global_person_edit_id_type")).getmValueText().getText().toString());
         type("global_person_edit_last_name", "ZHANG");
         type("global_person_edit_first_name", "SAN");
         // the title bar's save button, the passport number left empty

@@ -131,7 +131,7 @@ public class FlightAfterSalesTest {
         host.top().findViewById(ctrip.android.flight.R.id.f6_btn_submit_muti_btn).performClick();
         host.waitFor("您确定申请退票吗？");
         // the confirm button (the host's string 2131298883)
-        host.tap("OK");
+        host.tap("确定");
         // the refund result page over the refund page, with the backend's answer
         assertNotNull(((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentByTag(FlightAssignmentResultFragment.class.getName()));
         host.waitFor("退票申请已提交");

@@ -38,7 +38,7 @@ public class FlightDynamicCityPickTest {
         assertTrue((Boolean) Bus.callData(host.top(), "flight/handleSchemeUrlByPageInfo", "flight_board_inquire", query,
                 Uri.parse("ctrip://wireless/flight_board_inquire?departAirportCode=PEK&arriveAirportCode=SHA&searchDate=" + date), null));
         host.settle();
-        host.tap("Showboard tab city");
+        host.tap("按起降地");
         host.waitFor("首都国际");
         host.tap("首都国际");
         host.settle();

@@ -35,7 +35,7 @@ public class FlightDynamicFollowTest {
                 Uri.parse("ctrip://wireless/flight_board_inquire?departAirportCode=PEK&arriveAirportCode=SHA&searchDate=" + date), null);
         assertTrue((Boolean) handled);
         host.settle();
-        host.tap("Showboard tab city"); // (flights followed before open the follow tab first)
+        host.tap("按起降地"); // (flights followed before open the follow tab first)
         host.waitFor("首都国际");
         host.top().findViewById(R.id.flight_dynamic_inquire).performClick();
         host.settle();
@@ -53,7 +53,7 @@ public class FlightDynamicFollowTest {
         host.settle();
         host.top().onBackPressed();
         host.settle();
-        host.tap("Showboard tab follow");
+        host.tap("我的关注");
         host.tap(flightNo);
         assertEquals(FlightDynamicDetailActivity.class, host.top().getClass());
         host.waitFor("北京首都T3");
@@ -64,7 +64,7 @@ public class FlightDynamicFollowTest {
         HostScreens host = openTomorrows("CA1501");
         followAndOpenFromTheList(host, "CA1501");
         // opened from the followed list: the page knows the flight is followed
-        assertNotNull(host.find("Showboard attention cancel"));
+        assertNotNull(host.find("取消关注"));
         host.top().findViewById(R.id.showboard_focus_button).performClick();
         host.settle();
         host.tap("OK"); // the page's own question: cancel the follow?

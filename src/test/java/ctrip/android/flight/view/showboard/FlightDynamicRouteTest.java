@@ -36,7 +36,7 @@ public class FlightDynamicRouteTest {
                 Uri.parse("ctrip://wireless/flight_board_inquire?departAirportCode=PEK&arriveAirportCode=SHA&searchDate=" + date), null);
         assertTrue((Boolean) handled);
         host.settle();
-        host.tap("Showboard tab city"); // (flights followed before open the follow tab first)
+        host.tap("按起降地"); // (flights followed before open the follow tab first)
         // the route and date from the URL on the city tab
         assertNotNull(host.waitFor("首都国际"));
         assertNotNull(host.find("虹桥国际"));

@@ -21,7 +21,7 @@ public class FlightDynamicSearchTest {
     public void searchByFlightNumberOpensTheFlightsDetail() throws Exception {
         HostScreens host = new HostScreens();
         host.open(new Intent(host.app, FlightDynamicMainActivity.class));
-        host.tap("Showboard tab line");
+        host.tap("按航班号");
         ((EditText) host.top().findViewById(R.id.flight_dynamic_flightno_edit)).setText("ca1501");
         host.top().findViewById(R.id.flight_dynamic_inquire).performClick();
         host.settle();
@@ -35,7 +35,7 @@ public class FlightDynamicSearchTest {
     public void emptyFlightNumberGetsItsOwnMessage() throws Exception {
         HostScreens host = new HostScreens();
         host.open(new Intent(host.app, FlightDynamicMainActivity.class));
-        host.tap("Showboard tab line");
+        host.tap("按航班号");
         host.top().findViewById(R.id.flight_dynamic_inquire).performClick();
         host.settle();
         assertNotNull(host.find("请输入航班号"));
