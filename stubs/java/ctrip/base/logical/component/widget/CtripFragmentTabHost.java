@@ -1,6 +1,6 @@
 // Stand-in for the host app's ctrip.base.logical.component.widget.CtripFragmentTabHost: the support FragmentTabHost
 // plus adding a tab by tag, fragment class and arguments. It makes its own tab widget and content frame when the
-// layout gives none. Tabs added before setUp (as the pages add them) are kept and added when it is set up. A tab
+// layout gives none (its tab widget hidden: the page has its own tab buttons). Tabs added before setUp (as the pages add them) are kept and added when it is set up. A tab
 // change on screen shows the tab's fragment at once (the pages look it up right after choosing the tab).
 package ctrip.base.logical.component.widget;
 
@@ -33,6 +33,8 @@ public class CtripFragmentTabHost extends FragmentTabHost {
             root.setOrientation(LinearLayout.VERTICAL);
             TabWidget tabs = new TabWidget(context);
             tabs.setId(android.R.id.tabs);
+            // the page switches the tabs with its own buttons: the tags are not shown
+            tabs.setVisibility(GONE);
             FrameLayout tabContent = new FrameLayout(context);
             tabContent.setId(android.R.id.tabcontent);
             root.addView(tabs, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
