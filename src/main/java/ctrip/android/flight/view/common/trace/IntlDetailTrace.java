@@ -57,13 +57,13 @@ public class IntlDetailTrace implements JsonProvider {
                 tanslationObject.put("ProductType",product);
             }
 
-            // The copied legacy trace holds the route's Sequence array when the list came from the
-            // search page; a list opened by a URL has none, and no entry is written.
+            // Expects the copied legacy trace to hold a Sequence array. If it is missing, the loop
+            // throws and the exception is caught.
             JSONArray array = (JSONArray) tanslationObject.get("Sequence");
 
             // Sequence entry i is paired with segmentList leg i, so segmentList needs at least as
             // many legs as Sequence has entries.
-            for (int i = 0; array != null && i < array.size(); i++) {
+            for (int i = 0; i < array.size(); i++) {
                 JSONObject object = (JSONObject) array.get(i);
                 JSONArray departAirport = new JSONArray();
                 JSONArray arriveAirport = new JSONArray();

@@ -118,9 +118,9 @@ public class IntlFlightListJsonBuilder implements JsonProvider {
                 }
                 jsonObject.put("LowestPrice", lowPriceObject);
 
-                // Selected-flight details go on the Sequence entry of the current segment; a list
-                // opened by a URL has no search page's trace, so no Sequence, as above.
-                if (null != sequenceArray && sequenceArray.size() > cacheBean.currentSegmentIndex && cacheBean.selectFlightModel != null && !cacheBean.selectFlightModel.productID.isEmpty()) {
+                // Selected-flight details go on the Sequence entry of the current segment, so
+                // currentSegmentIndex must index into Sequence.
+                if (cacheBean != null && cacheBean.selectFlightModel != null && !cacheBean.selectFlightModel.productID.isEmpty()) {
 
                     JSONObject sequenceObject = sequenceArray.getJSONObject(cacheBean.currentSegmentIndex);
 
