@@ -84,7 +84,7 @@ public class CtripFocusUpdateReceiverTest extends FlightBusTestBase {
     private static List<Intent> gateUpdates(List<Intent> updates) {
         List<Intent> gate = new ArrayList<>();
         for (Intent update : updates) {
-            if (update.getStringArrayListExtra("message_list").get(0).contains("gate")) {
+            if (update.getStringArrayListExtra("message_list").get(0).contains("登机口")) {
                 gate.add(update);
             }
         }
