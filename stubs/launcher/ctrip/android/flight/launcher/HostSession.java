@@ -217,6 +217,7 @@ public class HostSession {
         String head = command.get(0);
         System.out.println();
         System.out.println("> " + String.join(" ", command));
+        if (Arrays.asList("tap", "type", "wheel", "back", "shot", "h5").contains(head)) settle(); // the screen as it is by now
         try {
             if (head.equals("quit") || head.equals("exit")) {
                 return false;
@@ -425,7 +426,13 @@ public class HostSession {
                 idle();
             }
             changed |= dropFinished();
-            if (!changed && round > 2) break;
+            if (!changed && round > 2) {
+                awaitBackground(40); // a request the last idle started may not have reached the module's code yet
+                // a page's next step (after its animation, a delayed post) due within a second: let the time pass
+                Duration due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+                boolean soon = due.toMillis() > 0 && due.toMillis() - android.os.SystemClock.uptimeMillis() < 1000;
+                if (!backgroundBusy() && !soon) break;
+            }
         }
     }
 
@@ -433,13 +440,37 @@ public class HostSession {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 5; i++) {
             looper.idle();
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException ignored) {
-            }
+            awaitBackground(40);
         }
         looper.idleFor(Duration.ofMillis(300));
         looper.idle();
+    }
+
+    /** Sleeps a moment, then longer (up to 20 s) while another thread runs the module's or the backend's code. */
+    private static void awaitBackground(long millis) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (backgroundBusy() && System.currentTimeMillis() < end);
+    }
+
+    /** Whether another thread still runs the module's or the backend's code (a request and its answer). */
+    private static boolean backgroundBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread() || e.getKey().getState() == Thread.State.NEW
+                    || e.getKey().getState() == Thread.State.TERMINATED) continue;
+            for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().startsWith("java.net.") || f.getClassName().startsWith("sun.nio.")) break; // a server waiting for a call
+                String c = f.getClassName();
+                if (c.startsWith("ctrip.android.flight.launcher.")) break; // the thread that started this session
+                if (c.startsWith("ctrip.") || c.startsWith("com.ctrip.") || c.startsWith("backend.")) return true;
+            }
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
