@@ -38,8 +38,10 @@ SELECT cityID, cityName, cityNameEN, cityCode, countryID, countryName FROM
   UNION SELECT cityID, cityName, cityNameEN, cityCode, countryID, countryName, CAST(hotFlag AS INTEGER) + 100 FROM FlightGlobalCity WHERE hotFlag <> '')
  GROUP BY cityCode ORDER BY MIN(hot);
 -- name: getFlightCityByStr
-SELECT cityID, cityName, cityNameEN, cityCode, countryID, airportCode, airportName FROM FlightAirportCity
- WHERE $sqlStr$ ORDER BY airportCityDataId;
+SELECT cityID, cityName, cityNameEN, cityCode, countryID, airportCode, airportName FROM
+ (SELECT 0 AS intl, airportCityDataId AS dataId, cityID, cityName, cityNameEN, cityCode, countryID, airportCode, airportName FROM FlightAirportCity
+  UNION ALL SELECT 1, intlCityDataId, cityID, cityName, cityNameEN, cityCode, countryID, airportCode, airportName FROM FlightGlobalCity)
+ WHERE $sqlStr$ ORDER BY intl, dataId;
 -- name: getAirportListByCityCode
 SELECT cityID, cityName, cityNameEN AS cityNameEn, cityCode, airportCode, airportName FROM FlightAirportCity
  WHERE cityCode = #cityCode# ORDER BY airportCityDataId;

@@ -4,15 +4,65 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import ctrip.android.bus.Bus;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
+import ctrip.android.flight.view.global.GlobalListActivityForGo;
 
 import org.junit.Test;
 
+import java.util.Calendar;
+
 /** The inquire page: cities, dates, passengers and class, searches and what they remember. */
 public class FlightInquireTest extends InquireTestBase {
+
+    // Job: the international entry (flight/pushIntlFlightFromHomePage) opens the page on the international round
+    // trip 北京 to 香港 (香港 is a city of the world city table), and its search opens the international list.
+    @Test
+    public void intlEntryOpensTheIntlRoundTrip() {
+        Bus.callData(host.top(), "flight/pushIntlFlightFromHomePage");
+        host.settle();
+        assertEquals("北京", text("dep_city_text"));
+        assertEquals("香港", text("arrive_city_text"));
+        assertTrue(((RadioButton) view("host_id_radio_button1_02d3")).isChecked());
+
+        tap("btn_search");
+        assertEquals(GlobalListActivityForGo.class, host.top().getClass());
+    }
+
+    // Job: a day picked on the search's list on its low-price calendar searches the route again for that day: the
+    // date bar shows it and the list holds that day's flights (MU5110 flies Monday to Friday only).
+    @Test
+    public void listCalendarDaySearchesThatDay() {
+        openInquire();
+        tap("btn_search");
+        tap("flight_pop_date_select_layout");
+        Calendar day = daysAhead(4);
+        tapDay(day);
+
+        String shown = text("flight_search_switch_date_selected");
+        assertTrue(shown, shown.startsWith((day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DATE) + "日"));
+        AdapterView<?> list = (AdapterView<?>) view("list_02e_main_container_1a");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts(list.getAdapter().getView(i, null, list), rows);
+        }
+        assertTrue(rows.toString(), rows.indexOf("CA1501") >= 0);
+        int weekday = day.get(Calendar.DAY_OF_WEEK);
+        assertEquals(rows.toString(), weekday != Calendar.SATURDAY && weekday != Calendar.SUNDAY, rows.indexOf("MU5110") >= 0);
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append(' ');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
 
     // Job: a round trip's dates: the return tab, then the departure and the return day on the round-trip calendar.
     @Test

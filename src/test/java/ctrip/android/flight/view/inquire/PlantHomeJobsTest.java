@@ -73,6 +73,23 @@ public class PlantHomeJobsTest extends InquireTestBase {
         assertEquals("4天", text("tv_rt_day"));
     }
 
+    // Rule: the departure moved past the round trip's return date, then the return tab: the return date moves 2 days
+    // after the departure (an inland route) and goes with the search.
+    @Test(timeout = 120000)
+    public void roundTripAfterALaterDepartureReturnsAfterIt() throws Exception {
+        openPlantHome(null);
+        tap("往返");
+        tap("单程");
+        tap("tv_depart_date");
+        tapDay(daysAhead(12));
+        tap("往返");
+        assertTrue(text("tv_arrival_date"), text("tv_arrival_date").startsWith(monthDay(daysAhead(14))));
+
+        tap("bt_submit_inquire");
+        FlightListBaseCacheBean bean = (FlightListBaseCacheBean) listBean();
+        assertEquals(new SimpleDateFormat("yyyyMMdd").format(daysAhead(14).getTime()), bean.returnDate);
+    }
+
     // Job: passengers (the layer's plus buttons: 2 adults, 1 child) and class (the class layer) on an international
     // route show on the page and go with the search.
     @Test(timeout = 120000)

@@ -1149,8 +1149,6 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
     private FlightFilterSimpleDataModel departAirportFilter = null;
     private FlightFilterSimpleDataModel arriveAirportFilter = null;//快速筛选视图
 
-    private View comfortSortLayoutUnused;
-
     /**
      * @desc 初始化低价提醒主动推送
      */
@@ -1402,7 +1400,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
                     sendReturnList(true);
                 } else {
                     if (listCacheBean.tripType.equals(TripTypeEnum.OW)) {
-                        comfortSortLayoutUnused.setVisibility(View.VISIBLE);
+                        comfortSortLayout.setVisibility(View.VISIBLE);
                     }
                     sendListSearch(true);
                 }
@@ -1462,7 +1460,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
                 }
             }
             if (TripTypeEnum.OW.equals(listCacheBean.tripType)) {
-                comfortSortLayoutUnused.setVisibility(View.VISIBLE);
+                comfortSortLayout.setVisibility(View.VISIBLE);
             }
             sendListSearch(false);
         } else {

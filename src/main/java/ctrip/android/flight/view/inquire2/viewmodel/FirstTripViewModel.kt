@@ -211,8 +211,14 @@ class FirstTripViewModel : ViewModel(), DefaultLifecycleObserver {
         refreshTripView()
     }
 
-    /** Shows the trip again (after a trip type change); a new trip type asks the fragment to reselect its tab. */
+    /**
+     * Shows the trip again (after a trip type change); a new trip type asks the fragment to reselect its tab, and a
+     * switch to round trip moves a return date that falls before the depart date as a new depart date does.
+     */
     fun refreshView(isTripTypeChanged: Boolean) {
+        if (isTripTypeChanged) {
+            moveReturnDateAfterDepart(ChannelRegistry.cacheBean)
+        }
         refresh()
         tripType.value = ChannelRegistry.cacheBean.tripType
         if (isTripTypeChanged) {
@@ -274,11 +280,16 @@ class FirstTripViewModel : ViewModel(), DefaultLifecycleObserver {
     fun updateDepartDate(date: Calendar) {
         val bean = ChannelRegistry.cacheBean
         bean.departDate = DateUtil.getCalendarStrBySimpleDateFormat(date, 6)
+        moveReturnDateAfterDepart(bean)
+        syncFirstSegment(bean)
+        refresh()
+    }
+
+    /** A round trip whose return falls before its depart date returns 2 days (inland) or 3 days after it. */
+    private fun moveReturnDateAfterDepart(bean: FlightInquireCacheBean) {
         if (bean.tripType == TripTypeEnum.RT && DateUtil.firstDateStrBeforeSecondDateStr(bean.returnDate, bean.departDate, 2)) {
             bean.returnDate = DateUtil.getDateByStep(bean.departDate, if (FlightInquireParams.isInland(bean)) 2 else 3)
         }
-        syncFirstSegment(bean)
-        refresh()
     }
 
     /** Both dates of a round trip. */
