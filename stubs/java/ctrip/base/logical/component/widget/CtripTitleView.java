@@ -72,6 +72,8 @@ public class CtripTitleView extends LinearLayout {
         center.addView(mTitleText);
         center.addView(mSubTitleText);
         mTitleButton = new TextView(context);
+        mTitleButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        mTitleButton.setPadding(size / 4, 0, size / 4, 0);
         mTitleButton.setVisibility(GONE);
         addView(mLogoButton, new LayoutParams(size, size));
         addView(center, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -139,7 +141,12 @@ public class CtripTitleView extends LinearLayout {
         mTitleButton.setVisibility(visible ? VISIBLE : GONE);
     }
 
+    /** A page that enables (or disables) the title button has one: it shows, with the host's word when the page gave none. */
     public void setTitleButtonEnable(boolean enable) {
+        if (mTitleButton.getText().length() == 0) {
+            mTitleButton.setText("完成");
+        }
+        mTitleButton.setVisibility(VISIBLE);
         mTitleButton.setEnabled(enable);
     }
 
