@@ -196,9 +196,18 @@ class Screen {
      * person picks: a tap on a row above or below the middle one, then the wheel's motion runs out (frames pass).
      */
     void wheel(Activity activity, String what, List<String> values) {
-        View v = find(activity, what);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean onDialog = dialog != null && dialog.isShowing();
+        View v = what.equals("dialog") && onDialog ? dialog.getWindow().getDecorView() : find(activity, what);
         List<View> wheels = new ArrayList<>();
-        if (v != null) wheels(v, wheels);
+        View in = v;
+        while (in != null && !(in instanceof NumberPicker || isWheelView(in))) in = in.getParent() instanceof View ? (View) in.getParent() : null;
+        if (in != null) { // a wheel's own row: that wheel and the ones after it on the screen
+            wheels(onDialog ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), wheels);
+            wheels = wheels.subList(Math.max(0, wheels.indexOf(in)), wheels.size());
+        } else if (v != null) {
+            wheels(v, wheels);
+        }
         if (wheels.isEmpty()) {
             System.out.println("no wheel in a view with id name or text \"" + what + "\"");
             return;
@@ -239,9 +248,15 @@ class Screen {
 
     /** The value a wheel shows in its middle row. */
     static String wheelText(View w) {
-        if (w instanceof NumberPicker) {
-            View input = editor(w);
-            return input != null ? ((TextView) input).getText().toString() : String.valueOf(((NumberPicker) w).getValue());
+        if (w instanceof NumberPicker) { // its value as the wheel writes it (the picker's formatter)
+            int value = ((NumberPicker) w).getValue();
+            try {
+                Method format = NumberPicker.class.getDeclaredMethod("formatNumber", int.class);
+                format.setAccessible(true);
+                return (String) format.invoke(w, value);
+            } catch (Exception e) {
+                return String.valueOf(value);
+            }
         }
         Integer current = (Integer) call(w, "getCurrentItem");
         return current == null ? null : itemText(w, current);
@@ -317,7 +332,19 @@ class Screen {
         View root = activity.getWindow().getDecorView();
         int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) { // the dialog over the page, where its window puts it
+            View top = dialog.getWindow().getDecorView();
+            int gravity = dialog.getWindow().getAttributes().gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK;
+            float y = gravity == android.view.Gravity.BOTTOM ? h - top.getHeight() : gravity == android.view.Gravity.TOP ? 0 : (h - top.getHeight()) / 2f;
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate((w - top.getWidth()) / 2f, y);
+            top.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
