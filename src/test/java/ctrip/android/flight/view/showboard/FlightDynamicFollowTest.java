@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.widget.TextView;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.R;
@@ -34,7 +35,7 @@ public class FlightDynamicFollowTest {
                 Uri.parse("ctrip://wireless/flight_board_inquire?departAirportCode=PEK&arriveAirportCode=SHA&searchDate=" + date), null);
         assertTrue((Boolean) handled);
         host.settle();
-        host.tap("Showboard tab city"); // (flights followed before open the follow tab first)
+        host.tap("按起降地"); // (flights followed before open the follow tab first)
         host.waitFor("首都国际");
         host.top().findViewById(R.id.flight_dynamic_inquire).performClick();
         host.settle();
@@ -52,7 +53,7 @@ public class FlightDynamicFollowTest {
         host.settle();
         host.top().onBackPressed();
         host.settle();
-        host.tap("Showboard tab follow");
+        host.tap("我的关注");
         host.tap(flightNo);
         assertEquals(FlightDynamicDetailActivity.class, host.top().getClass());
         host.waitFor("北京首都T3");
@@ -63,15 +64,23 @@ public class FlightDynamicFollowTest {
         HostScreens host = openTomorrows("CA1501");
         followAndOpenFromTheList(host, "CA1501");
         // opened from the followed list: the page knows the flight is followed
-        assertNotNull(host.find("Showboard attention cancel"));
+        assertNotNull(host.find("取消关注"));
         host.top().findViewById(R.id.showboard_focus_button).performClick();
         host.settle();
         host.tap("OK"); // the page's own question: cancel the follow?
-        // unfollowed: the page closes; the refreshed followed list is empty
+        // unfollowed: the page closes; the followed list, asked again on return, no longer holds it
         assertEquals(FlightDynamicMainActivity.class, host.top().getClass());
-        host.top().findViewById(R.id.txtTitle).performClick();
-        host.settle();
         assertNull(host.find("CA1501"));
+    }
+
+    @Test
+    public void detailHeaderShowsTheDateAndItsWeekdayOnce() throws Exception {
+        HostScreens host = openTomorrows("CA1501");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        String weekday = "周" + "日一二三四五六".charAt(tomorrow.get(Calendar.DAY_OF_WEEK) - 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " " + weekday,
+                ((TextView) host.top().findViewById(R.id.common_titleview_text_r2)).getText().toString());
     }
 
     @Test
