@@ -2,31 +2,25 @@ package ctrip.android.flight.view.rn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.facebook.react.bridge.ReadableMap;
 
-import ctrip.android.bus.Bus;
-import ctrip.android.bus.BusObject;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.crn.proxy.utils.ReactNativeJson;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The flight/rn/ jobs an RN page calls through the Flight CRN plugin. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,30 +81,35 @@ public class FlightRnJobsTest extends HostBundleTest {
         assertTrue(unboundSpecial.calls.isEmpty());
     }
 
+    // Job: the RN use-car address search, which the flight bundle hands to the host's X-product bundle: the places
+    // of the airport's city that hold the key word.
     @Test
-    public void useCarJobsAreHandedToTheXProductBundle() throws Exception {
-        final List<Object[]> forwarded = new ArrayList<>();
-        Bus.register(new BusObject("flightXProduct") {
-            @Override
-            public Object doDataJob(Context context, String bizName, Object... param) {
-                return null;
-            }
+    public void useCarAddressSearchAnswersThePlacesOfTheAirportsCity() throws Exception {
+        Answers answers = rn("sendFlightUseCarAddressSearch", "{\"airportCode\":\"SHA\",\"keyWord\":\"虹桥\",\"servicesType\":1}");
 
-            @Override
-            public void doAsyncDataJob(Context context, String bizName, AsyncCallResultListener listener, Object... param) {
-                forwarded.add(new Object[]{bizName, param[0], param[1]});
-            }
-        });
-        Answers answers = new Answers();
-        JSONObject query = new JSONObject("{\"keyword\":\"虹桥\"}");
-        Bus.asyncCallData(home, "flight/rn/sendFlightUseCarAddressSearch", null, query, answers);
-        Bus.asyncCallData(home, "flight/rn/sendFlightUseCarPriceSearch", null, query, answers);
+        assertEquals(0, status(answers.calls.get(0)[0]));
+        JSONArray places = ReactNativeJson.convertMapToJson((ReadableMap) answers.calls.get(0)[1]).getJSONArray("addressList");
+        assertEquals(1, places.length());
+        assertEquals("上海虹桥站", places.getJSONObject(0).getString("addressTitle"));
+        assertEquals("上海", places.getJSONObject(0).getString("cityName"));
+    }
 
-        assertEquals(2, forwarded.size());
-        assertEquals("flightXProduct/sendFlightUseCarAddressSearch", forwarded.get(0)[0]);
-        assertEquals("flightXProduct/sendFlightUseCarPriceSearch", forwarded.get(1)[0]);
-        assertSame(query, forwarded.get(0)[1]);
-        assertSame(answers, forwarded.get(1)[2]);
+    // Job: the RN use-car price search (host X-product bundle): each car is priced from the airport to the address,
+    // its start price for the first 10 km and its price per km after; without an address the start price.
+    @Test
+    public void useCarPriceSearchPricesTheCarsByTheDistance() throws Exception {
+        Answers noAddress = rn("sendFlightUseCarPriceSearch", "{\"airportCode\":\"PEK\",\"useCarType\":1,\"flightNo\":\"CA1501\"}");
+        Answers toTown = rn("sendFlightUseCarPriceSearch", "{\"airportCode\":\"PEK\",\"useCarType\":1,\"flightNo\":\"CA1501\","
+                + "\"useCarAddressInfoModel\":{\"addressTitle\":\"天安门广场\",\"latitude\":\"39.903\",\"longitude\":\"116.397\"}}");
+
+        JSONObject economyAtStart = ReactNativeJson.convertMapToJson((ReadableMap) noAddress.calls.get(0)[1]).getJSONArray("vehicleList").getJSONObject(0);
+        JSONObject economy = ReactNativeJson.convertMapToJson((ReadableMap) toTown.calls.get(0)[1]).getJSONArray("vehicleList").getJSONObject(0);
+        assertEquals(0, status(toTown.calls.get(0)[0]));
+        assertEquals("经济型", economy.getString("vehicleName"));
+        assertEquals(60, economyAtStart.getJSONObject("salePrice").getInt("priceValueForDisplay"));
+        double km = economy.getDouble("totalDistance");
+        assertTrue(String.valueOf(km), km > 20 && km < 30);
+        assertEquals(Math.round(60 + (km - 10) * 2.5), economy.getJSONObject("salePrice").getInt("priceValueForDisplay"), 1);
     }
 
     @Test
