@@ -397,8 +397,12 @@ public class FlightInlandListAdapter extends BaseAdapter {
         // selected state.
         updateSelectedState(convertView, itemModel);
 
-        // Stops any animation a recycled row was still running for its previous position.
-        convertView.clearAnimation();
+        // Stops any animation a recycled row was still running for its previous position. One set
+        // on the row and not yet drawn (the tapped row's transition, started before this rebind)
+        // is left to run.
+        if (convertView.getAnimation() != null && convertView.getAnimation().hasStarted()) {
+            convertView.clearAnimation();
+        }
 
         if (needAnimation) {
             if (animationEnabled) {
