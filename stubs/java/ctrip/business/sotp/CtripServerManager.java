@@ -240,10 +240,12 @@ public class CtripServerManager {
             requestCode = model.getRequestCode();
             intent.addFlags(model.getFlags());
         }
-        if (requestCode != -1 && fragment != null && fragment.getActivity() != null) {
-            fragment.startActivityForResult(intent, requestCode);
-        } else if (requestCode != -1 && activity != null) {
+        // a result comes back to the activity with the request code as given (the pages' activities read their codes,
+        // e.g. 26505 of the check-in pages, in onActivityResult); from the fragment only when no activity is given
+        if (requestCode != -1 && activity != null) {
             activity.startActivityForResult(intent, requestCode);
+        } else if (requestCode != -1 && fragment != null && fragment.getActivity() != null) {
+            fragment.startActivityForResult(intent, requestCode);
         } else {
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -109,8 +109,9 @@ class SeatSelectListAdapter extends BaseAdapter {
         Button button = (Button) view.findViewById(R.id.seat_list_passenger_button);
 
         nameText.setText(passengerModel.passengerName);
-        statusText.setText(StringUtil.emptyOrNull(passengerModel.seatNumber) ? passengerModel.checkInContentMsg
-                : passengerModel.checkInContentMsg + " " + passengerModel.seatNumber);
+        // the checked-in message already ends with the seat ("已值机: 1A")
+        statusText.setText(StringUtil.emptyOrNull(passengerModel.seatNumber) || String.valueOf(passengerModel.checkInContentMsg).endsWith(passengerModel.seatNumber)
+                ? passengerModel.checkInContentMsg : passengerModel.checkInContentMsg + " " + passengerModel.seatNumber);
         errorText.setVisibility(StringUtil.emptyOrNull(passengerModel.errorMessage) ? View.GONE : View.VISIBLE);
         errorText.setText(passengerModel.errorMessage);
 
