@@ -56,6 +56,11 @@ public class FlightCheckInSeatTest {
         assertNotNull(host.waitFor("值机成功"));
         assertNotNull(host.find("座位号：" + seat));
         assertNotNull(host.find("凭有效证件办理登机手续"));
+        // back from the result: the list again, the passenger checked in on the seat
+        host.top().findViewById(R.id.title_button_back).performClick();
+        host.settle();
+        assertEquals(FlightCheckinMainActivity.class, host.top().getClass());
+        assertNotNull(host.waitFor("已值机: " + seat));
     }
 
     @Test
