@@ -386,7 +386,7 @@ public class IntlServices {
      * The classes of the chosen product, each with its adult fare: the product id from the list ("go|return" for a
      * round trip, a segment each), or, from a flight_int_orderfillin URL, the product its requestData carries (extend
      * key 10). The class names come as the cartridges the page reads them from (type 6 middle page, 7 fill-in page),
-     * one for each class answered.
+     * one for each class answered, and as each class's sub-class note (type 5, the middle page's class row).
      */
     static JSONObject detailSearch(Req req) {
         String productId = req.str("productID");
@@ -455,6 +455,11 @@ public class IntlServices {
             policy.put("fillInPageTimeOut", 20);
             policy.put("currency", "CNY");
             policy.put("quantity", grade == 0 ? InlandServices.seatsLeft(flights.get(0)) : 4);
+            // the class's name as its sub-class note (type 5), the text of the middle page's class row
+            JSONObject className = new JSONObject();
+            className.put("noteType", 5);
+            className.put("noteContent", InlandServices.CLASS_NAMES[grade]);
+            policy.put("flightClassNoteList", BeanFiller.array(className));
             policies.add(policy);
             for (Object gradeModel : policy.getJSONArray("gradesList")) {
                 // the class's place in the cartridges' names (Y|S|C|F|CF)

@@ -558,6 +558,8 @@ public class IntFlightOrderSender extends Sender {
         // can tell which policy the history came from.
         cacheBean.policyInfoViewModel.xHistoryUseMiddlePagePolicyId = policyInfoViewModel.policyID;
         cacheBean.policyInfoViewModel.hasMidPageBaggagePackage = policyInfoViewModel.hasMidPageBaggagePackage;//把行李包这个属性传给下一节点
+        // the class name the detail search gave the fill-in page (cartridge 7), which the page shows from this model
+        cacheBean.policyInfoViewModel.flightClass4OrderDisplay = policyInfoViewModel.flightClass4OrderDisplay;
 
         // X产品政策的附加初始化
         FlightIntlXServiceDataInterface iXServiceDataInterface = (FlightIntlXServiceDataInterface) Bus.callData(CtripBaseApplication
