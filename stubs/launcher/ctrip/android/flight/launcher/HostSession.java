@@ -79,7 +79,8 @@ public class HostSession {
             "                                flight/handleURL (page, Uri), then flight/handleSchemeUrlByPageInfo",
             "  tap <view id name | text>     click a view of the current screen (or the dialog on top)",
             "  type <view id name> <text>    set the text of an EditText (or of the one inside the named view)",
-            "  wheel <view id name> <value>.. turn the wheel(s) in the named view to these values, a row at a time",
+            "  wheel <view id name | text | dialog> <value>...   turn the wheels in the named view (or from the wheel",
+            "                                showing the text on, or of the dialog on top) to these values, a row at a time",
             "  crn <plugin> <method> [{...}]  a React Native page's plugin call through the host's CRNPluginManager",
             "  h5 <tag> [{...}]              the H5 page in front calls the flight bundle's business job",
             "                                (flight/hybridBusinessJob) with this tag and JSON, as the host's H5 container",
@@ -219,6 +220,7 @@ public class HostSession {
         String head = command.get(0);
         System.out.println();
         System.out.println("> " + String.join(" ", command));
+        if (Arrays.asList("tap", "type", "wheel", "back", "shot", "h5").contains(head)) settle(); // the screen as it is by now
         try {
             if (head.equals("quit") || head.equals("exit")) {
                 return false;
@@ -427,7 +429,13 @@ public class HostSession {
                 idle();
             }
             changed |= dropFinished();
-            if (!changed && round > 2) break;
+            if (!changed && round > 2) {
+                awaitBackground(40); // a request the last idle started may not have reached the module's code yet
+                // a page's next step (after its animation, a delayed post) due within a second: let the time pass
+                Duration due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+                boolean soon = due.toMillis() > 0 && due.toMillis() - android.os.SystemClock.uptimeMillis() < 1000;
+                if (!backgroundBusy() && !soon) break;
+            }
         }
     }
 
@@ -435,13 +443,37 @@ public class HostSession {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 5; i++) {
             looper.idle();
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException ignored) {
-            }
+            awaitBackground(40);
         }
         looper.idleFor(Duration.ofMillis(300));
         looper.idle();
+    }
+
+    /** Sleeps a moment, then longer (up to 20 s) while another thread runs the module's or the backend's code. */
+    private static void awaitBackground(long millis) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (backgroundBusy() && System.currentTimeMillis() < end);
+    }
+
+    /** Whether another thread still runs the module's or the backend's code (a request and its answer). */
+    private static boolean backgroundBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread() || e.getKey().getState() == Thread.State.NEW
+                    || e.getKey().getState() == Thread.State.TERMINATED) continue;
+            for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().startsWith("java.net.") || f.getClassName().startsWith("sun.nio.")) break; // a server waiting for a call
+                String c = f.getClassName();
+                if (c.startsWith("ctrip.android.flight.launcher.")) break; // the thread that started this session
+                if (c.startsWith("ctrip.") || c.startsWith("com.ctrip.") || c.startsWith("backend.")) return true;
+            }
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
