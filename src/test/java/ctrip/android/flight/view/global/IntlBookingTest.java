@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.global;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,8 @@ public class IntlBookingTest extends IntlFlowTestBase {
         tap(view("flt_id_book_button_025f"));
         assertTrue(screenTexts(), top() instanceof GlobalFlightTransitionActivity);
         assertNotNull(screenTexts(), text("订单填写"));
+        // the class booked, named as the middle page named it for the fill-in page
+        assertEquals("经济舱", ((TextView) view("flight_space_package_text")).getText().toString());
         assertNotNull(screenTexts(), text("机票价￥" + fare + "  税费￥420"));
         assertNotNull(screenTexts(), text("请添加1个成人"));
     }

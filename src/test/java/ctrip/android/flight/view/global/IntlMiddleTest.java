@@ -17,7 +17,8 @@ public class IntlMiddleTest extends IntlFlowTestBase {
         tap(text("08:50"));
         assertTrue(screenTexts(), top() instanceof GlobalFlightTransitionActivity);
         assertNotNull(screenTexts(), text("CX391"));
-        // economy, business and first, each with the route's tax
+        // economy, business and first, each named on its row, each with the route's tax
+        assertNotNull(screenTexts(), text("公务舱"));
         assertNotNull(screenTexts(), text("税¥420"));
     }
 
