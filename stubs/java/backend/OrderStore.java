@@ -105,10 +105,12 @@ public class OrderStore {
         order.inland = true;
         order.uid = req.uid;
         for (int i = 0; i < req.size("segmentList"); i++) {
-            FlightData.Flight flight = InlandServices.flightOf(req.str("segmentList." + i + ".productID"));
-            if (flight != null) {
-                order.flights.add(flight);
-                order.grades.add(gradeOf(req.str("segmentList." + i + ".policyID")));
+            // a round trip's product names both legs ('|'), its policy each leg's class
+            String[] policies = req.str("segmentList." + i + ".policyID").split("\\|");
+            List<FlightData.Flight> legs = InlandServices.flightsOf(req.str("segmentList." + i + ".productID"));
+            for (int n = 0; n < legs.size(); n++) {
+                order.flights.add(legs.get(n));
+                order.grades.add(gradeOf(policies[Math.min(n, policies.length - 1)]));
             }
         }
         for (int i = 0; i < req.size("passengerList"); i++) {

@@ -15,14 +15,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
-import ctrip.android.basebusiness.ui.CtripEditableInfoBar;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
 import ctrip.android.flight.view.rn.HostBundleTest;
 import ctrip.android.pay.bus.CtripPayProxy;
-import ctrip.android.personinfo.passenger.CtripPassengerManager;
-import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.android.view.h5.view.H5Container;
 import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.business.login.CtripLoginManager;
@@ -34,40 +31,39 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The inland fill-in page: a class of the transition page opens it; passengers, contact, insurance and delivery are filled; submit orders; the order detail opens for its id. */
 public class FlightInlandOrderTest extends InlandFlowTestBase {
 
     private static final String LIST = "list_02e_main_container_1a";
 
-    /** A member with one saved passenger searches Beijing - Shanghai, opens CA1501 and taps 订 on its first class; the fare the list showed for it. */
+    /** A member searches Beijing - Shanghai, taps CA1501 on the drawn list and 订 on its first class; the fare the list showed for it. */
     private int bookCA1501() {
         UserInfoViewModel user = new UserInfoViewModel();
         user.userID = "M2046";
         CtripLoginManager.loginMember(user);
         Bus.callData(app, "flight/login_handle_records");
-        CtripPassengerModel saved = new CtripPassengerModel();
-        saved.nameCN = "张三";
-        saved.birthday = "1985-03-02";
-        saved.idCardChildModel.iDCardType = 1;
-        saved.idCardChildModel.iDCardNo = "110101198503021234";
-        ArrayList<CtripPassengerModel> savedPassengers = new ArrayList<CtripPassengerModel>();
-        savedPassengers.add(saved);
-        CtripPassengerManager.getInstance().setPassengerList(savedPassengers);
 
         Class<?> inquire = (Class<?>) Bus.callData(app, "flight/GET_INQUIRE_CLASS");
         start(new Intent(app, inquire));
         tap("btn_search");
         int fare = fare(LIST, "CA1501"); // economy, the first class
-        tapRow(LIST, "CA1501");
-        tap("order_button");
+        tap("CA1501");
+        tap("订");
         return fare;
     }
 
-
     private void typePhone(String phone) {
-        ((CtripEditableInfoBar) find("flight_contact_info_phone")).getmEditText().setText(phone);
+        type("flight_contact_info_phone", phone);
+    }
+
+    /** The figure the submit bar shows. */
+    private int submitBarTotal() {
+        Matcher m = Pattern.compile("(\\d+)$").matcher(((TextView) find("text_price")).getText().toString());
+        if (!m.find()) throw new AssertionError("no total on the submit bar: " + ((TextView) find("text_price")).getText());
+        return Integer.parseInt(m.group(1));
     }
 
     /** Types into the field showing this hint. */
@@ -118,20 +114,24 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         assertTrue(page, page.contains(String.valueOf(fare)));
     }
 
-    // Job: a saved passenger is added and the contact phone typed; submit creates the order at the
-    // backend and hands its id and amount to the cashier.
+    // Job: a passenger is entered in the passenger section and the contact phone typed; submit
+    // creates the order at the backend and hands its id and amount to the cashier, the amount the
+    // submit bar showed.
     @Test
     public void passengerAndContactFilledSubmitCreatesTheOrder() {
-        bookCA1501();
-        tap("+ 张三");
+        int fare = bookCA1501();
+        addPassenger();
         typePhone("13912345678");
+        int total = submitBarTotal();
         int commits = CtripPayProxy.commits.size();
         tap("去支付");
 
         assertEquals(commits + 1, CtripPayProxy.commits.size());
         Bundle pay = CtripPayProxy.commits.get(commits);
         assertTrue(pay.toString(), pay.getLong("order_id") >= 1000000001L);
-        assertTrue(pay.toString(), pay.getLong("order_main_amount") > 0);
+        // fen: the fare and tax 50 of one passenger
+        assertEquals(pay.toString(), (fare + 50) * 100L, pay.getLong("order_main_amount"));
+        assertEquals(fare + 50, total);
     }
 
     // Job: the insurance the class offers is switched on, and the voucher is sent by express (the
@@ -139,7 +139,7 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
     @Test
     public void insuranceAndExpressDeliveryArePaidWithTheOrder() {
         int fare = bookCA1501();
-        tap("+ 张三");
+        addPassenger();
         typePhone("13912345678");
         tap("航空意外险 ¥30/人");
         tap("flight_dispatch_switch_container");
@@ -148,10 +148,12 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         typeInto("手机号码", "13912345678");
         typeInto("详细地址", "长宁区金钟路968号");
         typeInto("发票抬头", "张三");
+        int total = submitBarTotal();
         int commits = CtripPayProxy.commits.size();
         tap("去支付");
 
         Bundle pay = CtripPayProxy.commits.get(commits);
+        assertEquals(pay.getLong("order_main_amount"), total * 100L);
         assertEquals(pay.toString(), 1, pay.getInt("invoice_isneed"));
         assertEquals(pay.toString(), 2000L, pay.getLong("invoice_deliveryfee"));
         // fen: the fare and tax 50 of one passenger, the insurance's 30 and the express fee 20
@@ -163,7 +165,7 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
     @Test
     public void paidOrderOpensTheCompletionPageWithItsId() throws Exception {
         bookCA1501();
-        tap("+ 张三");
+        addPassenger();
         typePhone("13912345678");
         CtripPayProxy.payNextAsPaid();
         tap("去支付");
@@ -203,7 +205,7 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         String dialog = dialogTexts();
         assertTrue(dialog, dialog.contains(app.getString(1510539551)));
 
-        tap("+ 张三");
+        addPassenger();
         tap("去支付");
         assertEquals(app.getString(1510539295), ShadowToast.getTextOfLatestToast());
         assertEquals(commits, CtripPayProxy.commits.size());

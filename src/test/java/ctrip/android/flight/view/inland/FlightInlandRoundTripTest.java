@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
+import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
@@ -25,7 +27,8 @@ public class FlightInlandRoundTripTest extends InlandFlowTestBase {
 
     // Job: a member searches a round trip (Beijing - Shanghai, default dates), picks a go flight
     // from the go list and a return flight from the return list; the transition page shows both
-    // legs with the classes priced for both, and 订 opens the fill-in page for the round trip.
+    // legs with the classes priced for both, and 订 opens the fill-in page for the round trip, where
+    // a passenger and the phone entered create the order.
     @Test
     public void roundTripGoAndReturnFlightsOpenTheFillInPage() {
         UserInfoViewModel user = new UserInfoViewModel();
@@ -42,19 +45,19 @@ public class FlightInlandRoundTripTest extends InlandFlowTestBase {
         assertTrue(goRows, goRows.contains("国航 CA1501") && !goRows.contains("CA1502"));
 
         int out = fare(LIST, "CA1501");
-        tapRow(LIST, "CA1501");
+        tap("CA1501");
         assertEquals(FlightListActivityForReturn.class, top().getClass());
         String backRows = String.join("\n", rows(LIST));
         assertTrue(backRows, backRows.contains("国航 CA1502") && !backRows.contains("CA1501"));
 
         int back = fare(LIST, "CA1502");
-        tapRow(LIST, "CA1502");
+        tap("CA1502");
         assertEquals(FlightBackTransitionActivityV2.class, top().getClass());
         String page = texts();
         assertTrue(page, page.contains("国航CA1501") && page.contains("国航CA1502"));
         assertTrue(page, page.contains(String.valueOf(out + back))); // economy out and back, as the lists showed
 
-        tap("order_button");
+        tap("订");
         Fragment order = ((FragmentActivity) top()).getSupportFragmentManager()
                 .findFragmentByTag(FlightOrderFragment.class.getName());
         assertNotNull(order);
@@ -62,6 +65,14 @@ public class FlightInlandRoundTripTest extends InlandFlowTestBase {
         page = texts();
         assertTrue(page, page.contains("去支付") && page.contains("¥" + (out + back)));
         assertFalse(page, page.contains("公务舱")); // the class booked on both legs
+
+        addPassenger();
+        type("flight_contact_info_phone", "13912345678");
+        int commits = CtripPayProxy.commits.size();
+        tap("去支付");
+        Bundle pay = CtripPayProxy.commits.get(commits);
+        // fen: both legs' fares and each leg's tax 50
+        assertEquals(pay.toString(), (out + back + 100) * 100L, pay.getLong("order_main_amount"));
     }
 
     /** The inquire page remembers the trip type searched: the tests after this one start one way again. */

@@ -4,9 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import ctrip.android.bus.Bus;
+import ctrip.android.flight.sender.inland.bean.MyLowPriceFocusCacheBean;
+import ctrip.android.flight.sender.inland.sender.MyLowPriceFocusSender;
+import ctrip.android.flight.view.rn.FlightRNFloatLayerActivity;
+import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
+import ctrip.business.login.CtripLoginManager;
+import ctrip.business.login.UserInfoViewModel;
+import ctrip.business.sotp.CtripServerManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import java.util.List;
@@ -37,16 +47,51 @@ public class FlightInlandSearchTest extends InlandFlowTestBase {
         assertTrue(rows, !rows.contains("CA1595")); // Beijing - Hangzhou, another route
     }
 
-    // Job: a flight of the list opens its transition page with the flight and its classes' prices.
+    // Job: a flight tapped on the drawn list opens its transition page (after the list's transition
+    // animation) with the flight and its classes' prices.
     @Test
     public void aFlightOpensItsClassesAndPrices() {
         searchBeijingShanghai();
-        tapRow(LIST, "CA1501");
+        tap("CA1501"); // the row as drawn
 
         assertEquals(FlightSingleTransitionActivityV2.class, top().getClass());
         String page = texts();
         assertTrue(page, page.contains("国航CA1501"));
         assertTrue(page, page.contains("07:30"));
         assertTrue(page, page.contains("订"));
+    }
+
+    // Job: the list's low-price subscription label. A member without a watch on the route gets
+    // 低价订阅: a tap opens the one-click subscription page for the route. Once that page has put the
+    // route on watch and the member comes back, its call refershLowPriceAttention reloads the
+    // subscriptions and the label reads 我的订阅.
+    @Test
+    public void theSubscriptionLabelSubscribesAndReloads() throws Exception {
+        UserInfoViewModel user = new UserInfoViewModel();
+        user.userID = "M2046";
+        CtripLoginManager.loginMember(user);
+        Bus.callData(app, "flight/login_handle_records");
+        searchBeijingShanghai();
+        assertEquals("低价订阅", ((TextView) find("tv_label_lowprice_subscribe")).getText().toString());
+
+        tap("低价订阅");
+        assertEquals(FlightRNFloatLayerActivity.class, top().getClass());
+        String url = top().getIntent().getStringExtra("CRN_URL");
+        assertTrue(url, url.contains("flight_low_price_subscribe") && url.contains("BJS") && url.contains("SHA"));
+
+        // the subscription page puts the route on watch (the module's watch request, as that page sends it)
+        MyLowPriceFocusCacheBean watch = new MyLowPriceFocusCacheBean();
+        watch.departCity.cityCode = "BJS";
+        watch.departCity.cityName = "北京";
+        watch.arriveCity.cityCode = "SHA";
+        watch.arriveCity.cityName = "上海";
+        CtripServerManager.getTargetNow(new CtripBussinessExchangeModel.BussinessSendModelBuilder(
+                MyLowPriceFocusSender.getInstance().sendAddLowPriceFocus(watch)).create(), null, (FragmentActivity) top());
+        settle();
+        back();
+        Bus.asyncCallData(top(), "flight/rn/refershLowPriceAttention", null, new JSONObject(), null);
+        settle();
+        assertEquals(FlightListActivity.class, top().getClass());
+        assertEquals("我的订阅", ((TextView) find("tv_label_lowprice_subscribe")).getText().toString());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -37,6 +38,7 @@ import java.util.regex.Pattern;
  * the host's URL dispatcher, and the activities the module starts built and shown in turn.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // laid out and drawn with real text sizes, as the launcher shows the pages
 public abstract class InlandFlowTestBase {
 
     protected Application app;
@@ -82,6 +84,19 @@ public abstract class InlandFlowTestBase {
     protected void start(Intent intent) {
         show(intent);
         settle();
+    }
+
+    /** The back key on the page in front; a page that finishes goes and the one below comes back. */
+    protected void back() {
+        top().onBackPressed();
+        settle();
+        ActivityController<? extends Activity> front = stack.get(stack.size() - 1);
+        if (front.get().isFinishing()) {
+            front.pause().stop().destroy();
+            stack.remove(stack.size() - 1);
+            stack.get(stack.size() - 1).resume();
+            settle();
+        }
     }
 
     protected Activity top() {
@@ -140,6 +155,33 @@ public abstract class InlandFlowTestBase {
         }
         v.performClick();
         settle();
+    }
+
+    /** A passenger entered in the fill-in page's passenger section (its add row). */
+    protected void addPassenger() {
+        type("passenger_add_name", "张三");
+        type("passenger_add_card_no", "110101198503021234");
+        tap("passenger_add");
+    }
+
+    /** Types into the text field with this id name, or the one inside the view with it (an info bar's). */
+    protected void type(String idName, String text) {
+        android.widget.EditText field = editor(find(idName));
+        if (field == null) throw new AssertionError("no text field \"" + idName + "\" on " + top());
+        field.setText(text);
+        settle();
+    }
+
+    private static android.widget.EditText editor(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText found = editor(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     protected View find(String what) {
