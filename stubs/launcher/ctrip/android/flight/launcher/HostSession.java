@@ -78,6 +78,7 @@ public class HostSession {
             "  ctrip://wireless/<page>?k=v   a URL through the host's URL dispatcher (IntentHandlerUtil.isJumpByUrl):",
             "                                flight/handleURL (page, Uri), then flight/handleSchemeUrlByPageInfo",
             "  tap <view id name | text>     click a view of the current screen (or the dialog on top)",
+            "  touch <view id name> <x> <y>  a finger's tap at that point of the view (pixels from its top left)",
             "  type <view id name> <text>    set the text of an EditText (or of the one inside the named view)",
             "  wheel <view id name | text | dialog> <value>...   turn the wheels in the named view (or from the wheel",
             "                                showing the text on, or of the dialog on top) to these values, a row at a time",
@@ -220,7 +221,7 @@ public class HostSession {
         String head = command.get(0);
         System.out.println();
         System.out.println("> " + String.join(" ", command));
-        if (Arrays.asList("tap", "type", "wheel", "back", "shot", "h5").contains(head)) settle(); // the screen as it is by now
+        if (Arrays.asList("tap", "touch", "type", "wheel", "back", "shot", "h5").contains(head)) settle(); // the screen as it is by now
         try {
             if (head.equals("quit") || head.equals("exit")) {
                 return false;
@@ -234,6 +235,8 @@ public class HostSession {
                 else top().onBackPressed();
             } else if (head.equals("tap") && command.size() > 1) {
                 screen.tap(top(), String.join(" ", command.subList(1, command.size())));
+            } else if (head.equals("touch") && command.size() > 3) {
+                screen.touch(top(), command.get(1), Float.parseFloat(command.get(2)), Float.parseFloat(command.get(3)));
             } else if (head.equals("type") && command.size() > 2) {
                 screen.type(top(), command.get(1), String.join(" ", command.subList(2, command.size())));
             } else if (head.equals("wheel") && command.size() > 2) {

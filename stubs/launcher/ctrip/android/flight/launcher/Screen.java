@@ -167,6 +167,19 @@ class Screen {
         v.performClick();
     }
 
+    /** A finger's tap at a point of the named view (pixels from its top left), for views that read the point (a seat map). */
+    void touch(Activity activity, String idName, float x, float y) {
+        View v = find(activity, idName);
+        if (v == null) {
+            System.out.println("no view with id name or text \"" + idName + "\"");
+            return;
+        }
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        System.out.println("touched " + describeView(v) + " at " + x + "," + y);
+    }
+
     void type(Activity activity, String idName, String text) {
         View v = find(activity, idName);
         if (!(v instanceof EditText) && v instanceof ViewGroup) v = editor(v); // a form row holds its editor inside
