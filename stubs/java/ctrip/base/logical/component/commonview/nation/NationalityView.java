@@ -3,6 +3,7 @@
 // closes the page.
 package ctrip.base.logical.component.commonview.nation;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +62,7 @@ public class NationalityView extends CtripBaseFragment {
         nations = nationListOrgin;
         nationalityViewHelper = new NationalityViewHelper(nationListOrgin);
         RelativeLayout root = new RelativeLayout(getActivity());
+        root.setBackgroundColor(Color.WHITE); // a page over the editor
         LinearLayout column = new LinearLayout(getActivity());
         column.setOrientation(LinearLayout.VERTICAL);
         actv = new AutoCompleteTextView(getActivity());
