@@ -8,6 +8,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.widget.Button;
 
 import ctrip.android.bus.Bus;
+import ctrip.android.flight.bootstrap.IncrementUpdateManager;
 import ctrip.android.flight.R;
 import ctrip.android.flight.view.HostScreens;
 
@@ -22,6 +23,8 @@ public class FlightInquireThemeTest {
     @Test
     public void theThemeStylesTheSearchButtonAndTheBottomBar() throws Exception {
         HostScreens host = new HostScreens();
+        // the page's update check is due (whatever interval an earlier check in this process set)
+        IncrementUpdateManager.getInstance().setCheckIntervalHours(0);
         host.open(new Intent(host.app, (Class<?>) Bus.callData(host.app, "flight/GET_INQUIRE_CLASS")));
         Button search = (Button) host.top().findViewById(R.id.btn_search);
         for (int i = 0; i < 20 && search.getText().length() > 0; i++) {
