@@ -232,7 +232,14 @@ public class HostSession {
                 // only the screen below
             } else if (head.equals("back")) {
                 if (stack.isEmpty()) System.out.println("no screen to go back from");
-                else top().onBackPressed();
+                else { // the back key, as the device sends it: to a dialog on top, else to the page (its own key handling first)
+                    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                    for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                        android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
+                        if (dialog != null && dialog.isShowing()) dialog.dispatchKeyEvent(key);
+                        else top().dispatchKeyEvent(key);
+                    }
+                }
             } else if (head.equals("tap") && command.size() > 1) {
                 screen.tap(top(), String.join(" ", command.subList(1, command.size())));
             } else if (head.equals("touch") && command.size() > 3) {
