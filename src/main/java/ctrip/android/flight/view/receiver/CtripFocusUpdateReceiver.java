@@ -107,6 +107,10 @@ public class CtripFocusUpdateReceiver extends BroadcastReceiver {
             itemNFC.ledOffMS = 300;
             itemNFC.flags |= Notification.FLAG_SHOW_LIGHTS;
             itemNFC.flags |= Notification.FLAG_AUTO_CANCEL;
+            // the flight's message and the page a tap opens (what setLatestEventInfo set)
+            itemNFC.extras.putCharSequence(Notification.EXTRA_TITLE, "\u822a\u73ed\u52a8\u6001");
+            itemNFC.extras.putCharSequence(Notification.EXTRA_TEXT, alertStrs.get(text_number));
+            itemNFC.contentIntent = pi;
 
             if(soundEnabled) {
                 itemNFC.defaults |= Notification.DEFAULT_SOUND;

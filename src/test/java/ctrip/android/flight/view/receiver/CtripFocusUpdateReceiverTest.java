@@ -78,6 +78,13 @@ public class CtripFocusUpdateReceiverTest extends FlightBusTestBase {
         }
         assertEquals(messages, shown.size());
         assertEquals("航班动态", shown.get(0).tickerText.toString());
+        // each notification tells its message and opens the inquire page
+        boolean gateShown = false;
+        for (Notification n : shown) {
+            gateShown |= message.equals(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals("FOCUS_FLIGHT_TAG", shadowOf(n.contentIntent).getSavedIntent().getAction());
+        }
+        assertTrue(gateShown);
     }
 
     /** The updates whose message tells of a boarding gate (a status change may come as well, by the clock). */
