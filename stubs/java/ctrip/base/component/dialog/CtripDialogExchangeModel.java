@@ -10,9 +10,9 @@ public class CtripDialogExchangeModel {
     protected String dialogSubContext = "";
     protected int gravity = android.view.Gravity.CENTER;
     protected boolean hasTitle = false;
-    protected String singleText = "OK";
-    protected String postiveText = "OK";
-    protected String negativeText = "Cancel";
+    protected String singleText = "确定";
+    protected String postiveText = "确定";
+    protected String negativeText = "取消";
     protected boolean backable = true;
     protected boolean spaceable = true;
     protected boolean bussinessCancleable = true;
@@ -98,9 +98,9 @@ public class CtripDialogExchangeModel {
         protected String dialogSubContext = "";
         protected int gravity = android.view.Gravity.CENTER;
         protected boolean hasTitle = false;
-        protected String singleText = "OK";
-        protected String postiveText = "OK";
-        protected String negativeText = "Cancel";
+        protected String singleText = "确定";
+        protected String postiveText = "确定";
+        protected String negativeText = "取消";
         protected boolean backable = true;
         protected boolean spaceable = true;
         protected boolean bussinessCancleable = true;

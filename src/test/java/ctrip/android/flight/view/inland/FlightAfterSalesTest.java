@@ -162,7 +162,7 @@ public class FlightAfterSalesTest {
         assertNotNull(host.waitFor("订单不存在"));
         openAfterSales(false, 999L);
         host.waitFor("订单不存在");
-        host.tap("OK");
+        host.tap("确定");
         assertTrue(host.top() instanceof FlightReturnTicketActivity);
     }
 

@@ -177,7 +177,7 @@ public class PlantHomeJobsTest extends InquireTestBase {
         assertTrue(host.dump(), host.dump().contains("请完善第二程的到达城市"));
         assertEquals(CtripPlantHomeActivity.class, host.top().getClass());
 
-        host.tap("OK");
+        host.tap("确定");
         ((ViewGroup) ((ViewGroup) view("rv_multi_trip")).getChildAt(1)).getChildAt(1).performClick();
         host.settle();
         host.tap("国际/中国港澳台");

@@ -67,7 +67,7 @@ public class FlightDynamicFollowTest {
         assertNotNull(host.find("取消关注"));
         host.top().findViewById(R.id.showboard_focus_button).performClick();
         host.settle();
-        host.tap("OK"); // the page's own question: cancel the follow?
+        host.tap("确定"); // the page's own question: cancel the follow?
         // unfollowed: the page closes; the followed list, asked again on return, no longer holds it
         assertEquals(FlightDynamicMainActivity.class, host.top().getClass());
         assertNull(host.find("CA1501"));
