@@ -29,6 +29,7 @@ import ctrip.business.schema.IntentHandlerUtil;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -42,6 +43,7 @@ import java.util.Locale;
  * object registered on the host Bus, onBundleCreate, the flight DB brought up, the page-info config read, a host
  * home page; URLs go through the host's URL dispatcher and the pages the module starts are built in turn.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // laid out and drawn with real text sizes, as the launcher shows the pages
 public abstract class IntlFlowTestBase {
 
     protected Application app;
