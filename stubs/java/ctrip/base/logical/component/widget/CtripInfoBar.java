@@ -25,11 +25,22 @@ public class CtripInfoBar extends LinearLayout {
     public CtripInfoBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        readLabel(attrs);
     }
 
     public CtripInfoBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init(context);
+        readLabel(attrs);
+    }
+
+    /** The label a layout gives the bar (android:text), as the host's bar takes its title from its layout. */
+    private void readLabel(AttributeSet attrs) {
+        if (attrs != null) {
+            android.content.res.TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            setLabelText(a.getText(0));
+            a.recycle();
+        }
     }
 
     private void init(Context context) {
