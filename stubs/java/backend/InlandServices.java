@@ -450,6 +450,7 @@ public class InlandServices {
             middleGrade.put("flightNo", flight.flightNo);
             middleGrade.put("classGrade", grade.get("classGrade"));
             middleGrade.put("subClass", grade.get("subClass"));
+            middleGrade.put("gradeDescription", policy.get("gradesDisplayName")); // the class row names its class
             middleGrade.put("gradePrice", policy.getJSONArray("priceList").getJSONObject(0).get("price"));
             JSONObject basic = new JSONObject();
             basic.put("defaultShow", policy.get("defaultShow"));

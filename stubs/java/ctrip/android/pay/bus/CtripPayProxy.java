@@ -9,12 +9,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import java.util.ArrayList;
 
 import ctrip.android.pay.bus.component.CtripPayException;
 import ctrip.android.pay.bus.initpay.ICtripPayCallBack;
+import ctrip.foundation.util.LogUtil;
 
 public class CtripPayProxy {
 
@@ -51,7 +51,9 @@ public class CtripPayProxy {
             // the pay server tells the order's backend that it is paid
             backend.OrderStore.getInstance().paid(bundle.getLong("order_id"));
         }
-        Log.i("CtripPayProxy", "pay commit (" + (paid ? "paid" : "unpaid") + "): " + bundle);
+        // printed as the host's log prints (the launcher shows what the cashier was handed)
+        LogUtil.i("CtripPayProxy", "pay commit (" + (paid ? "paid" : "unpaid") + "): order_id " + bundle.getLong("order_id")
+                + ", order_main_amount " + bundle.getLong("order_main_amount") + ", order_title " + bundle.getString("order_title"));
         if (callBack != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {

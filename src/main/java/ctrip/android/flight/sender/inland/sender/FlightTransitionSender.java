@@ -708,11 +708,12 @@ public class FlightTransitionSender extends Sender {
                         Collections.sort(alltransitionViewModel.governmentPolicyInfoList, weightComparator);
                     }
                 }
-                // A go bean always receives the combined model. A return bean receives the split
-                // go and return models only for new round-trip responses, and the combined model
-                // otherwise.
+                // A go bean receives the go model of a new round-trip response (the URL's go page:
+                // its classes are only there) and the combined model otherwise. A return bean
+                // receives the split go and return models only for new round-trip responses, and
+                // the combined model otherwise.
                 if (cacheBean instanceof FlightDetailGoCacheBean) {
-                    ((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel = alltransitionViewModel;
+                    ((FlightDetailGoCacheBean) cacheBean).flightTransitionGoViewModel = isNewRoundTripResponse ? transitionGoViewModel : alltransitionViewModel;
                 } else if (cacheBean instanceof FlightDetailReturnCacheBean) {
                     if (isNewRoundTripResponse) {
                         ((FlightDetailReturnCacheBean) cacheBean).flightTransitionGoViewModel = transitionGoViewModel;
