@@ -80,6 +80,8 @@ public class HostSession {
             "  tap <view id name | text>     click a view of the current screen (or the dialog on top)",
             "  touch <view id name> <x> <y>  a finger's tap at that point of the view (pixels from its top left)",
             "  type <view id name> <text>    set the text of an EditText (or of the one inside the named view)",
+            "  scroll <view id name | text> <dy>   a finger's swipe: the scroll view (or list) holding the view moves",
+            "                                its content up by dy pixels (down for a negative dy)",
             "  wheel <view id name | text | dialog> <value>...   turn the wheels in the named view (or from the wheel",
             "                                showing the text on, or of the dialog on top) to these values, a row at a time",
             "  crn <plugin> <method> [{...}]  a React Native page's plugin call through the host's CRNPluginManager",
@@ -221,7 +223,7 @@ public class HostSession {
         String head = command.get(0);
         System.out.println();
         System.out.println("> " + String.join(" ", command));
-        if (Arrays.asList("tap", "touch", "type", "wheel", "back", "shot", "h5").contains(head)) settle(); // the screen as it is by now
+        if (Arrays.asList("tap", "touch", "type", "scroll", "wheel", "back", "shot", "h5").contains(head)) settle(); // the screen as it is by now
         try {
             if (head.equals("quit") || head.equals("exit")) {
                 return false;
@@ -246,6 +248,8 @@ public class HostSession {
                 screen.touch(top(), command.get(1), Float.parseFloat(command.get(2)), Float.parseFloat(command.get(3)));
             } else if (head.equals("type") && command.size() > 2) {
                 screen.type(top(), command.get(1), String.join(" ", command.subList(2, command.size())));
+            } else if (head.equals("scroll") && command.size() > 2) {
+                screen.scroll(top(), String.join(" ", command.subList(1, command.size() - 1)), Integer.parseInt(command.get(command.size() - 1)));
             } else if (head.equals("wheel") && command.size() > 2) {
                 screen.wheel(top(), command.get(1), command.subList(2, command.size()));
             } else if (head.equals("crn") && command.size() > 2) {

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -191,6 +192,19 @@ class Screen {
         System.out.println("typed into " + describeView(v));
     }
 
+    /** A finger's swipe over the named view: the first view from it outwards that scrolls that way moves by dy pixels. */
+    void scroll(Activity activity, String what, int dy) {
+        View v = find(activity, what);
+        while (v != null && !v.canScrollVertically(dy)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) {
+            System.out.println("nothing scrolls that way at a view with id name or text \"" + what + "\"");
+            return;
+        }
+        if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(dy);
+        else v.scrollBy(0, dy);
+        System.out.println("scrolled " + describeView(v) + " by " + dy);
+    }
+
     /** The first shown text field inside a view (the info bars make theirs without an id). */
     private static View editor(View v) {
         if (v.getVisibility() != View.VISIBLE) return null;
@@ -346,7 +360,7 @@ class Screen {
         int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
+        drawAsShown(root, canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) { // the dialog over the page, where its window puts it
             View top = dialog.getWindow().getDecorView();
@@ -355,13 +369,36 @@ class Screen {
             canvas.drawColor(0x66000000);
             canvas.save();
             canvas.translate((w - top.getWidth()) / 2f, y);
-            top.draw(canvas);
+            drawAsShown(top, canvas);
             canvas.restore();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + file + " (" + w + "x" + h + ")");
+    }
+
+    /**
+     * Draws the views as the device's display shows them. The display draws each view anew (hardware rendering);
+     * a software draw would take a view's drawing cache instead (a page turns it on for its snapshots), which
+     * holds the view as it was when the cache was built: such views are drawn without it.
+     */
+    private static void drawAsShown(View root, Canvas canvas) {
+        List<View> cached = new ArrayList<>();
+        drawingCaches(root, cached);
+        for (View v : cached) {
+            v.setDrawingCacheEnabled(false);
+            v.destroyDrawingCache();
+        }
+        root.draw(canvas);
+        for (View v : cached) v.setDrawingCacheEnabled(true);
+    }
+
+    private static void drawingCaches(View v, List<View> out) {
+        if (v.isDrawingCacheEnabled()) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) drawingCaches(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** A dialog on top first, then the activity: id name, then exact text, then text containing it. */
