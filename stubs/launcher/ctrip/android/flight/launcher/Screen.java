@@ -163,8 +163,15 @@ class Screen {
                 return;
             }
         }
-        System.out.println("tap " + describeView(v) + " (nothing clickable around it)");
-        v.performClick();
+        // a view drawn inside a grid that takes the touches itself (the cross calendar's cells): a finger on it
+        System.out.println("tap " + describeView(v) + " (a touch on it)");
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     void type(Activity activity, String idName, String text) {

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -21,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 /** The flight/rn/ jobs an RN page calls through the Flight CRN plugin. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,12 +123,52 @@ public class FlightRnJobsTest extends HostBundleTest {
 
     @Test
     public void calendarOpensOverTheCurrentPageAndAnswersTheChosenDates() throws Exception {
-        Answers answers = rn("showFlightCalendar", "{\"dcode\":\"SHA\",\"acode\":\"TYO\",\"ddate\":\"2031-05-01\",\"adate\":\"2031-05-08\"}");
-        ShadowLooper.idleMainLooper();
+        Calendar depart = Calendar.getInstance();
+        depart.add(Calendar.DAY_OF_MONTH, 10);
+        Calendar back = (Calendar) depart.clone();
+        back.add(Calendar.DAY_OF_MONTH, 7);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        Answers answers = rn("showFlightCalendar", "{\"dcode\":\"BJS\",\"acode\":\"HKG\",\"ddate\":\"" + format.format(depart.getTime())
+                + "\",\"adate\":\"" + format.format(back.getTime()) + "\"}");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settle();
 
         Fragment calendar = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("tagFlightCrossCalendarForGlobal");
         assertNotNull(calendar);
         assertTrue(calendar.isAdded());
         assertTrue(answers.calls.isEmpty());
+        // the grid opens on the chosen pair (its cell drawn selected); a finger on the cell left of it takes a day earlier out
+        View chosen = cellOfColour(calendar.getView(), 0xFF099FDE);
+        assertNotNull(chosen);
+        int[] at = new int[2];
+        chosen.getLocationInWindow(at);
+        float x = at[0] - chosen.getWidth() / 2f;
+        float y = at[1] + chosen.getHeight() / 2f;
+        View root = chosen.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        calendar.getView().findViewById(1510670636).performClick();
+        settle();
+
+        depart.add(Calendar.DAY_OF_MONTH, -1);
+        assertEquals(0, status(answers.calls.get(0)[0]));
+        JSONObject dates = new JSONObject((String) answers.calls.get(0)[1]);
+        assertEquals(format.format(depart.getTime()), dates.getString("ddate"));
+        assertEquals(format.format(back.getTime()), dates.getString("adate"));
+    }
+
+    private static View cellOfColour(View v, int colour) {
+        if (v.getBackground() instanceof ColorDrawable && ((ColorDrawable) v.getBackground()).getColor() == colour && v.getWidth() > 0) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = cellOfColour(((ViewGroup) v).getChildAt(i), colour);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

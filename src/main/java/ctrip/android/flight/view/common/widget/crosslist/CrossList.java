@@ -90,6 +90,9 @@ public class CrossList extends ViewGroup implements CrossListAdapter.SelectionLi
     private float lastY;
     private boolean dragging;
     private boolean touchEnabled = true;
+    /** a scrollTo asked before the first layout (no size yet), done at the layout */
+    private int pendingRow = -1;
+    private int pendingColumn = -1;
 
     public CrossList(Context context) {
         this(context, null);
@@ -193,13 +196,22 @@ public class CrossList extends ViewGroup implements CrossListAdapter.SelectionLi
             return;
         }
         stopFling();
+        if (getWidth() == 0 || cellWidth == 0) {
+            pendingRow = row;
+            pendingColumn = column;
+            return;
+        }
+        centerOn(row, column);
+        requestLayout();
+        invalidate();
+    }
+
+    private void centerOn(int row, int column) {
         int gridWidth = getWidth() - cellWidth;
         int gridHeight = getHeight() - cellHeight;
         offsetX = column * cellWidth - Math.max(0, (gridWidth - cellWidth) / 2);
         offsetY = row * cellHeight - Math.max(0, (gridHeight - cellHeight) / 2);
         clampOffsets();
-        requestLayout();
-        invalidate();
     }
 
     @Override
@@ -302,6 +314,10 @@ public class CrossList extends ViewGroup implements CrossListAdapter.SelectionLi
         }
         int width = r - l;
         int height = b - t;
+        if (pendingRow >= 0) {
+            centerOn(pendingRow, pendingColumn);
+            pendingRow = -1;
+        }
         int firstColumn = Math.max(0, offsetX / cellWidth);
         int lastColumn = Math.min(columnCount() - 1, (offsetX + width - cellWidth) / cellWidth);
         int firstRow = Math.max(0, offsetY / cellHeight);
