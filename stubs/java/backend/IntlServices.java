@@ -312,8 +312,9 @@ public class IntlServices {
         JSONObject model = new JSONObject();
         model.put("flightNo", flight.flightNo);
         model.put("airLine", flight.airline.code);
-        model.put("departDate", departDate);
-        model.put("returnDate", returnDate);
+        // date-time fields (SerializeType.DateTime) as the server writes them: yyyyMMddHHmmss
+        model.put("departDate", departDate + "000000");
+        model.put("returnDate", returnDate.isEmpty() ? "" : returnDate + "000000");
         model.put("price", price);
         return model;
     }

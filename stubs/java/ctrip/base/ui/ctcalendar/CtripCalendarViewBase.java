@@ -1,6 +1,8 @@
 // Stand-in for the host app's ctrip.base.ui.ctcalendar.CtripCalendarViewBase: base of the calendar pages. It reads
 // the CtripCalendarModel from its arguments ("key_CtripCalendarModel"), lays out a title, a top holder, the month
-// grids (CalendarSelectViewHelper weeks) and a cover container, and hands a tapped day to onDateSelected.
+// grids (CalendarSelectViewHelper weeks) and a cover container, and hands a tapped day to onDateSelected. A request the
+// model carries (setBussinessSendExchangeModel, e.g. the lowest prices by day) is sent, its page data becomes the
+// page's (mViewData), and the grids are loaded again once it answers.
 package ctrip.base.ui.ctcalendar;
 
 import android.app.Activity;
@@ -20,10 +22,14 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.basebusiness.ui.text.CtripTitleView;
 import ctrip.base.component.CtripServiceFragment;
 import ctrip.base.ui.loadinglayout.CtripLoadingLayout;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.business.sotp.CtripServerManager;
 import ctrip.foundation.util.DateUtil;
 
 public class CtripCalendarViewBase extends CtripServiceFragment {
@@ -137,7 +143,39 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
         initView();
         initTopCustomView();
         loadData();
+        sendBusiness();
         return root;
+    }
+
+    /** Sends the request of the model; the page data it fills is the page's, and the grids load again on its answer. */
+    private void sendBusiness() {
+        CtripBussinessExchangeModel send = mCalendarModel == null ? null : mCalendarModel.getBussinessSendExchangeModel();
+        if (send == null) {
+            return;
+        }
+        if (mViewData == null) {
+            mViewData = send.getViewData();
+        }
+        send.addServerInterface(new BaseServerInterface() {
+            public void bussinessStar(SenderResultModel senderResultModel) {
+            }
+
+            public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
+                if (isAdded()) {
+                    loadData();
+                }
+            }
+
+            public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
+                if (isAdded()) {
+                    doBusinessFail(tag, responseModel, false);
+                }
+            }
+
+            public void bussinessCancel(String tag, ResponseModel responseModel) {
+            }
+        });
+        CtripServerManager.getTargetNow(send, this, getActivity());
     }
 
     /** Sets the title. */
@@ -164,6 +202,11 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
         Calendar today = DateUtil.getCurrentCalendar();
         Calendar month = (Calendar) mMinDate.clone();
         month.set(Calendar.DAY_OF_MONTH, 1);
+        // each day's cell at its midnight
+        month.set(Calendar.HOUR_OF_DAY, 0);
+        month.set(Calendar.MINUTE, 0);
+        month.set(Calendar.SECOND, 0);
+        month.set(Calendar.MILLISECOND, 0);
         for (int m = 0; m < nTotalMonth; m++) {
             Calendar cell = (Calendar) month.clone();
             cell.add(Calendar.DATE, -(cell.get(Calendar.DAY_OF_WEEK) - 1));

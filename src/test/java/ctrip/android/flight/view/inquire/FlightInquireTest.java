@@ -80,7 +80,8 @@ public class FlightInquireTest extends InquireTestBase {
         assertTrue(text("flight_return_date"), text("flight_return_date").startsWith(monthDay(daysAhead(6))));
     }
 
-    // Job: a one-way date from the calendar shows on the inquire page and is the date the search lists.
+    // Job: a one-way date from the calendar shows on the inquire page and is the date the search lists; the
+    // calendar shows each day's lowest fare (the request its page hands the host's calendar), the list's for that day.
     @Test
     public void oneWayDate() throws Exception {
         openInquire();
@@ -89,6 +90,8 @@ public class FlightInquireTest extends InquireTestBase {
         tap("arrive_city_text");
         pickCity("host_id_list_view_01bf", "上海");
         tap("flight_depart_date");
+        String cell = dayText(daysAhead(5));
+        assertTrue(cell, cell.contains("¥"));
         tapDay(daysAhead(5));
         assertTrue(text("flight_depart_date"), text("flight_depart_date").startsWith(monthDay(daysAhead(5))));
 
@@ -98,6 +101,7 @@ public class FlightInquireTest extends InquireTestBase {
         ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean bean = (ctrip.android.flight.sender.inland.bean.FlightListBaseCacheBean)
                 page.getClass().getMethod("getViewData").invoke(page);
         assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(daysAhead(5).getTime()), bean.departDate);
+        assertEquals(cell.substring(cell.indexOf('¥')).trim(), text("flight_dialog_selected_date_price"));
     }
 
     // Job: multi-trip: the second leg's arrival (abroad) and date from the calendar show in its row and go with the search.

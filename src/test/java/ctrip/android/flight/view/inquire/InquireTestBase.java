@@ -170,6 +170,14 @@ public abstract class InquireTestBase {
         throw new AssertionError("day " + month + date + " takes no taps");
     }
 
+    /** The text of a day's cell on the calendar page: its date, holiday and fare. */
+    protected String dayText(Calendar day) {
+        String month = String.format("%d年%02d月", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1);
+        View cell = dayCell(host.top().getWindow().getDecorView(), month, String.valueOf(day.get(Calendar.DAY_OF_MONTH)), new boolean[1]);
+        if (cell == null) throw new AssertionError("no day " + month + day.get(Calendar.DAY_OF_MONTH) + " on " + host.dump());
+        return ((TextView) cell).getText().toString();
+    }
+
     private static View dayCell(View v, String month, String date, boolean[] inMonth) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView) {
