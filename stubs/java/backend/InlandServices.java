@@ -204,6 +204,16 @@ public class InlandServices {
     /** Rail links after a flight, by the flight's arrival city. */
     static final List<String[]> TRAINS = FlightData.readCsv("trains.csv");
 
+    /** The fare (yuan) of the rail link after a flight, as addTrain answers it; 0 where there is none. */
+    static int trainFare(FlightData.Flight flight) {
+        for (String[] row : TRAINS) {
+            if (row[0].equals(flight.to.cityCode)) {
+                return Integer.parseInt(row[6]);
+            }
+        }
+        return 0;
+    }
+
     /**
      * An air-train product (空铁): the flight, then the first rail link from its arrival city, leaving an
      * hour after landing; the train's fare is paid on top of the flight's. A city without a link has none.

@@ -126,6 +126,10 @@ public class OrderStore {
             return response;
         }
         price(order);
+        // an air-train product (its price list carries the rail fare): the rail link is paid with the flight
+        if (req.num("priceList.0.trainPrice.priceValue") > 0) {
+            order.amount += InlandServices.trainFare(order.flights.get(0)) * order.passengers.size();
+        }
         // the add-ons bought with the tickets (insurance ...): their amount, in fen, is paid with the order
         for (int i = 0; i < req.size("packageList"); i++) {
             order.amount += req.num("packageList." + i + ".amount.priceValue") / 100;
