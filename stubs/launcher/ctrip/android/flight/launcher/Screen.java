@@ -408,13 +408,13 @@ class Screen {
         }
     }
 
-    /** A dialog on top first, then the activity: id name, then exact text, then text containing it. */
+    /** A dialog on top first, then the activity: id name, then exact text, then its first word (a calendar day "22 ¥1190"), then text containing it. */
     private View find(Activity activity, String what) {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
         if (activity != null) roots.add(activity.getWindow().getDecorView());
-        for (int pass = 0; pass < 3; pass++) {
+        for (int pass = 0; pass < 4; pass++) {
             for (View root : roots) {
                 View v = find(root, what, pass);
                 if (v != null) return v;
@@ -428,7 +428,7 @@ class Screen {
         if (pass == 0 && what.equals(idName(v))) return v;
         if (pass > 0 && v instanceof TextView && ((TextView) v).getText() != null) {
             String text = ((TextView) v).getText().toString().trim();
-            if (pass == 1 ? text.equals(what) : text.contains(what)) return v;
+            if (pass == 1 ? text.equals(what) : pass == 2 ? text.split("\\s")[0].equals(what) : text.contains(what)) return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
