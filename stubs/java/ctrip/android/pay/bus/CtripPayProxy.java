@@ -53,7 +53,7 @@ public class CtripPayProxy {
         }
         // printed as the host's log prints (the launcher shows what the cashier was handed)
         LogUtil.i("CtripPayProxy", "pay commit (" + (paid ? "paid" : "unpaid") + "): order_id " + bundle.getLong("order_id")
-                + ", order_main_amount " + bundle.getLong("order_main_amount") + ", order_title " + bundle.getString("order_title"));
+                + ", order_main_amount " + bundle.get("order_main_amount") + ", order_title " + bundle.getString("order_title"));
         if (callBack != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
