@@ -51,7 +51,8 @@ public class HostScreens {
     /**
      * Each test is a new app process: the host's double-tap guards start afresh (Robolectric's clock
      * restarts each test), nobody is logged in, the module's preference singletons let go of the last
-     * test's app, and the transition pages' shared class index is unset.
+     * test's app, the transition pages' shared class index is unset, and no animation of the last test's pages runs
+     * (those the library keeps per thread would run on against this test's restarted clock).
      */
     public static void newProcess() {
         try {
@@ -63,6 +64,7 @@ public class HostScreens {
             // the host sets the application context at start: this process's own app, so its files (databases) are its own
             ctrip.foundation.FoundationContextHolder.context = null;
             ctrip.business.login.CtripLoginManager.logout();
+            com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
             ctrip.business.login.CtripLoginManager.loginRequests.clear();
             for (Object prefs : new Object[] {ctrip.android.flight.data.file.FlightShareprefUtil.getIns(),
                     ctrip.android.flight.view.common.util.FlightShareprefUtil.getIns()}) {
