@@ -205,7 +205,7 @@ public class AfterSalesServices {
         JSONObject gradeModel = new JSONObject();
         gradeModel.put("flightNo", flight.flightNo);
         gradeModel.put("classGrade", grade);
-        gradeModel.put("displayClass", InlandServices.CLASS_NAMES[grade]);
+        // no displayClass: the change list names the class from classGrade after it (it read "经济舱经济舱")
         gradeModel.put("subClass", InlandServices.SUB_CLASSES[grade]);
         int diff = Math.max(0, flight.price(grade) - booked.price(grade));
         int fee = changeFee(booked, grade);

@@ -9,7 +9,8 @@ import com.alibaba.fastjson.JSONObject;
  * search (13006601): each car type of cars.csv is priced by the distance from the airport of the
  * search to the address the user gave (a start price for the first 10 km, then a price per km);
  * without an address the start price. An airport this backend does not know gets result 1 and no
- * cars, as the server answers a place it has no transfer for.
+ * cars, as the server answers a place it has no transfer for. Car recommend (23002101): the car types
+ * for an arrival city with an airport.
  */
 public class UseCarServices {
 
@@ -18,8 +19,29 @@ public class UseCarServices {
             return priceSearch(req);
         } else if ("13006701".equals(code)) {
             return addressSearch(req);
+        } else if ("23002101".equals(code)) {
+            return recommend(req);
         }
         return null;
+    }
+
+    /** Car recommend (23002101, the check-in result's pick-up offer): where the arrival city (the second name) has an airport, the car types with their start price. */
+    static JSONObject recommend(Req req) {
+        String city = req.str("cityNamesList.1.content");
+        JSONArray texts = new JSONArray();
+        for (FlightData.Airport airport : FlightData.getInstance().airports.values()) {
+            if (texts.isEmpty() && airport.cityName.equals(city)) {
+                for (String[] row : FlightData.readCsv("cars.csv")) {
+                    JSONObject text = new JSONObject();
+                    text.put("content", city + "接机 " + row[1] + " ¥" + row[4] + "起");
+                    texts.add(text);
+                }
+            }
+        }
+        JSONObject response = new JSONObject();
+        response.put("isEnable", !texts.isEmpty());
+        response.put("recommendTextList", texts);
+        return response;
     }
 
     static JSONObject addressSearch(Req req) {

@@ -63,6 +63,10 @@ public class BusinessRoute {
                 //机场信息
                 responseEntity = BusinessAirportInfo.getInstance().execCommand(requestEntity);
                 break;
+            case 23:
+                //专车 (the check-in result's car recommend)
+                responseEntity = BusinessCarProduct.getInstance().execCommand(requestEntity);
+                break;
             // Prefix 16, and any prefix not listed below, falls back to the domestic handler.
             case 16:
                 responseEntity = businessFlight.execCommand(requestEntity);

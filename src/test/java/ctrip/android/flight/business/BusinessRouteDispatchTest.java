@@ -22,6 +22,8 @@ import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.CtripBusiness;
 import ctrip.business.CtripBusinessBean;
+import ctrip.business.carProduct.CarRecommandSearchRequest;
+import ctrip.business.carProduct.CarRecommandSearchResponse;
 
 /** Requests through BusinessRoute reach CtripBusiness.sendServer with the response class their code names. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,9 +68,9 @@ public class BusinessRouteDispatchTest {
     @Test
     public void eachDispatcherSendsWithTheResponseClassOfTheCode() {
         CtripBusinessBean[] requests = {new FlightListSearchV3Request(), new IntlFlightOrderDetailSearchRequest(),
-                new FlightHistoryDelayInfoRequest(), new CheckEligibleDeliveryRequest()};
+                new FlightHistoryDelayInfoRequest(), new CheckEligibleDeliveryRequest(), new CarRecommandSearchRequest()};
         Class<?>[] responses = {FlightListSearchV3Response.class, IntlFlightOrderDetailSearchResponse.class,
-                FlightHistoryDelayInfoResponse.class, CheckEligibleDeliveryResponse.class};
+                FlightHistoryDelayInfoResponse.class, CheckEligibleDeliveryResponse.class, CarRecommandSearchResponse.class};
         for (int i = 0; i < requests.length; i++) {
             BusinessResponseEntity response = route(requests[i]);
             assertSame(requests[i], sentRequest.getRequestBean());
