@@ -1016,7 +1016,7 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // Draws a single frame 25 ms after the surface exists.
+        // Draws the first frame 25 ms after the surface exists; each frame posts the next.
         postDelayed(drawRunnable, 25);
     }
 
@@ -1053,6 +1053,9 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
                     return;
                 } finally {
                     surfaceHolder.unlockCanvasAndPost(canvas);
+                    // the next frame in 25 ms: picked seats, the current seat's bounce, zoom and pan show
+                    removeCallbacks(this);
+                    postDelayed(this, 25);
                 }
             }
         }
