@@ -32,6 +32,13 @@ public class CtripEditableInfoBar extends LinearLayout {
         mEditText = new CtripEditText(context);
         addView(mTitleTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        // the title and hint a layout gives the row (android:text, android:hint), as the host's row takes them
+        if (attrs != null) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+            mTitleTextView.setText(a.getText(0));
+            mEditText.getmEditText().setHint(a.getText(1));
+            a.recycle();
+        }
     }
 
     /**

@@ -98,6 +98,12 @@ public class CtripTitleView extends LinearLayout {
                 }
             }
         });
+        // the title a layout gives the bar (android:text), as the host's bar takes it from its layout
+        if (attrs != null) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            mTitleText.setText(a.getText(0));
+            a.recycle();
+        }
         center.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (titleClickListener != null) {
