@@ -419,30 +419,61 @@ class Screen {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
         if (activity != null) roots.add(activity.getWindow().getDecorView());
-        for (int pass = 0; pass < 4; pass++) {
-            for (View root : roots) {
-                View v = find(root, what, pass);
-                if (v != null) return v;
+        // a text a finger can reach first (not under a sheet laid over it), then any
+        for (boolean reachable : new boolean[] {true, false}) {
+            for (int pass = 0; pass < 4; pass++) {
+                for (View root : roots) {
+                    View v = find(root, what, pass, reachable);
+                    if (v != null) return v;
+                }
             }
         }
         return null;
     }
 
-    private View find(View v, String what, int pass) {
+    private View find(View v, String what, int pass, boolean reachable) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (pass == 0 && what.equals(idName(v))) return v;
-        if (pass > 0 && v instanceof TextView && ((TextView) v).getText() != null) {
+        if (pass > 0 && v instanceof TextView && ((TextView) v).getText() != null && (!reachable || onTop(v))) {
             String text = ((TextView) v).getText().toString().trim();
             if (pass == 1 ? text.equals(what) : pass == 2 ? text.split("\\s")[0].equals(what) : text.contains(what)) return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), what, pass);
+                View found = find(g.getChildAt(i), what, pass, reachable);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** Whether no view drawn after it (with a background, or clickable) lies over the view's centre. */
+    private static boolean onTop(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
+            ViewGroup g = (ViewGroup) c.getParent();
+            for (int i = g.indexOfChild(c) + 1; i < g.getChildCount(); i++) {
+                if (covers(g.getChildAt(i), x, y)) return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean covers(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return false;
+        if (v.getBackground() != null || v.isClickable()) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (covers(((ViewGroup) v).getChildAt(i), x, y)) return true;
+            }
+        }
+        return false;
     }
 
     private static String describeView(View v) {
