@@ -28,15 +28,15 @@ public class UseCarServices {
     /** Car recommend (23002101, the check-in result's pick-up offer): where the arrival city (the second name) has an airport, the car types with their start price. */
     static JSONObject recommend(Req req) {
         String city = req.str("cityNamesList.1.content");
-        JSONArray texts = new JSONArray();
+        boolean hasAirport = false;
         for (FlightData.Airport airport : FlightData.getInstance().airports.values()) {
-            if (texts.isEmpty() && airport.cityName.equals(city)) {
-                for (String[] row : FlightData.readCsv("cars.csv")) {
-                    JSONObject text = new JSONObject();
-                    text.put("content", city + "接机 " + row[1] + " ¥" + row[4] + "起");
-                    texts.add(text);
-                }
-            }
+            hasAirport |= airport.cityName.equals(city);
+        }
+        JSONArray texts = new JSONArray();
+        for (String[] row : hasAirport ? FlightData.readCsv("cars.csv") : new java.util.ArrayList<String[]>()) {
+            JSONObject text = new JSONObject();
+            text.put("content", city + "接机 " + row[1] + " ¥" + row[4] + "起");
+            texts.add(text);
         }
         JSONObject response = new JSONObject();
         response.put("isEnable", !texts.isEmpty());
