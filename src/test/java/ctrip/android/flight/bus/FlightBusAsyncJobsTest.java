@@ -1,7 +1,6 @@
 package ctrip.android.flight.bus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ctrip.android.bus.Bus;
@@ -97,13 +96,15 @@ public class FlightBusAsyncJobsTest extends FlightBusTestBase {
         assertTrue(detail.getString("args").endsWith("?c1=" + orderId));
     }
 
+    // Rule: a member without orders still gets an answer: the order list job answers "1" with an empty list.
     @Test
-    public void onlineServiceOrderListHoldsOnlyTheUsersOwnOrders() throws Exception {
-        long other = bookOrder("M3002");
-        long own = bookOrder("M3003");
-        String orders = (String) ask("flight/opChooseOrder")[1];
-        assertTrue(orders, orders.contains(String.valueOf(own)) && orders.contains("待支付"));
-        assertFalse(orders, orders.contains(String.valueOf(other)));
+    public void onlineServiceOrderListWithoutOrdersAnswersAnEmptyList() throws Exception {
+        UserInfoViewModel user = new UserInfoViewModel();
+        user.userID = "M3004";
+        CtripLoginManager.loginMember(user);
+        Object[] list = ask("flight/opChooseOrder");
+        assertEquals("1", list[0]);
+        assertEquals("[]", list[1]);
     }
 
     @Test

@@ -54,15 +54,13 @@ final class CheckInOrders {
         CtripLoginManager.loginMember(user);
     }
 
-    /** The member's check-in list of the order (0: of all the member's orders), opened by URL. */
+    /** The member's check-in list of the order, opened by URL. */
     static HostScreens openCheckInList(HostScreens host, long orderId) throws Exception {
         logIn("member1");
         HashMap<String, String> query = new HashMap<>();
-        if (orderId != 0) {
-            query.put("orderId", String.valueOf(orderId));
-        }
+        query.put("orderId", String.valueOf(orderId));
         Object handled = Bus.callData(host.top(), "flight/handleSchemeUrlByPageInfo", "flight_checkin_list", query,
-                Uri.parse("ctrip://wireless/flight_checkin_list" + (orderId != 0 ? "?orderId=" + orderId : "")), null);
+                Uri.parse("ctrip://wireless/flight_checkin_list?orderId=" + orderId), null);
         assertTrue((Boolean) handled);
         host.settle();
         return host;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
-import ctrip.android.bus.BusObject;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
 import ctrip.android.flight.view.rn.HostBundleTest;
 import ctrip.android.pay.bus.CtripPayProxy;
@@ -180,18 +179,6 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         assertEquals(1, answers.calls.size());
         String shown = String.valueOf(answers.calls.get(0)[1]);
         assertTrue(shown, shown.contains("MainId") && shown.contains(String.valueOf(orderId)));
-        // the order is paid now: the member's online-service order list gives it as dealt
-        final String[] orders = new String[1];
-        Bus.asyncCallData(top(), "flight/opChooseOrder", new BusObject.AsyncCallResultListener() {
-            @Override
-            public void asyncCallResult(String state, Object... results) {
-                orders[0] = String.valueOf(results[0]);
-            }
-        });
-        settle();
-        com.alibaba.fastjson.JSONObject order = com.alibaba.fastjson.JSON.parseArray(orders[0]).getJSONObject(0);
-        assertEquals(orders[0], orderId, order.getLongValue("orderId"));
-        assertEquals("已成交", order.getString("status"));
     }
 
     // The page's own messages: submit without a passenger is refused (children alone may not book

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
-import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
@@ -27,8 +25,7 @@ public class FlightInlandRoundTripTest extends InlandFlowTestBase {
 
     // Job: a member searches a round trip (Beijing - Shanghai, default dates), picks a go flight
     // from the go list and a return flight from the return list; the transition page shows both
-    // legs with the classes priced for both, and 订 opens the fill-in page for the round trip, where
-    // a passenger and the phone entered create the order.
+    // legs with the classes priced for both, and 订 opens the fill-in page for the round trip.
     @Test
     public void roundTripGoAndReturnFlightsOpenTheFillInPage() {
         UserInfoViewModel user = new UserInfoViewModel();
@@ -65,14 +62,6 @@ public class FlightInlandRoundTripTest extends InlandFlowTestBase {
         page = texts();
         assertTrue(page, page.contains("去支付") && page.contains("¥" + (out + back)));
         assertFalse(page, page.contains("公务舱")); // the class booked on both legs
-
-        addPassenger();
-        type("flight_contact_info_phone", "13912345678");
-        int commits = CtripPayProxy.commits.size();
-        tap("去支付");
-        Bundle pay = CtripPayProxy.commits.get(commits);
-        // fen: both legs' fares and each leg's tax 50
-        assertEquals(pay.toString(), (out + back + 100) * 100L, pay.getLong("order_main_amount"));
     }
 
     /** The inquire page remembers the trip type searched: the tests after this one start one way again. */

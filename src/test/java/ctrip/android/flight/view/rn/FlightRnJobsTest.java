@@ -2,10 +2,12 @@ package ctrip.android.flight.view.rn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,11 +18,12 @@ import android.support.v4.app.FragmentActivity;
 
 import com.facebook.react.bridge.ReadableMap;
 
+import ctrip.android.bus.Bus;
+import ctrip.android.bus.BusObject;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.crn.proxy.utils.ReactNativeJson;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The flight/rn/ jobs an RN page calls through the Flight CRN plugin. */
@@ -90,35 +95,32 @@ public class FlightRnJobsTest extends HostBundleTest {
         assertTrue(unboundSpecial.calls.isEmpty());
     }
 
-    // Job: the RN use-car address search, which the flight bundle hands to the host's X-product bundle: the places
-    // of the airport's city that hold the key word.
+    // Job: the RN use-car searches (address, price) are the host's X-product bundle's to send: the flight bundle
+    // hands it each search under its name, with the page's parameters and the page's callback.
     @Test
-    public void useCarAddressSearchAnswersThePlacesOfTheAirportsCity() throws Exception {
-        Answers answers = rn("sendFlightUseCarAddressSearch", "{\"airportCode\":\"SHA\",\"keyWord\":\"虹桥\",\"servicesType\":1}");
+    public void useCarSearchesAreHandedToTheXProductBundle() throws Exception {
+        final List<Object[]> handed = new ArrayList<>();
+        Bus.register(new BusObject("flightXProduct") {
+            @Override
+            public Object doDataJob(Context context, String bizName, Object... param) {
+                return null;
+            }
 
-        assertEquals(0, status(answers.calls.get(0)[0]));
-        JSONArray places = ReactNativeJson.convertMapToJson((ReadableMap) answers.calls.get(0)[1]).getJSONArray("addressList");
-        assertEquals(1, places.length());
-        assertEquals("上海虹桥站", places.getJSONObject(0).getString("addressTitle"));
-        assertEquals("上海", places.getJSONObject(0).getString("cityName"));
-    }
+            @Override
+            public void doAsyncDataJob(Context context, String bizName, AsyncCallResultListener listener, Object... param) {
+                handed.add(new Object[]{bizName, param[0], param[1]});
+            }
+        });
+        Answers address = rn("sendFlightUseCarAddressSearch", "{\"airportCode\":\"SHA\",\"keyWord\":\"虹桥\",\"servicesType\":1}");
+        Answers price = rn("sendFlightUseCarPriceSearch", "{\"airportCode\":\"PEK\",\"useCarType\":1,\"flightNo\":\"CA1501\"}");
 
-    // Job: the RN use-car price search (host X-product bundle): each car is priced from the airport to the address,
-    // its start price for the first 10 km and its price per km after; without an address the start price.
-    @Test
-    public void useCarPriceSearchPricesTheCarsByTheDistance() throws Exception {
-        Answers noAddress = rn("sendFlightUseCarPriceSearch", "{\"airportCode\":\"PEK\",\"useCarType\":1,\"flightNo\":\"CA1501\"}");
-        Answers toTown = rn("sendFlightUseCarPriceSearch", "{\"airportCode\":\"PEK\",\"useCarType\":1,\"flightNo\":\"CA1501\","
-                + "\"useCarAddressInfoModel\":{\"addressTitle\":\"天安门广场\",\"latitude\":\"39.903\",\"longitude\":\"116.397\"}}");
-
-        JSONObject economyAtStart = ReactNativeJson.convertMapToJson((ReadableMap) noAddress.calls.get(0)[1]).getJSONArray("vehicleList").getJSONObject(0);
-        JSONObject economy = ReactNativeJson.convertMapToJson((ReadableMap) toTown.calls.get(0)[1]).getJSONArray("vehicleList").getJSONObject(0);
-        assertEquals(0, status(toTown.calls.get(0)[0]));
-        assertEquals("经济型", economy.getString("vehicleName"));
-        assertEquals(60, economyAtStart.getJSONObject("salePrice").getInt("priceValueForDisplay"));
-        double km = economy.getDouble("totalDistance");
-        assertTrue(String.valueOf(km), km > 20 && km < 30);
-        assertEquals(Math.round(60 + (km - 10) * 2.5), economy.getJSONObject("salePrice").getInt("priceValueForDisplay"), 1);
+        assertEquals(2, handed.size());
+        assertEquals("flightXProduct/sendFlightUseCarAddressSearch", handed.get(0)[0]);
+        assertEquals("虹桥", ((JSONObject) handed.get(0)[1]).getString("keyWord"));
+        assertSame(address, handed.get(0)[2]);
+        assertEquals("flightXProduct/sendFlightUseCarPriceSearch", handed.get(1)[0]);
+        assertEquals("CA1501", ((JSONObject) handed.get(1)[1]).getString("flightNo"));
+        assertSame(price, handed.get(1)[2]);
     }
 
     @Test

@@ -12,6 +12,7 @@ import ctrip.android.bus.Bus;
 import ctrip.android.flight.R;
 import ctrip.android.flight.view.HostScreens;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
+import ctrip.foundation.util.DateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,13 +74,15 @@ public class FlightDynamicFollowTest {
         assertNull(host.find("CA1501"));
     }
 
+    // Rule: the detail's header shows the flight's day (its departure's date), in the host's date form, then that
+    // day's weekday.
     @Test
-    public void detailHeaderShowsTheDateAndItsWeekdayOnce() throws Exception {
+    public void detailHeaderShowsTheFlightsDayAndItsWeekday() throws Exception {
         HostScreens host = openTomorrows("CA1501");
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        String weekday = "周" + "日一二三四五六".charAt(tomorrow.get(Calendar.DAY_OF_WEEK) - 1);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " " + weekday,
+        String day = new SimpleDateFormat("yyyyMMdd").format(tomorrow.getTime());
+        assertEquals(DateUtil.getShowWeekByDate5(day) + " " + DateUtil.getShowWeek2(day),
                 ((TextView) host.top().findViewById(R.id.common_titleview_text_r2)).getText().toString());
     }
 
