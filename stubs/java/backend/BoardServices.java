@@ -112,6 +112,14 @@ public class BoardServices {
         return response;
     }
 
+    /** Follows the flight (as a check-in does for its passenger). */
+    static synchronized void follow(FlightData.Flight flight) {
+        String key = flight.flightNo + "_" + flight.date;
+        if (!followed.containsKey(key)) {
+            followed.put(key, String.valueOf(nextSubscribeId++));
+        }
+    }
+
     static synchronized JSONObject attendSearch() {
         JSONArray list = new JSONArray();
         for (Map.Entry<String, String> entry : followed.entrySet()) {

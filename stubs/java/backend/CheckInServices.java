@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * Part of the flight backend replacement: online check-in of the kept orders — check-in rules and
  * certificate check (10001503, with the check-in time guidance), the seat map (10001103 for
- * check-in, 10001102 for seat booking), check-in submit (10001402) and cancel check-in (10001801).
+ * check-in, 10001102 for seat booking), check-in submit (10001402; a done check-in follows the flight and
+ * offers a pick-up car) and cancel check-in (10001801).
  * Check-in opens 48 hours before departure and closes 1 hour before it (as the check-in search
  * answers). Checked-in passengers are kept by order and certificate number with their seat, and
  * each flight's taken seats with who sits there; other travellers hold a fixed part of each
@@ -195,6 +196,17 @@ public class CheckInServices {
         response.put("title", done == count && count > 0 ? "值机成功" : done == 0 ? "值机失败" : "值机结果");
         response.put("ctripAttention", done > 0 ? "请于起飞前45分钟到" + flight.from.name + flight.from.building + "凭有效证件办理登机手续" : "");
         response.put("checkInfosList", results);
+        JSONArray recommends = new JSONArray();
+        if (done > 0) {
+            // a check-in follows the flight for the user and offers a pick-up car at the arrival airport
+            BoardServices.follow(flight);
+            JSONObject follow = new JSONObject();
+            follow.put("recommendType", 2);
+            follow.put("recommendContent", "已为您自动关注" + flight.flightNo + "航班动态");
+            recommends.add(follow);
+            recommends.add(UseCarServices.checkInOffer(flight));
+        }
+        response.put("recommendInforList", recommends);
         return response;
     }
 

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
  * search to the address the user gave (a start price for the first 10 km, then a price per km);
  * without an address the start price. An airport this backend does not know gets result 1 and no
  * cars, as the server answers a place it has no transfer for. Car recommend (23002101): the car types
- * for an arrival city with an airport.
+ * for an arrival city with an airport. The check-in submit's pick-up offer: the cheapest car type.
  */
 public class UseCarServices {
 
@@ -42,6 +42,24 @@ public class UseCarServices {
         response.put("isEnable", !texts.isEmpty());
         response.put("recommendTextList", texts);
         return response;
+    }
+
+    /**
+     * The check-in result's pick-up offer (recommendation type 3): the cheapest car type of cars.csv at the
+     * flight's arrival airport with its start price; its showText is the car page's link.
+     */
+    static JSONObject checkInOffer(FlightData.Flight flight) {
+        String[] cheapest = null;
+        for (String[] row : FlightData.readCsv("cars.csv")) {
+            if (cheapest == null || Double.parseDouble(row[4]) < Double.parseDouble(cheapest[4])) {
+                cheapest = row;
+            }
+        }
+        JSONObject offer = new JSONObject();
+        offer.put("recommendType", 3);
+        offer.put("recommendContent", flight.to.cityName + flight.to.name + flight.to.building + "接机 " + cheapest[1] + " ¥" + cheapest[4] + "起");
+        offer.put("showText", LocalHttpServer.url("/car/pickup?airportCode=" + flight.to.code + "&flightNo=" + flight.flightNo + "&date=" + flight.date));
+        return offer;
     }
 
     static JSONObject addressSearch(Req req) {

@@ -311,7 +311,9 @@ public class CheckInResultFragment extends CtripServiceFragment {
                         }
                         break;
                     case 3:// 接送机
+                        // showText carries the car page's link, opened on a tap of the entry.
                         appointmentContent.setText(rec.recommendContent);
+                        carProductModel.hrefUrl = rec.showText;
                         break;
                     default:
                         break;
@@ -419,9 +421,6 @@ public class CheckInResultFragment extends CtripServiceFragment {
 
             ArrayList<remdinfoModel> param = new ArrayList<remdinfoModel>();
             param.add(checkInModel);
-            // A fresh model is used for every request, including retries, so jumpToHrefUrl only
-            // ever sees the URL from the latest request.
-            carProductModel = new FlightCarProductViewModel();
             // This version's car service request takes the flight itself (FlightCheckInResultSender).
             SenderResultModel sendResult = FlightCheckInResultSender.getInstance().hasEnableUseCarSever(resultCacheBean, firstSegmentModel.orderId, firstSegmentModel);
             if (sendResult != null) {
@@ -437,7 +436,7 @@ public class CheckInResultFragment extends CtripServiceFragment {
     }
 
     /**
-     * Does nothing until the car request has returned a non-blank hrefUrl.
+     * Does nothing unless the check-in answer's car offer (type 3) gave a non-blank link.
      */
     final void jumpToHrefUrl() {
 
