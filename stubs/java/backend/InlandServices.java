@@ -308,6 +308,7 @@ public class InlandServices {
         JSONObject craft = new JSONObject();
         craft.put("craftType", flight.craft.type);
         craft.put("craftName", flight.craft.name);
+        craft.put("craftKind", flight.craft.kind);
         craft.put("minSeat", "L".equals(flight.craft.kind) ? 250 : 150);
         craft.put("maxSeat", "L".equals(flight.craft.kind) ? 350 : 200);
         flightModel.put("craftInfoModel", craft);

@@ -2,8 +2,11 @@ package ctrip.android.flight.view.checkin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import backend.FlightBackend;
 import ctrip.android.flight.R;
@@ -14,6 +17,8 @@ import ctrip.android.flight.view.HostScreens;
 import ctrip.android.flight.view.checkin.fragment.CheckInSeatSelectFragment;
 import ctrip.android.flight.view.common.widget.seatselect.CheckInSeatSelectView;
 import ctrip.android.flight.view.common.widget.seatselect.Seat;
+import ctrip.android.view.h5.view.H5Container;
+import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 import ctrip.business.BusinessRequestEntity;
 
@@ -61,6 +66,23 @@ public class FlightCheckInSeatTest {
         host.settle();
         assertEquals(FlightCheckinMainActivity.class, host.top().getClass());
         assertNotNull(host.waitFor("已值机: " + seat));
+    }
+
+    @Test
+    public void theResultOffersACarWithItsPriceAndATapOpensItsPage() throws Exception {
+        HostScreens host = openSeatMap();
+        pickFreeSeat(host);
+        host.top().findViewById(R.id.btn_checkin_submit).performClick();
+        host.settle();
+        // the answer's recommendations: the flight followed (the page's own words) and the car offer
+        assertNotNull(host.waitFor("已为您自动关注航班动态"));
+        String offer = ((TextView) host.top().findViewById(R.id.appointment_content)).getText().toString();
+        assertTrue(offer, offer.contains("接机") && offer.contains("¥"));
+        host.top().findViewById(R.id.appointment_container).performClick();
+        host.settle();
+        assertEquals(H5Container.class, host.top().getClass());
+        Uri page = Uri.parse(host.top().getIntent().getStringExtra(H5Fragment.URL_LOAD));
+        assertEquals("CA1501", page.getQueryParameter("flightNo"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -127,6 +128,9 @@ public class FlightAfterSalesTest {
     @Test
     public void refundPicksPassengerAndSubmits() {
         openAfterSales(true, orderId);
+        host.waitFor("退票费");
+        // the order has no delivery fee: no delivery fee row
+        assertNull(host.find("配送费"));
         host.tap("张三  未使用");
         host.top().findViewById(ctrip.android.flight.R.id.f6_btn_submit_muti_btn).performClick();
         host.waitFor("您确定申请退票吗？");

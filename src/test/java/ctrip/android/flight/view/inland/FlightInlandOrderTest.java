@@ -112,6 +112,10 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         String page = texts();
         assertTrue(page, page.contains("去支付"));
         assertTrue(page, page.contains(String.valueOf(fare)));
+        // the flight card names the aircraft: its kind, then the type code
+        String kind = ((TextView) top().findViewById(ctrip.android.flight.R.id.tv_craft_kind)).getText().toString();
+        String plane = ((TextView) top().findViewById(ctrip.android.flight.R.id.tv_plane_type)).getText().toString();
+        assertTrue(kind + "|" + plane, kind.length() > 0 && plane.startsWith(kind) && plane.length() > kind.length());
     }
 
     // Job: a passenger is entered in the passenger section and the contact phone typed; submit

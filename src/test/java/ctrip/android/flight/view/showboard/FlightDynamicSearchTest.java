@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import ctrip.android.flight.R;
 import ctrip.android.flight.view.HostScreens;
@@ -29,6 +31,15 @@ public class FlightDynamicSearchTest {
         assertEquals(FlightDynamicDetailActivity.class, host.top().getClass());
         assertNotNull(host.waitFor("北京首都T3"));
         assertNotNull(host.find("CA1501"));
+        // the gate, check-in counter and baggage carousel values each beside its label
+        assertEquals("登机口", labelOf(host, R.id.boarding_gate_value));
+        assertEquals("值机柜台", labelOf(host, R.id.checkin_counter_value));
+        assertEquals("行李转盘", labelOf(host, R.id.baggage_carousel_value));
+    }
+
+    private static String labelOf(HostScreens host, int valueId) {
+        ViewGroup row = (ViewGroup) host.top().findViewById(valueId).getParent();
+        return ((TextView) row.getChildAt(0)).getText().toString();
     }
 
     @Test
