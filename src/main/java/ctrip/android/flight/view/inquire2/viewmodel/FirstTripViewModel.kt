@@ -152,6 +152,9 @@ class FirstTripViewModel : ViewModel(), DefaultLifecycleObserver {
                 builder.setFlightCalType(FlightCalendarSelectExchangeModelBuilder.EFlightCalType.HOME_INLAND_RT)
                 builder.setmReturnSelectedDate(DateUtil.getCalendarByDateStr(bean.returnDate))
                 builder.setIsReturn(!isDepart)
+                if (!isDepart) {
+                    builder.setmDepartSelectedDate(DateUtil.getCalendarByDateStr(bean.departDate))
+                }
                 builder.setDepartCityId(bean.departCity.cityModel.cityID)
                 builder.setArriveCityId(bean.arriveCity.cityModel.cityID)
                 builder.setDepartCityCode(bean.departCity.cityModel.cityCode)
