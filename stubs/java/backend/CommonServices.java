@@ -16,7 +16,8 @@ import java.util.TreeMap;
  * 95001301), the board list the shared Kotlin code asks for as protobuf (13002307), the home-page
  * channels (13009103), the online-service order lists (13021701/801/901), the X-product descriptions
  * of the float layers (13009301), the ad search (13003001: this backend has no ads to place, so every
- * page gets an empty ad list) and the city keyword search of the city lists (13002501).
+ * page gets an empty ad list), the city keyword search of the city lists (13002501) and a city's time
+ * zone (13005501).
  */
 public class CommonServices {
 
@@ -53,6 +54,8 @@ public class CommonServices {
             return descriptions(req);
         } else if ("13002501".equals(code)) {
             return citySearch(req);
+        } else if ("13005501".equals(code)) {
+            return cityTimeZone(req);
         } else if ("13003001".equals(code)) {
             JSONObject ads = new JSONObject();
             ads.put("aDInformationList", new JSONArray());
@@ -91,6 +94,24 @@ public class CommonServices {
         response.put("result", 0);
         response.put("recordCount", list.size());
         response.put("cityInfoList", list);
+        return response;
+    }
+
+    /**
+     * The time zone of a city (or airport) code, in minutes east of UTC as the server writes it
+     * ("480"); a code it has no city for gets the failed result (1).
+     */
+    static JSONObject cityTimeZone(Req req) {
+        FlightData.Airport city = FlightData.getInstance().city(req.str("cityCode"));
+        JSONObject response = new JSONObject();
+        JSONObject info = new JSONObject();
+        if (city != null) {
+            info.put("cityName", city.cityName);
+            info.put("timeZone", String.valueOf(FlightData.zone(city) * 60));
+        }
+        response.put("result", city == null ? 1 : 0);
+        response.put("recordCount", city == null ? 0 : 1);
+        response.put("cityInfoModel", info);
         return response;
     }
 
