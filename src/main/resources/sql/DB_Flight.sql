@@ -33,10 +33,8 @@ SELECT cityID, cityName, cityNameEN, cityCode, countryID, countryName, firstLett
   UNION SELECT cityID, cityName, cityNameEN, cityNamePY, cityCode, countryID, countryName, firstLetter FROM FlightAirportCity)
  GROUP BY cityCode ORDER BY firstLetterPY, cityNamePY;
 -- name: getIntlHotCities
-SELECT cityID, cityName, cityNameEN, cityCode, countryID, countryName FROM
- (SELECT cityID, cityName, cityNameEN, cityCode, countryID, countryName, CAST(hotFlag AS INTEGER) AS hot FROM FlightAirportCity WHERE hotFlag <> ''
-  UNION SELECT cityID, cityName, cityNameEN, cityCode, countryID, countryName, CAST(hotFlag AS INTEGER) + 100 FROM FlightGlobalCity WHERE hotFlag <> '')
- GROUP BY cityCode ORDER BY MIN(hot);
+SELECT cityID, cityName, cityNameEN, cityCode, countryID, countryName FROM FlightGlobalCity
+ WHERE hotFlag <> '' GROUP BY cityCode ORDER BY MIN(CAST(hotFlag AS INTEGER));
 -- name: getFlightCityByStr
 SELECT cityID, cityName, cityNameEN, cityCode, countryID, airportCode, airportName FROM
  (SELECT 0 AS intl, airportCityDataId AS dataId, cityID, cityName, cityNameEN, cityCode, countryID, airportCode, airportName FROM FlightAirportCity
