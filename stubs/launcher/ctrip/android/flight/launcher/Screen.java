@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -114,7 +116,7 @@ class Screen {
     }
 
     private void views(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || !inShownRows(v)) return;
         String id = idName(v);
         if (v instanceof TextView) {
             TextView t = (TextView) v;
@@ -432,7 +434,7 @@ class Screen {
     }
 
     private View find(View v, String what, int pass, boolean reachable) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || !inShownRows(v)) return null;
         if (pass == 0 && what.equals(idName(v))) return v;
         if (pass > 0 && v instanceof TextView && ((TextView) v).getText() != null && (!reachable || onTop(v))) {
             String text = ((TextView) v).getText().toString().trim();
@@ -446,6 +448,17 @@ class Screen {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether a view in a list lies (at least in part) where the list shows its rows: after a scroll the row at an
+     * edge shows only in part, and its views past the edge are not on the display.
+     */
+    private static boolean inShownRows(View v) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof AbsListView) return v.getGlobalVisibleRect(new Rect());
+        }
+        return true;
     }
 
     /** Whether no view drawn after it (with a background, or clickable) lies over the view's centre. */
