@@ -1,6 +1,7 @@
 package ctrip.android.flight.view.inquire;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -131,6 +132,29 @@ public class FlightInquireTest extends InquireTestBase {
         assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(daysAhead(9).getTime()), second.departDate.substring(0, 8));
     }
 
+    // Job: a multi-trip leg's calendar (the intl one-way calendar) gets its departure city's time zone and shows its
+    // days in that city's dates, with no service error over them.
+    @Test
+    public void multiTripLegCalendarShowsItsDays() {
+        openInquire();
+        tap("host_id_radio_button2_02d2");
+        ListView legs = (ListView) view("multisectionlistView");
+        legs.getAdapter().getView(0, null, legs).findViewById(ctrip.android.flight.R.id.flt_segment_date).performClick();
+        host.settle();
+        assertTrue(texts(), texts().contains("以下日期均为当地时间"));
+        assertFalse(texts(), texts().contains("该服务暂未提供"));
+    }
+
+    // Job: the city list's intl tab shows its own hot cities, not the mainland ones of the inland tab.
+    @Test
+    public void intlTabShowsIntlHotCities() {
+        openInquire();
+        tap("arrive_city_text");
+        assertTrue(texts(), texts().contains("[热门] [>] [北京]"));
+        tap("国际·港澳台");
+        assertTrue(texts(), texts().contains("[热门] [>] [香港] [东京]"));
+    }
+
     // Job: departure and arrival cities from the city list; the swap button exchanges them.
     @Test
     public void citiesFromTheListAndSwap() {
@@ -239,6 +263,7 @@ public class FlightInquireTest extends InquireTestBase {
         ListView legs = (ListView) view("multisectionlistView");
         legs.getAdapter().getView(1, null, legs).findViewById(ctrip.android.flight.R.id.arrive_city_text).performClick();
         host.settle();
+        tap("国内");
         pickCity("host_id_list_view_01bf", "三亚");
         tap("btn_search");
         assertTrue(texts(), texts().contains("暂不支持国内多程查询，请至少输入1个国际城市或港澳台城市"));

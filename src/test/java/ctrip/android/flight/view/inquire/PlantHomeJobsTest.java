@@ -73,6 +73,22 @@ public class PlantHomeJobsTest extends InquireTestBase {
         assertEquals("4天", text("tv_rt_day"));
     }
 
+    // Job: a return date picked on the round-trip calendar opened from the return date shows on the page (the
+    // calendar has the go date) and goes with the search.
+    @Test(timeout = 120000)
+    public void returnDateFromTheReturnCalendar() throws Exception {
+        displayAsDevice();
+        openPlantHome(null);
+        tap("往返");
+        tap("tv_arrival_date");
+        tapDay(daysAhead(9));
+        assertTrue(text("tv_arrival_date"), text("tv_arrival_date").startsWith(monthDay(daysAhead(9))));
+
+        tap("bt_submit_inquire");
+        FlightListBaseCacheBean bean = (FlightListBaseCacheBean) listBean();
+        assertEquals(new SimpleDateFormat("yyyyMMdd").format(daysAhead(9).getTime()), bean.returnDate);
+    }
+
     // Rule: the departure moved past the round trip's return date, then the return tab: the return date moves 2 days
     // after the departure (an inland route) and goes with the search.
     @Test(timeout = 120000)
