@@ -98,19 +98,22 @@ public class CommonServices {
     }
 
     /**
-     * The time zone of a city (or airport) code, in minutes east of UTC as the server writes it
+     * The time zone of a city code from timezones.csv, in minutes east of UTC as the server writes it
      * ("480"); a code it has no city for gets the failed result (1).
      */
     static JSONObject cityTimeZone(Req req) {
-        FlightData.Airport city = FlightData.getInstance().city(req.str("cityCode"));
+        String code = req.str("cityCode");
         JSONObject response = new JSONObject();
         JSONObject info = new JSONObject();
-        if (city != null) {
-            info.put("cityName", city.cityName);
-            info.put("timeZone", String.valueOf(FlightData.zone(city) * 60));
+        for (String[] row : FlightData.readCsv("timezones.csv")) {
+            if (row[0].equalsIgnoreCase(code)) {
+                info.put("cityName", row[1]);
+                info.put("timeZone", row[2]);
+            }
         }
-        response.put("result", city == null ? 1 : 0);
-        response.put("recordCount", city == null ? 0 : 1);
+        boolean found = info.containsKey("timeZone");
+        response.put("result", found ? 0 : 1);
+        response.put("recordCount", found ? 1 : 0);
         response.put("cityInfoModel", info);
         return response;
     }

@@ -240,7 +240,7 @@ public class FlightData {
         return (zone(to) - zone(from)) * 60;
     }
 
-    static int zone(Airport airport) {
+    private static int zone(Airport airport) {
         if ("JP".equals(airport.countryCode) || "KR".equals(airport.countryCode)) {
             return 9;
         }
