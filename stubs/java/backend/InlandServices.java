@@ -335,6 +335,8 @@ public class InlandServices {
         response.put("availTokenNo", "AV" + productId(flight));
         response.put("segmentList", BeanFiller.array(segment));
         response.put("policyList", policies);
+        // The delivery types the fill-in page starts with; the delivery search (10200602) adds the rest.
+        response.put("deliveryList", deliveryTypes().get("deliveryList"));
         return response;
     }
 
