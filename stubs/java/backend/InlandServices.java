@@ -10,7 +10,7 @@ import java.util.List;
  * Part of the flight backend replacement: the inland services — list search (10400103), class and
  * price detail (10400202; asked for an air-train product, flag 8, the flight with its rail link after it
  * from trains.csv), class list (10003201/10003301), delivery types (10200602), order create (10401002), order detail
- * (10200301) and check-in search (10001901). Answers are JSON in the shape of the module's own
+ * (10200301), check-in search (10001901) and the repeat-order check (13001201). Answers are JSON in the shape of the module's own
  * response classes, filled into them by BeanFiller.
  */
 public class InlandServices {
@@ -30,6 +30,8 @@ public class InlandServices {
             return OrderStore.getInstance().inlandDetail(req);
         } else if ("10001901".equals(code)) {
             return OrderStore.getInstance().checkInSearch(req);
+        } else if ("13001201".equals(code)) {
+            return repeatCheck(req);
         }
         return null;
     }
@@ -397,6 +399,47 @@ public class InlandServices {
         express.put("extendInfoModel", fee);
         JSONObject response = new JSONObject();
         response.put("deliveryList", BeanFiller.array(none, express));
+        return response;
+    }
+
+    /**
+     * The repeat-order check: an order the user already holds on one of the flights for one of the
+     * passengers makes this one a full repeat (type 5: the page shows the message and that order).
+     */
+    static JSONObject repeatCheck(Req req) {
+        JSONObject response = new JSONObject();
+        for (int i = 0; i < req.size("flightInfoList"); i++) {
+            String day = req.str("flightInfoList." + i + ".departDate").replaceAll("\\D", "");
+            for (int p = 0; p < req.size("passengerInfoList"); p++) {
+                OrderStore.Order order = OrderStore.getInstance().orderOf(req.uid, req.str("flightInfoList." + i + ".flightNo"),
+                        day.substring(0, Math.min(8, day.length())), req.str("passengerInfoList." + p + ".cardNumber"));
+                if (order != null) {
+                    FlightData.Flight flight = order.flights.get(0);
+                    JSONObject held = new JSONObject();
+                    held.put("orderID", order.orderId);
+                    held.put("flightNo", flight.flightNo);
+                    held.put("departCityCode", flight.from.cityCode);
+                    held.put("departCityName", flight.from.cityName);
+                    held.put("arriveCityCode", flight.to.cityCode);
+                    held.put("arriveCityName", flight.to.cityName);
+                    held.put("departDate", flight.departTime());
+                    held.put("arriveDate", flight.arriveTime());
+                    held.put("payStatus", order.paid ? 2 : 1);
+                    held.put("orderAmount", order.amount);
+                    JSONObject back = new JSONObject();
+                    back.put("buttonType", 4);
+                    back.put("buttonText", "返回修改");
+                    response.put("result", true);
+                    response.put("duplicateType", 5);
+                    response.put("resultMessage", "您已预订过相同航班、相同乘机人的订单，请勿重复预订");
+                    response.put("promptButtonList", BeanFiller.array(back));
+                    response.put("duplicateOrderIDList", BeanFiller.array(held));
+                    return response;
+                }
+            }
+        }
+        response.put("result", false);
+        response.put("duplicateType", 0);
         return response;
     }
 

@@ -90,6 +90,18 @@ public class OrderStore {
         return list;
     }
 
+    /** The user's first order on the flight (its number and day, yyyyMMdd) for the passenger (card number); null when none. */
+    synchronized Order orderOf(String uid, String flightNo, String day, String cardNumber) {
+        for (Order order : ordersOf(uid)) {
+            for (FlightData.Flight flight : order.flights) {
+                if (flight.flightNo.equals(flightNo) && flight.date.equals(day) && order.cardNumbers.contains(cardNumber)) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
     static int gradeOf(String policyId) {
         if (policyId != null && policyId.endsWith("_C")) {
             return 2;
