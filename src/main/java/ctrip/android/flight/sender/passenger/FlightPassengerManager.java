@@ -37,6 +37,8 @@ import ctrip.business.BusinessResponseEntity;
 import ctrip.business.enumclass.BasicOperateTypeEnum;
 import ctrip.business.enumclass.BusinessTypeEnum;
 import ctrip.business.login.CtripLoginManager;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.business.sotp.CtripServerManager;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
@@ -186,7 +188,7 @@ public class FlightPassengerManager extends Sender {
     public void downloadPassenger(boolean isWaitForResult, int viewType) {
         if (CtripLoginManager.isMemberLogin()) {
             if (this.shouldDownloadPassenger()) {
-                this.sendGetPassengerList(1, viewType);
+                CtripServerManager.getTargetNow(new CtripBussinessExchangeModel.BussinessSendModelBuilder(this.sendGetPassengerList(1, viewType)).create(), null, null);
             }
 
             if (this.getLoadingState(OperateStateEnum.Read, (DownloaderStateEnum)null) == DownloaderStateEnum.isLoading && isWaitForResult) {
