@@ -36,6 +36,8 @@ import ctrip.android.flight.sender.global.sender.IntlFlightOrderDetailSender;
 import ctrip.android.flight.sender.inland.bean.FlightDetailBaseCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightDetailGoCacheBean;
 import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
+import ctrip.android.flight.data.tracelog.FlightInquireActionTrace;
+import ctrip.android.flight.view.common.fragment.FlightBaseServiceFragment;
 import ctrip.android.flight.sender.inland.bean.FlightOrderDetailCacheBean;
 import ctrip.android.flight.sender.inland.sender.FlightDetailBaseSender;
 import ctrip.android.flight.sender.inland.sender.FlightInquireSender;
@@ -786,6 +788,11 @@ public class FlightBusRouter {
         cacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.selectedPackageModelListForRN = array;
         cacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.displayTicketPriceFromRN = adultTicketPrice;
         cacheBean.transactionNo = transactionNo;
+        // The page's trace starts from the search's, as the inquire page hands it on.
+        FlightInquireCacheBean search = new FlightInquireCacheBean();
+        search.departCity.cityModel = cacheBean.departCity;
+        search.arriveCity.cityModel = cacheBean.arriveCity;
+        cacheBean.actionTraceModel.actionTrace = new FlightInquireActionTrace(search, true).getActionTrace(FlightBaseServiceFragment.TraceLogTriggerType.EXIT);
         SenderResultModel senderResultModel = FlightDetailBaseSender.getInstance().sendAirlineTrainOrderPageRN(prdID, cacheBean);
         BussinessSendModelBuilder builder = new BussinessSendModelBuilder(senderResultModel);
         builder.setJumpClass(FlightAirlineTrainOrderActivity.class).setViewData(cacheBean).setbIsCancleable(true).setJumpFirst(true).setbGoBack(true);

@@ -19,6 +19,8 @@ import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
 import ctrip.android.flight.business.inland.model.FlightInlandABTInformationModel;
 import ctrip.android.flight.business.inland.model.FlightInlandIDlistModel;
 import ctrip.android.flight.business.inland.model.FlightInlandListSearchItemV3Model;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
+import ctrip.android.flight.data.tracelog.FlightInquireActionTrace;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
@@ -31,6 +33,7 @@ import ctrip.android.flight.sender.inland.bean.FlightListAirlineTrainCacheBean;
 import ctrip.android.flight.sender.inland.bean.FlightListGoCacheBean;
 import ctrip.android.flight.sender.inland.model.FlightAirlineTrainItemModel;
 import ctrip.android.flight.util.FlightCommUtil;
+import ctrip.android.flight.view.common.fragment.FlightBaseServiceFragment;
 import ctrip.android.flight.view.common.util.FlightABTestUtilLocal;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.util.FlightLogTraceUtil;
@@ -486,6 +489,13 @@ public class FlightListGoSender extends FlightListBaseSender {
 
          bean.transactionNo = sourceInfo;
          bean.operateSourceEnum = FlightInlandOperateSourceEnum.ExternalJump;
+         // The list's trace starts from the search's, as the inquire page hands it on.
+         FlightInquireCacheBean search = new FlightInquireCacheBean();
+         search.tripType = tripType;
+         search.departCity.cityModel = departCityModel;
+         search.arriveCity.cityModel = arriveCityModel;
+         search.filterClassSimpleModel = (FlightFilterSimpleDataModel)filterClassSimpleModel;
+         bean.actionTraceModel.actionTraceLegacy = new FlightInquireActionTrace(search, true).getActionTrace(FlightBaseServiceFragment.TraceLogTriggerType.EXIT);
          // Only the value "1" turns on direct-only search.
          if ("1".equals(onlyDirectFlight)) {
             bean.flightFilterModel.isOnlySearchDirectFlight = true;
