@@ -436,6 +436,7 @@ class Screen {
         if (pass == 0 && what.equals(idName(v))) return v;
         if (pass > 0 && v instanceof TextView && ((TextView) v).getText() != null && (!reachable || onTop(v))) {
             String text = ((TextView) v).getText().toString().trim();
+            if (text.isEmpty() && v instanceof EditText && ((EditText) v).getHint() != null) text = ((EditText) v).getHint().toString().trim(); // an empty field by its hint
             if (pass == 1 ? text.equals(what) : pass == 2 ? text.split("\\s")[0].equals(what) : text.contains(what)) return v;
         }
         if (v instanceof ViewGroup) {
