@@ -66,6 +66,10 @@ public class HostScreens {
             ctrip.business.login.CtripLoginManager.logout();
             com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
             ctrip.business.login.CtripLoginManager.loginRequests.clear();
+            // nor does the backend hold an earlier test's orders (its repeat-order check would find them)
+            java.lang.reflect.Field orders = Class.forName("backend.OrderStore").getDeclaredField("instance");
+            orders.setAccessible(true);
+            orders.set(null, null);
             for (Object prefs : new Object[] {ctrip.android.flight.data.file.FlightShareprefUtil.getIns(),
                     ctrip.android.flight.view.common.util.FlightShareprefUtil.getIns()}) {
                 java.lang.reflect.Field f = prefs.getClass().getDeclaredField("prefs");
