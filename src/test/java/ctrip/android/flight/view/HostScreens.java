@@ -66,10 +66,11 @@ public class HostScreens {
             ctrip.business.login.CtripLoginManager.logout();
             com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
             ctrip.business.login.CtripLoginManager.loginRequests.clear();
-            // nor does the backend hold an earlier test's orders (its repeat-order check would find them)
-            java.lang.reflect.Field orders = Class.forName("backend.OrderStore").getDeclaredField("instance");
+            // nor does the backend hold an earlier test's orders (its repeat-order check would find them); their ids stay taken
+            Class<?> store = Class.forName("backend.OrderStore");
+            java.lang.reflect.Field orders = store.getDeclaredField("orders");
             orders.setAccessible(true);
-            orders.set(null, null);
+            ((java.util.Map<?, ?>) orders.get(store.getMethod("getInstance").invoke(null))).clear();
             for (Object prefs : new Object[] {ctrip.android.flight.data.file.FlightShareprefUtil.getIns(),
                     ctrip.android.flight.view.common.util.FlightShareprefUtil.getIns()}) {
                 java.lang.reflect.Field f = prefs.getClass().getDeclaredField("prefs");
