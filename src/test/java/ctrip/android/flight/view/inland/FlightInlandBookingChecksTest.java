@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** A member's booking past the fill-in page's checks: the air-train order, the repeat-order check, and a list URL's trace. */
+/** A member's booking past the fill-in page's checks: the delivery switch, the air-train order, the repeat-order check, and a list URL's trace. */
 public class FlightInlandBookingChecksTest extends InlandFlowTestBase {
 
     private static final String LIST = "list_02e_main_container_1a";
@@ -47,6 +47,20 @@ public class FlightInlandBookingChecksTest extends InlandFlowTestBase {
         start(new Intent(app, (Class<?>) Bus.callData(app, "flight/GET_INQUIRE_CLASS")));
         tap("btn_search");
         return fare(LIST, "CA1501");
+    }
+
+    // Job: the fill-in page offers its delivery switch (报销凭证) from the class's delivery types: it
+    // can be switched on, and the section shows the types.
+    @Test
+    public void theDeliverySwitchIsOnOfferWithTheDeliveryTypes() {
+        searchAsMember();
+        tap("CA1501");
+        tap("订");
+
+        assertTrue(find("flight_dispatch_switch_container").isEnabled());
+        tap("flight_dispatch_switch_container");
+        String page = texts();
+        assertTrue(page, page.contains("无需报销凭证") && page.contains("快递 ¥20"));
     }
 
     // Job: the RN air-train list opens a member's order form (the product's flight and its member
