@@ -63,11 +63,12 @@ public class CtripPassengerManager {
         return 1;
     }
 
-    /** Reads the device list and tells the registered pages (on the main thread). */
+    /** Reads the device list and tells the registered pages (on the main thread); its one page is then the last loaded. */
     public void downloadPassenger(boolean force) {
         final ArrayList<GetPersonListInterface> toTell;
         synchronized (this) {
             loadingState = DownloaderStateEnum.isLoadingSuccess;
+            ctrip.business.cache.SessionCache.getInstance().put(ctrip.business.cache.SessionCache.SessionCacheEnum.passengerListPageIndex, getTotalPage());
             toTell = new ArrayList<GetPersonListInterface>(listeners);
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -98,10 +98,14 @@ public class CtripTitleView extends LinearLayout {
                 }
             }
         });
-        // the title a layout gives the bar (android:text), as the host's bar takes it from its layout
+        // the title a layout gives the bar (android:text) and its button's word (android:hint), as the host's bar
+        // takes them from its layout
         if (attrs != null) {
-            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
             mTitleText.setText(a.getText(0));
+            if (a.getText(1) != null) {
+                setTitleButtonText(a.getText(1));
+            }
             a.recycle();
         }
         center.setOnClickListener(new OnClickListener() {

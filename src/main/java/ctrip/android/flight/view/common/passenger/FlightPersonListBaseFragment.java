@@ -15,7 +15,7 @@ import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.session.FlightSessionManager;
 import ctrip.android.flight.view.common.util.AgeRangeUtil;
-import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.component.CtripBaseFragment;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
 import ctrip.base.logical.component.CtripBaseApplication;
@@ -390,8 +390,8 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
      * happens.
      */
     protected void finishSelection() {
-        if (null != getTargetFragment() && getTargetFragment() instanceof CtripBaseFragmentV2) {
-            OnPassengerOperateInterface callBack = ((CtripBaseFragmentV2) getTargetFragment()).getPassengerCallBackByTag(this.getTag());
+        if (null != getTargetFragment() && getTargetFragment() instanceof CtripBaseFragment) {
+            OnPassengerOperateInterface callBack = ((CtripBaseFragment) getTargetFragment()).getPassengerCallBackByTag(this.getTag());
             if (callBack != null) {
                 if (callBack.FinishSelectPassengerClicked(this.getTag(), ListUtil.cloneList(selectedPassengers)))
                     dismissSelf();
@@ -541,6 +541,7 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
             emptyLayout.setVisibility(View.GONE);
         }
         titleView.setTitleButtonEnable(true);
+        updateTitleText();
         if (adapter != null) {
             if (!needReset) adapter.notifyDataSetChanged();
             else adapter.notifyDataSetInvalidated();
@@ -566,6 +567,15 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
             if (FlightPassengerUtil.isAddPartPassenger(selectedPassengers, (ArrayList<CtripPassengerModel>) getArguments().getSerializable(TAG_ALREADY_SELECTED_PASSENGERS)))
                 refreshTask.run();
             return false;
+        }
+
+        /** The passenger editor's report of a passenger it added: taken as added here, then the list shows it among the saved ones. */
+        @Override
+        public void onPassengerAddClicked(String tag, CtripPassengerModel passenger) {
+            ArrayList<CtripPassengerModel> added = new ArrayList<>();
+            added.add(passenger);
+            AddPassengerClicked(tag, added);
+            refreshTask.run();
         }
 
         @Override

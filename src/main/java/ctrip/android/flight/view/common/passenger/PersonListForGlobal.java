@@ -17,7 +17,7 @@ import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.R;
 import ctrip.android.flight.view.common.util.AgeRangeUtil;
 import ctrip.android.flight.view.global.fragment.GlobalOrderFragmentV2;
-import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.component.CtripBaseFragment;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
 import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
@@ -284,8 +284,8 @@ public class PersonListForGlobal extends FlightPersonListBaseFragment implements
             }
             if (isSearchEnabled()){
                 OnPassengerOperateInterface callbackInterface = null;
-                if(getTargetFragment() != null && getTargetFragment() instanceof CtripBaseFragmentV2) {
-                    callbackInterface = ((CtripBaseFragmentV2)getTargetFragment()).getPassengerCallBackByTag(getTag());
+                if(getTargetFragment() != null && getTargetFragment() instanceof CtripBaseFragment) {
+                    callbackInterface = ((CtripBaseFragment)getTargetFragment()).getPassengerCallBackByTag(getTag());
                 }
                 if(callbackInterface != null) {
                     DataVeryResult result = callbackInterface.isFlightPassengerDataValid(getTag(), pm);
