@@ -129,6 +129,37 @@ public class IntlServices {
         return flight.to.isInland() ? 50 : 420;
     }
 
+    /** A passenger type's share of the adult fare (column 1) or tax (column 2), by the rule in passenger-fares.csv. */
+    static int byType(int adultAmount, int passengerType, int column) {
+        for (String[] rule : FlightData.readCsv("passenger-fares.csv")) {
+            if (Integer.parseInt(rule[0]) == passengerType) {
+                int percent = Integer.parseInt(rule[column]);
+                return column == 1 ? (int) Math.round(adultAmount * percent / 1000.0) * 10 : adultAmount * percent / 100;
+            }
+        }
+        return adultAmount;
+    }
+
+    /** The price of each passenger type (adult, child, infant) in a class, fare and tax summed over the flights. */
+    static JSONArray prices(List<FlightData.Flight> flights, int grade) {
+        JSONArray prices = new JSONArray();
+        for (int type = 1; type <= 3; type++) {
+            int fare = 0;
+            int tax = 0;
+            for (FlightData.Flight flight : flights) {
+                fare += byType(flight.price(grade), type, 1);
+                tax += byType(tax(flight), type, 2);
+            }
+            JSONObject price = new JSONObject();
+            price.put("passengerType", type);
+            price.put("price", fare);
+            price.put("tax", tax);
+            price.put("fuelCharge", 0);
+            prices.add(price);
+        }
+        return prices;
+    }
+
     static JSONObject listSearch(Req req) {
         JSONObject response = new JSONObject();
         JSONArray groups = new JSONArray();
@@ -218,17 +249,12 @@ public class IntlServices {
         gradeModel.put("flightNo", flight.flightNo);
         gradeModel.put("classGrade", grade);
         gradeModel.put("displayClass", InlandServices.CLASS_NAMES[grade]);
-        JSONObject price = new JSONObject();
-        price.put("passengerType", 1);
-        price.put("price", flight.price(grade));
-        price.put("tax", tax(flight));
-        price.put("fuelCharge", 0);
         JSONObject policy = new JSONObject();
         policy.put("policyID", productId + "_" + InlandServices.SUB_CLASSES[grade]);
         policy.put("gradesList", BeanFiller.array(gradeModel));
         policy.put("quantity", InlandServices.seatsLeft(flight));
         policy.put("currency", "CNY");
-        policy.put("priceList", BeanFiller.array(price));
+        policy.put("priceList", prices(Collections.singletonList(flight), grade));
 
         JSONObject group = new JSONObject();
         group.put("productID", productId);
@@ -354,13 +380,11 @@ public class IntlServices {
     }
 
     /**
-     * A class of a product: one grade per flight (a round trip's outbound and return), the adult fare and tax summed
-     * over them; its id is the product's with the class letter.
+     * A class of a product: one grade per flight (a round trip's outbound and return), the fare and tax of each
+     * passenger type summed over them; its id is the product's with the class letter.
      */
     static JSONObject policy(List<FlightData.Flight> flights, String productId, int grade) {
         JSONArray grades = new JSONArray();
-        int fare = 0;
-        int tax = 0;
         for (FlightData.Flight flight : flights) {
             JSONObject gradeModel = new JSONObject();
             gradeModel.put("flightNo", flight.flightNo);
@@ -368,18 +392,11 @@ public class IntlServices {
             gradeModel.put("displayClass", InlandServices.CLASS_NAMES[grade]);
             gradeModel.put("subClass", InlandServices.SUB_CLASSES[grade]);
             grades.add(gradeModel);
-            fare += flight.price(grade);
-            tax += tax(flight);
         }
-        JSONObject price = new JSONObject();
-        price.put("passengerType", 1);
-        price.put("price", fare);
-        price.put("tax", tax);
-        price.put("fuelCharge", 0);
         JSONObject policy = new JSONObject();
         policy.put("policyID", productId + "_" + InlandServices.SUB_CLASSES[grade]);
         policy.put("gradesList", grades);
-        policy.put("priceList", BeanFiller.array(price));
+        policy.put("priceList", prices(flights, grade));
         return policy;
     }
 
@@ -456,10 +473,11 @@ public class IntlServices {
             policy.put("fillInPageTimeOut", 20);
             policy.put("currency", "CNY");
             policy.put("quantity", grade == 0 ? InlandServices.seatsLeft(flights.get(0)) : 4);
-            // the class's name as its sub-class note (type 5), the text of the middle page's class row
+            // the class's name as its sub-class note (type 5), the text of the middle page's class row: tagged text
+            // whose tag names its style in the static data (FlightIntlSubClass)
             JSONObject className = new JSONObject();
             className.put("noteType", 5);
-            className.put("noteContent", InlandServices.CLASS_NAMES[grade]);
+            className.put("noteContent", "<FlightIntlSubClass>" + InlandServices.CLASS_NAMES[grade] + "</FlightIntlSubClass>");
             policy.put("flightClassNoteList", BeanFiller.array(className));
             policies.add(policy);
             for (Object gradeModel : policy.getJSONArray("gradesList")) {

@@ -28,6 +28,8 @@ public class OrderStore {
         List<Integer> grades = new ArrayList<Integer>();
         List<String> passengers = new ArrayList<String>();
         List<String> cardNumbers = new ArrayList<String>();
+        /** Each passenger's type (1 adult, 2 child, 3 infant); none given: adults. */
+        List<Integer> passengerTypes = new ArrayList<Integer>();
         int amount;
         /** After-sales: "segmentNo:passenger" of refunded tickets; the delivery address and invoice title. */
         List<String> refunded = new ArrayList<String>();
@@ -179,6 +181,7 @@ public class OrderStore {
             String name = req.str("passengerList." + i + ".passengerName");
             order.passengers.add(name.isEmpty() ? req.str("passengerList." + i + ".passengerNameEN") : name);
             order.cardNumbers.add(req.str("passengerList." + i + ".cardNumber"));
+            order.passengerTypes.add((int) req.num("passengerList." + i + ".passengerEType"));
         }
         order.contactName = req.str("contactInfoModel.contactName");
         order.contactMobile = req.str("contactInfoModel.contactPhone");
@@ -199,7 +202,7 @@ public class OrderStore {
             item.put("segmentNo", i + 1);
             item.put("orderType", 1);
             item.put("currency", "CNY");
-            item.put("price", (flight.price(order.grades.get(i)) + IntlServices.tax(flight)) * order.passengers.size());
+            item.put("price", ticketsPrice(order, i));
             item.put("isMaster", i == 0);
             item.put("departDate", flight.departTime());
             orderList.add(item);
@@ -215,9 +218,20 @@ public class OrderStore {
     private static void price(Order order) {
         int amount = 0;
         for (int i = 0; i < order.flights.size(); i++) {
-            amount += (order.flights.get(i).price(order.grades.get(i)) + (order.inland ? 50 : IntlServices.tax(order.flights.get(i)))) * order.passengers.size();
+            amount += ticketsPrice(order, i);
         }
         order.amount = amount;
+    }
+
+    /** The tickets of one flight: each passenger's fare and tax by type, as the intl pages price them (IntlServices.byType). */
+    private static int ticketsPrice(Order order, int i) {
+        FlightData.Flight flight = order.flights.get(i);
+        int amount = 0;
+        for (int p = 0; p < order.passengers.size(); p++) {
+            int type = p < order.passengerTypes.size() ? order.passengerTypes.get(p) : 1;
+            amount += IntlServices.byType(flight.price(order.grades.get(i)), type, 1) + IntlServices.byType(order.inland ? 50 : IntlServices.tax(flight), type, 2);
+        }
+        return amount;
     }
 
     static long orderIdOf(Req req) {
