@@ -233,6 +233,18 @@ public class IntFlightListGoSender extends IntFlightListBaseSender {
                 cacheBean.totalSegmentNum = 2;
             }
             filterModel.flightIntlFilterCondition = filterCondition;
+            // The route as the inquire page's trace hands it to the list (Sequence: a leg each), which the list
+            // and middle page traces add to.
+            com.alibaba.fastjson.JSONArray sequence = new com.alibaba.fastjson.JSONArray();
+            for (MulityFlightSegmentViewModel segment : cacheBean.segmentList) {
+                com.alibaba.fastjson.JSONObject leg = new com.alibaba.fastjson.JSONObject();
+                leg.put("From", new com.alibaba.fastjson.JSONObject().fluentPut("CityName", segment.departCity.cityModel.cityName).fluentPut("CityCode", segment.departCity.cityModel.cityCode));
+                leg.put("To", new com.alibaba.fastjson.JSONObject().fluentPut("CityName", segment.arriveCity.cityModel.cityName).fluentPut("CityCode", segment.arriveCity.cityModel.cityCode));
+                leg.put("StartTime", ctrip.foundation.util.DateUtil.CalendarStrBySimpleDateFormat(segment.departDate, 7));
+                leg.put("EndTime", "");
+                sequence.add(leg);
+            }
+            cacheBean.actionTraceModel.actionTraceLegacy.put("Sequence", sequence);
 
             cacheBean.intFlightFilterModel = filterModel;
             {
