@@ -93,6 +93,8 @@ public class HostSession {
             "  start <activity class | flight/<job giving a class>> [{extras}]   start a page as the host starts it",
             "  planthome [bus name]          open the host's plant-home frame (default flight/flightNewPlantHome)",
             "      {extras}: strings, numbers and booleans as such, a nested {...} as its JSON text",
+            "  storage <domain> <key> <value>   write a value to the host's CTStorage, as an RN page does before it",
+            "                                opens a page that reads it (e.g. flight_int_order_form's payload)",
             "  back                          press back on the current screen",
             "  login [userID] [nonmember]    log a user in at the host (then flight/login_handle_records); logout",
             "  show                          print the current screen",
@@ -266,6 +268,9 @@ public class HostSession {
                 String name = command.size() > 1 ? command.get(1) : "flight/flightNewPlantHome";
                 CtripPlantHomeManager.getInstance().startPlantHomeActivity(name, null);
                 System.out.println("plant-home frame asked for " + name);
+            } else if (head.equals("storage") && command.size() > 3) {
+                ctrip.business.database.CTStorage.getInstance().set(command.get(1), command.get(2), String.join(" ", command.subList(3, command.size())), -1);
+                System.out.println("storage " + command.get(1) + " / " + command.get(2) + " written");
             } else if (head.equals("login")) {
                 UserInfoViewModel user = new UserInfoViewModel();
                 user.userID = command.size() > 1 ? command.get(1) : "launcher";
