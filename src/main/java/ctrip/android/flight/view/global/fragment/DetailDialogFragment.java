@@ -13,7 +13,7 @@ import ctrip.android.flight.sender.common.model.FlightPriceViewModel;
 import ctrip.android.flight.sender.global.bean.IntFlightOrderCacheBean;
 
 /**
- * 下单页底栏的价格明细浮层：成人票价、税费，各乘以乘客数
+ * 下单页底栏的价格明细浮层：成人票价、税费，各乘以乘客数；有儿童票时儿童票价、税费另列
  */
 public class DetailDialogFragment extends DialogFragment {
 
@@ -39,9 +39,16 @@ public class DetailDialogFragment extends DialogFragment {
         }
         FlightPriceViewModel adultPrice = orderCache.policyInfoViewModel.adultPriceModel;
         int count = orderCache.passengerList == null ? 0 : orderCache.passengerList.size();
+        // with child tickets the adults are the policy's adult count, the children priced on their own lines
+        int childCount = orderCache.policyInfoViewModel.childTicketsCount;
         if (adultPrice != null) {
-            addLine(layout, "机票", "¥" + adultPrice.ticketPrice.getPriceValueForDisplay() + " x" + count);
-            addLine(layout, "税费", "¥" + adultPrice.taxPrice.getPriceValueForDisplay() + " x" + count);
+            addLine(layout, "机票", "¥" + adultPrice.ticketPrice.getPriceValueForDisplay() + " x" + (childCount > 0 ? orderCache.policyInfoViewModel.adultTicketsCount : count));
+            addLine(layout, "税费", "¥" + adultPrice.taxPrice.getPriceValueForDisplay() + " x" + (childCount > 0 ? orderCache.policyInfoViewModel.adultTicketsCount : count));
+        }
+        FlightPriceViewModel childPrice = orderCache.policyInfoViewModel.childPriceModel;
+        if (childCount > 0 && childPrice != null) {
+            addLine(layout, "儿童票", "¥" + childPrice.ticketPrice.getPriceValueForDisplay() + " x" + childCount);
+            addLine(layout, "儿童税费", "¥" + childPrice.taxPrice.getPriceValueForDisplay() + " x" + childCount);
         }
         return layout;
     }
