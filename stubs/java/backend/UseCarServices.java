@@ -45,7 +45,7 @@ public class UseCarServices {
     }
 
     /**
-     * The check-in result's pick-up offer (recommendation type 3): the cheapest car type of cars.csv at the
+     * The check-in result's pick-up offer (recommendation type 3): the cheapest car type of cars.csv, offered at the
      * flight's arrival airport with its start price; its showText is the car page's link.
      */
     static JSONObject checkInOffer(FlightData.Flight flight) {
