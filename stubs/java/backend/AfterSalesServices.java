@@ -129,7 +129,7 @@ public class AfterSalesServices {
         invoice.put("title", order.invoiceTitle);
         JSONObject delivery = new JSONObject();
         delivery.put("isDelivery", order.address.length() > 0);
-        delivery.put("deliveryFee", 0);
+        delivery.put("deliveryFee", order.deliveryFee);
         delivery.put("receiver", order.receiver);
         delivery.put("telephone", order.receiverPhone);
         delivery.put("postCode", order.postCode);

@@ -30,7 +30,8 @@ public class OrderStore {
         List<String> cardNumbers = new ArrayList<String>();
         /** Each passenger's type (1 adult, 2 child, 3 infant); none given: adults. */
         List<Integer> passengerTypes = new ArrayList<Integer>();
-        int amount;
+        /** The amount to pay and, in it, the voucher's delivery fee (yuan). */
+        int amount, deliveryFee;
         /** After-sales: "segmentNo:passenger" of refunded tickets; the delivery address and invoice title. */
         List<String> refunded = new ArrayList<String>();
         String receiver = "", receiverPhone = "", province = "", city = "", zone = "", address = "", postCode = "";
@@ -154,7 +155,8 @@ public class OrderStore {
             order.receiver = req.str(address + "receiver");
             order.receiverPhone = req.str(address + "mobilephone");
             order.address = req.str(address + "address");
-            order.amount += req.num("deliveryInfoModel.sendFee.priceValue") / 100;
+            order.deliveryFee = (int) (req.num("deliveryInfoModel.sendFee.priceValue") / 100);
+            order.amount += order.deliveryFee;
         }
         if (req.size("invoiceList") > 0) {
             order.invoiceTitle = req.str("invoiceList.0.title");

@@ -66,7 +66,7 @@ public class FlightAfterSalesTest {
     @Before
     public void setUp() throws Exception {
         host = new HostScreens();
-        orderId = book("MU5102", 10, "张三", "李四");
+        orderId = book("MU5102", 10, 0, "张三", "李四");
     }
 
     @After
@@ -74,8 +74,8 @@ public class FlightAfterSalesTest {
         CtripLoginManager.logout();
     }
 
-    /** Books a flight for the passengers as the booking page's order create does; the order id. */
-    private long book(String flightNo, int daysAhead, String... passengers) {
+    /** Books a flight for the passengers as the booking page's order create does, the voucher sent for the fee (yuan) when not 0; the order id. */
+    private long book(String flightNo, int daysAhead, int sendFee, String... passengers) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, daysAhead);
         String date = new SimpleDateFormat("yyyyMMdd").format(day.getTime());
@@ -92,6 +92,10 @@ public class FlightAfterSalesTest {
         }
         request.contactInfoModel.contactName = passengers[0];
         request.contactInfoModel.contactPhone = "13800138000";
+        if (sendFee > 0) {
+            request.deliveryInfoModel.sendAddressModel.address = "上海市长宁区1号";
+            request.deliveryInfoModel.sendFee.priceValue = sendFee * 100;
+        }
         BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
         entity.setRequestBean(request);
         FlightOrderCreateV2Response response = (FlightOrderCreateV2Response) CtripBusiness.sendServer(entity, FlightOrderCreateV2Response.class).getResponseBean();
@@ -144,6 +148,14 @@ public class FlightAfterSalesTest {
         assertEquals("已退票", response.segmentList.get(0).passengerInfoList.get(0).ticketStatus);
         assertEquals(0, response.segmentList.get(0).passengerInfoList.get(0).uIFlag);
         assertEquals("未使用", response.segmentList.get(0).passengerInfoList.get(1).ticketStatus);
+    }
+
+    @Test
+    public void deliveredOrdersRefundShowsItsDeliveryFee() {
+        openAfterSales(true, book("MU5102", 10, 20, "张三"));
+        host.waitFor("退票费");
+        assertNotNull(host.find("配送费"));
+        assertNotNull(host.find("-￥20"));
     }
 
     @Test
