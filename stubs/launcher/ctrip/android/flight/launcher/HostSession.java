@@ -7,9 +7,17 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Choreographer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -119,7 +127,8 @@ public class HostSession {
     private final List<Intent> startedBy = new ArrayList<>();
     private Screen screen;
     private int loginAsksSeen;
-
+    private boolean skippedFramePosted;
+    private static Method drawChild;
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
@@ -159,6 +168,76 @@ public class HostSession {
         ShadowView.setUseRealDrawTraversals(true);
         ShadowView.setUseRealViewAnimations(true);
     }
+
+    /**
+     * A device's renderer draws every view of a shown window, one with no area too, and so runs its animation (a
+     * page may act only at its end); the software canvas here skips a view with no area or outside its parent's
+     * clip (quickReject), and its animation would never move on. While such a view animates, each frame, after its
+     * draw, draws the view through its parent as the renderer does.
+     */
+    private final Runnable skippedAnimationsFrame = new Runnable() {
+        @Override
+        public void run() {
+            skippedFramePosted = false;
+            long time = AnimationUtils.currentAnimationTimeMillis();
+            Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+            for (View v : skippedAnimations()) {
+                try {
+                    if (drawChild == null) {
+                        drawChild = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
+                        drawChild.setAccessible(true);
+                    }
+                    drawChild.invoke(v.getParent(), canvas, v, time);
+                } catch (Exception e) {
+                    printError(e);
+                }
+            }
+            frameForSkippedAnimations();
+        }
+    };
+
+    private void frameForSkippedAnimations() {
+        if (skippedFramePosted || skippedAnimations().isEmpty()) return;
+        skippedFramePosted = true;
+        Choreographer.getInstance().postCallback(Choreographer.CALLBACK_COMMIT, skippedAnimationsFrame, null);
+    }
+
+    private static List<View> skippedAnimations() {
+        List<View> out = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getWindowVisibility() == View.VISIBLE) skippedAnimations(root, false, out);
+        }
+        return out;
+    }
+
+    /** Views drawn with a running animation that the software draw skips (it or a view above it). */
+    private static void skippedAnimations(View v, boolean skipped, List<View> out) {
+        Animation a = v.getAnimation();
+        if ((v.getVisibility() != View.VISIBLE && a == null) || v.isLayoutRequested()) return; // laid out and drawn by the frame
+        skipped |= v.getWidth() == 0 || v.getHeight() == 0 || quickRejected(v);
+        if (skipped && a != null && !a.hasEnded() && v.getParent() instanceof ViewGroup) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) skippedAnimations(((ViewGroup) v).getChildAt(i), skipped, out);
+        }
+    }
+
+    private static boolean quickRejected(View v) {
+        try {
+            if (privateFlags2 == null) {
+                privateFlags2 = View.class.getDeclaredField("mPrivateFlags2");
+                privateFlags2.setAccessible(true);
+                java.lang.reflect.Field rejected = View.class.getDeclaredField("PFLAG2_VIEW_QUICK_REJECTED");
+                rejected.setAccessible(true);
+                quickRejectedFlag = rejected.getInt(null);
+            }
+            return (privateFlags2.getInt(v) & quickRejectedFlag) != 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static java.lang.reflect.Field privateFlags2;
+    private static int quickRejectedFlag;
 
     /** The host's part at start: register the flight bus object, onBundleCreate, bootstrap jobs. */
     private boolean startBundle() throws Exception {
@@ -464,6 +543,7 @@ public class HostSession {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 5; i++) {
             looper.idle();
+            frameForSkippedAnimations();
             awaitBackground(40);
         }
         looper.idleFor(Duration.ofMillis(300));
