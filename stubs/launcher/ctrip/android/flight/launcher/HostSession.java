@@ -592,6 +592,7 @@ public class HostSession {
             System.out.println("  no such activity class in the build: " + name);
             return;
         }
+        if (bringForward(intent, type)) return;
         ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         try {
             if (previous != null) previous.pause();
@@ -604,6 +605,37 @@ public class HostSession {
             System.out.println("  could not show " + name + ":");
             printError(t);
         }
+    }
+
+    /**
+     * FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP for a page in the stack, as the activity manager does:
+     * the pages above it finish, it takes the intent (onNewIntent) and comes to the front.
+     */
+    private boolean bringForward(Intent intent, Class<? extends Activity> type) {
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        int at = stack.size() - 1;
+        while (at >= 0 && stack.get(at).get().getClass() != type) at--;
+        if ((intent.getFlags() & flags) != flags || at < 0) return false;
+        ActivityController<? extends Activity> page = stack.get(at);
+        List<ActivityController<? extends Activity>> above = new ArrayList<>(stack.subList(at + 1, stack.size()));
+        stack.subList(at + 1, stack.size()).clear();
+        startedBy.subList(at + 1, startedBy.size()).clear();
+        System.out.println("  " + type.getSimpleName() + " in the stack takes the intent (onNewIntent)");
+        try {
+            for (ActivityController<? extends Activity> c : above) c.get().finish();
+            ActivityController<? extends Activity> top = above.isEmpty() ? page : above.get(above.size() - 1);
+            top.pause();
+            page.newIntent(intent);
+            if (!above.isEmpty()) page.restart();
+            page.resume();
+            for (ActivityController<? extends Activity> c : above) {
+                System.out.println("finished " + c.get().getClass().getName());
+                (c == top ? c.stop() : c).destroy();
+            }
+        } catch (Throwable t) {
+            printError(t);
+        }
+        return true;
     }
 
     /** Removes finished activities, hands a result back to the one below and brings it forward. */
