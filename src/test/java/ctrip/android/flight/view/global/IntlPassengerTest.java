@@ -2,7 +2,6 @@ package ctrip.android.flight.view.global;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -86,8 +85,6 @@ public class IntlPassengerTest extends IntlFlowTestBase {
             tap(titleBar.getChildAt(titleBar.getChildCount() - 1));
             // back on the fill-in page, the new passenger is in its list, as typed and picked
             assertNotNull(screenTexts(), text("LI/SI"));
-            // the adult the page asked for is there: its tip goes
-            assertNull(screenTexts(), text("请添加1个成人"));
             CtripPassengerModel added = CtripPassengerManager.getInstance().getPassengerList().get(0);
             assertEquals("JP", added.nationality);
             assertEquals("19900515", added.birthday);

@@ -3222,7 +3222,6 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
     void updatePassengerData(ArrayList<CtripPassengerModel> updatedPassengers, boolean isResume) {
         updateInsuranceStatus();
         showPassengerViews(updatedPassengers);
-        updatePassengerTip();
         // 送积分
         updateRebateView();
 
@@ -5329,8 +5328,6 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				// bounds, or min above max, give "限<min>人".
 				if (orderCache.policyInfoViewModel.minTicketCount <= 1 && orderCache.policyInfoViewModel.maxTicketCount >= 9) {
 					this.subtitleText.setText("请添加" + orderCache.policyInfoViewModel.adultTicketsCount + "个成人");
-					// asked for until the order has that many passengers
-					this.subtitleText.setVisibility(orderCache.passengerList.size() < orderCache.policyInfoViewModel.adultTicketsCount ? View.VISIBLE : View.GONE);
 				} else if (orderCache.policyInfoViewModel.minTicketCount < orderCache.policyInfoViewModel.maxTicketCount) {
 					this.subtitleText.setText("限" + orderCache.policyInfoViewModel.minTicketCount + "-" + orderCache.policyInfoViewModel.maxTicketCount + "人");
 				} else {
