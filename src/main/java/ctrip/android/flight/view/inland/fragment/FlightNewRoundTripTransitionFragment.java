@@ -212,8 +212,7 @@ public class FlightNewRoundTripTransitionFragment extends FlightBackTransitionFr
                 sequence.put("IsMeal", IsMeal);
                 sequence.put("FlightTime", FlightTime);
 
-                // No class is chosen before the list is shown (index -1): the trace then has no class.
-                FlightPolicyInfoViewModel policyInfoModel = mSelectSpaceIndex >= 0 && mSelectSpaceIndex < mShowSpaceList.size() ? mShowSpaceList.get(mSelectSpaceIndex) : null;
+                FlightPolicyInfoViewModel policyInfoModel = mShowSpaceList.get(mSelectSpaceIndex);
                 if (policyInfoModel != null) {
                     // New tags are appended only to an existing ProductTags array. The existing
                     // tags are kept ahead of them.
