@@ -6,6 +6,8 @@ import ctrip.android.flight.business.enumclass.IntlFlightSortTypeEnum;
 import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.business.global.IntlFlightListSearchV2Request;
 import ctrip.android.flight.business.inland.FlightUrlSchemaCheckUtil;
+import ctrip.android.flight.bean.inland.FlightInquireCacheBean;
+import ctrip.android.flight.data.tracelog.FlightInquireActionTrace;
 import ctrip.android.flight.data.db.FlightDBUtils;
 import ctrip.android.flight.sender.common.model.FlightFilterSimpleDataModel;
 import ctrip.android.flight.sender.common.model.FlightFilterWidgetDataModel;
@@ -13,6 +15,7 @@ import ctrip.android.flight.sender.common.model.FlightPreSearchResultModel;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.sender.global.bean.IntFlightListBaseCacheBean;
 import ctrip.android.flight.util.FlightCommUtil;
+import ctrip.android.flight.view.common.fragment.FlightBaseServiceFragment;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.util.FlightLogTraceUtil;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
@@ -233,18 +236,13 @@ public class IntFlightListGoSender extends IntFlightListBaseSender {
                 cacheBean.totalSegmentNum = 2;
             }
             filterModel.flightIntlFilterCondition = filterCondition;
-            // The route as the inquire page's trace hands it to the list (Sequence: a leg each), which the list
-            // and middle page traces add to.
-            com.alibaba.fastjson.JSONArray sequence = new com.alibaba.fastjson.JSONArray();
-            for (MulityFlightSegmentViewModel segment : cacheBean.segmentList) {
-                com.alibaba.fastjson.JSONObject leg = new com.alibaba.fastjson.JSONObject();
-                leg.put("From", new com.alibaba.fastjson.JSONObject().fluentPut("CityName", segment.departCity.cityModel.cityName).fluentPut("CityCode", segment.departCity.cityModel.cityCode));
-                leg.put("To", new com.alibaba.fastjson.JSONObject().fluentPut("CityName", segment.arriveCity.cityModel.cityName).fluentPut("CityCode", segment.arriveCity.cityModel.cityCode));
-                leg.put("StartTime", ctrip.foundation.util.DateUtil.CalendarStrBySimpleDateFormat(segment.departDate, 7));
-                leg.put("EndTime", "");
-                sequence.add(leg);
-            }
-            cacheBean.actionTraceModel.actionTraceLegacy.put("Sequence", sequence);
+            // The list's trace starts from the search's, as the inquire page hands it on.
+            FlightInquireCacheBean search = new FlightInquireCacheBean();
+            search.tripType = tripTypeEnum;
+            search.departCity.cityModel = departureCity.cityModel;
+            search.arriveCity.cityModel = arrivalCity.cityModel;
+            search.intFilterClassSimpleModel = selectCabinClassInfo;
+            cacheBean.actionTraceModel.actionTraceLegacy = new FlightInquireActionTrace(search, false).getActionTrace(FlightBaseServiceFragment.TraceLogTriggerType.EXIT);
 
             cacheBean.intFlightFilterModel = filterModel;
             {
