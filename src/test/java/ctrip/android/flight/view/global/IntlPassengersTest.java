@@ -62,10 +62,11 @@ public class IntlPassengersTest extends IntlFlowTestBase {
         openUrl("ctrip://wireless/flight_int_order_form");
         assertNotNull(screenTexts(), text("北京 - 香港"));
         assertNotNull(screenTexts(), text("成人票2张，儿童票1张"));
-        // an adult's fare and tax, as the price detail gives them
+        // an adult's fare and tax, as the price detail gives them, and the child's fare on its own line
         String detail = priceDetail();
-        Matcher m = Pattern.compile("机票  ¥(\\d+).*税费  ¥(\\d+)").matcher(detail);
+        Matcher m = Pattern.compile("机票  ¥(\\d+) x2\\|税费  ¥(\\d+) x2\\|").matcher(detail);
         assertTrue(detail, m.find());
+        assertTrue(detail, Pattern.compile("儿童票  ¥\\d+ x1\\|").matcher(detail).find());
         int adult = Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2));
         // 添加 opens the saved passengers under the list's title bar; each is picked, 完成 hands them back
         tap(view("btn_add_person"));
