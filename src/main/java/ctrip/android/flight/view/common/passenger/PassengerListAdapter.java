@@ -43,7 +43,7 @@ public class PassengerListAdapter extends BaseAdapter {
         CtripPassengerModel passenger = getItem(position);
         convertView.setTag(passenger);
         convertView.setOnClickListener(fragment.passengerItemClickListener);
-        convertView.setSelected(fragment.indexOfPassenger(passenger) >= 0);
+        convertView.setActivated(fragment.indexOfPassenger(passenger) >= 0);
         fragment.bindPassengerItem(convertView, passenger);
         return convertView;
     }
