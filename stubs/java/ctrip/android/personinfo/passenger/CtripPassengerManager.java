@@ -2,8 +2,8 @@
 // passengers. The host keeps them through its member services, which need a logged-in member; here the list is
 // kept on the device (set by setPassengerList or the add / edit / delete calls): add / edit / delete answer done
 // (a result named after the call with nothing to send), the list request answers that no request goes out
-// (canSender false). A download of the list reads the device list and tells the registered
-// pages at once.
+// (canSender false). A download of the list, and each add / edit / delete, reads the device list and tells the
+// registered pages at once.
 package ctrip.android.personinfo.passenger;
 
 import java.util.ArrayList;
@@ -103,9 +103,10 @@ public class CtripPassengerManager {
         return result;
     }
 
-    /** The change is made on the device: a result named after the call, with nothing to send (it ends as done). */
+    /** The change is made on the device: a result named after the call, with nothing to send (it ends as done); the registered pages are told of the changed list as after a download. */
     private SenderResultModel doneResult(String call) {
         LogUtil.d("CtripPassengerManager", call + " kept on the device");
+        downloadPassenger(false);
         return new SenderResultModel(call + "_" + (++tokenCount));
     }
 

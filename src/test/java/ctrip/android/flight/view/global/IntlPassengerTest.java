@@ -2,20 +2,26 @@ package ctrip.android.flight.view.global;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import ctrip.android.basebusiness.ui.picker.CtripDatePicker;
 import ctrip.android.flight.R;
+import ctrip.android.flight.view.common.passenger.PersonEditViewForGlobalV2;
+import ctrip.android.flight.view.common.passenger.PersonListForGlobal;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripInfoBar;
@@ -92,6 +98,88 @@ public class IntlPassengerTest extends IntlFlowTestBase {
         } finally {
             CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
         }
+    }
+
+    // The list takes the editor's reports: an added passenger is picked at once, an edit shows the new name (on the
+    // fill-in page too once 完成), a delete leaves the list and the picks.
+    @Test
+    public void passengerListTakesTheEditorsAddEditAndDelete() throws Exception {
+        loginWithSavedPassenger();
+        openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
+        tap(text("08:50"));
+        tap(view("flt_id_book_button_025f"));
+        try {
+            // 添加 opens the saved passengers, 新增 there the editor
+            tap(view("btn_add_person"));
+            PersonListForGlobal list = (PersonListForGlobal) fragment(PersonListForGlobal.class);
+            tap(text(list.getView(), "新增"));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+            type("global_person_edit_last_name", "LI");
+            type("global_person_edit_first_name", "SI");
+            type("global_person_edit_id_number", "E87654321");
+            tap(view("global_person_edit_male"));
+            tap(view("global_person_edit_nationality"));
+            tap(text("日本"));
+            tap(view("global_person_edit_birthday"));
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            CtripDatePicker wheel = find(picker.getWindow().getDecorView(), CtripDatePicker.class);
+            wheel.setCurrentYear(1990);
+            wheel.setCurrentMonth(4);
+            wheel.setCurrentDay(15);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+            save();
+            TextView added = text(list.getView(), "LI/SI");
+            assertTrue(screenTexts(), added != null && ((View) added.getParent()).isActivated());
+            assertNotNull(screenTexts(), text(list.getView(), "已选：2成人"));
+            // edited in the editor the list opens for a listed passenger
+            Method edit = PersonListForGlobal.class.getDeclaredMethod("setPassengerChecked", CtripPassengerModel.class, boolean.class);
+            edit.setAccessible(true);
+            edit.invoke(list, listed(list, "LI/SI"), false);
+            settle();
+            type("global_person_edit_first_name", "WU");
+            save();
+            assertNotNull(screenTexts(), text(list.getView(), "LI/WU"));
+            assertNull(screenTexts(), text(list.getView(), "LI/SI"));
+            // deleted there: out of the list and the picks
+            edit.invoke(list, listed(list, "ZHANG/SAN"), false);
+            settle();
+            ((PersonEditViewForGlobalV2) fragment(PersonEditViewForGlobalV2.class)).onPositiveBtnClick("Person_Delete");
+            settle();
+            assertNull(screenTexts(), text(list.getView(), "ZHANG/SAN"));
+            assertNotNull(screenTexts(), text(list.getView(), "已选：1成人"));
+            // 完成: the fill-in page has the edited passenger alone
+            tap(view("global_bottom_bar"));
+            assertNotNull(screenTexts(), text("LI/WU"));
+            assertNull(screenTexts(), text("ZHANG/SAN"));
+        } finally {
+            CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
+        }
+    }
+
+    private Fragment fragment(Class<?> type) {
+        for (Fragment f : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static CtripPassengerModel listed(PersonListForGlobal list, String nameEN) {
+        for (CtripPassengerModel p : list.allPassengers) {
+            if (nameEN.equals(p.nameEN)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The editor's title bar save button. */
+    private void save() {
+        ViewGroup titleBar = (ViewGroup) view("global_person_edit_title_view");
+        tap(titleBar.getChildAt(titleBar.getChildCount() - 1));
     }
 
     @SuppressWarnings("unchecked")

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ctrip.android.activity.model.CtripDialogType;
+import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 import ctrip.android.flight.R;
 import ctrip.android.flight.session.FlightSessionManager;
 import ctrip.android.flight.view.common.util.AgeRangeUtil;
@@ -569,13 +570,157 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
             return false;
         }
 
-        /** The passenger editor's report of a passenger it added: taken as added here, then the list shows it among the saved ones. */
+        /**
+         * Validation is delegated to the target fragment. With no CtripBaseFragment target or no
+         * callback, a fresh default DataVeryResult is returned. The target receives a clone of the
+         * model.
+         */
         @Override
-        public void onPassengerAddClicked(String tag, CtripPassengerModel passenger) {
-            ArrayList<CtripPassengerModel> added = new ArrayList<>();
-            added.add(passenger);
-            AddPassengerClicked(tag, added);
-            refreshTask.run();
+        public DataVeryResult isFlightPassengerDataValid(String fragmentTag, CtripPassengerModel person) {
+            DataVeryResult verf = new DataVeryResult();
+            if (getTargetFragment() != null && (getTargetFragment() instanceof CtripBaseFragment)) {
+                OnPassengerOperateInterface callBack = ((CtripBaseFragment) getTargetFragment()).getPassengerCallBackByTag(fragmentTag);
+                if (callBack != null)
+                    verf = callBack.isFlightPassengerDataValid(fragmentTag, person.clone());
+            }
+            return verf;
+        }
+
+        @Override
+        public void FinishEditClicked(String fragmentTag, boolean isFinishResult) {
+        }
+
+        /**
+         * Passengers are matched by inforID, not by object identity, and the edited model replaces the
+         * stored entry in place.
+         */
+        @Override
+        public void onPassengerEditClicked(String fragmentTag, CtripPassengerModel person) {
+            boolean isEditingSelectedPerson = false;
+            for (int i = 0; i < selectedPassengers.size(); i++)
+                if (selectedPassengers.get(i).inforID == person.inforID) {
+                    selectedPassengers.set(i, person);
+                    isEditingSelectedPerson = true;
+                    break;
+                }
+
+            // Runs after the selected list is updated and before the full list is touched.
+            replacePassenger(person);
+            boolean isEditingAllPerson = false;
+            int addtoPosition = 0;
+            for (int i = 0; i < allPassengers.size(); i++)
+                if (allPassengers.get(i).inforID == person.inforID) {
+                    allPassengers.set(i, person);
+                    isEditingAllPerson = true;
+                    if (isEditingSelectedPerson)
+                        allPassengers.remove(i);
+                    else
+                        addtoPosition = 0;
+                    break;
+                }
+
+            // A passenger found in the full list but not in the selection is treated as newly chosen.
+            // It is added to the front of the selection only while below maxPassengers.
+            if (isEditingAllPerson && !isEditingSelectedPerson) {
+                // For PersonListForGlobal the passenger is selected only when the target's validation
+                // passes or asks to proceed, and only while still below maxPassengers.
+                if (FlightPersonListBaseFragment.this instanceof PersonListForGlobal) {
+                    if (getTargetFragment() != null && (getTargetFragment() instanceof CtripBaseFragment)) {
+                        OnPassengerOperateInterface callBack = ((CtripBaseFragment) getTargetFragment()).getPassengerCallBackByTag(getTag());
+                        if (callBack != null) {
+                            DataVeryResult verf = callBack.isFlightPassengerDataValid(getTag(), person);
+                            if ((verf.isVarifyPass() || verf.isShouldExcute()) && selectedPassengers.size() < maxPassengers)
+                                selectedPassengers.add(addtoPosition, person);
+                        }
+                    }
+                } else if (selectedPassengers.size() < maxPassengers)
+                    selectedPassengers.add(addtoPosition, person);
+                else
+                    onDataReset();
+                allPassengers.add(addtoPosition, person);
+            }
+            // The callback is looked up with getTag(), but the incoming fragmentTag is passed
+            // on.
+            if (getTargetFragment() != null && (getTargetFragment() instanceof CtripBaseFragment)) {
+                OnPassengerOperateInterface callBack = ((CtripBaseFragment) getTargetFragment()).getPassengerCallBackByTag(getTag());
+                if (callBack != null)
+                    callBack.onPassengerEditClicked(fragmentTag, person.clone());
+            }
+        }
+
+        /**
+         * Removes at most the first entry in each list whose inforID equals membId. Breaking right
+         * after remove() keeps the iterator from advancing over a modified list, which would throw
+         * ConcurrentModificationException.
+         */
+        @Override
+        public void onPassengerDeleteClicked(String fragmentTag, int membId) {
+            Iterator iterator = selectedPassengers.iterator();
+            do {
+                if (!iterator.hasNext())
+                    break;
+                CtripPassengerModel person = (CtripPassengerModel) iterator.next();
+                if (person.inforID == membId) {
+                    selectedPassengers.remove(person);
+                    break;
+                }
+            } while (true);
+            iterator = allPassengers.iterator();
+            do {
+                if (!iterator.hasNext())
+                    break;
+                CtripPassengerModel person = (CtripPassengerModel) iterator.next();
+                if (person.inforID == membId) {
+                    allPassengers.remove(person);
+                    break;
+                }
+            } while (true);
+            // The views refresh before the target is told about the delete.
+            refreshListViews(true);
+            if (getTargetFragment() != null && (getTargetFragment() instanceof CtripBaseFragment)) {
+                OnPassengerOperateInterface callBack = ((CtripBaseFragment) getTargetFragment()).getPassengerCallBackByTag(getTag());
+                if (callBack != null)
+                    callBack.onPassengerDeleteClicked(fragmentTag, membId);
+            }
+        }
+
+        /**
+         * An add whose inforID is already selected replaces that entry. Otherwise the person joins the
+         * front of the selection only if validation passes and there is room; when full, onDataReset
+         * runs.
+         */
+        @Override
+        public void onPassengerAddClicked(String fragmentTag, CtripPassengerModel person) {
+            boolean isEditingSelectedPerson = false;
+            for (int i = 0; i < selectedPassengers.size(); i++)
+                if (selectedPassengers.get(i).inforID == person.inforID) {
+                    selectedPassengers.set(i, person);
+                    isEditingSelectedPerson = true;
+                    break;
+                }
+
+            if (!isEditingSelectedPerson)
+                if (isFlightPassengerDataValid(getTag(), person).isVarifyPass()) {
+                    if (selectedPassengers.size() < maxPassengers)
+                        selectedPassengers.add(0, person);
+                    else
+                        onDataReset();
+                }
+            // Any existing copy in the full list is removed first, so the person appears once, at
+            // index 0.
+            for (int i = 0; i < allPassengers.size(); i++)
+                if (allPassengers.get(i).inforID == person.inforID) {
+                    allPassengers.remove(i);
+                    break;
+                }
+
+            allPassengers.add(0, person);
+            refreshListViews(true);
+            if (getTargetFragment() != null && (getTargetFragment() instanceof CtripBaseFragment)) {
+                OnPassengerOperateInterface callBack = ((CtripBaseFragment) getTargetFragment()).getPassengerCallBackByTag(getTag());
+                if (callBack != null)
+                    callBack.onPassengerAddClicked(fragmentTag, person.clone());
+            }
         }
 
         @Override
