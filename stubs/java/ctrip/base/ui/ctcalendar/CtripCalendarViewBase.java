@@ -2,7 +2,8 @@
 // the CtripCalendarModel from its arguments ("key_CtripCalendarModel"), lays out a title, a top holder, the month
 // grids (CalendarSelectViewHelper weeks) and a cover container, and hands a tapped day to onDateSelected. A request the
 // model carries (setBussinessSendExchangeModel, e.g. the lowest prices by day) is sent, its page data becomes the
-// page's (mViewData), and the grids are loaded again once it answers.
+// page's (mViewData), and the grids are loaded again once it answers, as they are after an answer the page's loading
+// layout hears. Days out of mMinDate..mMaxDate are greyed as the months are drawn, so a range the page moves shows.
 package ctrip.base.ui.ctcalendar;
 
 import android.app.Activity;
@@ -68,6 +69,8 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
     protected MonthAdapter weeksAdapter;
     private int mScrollDuration = 0;
     private TextView mTipView;
+    /** The first month and month count of the weeks this page built. */
+    private String mBuiltGrid;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -138,6 +141,13 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
         mCustomCoverContainer.setVisibility(View.GONE);
         root.addView(mCustomCoverContainer, new FrameLayout.LayoutParams(-1, -1));
         mPartProcessLayout = new CtripLoadingLayout(inflater.getContext());
+        mPartProcessLayout.setCallBackListener(new CtripLoadingLayout.CtripLoadingLayoutCallbackListener() {
+            public void afterResponseView(View createdView) {
+                if (isAdded()) {
+                    loadData();
+                }
+            }
+        });
         root.addView(mPartProcessLayout, new FrameLayout.LayoutParams(-1, -1));
         mRootView = root;
         initView();
@@ -195,9 +205,16 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
         }
     }
 
-    /** Builds the weeks of nTotalMonth months from mMinDate's month and marks them. */
+    /** Builds the weeks of nTotalMonth months from mMinDate's month and marks them; loaded again over the same months,
+     *  the page keeps its weeks and what it put on their days (prices, today's mark). */
     protected void loadData() {
         ArrayList<ArrayList<CalendarSelectViewHelper.CalendarModel>> weeks = CalendarSelectViewHelper.getInstance().getArrayList();
+        String grid = DateUtil.getCalendarStrBySimpleDateFormat(mMinDate, 6).substring(0, 6) + "+" + nTotalMonth;
+        if (grid.equals(mBuiltGrid)) {
+            refreshListView();
+            return;
+        }
+        mBuiltGrid = grid;
         weeks.clear();
         Calendar today = DateUtil.getCurrentCalendar();
         Calendar month = (Calendar) mMinDate.clone();
@@ -218,10 +235,6 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
                     model.setWithinCurrentMonth(cell.get(Calendar.MONTH) == month.get(Calendar.MONTH));
                     model.setToday(DateUtil.compareCalendarByLevel(cell, today, 2) == 0);
                     model.setHoliday(CtripHolidayUtil.getInstance().getHolidayName(DateUtil.getDateString(cell)));
-                    if (DateUtil.firstCalendarBeforeSecondCalendar(cell, mMinDate, 2)
-                            || DateUtil.firstCalendarAfterSecondCalendar(cell, mMaxDate, 2)) {
-                        model.disable();
-                    }
                     week.add(model);
                     cell.add(Calendar.DATE, 1);
                 }
@@ -413,7 +426,9 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
                             text.append('\n').append(day.getLabel());
                         }
                         cell.setText(text);
-                        cell.setEnabled(!day.isDisable());
+                        final boolean disabled = day.isDisable() || DateUtil.firstCalendarBeforeSecondCalendar(day.getCalendar(), mMinDate, 2)
+                                || DateUtil.firstCalendarAfterSecondCalendar(day.getCalendar(), mMaxDate, 2);
+                        cell.setEnabled(!disabled);
                         boolean selected = mSelectedDate != null && DateUtil.compareCalendarByLevel(day.getCalendar(), mSelectedDate, 2) == 0
                                 || mReturnSelectedDate != null && DateUtil.compareCalendarByLevel(day.getCalendar(), mReturnSelectedDate, 2) == 0;
                         cell.setSelected(selected);
@@ -421,7 +436,7 @@ public class CtripCalendarViewBase extends CtripServiceFragment {
                             cell.setBackgroundColor(0xff099fde);
                             selectDayView = cell;
                         }
-                        if (!day.isDisable()) {
+                        if (!disabled) {
                             cell.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
                                     // the tapped day's cell, tagged with its place on screen

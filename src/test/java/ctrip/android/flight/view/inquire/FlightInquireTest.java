@@ -133,16 +133,25 @@ public class FlightInquireTest extends InquireTestBase {
     }
 
     // Job: a multi-trip leg's calendar (the intl one-way calendar) gets its departure city's time zone and shows its
-    // days in that city's dates, with no service error over them.
+    // days in that city's dates, with no service error over them: a leg from 纽约 takes New York's today, also while
+    // China is a day ahead.
     @Test
     public void multiTripLegCalendarShowsItsDays() {
+        displayAsDevice();
         openInquire();
         tap("host_id_radio_button2_02d2");
         ListView legs = (ListView) view("multisectionlistView");
+        legs.getAdapter().getView(0, null, legs).findViewById(ctrip.android.flight.R.id.dep_city_text).performClick();
+        host.settle();
+        pickIntlCity("纽约");
         legs.getAdapter().getView(0, null, legs).findViewById(ctrip.android.flight.R.id.flt_segment_date).performClick();
         host.settle();
         assertTrue(texts(), texts().contains("以下日期均为当地时间"));
         assertFalse(texts(), texts().contains("该服务暂未提供"));
+        Calendar newYork = Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT-5"));
+        tapDay(newYork);
+        String date = ((TextView) legs.getAdapter().getView(0, null, legs).findViewById(ctrip.android.flight.R.id.flt_segment_date)).getText().toString();
+        assertTrue(date, date.startsWith(monthDay(newYork)));
     }
 
     // Job: the city list's intl tab shows its own hot cities, not the mainland ones of the inland tab.
