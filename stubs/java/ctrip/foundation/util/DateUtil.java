@@ -67,9 +67,9 @@ public class DateUtil {
         return getCalendarStrBySimpleDateFormat(getCurrentCalendar(), 1);
     }
 
-    /** Today as yyyyMMdd (the latest date that counts as not past). */
+    /** Yesterday as yyyyMMdd (the day before today). */
     public static String getLastDate() {
-        return getCurrentDate();
+        return getDateByStep(getCurrentDate(), -1);
     }
 
     /** Tomorrow as yyyyMMdd. */
