@@ -129,6 +129,7 @@ public class HostSession {
     private int loginAsksSeen;
     private boolean skippedFramePosted;
     private static Method drawChild;
+
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
