@@ -38,6 +38,8 @@ object FlightBoardListManager {
     private var lastInlandChild: Boolean
     @Volatile
     private var lastInlandOld: Boolean
+    @Volatile
+    private var lastInlandDiscount: Boolean = false
 
     @Volatile
     private var lastHotChild: Boolean
@@ -98,10 +100,10 @@ object FlightBoardListManager {
         val ret = kotlin.time.measureTimedValue {
             val (child, old) = readSelectedFlags()
 
-            // Refetch when nothing is cached yet or when either flag differs from the pair the
-            // cached list was fetched with. After a failed fetch the flags are left as they were,
-            // so the next call tries again.
-            if (inlandBoardList == null || lastInlandChild != child || lastInlandOld != old) {
+            // Refetch when nothing is cached yet or when either flag or the request type differs
+            // from those the cached list was fetched with. After a failed fetch the flags are left
+            // as they were, so the next call tries again.
+            if (inlandBoardList == null || lastInlandChild != child || lastInlandOld != old || lastInlandDiscount != isAirlineDiscount) {
                 val request = BoardListShowSearchRequestKMM(
                     if(isAirlineDiscount) 3 else 1,
                     "domesticDestination",
@@ -125,6 +127,7 @@ object FlightBoardListManager {
                 // null response or a null list leaves the previous cache in place.
                 response?.boardMusterList?.let {
                     inlandBoardList = it
+                    lastInlandDiscount = isAirlineDiscount
                     lastInlandChild = child
                     lastInlandOld = old
                 }
@@ -193,7 +196,7 @@ object FlightBoardListManager {
         val ret = kotlin.time.measureTimedValue {
             val (child, old) = readSelectedFlags()
 
-            if (inlandBoardList == null || lastInlandChild != child || lastInlandOld != old) {
+            if (inlandBoardList == null || lastInlandChild != child || lastInlandOld != old || lastInlandDiscount != isAirlineDiscount) {
                 val request = BoardListShowSearchRequestKMM(
                     if (isAirlineDiscount) 3 else 1,
                     "domesticDestination",
@@ -211,6 +214,7 @@ object FlightBoardListManager {
 
                 response?.boardMusterList?.let { list ->
                     inlandBoardList = list
+                    lastInlandDiscount = isAirlineDiscount
                     lastInlandChild = child
                     lastInlandOld = old
                 }
