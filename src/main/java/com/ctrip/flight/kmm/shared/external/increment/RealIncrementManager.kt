@@ -6,7 +6,7 @@ import ctrip.business.orm.DbManage
 
 internal object RealIncrementManager : IIncrement {
     override fun getTableFlightStaticDataByKey(key: String, defaultValue: String): String {
-        var value = ""
+        var value = defaultValue
         val map = buildMap<String, Any> {
             put("itemKey", key)
         }
@@ -25,7 +25,7 @@ internal object RealIncrementManager : IIncrement {
             )
             ArrayList()
         }
-        // Only the first matching row counts; no row or null content returns an empty string.
+        // Only the first matching row counts; no row or null content returns defaultValue.
         if (resultArray.isNotEmpty()) {
             resultArray.first().itemContent?.let {
                 value = it
