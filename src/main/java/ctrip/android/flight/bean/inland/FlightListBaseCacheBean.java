@@ -379,7 +379,7 @@ public class FlightListBaseCacheBean extends FlightCacheBean {
         // An item goes into needPreSearchList only when its first subclass has the 0x0200 bit set.
         // The same object then sits in both flightInforItemList and needPreSearchList, so edits
         // through one list show in the other.
-        if (model.flightSubClassItemList.size() > 0 && (model.flightSubClassItemList.get(0).flagMap & 0x0200) == 0x0200) {
+        if (model.flightSubClassItemList != null && model.flightSubClassItemList.size() > 0 && (model.flightSubClassItemList.get(0).flagMap & 0x0200) == 0x0200) {
             needPreSearchList.add(model);
         }
         //如果是特殊的，则不加入原始单程计数
@@ -525,7 +525,7 @@ public class FlightListBaseCacheBean extends FlightCacheBean {
         }
         setViewTypeEnum(model);
         flightInforItemList.add(model);
-        if (model.flightSubClassItemList.size() > 0 && (model.flightSubClassItemList.get(0).flagMap & 0x0200) == 0x0200) {
+        if (model.flightSubClassItemList != null && model.flightSubClassItemList.size() > 0 && (model.flightSubClassItemList.get(0).flagMap & 0x0200) == 0x0200) {
             needPreSearchList.add(model);
         }
         // Every itinerary item is counted, with no special or near-airport exclusion as in the
