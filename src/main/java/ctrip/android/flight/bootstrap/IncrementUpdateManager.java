@@ -53,8 +53,8 @@ public class IncrementUpdateManager {
     public void checkUpdateIfDue(boolean force){
         if (receivedFlags == 0 && (isCheckDue() || force)) {
             // Sets bit 0x1 locally. Data is requested only after a message carrying bit 0x2 also
-            // reaches this handler.
-            versionHandler.sendEmptyMessage(1);
+            // reaches the version handler.
+            receivedFlags = receivedFlags | 0x1L;
             CtripServerManager.getTargetNow(new CtripBussinessExchangeModel.BussinessSendModelBuilder(FlightIncrementSender.getIns().sendGetIncrementVersion(versionHandler)).create(), null, null);
         }
     }
