@@ -32,11 +32,11 @@ public class ThemeDownloader {
         return instance;
     }
     /**
-     * 注意：checkThemeUpdate，downloadAndUnzipTheme
-     * 这两个方法不能多个线程重叠执行！
+     * 注意：downloadAndUnzipTheme
+     * 不能多个线程重叠执行！
      * 
      */
-    public synchronized void checkThemeUpdate(final Handler handler){
+    public void checkThemeUpdate(final Handler handler){
         ThemeInfo themeInfo = null;
         // Only the first row keyed FlightSkin_InquirePageV2 in table 12 is used. If there is none,
         // nothing happens.
