@@ -668,11 +668,11 @@ public class FlightBusRouter {
         JSONObject jsonObject = (JSONObject) args[0];
         // A missing card type is passed on as -1.
         int cardType = jsonObject.optInt("p1", -1);
-        // p1 is read in lower case but the other keys are upper-case P2 to P4. JSONObject keys are
-        // case-sensitive, so lower-case p2 to p4 would fall back to empty strings.
-        String cardNo = jsonObject.optString("P2", "");
-        String name = jsonObject.optString("P3", "");
-        String nationality = jsonObject.optString("P4", "");
+        // p2 to p4 are read in lower case, as p1 is; the upper-case keys P2 to P4 are still
+        // read when the lower-case key is missing.
+        String cardNo = jsonObject.optString("p2", jsonObject.optString("P2", ""));
+        String name = jsonObject.optString("p3", jsonObject.optString("P3", ""));
+        String nationality = jsonObject.optString("p4", jsonObject.optString("P4", ""));
         FlightDBUtils.savePassengerAirlineCard(cardType, cardNo, name, nationality);
     }
 
