@@ -720,9 +720,8 @@ public class FlightCommUtil {
 			if (cacheAirlineCard != null) {
 				// 获取航空公司编码
 				String cacheCardType = (String) cacheAirlineCard.get("cardType");
-				// If the cached entry has an empty card type, the else branch returns from the
-				// whole method. Later passengers are not processed and savePassengerList is not
-				// reached.
+				// If the cached entry has an empty card type, the else branch skips the cached card
+				// for this passenger only. Later passengers are still processed and saved.
 				if (cacheCardType != null && !cacheCardType.equals("")) {
 					AirlinePassengerCardViewModel cachePassengerModel ;
 					for(CtripFFPModel aviationModel : aviationCardList) {
@@ -756,8 +755,8 @@ public class FlightCommUtil {
 						}
 					}
 				} else {
-					// 缓存的卡类型为空时直接结束，不再保存
-					return;
+					// 缓存的卡类型为空时跳过该乘机人的缓存卡
+					continue;
 				}
 			}
 		}
