@@ -2131,7 +2131,7 @@ public class FlightDBUtils {
                 if (!isRead) {
                     isReadStr = "0";
                 }
-                p.put("isRead", isReadStr);
+                p.put("isread", isReadStr);
                 db.executeSql(sql, p);
                 return true;
             }
@@ -2156,11 +2156,11 @@ public class FlightDBUtils {
                         + "AND focus_date = <#focus_date#> AND update_time = <#update_time#> AND isread = <#isread#>";
                 Map<String, Object> p = new HashMap<>();
                 p.put("flight_no", focusFlight.flightVarModel.flightNo);
-                p.put("departAirportCode", focusFlight.flightVarModel.departAirportCode);
-                p.put("arriveAirportCode", focusFlight.flightVarModel.arriveAirportCode);
-                p.put("focusDateStr", DateUtil.getCalendarStrBySimpleDateFormat(focusFlight.getFouceDate(), 6));
+                p.put("depart_airport_code", focusFlight.flightVarModel.departAirportCode);
+                p.put("arrive_airport_code", focusFlight.flightVarModel.arriveAirportCode);
+                p.put("focus_date", DateUtil.getCalendarStrBySimpleDateFormat(focusFlight.getFouceDate(), 6));
                 p.put("update_time", DateUtil.getCalendarStrBySimpleDateFormat(focusFlight.getLastUpdateDate(), 1));
-                p.put("isRead", "0");
+                p.put("isread", "0");
                 db.executeSql(sql, p);
                 return true;
             }
@@ -2180,11 +2180,11 @@ public class FlightDBUtils {
                         + " AND focus_date = <#focus_date#> AND update_time = <#update_time#>";
                 Map<String, Object> p = new HashMap<>();
                 p.put("flight_no", focusFlight.flightVarModel.flightNo);
-                p.put("departAirportCode", focusFlight.flightVarModel.departAirportCode);
-                p.put("arriveAirportCode", focusFlight.flightVarModel.arriveAirportCode);
-                p.put("focusDateStr", DateUtil.getCalendarStrBySimpleDateFormat(focusFlight.getFouceDate(), 6));
+                p.put("depart_airport_code", focusFlight.flightVarModel.departAirportCode);
+                p.put("arrive_airport_code", focusFlight.flightVarModel.arriveAirportCode);
+                p.put("focus_date", DateUtil.getCalendarStrBySimpleDateFormat(focusFlight.getFouceDate(), 6));
                 p.put("update_time", DateUtil.getCalendarStrBySimpleDateFormat(focusFlight.getLastUpdateDate(), 1));
-                p.put("isRead", "1");
+                p.put("isread", "1");
                 db.executeSql(sql, p);
                 return true;
             }
