@@ -149,6 +149,7 @@ public class PageInfoUtil {
                                     if (senderParamClassType == null) {
                                         LogUtil.e("URL = "
                                                 + uri.toString() + "类初始化失败：" + senderParamInfoModel.name);
+                                        continue;
                                     }
                                     try {
                                         // The instance is created only to test the type. The built
