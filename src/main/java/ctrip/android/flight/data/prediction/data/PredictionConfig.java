@@ -52,7 +52,7 @@ public class PredictionConfig {
      * Never returns null. Unknown page codes, and codes whose type did not parse, both give
      * PageType.Null.
      */
-    public PageType getPageType(String pageCode){
+    public synchronized PageType getPageType(String pageCode){
         ensureLoaded();
         return pageTypeMap.containsKey(pageCode) ? pageTypeMap.get(pageCode) : PageType.Null;
     }
@@ -70,7 +70,7 @@ public class PredictionConfig {
      * model has had its script loading attempted.
      */
     @Nullable
-    public BizModel getBizModel(String bizCode, boolean isInland){
+    public synchronized BizModel getBizModel(String bizCode, boolean isInland){
         ensureLoaded();
         String key = buildBizKey(bizCode, isInland);
         BizModel bizModel = null;
