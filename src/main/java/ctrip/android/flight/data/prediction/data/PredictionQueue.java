@@ -55,8 +55,8 @@ public class PredictionQueue {
     private PredictionQueue() {
         // The record timer posts to this handler, so saveRecord is invoked from the main thread.
         handler = new Handler(Looper.getMainLooper());
-        // Stored nodes are appended through addNode, after any node already queued, and no size
-        // cap is applied to them.
+        // Stored nodes are inserted ahead of any node already queued, and the oldest are dropped
+        // beyond six.
         loadRecordsFromDb();
     }
 
@@ -106,7 +106,6 @@ public class PredictionQueue {
                     if (!node.sessionID.equals(getCurrentSessionID())) {
                         result.add(node);
                     }
-                    break;
                 } else if (node.timeStamp.equals(lastDate)) {
                     // Yesterday's nodes expire once the time of day passes the threshold. With a
                     // threshold of 04:00:00, at 09:30:00 they are dropped.
@@ -117,7 +116,6 @@ public class PredictionQueue {
                     }
                 } else {
                     removeList.add(node);
-                    break;
                 }
             }
             if (removeList.size() > 0) {
@@ -199,12 +197,15 @@ public class PredictionQueue {
                 @Override
                 public void run() {
                     // An empty queue writes nothing, so the previously stored record stays.
-                    if (nodes.size() == 0) {
-                        return;
-                    }
                     String jsonStr;
-                    PredictionNode[] tempArray = new PredictionNode[nodes.size()];
-                    nodes.toArray(tempArray);
+                    PredictionNode[] tempArray;
+                    synchronized (PredictionQueue.this) {
+                        if (nodes.size() == 0) {
+                            return;
+                        }
+                        tempArray = new PredictionNode[nodes.size()];
+                        nodes.toArray(tempArray);
+                    }
                     JSONArray records = new JSONArray();
                     for (PredictionNode node : tempArray) {
                         records.put(FlightJsonParser.simpleObjectToJson(node));
@@ -244,11 +245,18 @@ public class PredictionQueue {
                     }
                     JSONObject json = new JSONObject(jsonStr);
                     JSONArray records = FlightJsonParser.getFromJSON(json, "record", JSONArray.class, new JSONArray());
+                    List<PredictionNode> loaded = new ArrayList<>();
                     for (int i = 0; i < FlightJsonParser.getJArrayLength(records); i++) {
                         PredictionNode node = FlightJsonParser.jsonToSimpleObject(FlightJsonParser.getFromJArray(records, i), PredictionNode.class);
                         // Null conversion results are skipped.
                         if (node != null) {
-                            addNode(node);
+                            loaded.add(node);
+                        }
+                    }
+                    synchronized (PredictionQueue.this) {
+                        nodes.addAll(0, loaded);
+                        while (nodes.size() > 6) {
+                            nodes.poll();
                         }
                     }
                 } catch (Exception e) {
