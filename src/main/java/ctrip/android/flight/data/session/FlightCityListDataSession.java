@@ -155,12 +155,16 @@ public class FlightCityListDataSession {
                         // This reverses saveCityDataToDb: Base64 without wraps, then uncompress,
                         // then JSON. new String uses the default charset, matching getBytes() on
                         // the write side.
-                        byte[] cityData = ZipUtils.uncompress(Base64.decode(val, Base64.NO_WRAP));
-                        FlightCityPageDataResponse response = JSON.parseObject((new String(cityData)), FlightCityPageDataResponse.class);
-                        // The parsed response is stored even when it is incomplete. The validity
-                        // check below decides whether a compensation request is sent or dataLoaded
-                        // is set.
-                        pageResponse = response;
+                        try {
+                            byte[] cityData = ZipUtils.uncompress(Base64.decode(val, Base64.NO_WRAP));
+                            FlightCityPageDataResponse response = JSON.parseObject((new String(cityData)), FlightCityPageDataResponse.class);
+                            // The parsed response is stored even when it is incomplete. The validity
+                            // check below decides whether a compensation request is sent or dataLoaded
+                            // is set.
+                            pageResponse = response;
+                        } catch (Exception e) {
+                            FlightExceptionLogUtil.logException("FlightCityDataSession", e);
+                        }
                     }
                 } else {
                     try {
@@ -181,7 +185,7 @@ public class FlightCityListDataSession {
                     FlightCityListSender.getInstance().sendAllCityListServiceCompensate();
                     FlightActionLogUtil.logDevTrace("dev_resend_city_ser", "");
                 } else {
-                    dataLoaded = true;
+                    markDataLoaded();
                     // This call must come after dataLoaded is set and must run on this background
                     // thread. Otherwise loadCityList would wait or return empty instead of
                     // building. It also fills intlCityByCode, which the history lookups use for
@@ -296,9 +300,14 @@ public class FlightCityListDataSession {
             cityCache.put(key, list);
             return;
         } else if (Looper.getMainLooper().getThread() != Thread.currentThread()) {//非主线程的查询都先等待数据加载好
-            while (true) {
-                if (dataLoaded) {
-                    break;
+            synchronized (lock) {
+                while (!dataLoaded) {
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
                 }
             }
             // The lock makes each build run once. Each flag is set inside the lock, so a thread
@@ -323,6 +332,13 @@ public class FlightCityListDataSession {
             }
         }
         return;
+    }
+
+    private void markDataLoaded() {
+        synchronized (lock) {
+            dataLoaded = true;
+            lock.notifyAll();
+        }
     }
 
     /**
@@ -733,7 +749,7 @@ public class FlightCityListDataSession {
         boolean result = false;
         if (isResponseValid(data)) {
             pageResponse = data;
-            dataLoaded = true;
+            markDataLoaded();
             result = saveCityDataToDbWithoutVersion(data);
         } else {
             FlightActionLogUtil.logDevTrace("dev_update_data_com_wrong", "");
