@@ -111,7 +111,7 @@ public class FlightIntListActionTrace implements FlightActionTrace {
                 jsonObject.put("LowestPrice", lowestPrice);
 
                 //传递点击的产品信息
-                if (listCache != null && listCache.selectFlightModel != null && !listCache.selectFlightModel.productID.isEmpty()) {
+                if (sequence != null && listCache != null && listCache.selectFlightModel != null && !listCache.selectFlightModel.productID.isEmpty()) {
                     // The clicked product's details go on the Sequence entry of the current
                     // segment, so Sequence must reach that index.
                     JSONObject selectSequence = sequence.getJSONObject(listCache.currentSegmentIndex);
@@ -349,6 +349,7 @@ public class FlightIntListActionTrace implements FlightActionTrace {
             if (model.recommendType == FlightIntlRecommendType.MultiCommonNearBy) {
                 for (int j = 0; j < model.multiFlightNearLineModel.size(); j++) {
                     IntlFlightSegmentListViewModel tempModel = new IntlFlightSegmentListViewModel();
+                    tempModel.recommendType = FlightIntlRecommendType.CommonNearBy;
                     tempModel.flightNearLineModel = model.multiFlightNearLineModel.get(j);
                     array.add(buildRecommendItem(tempModel));
                 }
