@@ -53,10 +53,13 @@ public class JObjectViewModel extends ViewModel
 
     private void writeObject(final ObjectOutputStream outputStream) throws IOException
     {
-        // A null object writes nothing, so no string follows in the stream.
+        // A null object is written as an empty JSON string.
         if (mJsonObject != null)
         {
             outputStream.writeObject(mJsonObject.toString());
+        } else
+        {
+            outputStream.writeObject("{}");
         }
     }
 

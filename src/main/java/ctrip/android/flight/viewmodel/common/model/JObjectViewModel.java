@@ -50,6 +50,8 @@ public class JObjectViewModel extends ViewModel {
     private void writeObject(ObjectOutputStream stream) throws IOException {
         if (jsonObject != null) {
             stream.writeObject(jsonObject.toString());
+        } else {
+            stream.writeObject("{}");
         }
     }
 
