@@ -137,7 +137,7 @@ class FlightInquireSearchHistoryManager {
                 lastSearchHistoryList.add(0, historyData)
                 val lastSearchHistoryMaxCount = getLastSearchHistoryMaxCount()
                 if (lastSearchHistoryList.size > lastSearchHistoryMaxCount) {
-                    lastSearchHistoryList.removeAt(lastSearchHistoryMaxCount - 1)
+                    lastSearchHistoryList.removeAt(lastSearchHistoryList.size - 1)
                 }
             }
         }
