@@ -211,10 +211,12 @@ public class BeanUtil {
 					} else if (sourceValue2 instanceof String) {
 						// String values are parsed, e.g. "42" becomes 42L.
 						sourceValue2 = Long.valueOf(Long.parseLong((String) sourceMap.get(targetColStr)));
+					} else if (sourceValue2 instanceof Number) {
+						sourceValue2 = Long.valueOf(((Number) sourceValue2).longValue());
 					}
 					obj = (Long) sourceValue2;
 				} else if (fildType.equals(Float.class) || fildType.equals(float.class)) {
-					obj = (Float) sourceMap.get(targetColStr);
+					obj = sourceValue2 instanceof Double ? Float.valueOf(((Double) sourceValue2).floatValue()) : (Float) sourceValue2;
 				} else if (fildType.equals(Double.class) || fildType.equals(double.class)) {
 					obj = (Double) sourceMap.get(targetColStr);
 				} else if (fildType.equals(Boolean.class)
