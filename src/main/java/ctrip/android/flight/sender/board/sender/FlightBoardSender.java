@@ -95,7 +95,7 @@ public class FlightBoardSender extends Sender {
                 return true;
             }
         }, "sendGetFlightBoardListByFlightNo");
-        return sendFlightVarSearchByFlightSearchType(cacheBean, resultModel, 1, cacheBean.getFlightNo(), "", "", terminal);
+        return sendFlightVarSearchByFlightSearchType(cacheBean, resultModel, 1, flightNo, "", "", terminal);
     }
 
     /**
