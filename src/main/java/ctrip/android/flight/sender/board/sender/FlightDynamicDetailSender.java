@@ -293,7 +293,7 @@ public class FlightDynamicDetailSender extends Sender {
 
                     }
                     cacheBean.isFromUrl = false;
-                    cacheBean.isFromAttention = false;
+                    cacheBean.isFromAttention = cacheBean.attentionFlightViewModel != null;
                     // After a successful add, the SMS subscription prompt is offered.
                     cacheBean.isNeedShowSMSSubscribe = true;
 
@@ -363,8 +363,8 @@ public class FlightDynamicDetailSender extends Sender {
                     cacheBean.flightVarPushTaskKey = 0;
                     cacheBean.smsSubscribeItemModel.clear();
 
-                    // The local record is removed only when the detail was opened from a stored
-                    // attention. Otherwise there is no row to delete.
+                    // The local record is removed only when the flight has a stored attention
+                    // record. Otherwise there is no row to delete.
                     if(cacheBean.isFromAttention) {
                         FlightDynamicAttentionDBManager.getInstance().deleteFlightDynamicAttentionWithFlightDynamicAttentionViewModel(attentionFlightModel);
                     }
