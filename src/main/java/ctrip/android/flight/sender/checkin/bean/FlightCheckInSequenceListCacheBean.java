@@ -45,7 +45,8 @@ public class FlightCheckInSequenceListCacheBean extends FlightCacheBean {
         	for (FlightChooseSeatPassengerViewModel passengerViewModel:selectedCheckInSequenceViewModel.passengerViewModelList){
         		passengerViewModel.mobileNumber = mobilePhone;//加入本次获取值机证的手机号
         	}
-        	// Appends without clearing the target list first.
+        	// Clears the target list first, then appends.
+        	toBean.passengerModelList.clear();
         	toBean.passengerModelList.addAll(selectedCheckInSequenceViewModel.passengerViewModelList);//把选中订单的乘机人列表传给值机选座页
 
         	// Starts from a fresh model, so any field not set below keeps its default.
