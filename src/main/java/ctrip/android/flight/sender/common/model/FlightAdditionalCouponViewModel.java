@@ -49,7 +49,7 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
     public int unitType = 0;
     public Calendar disableDateCalendar = null;
     /**
-     * Unlike the other lists, this starts null. createRNJSON iterates it without a null check.
+     * Unlike the other lists, this starts null. createRNJSON writes a null list as an empty array.
      */
     public ArrayList<FlightCheckDeductionStrategyModel> deductionStrategyList = null;
     public int couponSubType = 0;
@@ -242,8 +242,8 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
     }
 
     /**
-     * promotionID is written under both "promotionID" and "promotionNewID". Any exception, such as
-     * a null deductionStrategyList, is printed, and the object is returned holding only the keys
+     * promotionID is written under both "promotionID" and "promotionNewID". Any exception is
+     * printed, and the object is returned holding only the keys
      * put before the failure.
      */
     public JSONObject createRNJSON() {
@@ -260,7 +260,7 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
             jSONObject.put("deductionStrategyType", this.deductionStrategyType);
             JSONArray jSONArray = new JSONArray();
             jSONObject.put("deductionStrategyList", jSONArray);
-            Iterator<FlightCheckDeductionStrategyModel> it = this.deductionStrategyList.iterator();
+            Iterator<FlightCheckDeductionStrategyModel> it = (this.deductionStrategyList != null ? this.deductionStrategyList : new ArrayList<FlightCheckDeductionStrategyModel>()).iterator();
             while (it.hasNext()) {
                 FlightCheckDeductionStrategyModel next = it.next();
                 JSONObject jSONObject2 = new JSONObject();
