@@ -1057,18 +1057,14 @@ public class FlightCommonSender extends Sender {
                                     if (model.deliveryType == EFlightDeliveryType.eSFExpress.getValue()) {
                                         dispatchModel.SFexpressTime = infoModel.expressTime;
                                         dispatchModel.expressRemark = infoModel.expressRemark;
-                                        // This path only raises the validity flags. An entry with
-                                        // an empty time leaves the flag at its previous value.
-                                        if (!StringUtil.emptyOrNull(infoModel.expressTime)) {
-                                            dispatchModel.isSFAddressCheckedValid = true;
-                                        }
+                                        // Each entry sets the validity flag from its time. An
+                                        // entry with an empty time marks the address as invalid.
+                                        dispatchModel.isSFAddressCheckedValid = !StringUtil.emptyOrNull(infoModel.expressTime);
                                     }
                                 } else {
                                     dispatchModel.expressTime = infoModel.expressTime;
                                     dispatchModel.expressRemark = infoModel.expressRemark;
-                                    if (!StringUtil.emptyOrNull(infoModel.expressTime)) {
-                                        dispatchModel.isAddressCheckedValid = true;
-                                    }
+                                    dispatchModel.isAddressCheckedValid = !StringUtil.emptyOrNull(infoModel.expressTime);
                                 }
                             }
                         } else {
