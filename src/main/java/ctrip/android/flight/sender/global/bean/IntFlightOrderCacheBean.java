@@ -527,7 +527,7 @@ public class IntFlightOrderCacheBean extends FlightCacheBean {
         // Returns null when nothing was saved. A logged-in member with no matching frequent
         // passengers gets an empty list. Otherwise the list is returned in the same order it was
         // saved.
-        if (hashMap.containsKey(LAST_PASSENGER_LIST)) {
+        if (hashMap != null && hashMap.containsKey(LAST_PASSENGER_LIST)) {
             String passengerList = hashMap.get(LAST_PASSENGER_LIST);
             if (!StringUtil.emptyOrNull(passengerList)) {
                 ArrayList<CtripPassengerModel> newlist = new ArrayList<>();
