@@ -396,9 +396,9 @@ public class FlightIntlConfirmUseCarProductViewModel extends ViewModel {
                 FlightCommUtil.putToJSON(jSegmentInfo, "arriveTerminalName", last.arrivalTerminal4Display);
                 FlightCommUtil.putToJSON(jSegmentInfo, "departDateTime", frist.departDateTime);
                 FlightCommUtil.putToJSON(jSegmentInfo, "arriveDateTime", last.arriveDateTime);
-                FlightCommUtil.putToJSON(jSegmentInfo, "departCityID", last.departCityId);
+                FlightCommUtil.putToJSON(jSegmentInfo, "departCityID", frist.departCityId);
                 FlightCommUtil.putToJSON(jSegmentInfo, "arriveCityID", last.arriveCityId);
-                FlightCommUtil.putToJSON(jSegmentInfo, "departCityName", last.departCityName);
+                FlightCommUtil.putToJSON(jSegmentInfo, "departCityName", frist.departCityName);
                 FlightCommUtil.putToJSON(jSegmentInfo, "arriveCityName", last.arriveCityName);
 
             }
