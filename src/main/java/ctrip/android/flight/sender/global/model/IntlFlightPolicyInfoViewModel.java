@@ -1265,14 +1265,16 @@ public class IntlFlightPolicyInfoViewModel extends ViewModel {
 
     /**
      * Rebuilds the aggregate model as the sum of the per-segment models. For example, segments
-     * with ticket prices 600 and 500 give 1100. The four main prices are zeroed first and then
-     * summed in place on the existing PriceType objects.
+     * with ticket prices 600 and 500 give 1100. The four main prices and the extended origin and
+     * discount prices are zeroed first and then summed in place on the existing PriceType objects.
      */
     public void resetOrderPageDiffPUPrice(FlightPriceViewModel flightPriceViewModel, ArrayList<FlightPriceViewModel> childPriceViewModelList) {
         flightPriceViewModel.ticketPrice.priceValue = 0;
         flightPriceViewModel.standPrice.priceValue = 0;
         flightPriceViewModel.fuelChargePrice.priceValue = 0;
         flightPriceViewModel.taxPrice.priceValue = 0;
+        flightPriceViewModel.extendInfo.originPrice.priceValue = 0;
+        flightPriceViewModel.extendInfo.discountPrice.priceValue = 0;
 
         // Every segment's prices are added onto the aggregate model.
         for (FlightPriceViewModel childModel : childPriceViewModelList) {
@@ -1436,13 +1438,12 @@ public class IntlFlightPolicyInfoViewModel extends ViewModel {
             } else if (intlTicketType == FlightIntlTicketType.CHILD) {
                 totalPrice = FlightIntlUtil.getSingleTicketPrice(childPriceModel, threeSelectOneDiscountPrice) * passengerList.size();
             } else if (FlightIntlUtil.isMultiPassengerTickType(intlTicketType)) {
-                // The mixed types here multiply by the *TicketsCount fields directly, not
-                // adultCount() and the others, so selected-passenger counts do not change this
-                // total.
-                totalPrice = FlightIntlUtil.getSingleTicketPrice(adultPriceModel, threeSelectOneDiscountPrice) * adultTicketsCount +
-                        FlightIntlUtil.getSingleTicketPrice(childPriceModel, threeSelectOneDiscountPrice) * childTicketsCount
+                // The mixed types here multiply by adultCount() and the others, the same counts
+                // the tax-included total uses.
+                totalPrice = FlightIntlUtil.getSingleTicketPrice(adultPriceModel, threeSelectOneDiscountPrice) * adultCount() +
+                        FlightIntlUtil.getSingleTicketPrice(childPriceModel, threeSelectOneDiscountPrice) * childCount()
                         +
-                        FlightIntlUtil.getSingleTicketPrice(babyPriceModel, threeSelectOneDiscountPrice) * babyTicketsCount;
+                        FlightIntlUtil.getSingleTicketPrice(babyPriceModel, threeSelectOneDiscountPrice) * babyCount();
             }
 
             totalPriceType = new PriceType(totalPrice);
