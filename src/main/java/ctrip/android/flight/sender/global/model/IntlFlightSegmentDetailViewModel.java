@@ -447,12 +447,14 @@ public class IntlFlightSegmentDetailViewModel extends ViewModel {
 					transferPrompt = n.noteContent;
 				}
 			}
-			for (FlightBasicImageModel f : segmentDetailModel.craftInfoModel.craftImageList) {
-				CraftImageViewModel ci = new CraftImageViewModel();
-				ci.smallImgUrl = f.smallUrl;
-				ci.largeImgeUrl = f.largeUrl;
-				ci.imgDesc = f.imageDescription;
-				flightCraftImageList.add(ci);
+			if (segmentDetailModel.craftInfoModel.craftImageList != null) {
+				for (FlightBasicImageModel f : segmentDetailModel.craftInfoModel.craftImageList) {
+					CraftImageViewModel ci = new CraftImageViewModel();
+					ci.smallImgUrl = f.smallUrl;
+					ci.largeImgeUrl = f.largeUrl;
+					ci.imgDesc = f.imageDescription;
+					flightCraftImageList.add(ci);
+				}
 			}
 
 			departCityName = segmentDetailModel.departAirportInfoModel.cityName;
@@ -541,10 +543,10 @@ public class IntlFlightSegmentDetailViewModel extends ViewModel {
 			carrierFlightNo = segmentDetailModel.basicInfoModel.carrierFlightNo;
 			carrierAirlineShortName = segmentDetailModel.basicInfoModel.carrierAirlineShortName;
 			carrierAirlineLogoUrl = segmentDetailModel.basicInfoModel.carrierAirlineLogoUrl;
-			// The carrier parts are joined without first turning null into "", unlike the other
-			// branch.
+			// Null carrier parts are joined as "", without changing the source model as the other
+			// branch does.
 			if (StringUtil.emptyOrNull(segmentDetailModel.basicInfoModel.carrierAirlineShortName) || StringUtil.emptyOrNull(segmentDetailModel.basicInfoModel.carrierFlightNo)) {
-				carrierInfo = segmentDetailModel.basicInfoModel.carrierAirlineShortName + segmentDetailModel.basicInfoModel.carrierFlightNo;
+				carrierInfo = (segmentDetailModel.basicInfoModel.carrierAirlineShortName == null ? "" : segmentDetailModel.basicInfoModel.carrierAirlineShortName) + (segmentDetailModel.basicInfoModel.carrierFlightNo == null ? "" : segmentDetailModel.basicInfoModel.carrierFlightNo);
 			}
 			else {
 				carrierInfo = segmentDetailModel.basicInfoModel.carrierAirlineShortName + " " + segmentDetailModel.basicInfoModel.carrierFlightNo;
