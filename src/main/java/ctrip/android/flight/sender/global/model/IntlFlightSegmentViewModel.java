@@ -58,11 +58,13 @@ public class IntlFlightSegmentViewModel extends ViewModel {
                     // A leg takes the first grade whose flight number matches exactly. Its label
                     // is displayClass followed by the class name. A leg with no match keeps its
                     // default label.
-                    for (FlightGradeListInformationModel grade : flightPolicy.gradesList) {
-                        if (grade.flightNo.equals(flightInfor.flightNo)) {
-                            String clssStr = grade.displayClass + this.getClassGradeNameWithGrade(grade.classGrade);
-                            flightInfor.classGrade4Display = clssStr;
-                            break;
+                    if (null != flightPolicy) {
+                        for (FlightGradeListInformationModel grade : flightPolicy.gradesList) {
+                            if (grade.flightNo.equals(flightInfor.flightNo)) {
+                                String clssStr = grade.displayClass + this.getClassGradeNameWithGrade(grade.classGrade);
+                                flightInfor.classGrade4Display = clssStr;
+                                break;
+                            }
                         }
                     }
                     this.flightInfoList.add(flightInfor);
