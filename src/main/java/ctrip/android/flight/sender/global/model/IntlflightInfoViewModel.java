@@ -71,7 +71,7 @@ public class IntlflightInfoViewModel extends ViewModel {
                     }
                 }
                 // Time text is produced only from strings of at least 14 characters.
-                if (serviceModel.dateInfoModel.departDate.length() >= 14) {
+                if (serviceModel.dateInfoModel.departDate != null && serviceModel.dateInfoModel.departDate.length() >= 14) {
                     this.departureTime4Display = DateUtil.getTimeStrFromDateString(serviceModel.dateInfoModel.departDate);
                 }
                 if (serviceModel.dateInfoModel.arriveDate.length() >= 14) {
@@ -104,10 +104,16 @@ public class IntlflightInfoViewModel extends ViewModel {
             this.arrivalBuilding4Display = serviceModel.arriveAirportInfoModel.buildingShortName;
             if (serviceModel.dateInfoModel != null) {
                 if (serviceModel.dateInfoModel.departDate != null && serviceModel.dateInfoModel.departDate.length() >= 5) {
-                    this.departureDate4Display = DateUtil.getShowWeekByDate5(serviceModel.dateInfoModel.departDate).substring(5);
-                    this.arrivalDate4Display = DateUtil.getShowWeekByDate5(serviceModel.dateInfoModel.arriveDate).substring(5);
+                    String departDate5 = DateUtil.getShowWeekByDate5(serviceModel.dateInfoModel.departDate);
+                    if (departDate5.length() >= 5) {
+                        this.departureDate4Display = departDate5.substring(5);
+                    }
+                    departDate5 = DateUtil.getShowWeekByDate5(serviceModel.dateInfoModel.arriveDate);
+                    if (departDate5.length() >= 5) {
+                        this.arrivalDate4Display = departDate5.substring(5);
+                    }
                 }
-                if (serviceModel.dateInfoModel.departDate.length() >= 14) {
+                if (serviceModel.dateInfoModel.departDate != null && serviceModel.dateInfoModel.departDate.length() >= 14) {
                     this.departureTime4Display = DateUtil.getTimeStrFromDateString(serviceModel.dateInfoModel.departDate);
                 }
                 if (serviceModel.dateInfoModel.arriveDate.length() >= 14) {
