@@ -264,7 +264,7 @@ public class FlightOrderOperationSender extends Sender {
                 public boolean senderSuccess(SenderTask senderTask, int i) {
                     FlightTicketRefundV2Response bean1 = (FlightTicketRefundV2Response) senderTask.getResponseEntityArr()[i].getResponseBean();
                     bean.refundSuccessMsg = bean1.resultMessage;
-                    return false;
+                    return true;
                 }
 
                 public boolean senderFail(SenderTask senderTask, int i) {
