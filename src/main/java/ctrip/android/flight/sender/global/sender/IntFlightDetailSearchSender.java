@@ -152,7 +152,7 @@ public class IntFlightDetailSearchSender extends Sender {
             if (!TextUtils.isEmpty(extentModel.extendValue) && extentModel.extendValue.contains("%"))
                 try {
                     extentModel.extendValue = URLDecoder.decode(extentModel.extendValue, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
 
