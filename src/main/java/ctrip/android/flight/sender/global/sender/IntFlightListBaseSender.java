@@ -1160,14 +1160,14 @@ public class IntFlightListBaseSender extends Sender {
 
     /**
      * Counts section heads and recommend items among the first targetPosition entries.
-     * targetPosition must not exceed the list size, or get() throws IndexOutOfBoundsException.
+     * A targetPosition beyond the list size counts the whole list.
      */
     private int countRecommendItemsBefore(ArrayList<IntlFlightSegmentListViewModel> currentNormalItems, int targetPosition) {
         int recommendCount = 0;
         if (currentNormalItems == null || currentNormalItems.size() == 0 || targetPosition <= 0) {
             return 0;
         }
-        for (int i = 0; i < targetPosition; i++) {
+        for (int i = 0; i < targetPosition && i < currentNormalItems.size(); i++) {
             IntlFlightSegmentListViewModel segmentListViewModel = currentNormalItems.get(i);
             if (segmentListViewModel.isSectionHead || segmentListViewModel.recommendType != FlightIntlRecommendType.Null) {
                 recommendCount++;
