@@ -574,7 +574,8 @@ public class FlightListBaseCacheBean extends FlightCacheBean
             flightDetailBaseCacheBean.transactionNo = transactionNo;
 
             // 将第一个子舱的总价赋值起来
-            if (selectedInforItemModel != null && selectedInforItemModel.flightSubClassItemList.size() > 0) {
+            if (selectedInforItemModel != null && selectedInforItemModel.flightSubClassItemList != null
+                    && selectedInforItemModel.flightSubClassItemList.size() > 0) {
                 // The price comes from the first sub-class only. With an empty sub-class list,
                 // listItemPrice keeps whatever value it already had.
                 flightDetailBaseCacheBean.listItemPrice = selectedInforItemModel.flightSubClassItemList.get(0).totalPrice;
