@@ -373,7 +373,7 @@ public class FlightSegmentBaseViewModel extends ViewModel {
 				}
 			}
 			// 如果经停城市包括有西藏的，就认为是西藏航线
-			this.isTibetFlight = isFlightStepInTibet(tempModel.flightList);
+			this.isTibetFlight = tempModel.flightList != null && isFlightStepInTibet(tempModel.flightList);
 		}
 		else if (serviceModel instanceof FlightInlandMiddleSegmentInforModel) {
 			FlightInlandMiddleSegmentInforModel tempModel = (FlightInlandMiddleSegmentInforModel)serviceModel;
@@ -463,7 +463,7 @@ public class FlightSegmentBaseViewModel extends ViewModel {
 				}
 			}
 			// 如果经停城市包括有西藏的，就认为是西藏航线
-			this.isTibetFlight = isFlightStepInTibetTransition(tempModel.flightList);
+			this.isTibetFlight = tempModel.flightList != null && isFlightStepInTibetTransition(tempModel.flightList);
 		}
 	}
 
