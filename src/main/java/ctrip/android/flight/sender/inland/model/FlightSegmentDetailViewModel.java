@@ -200,7 +200,7 @@ public class FlightSegmentDetailViewModel extends ViewModel {
 
         // Unlike the fields above, this checks every flight in the list, including their stop
         // cities.
-        this.isTibetFlight = isFlightStepInTibet(detailInfoModel.flightList);
+        this.isTibetFlight = detailInfoModel.flightList != null && isFlightStepInTibet(detailInfoModel.flightList);
     }
 
     /**
