@@ -1260,13 +1260,13 @@ public class FlightDetailBaseSender extends Sender {
 
                     // Each known server error picks the page action; any other code sets
                     // noOperation, so an earlier operation code is always overwritten.
-                    if (errorResp.errorCodeFromServer == ErrorCodeFromServerEnum.FlightDetailRoundTripCanNotOrderError) {
+                    if (errorResp != null && errorResp.errorCodeFromServer == ErrorCodeFromServerEnum.FlightDetailRoundTripCanNotOrderError) {
                         //返回首页，重新进行往返航班选择
                         bean.flightOrderViewModel.operationCode = FlightOperationCodeEnum.returnFirstTrip;
-                    } else if (errorResp.errorCodeFromServer == ErrorCodeFromServerEnum.FlightDetailAndDeliveryCheckSoldOutError) {
+                    } else if (errorResp != null && errorResp.errorCodeFromServer == ErrorCodeFromServerEnum.FlightDetailAndDeliveryCheckSoldOutError) {
                         //返回首页并刷新
                         bean.flightOrderViewModel.operationCode = FlightOperationCodeEnum.returnFirstTripAndRefresh;
-                    } else if (errorResp.errorCodeFromServer == ErrorCodeFromServerEnum.FlightDetailAndReturnSoldOutError) {
+                    } else if (errorResp != null && errorResp.errorCodeFromServer == ErrorCodeFromServerEnum.FlightDetailAndReturnSoldOutError) {
                         //返回上一页并刷新返程
                         bean.flightOrderViewModel.operationCode = FlightOperationCodeEnum.returnOrderDetailAndRefreshReturn;
                     } else {
