@@ -667,7 +667,9 @@ public class FlightListGoSender extends FlightListBaseSender {
             CommFlightUtil.saveLastInlandSortTypeToRecord(sortTypeEnum, false);
         }
 
-        flightListGoCacheBean.transactionNo = sourceInfo;
+        if (StringUtil.emptyOrNull(transactionNo)) {
+            flightListGoCacheBean.transactionNo = sourceInfo;
+        }
 
         flightListGoCacheBean.operateSourceEnum = FlightInlandOperateSourceEnum.ExternalJump;
 

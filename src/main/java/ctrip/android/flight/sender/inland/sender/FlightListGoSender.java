@@ -487,7 +487,9 @@ public class FlightListGoSender extends FlightListBaseSender {
             CommFlightUtil.saveLastInlandSortTypeToRecord((FlightSortTypeEnum)sortType);
          }
 
-         bean.transactionNo = sourceInfo;
+         if (StringUtil.emptyOrNull(transNo)) {
+            bean.transactionNo = sourceInfo;
+         }
          bean.operateSourceEnum = FlightInlandOperateSourceEnum.ExternalJump;
          // The list's trace starts from the search's, as the inquire page hands it on.
          FlightInquireCacheBean search = new FlightInquireCacheBean();
@@ -503,7 +505,7 @@ public class FlightListGoSender extends FlightListBaseSender {
 
          // A non-empty transportCity sends a single-leg appointed-transport search, with no return
          // leg. Without it, a normal go-trip search is sent without the pre-search style.
-         return !StringUtil.emptyOrNull(transportCity) ? this.sendFlightSearchForAppointTransport(bean, tripType, departCityModel.cityCode, arriveCityModel.cityCode, transportCity, departDate, (FlightSortTypeEnum)sortType) : this.sendFlightSearchGoTrip(bean, tripType, departCityModel.cityCode, arriveCityModel.cityCode, departCityModel.cityID, arriveCityModel.cityID, departDate, returnDate, false, (FlightSortTypeEnum)sortType);
+         return !StringUtil.emptyOrNull(transportCity) ? this.sendFlightSearchForAppointTransport(bean, tripType, departCityModel.cityCode, arriveCityModel.cityCode, transportCity, bean.departDate, (FlightSortTypeEnum)sortType) : this.sendFlightSearchGoTrip(bean, tripType, departCityModel.cityCode, arriveCityModel.cityCode, departCityModel.cityID, arriveCityModel.cityID, bean.departDate, returnDate, false, (FlightSortTypeEnum)sortType);
       }
    }
 
