@@ -337,11 +337,11 @@ public class FlightTransitionSender extends Sender {
         actionIDListModel.iDType = 3;
         request.iDList.add(actionIDListModel);
 
-        if (!flightSearchListItem.isDirectFlight) {
+        if (flightSearchListItem != null && !flightSearchListItem.isDirectFlight) {
             request.flag |= 4;
         }
         // A list item with flag bit 10 (1024) maps to request bit 32.
-        if ((flightSearchListItem.flag & (1L << 10)) == (1L << 10)) {
+        if (flightSearchListItem != null && (flightSearchListItem.flag & (1L << 10)) == (1L << 10)) {
             request.flag |= 32;
         }
         // The hotel-bundle bit 16384 is sent only for one-way trips.
@@ -520,7 +520,9 @@ public class FlightTransitionSender extends Sender {
                 cacheBean.emergencyNoticeModelList = FlightCommonUtil.createEmergencyNoticeModelList(response.notificationList);
                 // Stores the server's token and transaction number on the cache bean. The next
                 // request built from this bean sends them as ID types 3 and 2.
-                cacheBean.actionTraceModel.messageToken = response.messageToken;
+                if (cacheBean.actionTraceModel != null) {
+                    cacheBean.actionTraceModel.messageToken = response.messageToken;
+                }
                 cacheBean.transactionNo = response.transactionNo;
                 // flagType bit 1 (value 2) marks itinerary mode. Each policy view model below
                 // copies it.
@@ -797,7 +799,7 @@ public class FlightTransitionSender extends Sender {
                 FlightLogTracker.getInstance().sendRecord(FlightLogTranceTypeEnum.FLIGHT_INLAND_LIST_TO_MIDDLE_KEY);
                 // The sold-out server error sends the user back to the first trip with a refresh.
                 // Any other failure sets noOperation.
-                if (senderTask.getResponseEntityArr()[index].errorCodeFromServer == ErrorCodeFromServerEnum.FlightDetailAndDeliveryCheckSoldOutError) {
+                if (responseEntity != null && responseEntity.errorCodeFromServer == ErrorCodeFromServerEnum.FlightDetailAndDeliveryCheckSoldOutError) {
                     cacheBean.flightOrderViewModel.operationCode = FlightOperationCodeEnum.returnFirstTripAndRefresh;
                 } else {
                     cacheBean.flightOrderViewModel.operationCode = FlightOperationCodeEnum.noOperation;
