@@ -576,7 +576,7 @@ public class IntFlightListBaseSender extends Sender {
             @Override
             public boolean senderFail(SenderTask task, int pID) {
                 BusinessResponseEntity responseEntity = task.getResponseEntityArr()[pID];
-                IntlFlightListSearchV2Response responseBean = (IntlFlightListSearchV2Response) responseEntity.getResponseBean();
+                IntlFlightListSearchV2Response responseBean = responseEntity.getResponseBean() instanceof IntlFlightListSearchV2Response ? (IntlFlightListSearchV2Response) responseEntity.getResponseBean() : null;
                 if (task.getToken().contains("sendIntlFlightSearchGoTrip")) {
                     FlightLogTracker.getInstance().addTimestampRecord(FlightLogTraceUtil.getLogTypeAtFlightSender(cacheBean, false), "serviceFailedCallBackStartTime");
                     FlightLogTracker.getInstance().addRecord(FlightLogTraceUtil.getLogTypeAtFlightSender(cacheBean, false), "errorCodeByException", responseEntity.getErrorCode() + "");
