@@ -122,7 +122,7 @@ public class FlightPassengerManager extends Sender {
 
     /**
      * Action codes are 1 to register, 2 to unregister (a null listener clears all of them) and 3
-     * to notify all and then clear the list. Listeners are one-shot: each is called at most once
+     * to empty the list and then notify every listener it held. Listeners are one-shot: each is called at most once
      * and must register again for the next load. Case 1 can call back into this method for case 3.
      * Java monitors are reentrant, so that nested call on the same thread does not block.
      */
@@ -149,14 +149,14 @@ public class FlightPassengerManager extends Sender {
                 }
                 break;
             case 3:
-                Iterator iterator = this.listeners.iterator();
+                ArrayList<GetPassengerListInterface> toNotify = new ArrayList(this.listeners);
+                this.listeners.clear();
+                Iterator iterator = toNotify.iterator();
 
                 while(iterator.hasNext()) {
                     GetPassengerListInterface li = (GetPassengerListInterface)iterator.next();
                     li.GetPassengerFinished(success, response);
                 }
-
-                this.listeners.clear();
         }
 
     }
@@ -193,11 +193,16 @@ public class FlightPassengerManager extends Sender {
 
             if (this.getLoadingState(OperateStateEnum.Read, (DownloaderStateEnum)null) == DownloaderStateEnum.isLoading && isWaitForResult) {
                 final CountDownLatch latch = new CountDownLatch(1);
-                this.registGetPassengerData(new GetPassengerListInterface() {
+                GetPassengerListInterface waitListener = new GetPassengerListInterface() {
                     public void GetPassengerFinished(boolean isSuccess, BusinessResponseEntity businessResponseEntity) {
                         latch.countDown();
                     }
-                });
+                };
+                this.registGetPassengerData(waitListener);
+                if (this.getLoadingState(OperateStateEnum.Read, (DownloaderStateEnum)null) != DownloaderStateEnum.isLoading) {
+                    this.unRegistGetPersonData(waitListener);
+                    latch.countDown();
+                }
 
                 try {
                     latch.await();
