@@ -59,8 +59,8 @@ public class FlightSOTPViewDialogCallBack extends FlightSOTPViewCallBack {
 
     @Override
     public void onFinished(String token) {
-        // showDialog is read again here, so turning it off after onStart leaves the dialog open.
-        if (progressDialog != null && showDialog) {
+        // Any dialog shown in onStart is closed here, even if showDialog was turned off since.
+        if (progressDialog != null) {
             progressDialog.dismissSelf();
         }
     }
