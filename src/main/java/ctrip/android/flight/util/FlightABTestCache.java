@@ -47,7 +47,7 @@ public class FlightABTestCache {
      * A repeat call for the same code overwrites the earlier version. An empty version is stored
      * too.
      */
-    public void recordABTForPage(String code, String version, int pageType) {
+    public synchronized void recordABTForPage(String code, String version, int pageType) {
         switch (pageType) {
         case FLIGHT_COMMON_PAGE:
             if (intlContainer != null) {
@@ -77,14 +77,14 @@ public class FlightABTestCache {
     /**
      * Drops the inland and intl records and keeps the common ones.
      */
-    public void clearNonCommonContainer() {
+    public synchronized void clearNonCommonContainer() {
         if (inlandContainer != null && intlContainer != null) {
             inlandContainer.clear();
             intlContainer.clear();
         }
     }
 
-    public void clearAllContainer() {
+    public synchronized void clearAllContainer() {
         if (inlandContainer != null && intlContainer != null && commonContainer != null) {
             commonContainer.clear();
             inlandContainer.clear();
@@ -93,7 +93,7 @@ public class FlightABTestCache {
     }
 
     //获取保存的ABTInfoMap 给国内订单使用
-    public ArrayList<FlightInlandABTInformationModel> getInlandABInfoModelForOrder() {
+    public synchronized ArrayList<FlightInlandABTInformationModel> getInlandABInfoModelForOrder() {
         // Common entries come first, then inland entries whose code is not in common, so common
         // wins on a clash. E.g. common {X:A} plus inland {X:B, Y:C} gives [X:A, Y:C]. Order within
         // each group follows HashMap iteration order, which is unspecified.
@@ -123,7 +123,7 @@ public class FlightABTestCache {
      * Same merge as getInlandABInfoModelForOrder, but each item is a raw HashMap with keys
      * experimentNo and version.
      */
-    public ArrayList getInlandABInfoMapForOrder() {
+    public synchronized ArrayList getInlandABInfoMapForOrder() {
         ArrayList abTInformationMapList = new ArrayList();
         if (commonContainer != null && inlandContainer != null) {
             for (Map.Entry<String, String> entry : commonContainer.entrySet()) {
@@ -146,7 +146,7 @@ public class FlightABTestCache {
     }
 
     //获取保存的ABTInfoMap 给国际订单使用
-    public ArrayList<FlightIntlABTInformationModel> getIntlABInfoModelForOrder() {
+    public synchronized ArrayList<FlightIntlABTInformationModel> getIntlABInfoModelForOrder() {
         // Same merge rule as the inland list, using intl entries. A code in both common and intl
         // is reported once, with the common version.
         ArrayList<FlightIntlABTInformationModel> abTInformationMapList = new ArrayList<>();

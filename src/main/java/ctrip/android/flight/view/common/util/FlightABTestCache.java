@@ -43,7 +43,7 @@ public class FlightABTestCache {
      * expCode overwrites the earlier version. Page 3 writes the same pair into both the inland and
      * the intl map.
      */
-    public void recordABTForPage(String expCode,String version,int page){
+    public synchronized void recordABTForPage(String expCode,String version,int page){
         switch(page){
             case 0:
                 if(intlContainer != null) {
@@ -73,14 +73,14 @@ public class FlightABTestCache {
      * The common map is left as it is, so codes recorded with page 0 still appear in later order
      * lists.
      */
-    public void clearNonCommonContainer(){
+    public synchronized void clearNonCommonContainer(){
         if(inlandContainer != null && intlContainer != null) {
             inlandContainer.clear();
             intlContainer.clear();
         }
     }
 
-    public void clearAllContainer(){
+    public synchronized void clearAllContainer(){
         if(inlandContainer != null && intlContainer != null && commonContainer != null) {
             commonContainer.clear();
             inlandContainer.clear();
@@ -94,7 +94,7 @@ public class FlightABTestCache {
      * Y:"C"} give [X:A, Y:C]. Within each part, the order is HashMap iteration order, not
      * recording order.
      */
-    public ArrayList<FlightInlandABTInformationModel> getInlandABInfoModelForOrder(){
+    public synchronized ArrayList<FlightInlandABTInformationModel> getInlandABInfoModelForOrder(){
         ArrayList<FlightInlandABTInformationModel> result=new ArrayList<>();
         if(commonContainer != null && inlandContainer != null) {
             for (Map.Entry<String, String> entry : commonContainer.entrySet()) {
@@ -121,7 +121,7 @@ public class FlightABTestCache {
      * Same merge as getInlandABInfoModelForOrder, but each item is a map with the keys
      * "experimentNo" and "version".
      */
-    public ArrayList getInlandABInfoMapForOrder(){
+    public synchronized ArrayList getInlandABInfoMapForOrder(){
         ArrayList result=new ArrayList();
         if(commonContainer != null && inlandContainer != null) {
             for (Map.Entry<String, String> entry : commonContainer.entrySet()) {
@@ -149,7 +149,7 @@ public class FlightABTestCache {
      * Same merge as the inland list, with the intl map in place of the inland one. Common entries
      * appear in both lists.
      */
-    public ArrayList<FlightIntlABTInformationModel> getIntlABInfoModelForOrder(){
+    public synchronized ArrayList<FlightIntlABTInformationModel> getIntlABInfoModelForOrder(){
         ArrayList<FlightIntlABTInformationModel> result=new ArrayList<>();
         if(commonContainer != null && intlContainer != null) {
             for (Map.Entry<String, String> entry : commonContainer.entrySet()) {
