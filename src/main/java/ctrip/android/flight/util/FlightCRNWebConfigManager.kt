@@ -64,7 +64,7 @@ object FlightCRNWebConfigManager {
                     // Both "version" and "url" must be present, otherwise the RN address is kept.
                     if (version.isNotEmpty() && webUrl.isNotEmpty()) {
                         // 当前版本号小于等于配置的版本号且 except字段没有当前版本号，使用当前配置的webview地址，反之则使用RN地址
-                        url = if (CtripConfig.VERSION <= version && !exceptVersion.contains(CtripConfig.VERSION)) {
+                        url = if (compareVersion(CtripConfig.VERSION, version) <= 0 && !exceptVersion.contains(CtripConfig.VERSION)) {
                             webUrl.appendFromNativeParam()
                         } else {
                             url
@@ -79,6 +79,17 @@ object FlightCRNWebConfigManager {
         // id for the life of the process.
         baseUrlCache[pageId] = url
         return url
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split('.')
+        val y = b.split('.')
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val q = y.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
     }
 
     private fun String.appendFromNativeParam(): String {
