@@ -1029,7 +1029,7 @@ public class FlightCommUtil {
                 // opt returns null for a missing key instead of throwing, so an absent key returns
                 // null here.
                 Object jsonValue = cJson.opt(key);
-                if (jsonValue == null) {
+                if (jsonValue == null || JSONObject.NULL.equals(jsonValue)) {
                     return null;
                 }
                 Class<? extends Object> cls = jsonValue.getClass();
@@ -1200,7 +1200,7 @@ public class FlightCommUtil {
                 // so it covers Integer, Long, Boolean and similar fields. A null from both leaves
                 // the field at its default.
                 Object value = getSingleValueFromJSON(json, name, cls);
-                if (value == null) {
+                if (value == null && !json.isNull(name)) {
                     value = getFromJSON(json, name, cls);
                 }
                 if (value != null) {
