@@ -1000,7 +1000,7 @@ public class FlightCommonUtil {
             // method returns "".
             md5.update(val.getBytes());
             BigInteger m = new BigInteger(1, md5.digest());
-            mdString = m.toString(16);// 16进制
+            mdString = String.format("%032x", m);// 16进制
         } catch (Exception e) {
         }
         return mdString;

@@ -595,8 +595,7 @@ public class FlightPreSearchManager {
     }
 
     /**
-     * BigInteger hex drops leading zeros, so the result can be shorter than 32 characters. Keys
-     * still agree because every key goes through this same method. Returns "" on error.
+     * Returns "" on error.
      */
     private String md5(String string) {
         String md5Str = "";
@@ -604,7 +603,7 @@ public class FlightPreSearchManager {
             MessageDigest instance = MessageDigest.getInstance("MD5");
             instance.update(string.getBytes());
             BigInteger bigInt = new BigInteger(1, instance.digest());
-            md5Str = bigInt.toString(16);
+            md5Str = String.format("%032x", bigInt);
         } catch (Exception e) {
         }
         return md5Str;
