@@ -88,11 +88,10 @@ public class FlightDialogManager {
             if (containerSingleCallBack != null) {
                 containerSingle.containerSingleCallBack = containerSingleCallBack;
             }
-            // The activity is cast to CtripBaseActivity here, so a non-null activity given to this
-            // method has to be one.
+            // The activity is passed on as a FragmentActivity, as in the sibling methods.
             CtripDialogManager.showDialogFragment(fragmentManager, ctripDialogExchangeModel, containerSingle,
                     fragment,
-                    (CtripBaseActivity) glovalFragmentActivity);
+                    glovalFragmentActivity);
         }
     }
 
