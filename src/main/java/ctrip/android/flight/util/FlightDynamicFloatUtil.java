@@ -58,6 +58,7 @@ public class FlightDynamicFloatUtil {
 	 */
 	private final String scriptFilePrefix = "flt_script.";
 	private final String scriptCacheDir;
+	private final Thread lanchCleanThread;
 	private final String maskFloatTag = "flight_dynamic_float#simple_mask_float_tag";
 	/**
 	 * Zero means no action has been accepted yet.
@@ -106,7 +107,7 @@ public class FlightDynamicFloatUtil {
 		scriptCacheDir = H5URL.getHybridWebappAbsolutePath() + File.separator + "flt_script_cache" + File.separator;
 		// Deletes leftover temporary files in the background. Files with the cache prefix are not
 		// matched and are kept.
-		Thread lanchCleanThread = new Thread() {
+		lanchCleanThread = new Thread() {
 			@Override
 			public void run() {
 				File cacheDir = new File(scriptCacheDir);
@@ -187,6 +188,13 @@ public class FlightDynamicFloatUtil {
 	public void saveLocalScript(@Nullable ArrayList<String> keys, String content, boolean isCachePath) {
 		FileOutputStream os = null;
 		PrintWriter writer = null;
+		if (!isCachePath) {
+			try {
+				lanchCleanThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		File local = getScriptFile(keys, isCachePath);
 
 		// Trims only when a new cache entry is created. Rewriting an existing entry evicts

@@ -66,6 +66,7 @@ public class FlightDynamicFloatUtil {
      * files, leaves them alone, and so that checkIsOversize counts only these.
      */
     private static final String CacheScriptFilePrefix = "flt_scriptCache.";
+    private final Thread mCleanThread;
     private final String SimpleMaskFloatTag = "flight_dynamic_float#simple_mask_float_tag";
     /**
      * When a new cached script is saved while 10 or more cached files exist, the oldest are
@@ -140,7 +141,7 @@ public class FlightDynamicFloatUtil {
      * This runs once, when the singleton is first created.
      */
     private FlightDynamicFloatUtil() {
-        new Thread() {
+        mCleanThread = new Thread() {
             @Override
             public void run() {
                 File scriptDirFile = new File(ScriptCacheDirPath);
@@ -156,7 +157,8 @@ public class FlightDynamicFloatUtil {
                     }
                 }
             }
-        }.start();
+        };
+        mCleanThread.start();
     }
 
     /**
@@ -200,6 +202,13 @@ public class FlightDynamicFloatUtil {
     public void saveLocalScript(@Nullable ArrayList<String> keyList, String script, boolean isCache) {
         FileOutputStream fos = null;
         PrintWriter pw = null;
+        if (!isCache) {
+            try {
+                mCleanThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         // isCache picks the prefix. Eviction runs only when a new cache file is created, not when
         // an existing one is overwritten. It runs before the write so the new file is never
         // counted or evicted.
