@@ -104,8 +104,8 @@ public class FlightInquireHistoryManager {
                 returnPushDate = "";
                 String startDate = DateUtil.getCurrentDate();
                 String endDate;
-                // departDate must have at least eight characters here, or substring throws.
-                if (startDate.equals(departDate.substring(0, 8))) {
+                // A departDate shorter than eight characters is not treated as today.
+                if (departDate.length() >= 8 && startDate.equals(departDate.substring(0, 8))) {
                     endDate = DateUtil.getDateByStep(startDate, 3);
                 } else {
                     startDate = DateUtil.getDateByStep(departDate, -1);
