@@ -681,7 +681,7 @@ public class FlightJsonParser {
                     Integer v = (Integer) f.get(object);
                     if (v != null)
                         object1.put(fieldName, v);
-                } else if (type == long.class) {
+                } else if (type == long.class || type == Long.class) {
                     Long v = (Long) f.get(object);
                     if (v != null)
                         object1.put(fieldName, v);
