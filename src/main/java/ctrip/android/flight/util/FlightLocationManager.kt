@@ -139,10 +139,9 @@ object FlightLocationManager {
                         if (addr != null && "香港" == addr.province) {
                             val provinceCity = FlightCityMatcher.matchCityByProvince(addr.province)
                             if (provinceCity != null) {
-                                // The nearby search still receives the original cityModel, not
-                                // provinceCity. If that model is null or has no name, no request
-                                // is sent and provinceCity is returned directly.
-                                if (!requestNearAirports(addr, cityModel, callback)) {
+                                // The nearby search receives provinceCity. If it has no name, no
+                                // request is sent and provinceCity is returned directly.
+                                if (!requestNearAirports(addr, provinceCity, callback)) {
                                     respondWithLocation(provinceCity, null, callback)
                                 }
                                 // Returning here keeps the code from falling through to the
