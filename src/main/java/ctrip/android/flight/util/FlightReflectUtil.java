@@ -38,7 +38,9 @@ public class FlightReflectUtil {
             }
         }
         // Needed so that invoke can call private and protected methods.
-        method.setAccessible(true);
+        if (method != null) {
+            method.setAccessible(true);
+        }
         return method;
     }
 
@@ -65,7 +67,9 @@ public class FlightReflectUtil {
             }
         }
 
-        field.setAccessible(true);
+        if (field != null) {
+            field.setAccessible(true);
+        }
 
         return field;
     }
@@ -106,7 +110,9 @@ public class FlightReflectUtil {
     public static void setPrivateFieldValue(Object tagObject, String fileName, Object value) throws IllegalAccessException {
         Class cls = tagObject.getClass();
         Field field = getPrivateField(cls, fileName);
-        field.set(tagObject, value);
+        if (field != null) {
+            field.set(tagObject, value);
+        }
     }
 
     /**
@@ -120,6 +126,6 @@ public class FlightReflectUtil {
     public static Object getPrivateFieldValue(Object tagObject, String fileName) throws IllegalAccessException {
         Class cls = tagObject.getClass();
         Field field = getPrivateField(cls, fileName);
-        return field.get(tagObject);
+        return field != null ? field.get(tagObject) : null;
     }
 }
