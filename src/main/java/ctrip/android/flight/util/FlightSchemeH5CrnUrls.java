@@ -221,7 +221,7 @@ public class FlightSchemeH5CrnUrls {
         handleH5SchemeUrlHashMap.put("fcbookdetail", new FlightSchemeH5CrnModel("fcbookdetail",
                 "rn_flight_xbook_luggage",
                 "FlightFcDetail",
-                "http://m.travel.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/fcbookdetail.html"));
+                "https://m.travel.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/fcbookdetail.html"));
 
         handleH5SchemeUrlHashMap.put("musecitylist", new FlightSchemeH5CrnModel("musecitylist",
                 "rn_flight_budget_fare",
