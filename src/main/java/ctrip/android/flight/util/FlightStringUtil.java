@@ -9,9 +9,11 @@ import ctrip.foundation.util.StringUtil;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -214,7 +216,7 @@ public class FlightStringUtil
   public static String floatSubZero(float value) {
     // Formats to two decimals with DecimalFormat's default half-even rounding, then drops trailing
     // zeros: 3.5 gives "3.5" and 3.0 gives "3".
-    DecimalFormat df = new DecimalFormat("#0.00");
+    DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
     String s = df.format(value).toString();
     String r = s.split("\\.")[1];
     if (r.equals("00")) {
@@ -361,7 +363,7 @@ public class FlightStringUtil
     if (StringUtil.emptyOrNull(url)) {
       return false;
     }
-    String regular = "http(s)?:\\\\/\\\\/.*";
+    String regular = "http(s)?://.*";
     Pattern p = Pattern.compile(regular);
     Matcher m = p.matcher(url);
     if (m.matches()) {

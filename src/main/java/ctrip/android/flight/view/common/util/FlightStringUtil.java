@@ -282,7 +282,7 @@ public class FlightStringUtil {
         if (StringUtil.emptyOrNull(srcString)) {
             return false;
         }
-        String regex = "http(s)?:\\\\/\\\\/.*";
+        String regex = "http(s)?://.*";
         return Pattern.compile(regex).matcher(srcString).matches();
     }
 }
