@@ -135,6 +135,7 @@ public class FlightSysCalendarUtil {
             values.put(CalendarContract.Events.DTEND, endDate.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
         // The token is stored in ORIGINAL_ID so deleteCalendarReminder can find the event again
         // with the same token.
