@@ -2072,7 +2072,7 @@ public class FlightUrls {
       e.printStackTrace();
     }
     // If the put fails, the JSON holds whatever was added before the failure.
-    params = object.toString();
+    params = getURLEncode(object.toString());
     return (ENABLE_RN_DEBUG_URL ? FlightRNTestUrl : FlightFloatLayerRNUrl) + "?CRNModuleName=flight_layer&CRNType=1&initial_page=FlightHtmlLayer&business_param=" + params;
   }
 
@@ -2088,7 +2088,7 @@ public class FlightUrls {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    params = object.toString();
+    params = getURLEncode(object.toString());
     return (ENABLE_RN_DEBUG_URL ? FlightRNTestUrl : FlightFloatLayerRNUrl) + "?CRNModuleName=flight_layer&CRNType=1&initial_page=FlightHtmlLayer&business_param=" + params;
   }
 
