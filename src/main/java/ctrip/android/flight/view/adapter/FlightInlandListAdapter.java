@@ -413,7 +413,9 @@ public class FlightInlandListAdapter extends BaseAdapter {
                 convertView.startAnimation(animation);
             }
         }
-        convertView.setOnTouchListener(itemTouchListener);
+        if (viewTypeEnum != FlightInlandListViewTypeEnum.ItemView_AirTrain || touchListener == null) {
+            convertView.setOnTouchListener(itemTouchListener);
+        }
         return convertView;
     }
 
