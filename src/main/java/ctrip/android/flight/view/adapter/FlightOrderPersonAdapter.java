@@ -354,7 +354,7 @@ public class FlightOrderPersonAdapter extends BaseAdapter implements View.OnClic
             CtripPassengerModel passenger = getItem(i);
             if (null != passenger) {
                 // Goes through getPersonPrice, so service charge and packages are left out, and
-                // ticket type 4 adds nothing.
+                // ticket type 3 adds nothing.
                 amount += getPersonPrice(FlightPersonUtil.getPersonType(passenger, passengerSceneType), passenger.passengerExtendModel.flightTicketType);
             }
         }
@@ -428,10 +428,11 @@ public class FlightOrderPersonAdapter extends BaseAdapter implements View.OnClic
      */
     public long getPersonPrice(int personType, int ticketType) {
         long price = 0;
-        // Only ticket types 0, 1 and 2 are priced. Types 3, 4 and any other value give 0.
+        // Only ticket types 0, 1, 2 and 4 are priced. Type 3 and any other value give 0.
         if (ticketType == 1
                 || ticketType == 0
-                || ticketType == 2) {
+                || ticketType == 2
+                || ticketType == 4) {
             price += getTicketAmount(personType, ticketType);
             price += getOilFee(personType, ticketType);
             price += getTaxFee(personType, ticketType);
@@ -2212,7 +2213,7 @@ public class FlightOrderPersonAdapter extends BaseAdapter implements View.OnClic
         if (passengerList == null || passengerList.size() <= 0) return;
 
         //从后往前变更儿童为儿童票
-        for (int i = passengerList.size() - 1; i > 0; i--) {
+        for (int i = passengerList.size() - 1; i >= 0; i--) {
             CtripPassengerModel passenger = passengerList.get(i);
 
             if (count <= 0) return;
@@ -2226,7 +2227,7 @@ public class FlightOrderPersonAdapter extends BaseAdapter implements View.OnClic
 
                 int childCount = passengerListLayout.getChildCount();
 
-                for (int j = childCount - 1; j > 0; j--) {
+                for (int j = childCount - 1; j >= 0; j--) {
                     View view = passengerListLayout.getChildAt(j);
 
                     if (view == null) continue;

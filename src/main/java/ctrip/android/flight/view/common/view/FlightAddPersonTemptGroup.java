@@ -536,12 +536,12 @@ public class FlightAddPersonTemptGroup extends LinearLayout {
 
     /**
      * Unlike the overload above, this leaves out the service charge and package fee. It returns 0
-     * for any ticket type other than 0, 1 or 2, including 4.
+     * for any ticket type other than 0, 1, 2 or 4.
      */
     public long getPersonPrice(int type, int tikcetType) {
         long totalPrice = 0;
-        //只计算票型为0、1、2的价格，其他票型价格为0
-        if (tikcetType == 1 || tikcetType == 0 || tikcetType == 2) {
+        //只计算票型为0、1、2、4的价格，其他票型价格为0
+        if (tikcetType == 1 || tikcetType == 0 || tikcetType == 2 || tikcetType == 4) {
             long tickAmount = getTicketAmount(type, tikcetType);
             long oilFee = getOilFee(type, tikcetType);
             long taxFee = getTaxFee(type, tikcetType);
