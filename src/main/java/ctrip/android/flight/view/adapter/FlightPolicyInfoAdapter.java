@@ -730,7 +730,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
             int i3 = 0;
             long j = 0;
             for (FlightPackageViewModel next : arrayList) {
-                if (next.packageSwitch == 0) {
+                if (next.packageSwitch == 0 || next.packageSwitch == 2) {
                     if (i3 < next.discountList.size()) {
                         j += next.discountList.get(i3).discount.priceValue;
                     }
@@ -777,6 +777,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
             }
             // Discount rows use narrower grid columns (71dp) than plain package rows (98dp).
             viewHolder.packageGridView.setColumnWidth(DeviceInfoUtil.getPixelFromDip(71.0f));
+            viewHolder.discountLayout.setVisibility(0);
             return;
         }
         viewHolder.packageGridView.setColumnWidth(DeviceInfoUtil.getPixelFromDip(98.0f));
