@@ -78,7 +78,8 @@ public class InlandRoundTripPolicyAdapter extends FlightPolicyListAdapter {
      * Equal grades and equal messages give false, so only one "往返" row is drawn.
      */
     private boolean hasDifferentSegments(FlightPolicyInfoViewModel model) {
-        return !model.flightGradeModel.gradeDescription.equalsIgnoreCase(model.flightGradeModel4SecondSegment.gradeDescription) ||
-                !model.saleLimitAndRefundMsg.equalsIgnoreCase(model.saleLimitAndRefundMsg4SecondSegment);
+        return !model.flightGradeModel4SecondSegment.gradeDescription.equalsIgnoreCase(model.flightGradeModel.gradeDescription) ||
+                (model.saleLimitAndRefundMsg == null ? model.saleLimitAndRefundMsg4SecondSegment != null
+                        : !model.saleLimitAndRefundMsg.equalsIgnoreCase(model.saleLimitAndRefundMsg4SecondSegment));
     }
 }
