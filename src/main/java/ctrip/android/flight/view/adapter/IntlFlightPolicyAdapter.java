@@ -201,11 +201,13 @@ public class IntlFlightPolicyAdapter extends BaseIntlPolicyAdapter {
     private void bindBookButtonSlots(final CardHolder holder, final IntlFlightPolicyInfoViewModel model) {
         int leftChildCount = holder.leftBookSlot.getChildCount();
         int rightChildCount = holder.rightBookSlot.getChildCount();
-        // Views are rebound in place only when each slot already holds exactly one child; any
-        // other count clears both slots and inflates fresh buttons. Rebinding in place relies on
+        // Views are rebound in place only when each slot already holds exactly one child and the
+        // left child holds the button type now assigned to it; otherwise both slots are cleared
+        // and fresh buttons are inflated. Rebinding in place relies on
         // each slot's child carrying the holder type of the button now assigned to that slot,
         // because createNormalBookView and createXPackageBookView cast the existing tag.
-        if (leftChildCount == 1 && leftChildCount == rightChildCount) {
+        if (leftChildCount == 1 && leftChildCount == rightChildCount
+                && (holder.leftBookSlot.getChildAt(0).getTag() instanceof NormalBookHolder) == model.isXPackageBookBtnSecond) {
             // When isXPackageBookBtnSecond is true, the normal button goes left and the XPackage
             // button goes right; when false, the sides are swapped. Both branches below must keep
             // the same placement.
@@ -634,8 +636,17 @@ public class IntlFlightPolicyAdapter extends BaseIntlPolicyAdapter {
 
     private void bindDetailPrice(final DetailCardHolder holder, IntlFlightPolicyInfoViewModel model) {
         PriceType displayPrice = new PriceType();
+        holder.priceText.setVisibility(View.VISIBLE);
+        if (holder.passengerPriceLayout != null) {
+            holder.passengerPriceLayout.setVisibility(View.GONE);
+        }
         if (model.isIncludeTax && FlightABTestUtilLocal.isIntlListChildAndBabyTicketShowNewVersion() && FlightIntlUtil
                 .isMultiPassengerTickType(model.intlTicketType)) {
+            if (holder.passengerPriceLayout == null) {
+                holder.passengerPriceLayout = (LinearLayout) holder.passengerPriceStub.inflate();
+            }
+            holder.passengerPriceLayout.setVisibility(View.VISIBLE);
+            holder.priceText.setVisibility(View.GONE);
             bindPassengerPrices(holder.passengerPriceLayout, model);
         } else if (model.isIncludeTax) {
             displayPrice.priceValue = model.midPageTotalPrice.priceValue;
@@ -665,9 +676,11 @@ public class IntlFlightPolicyAdapter extends BaseIntlPolicyAdapter {
 
     /**
      * Each case shows the adult row plus one or two further rows and the separator views between
-     * them. This only sets views to visible.
+     * them. The third row and its separator are hidden first so a recycled view drops them.
      */
     private void bindPassengerPrices(LinearLayout passengerPriceLayout, IntlFlightPolicyInfoViewModel model) {
+        passengerPriceLayout.findViewById(1510670924).setVisibility(View.GONE);
+        passengerPriceLayout.findViewById(1510670925).setVisibility(View.GONE);
         switch (model.intlTicketType) {
             case ADULT_AND_CHILD:
                 bindPassengerPriceRow(passengerPriceLayout, 1510670917,
@@ -1233,7 +1246,7 @@ public class IntlFlightPolicyAdapter extends BaseIntlPolicyAdapter {
             holder.passengerPriceStub = (ViewStub) convertView.findViewById(1510670956);
             // The passenger-price stub is inflated once, when this row view is created, and only
             // if that first model takes the per-passenger price branch. In that case the single
-            // price text is hidden. Later binds of a recycled view do not repeat this choice.
+            // price text is hidden. bindDetailPrice repeats this choice on every bind.
             if (model.isIncludeTax && FlightABTestUtilLocal.isIntlListChildAndBabyTicketShowNewVersion() && FlightIntlUtil
                     .isMultiPassengerTickType(model.intlTicketType)) {
                 holder.passengerPriceLayout = (LinearLayout) holder.passengerPriceStub.inflate();
@@ -1292,8 +1305,8 @@ public class IntlFlightPolicyAdapter extends BaseIntlPolicyAdapter {
     }
 
     /**
-     * Views of the single-button detail layout. passengerPriceLayout stays null unless the stub
-     * was inflated when the view was created.
+     * Views of the single-button detail layout. passengerPriceLayout stays null until the stub
+     * is inflated.
      */
     static class DetailCardHolder {
         LinearLayout mainLayout;
