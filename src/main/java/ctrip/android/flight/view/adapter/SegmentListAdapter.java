@@ -748,6 +748,7 @@ public class SegmentListAdapter extends BaseAdapter {
                 holder.centerText.setPadding(paddingH, paddingH, paddingH, paddingH);
             }
             if (!StringUtil.emptyOrNull(centerStr)) {
+                holder.centerText.setVisibility(0);
                 holder.centerText.setText(centerStr);
             } else {
                 holder.centerText.setVisibility(8);
@@ -1245,6 +1246,7 @@ public class SegmentListAdapter extends BaseAdapter {
                 roundView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        roundView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         // Resetting to 0 first makes the offset absolute, so a repeated layout
                         // pass does not add it again. For example, 300 px cards with an 8 px gap
                         // and anchorIndex 2 scroll to 616 px.
