@@ -120,6 +120,8 @@ public class FlightCheckInDetailActivity extends CtripBaseActivityV2 implements 
             } else if (backOptsType == backOptsSetResult) {
                 setResult(RESULT_OK);
                 finishCurrentActivity();
+            } else {
+                finishCurrentActivity();
             }
         }
     }
