@@ -189,6 +189,9 @@ public class SeatInfoActivity extends CtripServerActivity implements CtripExcute
 	protected void submitBooking(int submitType){
 		// This method reads orderID and flightNo from the selected sequence.
 		FlightSeatSequenceViewModel currentSequenceViewModel = seatChooseCache.selectedFlightSeatSequenceViewModel;
+		if (currentSequenceViewModel == null) {
+			return;
+		}
 		
 		ArrayList<FlightSubmitSeatInformationModel> submitList = new ArrayList<FlightSubmitSeatInformationModel>();
 		for(FlightSeatInfoViewModel seatVM : seatChooseCache.submitBookPassangerList){
