@@ -23,6 +23,7 @@ class CheckInSeatSelectFragment$11 extends CtripServerInterfaceNormal
   @Override
   public void bussinessFail(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
   {
+    this.outerFragment.cancelLoadingMessages();
     this.outerFragment.loadingLayout.setVisibility(8);
     this.outerFragment.restoreSeatViews();
     // Error code 90001 gets the no-network dialog. Any other failure shows the server's error text
@@ -44,6 +45,7 @@ class CheckInSeatSelectFragment$11 extends CtripServerInterfaceNormal
   @Override
   public void bussinessSuccess(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
   {
+    this.outerFragment.cancelLoadingMessages();
     this.outerFragment.loadingLayout.setVisibility(8);
     this.outerFragment.restoreSeatViews();
     FlightCheckInChooseCacheBean localFlightCheckInChooseCacheBean = this.outerFragment.chooseCacheBean;

@@ -1295,7 +1295,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
      * onDestroy, so the 40 s timeout cannot fire after the result is shown or after the fragment
      * is gone.
      */
-    private void cancelLoadingMessages() {
+    void cancelLoadingMessages() {
         timeoutHandler.removeMessages(1);
         timeoutHandler.removeMessages(2);
         timeoutHandler.removeMessages(3);
