@@ -199,7 +199,9 @@ public class CheckInSubmitFragment extends CtripServiceFragment{
 		@Override
 		public void bussinessFail(String tag, ResponseModel model, boolean fromCache) {
 			super.bussinessFail(tag, model, fromCache);
-			Toast.makeText(getActivity(), "值机失败", Toast.LENGTH_SHORT).show();
+			if (getActivity() != null) {
+				Toast.makeText(getActivity(), "值机失败", Toast.LENGTH_SHORT).show();
+			}
 			LogUtil.d("fail");
 		}
 		
