@@ -238,7 +238,7 @@ public class FlightCancelCheckInPassengerListFragment extends CtripBaseFragmentV
                             // cancelPassenger is cleared on every failure. Any later step that
                             // reads it must set it again first.
                             cancelPassenger = null;
-                            if (model.getErrorCode() == 10001) {
+                            if (model != null && model.getErrorCode() == 10001) {
                                 CommonUtil.showToast(context.getString(R.string.flight_checkin_cancel_fail));
                             } else if (model != null && model.getErrorCode() == 90001) {
                                 // 设置dialogmodel
@@ -319,7 +319,7 @@ public class FlightCancelCheckInPassengerListFragment extends CtripBaseFragmentV
                             // Same failure handling as in cancelPassenger: clear the passenger,
                             // then show a toast or a dialog by error code.
                             cancelPassenger = null;
-                            if (model.getErrorCode() == 10001) {
+                            if (model != null && model.getErrorCode() == 10001) {
                                 CommonUtil.showToast(context.getString(R.string.flight_checkin_cancel_fail));
                             } else if (model != null && model.getErrorCode() == 90001) {
                                 // 设置dialogmodel
