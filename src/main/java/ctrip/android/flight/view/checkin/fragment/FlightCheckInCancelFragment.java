@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.flight.sender.checkin.bean.FlightCheckInListCacheBean;
+import ctrip.android.flight.sender.checkin.model.FlightCheckInPassengerInformationViewModel;
 import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.sender.SenderResultModel;
@@ -36,8 +37,11 @@ public class FlightCheckInCancelFragment extends FlightCheckInCancelBaseFragment
         else
             cacheBean = (FlightCheckInListCacheBean) mViewData;
         checkInInformation = cacheBean.selectedInfoViewModel;
-        // Only the first selected passenger is cancelled. An empty list throws here.
-        passengerInformation = cacheBean.selectedPassengerModelList.get(0);
+        // Only the first selected passenger is cancelled. With no passenger an empty model is used.
+        if (cacheBean.selectedPassengerModelList != null && !cacheBean.selectedPassengerModelList.isEmpty())
+            passengerInformation = cacheBean.selectedPassengerModelList.get(0);
+        else
+            passengerInformation = new FlightCheckInPassengerInformationViewModel();
         serverInterface = new BaseServerInterface() {
             @Override
             public void bussinessSuccess(String id, ResponseModel responseModel, boolean fromChace) {
