@@ -30,12 +30,18 @@ class FlightCheckInServerCallback extends CtripServerInterfaceNormal {
         if (cacheBean.detrInforModel.detrStatus == 2) {
             this.fragment.sendChooseSearch();
         } else {
+            if (this.fragment.getActivity() == null) {
+                return;
+            }
             CtripDialogExchangeModel model = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "check_in_failed").setBackable(false).setSpaceable(false).setDialogContext(cacheBean.detrInforModel.detrMessage).setSingleText(this.fragment.getResources().getString(2131300163)).creat();
             CtripDialogManager.showDialogFragment(this.fragment.getActivity().getSupportFragmentManager(), model, this.fragment, null);
         }
     }
 
     public void bussinessFail(String tag, ResponseModel responseModel, boolean isLoc) {
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         // 90001: no network connection
         if (responseModel.getErrorCode() == 90001) {
             CtripDialogExchangeModel dialogmodel = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network").setBackable(false).setSpaceable(false).creat();
