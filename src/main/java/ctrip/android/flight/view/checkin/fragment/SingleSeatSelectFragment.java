@@ -181,13 +181,15 @@ public class SingleSeatSelectFragment extends CtripServiceFragment implements
         // occupy new one
         seat.status = FlightSeatStatusEnum.SEAT_SELF_BOOK;
         seat.passengerName = passengerName;
-        // A second show() is posted 2000 ms later on a Handler bound to the calling thread's
-        // looper.
+        // A dismiss() is posted 2000 ms later on a Handler bound to the calling thread's
+        // looper, skipped once the fragment has left its activity.
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                seatTipPopup.show();
+                if (getActivity() != null && !getActivity().isFinishing() && seatTipPopup.isShowing()) {
+                    seatTipPopup.dismiss();
+                }
             }
         }, 2000);
     }
