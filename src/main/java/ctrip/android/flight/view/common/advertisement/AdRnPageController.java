@@ -113,6 +113,7 @@ public abstract class AdRnPageController implements CRNBaseFragment.OnLoadRNErro
     public void openPage() {
         // rnUrl comes from setUrlParams; if that was not called first, the bundle carries a null
         // URL.
+        pageLoadFinished = false;
         Bundle bundleForRn = new Bundle();
         bundleForRn.putString("CRNURLKey", rnUrl);
         rnFragment.setArguments(bundleForRn);
