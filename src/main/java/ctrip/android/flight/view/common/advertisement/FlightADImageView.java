@@ -98,9 +98,11 @@ public class FlightADImageView extends LinearLayout implements View.OnClickListe
 		addBannerView();
 		setOnClickListener(this);
 		//用户行为调研-曝光
-		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("id", contextModel.adId);
-		CtripActionLogUtil.logCode("c_fio_show", map);
+		if (contextModel != null) {
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("id", contextModel.adId);
+			CtripActionLogUtil.logCode("c_fio_show", map);
+		}
 	}
 	
 	private void onBannerClick(){
