@@ -80,11 +80,11 @@ public class FlightAdFlowCell extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * Only the two-argument constructor reads attributes and builds the loader and views. A cell
-     * made with this one has no context, image or text views.
+     * Delegates to the two-argument constructor with no attributes, so the cell gets the default
+     * layout, the loader and its views.
      */
     public FlightAdFlowCell(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public FlightAdFlowCell(Context context, AttributeSet attrs) {
