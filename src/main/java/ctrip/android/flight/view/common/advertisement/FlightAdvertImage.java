@@ -112,6 +112,21 @@ public class FlightAdvertImage extends LinearLayout {
 		initView();
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (autoScroll) {
+			handler.removeCallbacks(autoScrollTask);
+			handler.postDelayed(autoScrollTask, 3500L);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(autoScrollTask);
+		super.onDetachedFromWindow();
+	}
+
 	// 加载布局
 	private void initView() {
 		rootView = LayoutInflater.from(CtripBaseApplication.getInstance())
