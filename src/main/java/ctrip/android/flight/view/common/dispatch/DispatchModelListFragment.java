@@ -176,7 +176,7 @@ public class DispatchModelListFragment extends CtripBaseFragmentV2 implements Ct
         // Selection precedence: a model without cityCode, or whose code is in the depart list, is
         // selected in the depart list and clears the arrive list. A code found only in the arrive
         // list selects there and clears the depart list. A code in neither list changes nothing.
-        if (!StringUtil.emptyOrNull(selectedModel.toString())) {
+        if (selectedModel != null && !StringUtil.emptyOrNull(selectedModel.toString())) {
             if(StringUtil.emptyOrNull(selectedModel.cityCode)
                     || hasDepartCity(selectedModel.cityCode)) {
                 // 默认选项不存在cityCode 或 有出发取票 默认列表显示出发取票
