@@ -173,12 +173,15 @@ public class FlightInvoiceTitleListFragment extends CtripServiceFragment impleme
      * 刷新数据列表
      */
     private void refreshList() {
-        // The field now points at the cache bean's list itself rather than a copy. When it is
-        // null, only the empty layout is shown and the adapter is not notified.
-        this.mInvoiceTitleDatas = mCachebean.invoiceTitleList;
-        if (mAdapter == null || mInvoiceTitleDatas == null) {
+        // The field now points at the cache bean's list itself rather than a copy. When that
+        // list is null, the field falls back to an empty list and only the empty layout is shown.
+        this.mInvoiceTitleDatas = mCachebean.invoiceTitleList != null ? mCachebean.invoiceTitleList : new ArrayList<CustomerUserInvoiceModel>();
+        if (mAdapter == null || mCachebean.invoiceTitleList == null) {
             emptyView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         } else {
             // An empty list shows both empty views and hides the ListView. A non-empty list
             // reverses this.
