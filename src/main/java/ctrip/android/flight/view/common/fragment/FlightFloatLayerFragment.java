@@ -31,6 +31,9 @@ public class FlightFloatLayerFragment extends FlightBaseFragment {
         if (context == null) {
             return null;
         }
+        if (frameLayout != null && mContentView != null) {
+            frameLayout.removeView(mContentView);
+        }
         frameLayout = new FrameLayout(context);
         setContentView(mContentView);
         return frameLayout;
