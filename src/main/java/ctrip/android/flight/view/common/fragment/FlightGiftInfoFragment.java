@@ -215,7 +215,7 @@ public class FlightGiftInfoFragment extends CtripServiceFragment implements View
 
         /**
          * Rebuilds one page per gift. The arrow bar is shown only for two or more gifts. Only a
-         * non-empty list updates the adapter and moves back to the first page.
+         * non-empty list moves back to the first page.
          */
         private void refreshPages() {
             this.pageViews.clear();
@@ -239,6 +239,8 @@ public class FlightGiftInfoFragment extends CtripServiceFragment implements View
 
                 this.adapter.notifyDataSetChanged();
                 this.viewPager.setCurrentItem(0);
+            } else {
+                this.adapter.notifyDataSetChanged();
             }
 
         }
