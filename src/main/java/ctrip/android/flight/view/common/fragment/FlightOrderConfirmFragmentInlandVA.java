@@ -427,6 +427,7 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
     @Override
     protected void doNoXProductError() {
         //有的产品售罄，清除售罄产品并弹框提示
+        String failedItems = checkOrderInputs();
         if (orderCacheBeanInland.flightOrderResultInfoModel.soldOutXProductTypeString.indexOf("100") > -1) {
             orderConfirmCacheBean.pickupPrice = 0;
             orderConfirmCacheBean.dropOffPrice = 0;
@@ -462,7 +463,7 @@ public class FlightOrderConfirmFragmentInlandVA extends FlightOrderConfirmBaseFr
         orderConfirmCacheBean.flightMultiPricePackageList.removeAll(removeModelList);
         // The dialog text begins with the selected car items from checkOrderInputs and ends with
         // the remaining pay amount.
-        FlightCommonUtil.showExcute(this, "", checkOrderInputs() + "预订失败，继续预订剩余产品，支付金额￥" + orderCacheBeanInland.payPrice.getPriceValueForDisplay(), "继续", "返回", false, false, "TAG_CREATE_ORDER_NO_X_PRODUCT");
+        FlightCommonUtil.showExcute(this, "", failedItems + "预订失败，继续预订剩余产品，支付金额￥" + orderCacheBeanInland.payPrice.getPriceValueForDisplay(), "继续", "返回", false, false, "TAG_CREATE_ORDER_NO_X_PRODUCT");
     }
 
     private String checkOrderInputs() {
