@@ -455,6 +455,7 @@ public class FlightOrderConfirmFragmentInlandVB
 
     @Override
     protected void doNoXProductError() {
+        String failedProducts = checkOrderInputs();
         // 售罄的用车产品取消选择
         if (orderCacheBeanInland.flightOrderResultInfoModel.soldOutXProductTypeString.indexOf("100") > -1) {
             orderConfirmCacheBean.departCarPrice = 0;
@@ -495,7 +496,7 @@ public class FlightOrderConfirmFragmentInlandVB
         // checkOrderInputs names the selected cars whose booking failed. The amount shown is the
         // pay price.
         FlightCommonUtil.showExcute(this, "",
-                checkOrderInputs() + "预订失败，继续预订剩余产品，支付金额￥" +
+                failedProducts + "预订失败，继续预订剩余产品，支付金额￥" +
                         orderCacheBeanInland.payPrice.getPriceValueForDisplay(), "继续", "返回",
                 false, false, "TAG_CREATE_ORDER_NO_X_PRODUCT");
     }
