@@ -408,7 +408,7 @@ public class FlightOrderIDCardTypePicker extends CtripBaseFragmentV2 {
             }
             // Drops the last character, the trailing "、", so "A、B、" becomes "A、B".
             cardLimitsText.setText(
-                    CtripBaseApplication.getInstance().getString(R.string.flight_unsupport_cardlist, sb.toString().substring(0, sb.toString().length() - 1)));
+                    CtripBaseApplication.getInstance().getString(R.string.flight_unsupport_cardlist, sb.toString().substring(0, Math.max(0, sb.toString().length() - 1))));
         } else {
             // With no Tibet flag and a null or empty list, rows keep the visibility set in the
             // layout file.
