@@ -133,6 +133,8 @@ public class FlightPushFromBottomFloatFragment extends FlightBaseFragment {
             aa.setDuration(400);
             aa.setFillAfter(true);
             maskView.startAnimation(aa);
+        } else {
+            runCloseAndDismiss();
         }
     }
 
