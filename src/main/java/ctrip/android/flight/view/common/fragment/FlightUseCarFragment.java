@@ -548,6 +548,8 @@ public abstract class FlightUseCarFragment extends CtripServiceFragment implemen
             if (currentCardView.getUseCarViewModel().vehicleInfoModel.vehicleName.isEmpty()) {
                 searchPrices(currentCardView);
                 isPriceSearchPending = true;
+            } else {
+                prepareNextCard();
             }
         }
     }
