@@ -612,7 +612,7 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
                 if (allPassengers.get(i).inforID == person.inforID) {
                     allPassengers.set(i, person);
                     isEditingAllPerson = true;
-                    if (isEditingSelectedPerson)
+                    if (!isEditingSelectedPerson)
                         allPassengers.remove(i);
                     else
                         addtoPosition = 0;
