@@ -2067,6 +2067,7 @@ public class FlightPersonUtil {
         } else if (isUseFPCCard(card.iDCardType)) {
             if (!isFPCCardNoValid(iDCardNo)) {
                 FlightCommonUtil.showErrorInfo(baseFragment, "", "请填写正确的证件号码", "知道了", false, false, "");
+                return rt;
             }
         }
         try {
@@ -2116,8 +2117,10 @@ public class FlightPersonUtil {
                         }
 
                     } else if (isUseFPCCard(cardType)) {
-                        if (!isFPCCardNoValid(iDCardNo))
+                        if (!isFPCCardNoValid(iDCardNo)) {
                             FlightCommonUtil.showErrorInfo(baseFragment, "", "请填写正确的证件号码", "知道了", false, false, "");
+                            return rt;
+                        }
                     } else {
                         if (PersonUtil.isEnAndNum(iDCardNo) == 0) {
                             FlightCommonUtil.showErrorInfo(baseFragment, "", "证件号码只能是英文或数字", "知道了", false, false, "");
