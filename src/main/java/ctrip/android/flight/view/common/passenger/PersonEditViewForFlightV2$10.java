@@ -53,10 +53,10 @@ class PersonEditViewForFlightV2$10 implements TextWatcher {
         // both name parts together may hold at most 26 characters
         int nameLen = 26 - this.editView.firstNameInput.getEditorText().length();
         if (NameCheckUtil.isEnglishName(newText)) {
-            // English names are always stored in upper case. Because result becomes false,
-            // already-uppercase text is still written back.
+            // English names are always stored in upper case. Text is written back only when its
+            // case changes.
+            result = result && newText.equals(newText.toUpperCase());
             newText = newText.toUpperCase();
-            result = false;
         }
         if (!(StringUtil.emptyOrNull(newText) || !newText.matches("\\s{2,}"))) {
             newText = newText.replaceAll("\\s{2,}", " ");
@@ -64,9 +64,9 @@ class PersonEditViewForFlightV2$10 implements TextWatcher {
         }
         // Example: a first name of 10 characters caps the last name at 16, so a 20-character last
         // name is cut to 16.
-        if (this.editView.firstNameInput.getEditorText().length() + this.editView.lastNameInput.getEditorText().length() > 26) {
+        if (newText.length() > Math.max(0, nameLen)) {
             this.editView.hideKeyboard();
-            newText = newText.substring(0, nameLen);
+            newText = newText.substring(0, Math.max(0, nameLen));
             PersonEditViewForFlightV2.showInputError(this.editView, R.string.flight_inland_error_input_name_num, "PERSON_LAST_NUM_ERROR", false);
             result = false;
         }
