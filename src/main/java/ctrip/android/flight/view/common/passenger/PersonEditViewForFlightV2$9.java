@@ -64,9 +64,9 @@ class PersonEditViewForFlightV2$9 implements TextWatcher {
         //名字总长度不能大于26
         if (owner.firstNameView.getEditorText().length() + owner.lastNameView.getEditorText().length() > 26) {
             // This test reads the fields' current text, not the corrected name. When it fails, the
-            // name is cut to num characters.
+            // name is cut to at most num characters.
             owner.hideSoftKeyboard();
-            name = name.substring(0, num);
+            name = name.substring(0, Math.max(0, Math.min(num, name.length())));
             PersonEditViewForFlightV2.access$2700(owner, R.string.flight_inland_error_input_name_num, "PERSON_FIRST_NUM_ERROR", false);
             legal = false;
         }
