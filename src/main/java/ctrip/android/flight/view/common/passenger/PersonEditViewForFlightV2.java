@@ -601,6 +601,9 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
 
     protected void fillPersonIdCardOperateItemList(CtripPassengerModel person) {
         mergeIdCard(person, currentIdCard);
+        // A passenger not yet saved has no card on the server, so its card is always an add.
+        if (isAddMode)
+            currentIdCard.operateType = 1;
     }
 
     /**

@@ -979,6 +979,9 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
             idCardModel.operateType = 1;
             person.iDCardOperateItemList.add(idCardModel);
         }
+        // A passenger not yet saved has no card on the server, so its card is always an add.
+        if (isAdd)
+            idCardModel.operateType = 1;
     }
 
     private void showDeleteDialog() {
