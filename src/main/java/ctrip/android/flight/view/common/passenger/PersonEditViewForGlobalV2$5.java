@@ -62,7 +62,7 @@ class PersonEditViewForGlobalV2$5 implements TextWatcher {
         // 26, which cuts the given name to 14.
         if (this.editView.givenNameView.getEditorText().length() + this.editView.surnameView.getEditorText().length() > 24) {
             this.editView.hideKeyboard();
-            inputStr = inputStr.substring(0, maxLength);
+            inputStr = inputStr.substring(0, Math.min(maxLength, inputStr.length()));
             PersonEditViewForGlobalV2.access$2300(this.editView, R.string.flight_error_input_name_num, "PERSON_FIRST_NUM_ERROR", false);
         } else {
             hasError = isvalit;
