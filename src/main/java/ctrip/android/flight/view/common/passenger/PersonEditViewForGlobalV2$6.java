@@ -63,7 +63,7 @@ class PersonEditViewForGlobalV2$6 implements TextWatcher {
         // Given 9 plus surname 17 makes 26, over the limit, so the surname is cut to 15.
         if (this.editView.givenNameView.getEditorText().length() + this.editView.surnameView.getEditorText().length() > 24) {
             this.editView.hideKeyboard();
-            inputStr = inputStr.substring(0, maxLength);
+            inputStr = inputStr.substring(0, Math.min(maxLength, inputStr.length()));
             PersonEditViewForGlobalV2.access$2300(this.editView, R.string.flight_error_input_name_num, "PERSON_LAST_NUM_ERROR", false);
         } else {
             hasError = isvalit;
