@@ -103,9 +103,11 @@ public class FlightDetailJsonBuilder implements JsonProvider{
                     returnSeqJson.put("RecommendClass", jsonArray1);
                     // Default price from the selected item. It is replaced by the chosen policy's
                     // adult ticket price when policyIndex is in range.
-                    returnSeqJson.put("Price", returnCache.selectedInforItemModel.defaultSubItemModel.totalPrice.getPriceValueForDisplay());
                     returnSeqJson.put("Tax", "");
-                    returnSeqJson.put("ProductTags", FlightTraceLogHelper.getListProductTags(returnCache.selectedInforItemModel.areaSettingList, returnCache.selectedInforItemModel.defaultSubItemModel));
+                    if (returnCache.selectedInforItemModel != null) {
+                        returnSeqJson.put("Price", returnCache.selectedInforItemModel.defaultSubItemModel.totalPrice.getPriceValueForDisplay());
+                        returnSeqJson.put("ProductTags", FlightTraceLogHelper.getListProductTags(returnCache.selectedInforItemModel.areaSettingList, returnCache.selectedInforItemModel.defaultSubItemModel));
+                    }
 
                     // policyIndex must lie between 0 and size minus 1. Otherwise the return leg
                     // keeps the default price and tags and gets no ProductType or XProduct.
