@@ -162,7 +162,7 @@ public class IntlDetailTrace implements JsonProvider {
                 JSONObject from = (JSONObject) object.get("From");
                 JSONObject to = (JSONObject) object.get("To");
                 from.put("AirPortCode", cacheBean.segmentList.get(i).get(0).departureAirportCode);
-                to.put("AirPortCode", cacheBean.segmentList.get(i).get(0).arrivalAirportCode);
+                to.put("AirPortCode", cacheBean.segmentList.get(i).get(cacheBean.segmentList.get(i).size() - 1).arrivalAirportCode);
 
                 //有选中报价时，上报政策信息
                 if(!cacheBean.selectedPolicyInfoViewModel.productID.isEmpty()){
