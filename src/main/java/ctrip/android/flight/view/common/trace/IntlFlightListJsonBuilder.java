@@ -279,7 +279,7 @@ public class IntlFlightListJsonBuilder implements JsonProvider {
             sourceJson = new JSONObject();
         }
         IntlFlightSegmentListViewModel flightSegmentListViewModel = cacheBean.selectFlightModel;
-        if (!StringUtil.emptyOrNull(flightSegmentListViewModel.flightNums) || flightSegmentListViewModel.recommendType == FlightIntlRecommendType.OtherDateNearBy) {
+        if (flightSegmentListViewModel != null && (!StringUtil.emptyOrNull(flightSegmentListViewModel.flightNums) || flightSegmentListViewModel.recommendType == FlightIntlRecommendType.OtherDateNearBy)) {
             // SourceInfo is rewritten when the selected flight is a recommendation, or when no
             // Type was copied. A plain flight never resets a copied Type. Source is 0 for a plain
             // flight and 1 for a recommendation.
@@ -358,6 +358,7 @@ public class IntlFlightListJsonBuilder implements JsonProvider {
                 for (int j = 0; j < model.multiFlightNearLineModel.size(); j++) {
                     IntlFlightSegmentListViewModel flightSegmentListViewModel = new IntlFlightSegmentListViewModel();
                     flightSegmentListViewModel.flightNearLineModel = model.multiFlightNearLineModel.get(j);
+                    flightSegmentListViewModel.recommendType = FlightIntlRecommendType.CommonNearBy;
                     array.add(buildRecommendItem(flightSegmentListViewModel));
                 }
             } else {
