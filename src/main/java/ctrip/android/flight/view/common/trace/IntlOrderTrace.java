@@ -69,10 +69,10 @@ public class IntlOrderTrace implements JsonProvider {
                         JSONObject object = (JSONObject) array.get(i);
                         JSONObject from = (JSONObject) object.get("From");
                         JSONObject to = (JSONObject) object.get("To");
-                        // Sequence entry i is paired with segmentList leg i. Both codes come from
-                        // the leg's first segment.
+                        // Sequence entry i is paired with segmentList leg i. The departure code comes
+                        // from the leg's first segment, the arrival code from its last.
                         from.put("AirPortCode", orderCache.segmentList.get(i).get(0).departureAirportCode);
-                        to.put("AirPortCode", orderCache.segmentList.get(i).get(0).arrivalAirportCode);
+                        to.put("AirPortCode", orderCache.segmentList.get(i).get(orderCache.segmentList.get(i).size() - 1).arrivalAirportCode);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
