@@ -366,12 +366,12 @@ public class FlightABTestUtilLocal {
     }
 
     public static boolean isInlandFlightTravelPurposeShow(){
-        String expVersion = getABTestVersion("171213_fli_ocxmd",FLIGHT_INLAND_PAGE);
+        String expVersion = getABTestVersion("171213_fld_icxmd",FLIGHT_INLAND_PAGE);
         return !StringUtil.emptyOrNull(expVersion) && expVersion.equalsIgnoreCase("B");
     }
 
     public static boolean isIntlFlightTravelPurposeShow(){
-        String expVersion = getABTestVersion("171213_fld_icxmd",FLIGHT_INTL_PAGE);
+        String expVersion = getABTestVersion("171213_fli_ocxmd",FLIGHT_INTL_PAGE);
         return !StringUtil.emptyOrNull(expVersion) && expVersion.equalsIgnoreCase("B");
     }
 
