@@ -2142,7 +2142,7 @@ public class FlightCommonUtil {
             cacheBean.actionTraceModel.actionTraceLegacy.put("Msgtoken", jsonObject.optString("MessageToken"));
 
             JSONArray extendInfoArray = jsonObject.optJSONArray("ExtendInfor");
-            for (int i = 0; i < extendInfoArray.length(); i++) {
+            for (int i = 0; extendInfoArray != null && i < extendInfoArray.length(); i++) {
                 org.json.JSONObject jsonObject1 = extendInfoArray.getJSONObject(i);
                 // ExtendKey 0, 1, 4 and unlisted keys are read but change nothing. Each handled
                 // key writes one field of the cache bean from ExtendValue.
