@@ -71,9 +71,9 @@ public class FlightDialogManager {
             // singleClickCallBack.
             callBackContainer.containerSingleCallBack = singleCallBack;
         }
-        // The activity must be a CtripBaseActivity, or this cast throws ClassCastException.
+        // Any FragmentActivity host is accepted, as in the other methods.
         CtripDialogManager.showDialogFragment(fragmentManager,
-                builder.creat(), callBackContainer, fragment, (CtripBaseActivity) activity);
+                builder.creat(), callBackContainer, fragment, activity);
     }
 
 
