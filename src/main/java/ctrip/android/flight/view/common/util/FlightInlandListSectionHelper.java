@@ -1022,10 +1022,9 @@ public class FlightInlandListSectionHelper {
     private static void updateLowestPriceFlag(FlightIntlAndInlandLowestPriceModel lowestPriceModel, long priceValue, ArrayList<FlightIntlAndInlandLowestPriceModel> originLowCalendarPriceList) {
         // The price goes down. The model still holds its old price at this point.
         if (priceValue < lowestPriceModel.price.priceValue) {
-            if (lowestPriceModel.flag != 0) {
-                // This loop also meets the model itself, whose old price is above priceValue, so
-                // it ends flagged. A cheaper flagged day in the month stops the loop and leaves
-                // the flags as they are; an equal one leaves both flagged.
+            if (lowestPriceModel.flag == 0) {
+                // The day was not flagged. A cheaper flagged day in the month stops the loop and
+                // leaves the flags as they are; an equal one leaves both flagged.
                 for (FlightIntlAndInlandLowestPriceModel originLowestPriceModel : originLowCalendarPriceList) {
                     if (isSameMonth(lowestPriceModel, originLowestPriceModel) && originLowestPriceModel.flag == 1) {
                         if (originLowestPriceModel.price.priceValue < priceValue) {
@@ -1041,7 +1040,7 @@ public class FlightInlandListSectionHelper {
                     }
                 }
             } else {
-                // The day was not flagged; other flagged days of the month are cleared.
+                // The day was already flagged; other flagged days of the month are cleared.
                 for (FlightIntlAndInlandLowestPriceModel originLowestPriceModel2 : originLowCalendarPriceList) {
                     if (isSameMonth(lowestPriceModel, originLowestPriceModel2) && originLowestPriceModel2.flag == 1 && !originLowestPriceModel2.departDate.equals(lowestPriceModel.departDate)) {
                         originLowestPriceModel2.flag = 0;
