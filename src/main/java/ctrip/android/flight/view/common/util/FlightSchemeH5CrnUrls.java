@@ -53,7 +53,7 @@ public class FlightSchemeH5CrnUrls {
         handleH5SchemeUrlHashMap.put("mealbookchoose", new FlightSchemeH5CrnModel("mealbookchoose", "rn_flight_xbook_luggage", "FlightMealChoose", "https://m.travel.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/mealbookchoose.html"));
         handleH5SchemeUrlHashMap.put("mealbookconfirm", new FlightSchemeH5CrnModel("mealbookconfirm", "rn_flight_xbook_luggage", "FlightMealConfirm", "https://m.travel.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/mealbookconfirm.html"));
         handleH5SchemeUrlHashMap.put("detailmeal", new FlightSchemeH5CrnModel("detailmeal", "rn_flight_xbook_luggage", "FlightDetailMeal", "https://m.travel.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/detailmeal.html"));
-        handleH5SchemeUrlHashMap.put("fcbookdetail", new FlightSchemeH5CrnModel("fcbookdetail", "rn_flight_xbook_luggage", "FlightFcDetail", "http://m.travel.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/fcbookdetail.html"));
+        handleH5SchemeUrlHashMap.put("fcbookdetail", new FlightSchemeH5CrnModel("fcbookdetail", "rn_flight_xbook_luggage", "FlightFcDetail", "https://m.travel.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/fcbookdetail.html"));
         handleH5SchemeUrlHashMap.put("musecitylist", new FlightSchemeH5CrnModel("musecitylist", "rn_flight_budget_fare", "FlightMuseCityListUrl", "https://m.travel.example/webapp/flightactivity/assets/lowpricelist/lowprice-list-city.html"));
         handleH5SchemeUrlHashMap.put("frequentflyer", new FlightSchemeH5CrnModel("frequentflyer", "frequentflyer", "FlightTravelCardUrl", "171226_fld_clkit", "https://m.travel.example/webapp/frequentflyer/card_manage.html"));
     }
