@@ -7,9 +7,11 @@ import ctrip.foundation.util.StringUtil;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -143,7 +145,7 @@ public class FlightStringUtil {
      * gives "3".
      */
     public static String floatSubZero(float num) {
-        DecimalFormat df = new DecimalFormat("#0.00");
+        DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         String s = df.format(num).toString();
         String[] strings = s.split("\\.");
         if (strings != null && strings[1].equals("00")) {
