@@ -59,7 +59,7 @@ public class FlightUrlConfig {
         urlEntries.put("mealbookchoose", new FlightHybridVersionConfig("mealbookchoose", "rn_flight_xbook_luggage", "FlightMealChoose", "https://m.flightapp.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/mealbookchoose.html"));
         urlEntries.put("mealbookconfirm", new FlightHybridVersionConfig("mealbookconfirm", "rn_flight_xbook_luggage", "FlightMealConfirm", "https://m.flightapp.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/mealbookconfirm.html"));
         urlEntries.put("detailmeal", new FlightHybridVersionConfig("detailmeal", "rn_flight_xbook_luggage", "FlightDetailMeal", "https://m.flightapp.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/detailmeal.html"));
-        urlEntries.put("fcbookdetail", new FlightHybridVersionConfig("fcbookdetail", "rn_flight_xbook_luggage", "FlightFcDetail", "http://m.flightapp.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/fcbookdetail.html"));
+        urlEntries.put("fcbookdetail", new FlightHybridVersionConfig("fcbookdetail", "rn_flight_xbook_luggage", "FlightFcDetail", "https://m.flightapp.example/webapp/flight/xproduct/dest/crnweb/flight_xbook_h5/fcbookdetail.html"));
         urlEntries.put("musecitylist", new FlightHybridVersionConfig("musecitylist", "rn_flight_budget_fare", "FlightMuseCityListUrl", "https://m.flightapp.example/webapp/flightactivity/assets/lowpricelist/lowprice-list-city.html"));
     }
 
