@@ -1263,7 +1263,7 @@ public class FlightUrls {
       rnParam = getURLEncode(param.toString());
     }
     urlBuilder.append(ENABLE_RN_DEBUG_URL ? FlightRNTestUrl : FlightLowPriceSubscribe);
-    urlBuilder.append("?CRNModuleName=flight_layer&CRNType=1&business_param=");
+    urlBuilder.append("?CRNModuleName=flight_low_price_subscribe&CRNType=1&business_param=");
     urlBuilder.append(rnParam).append("&initial_page=indexLowList");
     return urlBuilder.toString();
   }

@@ -1173,7 +1173,7 @@ public class FlightUrls {
         StringBuilder sb = new StringBuilder();
         sb.append(ENABLE_RN_DEBUG_URL ? FlightRNTestUrl : FlightLowPriceSubscribe)
                 .append("?")
-                .append("CRNModuleName=flight_layer")
+                .append("CRNModuleName=flight_low_price_subscribe")
                 .append("&CRNType=1")
                 .append("&business_param=").append(encodeParam)
                 .append("&initial_page=indexLowList");
