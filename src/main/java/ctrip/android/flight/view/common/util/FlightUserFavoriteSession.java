@@ -147,7 +147,12 @@ public class FlightUserFavoriteSession {
                 {1, 1, 2, 3, 5, 4, 7}
         };
         List<int[]> timeArrayList = Arrays.asList(timeArray);
-        return timeArrayList.contains(type);
+        for (int value : timeArrayList.get(0)) {
+            if (value == type) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
