@@ -637,10 +637,10 @@ public class FlightUserSpiritUtil {
                 expiryDate = config.getInteger("ExpiryDate");
                 priceRange = config.getInteger("PriceRange");
                 tagTitle = config.getString("TagTitle");
-                // ListSwitch 0 turns the list feature on, while MidSwitch 0 turns the transit
-                // feature off.
+                // ListSwitch 0 turns the list feature on, and MidSwitch 0 turns the transit
+                // feature on.
                 listSwitch = config.getInteger("ListSwitch") == 0;
-                midSwitch = config.getInteger("MidSwitch") == 0 ? false : true;
+                midSwitch = config.getInteger("MidSwitch") == 0;
             }
         } catch (Exception e) {
             LogUtil.e(e.getMessage());
