@@ -168,10 +168,10 @@ public class XmlColorParser {
             } else {
                 builder = new SpannableStringBuilder(text);
                 if (!TextUtils.isEmpty(styleInfo.color)) {
-                    // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text appended right after this
-                    // segment falls inside the colour span. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and
+                    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended right after this
+                    // segment stays outside the colour span, and
                     // style 1 is Typeface.BOLD.
-                    builder.setSpan(new ForegroundColorSpan(FlightIntlUtil.parseColor(styleInfo.color)), 0, text.length(), 34);
+                    builder.setSpan(new ForegroundColorSpan(FlightIntlUtil.parseColor(styleInfo.color)), 0, text.length(), 33);
                 }
                 if (styleInfo.bold) {
                     builder.setSpan(new StyleSpan(1), 0, text.length(), 33);
