@@ -262,8 +262,8 @@ public class CtripFlightFocusInfoView2 extends View {
             if (counter.length() > maxLen) {
                 canvas.drawText("值机柜台  " + counter, 0, maxLen, currentX, currentY, textPaint);
 
-                // Continuation lines step 18dp and slice counter from index maxLen onward.
-                for (int i = maxLen; i < counter.length(); i = i + maxLen) {
+                // Continuation lines step 18dp and slice counter from where the first line ended.
+                for (int i = maxLen - "值机柜台  ".length(); i < counter.length(); i = i + maxLen) {
                     if (i + maxLen < counter.length()) {
                         currentY += 18 * density;
                         canvas.drawText(counter, i, i + maxLen, currentX, currentY, textPaint);
