@@ -1054,7 +1054,7 @@ public class FlightAddPersonTemplate extends LinearLayout implements View.OnClic
 				// Triggers when the two names together exceed 26. For example, a 10-character last
 				// name and a 17-character first name make 27, and the first name is cut to 16.
 				hideInputMethod();
-				s = s.substring(0, maxFirstNameLength);
+				s = s.substring(0, Math.min(maxFirstNameLength, s.length()));
 				errorEngFirstName.setText(getResources().getString(R.string.flight_englishname_error,26));
 				errorEngFirstName.setVisibility(View.VISIBLE);
 				isValid = false;
@@ -1116,7 +1116,7 @@ public class FlightAddPersonTemplate extends LinearLayout implements View.OnClic
 			// 姓和名总长度超过26时截断
 			if (editInfoFirstNameEng.getEditorText().length() + editInfoLastNameEng.getEditorText().length() > 26) {
 				hideInputMethod();
-				s = s.substring(0, maxLastNameLength);
+				s = s.substring(0, Math.min(maxLastNameLength, s.length()));
 				errorEngLastName.setText(getResources().getString(R.string.flight_englishname_error,26));
 				errorEngLastName.setVisibility(View.VISIBLE);
 				isValid = false;
