@@ -1081,9 +1081,9 @@ public class FlightAddPersonTemptGroup extends LinearLayout {
         // Zero or a negative count does nothing and writes no trace.
         if (revertStudentPriceCount > 0) {
             FlightActionLogUtil.logTraceForChildBuyAdultReverted(salePolicy != null && salePolicy.isChildCanBuyChangeClassTicket(), revertStudentPriceCount);
-            // The loop runs from the last template down and stops before index 0. It reverts at
+            // The loop runs from the last template down to index 0. It reverts at
             // most revertStudentPriceCount child passengers with ticket type 4 or 0.
-            for (int i = getChildCount() - 1; i > 0; i--) {
+            for (int i = getChildCount() - 1; i >= 0; i--) {
                 CtripPassengerModel passngerModel = getItem(i);
                 // The count is checked inside the loop, so reverting stops once enough passengers
                 // have been changed.
