@@ -116,7 +116,7 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 	public abstract int getSceneType();
 
 	protected void saveAddress() {
-		String str1 = "1";
+		String str1 = "2";
 		switch (sceneType) {
 		case 153:
 			str1 = (deliveryType == EFlightDeliveryType.eDelivery) ? "2"
@@ -143,7 +143,6 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 					validateAll, false);
 			if (i == -1) {
 				SenderResultModel localSenderResultModel;
-				str1 = "2";
 				if (isAdding) {
 					localSenderResultModel = AddressSender.getInstance()
 							.sendAddAddress(addressModel, str1);
@@ -394,13 +393,14 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 	}
 
 	/**
-	 * Returns content only for the tag "addition_info_layout" and null for any other tag. The area
+	 * Returns content only for the tags "addition_info_layout" and "selecte_province" and null for
+	 * any other tag. The area
 	 * picker is full width, wraps its height and is centred (-1, -2, 17). Choosing a canton
-	 * reopens the "selecte_province" dialog.
+	 * closes the "selecte_province" dialog.
 	 */
 	public View getCustomerView(String paramString) {
 		FlightAddressSelectArea flightAddressSelectArea = null;
-		if ("addition_info_layout".equals(paramString)) {
+		if ("addition_info_layout".equals(paramString) || "selecte_province".equals(paramString)) {
 			flightAddressSelectArea = new FlightAddressSelectArea(getActivity(), provinceName, cityName, cantonName);
 			flightAddressSelectArea.setSelectedArea(provinceName, cityName, cantonName);
 			FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
@@ -415,8 +415,13 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 								String paramAnonymousString1,
 								String paramAnonymousString2,
 								String paramAnonymousString3) {
+							provinceName = paramAnonymousString1;
+							cityName = paramAnonymousString2;
+							cantonName = paramAnonymousString3;
+							areaView.setAreaText(provinceName + cityName + cantonName);
+							updateSaveState();
 							FlightAddressEditBaseView.this
-									.showCustomerDialog("selecte_province");
+									.dismissFragment("selecte_province");
 						}
 					});
 		}
