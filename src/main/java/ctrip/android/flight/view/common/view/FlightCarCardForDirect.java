@@ -111,7 +111,9 @@ public class FlightCarCardForDirect extends LinearLayout {
                 } else {
                     CtripActionLogUtil.logCode("c_uncheck_order");
                 }
-                updateFoldState(isChecked);
+                if (viewModel != null) {
+                    updateFoldState(isChecked);
+                }
             }
         });
     }
