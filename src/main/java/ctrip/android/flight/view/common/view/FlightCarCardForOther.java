@@ -128,10 +128,10 @@ public class FlightCarCardForOther extends LinearLayout {
 
     /**
      * Same folding rule as the direct card: checked shows body and divider and hides the bottom
-     * bar. Needs viewModel to be set.
+     * bar. Does nothing while no viewModel is set.
      */
     private void updateFoldState(boolean checked) {
-        if (viewModel.isFoldable) {
+        if (viewModel != null && viewModel.isFoldable) {
             findViewById(R.id.flight_use_car_card_body).setVisibility(
                     checked ? View.VISIBLE : View.GONE);
             findViewById(R.id.flight_use_car_divider).setVisibility(checked ? View.VISIBLE : View.GONE);
@@ -168,6 +168,7 @@ public class FlightCarCardForOther extends LinearLayout {
             // dateFormat.
             Date d = DateUtil.getCalendarByDateTimeStr(viewModel.useCarDateTime).getTime();
             timeText.setText(dateFormat.format(d));
+            timeGroup.setVisibility(VISIBLE);
 
         } else {
             flightTypeText.setText(getCityName(viewModel.airportCode) + "接机");
