@@ -344,7 +344,7 @@ public class FlightCommonDateSwitchViewV2 extends LinearLayout implements Flight
         getAdapter(recyclerView).notifyDataSetChanged();
 
         // Leaves two cells before the selected one, as scrollToItem does.
-        int moveCellIndex = selectedIndex - 2;
+        int moveCellIndex = selectedIndex - 2 > 0 ? selectedIndex - 2 : 0;
         recyclerView.scrollToPosition(moveCellIndex);
     }
 
