@@ -347,6 +347,9 @@ public class FlightConfirmInvoiceView extends FrameLayout implements View.OnClic
             }
         }else {
             onXProductStateChanged(data);
+            tipLayout.setVisibility(GONE);
+            invoiceSwitch.setVisibility(VISIBLE);
+            switchDetailView.setVisibility(invoiceSwitch.isChecked() ? VISIBLE : GONE);
             TextView invoiceTipTextView = (TextView) rootView.findViewById(R.id.invoice_tip_text);
             invoiceTipTextView.setVisibility(GONE);
         }
