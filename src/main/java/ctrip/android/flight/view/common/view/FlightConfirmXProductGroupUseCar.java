@@ -352,6 +352,8 @@ public class FlightConfirmXProductGroupUseCar extends FlightConfirmXProductGroup
 
     private void initPickUpDropOffRows() {
         groupContent.removeAllViews();
+        pickUpRow = null;
+        dropOffRow = null;
         for (Object vm : viewModel.contentViewModelList) {
             if (!(vm instanceof FlightXProductModel)) {
                 continue;
