@@ -149,9 +149,9 @@ public class FlightDateSelectCardViewGroup extends LinearLayout{
             FlightRecommendReturnSinglePriceModel returnSinglePriceModel = models.get(position);
             bindData(holder, returnSinglePriceModel);
 
-            // A null departDate throws here. With the default selectedDate of "", an entry with an
+            // A null departDate is never highlighted. With the default selectedDate of "", an entry with an
             // empty departDate also gets the highlight.
-            if(returnSinglePriceModel.departDate.equals(selectedDate)){
+            if(returnSinglePriceModel.departDate != null && returnSinglePriceModel.departDate.equals(selectedDate)){
                 convertView.setBackgroundColor(getResources().getColor(R.color.flight_D4F4FF));
             }else{
                 convertView.setBackgroundColor(getResources().getColor(R.color.main_bg));
