@@ -116,6 +116,7 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightPa
         this.tabItemViews.clear();
         this.tabRelativeLayout.removeAllViews();
         this.packageModels = new ArrayList();
+        this.isSingleSelect = false;
         this.initListener();
         this.initPackageSelection();
         this.setupTabs();
@@ -282,6 +283,8 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightPa
                 if (packageViewModel.adultPrice.minCount > 1) {
                     this.countText.setVisibility(0);
                     this.countText.setText("×" + packageViewModel.adultPrice.minCount + "份");
+                } else {
+                    this.countText.setVisibility(8);
                 }
             } else if (styleTitle != null && !StringUtils.isEmpty(styleTitle.toString())) {
                 this.countText.setVisibility(8);
