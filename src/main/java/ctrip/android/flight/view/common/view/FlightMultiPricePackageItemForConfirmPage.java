@@ -187,8 +187,7 @@ public class FlightMultiPricePackageItemForConfirmPage extends LinearLayout {
         if (packageModel != null) {
             //停车未选中样式
             unselectedTitle.setText(packageModel.packageName);
-            // descUrl comes from bundle.getString. Bundle returns null for an absent key, so
-            // callers of setArguments must always put KEY_DESC_URL, or isEmpty() throws here.
+            // descUrl comes from bundle.getString, which gives "" for an absent KEY_DESC_URL.
             if (!descUrl.isEmpty()) {
                 unselectedTitleDescIcon.setVisibility(VISIBLE);
                 unselectedTitleDescIcon.setOnClickListener(new OnClickListener() {
@@ -505,7 +504,7 @@ public class FlightMultiPricePackageItemForConfirmPage extends LinearLayout {
         // text, and departTime is parsed for the default hand-over time.
         this.departTime = bundle.getString(KEY_DEPART_TIME);
         this.departAirport = bundle.getString(KEY_DEPART_AIRPORT);
-        this.descUrl = bundle.getString(KEY_DESC_URL);
+        this.descUrl = bundle.getString(KEY_DESC_URL, "");
         updatePackageView();
     }
 

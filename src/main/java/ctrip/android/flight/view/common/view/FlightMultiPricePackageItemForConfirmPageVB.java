@@ -161,7 +161,7 @@ public class FlightMultiPricePackageItemForConfirmPageVB extends LinearLayout {
             packageModel = new FlightMultiPricePackageViewModel();
             setVisibility(GONE);
         }
-        descUrl = bundle.getString(KEY_DESC_URL);
+        descUrl = bundle.getString(KEY_DESC_URL, "");
         departTime = bundle.getString(KEY_DEPART_TIME);
         departAirport = bundle.getString(KEY_DEPART_AIRPORT);
         updateView();
@@ -428,17 +428,18 @@ public class FlightMultiPricePackageItemForConfirmPageVB extends LinearLayout {
 
 
     /**
-     * The dialog gets three dates: depart minus earliestHandOverTime as the initial date, depart
-     * minus latestHandOverTime, and the stored handover time. They are passed in the order
-     * current, max, min. The time container is only visible after updateSelectedPrice has stored a
-     * handover time, so the third date has a string to parse.
+     * The dialog gets three dates: the stored handover time as the initial date, depart minus
+     * latestHandOverTime as the latest date, and depart minus earliestHandOverTime as the earliest
+     * date. They are passed in the order min, current, max. The time container is only visible
+     * after updateSelectedPrice has stored a handover time, so the initial date has a string to
+     * parse.
      */
     private void showHandOverTimePicker() {
-        Calendar currentDate = DateUtil.getCalendarByDateTimeStr(departTime);
-        currentDate.add(Calendar.HOUR, -packageModel.earliestHandOverTime);
+        Calendar currentDate = DateUtil.getCalendarByDateTimeStr(getSelectHandOverDateTime());
         Calendar minDate = DateUtil.getCalendarByDateTimeStr(departTime);
-        minDate.add(Calendar.HOUR, -packageModel.latestHandOverTime);
-        Calendar maxDate = DateUtil.getCalendarByDateTimeStr(getSelectHandOverDateTime());
+        minDate.add(Calendar.HOUR, -packageModel.earliestHandOverTime);
+        Calendar maxDate = DateUtil.getCalendarByDateTimeStr(departTime);
+        maxDate.add(Calendar.HOUR, -packageModel.latestHandOverTime);
 
         String title = context.getString(R.string.flight_park_service_title);
         String changeMinDate = context.getString(R.string.flight_park_service_earliest_str);
@@ -450,7 +451,7 @@ public class FlightMultiPricePackageItemForConfirmPageVB extends LinearLayout {
                 setSelectedHandOverTime(selectedDate);
                 updateSelectedTimeText();
             }
-        }, currentDate, maxDate, minDate, title, changeMinDate, changeMaxDate);
+        }, minDate, currentDate, maxDate, title, changeMinDate, changeMaxDate);
         dialog.show();
     }
 
