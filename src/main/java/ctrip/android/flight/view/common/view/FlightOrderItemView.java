@@ -78,6 +78,8 @@ public class FlightOrderItemView extends LinearLayout {
         super(context);
         itemInfo = new ItemInfo();
         iconLinkClickCount = 0;
+        initViews();
+        bindListeners();
     }
 
     public FlightOrderItemView(Context context, AttributeSet attrs) {
