@@ -256,7 +256,7 @@ public class FlightPackageDynamicGroupForGlobal extends FlightPackageDynamicGrou
         ArrayList<CtripPassengerModel> temp = new ArrayList<>();
         if (limitList != null && limitList.size() > 0) {
             // Only the first limit entry is applied; any further entries are ignored. A null or
-            // empty list returns an empty list and leaves every passenger's flag untouched.
+            // empty list keeps every passenger and sets each flag from the switch state.
             FlightPackageLimitModel limitInformationModel = limitList.get(0);
             for (CtripPassengerModel passengerModel : sourcePassengers) {
                 // Both measures stay 0 when the limit type is not 1, 2 or 3 (the DAY, MONTH and
@@ -301,6 +301,11 @@ public class FlightPackageDynamicGroupForGlobal extends FlightPackageDynamicGrou
                     travelInsuranceItem.getPackageViewModel().travelInsuranceTips = "该险种仅限90岁以下的乘机人购买";
                 }
 
+            }
+        } else {
+            for (CtripPassengerModel passengerModel : sourcePassengers) {
+                temp.add(passengerModel);
+                passengerModel.passengerExtendModel.isBuyTravelInsurance = travelInsuranceItem.getSwitchChecked() && travelInsuranceItem.getPackageViewModel().isPkgCanBuy(passengerModel, departDateTime);
             }
         }
         return temp;
