@@ -150,6 +150,12 @@ public class FlightPackageSpaceInfoView extends LinearLayout {
         packageGroup.setVisibility(View.GONE);
         pkgLinkParentLayout.setVisibility(GONE);
         packageDivideView.setVisibility(GONE);
+        travelPkgLayout.setVisibility(View.GONE);
+        pkgLinkLayout.removeAllViews();
+        if (packageSelectView != null) {
+            packageGroup.removeView(packageSelectView);
+            packageSelectView = null;
+        }
 
         if (cacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.bindingPackageModelList.size() > 0 && activity != null)
         {
