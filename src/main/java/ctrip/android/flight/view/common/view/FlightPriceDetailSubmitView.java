@@ -114,7 +114,7 @@ public class FlightPriceDetailSubmitView extends RelativeLayout {
 
         @Override
         public void onClick(final View v) {
-            // A fast second tap is dropped here. This path does not touch mAnimationIsStop, so it
+            // A fast second tap is dropped here. This path does not check mAnimationIsStop, so it
             // is not blocked by a running open or close animation.
             if (FlightCheckDoubleClick.isFastDoubleClick())
                 return;
@@ -139,6 +139,7 @@ public class FlightPriceDetailSubmitView extends RelativeLayout {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
+                        mAnimationIsStop = true;
                         mPriceDetailBgView.setVisibility(GONE);
                         mTextDetailArrow.setImageResource(R.drawable.flight_inland_order_detail_arrow_up);
                         if (mSubmitClickListener != null) {
@@ -380,6 +381,9 @@ public class FlightPriceDetailSubmitView extends RelativeLayout {
     public void setSubmitViewEnabled(boolean enable) {
         if (mTextSubmit != null) {
             mTextSubmit.setEnabled(enable);
+        }
+        if (mTextSubmitContainer != null) {
+            mTextSubmitContainer.setEnabled(enable);
         }
     }
 
