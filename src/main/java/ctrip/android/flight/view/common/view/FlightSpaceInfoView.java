@@ -322,8 +322,8 @@ public class FlightSpaceInfoView extends LinearLayout {
 
         // 显示优惠内容
         if (!StringUtil.emptyOrNull(additionalDisplay)) {
-            // Only the text is set here, and visibility is left as it was. A view hidden by an
-            // earlier bind stays hidden even when there is text.
+            // The view is shown again here, since an earlier bind may have hidden it.
+            segmentFreeAdditionalText.setVisibility(View.VISIBLE);
             segmentFreeAdditionalText.setText(additionalDisplay);
         } else {
             segmentFreeAdditionalText.setVisibility(GONE);
