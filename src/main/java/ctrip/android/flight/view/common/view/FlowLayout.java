@@ -210,7 +210,7 @@ public class FlowLayout extends ViewGroup {
 
         // Only an EXACTLY spec overrides the computed size; otherwise the content size plus
         // padding is reported.
-        setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? widthSize : width,
+        setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : width,
                 heightMode == MeasureSpec.EXACTLY ? heightSize : height);
 
     }
@@ -222,7 +222,7 @@ public class FlowLayout extends ViewGroup {
         lineHeights.clear();
         lineStarts.clear();
 
-        final int width = getWidth();
+        final int width = getWidth() - getPaddingLeft() - getPaddingRight();
         final int height = getHeight();
 
         int top = getPaddingTop();
@@ -321,13 +321,13 @@ public class FlowLayout extends ViewGroup {
                     int childMeasureSpecWidth;
                     if (lp.width == LayoutParams.MATCH_PARENT) {
                         childWidthMode = MeasureSpec.EXACTLY;
-                        childMeasureSpecWidth = currentLineWidth;
+                        childMeasureSpecWidth = width - (lp.leftMargin + lp.rightMargin);
                     } else if (lp.width >= 0) {
                         childWidthMode = MeasureSpec.EXACTLY;
                         childMeasureSpecWidth = lp.width;
                     } else {
                         childWidthMode = MeasureSpec.AT_MOST;
-                        childMeasureSpecWidth = currentLineWidth;
+                        childMeasureSpecWidth = width;
                     }
                     // A MATCH_PARENT height child is remeasured to exactly its line height minus
                     // its vertical margins.
