@@ -132,16 +132,18 @@ public class UseAdditionalCouponFragment extends CtripServiceFragment implements
                 passengerListV2 = new ArrayList<CtripPassengerModel>();
             }
 
-            // Same condition as isInlandOrderPage(): only the inland order page starts from the
-            // backup list.
-            if (pageType == 1 && !isConfirmPage) {
-                createModelList(flightOrderCouponInfoModel.additionalCouponListBackup);
-            } else {
-                createModelList(flightOrderCouponInfoModel.additionalCouponList);
-            }
+            if (flightOrderCouponInfoModel != null) {
+                // Same condition as isInlandOrderPage(): only the inland order page starts from the
+                // backup list.
+                if (pageType == 1 && !isConfirmPage) {
+                    createModelList(flightOrderCouponInfoModel.additionalCouponListBackup);
+                } else {
+                    createModelList(flightOrderCouponInfoModel.additionalCouponList);
+                }
 
-            if (!TextUtils.isEmpty(flightOrderCouponInfoModel.errorMessage)) {
-                CommonUtil.showToast(flightOrderCouponInfoModel.errorMessage);
+                if (!TextUtils.isEmpty(flightOrderCouponInfoModel.errorMessage)) {
+                    CommonUtil.showToast(flightOrderCouponInfoModel.errorMessage);
+                }
             }
         }
 
