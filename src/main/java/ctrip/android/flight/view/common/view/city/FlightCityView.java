@@ -328,7 +328,8 @@ public class FlightCityView extends LinearLayout {
                 CityModelForFlightCityList hotModel = new CityModelForFlightCityList();
                 hotModel.cityModel = new FlightCityModel();
                 hotModel.cityModel.cityID = -3;
-                mListData.add(hotIndex, hotModel);
+                if (hotIndex != -1)
+                    mListData.add(hotIndex, hotModel);
             }
             // Positions are gathered only after all sections are collapsed, so they match the
             // final list that the adapter shows. If currentModel is null, the previous
@@ -1075,10 +1076,10 @@ public class FlightCityView extends LinearLayout {
         @Override
         public boolean isEnabled(int position) {
             final FlightCityModel m = displayList.get(position).cityModel;
-            // Header rows (-1) and the -2 and -3 grids are disabled for list clicks, because their
+            // Header rows (-1) and the -2, -3 and -4 grids are disabled for list clicks, because their
             // cells handle clicks themselves through bindItemClick. A row with a null model is
             // also disabled.
-            return m != null ? -1 != m.cityID && -2 != m.cityID && -3 != m.cityID : false;
+            return m != null ? -1 != m.cityID && -2 != m.cityID && -3 != m.cityID && -4 != m.cityID : false;
         }
 
 
