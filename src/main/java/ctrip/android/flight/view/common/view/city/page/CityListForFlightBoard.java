@@ -134,11 +134,11 @@ public class CityListForFlightBoard extends FlightCityListFragment {
 
     @Override
     public int getPositionForSection(int sectionIndex) {
-        // Same history offset rule as the other lists, chosen per tab. Tab 8193 uses positions in
-        // 4115, and every other tab uses those in 4116. With 2 history cities on tab 8193, section
+        // Same history offset rule as the other lists, chosen per tab. Tab 8194 uses positions in
+        // 4116, and every other tab uses those in 4115. With 2 history cities on tab 8193, section
         // 3 maps to 2 + getPosition(4115, 2).
         return sectionIndex == 0 ? 0
-                : cityListEntity.getmTabType() == 8193 ?
+                : cityListEntity.getmTabType() != 8194 ?
                 historyCityList.size() > 0 ? historyCityList.size() + CitySelectUtil.getInstance().getPosition(4115, sectionIndex - 1) : CitySelectUtil.getInstance().getPosition(4115, sectionIndex)
                 : historyCityList.size() > 0 ? historyCityList.size() + CitySelectUtil.getInstance().getPosition(4116, sectionIndex - 1) : CitySelectUtil.getInstance().getPosition(4116, sectionIndex);
     }
