@@ -659,7 +659,7 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
             if (multipleData != null && !multipleData.isEmpty()) {//如果是多机场城市
                 // With more than two history entries, any entries for the located city that name
                 // an airport are removed and re-added in merged order at index 2, right after the
-                // first two entries.
+                // first two entries, or at the end when fewer entries remain.
                 if (mHistoryData.size() > 2) {
                     ArrayList<CityModelForFlightCityList> historyMultipleData = FlightCommonUtil.getMultipleAirportByCityCode(locationModel.cityModel.cityCode, mHistoryData);
                     Iterator<CityModelForFlightCityList> it = mHistoryData.iterator();
@@ -672,7 +672,7 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
                     // historyMultipleData is collected before the removal loop, so the user's
                     // earlier airports keep their order and come first. Example: history holds X2
                     // and the city has airports X1 and X2, so [X2, X1] is inserted at index 2.
-                    mHistoryData.addAll(2, getSequentialMultipleAirport(historyMultipleData, multipleData));
+                    mHistoryData.addAll(Math.min(2, mHistoryData.size()), getSequentialMultipleAirport(historyMultipleData, multipleData));
                 } else {
                     mHistoryData.addAll(2, multipleData);
                 }

@@ -601,7 +601,7 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
 	}
 	
 	/**
-	 * Puts the located city's airports at index 2 of history, so index 2 must exist. With more
+	 * Puts the located city's airports at index 2 of history, or at the end when fewer entries remain. With more
 	 * than two entries, that city's airports are removed first and re-added: those already in
 	 * history first, then the others. With exactly two, they are inserted as they are.
 	 */
@@ -622,7 +622,7 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
 						iterator.remove();
 					}
 				}
-				mHistoryData.addAll(2,getSequentialMultipleAirport(mTempCurrentCityList, mCurrentCityList));
+				mHistoryData.addAll(Math.min(2, mHistoryData.size()),getSequentialMultipleAirport(mTempCurrentCityList, mCurrentCityList));
 			}else{
 				mHistoryData.addAll(2, mCurrentCityList);
 			}
