@@ -58,6 +58,7 @@ public class CtripFlightDatePickerDialog extends CtripDatePickerDialog {
 			
 		} else {
 			if (year == nInitialStartYear) {
+				if (month < nInitialStartMonth) month = nInitialStartMonth;
 				min_month = nInitialStartMonth;				
 				if (month == nInitialStartMonth) {
 					min_day = nInitialStartDay;
