@@ -40,6 +40,10 @@ public class CtripFlightInsurancePackageSwitcher extends LinearLayout {
     private CompoundButton.OnCheckedChangeListener checkedListener;
     private LinearLayout contentLayout;
 
+    public CtripFlightInsurancePackageSwitcher(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public CtripFlightInsurancePackageSwitcher(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
