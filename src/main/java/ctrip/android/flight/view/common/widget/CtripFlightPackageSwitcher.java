@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -198,7 +199,7 @@ public class CtripFlightPackageSwitcher extends LinearLayout {
 			float textSize = ta.getDimensionPixelSize(0, 24);
 			int textColor = ta.getColor(1, Color.LTGRAY);
 
-			hintText.setTextSize(textSize);
+			hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			hintText.setTextColor(textColor);
 			ta.recycle();
 		}
