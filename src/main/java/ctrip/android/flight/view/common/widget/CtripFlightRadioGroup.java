@@ -142,8 +142,10 @@ public class CtripFlightRadioGroup extends LinearLayout implements View.OnClickL
         if (items.size() > 0 && items.size() <= 3) {
             firstButton.setText(items.get(0));
             firstButton.setVisibility(View.VISIBLE);
-            secondButton.setText(items.get(1));
-            secondButton.setVisibility(View.VISIBLE);
+            if (items.size() > 1) {
+                secondButton.setText(items.get(1));
+                secondButton.setVisibility(View.VISIBLE);
+            }
         }
         if (items.size() == 3) {
             thirdButton.setText(items.get(2));

@@ -118,13 +118,15 @@ public class FlightInquireTitleRadioGroup extends LinearLayout implements View.O
     }
 
     public void setTabItemArrayText(List<String> textList) {
-        // A list with one entry throws at get(1), and more than three entries change nothing. The
-        // third button is set and shown only for exactly three.
+        // More than three entries change nothing. The second button is set and shown only for two
+        // or more, the third only for exactly three.
         if (textList.size() > 0 && textList.size() <= 3) {
             firstRadioButton.setText(textList.get(0));
             firstRadioButton.setVisibility(VISIBLE);
-            secondRadioButton.setText(textList.get(1));
-            secondRadioButton.setVisibility(VISIBLE);
+            if (textList.size() > 1) {
+                secondRadioButton.setText(textList.get(1));
+                secondRadioButton.setVisibility(VISIBLE);
+            }
         }
         if (textList.size() == 3) {
             thirdRadioButton.setText(textList.get(2));
