@@ -22,6 +22,8 @@ public class CtripFlightSimpleSwitch extends CompoundButton {
 
     private OnTouchListener touchListener;
 
+    private boolean dragged;
+
     public CtripFlightSimpleSwitch(Context context) {
         this(context, null);
     }
@@ -45,7 +47,18 @@ public class CtripFlightSimpleSwitch extends CompoundButton {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return gestureDetector.onTouchEvent(event);
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    dragged = false;
+                }
+                boolean handled = gestureDetector.onTouchEvent(event);
+                if (dragged && event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    onTouchEvent(cancel);
+                    cancel.recycle();
+                    return true;
+                }
+                return handled;
             }
         };
 
@@ -96,9 +109,11 @@ public class CtripFlightSimpleSwitch extends CompoundButton {
             // Distance is measured from the down event, not the previous move. Once past 8 px,
             // each further scroll event sets the same state again.
             if (e1.getX() - e2.getX() > 8) {//如果向左滑动，则关闭
+                dragged = true;
                 setChecked(false);
                 return true;
             } else if (e2.getX() - e1.getX() > 8) {//如果向右滑动，则打开
+                dragged = true;
                 setChecked(true);
                 return true;
             }
