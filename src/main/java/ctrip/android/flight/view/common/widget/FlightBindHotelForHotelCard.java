@@ -64,11 +64,13 @@ public class FlightBindHotelForHotelCard extends LinearLayout {
                 setVisibility(GONE);
                 return;
             }
+            setVisibility(VISIBLE);
             nameText.setText(viewModel.getSelectedHotelBindedInfoViewModel().getName());
             String description = viewModel.getSelectedHotelBindedInfoViewModel().getHotelDescription();
             if (StringUtil.isEmpty(description)) {
                 descriptionText.setVisibility(GONE);
             } else {
+                descriptionText.setVisibility(VISIBLE);
                 descriptionText.setText(description);
             }
             // Only the LABEL_PRD_BOOKING2 note is shown here. Notes of other types are ignored.
@@ -76,6 +78,7 @@ public class FlightBindHotelForHotelCard extends LinearLayout {
             if (StringUtil.isEmpty(note)) {
                 noteText.setVisibility(GONE);
             } else {
+                noteText.setVisibility(VISIBLE);
                 noteText.setText(note);
             }
         }
