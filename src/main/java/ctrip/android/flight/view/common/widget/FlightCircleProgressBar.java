@@ -107,17 +107,17 @@ public class FlightCircleProgressBar extends View {
     }
 
     private void updateGeometry() {
-        centerX = getWidth() / 2;
+        centerX = getMeasuredWidth() / 2;
         // Keeps a margin of 2*strokeWidth; all of this uses the width only. Width 200 and stroke
         // 13 give centerX 100, radius 74, and an arc box from 26 to 174.
         radius = (int) (centerX - 2 * strokeWidth);
         arcRect = new RectF(centerX - radius, centerX - radius, centerX + radius, centerX + radius);
 
         //色环渐变
-        int centerX = getWidth() / 2;
+        int centerX = getMeasuredWidth() / 2;
         // The gradient is centred on the real height, but the ring is drawn at (centerX, centerX);
         // the two line up only in a square view.
-        int centerY = getHeight() / 2;
+        int centerY = getMeasuredHeight() / 2;
         int[] colors = new int[]{color1, color2, color3};
         sweepGradient = new SweepGradient(centerX, centerY, colors, null);
         if (gradientMatrix == null) {  //防止onDraw new对象
@@ -125,7 +125,7 @@ public class FlightCircleProgressBar extends View {
         }
         // A sweep gradient starts at 3 o'clock. Rotating it by -90 makes it start at 12 o'clock,
         // matching the arc's start angle of 270.
-        gradientMatrix.setRotate(-90, getWidth() / 2, getHeight() / 2);
+        gradientMatrix.setRotate(-90, getMeasuredWidth() / 2, getMeasuredHeight() / 2);
         sweepGradient.setLocalMatrix(gradientMatrix); //颜色渐变渲染的起始位置
 
         //图片绘制区域
@@ -162,8 +162,7 @@ public class FlightCircleProgressBar extends View {
 
         setMeasuredDimension(width, height);
 
-        // updateGeometry reads getWidth(), the size from the last layout, not the size just
-        // measured.
+        // updateGeometry reads the size just measured.
         updateGeometry();
     }
 
@@ -175,7 +174,7 @@ public class FlightCircleProgressBar extends View {
         canvas.drawCircle(centerX, centerX, radius, strokePaint);
 
         //渐变圆弧
-        if (animated) {
+        if (animated && max > 0) {
             progressPaint.setShader(sweepGradient);
             // The sweep angle uses integer math: 30 of 100 gives 108 degrees.
             canvas.drawArc(arcRect, 270, 360 * progress / max, false, progressPaint);
@@ -186,6 +185,7 @@ public class FlightCircleProgressBar extends View {
         // keeps the division from hitting zero.
         boolean isNeedGlow = (animated && (max == progress || (max / (max - progress)) > 10)) ? true : false;
         Bitmap bitmap = isNeedGlow ? bitmapB : bitmapA;
+        bitmapSrcRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
         canvas.drawBitmap(bitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
 
         // This runs on every draw, so onComplete can fire repeatedly while progress stays at max.
