@@ -144,6 +144,7 @@ public class FlightItenerarySegmentCard extends LinearLayout {
 		if(isSingleSegment) {
 			secondSegmentCard.setVisibility(View.GONE);
 		} else {
+			secondSegmentCard.setVisibility(View.VISIBLE);
 			secondSegmentCard.changeTimeLine(1, isSingleSegment);
 			secondSegmentCard.updateStyle(1, isSingleSegment);
 		}
