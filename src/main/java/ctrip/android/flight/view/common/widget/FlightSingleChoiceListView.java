@@ -139,6 +139,7 @@ public class FlightSingleChoiceListView extends CtripBaseCommonListView {
         if (data != null) {
             dataList.clear();
             dataList.addAll(data);
+            adapter.selectedPosition = -1;
             adapter.notifyDataSetChanged();
         }
     }
