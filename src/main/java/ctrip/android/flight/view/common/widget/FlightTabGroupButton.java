@@ -77,7 +77,9 @@ public class FlightTabGroupButton extends LinearLayout implements View.OnClickLi
     public void setTabItemArrayText(List<String> list) {
         if (list.size() > 0 && list.size() <= 3) {
             this.mRadioButton0.setText(list.get(0));
-            this.mRadioButton1.setText(list.get(1));
+            if (list.size() > 1) {
+                this.mRadioButton1.setText(list.get(1));
+            }
         }
         if (list.size() == 3) {
             this.mRadioButton2.setText(list.get(2));
