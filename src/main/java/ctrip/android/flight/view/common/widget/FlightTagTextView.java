@@ -137,6 +137,7 @@ public class FlightTagTextView extends TextView {
 
     @Override
     public void setTextColor(int i) {
+        super.setTextColor(i);
         this.textColor = i;
     }
 
