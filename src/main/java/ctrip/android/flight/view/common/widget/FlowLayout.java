@@ -163,7 +163,7 @@ public class FlowLayout extends ViewGroup {
                 selfHeight += lineHeight;
                 lineHeight = child.getMeasuredHeight() + params.topMargin + params.bottomMargin;
                 line++;
-                lineWidth = childEffectiveWidth;
+                lineWidth = (int) (childEffectiveWidth + itemGap);
             } else {
                 // itemGap is added after each item, including the last on a line, so lineWidth
                 // carries a trailing gap.
@@ -178,7 +178,7 @@ public class FlowLayout extends ViewGroup {
         }
 
         //FlowLayout的宽度有一个测量结果，那么就直接使用这个宽度
-        selfWidth = widthMode == MeasureSpec.EXACTLY ? selfWidth : selfRealWidth +
+        selfWidth = widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : selfRealWidth +
                 getPaddingLeft() + getPaddingRight();
 
         //FlowLayout的高度有一个测量结果，那么就直接使用这个高度
@@ -196,7 +196,7 @@ public class FlowLayout extends ViewGroup {
         lineEndIndexes.clear();
         lineViews.clear();
         // 遍历子View，按顺序摆放每行的元素
-        int selfWidth = getWidth();
+        int selfWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int selfHeight = getHeight();
         int lineWidth = 0;
         int lineHeight = 0;
@@ -322,7 +322,8 @@ public class FlowLayout extends ViewGroup {
                     // width from the pass above.
                     if (params.width == LayoutParams.MATCH_PARENT) {
                         // Width of this is also MATCH_PARENT
-                        heightSpec = MeasureSpec.makeMeasureSpec(lineWidth, MeasureSpec.EXACTLY);
+                        heightSpec = MeasureSpec.makeMeasureSpec(selfWidth - params.leftMargin
+                                - params.rightMargin, MeasureSpec.EXACTLY);
                     } else if (params.width >= 0) {
                         // Width of this is a specific value
                         heightSpec = MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY);
