@@ -97,9 +97,9 @@ public class FlightCalendarViewForRoundGlobal extends FlightCalendarViewForRound
             if (inquireCacheBean.mAdultPriceCount > 0
                     && (inquireCacheBean.mChildPriceCount > 0 || inquireCacheBean.mBabyPriceCount > 0)) {
                 if (includeTax) {
-                    tipMsg = getResources().getString(1510539520);
+                    tipMsg = getStringFromRes(1510539520);
                 } else {
-                    tipMsg = getResources().getString(1510539521);
+                    tipMsg = getStringFromRes(1510539521);
                 }
             }
 
