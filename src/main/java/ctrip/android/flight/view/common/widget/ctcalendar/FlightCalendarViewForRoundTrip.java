@@ -289,15 +289,17 @@ public class FlightCalendarViewForRoundTrip extends CtripCalendarViewForSingle {
         }
         setDate(calendar, mSelectReturnDate);
         View selectDayView = weeksAdapter.getSelectDayView();
-        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        selectDayView.measure(spec, spec);
-        int[] location = (int[]) selectDayView.getTag();
-        final Point point = new Point(location[0], location[1]);
-        point.x += selectDayView.getMeasuredWidth() / 2;
-        point.y += selectDayView.getMeasuredHeight() / 2;
-        String strCalendar = DateUtil.getCalendarStrBySimpleDateFormat(mSelectReturnDate, 6);
-        FlightIntlAndInlandLowestPriceModel priceModel = mReturnPriceList.get(strCalendar);
-        showDateBubble(point, mSelectReturnDate, priceModel == null ? null : priceModel.price, true);
+        if (selectDayView != null) {
+            int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            selectDayView.measure(spec, spec);
+            int[] location = (int[]) selectDayView.getTag();
+            final Point point = new Point(location[0], location[1]);
+            point.x += selectDayView.getMeasuredWidth() / 2;
+            point.y += selectDayView.getMeasuredHeight() / 2;
+            String strCalendar = DateUtil.getCalendarStrBySimpleDateFormat(mSelectReturnDate, 6);
+            FlightIntlAndInlandLowestPriceModel priceModel = mReturnPriceList.get(strCalendar);
+            showDateBubble(point, mSelectReturnDate, priceModel == null ? null : priceModel.price, true);
+        }
         // Fires 100 ms after the 500 ms bubble finishes, so the listener is told about the pair
         // only once the header shows both dates.
         mTabView.postDelayed(new Runnable() {
@@ -813,7 +815,7 @@ public class FlightCalendarViewForRoundTrip extends CtripCalendarViewForSingle {
                     if (priceModel != null) {
                         // A price entry with no positive value still shows a label, so that day
                         // stays distinct from days with no entry at all.
-                        if (priceModel.price.priceValue <= 0) { // 无价格时显示"查看"
+                        if (priceModel.price == null || priceModel.price.priceValue <= 0) { // 无价格时显示"查看"
                             model.setPrice("查看");
                         } else {
                             model.setPrice("¥" + priceModel.price.getPriceValueForDisplay());

@@ -660,7 +660,7 @@ public class FlightCalendarViewIntervalForGlobal extends FlightCalendarViewInter
                             if (priceModel != null) {
                                 // A missing or non-positive amount shows a text label instead of a
                                 // price.
-                                if (priceModel.price.priceValue <= 0L) {
+                                if (priceModel.price == null || priceModel.price.priceValue <= 0L) {
                                     calModel.setPrice("查看");
                                 } else {
                                     calModel.setPrice("¥" + priceModel.price.getPriceValueForDisplay());
@@ -1159,7 +1159,7 @@ public class FlightCalendarViewIntervalForGlobal extends FlightCalendarViewInter
                                 String key = DateUtil.getCalendarStrBySimpleDateFormat(calDay, 6);
                                 FlightIntlAndInlandLowestPriceModel priceModel = mPriceMap.get(key);
                                 if (priceModel != null) {
-                                    if (priceModel.price.priceValue <= 0L) {
+                                    if (priceModel.price == null || priceModel.price.priceValue <= 0L) {
                                         calModel.setPrice("查看");
                                     } else {
                                         calModel.setPrice("¥" + priceModel.price.getPriceValueForDisplay());
