@@ -100,9 +100,9 @@ public class FlightBusDataJobsTest extends FlightBusTestBase {
     }
 
     @Test
-    public void savePsgCardReadsP1LowerAndTheRestUpperCase() {
+    public void savePsgCardReadsLowerCaseKeys() {
         call("flight/savePsgCard", json("{\"p1\":8,\"p2\":\"CA\",\"p3\":\"知音\",\"p4\":\"456\"}"));
-        assertNull(FlightDBUtils.getPassengerAirlineCard(8));
+        assertEquals("456", FlightDBUtils.getPassengerAirlineCard(8).get("cardNumber"));
     }
 
     @Test
