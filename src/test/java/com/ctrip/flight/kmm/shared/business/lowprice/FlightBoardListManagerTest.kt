@@ -22,4 +22,12 @@ class FlightBoardListManagerTest {
 
         assertEquals(listOf("国内热门目的地"), list!!.map { it.title })
     }
+
+    @Test
+    fun airlineDiscountListIsAskedForAfterTheDomesticOne() = runBlocking {
+        FlightBoardListManager.getInlandBoardListData(false)
+        val list = FlightBoardListManager.getInlandBoardListData(true)
+
+        assertEquals(listOf("航司特惠"), list!!.map { it.title })
+    }
 }
