@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
@@ -61,6 +65,31 @@ public class FlightInlandBookingChecksTest extends InlandFlowTestBase {
         tap("flight_dispatch_switch_container");
         String page = texts();
         assertTrue(page, page.contains("无需报销凭证") && page.contains("快递 ¥20"));
+    }
+
+    // Job: the delivery switch is also switched on by a slow drag to the right, the finger lifted
+    // without a fling.
+    @Test
+    public void theDeliverySwitchStaysOnAfterASlowDragRight() {
+        searchAsMember();
+        tap("CA1501");
+        tap("订");
+
+        View delivery = find("flight_dispatch_switch_container");
+        long t = SystemClock.uptimeMillis();
+        float y = delivery.getHeight() / 2f;
+        // down, 60 px to the right, a rest, then the lift
+        float[][] steps = {{MotionEvent.ACTION_DOWN, 10, 0}, {MotionEvent.ACTION_MOVE, 40, 100},
+                {MotionEvent.ACTION_MOVE, 70, 200}, {MotionEvent.ACTION_MOVE, 70, 1200}, {MotionEvent.ACTION_UP, 70, 1300}};
+        for (float[] step : steps) {
+            MotionEvent e = MotionEvent.obtain(t, t + (long) step[2], (int) step[0], step[1], y, 0);
+            delivery.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
+        assertTrue(((CompoundButton) delivery).isChecked());
+        String page = texts();
+        assertTrue(page, page.contains("快递 ¥20"));
     }
 
     // Job: the RN air-train list opens a member's order form (the product's flight and its member
