@@ -74,6 +74,26 @@ public class FlightDynamicFollowTest {
         assertNull(host.find("CA1501"));
     }
 
+    // Rule: a follow added and cancelled on the same detail leaves nothing behind: opened again, the flight is not
+    // followed.
+    @Test
+    public void followCancelledOnTheSameDetailIsGoneWhenOpenedAgain() throws Exception {
+        HostScreens host = openTomorrows("CA1501");
+        host.top().findViewById(R.id.showboard_focus_button).performClick();
+        host.settle();
+        assertNotNull(host.find("取消关注"));
+        host.top().findViewById(R.id.showboard_focus_button).performClick();
+        host.settle();
+        host.tap("确定");
+        // unfollowed; back on the list, the flight's detail again
+        host.top().onBackPressed();
+        host.settle();
+        host.tap("CA1501");
+        assertEquals(FlightDynamicDetailActivity.class, host.top().getClass());
+        host.waitFor("北京首都T3");
+        assertNull(host.find("取消关注"));
+    }
+
     // Rule: the detail's header shows the flight's day (its departure's date), in the host's date form, then that
     // day's weekday.
     @Test
