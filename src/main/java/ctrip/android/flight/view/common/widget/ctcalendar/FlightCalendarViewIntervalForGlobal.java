@@ -548,14 +548,14 @@ public class FlightCalendarViewIntervalForGlobal extends FlightCalendarViewInter
                 if (!isReturn) {
                     FlightCalendarViewIntervalForGlobal.this.isDepartTimeZoneReady = true;
                     FlightCalendarViewIntervalForGlobal.this.mDepartTimeDiffDay = diffDays;
-                    if (diffDays != 0) {
+                    if (diffDays != 0 || FlightCalendarViewIntervalForGlobal.this.isReturnTimeZoneReady) {
                         FlightCalendarViewIntervalForGlobal.this.applyDepartTimeDiff();
                         FlightCalendarViewIntervalForGlobal.this.adjustSelectedDateRange();
                     }
                 } else {
                     FlightCalendarViewIntervalForGlobal.this.isReturnTimeZoneReady = true;
                     FlightCalendarViewIntervalForGlobal.this.mReturnTimeDiffDay = diffDays;
-                    if (diffDays != 0) {
+                    if (diffDays != 0 || FlightCalendarViewIntervalForGlobal.this.isDepartTimeZoneReady) {
                         FlightCalendarViewIntervalForGlobal.this.applyReturnTimeDiff();
                         FlightCalendarViewIntervalForGlobal.this.adjustSelectedDateRange();
                     }
