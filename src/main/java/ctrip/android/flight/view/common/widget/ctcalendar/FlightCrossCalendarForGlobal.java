@@ -683,9 +683,24 @@ public class FlightCrossCalendarForGlobal extends CtripServiceFragment {
             updateSubTitle();
         }
 
+        rebuildPriceMap();
+        updatePriceViews();
         mCrossList.refreshView();
         if (mSelectedPos != null)
             mCrossList.scrollTo(mSelectedPos.first, mSelectedPos.second);
+    }
+
+    private void rebuildPriceMap() {
+        HashMap<Integer, FlightIntlAndInlandLowestPriceModel> rebuilt = new HashMap<>();
+        for (FlightIntlAndInlandLowestPriceModel lowestPrice : mPriceModelMap.values()) {
+            int dateOffset = daysBetween(mGoStartDate, DateUtil.getCalendarByDateStr(lowestPrice.departDate));
+            int retOffset = daysBetween(mRetStartDate, DateUtil.getCalendarByDateStr(lowestPrice.returnDate));
+            if (dateOffset < 0 || dateOffset >= mAdapter.getSectionCount() || retOffset < 0 || retOffset >= mAdapter.getCount())
+                continue;
+            rebuilt.put(packPosition(retOffset, dateOffset), lowestPrice);
+        }
+        mPriceModelMap.clear();
+        mPriceModelMap.putAll(rebuilt);
     }
 
     /**
