@@ -440,7 +440,7 @@ public class FlightIntlDirectRecommendCrossCalendar extends CtripServiceFragment
             switch (v.getId()) {
                 case R.id.btn_confirm:
                     CtripActionLogUtil.logCode("c_direct_calendar_confirm");
-                    if (null != calendarListener) {
+                    if (null != calendarListener && null != mSelectedPos) {
                         // Dates are rebuilt from the start dates plus the selected offsets.
                         // mSelectedPos.second is the go offset and mSelectedPos.first is the
                         // return offset.
