@@ -387,12 +387,14 @@ public class FlightPriceTrendModel {
             return;
         }
         // The cursor is a day-start copy, so start's time of day is dropped. The loop runs while
-        // that midnight is before end, and end's own day is appended afterwards.
+        // that midnight is before end's day start, and end's own day is appended afterwards.
         Calendar tempCalendar = DateUtil.getCurrentCalendar(); // 遍历用的日期
         resetToDayStart(startCalendar, tempCalendar);
+        Calendar endDayStart = DateUtil.getCurrentCalendar();
+        resetToDayStart(endCalendar, endDayStart);
 
         // 最后一天日期，开区间to
-        while (tempCalendar.before(endCalendar)) {
+        while (tempCalendar.before(endDayStart)) {
             Calendar item = DateUtil.getCurrentCalendar();
             resetToDayStart(tempCalendar, item);
             calendarList.add(item); // 一个日期 元素，start - end
