@@ -211,7 +211,7 @@ public class FlightSinglePriceBarView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if(canvas == null){
+        if(canvas == null || paramModel == null){
             return;
         }
         super.onDraw(canvas);
