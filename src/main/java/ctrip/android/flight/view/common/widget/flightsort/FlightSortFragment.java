@@ -39,7 +39,7 @@ public class FlightSortFragment extends CtripBaseFragmentV2{
 	/**
 	 * Matched by substring against the list entries in onCreate to choose the highlighted row.
 	 */
-	String selectedValue;  
+	String selectedValue = "";  
 	int tripType;
 	private LayoutInflater inflater;  
 	private Animation pushUpAnimation;
@@ -81,7 +81,7 @@ public class FlightSortFragment extends CtripBaseFragmentV2{
 		super.onCreate(savedInstanceState);
 		Bundle bundle = getArguments();
 		if(bundle != null){
-			selectedValue = bundle.getString("value");
+			selectedValue = bundle.getString("value", "");
 			// A missing "index" key reads as 0, which means the sort list.
 			sortType = bundle.getInt("index");
 			tripType = bundle.getInt("tripType");
