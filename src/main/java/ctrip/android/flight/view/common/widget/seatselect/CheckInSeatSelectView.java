@@ -706,6 +706,13 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
         this.columnLabels = columnLabels;
         getMaxXY();
         rebuildLayout();
+        if (viewWidth > 0) {
+            this.userMatrix.reset();
+            this.centerContent();
+            this.getDrawMatrix();
+            this.fitScale = this.getScale();
+            this.xScale = this.getXScale();
+        }
     }
 
     public void getMaxXY() {
@@ -715,6 +722,8 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
             return;
         }
 
+        maxRow = 0;
+        maxColumn = 0;
         for (Seat seat : seats) {
             if (seat.row > maxRow) maxRow = seat.row;
             if (seat.column > maxColumn) maxColumn = seat.column;
@@ -776,7 +785,7 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
             for (int j = 0; j < seatGrid[i].length; j++) {
                 Seat seat = seatGrid[i][j];
 
-                if (seat.status != FlightSeatStatusEnum.SEAT_EMERGENCY_EXIT
+                if (seat != null && seat.status != FlightSeatStatusEnum.SEAT_EMERGENCY_EXIT
                         && seat.status != FlightSeatStatusEnum.SEAT_NO_SEAT) {
 
                     rows[i].isExitRow = false;
@@ -794,7 +803,7 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
                 if (seatGrid.length > i && seatGrid[i] != null) {
                     for (int j = 0; j < seatGrid[i].length; ++j) {
                         Seat seat = seatGrid[i][j];
-                        if (seat.status == FlightSeatStatusEnum.SEAT_EMERGENCY_EXIT) {
+                        if (seat != null && seat.status == FlightSeatStatusEnum.SEAT_EMERGENCY_EXIT) {
                             row.isExitRow = true;
                             break;
                         }

@@ -342,8 +342,10 @@ public class CtripSeatSelectView extends SurfaceView implements SurfaceHolder.Ca
      * 根据座位列表计算行列数
      */
     public void getMaxXY() {
-        // maxRow and maxColumn are never reset, so after an earlier call the grid can only grow.
-        // Every row and column index must be non-negative.
+        // The maxima are counted afresh for each seat list. Every row and column index must be
+        // non-negative.
+        maxRow = 0;
+        maxColumn = 0;
         for (Seat seat : seats) {
             if (seat.row > maxRow) {
                 maxRow = seat.row;
