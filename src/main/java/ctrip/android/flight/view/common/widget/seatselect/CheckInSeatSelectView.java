@@ -1099,7 +1099,10 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
         boolean flag = post;
         if (gestureDetector != null)
             flag = post | gestureDetector.onTouchEvent(event);
-        if (!flag && parent != null)
+        // Control goes back to the parent when a gesture ends and neither the tap nor the
+        // zoom-back used the event.
+        if (!flag && parent != null && (event.getActionMasked() == MotionEvent.ACTION_UP
+                || event.getActionMasked() == MotionEvent.ACTION_CANCEL))
             parent.requestDisallowInterceptTouchEvent(false);
         return zoomHelper != null ? flag | zoomHelper.onTouchEvent(event) : flag;
     }

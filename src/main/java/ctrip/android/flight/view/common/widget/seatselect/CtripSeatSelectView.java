@@ -313,7 +313,7 @@ public class CtripSeatSelectView extends SurfaceView implements SurfaceHolder.Ca
         float[] points = new float[]{x, y};
         matrix.mapPoints(pointF, points);
         Seat selectedHandle = null;
-        if (contentRect.contains((int) pointF[0], (int) pointF[1])) {
+        if (contentRect != null && contentRect.contains((int) pointF[0], (int) pointF[1])) {
             // Each cell is one icon plus a 20 px gap. An empty grid cell gives null, so taps on
             // gaps and aisles with no seat select nothing.
             int seatRow = (int) (pointF[1] / (seatNormalBitmap.getHeight() + 20));
@@ -336,6 +336,11 @@ public class CtripSeatSelectView extends SurfaceView implements SurfaceHolder.Ca
         this.columnLabels = columnLabels;
         getMaxXY();
         updateLayout();
+        if (viewWidth > 0) {
+            userMatrix.reset();
+            refreshMatrix();
+            fitScale = getScale();
+        }
     }
 
     /**
@@ -576,9 +581,11 @@ public class CtripSeatSelectView extends SurfaceView implements SurfaceHolder.Ca
             handled = onTapEvent ? onTapEvent : handled;
         }
 
-        // Control goes back to the parent when neither the tap nor the zoom-back used the event.
+        // Control goes back to the parent when a gesture ends and neither the tap nor the zoom-back
+        // used the event.
         // This runs before touchHelper, so scale gestures do not affect it.
-        if (!handled) {
+        if (!handled && (event.getActionMasked() == MotionEvent.ACTION_UP
+                || event.getActionMasked() == MotionEvent.ACTION_CANCEL)) {
             ViewParent ancestorParent = v.getParent();
             if (ancestorParent != null) {
                 ancestorParent.requestDisallowInterceptTouchEvent(false);
