@@ -620,8 +620,9 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
                 // Header views come before the adapter rows, so their count is added to the
                 // position. Nothing happens when no child exists at that index.
                 int childIndex = listView.getHeaderViewsCount() + position;
-                if (listView.getChildAt(childIndex) != null) {
-                    handleItemClick(listView.getChildAt(childIndex), childIndex);
+                View child = listView.getChildAt(childIndex - listView.getFirstVisiblePosition());
+                if (child != null) {
+                    handleItemClick(child, childIndex);
                 }
             }
         }
@@ -4597,7 +4598,9 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
 
                             // The popup is shown 10dp to the right of the anchor row and 4dp above
                             // its bottom edge.
-                            directFlightPopup.showAsDropDown(anchorView, DeviceInfoUtil.getPixelFromDip(10), DeviceInfoUtil.getPixelFromDip(-4));
+                            if (anchorView != null) {
+                                directFlightPopup.showAsDropDown(anchorView, DeviceInfoUtil.getPixelFromDip(10), DeviceInfoUtil.getPixelFromDip(-4));
+                            }
                         }
                     }
                     // The listener is removed only after a layout with a measured height, so the
