@@ -2043,7 +2043,7 @@ public class FlightIntlMiddleFragment extends FlightBaseServiceFragment implemen
                 if (null != args && args.length > 1) {
                     boolean isFinish = (Boolean) args[0];
                     String extendInfoStr = (String) args[1];
-                    String messageToken = (String) args[2];
+                    String messageToken = args.length > 2 ? (String) args[2] : null;
                     if (messageToken != null) {
                         mDetailCache.selectedPolicyInfoViewModel.adPageMessageToken = messageToken;
                     }

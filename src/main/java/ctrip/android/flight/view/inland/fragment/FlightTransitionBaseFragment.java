@@ -2134,7 +2134,7 @@ public class FlightTransitionBaseFragment extends FlightADFragment implements Fl
                 // page.
                 boolean hasFinished = (boolean)params[0];
                 String getedProductString = (String)params[1];
-                String messageToken = (String)params[2];
+                String messageToken = params.length > 2 ? (String)params[2] : null;
                 if(messageToken != null){
                     getDetailCacheBean().adPageMessageToken = messageToken;
                 }
