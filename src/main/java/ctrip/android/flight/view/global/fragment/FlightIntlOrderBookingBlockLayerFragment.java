@@ -122,7 +122,7 @@ public class FlightIntlOrderBookingBlockLayerFragment extends CtripBaseDialogFra
         progressBar.setMax(100);
         // The first phase animates 0 to 80 over the interval minus the page deviation. For
         // example, 10 s minus 2 s gives 8000 ms. The last 20 is animated in updateProgressState.
-        long duration = (long) ((blockInterval - qteInfo.blockIntervalDeviationInPage) * 1000);
+        long duration = (long) ((blockInterval - blockIntervalInPage) * 1000);
         progressBar.setProgressWithAnimation(0, 80, duration);
         postCountdown();
     }
