@@ -19,8 +19,10 @@ class FlightOrderConfirmBaseFragment$2
     long l = System.currentTimeMillis();
     // Remaining pay time in seconds, counted from the countdown start
     this.fragment.countdownSeconds = (int)Math.max(0L, this.fragment.defaultCountdownSeconds - (l - this.fragment.startTime) / 1000L);
-    if (this.fragment.countdownSeconds >= 0) {
+    if (this.fragment.countdownSeconds > 0) {
       this.fragment.rootView.postDelayed(this.fragment.countdownRunnable, 1000L);
+    } else {
+      FlightOrderConfirmBaseFragment.access$1800(this.fragment);
     }
   }
 }

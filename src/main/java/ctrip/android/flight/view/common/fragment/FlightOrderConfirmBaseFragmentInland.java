@@ -603,8 +603,8 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
     /**
      * Each tick derives the remaining time from wall-clock time since onCreate instead of counting
      * ticks, so a late or skipped post does not make the clock drift. The view is refreshed before
-     * the new value is computed, so each tick shows the previous second's value. remainingSeconds
-     * is clamped at 0, so the runnable reposts itself every second until onDestroy removes it.
+     * the new value is computed, so each tick shows the previous second's value. At 0 the view is
+     * refreshed once more and the runnable stops reposting.
      */
     private Runnable countdownRunnable = new Runnable() {
         @Override
@@ -614,8 +614,10 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
             // Example: with payTimeLimit 1800 and 65000 ms elapsed, 65000 / 1000 is 65, leaving
             // 1735. After 31 minutes the difference would be negative and is clamped to 0.
             remainingSeconds = (int) Math.max(0, payTimeLimit - (now - startTime) / 1000);
-            if (remainingSeconds >= 0) {
+            if (remainingSeconds > 0) {
                 rootView.postDelayed(countdownRunnable, 1000);
+            } else {
+                refreshCountdownView();
             }
         }
     };

@@ -193,10 +193,11 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                 // at 0. Example: payTimeoutSeconds 1800 and 65 s elapsed gives 1735 s, which
                 // displays as " 28分55''".
                 FlightOrderConfirmFragmentInland.this.remainingSeconds = (int) Math.max(0L, FlightOrderConfirmFragmentInland.this.payTimeoutSeconds - ((currentTime - FlightOrderConfirmFragmentInland.this.pageStartTime) / 1000L));
-                // remainingSeconds is clamped at 0 above, so this check always passes. The tick
-                // keeps re-posting itself until onDestroy removes the callback from contentView.
-                if (FlightOrderConfirmFragmentInland.this.remainingSeconds >= 0) {
+                // At 0 the text is drawn once more and the tick stops re-posting itself.
+                if (FlightOrderConfirmFragmentInland.this.remainingSeconds > 0) {
                     FlightOrderConfirmFragmentInland.this.contentView.postDelayed(this, 1000L);
+                } else {
+                    FlightOrderConfirmFragmentInland.this.updateCountdownText();
                 }
             }
         };

@@ -138,8 +138,10 @@ public class FlightOrderConfirmFragmentIntl extends FlightBaseFragmentWithDispat
             // and 125 900 ms elapsed gives 1800 - 125 = 1675 s, shown as " 27分55''". The text
             // drawn in this tick uses the value computed in the previous tick.
             remainingSeconds = (int) Math.max(0, timeLimitSeconds - (now - createTime) / 1000);
-            if (remainingSeconds >= 0) {
+            if (remainingSeconds > 0) {
                 rootView.postDelayed(countdownTask, 1000);
+            } else {
+                updateCountdownText();
             }
         }
     };
@@ -1281,6 +1283,10 @@ public class FlightOrderConfirmFragmentIntl extends FlightBaseFragmentWithDispat
 
     @Override
     public void onDestroy() {
+        if (rootView != null) {
+            rootView.removeCallbacks(countdownTask);
+            rootView.removeCallbacks(hideCountdownTask);
+        }
         confirmLogTrace();
         super.onDestroy();
     }

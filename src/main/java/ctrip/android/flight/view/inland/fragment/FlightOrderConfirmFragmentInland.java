@@ -457,8 +457,10 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             // or skipped posts do not drift. Example: 1800 s limit and 125 000 ms elapsed gives
             // 1800 - 125 = 1675; the value is clamped at 0.
             remainingSeconds = (int) Math.max(0, payTimeoutSeconds - (now - createTimeMillis) / 1000);
-            if (remainingSeconds >= 0) {
+            if (remainingSeconds > 0) {
                 rootView.postDelayed(countdownRunnable, 1000);
+            } else {
+                refreshCountdown();
             }
         }
     };
