@@ -22,7 +22,7 @@ class GlobalOrderFragmentV2$23
         owner.orderCache.contactMobile = s;
         // The field limit never drops below 14. For example, a 16-character number gives 16 and a
         // 10-character one gives 14.
-        int i = Math.max(s.length(), 14);
+        int i = Math.max(s == null ? 0 : s.length(), 14);
         owner.contactPhoneBar.setMaxLength(i);
         s1 = s;
         if (StringUtil.emptyOrNull(s))
