@@ -18,9 +18,10 @@ class GlobalOrderFragmentV2$9 implements DiscountPriceUpdater {
 
     @Override
     public void onDiscountPriceUpdated(int goIndex, int price) {
-        // List children count header views first. For example, with 1 header and goIndex 2 this
-        // reads child 3.
-        View v = this.this$0.policyListView.getChildAt(this.this$0.policyListView.getHeaderViewsCount() + goIndex);
+        // List positions count header views first; children start at the first visible position.
+        // For example, with 1 header, goIndex 2 and first visible position 0 this reads child 3.
+        View v = this.this$0.policyListView.getChildAt(this.this$0.policyListView.getHeaderViewsCount() + goIndex
+                - this.this$0.policyListView.getFirstVisiblePosition());
         // If no such child is attached, nothing is updated.
         if (v != null) {
             TextView tv = (TextView) v.findViewById(R.id.flight_intl_discount_price);
