@@ -335,9 +335,13 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
         int fee = 0;
         DispatchModel dispatchModel = orderCache.dispatchModel;
         if (!baggageSwitch.isChecked() && isDeliveryFeeWaived) {
-            dispatchModel.selectExpressFee.priceValue = 0;
+            if (dispatchModel != null) {
+                dispatchModel.selectExpressFee.priceValue = 0;
+            }
         } else if (dispatchModel == null || dispatchModel.selectDispatchType != EFlightDeliveryType.eExpress) {
-            dispatchModel.selectExpressFee.priceValue = 0;
+            if (dispatchModel != null) {
+                dispatchModel.selectExpressFee.priceValue = 0;
+            }
         } else if (dispatchModel.selectDispatchActivity.activityType != EFlightDispatchActivityType.GRADE_ACTIVITY
                 && dispatchModel.selectDispatchActivity.activityType != EFlightDispatchActivityType.DIAMOND_ACTIVITY
                 && dispatchModel.selectDispatchActivity.activityType != EFlightDispatchActivityType.BOSS_ACTIVITY) {
