@@ -1141,6 +1141,7 @@ public class FlightIntlXProductProxy {
             productInfo.packageName = packageName;
             productInfo.isSelected = isSelected;
             productInfo.preposeNonDiscountAlert = preposeNonDiscountAlert;
+            productInfo.detailShortName = detailShortName;
             productInfo.hasLimitedPsg = hasLimitedPsg;
             // The clone gets its own list, so adding or removing on it leaves the original list
             // alone. The passenger objects themselves are shared.
