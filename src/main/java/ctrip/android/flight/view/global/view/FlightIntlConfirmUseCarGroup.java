@@ -192,9 +192,9 @@ public class FlightIntlConfirmUseCarGroup extends LinearLayout {
     }
 
     public void cancelSelectedUseCarProduct() {
-        int count = getChildCount();
+        int count = groupContent.getChildCount();
         for (int i = 0; i < count; i++) {
-            View child = getChildAt(i);
+            View child = groupContent.getChildAt(i);
             if (child instanceof FlightIntlConfirmUseCarItemView) {
                 FlightIntlConfirmUseCarItemView itemView = (FlightIntlConfirmUseCarItemView) child;
                 itemView.cancelUseCar();
