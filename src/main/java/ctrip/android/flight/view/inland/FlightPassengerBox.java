@@ -221,6 +221,11 @@ public class FlightPassengerBox extends FlowLayout {
    * that.
    */
   public void onPassengerEdited(CtripPassengerModel edittedPassenger) {
+    for (int j = 0; j < passengerList.size(); j++) {
+      if (passengerList.get(j) != null && passengerList.get(j).inforID == edittedPassenger.inforID) {
+        passengerList.set(j, edittedPassenger);
+      }
+    }
     int itemCount = getChildCount();
     for (int i = 0; i < itemCount; i++) {
       FlightOrderPassengerBoxItem boxItem = (FlightOrderPassengerBoxItem) getChildAt(i);
