@@ -43,14 +43,15 @@ public class FlightRNFloatLayerActivity extends CtripBaseActivityV2 implements C
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        crnUrl=intent.getStringExtra("CRN_URL");
         addRnFragment();
     }
 
     private void addRnFragment() {
-        // A fragment already added under the class-name tag is removed when visible, so every
+        // A fragment already added under the class-name tag is removed, so every
         // call, including onNewIntent, adds a freshly built RN fragment.
         rnFragment=(CRNBaseFragment)getSupportFragmentManager().findFragmentByTag(CRNBaseFragment.class.getName());
-        if(rnFragment!=null&&rnFragment.isVisible()){
+        if(rnFragment!=null&&rnFragment.isAdded()){
             getSupportFragmentManager().beginTransaction().remove(rnFragment).commitAllowingStateLoss();
             rnFragment=null;
         }
