@@ -135,11 +135,11 @@ public class FlightRecommendListActivity extends CtripServerActivity
       localFragment = (FlightListFragment)getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
       if ((localFragment != null) && ((localFragment instanceof FlightListFragment)) && (localFragment.isVisible()))
       {
-        // Hiding the panel does not consume the key; the base handler still runs afterwards.
+        // Hiding the panel consumes the key; the base handler does not run.
         if (((FlightListFragment)localFragment).isPanelShowing())
         {
           ((FlightListFragment)localFragment).hidePanel();
-          return super.onKeyDown(paramInt, paramKeyEvent);
+          return bool;
         }
         // Set before the base handler runs, so the caller gets the current follow flag if back
         // closes this screen.
