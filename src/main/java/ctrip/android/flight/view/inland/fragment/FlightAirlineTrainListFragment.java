@@ -170,8 +170,8 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
                     this.airlineTrainCacheBean.flightSortType = FlightSortTypeEnum.FLIGHT_TIME_UP;
                 }
                 updateSortState(this.airlineTrainCacheBean.flightSortType);
-                // The sorted result lives only in displayList. A later refreshList(true) or
-                // showData takes the list from the cache bean again.
+                // The sorted result lives only in displayList. A later refreshList(true) sorts the
+                // cache bean's list again, and showData takes the list from the cache bean as is.
                 this.displayList = FlightListGoSender.getInstance().sortAirlineTrainList(this.airlineTrainCacheBean.airlineTrainItemListForDisplay, this.airlineTrainCacheBean.flightSortType);
                 refreshList(false);
             } else if (id == R.id.f2_btn_call) {
@@ -395,13 +395,14 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
     }
 
     /**
-     * When z is true, the filtered list is taken from the cache bean and the count is updated. An
+     * When z is true, the filtered list is taken from the cache bean, sorted by the current sort
+     * type, and the count is updated. An
      * empty list then shows the filter-empty state (3) rather than no data (2). The adapter is
      * created once and fed displayList on every call.
      */
     private void refreshList(boolean z) {
         if (z) {
-            this.displayList = this.airlineTrainCacheBean.airlineTrainItemListForDisplay;
+            this.displayList = FlightListGoSender.getInstance().sortAirlineTrainList(this.airlineTrainCacheBean.airlineTrainItemListForDisplay, this.airlineTrainCacheBean.flightSortType);
             updateCountText();
         }
         if (this.displayList == null || this.displayList.size() < 1) {
