@@ -719,6 +719,9 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         if (id == R.id.change_submit) {
             CtripActionLogUtil.logCode("c_submit");
             if (invoiceSwitchBar.isSwitchChecked()) {
+                if (getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT") instanceof DispatchFragmentForChangeTicket) {
+                    selectedInvoiceTitle = ((DispatchFragmentForChangeTicket) getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT")).hideKeyboard();
+                }
                 if (StringUtil.emptyOrNull(selectedInvoiceTitle)) {
                     // Duration 0 is Toast.LENGTH_SHORT, and gravity 17 centres the toast.
                     Toast toast = Toast.makeText(getActivity(), "发票抬头不能为空", 0);
@@ -1360,6 +1363,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         lTempFragment.setDataListener(dispatchChangeListener);
         // The fragment is added immediately because the calls below read its state, including the
         // pending dispatch model, right away.
+        CtripFragmentExchangeController.removeFragment(getChildFragmentManager(), "DISPATCH_FRAGMENT");
         CtripFragmentExchangeController.addFragmentImmediately(getChildFragmentManager(), lTempFragment,
                 R.id.change_ticket_need_invoice_layout, "DISPATCH_FRAGMENT");
         lTempFragment.setChangeListener(dispatchDismissListener);
