@@ -284,6 +284,12 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        listView.removeCallbacks(timeoutRunnable);
+        super.onDestroyView();
+    }
+
     private void setupTitleBar(View titleBar) {
         if (titleBar != null) {
             titleBar.findViewById(R.id.switch_button_layout).setOnClickListener(clickListener);
@@ -330,6 +336,9 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
                             // reads that field.
                             refreshDateButtons();
                             showDateText(dateSwitcher, formatDateText(previousDate));
+                            dateSwitcher.setInAnimation(slideInFromLeft);
+                            dateSwitcher.setOutAnimation(slideOutToRight);
+                            dateSwitcher.showPrevious();
                         } else {
                             prevDateLayout.setEnabled(false);
                         }
@@ -353,6 +362,9 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
                             cacheBean.currChangeDate = nextDate;
                             refreshDateButtons();
                             showDateText(dateSwitcher, formatDateText(nextDate));
+                            dateSwitcher.setInAnimation(slideInFromRight);
+                            dateSwitcher.setOutAnimation(slideOutToLeft);
+                            dateSwitcher.showNext();
                         } else {
                             nextDateLayout.setEnabled(false);
                         }
@@ -553,6 +565,7 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
             dialogBuilder.setBackable(false).setSpaceable(false).setSingleText("知道了").setDialogContext("提交超时啦，请重试");
             CtripDialogManager.showDialogFragment(getFragmentManager(), dialogBuilder.creat(), this, (CtripBaseActivityV2) getActivity());
         } else {
+            listView.removeCallbacks(timeoutRunnable);
             if (!timeSelected) {
                 Calendar currentDate = DateUtil.getCurrentCalendar();
                 currentDate.set(Calendar.HOUR_OF_DAY, 0);
@@ -681,10 +694,10 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
         timeSelected = true;
         wheelMinTime = null;
         wheelMaxTime = null;
-        changeStartTime = null;
-        changeEndTime = null;
 
         goToFill();
+        changeStartTime = null;
+        changeEndTime = null;
     }
 
     final void dismissInfoDialog() {
@@ -812,6 +825,7 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
             CtripFragmentExchangeController.addWithoutAnimFragment(getFragmentManager(), fragment, fragment.getTagName());
         } else if ("dialog_changetip_pata".equals(tag)) {
             // Choosing again after a quote reloads the list for the same date.
+            pataConfirmed = false;
             loadChangeList(cacheBean.currChangeDate);//重新选择
         } else if ("tag_error_dialog".equals(tag)) {
             setFilterButtonsEnabled(false);
