@@ -446,12 +446,12 @@ public class FlightDetailMaskView extends LinearLayout {
                     if (isTransfer) {
                         returnSegmentCard.setVisibility(GONE);
                         returnItineraryCard.setVisibility(VISIBLE);
-                        returnItineraryCard.renderView(orderDataList[1], itineraryStyle, false, isComfort);
+                        returnItineraryCard.renderView(orderDataList[1], oneWay ? 0 : 2, false, isComfort);
                     } else {
                         returnItineraryCard.setVisibility(GONE);
                         returnSegmentCard.setVisibility(VISIBLE);
-                        // The return segment card uses style 2 in a round trip, while the return
-                        // itinerary card reuses itineraryStyle.
+                        // The return segment card uses style 2 in a round trip, as does the return
+                        // itinerary card.
                         returnSegmentCard.renderView(orderDataList[1], oneWay ? 0 : 2, true, isComfort, needShowComfort);
                     }
                 } else {
