@@ -789,15 +789,15 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
     }
 
     /**
-     * The address editor reports back through deleteAddress. Only an address with inforID 0 is
-     * taken as the selection, and then the top of the back stack is popped.
+     * The address editor reports back through deleteAddress. Only a saved address (inforID not 0)
+     * is taken as the selection, and then the top of the back stack is popped.
      */
     private OnAddressOperateInterface addressOperateListener = new OnAddressOperateInterface() {
 
         @Override
         public void onAddressAddClicked(CustomerAddressItemModel address) {
 
-            if (address.inforID == 0) {
+            if (address.inforID != 0) {
                 saveSelectedAddress(address);
                 getFragmentManager().popBackStack();
             }
@@ -874,6 +874,7 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
         // Flag mode, with no or non-positive optionEnum, lists invoiceInfoList as title bars
         // instead of the passenger view.
         if (invoiceAndDeliveryModel.optionEnum == null || invoiceAndDeliveryModel.optionEnum.getValue() <= 0) {
+            invoiceListLayout.removeAllViews();
             addInvoiceTitleBars(invoiceListLayout);
         }
     }
@@ -1162,7 +1163,7 @@ public class FlightDispatchInfoEditFragment extends CtripServiceFragment impleme
 
         @Override
         public void onTitleSelected(String strSelectedData, String taxNum, long id) {
-            getChildFragmentManager().popBackStack();
+            getFragmentManager().popBackStack();
             if(selectedInvoiceInfo != null){
                 selectedInvoiceInfo.title = strSelectedData;
                 refreshInvoiceViews();
