@@ -348,6 +348,9 @@ public class FlightInquireBtmFrgmt extends FlightBaseServiceFragment implements
             }
             getActivity().addContentView(mTipLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (currentTipType != tipType) {
+            if (mTipLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mTipLayout.getParent()).removeView(mTipLayout);
+            }
             switch (tipType) {
                 case TIP_TYPE_USER_LEVEL:
                     mTipLayout = createUserLevelTip();
@@ -364,6 +367,7 @@ public class FlightInquireBtmFrgmt extends FlightBaseServiceFragment implements
             if (mTipLayout == null) {
                 return;
             }
+            getActivity().addContentView(mTipLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         currentTipType = tipType;
         tipContentView = mTipLayout.findViewById(R.id.fl_flight_inquire_tip_layout);
