@@ -2039,10 +2039,12 @@ public class FlightInquireFragmentV2 extends FlightADFragment
 					else
 					{
 						// -------------------- do 2-segment return inquire
+						inquireCacheBean.departCity = inquireCacheBean.segmentList.get(0).departCity.clone();
+						inquireCacheBean.arriveCity = inquireCacheBean.segmentList.get(1).departCity.clone();
 						if (checkCityPair(isDomesticSearch))
 						{
-							// For the international round trip, the single/return fields are
-							// synced inside fillSegments (isRT true), not here.
+							// For the international round trip, the cities are synced above for
+							// the check; the dates are synced inside fillSegments (isRT true).
 							searchGlobalList(segNum, true, false);
 						}
 						break;
@@ -2417,7 +2419,7 @@ public class FlightInquireFragmentV2 extends FlightADFragment
 			if (isUseOwsegments)
 			{
 				bean.segmentList.add(new MulityFlightSegmentViewModel(inquireCacheBean.segmentList.get(0).departCity.clone(),
-						inquireCacheBean.segmentList.get(0).arriveCity.clone(), inquireCacheBean.departDate));
+						inquireCacheBean.segmentList.get(0).arriveCity.clone(), inquireCacheBean.segmentList.get(0).departDate));
 				bean.inquireDepartCity = inquireCacheBean.segmentList.get(0).departCity.clone();
 
 				inquireCacheBean.departDate = inquireCacheBean.segmentList.get(0).departDate;
@@ -2979,6 +2981,7 @@ public class FlightInquireFragmentV2 extends FlightADFragment
 		if (MULITIPLE_TO_SINGLE_TAG.equals(tag) && !inquireCacheBean.segmentList.isEmpty())
 		{
 			inquireCacheBean.tripType = TripTypeEnum.OW;
+			inquireCacheBean.departDate = inquireCacheBean.segmentList.get(0).departDate;
 			inquireCacheBean.departCity = inquireCacheBean.segmentList.get(0).departCity.clone();
 			inquireCacheBean.arriveCity = inquireCacheBean.segmentList.get(0).arriveCity.clone();
 			FlightCityModel departCity = inquireCacheBean.segmentList.get(0).departCity.cityModel;
