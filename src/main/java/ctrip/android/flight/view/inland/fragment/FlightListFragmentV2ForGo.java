@@ -46,6 +46,11 @@ public class FlightListFragmentV2ForGo extends FlightListFragment {
      */
     private String lastFlightClassValue = null;
 
+    /**
+     * Cache bean of the latest other-class search; responses for any other bean are ignored.
+     */
+    private FlightListBaseCacheBean pendingTempBean = null;
+
     @Override
     protected void goNextPage(FlightInlandItemInformationModel model) {
         // The return-leg bean gets cloned cities, class and filter, so edits on the return page
@@ -242,6 +247,7 @@ public class FlightListFragmentV2ForGo extends FlightListFragment {
         listCacheBean.flightInforItemTempList.clear();
         listCacheBean.flightFilterWidgetDataModelTemp = new FlightFilterWidgetDataModel();
         listCacheBean.isTempListSendSuccess = false;
+        pendingTempBean = null;
         super.sendListSearch(changeSearchTimes);
     }
 
@@ -251,6 +257,7 @@ public class FlightListFragmentV2ForGo extends FlightListFragment {
         // A separate cache bean receives the response, so listCacheBean keeps its current results
         // until the callback copies them into the temp fields.
         final FlightListBaseCacheBean baseBean = toGoCacheBean(listCacheBean);
+        pendingTempBean = baseBean;
         SenderResultModel send = FlightListGoSender.getInstance().sendFlightSearchGoTrip(baseBean,
                 baseBean.tripType, baseBean.departCity.cityCode, baseBean.arriveCity.cityCode,
                 baseBean.departCity.cityID, baseBean.arriveCity.cityID, baseBean.departDate,
@@ -262,7 +269,7 @@ public class FlightListFragmentV2ForGo extends FlightListFragment {
                 .addServerInterface(new CtripServerInterfaceNormal() {
                     @Override
                     public void bussinessSuccess(String sOTPFlag, ResponseModel resultModel, boolean showDialog) {
-                        if (sOTPFlag.contains("sendFlightSearchGoTrip")) {
+                        if (sOTPFlag.contains("sendFlightSearchGoTrip") && baseBean == pendingTempBean) {
                             listCacheBean.flightFilterWidgetDataModelTemp = baseBean.flightFilterWidgetDataModel;
                             listCacheBean.flightInforItemTempList = baseBean.flightInforItemList;
                             // Keeps the lower of the two lowest prices and ignores 0. Example:
@@ -287,7 +294,7 @@ public class FlightListFragmentV2ForGo extends FlightListFragment {
 
                     @Override
                     public void bussinessFail(String sOTPFlag, ResponseModel resultModel, boolean showDialog) {
-                        if (sOTPFlag.contains("sendFlightSearchGoTrip")) {
+                        if (sOTPFlag.contains("sendFlightSearchGoTrip") && baseBean == pendingTempBean) {
                             listCacheBean.flightFilterWidgetDataModelTemp = new FlightFilterWidgetDataModel();
                             listCacheBean.flightInforItemTempList.clear();
                             listCacheBean.isTempListSendSuccess = false;

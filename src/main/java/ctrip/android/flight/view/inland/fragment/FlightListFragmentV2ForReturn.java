@@ -55,6 +55,11 @@ public class FlightListFragmentV2ForReturn extends FlightListFragment {
      */
     private String lastFilterFlightClass = null;
 
+    /**
+     * Cache bean of the latest other-class search; responses for any other bean are ignored.
+     */
+    private FlightListReturnCacheBeanV2 pendingTempBean = null;
+
     @Override
     protected void renderRoundTripSelectGoSegment() {
 
@@ -359,6 +364,7 @@ public class FlightListFragmentV2ForReturn extends FlightListFragment {
         listCacheBean.flightInforItemTempList.clear();
         listCacheBean.flightFilterWidgetDataModelTemp = new FlightFilterWidgetDataModel();
         listCacheBean.isTempListSendSuccess = false;
+        pendingTempBean = null;
         super.sendReturnList(isFromSoldOutPage);
     }
 
@@ -367,6 +373,7 @@ public class FlightListFragmentV2ForReturn extends FlightListFragment {
         // The search runs on a copy with the class flipped, so the visible cache is not
         // overwritten while results arrive.
         final FlightListReturnCacheBeanV2 returnCacheBean = copyToReturnCacheBean(listCacheBean);
+        pendingTempBean = returnCacheBean;
         SenderResultModel senderResultModel = FlightListReturnSender.getInstance()
                 .sendFlightSearchReturnTripV2(returnCacheBean,
                         returnCacheBean.departCity.cityCode,
@@ -383,7 +390,7 @@ public class FlightListFragmentV2ForReturn extends FlightListFragment {
                     @Override
                     public void bussinessSuccess(String methodId, ResponseModel responseModel, boolean isFromCache) {
                         // Other responses through this listener are ignored.
-                        if (methodId.contains("sendFlightSearchReturnTripV2")) {
+                        if (methodId.contains("sendFlightSearchReturnTripV2") && returnCacheBean == pendingTempBean) {
                             listCacheBean.flightFilterWidgetDataModelTemp = returnCacheBean.flightFilterWidgetDataModel;
                             listCacheBean.flightInforItemTempList = returnCacheBean.flightInforItemList;
                             // The lowest price only ever moves down, and only to a positive value.
@@ -411,7 +418,7 @@ public class FlightListFragmentV2ForReturn extends FlightListFragment {
 
                     @Override
                     public void bussinessFail(String methodId, ResponseModel responseModel, boolean isFromCache) {
-                        if (methodId.contains("sendFlightSearchReturnTripV2")) {
+                        if (methodId.contains("sendFlightSearchReturnTripV2") && returnCacheBean == pendingTempBean) {
                             // Failure leaves no partial other-class data behind.
                             listCacheBean.flightFilterWidgetDataModelTemp = new FlightFilterWidgetDataModel();
                             listCacheBean.flightInforItemTempList.clear();
