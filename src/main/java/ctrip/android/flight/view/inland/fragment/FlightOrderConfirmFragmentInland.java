@@ -1245,7 +1245,8 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
 
     /**
      * Dialogs raised from payment failures report here instead of to this fragment's
-     * onSingleBtnClick, so both must handle the same tags. Here the fill-in tag only sets a flag.
+     * onSingleBtnClick, so both must handle the same tags. Here the fill-in tag also runs the
+     * payment callback and dismisses this page.
      */
     private CtripSingleDialogFragmentCallBack dialogCallback = new CtripSingleDialogFragmentCallBack() {
 
@@ -1270,6 +1271,12 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                 gotoOrderDetail(false);
             } else if (leftTag.equalsIgnoreCase("click_tag_returnorderfillinandrefresh")) {
                 returnToFillInPending = true;
+                if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
+                    if (paymentCallBack != null) {
+                        paymentCallBack.onPaymentBack();
+                    }
+                    dismissSelf();
+                }
             }
         }
     };
