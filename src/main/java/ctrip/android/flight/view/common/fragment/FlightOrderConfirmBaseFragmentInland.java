@@ -1618,7 +1618,9 @@ public abstract class FlightOrderConfirmBaseFragmentInland extends FlightBaseFra
                 FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightLogCodes.formatErrorCode("10401002"));
                 showBussinessError(responseModel);
             }else if(serviceCode.contains("sendGetPaymentInfo")){
-                CommonUtil.showToast(responseModel.getErrorInfo());
+                if (responseModel != null) {
+                    CommonUtil.showToast(responseModel.getErrorInfo());
+                }
             }else if(serviceCode.contains("sendGetAdditionalCouponList")){
                 // A failed coupon-list request still opens the dialog, using whatever coupon data
                 // is already cached.

@@ -241,7 +241,9 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                     FlightLogTraceManager.getInstance().markTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightLogCodes.formatErrorCode("10401002"));
                     FlightOrderConfirmFragmentInland.this.showOrderError(response);
                 } else if (serviceMethodName.contains("sendGetPaymentInfo")) {
-                    CommonUtil.showToast(response.getErrorInfo());
+                    if (response != null) {
+                        CommonUtil.showToast(response.getErrorInfo());
+                    }
                 } else if (serviceMethodName.contains("sendGetAdditionalCouponList")) {
                     FlightOrderConfirmFragmentInland.this.showAdditionalCouponList();
                 }

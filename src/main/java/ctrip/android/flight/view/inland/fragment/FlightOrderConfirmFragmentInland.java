@@ -887,7 +887,9 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
                 FlightLogTraceManager.getInstance().recordTime(FlightLogTranceTypeEnum.Flight_INLAND_CONFIRM_TO_PAY, FlightLogTraceUtil.getServiceFailedCallBackStartTime("10401002"));
                 showPayError(bussinessModel);
             } else if (tagTemp.contains("sendGetPaymentInfo")) {
-                CommonUtil.showToast(bussinessModel.getErrorInfo());
+                if (bussinessModel != null) {
+                    CommonUtil.showToast(bussinessModel.getErrorInfo());
+                }
             } else if (tagTemp.contains("sendGetAdditionalCouponList")) {
                 // The coupon page opens whether the coupon list request succeeds or fails.
                 showAdditionalCouponPage();

@@ -635,7 +635,9 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                     }
                 }
             } else if (s.contains("sendGetPaymentInfo")) {
-                CommonUtil.showToast(model.getErrorInfo());
+                if (model != null) {
+                    CommonUtil.showToast(model.getErrorInfo());
+                }
             } else if (!s.contains("sendCheckDispatchFee")) {
                 if (s.contains("sendCheckRepeatOrder")) {
                     FlightOrderFragment.this.onRepeatOrderCheckFailed();
@@ -3232,6 +3234,9 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 		if (realPayPrice == orderAmountByYuan) {				//无涨降价
 			// With no price change, the passenger list, space info and sold-out check refresh
 			// straight away, the same as the confirm button does.
+			if (fragment != null) {
+				fragment.dismiss();
+			}
 			flightPassengerFragment.refreshPassengerDisplay();
 			refreshSpaceInfoLayout();
 			checkSoldOutProducts();
