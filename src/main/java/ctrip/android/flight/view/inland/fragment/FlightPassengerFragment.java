@@ -1203,7 +1203,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
      * youthAgeLimit must be two numeric parts split by ";", such as "18;24". A missing or
      * malformed limit, an empty departure date or an empty list returns true, so the youth check
      * passes. Bounds are the departure date with its year moved back: for "18;24" and departure
-     * year Y, start falls in year Y-19 and end in year Y-25, keeping month and day. Birthdays are
+     * year Y, start falls in year Y-18 and end in year Y-25, keeping month and day. Birthdays are
      * compared at month precision, and one failing passenger rejects the whole list.
      */
     private boolean isYouthAgeValid(ArrayList<CtripPassengerModel> passengerList) {
@@ -1225,7 +1225,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
                     calendar_start.setTimeInMillis(calendar_airDate.getTimeInMillis());
                     calendar_end.setTimeInMillis(calendar_airDate.getTimeInMillis());
                     calendar_start.set(Calendar.YEAR,
-                            currYear - Integer.parseInt(aIdCardTypeBeans[0]) - 1);
+                            currYear - Integer.parseInt(aIdCardTypeBeans[0]));
                     calendar_end.set(Calendar.YEAR,
                             currYear - Integer.parseInt(aIdCardTypeBeans[1]) - 1);
                     Long start =
@@ -1449,8 +1449,8 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
 
     /**
      * Tag 4 dials the number from ChannelManageUtil. Tags 5 and 6 re-run validation skipping only
-     * the special character check, and tag 7 skips only the title check. Tag 9 skips the special
-     * character and ticket warning checks. Every re-run submits through the parent only on
+     * the special character check, and tag 7 skips the special character and title checks. Tag 9
+     * skips all three checks. Every re-run submits through the parent only on
      * success. tag_delete_person removes the item stored by onViewDetached.
      */
     public void onPositiveBtnClick(String tag) {
@@ -1467,11 +1467,11 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
                     notifyParentSubmit();
                 }
             } else if ("click_tag_for_excute_7".equalsIgnoreCase(tag)) {
-                if (validatePassengers(orderViewModel.passengerListV2, false, true, false)) {
+                if (validatePassengers(orderViewModel.passengerListV2, true, true, false)) {
                     notifyParentSubmit();
                 }
             } else if ("click_tag_for_excute_9".equalsIgnoreCase(tag)) {
-                if (validatePassengers(orderViewModel.passengerListV2, true, false, true)) {
+                if (validatePassengers(orderViewModel.passengerListV2, true, true, true)) {
                     notifyParentSubmit();
                 }
             } else if ("tag_delete_person".equalsIgnoreCase(tag)) {
