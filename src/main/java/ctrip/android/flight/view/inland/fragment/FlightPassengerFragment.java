@@ -1236,7 +1236,7 @@ public class FlightPassengerFragment extends FlightPassengerBaseFragment impleme
                             DateUtil.compareCalendarByLevel(
                                     DateUtil.getCalendarByDateStr(sBirthday), calendar_end,
                                     Calendar.MONTH);
-                    if (start > 0 || end < 0) {
+                    if (start > 0 || end <= 0) {
                         return false;
                     }
                 }

@@ -1264,19 +1264,19 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
             Calendar endCalendar = Calendar.getInstance();
             beginCalendar.setTimeInMillis(departCalendar.getTimeInMillis());
             endCalendar.setTimeInMillis(departCalendar.getTimeInMillis());
-            // Both bounds keep the depart date's month and day and move the year back by the limit
-            // plus one. With limits "18;24" and depart year Y, begin is in Y-19 and end is in
-            // Y-25.
-            beginCalendar.set(Calendar.YEAR, year - Integer.parseInt(ages[0]) - 1);
+            // Both bounds keep the depart date's month and day and move the year back by the limit,
+            // plus one for the upper limit. With limits "18;24" and depart year Y, begin is in
+            // Y-18 and end is in Y-25.
+            beginCalendar.set(Calendar.YEAR, year - Integer.parseInt(ages[0]));
             endCalendar.set(Calendar.YEAR, year - Integer.parseInt(ages[1]) - 1);
             Long minVal = DateUtil.compareCalendarByLevel(DateUtil.getCalendarByDateStr(birthdayStr),
                     beginCalendar, 2);
             Long maxVal = DateUtil.compareCalendarByLevel(DateUtil.getCalendarByDateStr(birthdayStr),
                     endCalendar, 2);
 
-            // A birthday passes when it compares at or before begin and at or after end, at level
+            // A birthday passes when it compares at or before begin and after end, at level
             // 2. One failing passenger rejects the whole list.
-            if ((minVal <= 0) && (maxVal >= 0)) {
+            if ((minVal <= 0) && (maxVal > 0)) {
             } else {
                 //只要不符合就不允许
                 return false;
@@ -1518,11 +1518,11 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
             }
 
         } else if ("click_tag_for_excute_7".equalsIgnoreCase(tag)) {
-            if (validatePassengers(orderViewModel.passengerListV2, false, true, false)) {
+            if (validatePassengers(orderViewModel.passengerListV2, true, true, false)) {
                 submitParentOrder();
             }
         } else if ("click_tag_for_excute_9".equalsIgnoreCase(tag)) {
-            if (validatePassengers(orderViewModel.passengerListV2, true, false, true)) {
+            if (validatePassengers(orderViewModel.passengerListV2, true, true, true)) {
                 submitParentOrder();
             }
         } else if ("tag_delete_person".equalsIgnoreCase(tag)) {
