@@ -791,8 +791,6 @@ public class FlightUtil {
 								}
 							}
 						}
-					} else {
-						return priceAmount;
 					}
 				}
 
@@ -823,7 +821,7 @@ public class FlightUtil {
 							}
 						}
 					} else {
-						return priceAmount;
+						continue;
 					}
 				}
 			}
@@ -1030,7 +1028,7 @@ public class FlightUtil {
 			// 0. Packages charged per order appear only for the adult ticket types.
 			HashSet<Integer> typeList = new HashSet<Integer>();
 			for (FlightPolicyInfoViewModel flightPolicyInfoViewModel : policyViewModels) {
-				if (flightPolicyInfoViewModel.tagInfoModel.isFreeActivity) {
+				if (flightPolicyInfoViewModel != null && flightPolicyInfoViewModel.tagInfoModel.isFreeActivity) {
 					for (FlightPackageViewModel packageViewModel : flightPolicyInfoViewModel.freeActivityPackageList) {
 						if (!typeList.contains(packageViewModel.packageType)) {
 							typeList.add(packageViewModel.packageType);
@@ -1087,6 +1085,9 @@ public class FlightUtil {
 
 			HashSet<Integer> typeList = new HashSet<Integer>();
 			for (FlightPolicyInfoViewModel flightPolicyInfoViewModel : policyViewModels) {
+				if (flightPolicyInfoViewModel == null) {
+					continue;
+				}
 				if (flightPolicyInfoViewModel.tagInfoModel.isFreeActivity) {
 					for (FlightPackageViewModel packageViewModel : flightPolicyInfoViewModel.freeActivityPackageList) {
 						if (!typeList.contains(packageViewModel.packageType)) {
@@ -2774,11 +2775,11 @@ public class FlightUtil {
 		if(mFlightPolicyInfoViewModel != null && mFlightPolicyInfoViewModel.length > 0){
 			long singlePrice = 0L;
 			for(FlightPolicyInfoViewModel mViewModel : mFlightPolicyInfoViewModel){
-				boolean isChild = ticketTypeFlag == FlightUtil.TICKET_TYPE_CHILD;
-				isSupportChildBaby &= mViewModel.tagInfoModel.isSupportTicketType(isChild, !isChild);
 				if (mViewModel == null) {
 					continue;
 				}
+				boolean isChild = ticketTypeFlag == FlightUtil.TICKET_TYPE_CHILD;
+				isSupportChildBaby &= mViewModel.tagInfoModel.isSupportTicketType(isChild, !isChild);
 				FlightPriceViewModel priceModel = null;
 				if(ticketTypeFlag == FlightUtil.TICKET_TYPE_CHILD){
 					priceModel = mViewModel.flightPolicyPriceModel.childPriceModel;
@@ -2904,7 +2905,7 @@ public class FlightUtil {
 		int endIndex = startIndex + 1;
 		int count = 0;
 		while (endIndex < text.length()) {
-			String tempStr = text.substring(startIndex + 1, endIndex);
+			String tempStr = text.substring(endIndex, endIndex + 1);
 			if (StringUtil.isNumString(tempStr) == 1) {
 				count++;
 				endIndex++;
