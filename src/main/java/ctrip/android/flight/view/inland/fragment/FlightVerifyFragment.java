@@ -284,6 +284,14 @@ public class FlightVerifyFragment extends DialogFragment implements View.OnClick
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /*
      * Returns the phone number and the entered verify code, separated by ';'.
      */
