@@ -313,7 +313,7 @@ public class FlightListExposedTimeFilterView extends View {
                 // maxClickDuration and while clicks are enabled.
                 if ((upX == downX) && (upY == downY) && (upTime - downTime < maxClickDuration) && (clickEnabled)) {
                     //  You can handle the click event here.
-                    for (int i = 0; i < barRects.length; i++) {
+                    for (int i = 0; barRects != null && priceData != null && i < barRects.length && i < priceData.length; i++) {
                         // Bars with no price cannot be selected. Edges are excluded by the strict
                         // comparisons.
                         if (priceData[i] > 0) {
