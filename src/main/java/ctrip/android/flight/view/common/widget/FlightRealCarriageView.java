@@ -50,6 +50,7 @@ public class FlightRealCarriageView extends LinearLayout {
             // A null model hides the whole view, logo and name together.
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             //设置数据
             ImageLoader.getInstance().displayImage(realCarriageModel.Logo, logoView);
             fltNameView.setText(realCarriageModel.FltName);

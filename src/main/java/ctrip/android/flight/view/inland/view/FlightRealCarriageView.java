@@ -44,12 +44,13 @@ public class FlightRealCarriageView extends LinearLayout {
     }
 
     public void renderView(FlightRealCarriageViewModel model) {
-        // A null model hides the view. A non-null model does not set it visible again, so a hidden
-        // view stays gone.
+        // A null model hides the view. A non-null model sets it visible again, so a hidden
+        // view is shown once more.
         if (model == null) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         ImageLoader.getInstance().displayImage(model.Logo, logoImage);
         nameText.setText(model.FltName);
     }
