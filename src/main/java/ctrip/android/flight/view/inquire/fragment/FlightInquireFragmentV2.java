@@ -375,14 +375,19 @@ public class FlightInquireFragmentV2 extends FlightBaseServiceFragment implement
         @Override
         public void onUIFailed(String key, SOTPClient.SOTPError error) {
 
-            // Runs off the main thread, and refreshActionBarState() is called from that background
-            // thread as well.
+            // Runs off the main thread, and refreshActionBarState() is posted back to the UI
+            // thread.
             FlightThreadUtil.runOnBackgroundThread(new Runnable() {
                 @Override
                 public void run() {
                     if (promiseRemarkManager != null) {
                         promiseRemarkManager.initData();
-                        refreshActionBarState();
+                        FlightThreadUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshActionBarState();
+                            }
+                        });
                     }
 
                 }
@@ -2693,7 +2698,10 @@ public class FlightInquireFragmentV2 extends FlightBaseServiceFragment implement
                         onInlandSearchClick();
                     }
                     return;
-                } else if (validateCities(isAllDomestic)) {
+                }
+                inquireCacheBean.departCity = inquireCacheBean.segmentList.get(0).departCity.clone();
+                inquireCacheBean.arriveCity = inquireCacheBean.segmentList.get(1).departCity.clone();
+                if (validateCities(isAllDomestic)) {
                     if (checkInversionAndRepeat()) {
                         return;
                     }
