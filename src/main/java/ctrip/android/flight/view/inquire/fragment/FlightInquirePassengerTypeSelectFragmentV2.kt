@@ -26,9 +26,9 @@ import ctrip.android.flight.view.inquire2.FlightInquireFragmentV3
 import ctrip.base.component.CtripBaseFragment
 
 /**
- * The constructor is private, so instances come only from newInstance with the counts bundle.
+ * Instances are normally created through newInstance with the counts bundle.
  */
-class FlightInquirePassengerTypeSelectFragmentV2 private constructor() : CtripBaseFragment() {
+class FlightInquirePassengerTypeSelectFragmentV2 constructor() : CtripBaseFragment() {
 
     companion object {
         @JvmStatic
