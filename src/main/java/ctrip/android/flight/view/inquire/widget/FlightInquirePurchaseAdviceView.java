@@ -103,6 +103,11 @@ public class FlightInquirePurchaseAdviceView extends LinearLayout {
     }
 
     private void scheduleHide(int second) {
+        if (hideTimer != null) {
+            hideTimer.cancel();
+            hideTimer = null;
+        }
+        handler.removeMessages(1);
         if (second > 0) {
             hideTimer = new Timer();
             // TimerTask runs on the Timer's own thread, so it posts to handler to change
