@@ -76,9 +76,15 @@ public class FlightInquireTabGroup extends LinearLayout implements View.OnClickL
         tabTexts = list;
         if (list.size() > 0 && list.size() <= 4) {
             mRadioButton0.setText(list.get(0));
-            mRadioButton1.setText(list.get(1));
-            mRadioButton2.setText(list.get(2));
-            mRadioButton3.setText(list.get(3));
+            if (list.size() > 1) {
+                mRadioButton1.setText(list.get(1));
+            }
+            if (list.size() > 2) {
+                mRadioButton2.setText(list.get(2));
+            }
+            if (list.size() > 3) {
+                mRadioButton3.setText(list.get(3));
+            }
             mRadioButton3.setText(getFouthTabText());
             if (mAnimView != null) {
                 mAnimView.setText(list.get(0));
