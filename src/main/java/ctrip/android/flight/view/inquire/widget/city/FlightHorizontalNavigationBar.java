@@ -60,8 +60,9 @@ class FlightHorizontalNavigationBar extends HorizontalScrollView {
             if (containerLayout != null && containerLayout.getChildCount() > 0) {
                 for (int i = 0; i < containerLayout.getChildCount(); i++) {
                     View view = containerLayout.getChildAt(i);
-                    updateItemStyle(view, i, selectedIndex);
-                    bindClick(view, i);
+                    int position = destinationIndexOf(view, i);
+                    updateItemStyle(view, position, selectedIndex);
+                    bindClick(view, position);
                 }
             } else {
                 // The view for destination i is bound to index i. Continents listed in
@@ -70,6 +71,7 @@ class FlightHorizontalNavigationBar extends HorizontalScrollView {
                     // continents without data get no tab
                     if (continentIdsNoData == null || !continentIdsNoData.contains(this.destinations.get(i).continentId)) {
                         View view = View.inflate(getContext(), R.layout.flight_center_city_horizontal_nav_item_normal, null);
+                        view.setTag(i);
                         updateItemStyle(view, i, selectedIndex);
                         bindClick(view, i);
                         containerLayout.addView(view);
@@ -79,6 +81,11 @@ class FlightHorizontalNavigationBar extends HorizontalScrollView {
             // Every non-null update returns the row to its start.
             scrollTo(0, 0);
         }
+    }
+
+    private int destinationIndexOf(View view, int fallback) {
+        Object tag = view.getTag();
+        return tag instanceof Integer ? (Integer) tag : fallback;
     }
 
     private void initContainer() {
@@ -145,17 +152,23 @@ class FlightHorizontalNavigationBar extends HorizontalScrollView {
     private void selectTab(int num) {
         int childnum = containerLayout.getChildCount();
         // Out-of-range indexes and the current tab are ignored, so nothing is restyled or
-        // scrolled. With 5 children, num 5 does nothing.
-        if (num <= childnum - 1 && num != selectedIndex) {
+        // scrolled. With 5 destinations, num 5 does nothing.
+        if (num < destinations.size() && num != selectedIndex) {
             this.selectedIndex = num;
             for (int i = 0; i < childnum; i++) {
-                updateItemStyle(containerLayout.getChildAt(i), i, selectedIndex);
+                View child = containerLayout.getChildAt(i);
+                updateItemStyle(child, destinationIndexOf(child, i), selectedIndex);
             }
             if (selectedIndex == 0) {
                 scrollTo(0, 0);
             } else {
                 // Scrolls so the tapped tab's left edge sits at the left of the viewport.
-                smoothScrollTo(containerLayout.getChildAt(num).getLeft(), 0);
+                for (int i = 0; i < childnum; i++) {
+                    View child = containerLayout.getChildAt(i);
+                    if (destinationIndexOf(child, i) == num) {
+                        smoothScrollTo(child.getLeft(), 0);
+                    }
+                }
             }
         }
     }
