@@ -151,7 +151,7 @@ public class FlightInlandHotCityCardView extends FrameLayout implements
         // Rows are rebuilt from scratch each time, so earlier city views and their selection
         // styles are discarded.
         cityContainer.removeAllViews();
-        emptyView.setVisibility(dataModel.showCityList.size() == 0 ? GONE : VISIBLE);
+        emptyView.setVisibility(dataModel.showCityList.size() == 0 ? VISIBLE : GONE);
         cityContainer.setVisibility(dataModel.showCityList.size() == 0 ? GONE : VISIBLE);
         for (int i = 0; i < dataModel.showCityList.size(); i++) {
             // True for the first item of each row of four. That item starts a new row and gets no
