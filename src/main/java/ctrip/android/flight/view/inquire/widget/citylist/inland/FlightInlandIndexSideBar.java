@@ -131,10 +131,10 @@ public class FlightInlandIndexSideBar extends LinearLayout implements FlightLaye
     }
 
     private int indexAt(@NotNull MotionEvent event) {
-        // The touch Y is made relative to the column and clamped to its height, then divided by
+        // The touch Y is already relative to the column; it is clamped to its height, then divided by
         // the 15dp cell height. At density 3 a cell is 45px, so y = 100 gives index 2. The result
         // is capped at the last index; an empty list gives -1.
-        int subBarY = (int)event.getY() - indexContainer.getTop();
+        int subBarY = (int)event.getY();
         if (subBarY < 0) {
             subBarY = 0;
         } else if (subBarY >= indexContainer.getHeight()) {
