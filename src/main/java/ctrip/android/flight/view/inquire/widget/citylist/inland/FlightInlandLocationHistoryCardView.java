@@ -656,6 +656,7 @@ public class FlightInlandLocationHistoryCardView extends FrameLayout implements 
     public void refreshMultiSelectView() {
         refreshCurrentMultiSelect();
         refreshNearAirportMultiSelect();
+        refreshHistoryMultiSelect();
 
     }
 
@@ -702,6 +703,43 @@ public class FlightInlandLocationHistoryCardView extends FrameLayout implements 
                                 if (linearLayout.getChildCount() > 1 && linearLayout.getChildAt(1) instanceof TextView) {
                                     updateMultiSelectState(true, (TextView) linearLayout.getChildAt(1), cityItemView);
                                 }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private void refreshHistoryMultiSelect() {
+        HashSet<String> cityCodeSet = new HashSet<>();
+        if (callback == null || historyCityContainer == null) {
+            return;
+        }
+        ArrayList<FlightCityModel> selectCityModels = callback.getLastSelectCityModels();
+        if (selectCityModels != null) {
+            for (FlightCityModel currentCity : selectCityModels) {
+                if (currentCity != null) {
+                    cityCodeSet.add(CityListUtil.getCityKey(currentCity));
+                }
+            }
+        }
+        //更新历史卡片的view
+        for (int index = 0; index < historyCityContainer.getChildCount(); index++) {
+            View lineView = historyCityContainer.getChildAt(index);
+            if (lineView instanceof LinearLayout) {
+                int childCount = ((LinearLayout) lineView).getChildCount();
+                for (int cIndex = 0; cIndex < childCount; cIndex++) {
+                    View cityItemView = ((LinearLayout) lineView).getChildAt(cIndex);
+                    if (cityItemView.getTag() instanceof FlightCityModel4CityList) {
+                        FlightCityModel cityModel = ((FlightCityModel4CityList) cityItemView.getTag()).cityModel;
+                        boolean isSelect = cityModel != null && cityCodeSet.contains(CityListUtil.getCityKey(cityModel));
+                        if (cityItemView instanceof TextView) {
+                            updateMultiSelectState(isSelect, (TextView) cityItemView, null);
+                        } else if (cityItemView instanceof LinearLayout) {
+                            LinearLayout linearLayout = (LinearLayout) cityItemView;
+                            if (linearLayout.getChildCount() > 1 && linearLayout.getChildAt(1) instanceof TextView) {
+                                updateMultiSelectState(isSelect, (TextView) linearLayout.getChildAt(1), cityItemView);
                             }
                         }
                     }
