@@ -32,6 +32,7 @@ public class FlightIntlHotAreaCityCardModel extends ViewModel {
     public boolean initModel(boolean isDepart, boolean isArrive, String cityCode, boolean showAllInfo) {
         mWorldInfos.clear();
         mSpecAreaInfos.clear();
+        worldAdded = false;
 
         this.isDepart = isDepart;
         this.isArrive = isArrive;
