@@ -29,7 +29,6 @@ import ctrip.foundation.util.StringUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.concurrent.Executors;
 
 /**
  * Card of hot cities laid out in rows of three. cityViewMap maps a city key to the view currently
@@ -82,7 +81,7 @@ public class FlightIntlHotCityCardView extends FrameLayout {
             return;
         }
         this.mediator = mediator;
-        new InitDataTask().executeOnExecutor(Executors.newFixedThreadPool(4));
+        new InitDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     private class InitDataTask extends AsyncTask<Void, Void, Void> {

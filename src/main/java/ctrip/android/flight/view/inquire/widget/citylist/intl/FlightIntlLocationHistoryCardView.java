@@ -37,7 +37,6 @@ import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.concurrent.Executors;
 
 public class FlightIntlLocationHistoryCardView
   extends FrameLayout
@@ -101,7 +100,7 @@ public class FlightIntlLocationHistoryCardView
       this.cardModel.initLocationData();
     }
     this.mediator.checkLocationPermissionWithTimeRestrict();
-    new InitHistoryTask().executeOnExecutor(Executors.newFixedThreadPool(4), new Boolean[] { Boolean.valueOf(this.mediator.isMultiSelMode()) });
+    new InitHistoryTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] { Boolean.valueOf(this.mediator.isMultiSelMode()) });
   }
   
   /**
@@ -111,7 +110,7 @@ public class FlightIntlLocationHistoryCardView
   public void updateHistoryView(boolean paramBoolean)
   {
     if (this.mediator != null) {
-      new UpdateHistoryTask().executeOnExecutor(Executors.newFixedThreadPool(4), new Boolean[] { Boolean.valueOf(paramBoolean), Boolean.valueOf(this.mediator.isMultiSelMode()) });
+      new UpdateHistoryTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] { Boolean.valueOf(paramBoolean), Boolean.valueOf(this.mediator.isMultiSelMode()) });
     }
   }
   
