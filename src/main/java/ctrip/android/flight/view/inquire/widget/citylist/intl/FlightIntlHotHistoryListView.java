@@ -30,7 +30,6 @@ import ctrip.foundation.util.StringUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.concurrent.Executors;
 
 /**
  * List whose rows after the header cards each show two area cells. Selection marks are drawn only
@@ -82,13 +81,13 @@ public class FlightIntlHotHistoryListView extends FlightLayerInnerListView {
     }
 
     /**
-     * Each non-null mediator starts a new background load of the card model on a new four-thread
-     * pool. The adapter is built when that load finishes.
+     * Each non-null mediator starts a new background load of the card model on the shared
+     * AsyncTask thread pool. The adapter is built when that load finishes.
      */
     public void setMediator(IntlCityListMediator mediator) {
         this.mediator = mediator;
         if (this.mediator != null) {
-            new HotAreaModelTask().executeOnExecutor(Executors.newFixedThreadPool(4));
+            new HotAreaModelTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
