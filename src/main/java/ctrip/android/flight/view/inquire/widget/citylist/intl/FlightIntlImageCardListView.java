@@ -81,6 +81,11 @@ public class FlightIntlImageCardListView extends FlightLayerInnerListView {
     private FlightIntlImageCardModel cardModel = new FlightIntlImageCardModel();
 
     /**
+     * Copy of the card list taken on the executor thread right after a build.
+     */
+    private volatile ArrayList<FlightCityModel4CityList> builtItems = new ArrayList<>();
+
+    /**
      * 统计被选择的城市
      */
     private HashMap<String, FlightCityModel4CityList> selectedCityMap = new HashMap<>();
@@ -114,6 +119,7 @@ public class FlightIntlImageCardListView extends FlightLayerInnerListView {
                         // adapter is set see the matching source.
                         FlightIntlImageCardListView.this.dataSourceIndex = dataSourceIndex;
                         cardModel.initModel(dataSourceIndex, searchKey);  //生成对应的model
+                        builtItems = new ArrayList<FlightCityModel4CityList>(cardModel.mImageCardItems);
 
                         // Adapter creation and setAdapter must run on the UI thread, so they are
                         // posted back to it.
@@ -141,9 +147,9 @@ public class FlightIntlImageCardListView extends FlightLayerInnerListView {
     }
 
     private void rebuildAdapter() {
-        // A copy is handed over, so a later initModel that clears mImageCardItems on the worker
-        // thread never changes the list the adapter is showing.
-        cardAdapter = new CityCardAdapter(getContext(), new ArrayList<FlightCityModel4CityList>(cardModel.mImageCardItems));
+        // A copy taken on the worker thread is handed over, so a later initModel that clears
+        // mImageCardItems on the worker thread never changes the list the adapter is showing.
+        cardAdapter = new CityCardAdapter(getContext(), builtItems);
         setAdapter(cardAdapter);
     }
 
@@ -329,6 +335,8 @@ public class FlightIntlImageCardListView extends FlightLayerInnerListView {
                             // A BLANK_TITLE placeholder is never shown as text.
                             if (!FlightIntlImageCardModel.BLANK_TITLE.equalsIgnoreCase(tmpItem.title)) {  //title文案非占位的
                                 titleViewHolder.titleView.setText(tmpItem.title);
+                            } else {
+                                titleViewHolder.titleView.setText("");
                             }
                         }
                     }
