@@ -710,8 +710,8 @@ class FlightCitySearchFragmentV2 : FlightBaseServiceFragment(), View.OnClickList
                 model.gmtUtcVariation = cityModel.cityModel.gmtUtcVariation
             }
         }
-        // Only a FlightInquireActivity host receives the result from this method. With any other
-        // host, only the database steps above take effect.
+        // Only a FlightInquireActivity or CtripPlantHomeActivity host receives the result from this
+        // method. With any other host, only the database steps above take effect.
         if (null != model && null != activity) {
             val bundle = Bundle()
             bundle.putSerializable("keySelectCityModel", model.clone() as Serializable)
@@ -723,6 +723,16 @@ class FlightCitySearchFragmentV2 : FlightBaseServiceFragment(), View.OnClickList
                     CityListHelper.bizType.onCitySelected(logModel, false)
                 } else {
                     (activity as FlightInquireActivity).processCityData(bundle, true)
+                    CityListHelper.bizType.closeCityPage(activity, FlightCityPageGeneralInfo.CloseTypeEnum.FROM_POI_CLICK)
+                }
+                hideSoftInput()
+            } else if (activity is CtripPlantHomeActivity) {
+                if (CityListHelper.bizType.isKeepPageOpen()) {
+                    FlightInquirePlantHomeHelper.processCityData(bundle, true, false)
+                    val logModel = model.clone()
+                    CityListHelper.bizType.onCitySelected(logModel, false)
+                } else {
+                    FlightInquirePlantHomeHelper.processCityData(bundle, true)
                     CityListHelper.bizType.closeCityPage(activity, FlightCityPageGeneralInfo.CloseTypeEnum.FROM_POI_CLICK)
                 }
                 hideSoftInput()
