@@ -237,6 +237,7 @@ class FlightMainCityListFragmentV2 : CtripBaseFragment(), FlightCityListTabViewV
             if ((cachedCityList?.size ?: -1) > 0) {
                 isMultiSelect = true
                 args.putBoolean("key_city_page_is_multi_sel", true)
+                selectedCityList?.clear()
                 selectedCityList?.addAll(cachedCityList ?: arrayListOf())
             }
             ifIntlAndTripTypeOwRt = true
