@@ -450,7 +450,7 @@ class FlightFareFragment: PlantHomeBaseFragment() {
                             var height = (btSubmitInquire!!.measuredWidth / w2hRatio).toInt()
 
                             // 校验计算出的高度是否合法
-                            require(height > 0) { "Search button height must be positive." }
+                            if (height <= 0) LogUtil.e("Search button height must be positive.")
 
                             // 如果高度不合法，使用备用高度
                             if (height <= 0) {
