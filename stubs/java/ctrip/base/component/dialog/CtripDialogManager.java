@@ -18,11 +18,15 @@ public class CtripDialogManager {
      * and tells its buttons to the page.
      */
     public static CtripBaseDialogFragmentV2 showDialogFragment(androidx.fragment.app.FragmentManager pageFragmentManager, CtripDialogExchangeModel model, androidx.fragment.app.Fragment page, FragmentActivity activity) {
+        return showDialogFragment(pageFragmentManager, model, null, page, activity);
+    }
+
+    public static CtripBaseDialogFragmentV2 showDialogFragment(androidx.fragment.app.FragmentManager pageFragmentManager, CtripDialogExchangeModel model, CtripDialogCallBackContainer container, androidx.fragment.app.Fragment page, FragmentActivity activity) {
         FragmentManager olderHost = ctrip.business.planthome.CtripPlantHomeActivity.olderHostFragmentManager();
         if (model == null || olderHost == null) {
             return null;
         }
-        CtripBaseDialogFragmentV2 dialog = CtripBaseDialogFragmentV2.getInstance(model, null, page != null ? page : activity);
+        CtripBaseDialogFragmentV2 dialog = CtripBaseDialogFragmentV2.getInstance(model, container, page != null ? page : activity);
         olderHost.beginTransaction().add(dialog, model.getTag()).commitAllowingStateLoss();
         return dialog;
     }

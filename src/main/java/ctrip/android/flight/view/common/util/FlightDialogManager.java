@@ -219,4 +219,20 @@ public class FlightDialogManager {
         }
         return dialogFragment;
     }
+
+    /**
+     * 自定义样式弹窗，由 androidx 的 activity（首页 plant home）发出的调用
+     */
+    public static CtripBaseDialogFragmentV2 showCustomViewDialog(androidx.fragment.app.FragmentActivity activity,
+            @NonNull View customView, boolean spaceable, boolean backable, String tag) {
+        if (activity == null) {
+            return null;
+        }
+        CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.CUSTOMER, tag == null ? "" : tag);
+        builder.setSpaceable(spaceable).setBackable(backable);
+        CtripDialogCallBackContainer callBackContainer = new CtripDialogCallBackContainer();
+        callBackContainer.customView = customView;
+        return CtripDialogManager.showDialogFragment(activity.getSupportFragmentManager(), builder.creat(),
+            callBackContainer, null, null);
+    }
 }

@@ -13,7 +13,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -150,7 +150,7 @@ class FlightInquireTitleBarRightView : LinearLayout {
             }
         })
         // The view's context must be a FragmentActivity, or this cast throws.
-        redPacketDialog = FlightDialogManager.showCustomViewDialog(null, contentView.context as FragmentActivity,
+        redPacketDialog = FlightDialogManager.showCustomViewDialog(contentView.context as FragmentActivity,
                 contentView, false, false, "tag_red_packet_dialog")
     }
 
