@@ -96,6 +96,8 @@ class FirstTripViewModel : ViewModel(), DefaultLifecycleObserver {
         val arrive = bean.arriveCity.clone()
         bean.departCity = arrive
         bean.arriveCity = depart
+        bean.isMultiCitySelMode = false
+        syncFirstSegment(bean)
         refresh()
     }
 
