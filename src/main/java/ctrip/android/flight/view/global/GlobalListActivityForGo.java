@@ -34,9 +34,9 @@ public class GlobalListActivityForGo extends FlightIntlBaseActivity {
         super.onNewIntent(intent);
         if (intent != null) {
             // Set from each new intent: true unless the intent carries FROM_ORDER_KEY as true.
-            isFromOrderPage = !intent.getExtras().getBoolean("FROM_ORDER_KEY", false);
+            isFromOrderPage = !intent.getBooleanExtra("FROM_ORDER_KEY", false);
             Fragment fragment = getCurrentListFragment();
-            if (fragment != null && fragment instanceof FlightIntlListFragment) {
+            if (fragment != null && fragment instanceof FlightIntlListFragment && intent.getExtras() != null) {
                 ((FlightIntlListFragment) fragment).setDataFromOtherPage(intent.getExtras());
             }
         }

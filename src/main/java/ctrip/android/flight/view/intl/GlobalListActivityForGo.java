@@ -31,9 +31,9 @@ public class GlobalListActivityForGo extends FlightIntlBaseActivity {
         super.onNewIntent(intent);
         if (intent != null) {
             // Each new intent overwrites the flag, and a missing key counts as not from an order.
-            allowDismiss = !intent.getExtras().getBoolean("FROM_ORDER_KEY", false);
+            allowDismiss = !intent.getBooleanExtra("FROM_ORDER_KEY", false);
             Fragment fragment = getCurrentFragment();
-            if (fragment != null && fragment instanceof FlightIntlListFragment) {
+            if (fragment != null && fragment instanceof FlightIntlListFragment && intent.getExtras() != null) {
                 ((FlightIntlListFragment) fragment).setDataFromOtherPage(intent.getExtras());
             }
         }
