@@ -32,7 +32,7 @@ public class CtripLowPriceTransitActivity extends CtripBaseActivity {
         // getString throws when any of the five keys is missing. Since nothing is appended until
         // all five are read, a missing key leaves the base URL unchanged.
         try {
-            JSONObject jsonObject = new JSONObject(addition);
+            JSONObject jsonObject = new JSONObject(addition != null ? addition : "{}");
             String dcc = jsonObject.getString("dcc");
             String acc = jsonObject.getString("acc");
             String bad = jsonObject.getString("bad");
