@@ -109,7 +109,7 @@ public class FlightOrderPriceDetailModelV3 extends FlightOrderPriceDetailModelVX
             moneyTotal.getChildrenList().add(parent.getChildrenList().get(0));
         }
         long total = moneyTotal.getValue();
-        // parent holds only the last package's price, so the subtotal adds that price times the
+        // parent holds only the first package's price, so the subtotal adds that price times the
         // capped ticketSum. Subtotal 300, package 20, 5 tickets capped to 2 gives 340. With no
         // packages, parent's value stays 0.
         moneyTotal.setValue(ticketSum * parent.getValue() + total).setValueStr("¥" + StringUtil.toDecimalString(moneyTotal.getValue()));
@@ -361,9 +361,11 @@ public class FlightOrderPriceDetailModelV3 extends FlightOrderPriceDetailModelVX
                             1, "×" + personNum + "人");
 
                     detail.getChildrenList().add(pkgDetailModel);
-                    // Overwrites rather than sums, so the container ends up holding only the last
-                    // package's price.
-                    detail.setValue(newPrice);
+                    // Set only for the container's first row, so it holds the price of the row
+                    // that is shown.
+                    if (detail.getChildrenList().size() == 1) {
+                        detail.setValue(newPrice);
+                    }
                 }
             }
         }
