@@ -37,14 +37,16 @@ public class FlightWheelDateTimeModel {
         // Entries from an earlier call stay in the map; only equal keys are overwritten.
         SimpleDateFormat format = new SimpleDateFormat("MM/dd");
         format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        // Clones are passed so the utility cannot change the caller's calendars. A zero result
+        // Clones are passed so the utility cannot change the caller's calendars. Level 2 (the value
+        // of Calendar.MONTH) is DateUtil's day level, so a zero result means the same day and
         // gives one key covering start to end.
         long day = DateUtil.compareCalendarByLevel((Calendar) startTime.clone(), (Calendar) endTime.clone(),
             Calendar.MONTH);
         if (day == 0) {
             dateMappingTime.put(format.format(startTime.getTime()), buildTimeSlots(startTime, endTime));
         } else {
-            // Otherwise the start day runs to 23:00 and the end day from 07:00. For example, 14:00
+            // Otherwise the start day runs to 23:00 and the end day from 07:00 (or from its end hour
+            // if that is earlier). For example, 14:00
             // to next day 10:00 gives 9 slots, then 3.
             Calendar tempStartTime = (Calendar) startTime.clone();
             tempStartTime.set(Calendar.HOUR_OF_DAY, 23);
@@ -53,7 +55,7 @@ public class FlightWheelDateTimeModel {
             dateMappingTime.put(format.format(startTime.getTime()), buildTimeSlots(startTime, tempStartTime));
 
             Calendar tempEndTime = (Calendar) endTime.clone();
-            tempEndTime.set(Calendar.HOUR_OF_DAY, 7);
+            tempEndTime.set(Calendar.HOUR_OF_DAY, Math.min(7, endTime.get(Calendar.HOUR_OF_DAY)));
             tempEndTime.set(Calendar.MINUTE, 0);
             tempEndTime.set(Calendar.SECOND, 0);
             // An end key equal to the start key replaces the start day's slots.
