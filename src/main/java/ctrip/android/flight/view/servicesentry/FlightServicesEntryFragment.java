@@ -101,7 +101,8 @@ public class FlightServicesEntryFragment extends FlightADFragment
       {
         FlightServicesEntryFragment.this.loginPending = false;
         int size = FlightServicesEntryFragment.this.cacheBean.flightMessageList.size();
-        if ((FlightServicesEntryFragment.this.clickedPosition >= 0) && (FlightServicesEntryFragment.this.clickedPosition < size))
+        if ((FlightServicesEntryFragment.this.clickedPosition >= 0) && (FlightServicesEntryFragment.this.clickedPosition < size)
+          && (ApplicationCache.getInstance().getLoginStatus() == ApplicationCache.LoginStatusEnum.MemberLogin))
         {
           messageModel = (FlightMessageInformationModel)FlightServicesEntryFragment.this.cacheBean.flightMessageList.get(FlightServicesEntryFragment.this.clickedPosition);
           FlightServicesEntryFragment.this.openMessage(messageModel);
