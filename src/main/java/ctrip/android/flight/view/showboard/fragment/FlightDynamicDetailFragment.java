@@ -432,6 +432,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 
 		@Override
 		public void dataRequestFaild(SenderResultModel cacheBean) {
+			contentLayout.setVisibility(View.VISIBLE);
 			focusButton.setEnabled(true);
 			refreshButton.setEnabled(true);
 			shareButton.setEnabled(true);
@@ -496,6 +497,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 			}
 
 			needRefresh = true;
+			isAttention = false;
 			if (isFromDynamic) {
 				updateAttentionButton();
 				bindMessages();
@@ -553,7 +555,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 						isFromDynamic);
 		BussinessSendModelBuilder builder = new BussinessSendModelBuilder(senderResultModel);
 		builder.addServerInterface(refreshServerInterface);
-		// The content stays hidden during the request and is shown again only by bindFlightDetail.
+		// The content stays hidden during the request and is shown again when the request finishes.
 		contentLayout.setVisibility(View.GONE);
 		CtripServerManager.getTargetNow(builder.create(), this, (CtripBaseActivityV2) getActivity());
 	}
