@@ -108,6 +108,7 @@ public class FlightDynamicFocusListFragment extends CtripServiceFragment
             // Only completion code 1 updates the list. Other completion codes leave the content
             // hidden, as loadAttentionFlights left it.
             if (i == 1) {
+                focusContentLayout.setVisibility(View.VISIBLE);
                 updateListVisibility();
             }
         }
