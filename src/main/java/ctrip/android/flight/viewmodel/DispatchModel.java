@@ -178,11 +178,13 @@ public class DispatchModel extends ViewModel implements Cloneable {
                 break;
             }
             case eSFExpress:
-                // An SF address is stored only after it passed the customs-area check.
-                // getLastDispatchModel relies on this and marks a restored SF choice as valid.
-                if (isSFAddressCheckedValid) {
-                    saveAddressToSession(selectEMSAddressModel);
+                // An SF choice and its address are stored only after the address passed the
+                // customs-area check. getLastDispatchModel relies on this and marks a restored SF
+                // choice as valid.
+                if (!isSFAddressCheckedValid) {
+                    return;
                 }
+                saveAddressToSession(selectEMSAddressModel);
                 break;
             case eMerge:
                 // eMerge is never persisted, so the previously stored type and address stay in
