@@ -171,8 +171,8 @@ public class FlightFilterModel extends ViewModel implements Serializable {
     }
 
     /**
-     * 国际列表顶部筛选标签：每个已选条件一个（直飞、出发/到达机场、航司、经停城市、机型、舱等、起飞时段），
-     * 起飞时段按去程或返程（isReturn）取。标签的 filterModel 记下条件本身，取消后可再选回。
+     * 国际列表顶部筛选标签：每个已选条件一个（直飞、出发/到达机场、航司、经停城市、机型、舱等、起飞/到达时段），
+     * 起飞/到达时段按去程或返程（isReturn）取。标签的 filterModel 记下条件本身，取消后可再选回。
      */
     public ArrayList<FlightFilterTagViewModel> getTopFilterTagList(boolean isReturn) {
         ArrayList<FlightFilterTagViewModel> tags = new ArrayList<FlightFilterTagViewModel>();
@@ -200,9 +200,13 @@ public class FlightFilterModel extends ViewModel implements Serializable {
         if (isReturn ? isReturnTimeSelected() : isTimeSelected()) {
             int min = isReturn ? departMinTime2 : departMinTime;
             int max = isReturn ? departMaxTime2 : departMaxTime;
+            int arriveMin = isReturn ? arriveMinTime2 : arriveMinTime;
+            int arriveMax = isReturn ? arriveMaxTime2 : arriveMaxTime;
             FlightFilterSimpleDataModel time = new FlightFilterSimpleDataModel();
-            time.dataName = "起飞" + min + ":00-" + max + ":00";
-            time.dataValue = (isReturn ? "R" : "G") + "," + min + "," + max;
+            String departName = min != 0 || max != 24 ? "起飞" + min + ":00-" + max + ":00" : "";
+            String arriveName = arriveMin != 0 || arriveMax != 24 ? "到达" + arriveMin + ":00-" + arriveMax + ":00" : "";
+            time.dataName = departName + (departName.length() > 0 && arriveName.length() > 0 ? " " : "") + arriveName;
+            time.dataValue = (isReturn ? "R" : "G") + "," + min + "," + max + "," + arriveMin + "," + arriveMax;
             addTags(tags, singleList(time), 8);
         }
         return tags;
@@ -256,12 +260,18 @@ public class FlightFilterModel extends ViewModel implements Serializable {
                 boolean isReturn = "R".equals(range[0]);
                 int min = select ? Integer.parseInt(range[1]) : 0;
                 int max = select ? Integer.parseInt(range[2]) : 24;
+                int arriveMin = select ? Integer.parseInt(range[3]) : 0;
+                int arriveMax = select ? Integer.parseInt(range[4]) : 24;
                 if (isReturn) {
                     departMinTime2 = min;
                     departMaxTime2 = max;
+                    arriveMinTime2 = arriveMin;
+                    arriveMaxTime2 = arriveMax;
                 } else {
                     departMinTime = min;
                     departMaxTime = max;
+                    arriveMinTime = arriveMin;
+                    arriveMaxTime = arriveMax;
                 }
                 break;
             default:
