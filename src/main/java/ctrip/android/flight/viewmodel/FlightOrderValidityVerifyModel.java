@@ -8,7 +8,6 @@ import ctrip.foundation.util.DateUtil;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.PriorityQueue;
 
 /**
@@ -92,13 +91,12 @@ public class FlightOrderValidityVerifyModel extends ViewModel {
                         if (passengerQueue.size() != queue.size()) {
                             result = false;
                         } else {
-                            // Passengers are compared pairwise in iterator order on inforID,
+                            // Passengers are compared pairwise in inforID order on inforID,
                             // inland use name, ID type, ID number and birthday.
-                            Iterator<CtripPassengerModel> iter = passengerQueue.iterator();
-                            Iterator<CtripPassengerModel> curIter = queue.iterator();
-                            while (iter.hasNext() && curIter.hasNext()) {
-                                CtripPassengerModel original = iter.next();
-                                CtripPassengerModel current = curIter.next();
+                            PriorityQueue<CtripPassengerModel> originalQueue = new PriorityQueue<CtripPassengerModel>(passengerQueue);
+                            while (!originalQueue.isEmpty() && !queue.isEmpty()) {
+                                CtripPassengerModel original = originalQueue.poll();
+                                CtripPassengerModel current = queue.poll();
                                 if (original.inforID != current.inforID
                                         || !FlightPersonUtil.getPassengerUseNameForInland(original).equals(
                                                 FlightPersonUtil.getPassengerUseNameForInland(current))
