@@ -91,10 +91,28 @@ public class FlightIntlPackagePreposeViewModel extends ViewModel {
 
     public PriceType getTotalTicketPrice4OrderInfo(FlightPriceViewModel adultPriceModel, int adultCount, FlightPriceViewModel childPriceModel, int childCount,
                                                    FlightPriceViewModel babyPriceModel, int babyCount) {
-        boolean discount = isUsingDiscountPrice();
-        return new PriceType(getTicketPrice(adultPriceModel, discount).priceValue * adultCount
-                + getTicketPrice(childPriceModel, discount).priceValue * childCount
-                + getTicketPrice(babyPriceModel, discount).priceValue * babyCount);
+        return new PriceType(getTypeTotal(adultPriceModel, adultCount, 0)
+                + getTypeTotal(childPriceModel, childCount, 1)
+                + getTypeTotal(babyPriceModel, babyCount, 2));
+    }
+
+    private long getTypeTotal(FlightPriceViewModel priceModel, int count, int typeIndex) {
+        int discountCount = 0;
+        if (isUsingDiscountPrice()) {
+            if (discountPassengerList == null) {
+                discountCount = count;
+            } else {
+                for (CtripPassengerModel passenger : discountPassengerList) {
+                    int type = passenger.passengerExtendModel.flightTicketType;
+                    if ((type == 1 || type == 2 ? type : 0) == typeIndex) {
+                        discountCount++;
+                    }
+                }
+                discountCount = Math.min(discountCount, count);
+            }
+        }
+        return getTicketPrice(priceModel, true).priceValue * discountCount
+                + getTicketPrice(priceModel, false).priceValue * (count - discountCount);
     }
 
     /**
