@@ -586,6 +586,8 @@ public class FlightIntlXProductProxy {
             mH5Fragment = null;
             mH5Fragment = null;
         }
+        mIsInitDataCalled = false;
+        mIsInitDataFinishCalled = false;
         logHybridAction("init_x_webview");
         FlightH5Fragment fragment = new FlightH5Fragment();
         Bundle args = new Bundle();
