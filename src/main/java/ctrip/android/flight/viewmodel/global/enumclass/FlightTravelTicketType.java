@@ -29,7 +29,7 @@ public enum FlightTravelTicketType implements IEnum {
 
     @Override
     public int getValue() {
-        return 0;
+        return value;
     }
 
     /**
