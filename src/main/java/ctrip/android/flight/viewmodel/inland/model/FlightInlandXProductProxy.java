@@ -469,6 +469,7 @@ public class FlightInlandXProductProxy
 
     /////////////////////////////////////////////处理X产品卖完逻辑    Start//////////////////////////////////////////////////////
     private void triggerShowSoldOut(String productName) {
+        mSoldOutProductName = productName;
         needShowSoldOut = true;
     }
 
