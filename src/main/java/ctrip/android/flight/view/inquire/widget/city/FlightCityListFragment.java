@@ -674,7 +674,7 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
                     // and the city has airports X1 and X2, so [X2, X1] is inserted at index 2.
                     mHistoryData.addAll(Math.min(2, mHistoryData.size()), getSequentialMultipleAirport(historyMultipleData, multipleData));
                 } else {
-                    mHistoryData.addAll(2, multipleData);
+                    mHistoryData.addAll(Math.min(2, mHistoryData.size()), multipleData);
                 }
             }
         }

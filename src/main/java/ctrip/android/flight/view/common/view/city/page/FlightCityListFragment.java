@@ -603,7 +603,7 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
 	/**
 	 * Puts the located city's airports at index 2 of history, or at the end when fewer entries remain. With more
 	 * than two entries, that city's airports are removed first and re-added: those already in
-	 * history first, then the others. With exactly two, they are inserted as they are.
+	 * history first, then the others. With two or fewer, they are inserted as they are.
 	 */
 	protected void handleSequentialMultipleAirportForHistory(){
 		if(currentLocation != null){
@@ -624,7 +624,7 @@ public abstract class FlightCityListFragment extends CtripServiceFragment implem
 				}
 				mHistoryData.addAll(Math.min(2, mHistoryData.size()),getSequentialMultipleAirport(mTempCurrentCityList, mCurrentCityList));
 			}else{
-				mHistoryData.addAll(2, mCurrentCityList);
+				mHistoryData.addAll(Math.min(2, mHistoryData.size()), mCurrentCityList);
 			}
 		}
 	}
