@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -127,6 +129,22 @@ public class FlightAfterSalesTest {
         host.tap("确认改签");
         assertEquals(FlightChangeResultActivity.class, host.top().getClass());
         assertNotNull(host.find("改签申请已提交，新航班 MU5138"));
+    }
+
+    @Test
+    public void changeListsNextDayShowsThatDate() {
+        openAfterSales(false, orderId);
+        host.waitFor("李四");
+        host.tap("张三");
+        host.tap("下一步");
+        host.waitFor("MU5138");
+        host.tap("后一天");
+        // the order's flight is 10 days ahead: the label shows the day after it
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 11);
+        String expected = new SimpleDateFormat("M月d日").format(day.getTime()) + " 周" + "日一二三四五六".charAt(day.get(Calendar.DAY_OF_WEEK) - 1);
+        ViewAnimator dateLabel = (ViewAnimator) host.top().findViewById(ctrip.android.flight.R.id.change_cen_switcher);
+        assertEquals(expected, ((TextView) dateLabel.getCurrentView()).getText().toString());
     }
 
     @Test
