@@ -1,6 +1,7 @@
 package ctrip.android.flight.view.inquire;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -28,6 +29,19 @@ public class FlightLowPriceTest extends InquireTestBase {
         assertEquals("SHA", url.getQueryParameter("arrcode"));
         assertEquals("2026-12-20", url.getQueryParameter("bpushdate"));
         assertEquals("7", url.getQueryParameter("taskid"));
+        assertTrue(url.toString(), url.getPath().length() > 1);
+    }
+
+    // Rule: a reminder that carries no route (no "Addition") still opens the low-price H5 page, without route
+    // parameters.
+    @Test
+    public void aReminderWithoutARouteOpensThePlainLowPricePage() {
+        Class<?> lowPrice = (Class<?>) Bus.callData(host.app, "flight/GET_FLIGHT_LOWPRICE_CLASS");
+        host.open(new Intent(host.app, lowPrice));
+
+        assertEquals(H5Container.class, host.top().getClass());
+        Uri url = Uri.parse(host.top().getIntent().getStringExtra(ctrip.android.view.h5.view.H5Fragment.URL_LOAD));
+        assertNull(url.getQueryParameter("depcode"));
         assertTrue(url.toString(), url.getPath().length() > 1);
     }
 }
