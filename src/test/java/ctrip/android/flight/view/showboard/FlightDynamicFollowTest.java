@@ -94,6 +94,20 @@ public class FlightDynamicFollowTest {
         assertNull(host.find("取消关注"));
     }
 
+    // Rule: a follow cancelled on the open detail (opened from the search) turns its button back to follow.
+    @Test
+    public void followCancelledOnTheDetailOffersTheFollowAgain() throws Exception {
+        HostScreens host = openTomorrows("CA1501");
+        host.top().findViewById(R.id.showboard_focus_button).performClick();
+        host.settle();
+        host.top().findViewById(R.id.showboard_focus_button).performClick();
+        host.settle();
+        host.tap("确定");
+        assertEquals(FlightDynamicDetailActivity.class, host.top().getClass());
+        assertNull(host.find("取消关注"));
+        assertNotNull(host.find("关注航班"));
+    }
+
     // Rule: the detail's header shows the flight's day (its departure's date), in the host's date form, then that
     // day's weekday.
     @Test
