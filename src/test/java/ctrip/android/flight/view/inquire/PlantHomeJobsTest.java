@@ -42,6 +42,26 @@ public class PlantHomeJobsTest extends InquireTestBase {
         assertEquals("北京", text("tv_arrival_city"));
     }
 
+    // Rule: the cities swapped on the one-way form are the first multi-trip segment's too: the multi-trip search
+    // lists them.
+    @Test(timeout = 120000)
+    public void swappedCitiesGoWithTheMultiTripSearch() throws Exception {
+        openPlantHome(null);
+        tap("多程");
+        tap("单程");
+        tap("iv_city_exchange_in");
+        tap("多程");
+        ((ViewGroup) ((ViewGroup) view("rv_multi_trip")).getChildAt(1)).getChildAt(1).performClick();
+        host.settle();
+        host.tap("国际/中国港澳台");
+        host.tap("国际");
+        host.tap("首尔");
+        tap("bt_submit_inquire");
+        MulityFlightSegmentViewModel leg = (MulityFlightSegmentViewModel) ((IntFlightListBaseCacheBean) listBean()).segmentList.get(0);
+        assertEquals("SHA", leg.departCity.cityModel.cityCode);
+        assertEquals("BJS", leg.arriveCity.cityModel.cityCode);
+    }
+
     // Job: a one-way date from the calendar shows on the page and is the date the search lists.
     @Test(timeout = 120000)
     public void oneWayDate() throws Exception {
