@@ -57,7 +57,7 @@ class CtripLowReceiver$1 extends DataReadThreadCallBack {
                     // 0x10000000 is PendingIntent.FLAG_CANCEL_CURRENT.
                     PendingIntent pi = PendingIntent.getActivity(CtripBaseApplication.getInstance().getBaseContext(), id, intent, 0x10000000);
                     Notification itemNFC = new Notification(2130838342, customerMessageItemModel.title, System.currentTimeMillis());
-                    // the message and the page a tap opens (what setLatestEventInfo set)
+                    // the message and the page a tap opens
                     itemNFC.extras.putCharSequence(Notification.EXTRA_TITLE, customerMessageItemModel.title);
                     itemNFC.extras.putCharSequence(Notification.EXTRA_TEXT, customerMessageItemModel.message);
                     itemNFC.contentIntent = pi;
