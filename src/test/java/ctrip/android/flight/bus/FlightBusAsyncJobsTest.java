@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-/** doAsyncDataJob: the online-service order jobs and the chat command (jobs.md §1.3). */
+/** doAsyncDataJob: the online-service order jobs and the chat command. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightBusAsyncJobsTest extends FlightBusTestBase {
 

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** The bus data jobs that answer from the database, the backend or the module's classes (jobs.md §1.2). */
+/** The bus data jobs that answer from the database, the backend or the module's classes. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightBusDataJobsTest extends FlightBusTestBase {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bus jobs that open a page: the activity (or H5 URL) each opens (jobs.md §1.2 #4, #6-#10, #12, #20). */
+/** The bus jobs that open a page: the activity (or H5 URL) each opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightBusPageJobsTest extends FlightBusTestBase {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** flight/handleURL: the page names the router handles in code (jobs.md §1.5). */
+/** flight/handleURL: the page names the router handles in code. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightBusUrlJobsTest extends FlightBusTestBase {
 
