@@ -204,8 +204,8 @@ public class FlightDatabaseHandler extends DatabaseHandler {
                 os.write(buffer, 0, length);
             }
             os.flush();
-            long length2 = file.getTotalSpace();
-            if (file.exists() && length2 > 0) {
+            long totalSpace = file.getTotalSpace();
+            if (file.exists() && totalSpace > 0) {
                 File actualFile;
                 if (DeviceInfoUtil.getSDKVersionInt() >= 16)
                     actualFile = FoundationContextHolder.getApplication().getDatabasePath(dbFileName);
@@ -273,8 +273,8 @@ public class FlightDatabaseHandler extends DatabaseHandler {
                 os.write(buffer, 0, length);
             }
             os.flush();
-            long length2 = file.getTotalSpace();
-            if (length2 > 0) {
+            long totalSpace = file.getTotalSpace();
+            if (totalSpace > 0) {
                 result = true;
             }
         } catch (Exception e) {

@@ -606,40 +606,40 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
      */
     public HashMap<String, Object> getAllRecordData() {
         HashMap<String, String> datas = getRecordDataMap("FlightOrderCacheBean");
-        HashMap<String, Object> paramHashMap = new HashMap<>();
+        HashMap<String, Object> recordData = new HashMap<>();
         if (datas != null) {
             //保险信息获取上次购买状态
             if (datas.containsKey(LAST_IS_SELECT_BUY_INSURANCE)) {
                 String state = datas.get(LAST_IS_SELECT_BUY_INSURANCE);
                 if (!StringUtil.emptyOrNull(state)) {
-                    paramHashMap.put(LAST_IS_SELECT_BUY_INSURANCE, state);
+                    recordData.put(LAST_IS_SELECT_BUY_INSURANCE, state);
                 }
             }
             if (datas.containsKey(LAST_IS_SELECT_BUY_INSURANCE_MULTIPLE)) {
                 String state = datas.get(LAST_IS_SELECT_BUY_INSURANCE_MULTIPLE);
                 if (!StringUtil.emptyOrNull(state)) {
-                    paramHashMap.put(LAST_IS_SELECT_BUY_INSURANCE_MULTIPLE, state);
+                    recordData.put(LAST_IS_SELECT_BUY_INSURANCE_MULTIPLE, state);
                 }
             }
             //延误险信息获取上次购买状态
             if (datas.containsKey(LAST_IS_SELECT_BUY_INSURANCE_FOR_DELAY)) {
                 String state = datas.get(LAST_IS_SELECT_BUY_INSURANCE_FOR_DELAY);
                 if (!StringUtil.emptyOrNull(state)) {
-                    paramHashMap.put(LAST_IS_SELECT_BUY_INSURANCE_FOR_DELAY, state);
+                    recordData.put(LAST_IS_SELECT_BUY_INSURANCE_FOR_DELAY, state);
                 }
             }
 
             if (datas.containsKey(LAST_MULTIPLE_PACKAGE_SELECT)) {
                 String state = datas.get(LAST_MULTIPLE_PACKAGE_SELECT);
                 if (!StringUtil.emptyOrNull(state)) {
-                    paramHashMap.put(LAST_MULTIPLE_PACKAGE_SELECT, state);
+                    recordData.put(LAST_MULTIPLE_PACKAGE_SELECT, state);
                 }
             }
 
             if (datas.containsKey(LAST_BINDING_ONE_PACKAGE_SELECT)) {
                 String state = datas.get(LAST_BINDING_ONE_PACKAGE_SELECT);
                 if (!StringUtil.emptyOrNull(state)) {
-                    paramHashMap.put(LAST_BINDING_ONE_PACKAGE_SELECT, state);
+                    recordData.put(LAST_BINDING_ONE_PACKAGE_SELECT, state);
                 }
             }
             //上次选择发票类型
@@ -648,7 +648,7 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
                 // Unlike the other entries, the invoice type is copied even when it is an empty
                 // string. Only null is skipped.
                 if (state != null) {
-                    paramHashMap.put(LAST_INVOICE_TYPE, state);
+                    recordData.put(LAST_INVOICE_TYPE, state);
                 }
             }
 
@@ -661,7 +661,7 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
                     if (!StringUtil.emptyOrNull(passengerStrs)) {
                         ArrayList<CtripPassengerModel> lastPassengerModels = FlightPersonUtil.readPersons(passengerStrs);
                         if (lastPassengerModels != null) {
-                            paramHashMap.put(LAST_PASSENGER_LIST, lastPassengerModels);
+                            recordData.put(LAST_PASSENGER_LIST, lastPassengerModels);
                         }
                     }
                 } else {
@@ -719,7 +719,7 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
                         }
                     }
                     if (resultPassengers != null && resultPassengers.size() > 0) {
-                        paramHashMap.put(LAST_PASSENGER_LIST, resultPassengers);
+                        recordData.put(LAST_PASSENGER_LIST, resultPassengers);
                     }
                 }
             }
@@ -736,21 +736,21 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
             String lastSubmitJsonStr = FlightContactSession.getInstance().getContactJsonStr();
             if (!StringUtil.emptyOrNull(lastSubmitJsonStr)) {
                 try {
-                    org.json.JSONObject obj = new org.json.JSONObject(lastSubmitJsonStr);
-                    String contactName = getJsonStringOrEmpty(obj, "contactName");
-                    String contactMobile = getJsonStringOrEmpty(obj, "contactMobile");
-                    String countryCode = getJsonStringOrEmpty(obj, "contactMobileCountryCode");
-                    String contactIdcard = getJsonStringOrEmpty(obj, "contactIdcard");
+                    org.json.JSONObject contactJson = new org.json.JSONObject(lastSubmitJsonStr);
+                    String contactName = getJsonStringOrEmpty(contactJson, "contactName");
+                    String contactMobile = getJsonStringOrEmpty(contactJson, "contactMobile");
+                    String countryCode = getJsonStringOrEmpty(contactJson, "contactMobileCountryCode");
+                    String contactIdcard = getJsonStringOrEmpty(contactJson, "contactIdcard");
                     // "empty_contactmobile" stands for an empty mobile number and is turned back
                     // into "".
                     if ("empty_contactmobile".equals(contactMobile)) {
                         contactMobile = "";
                     }
 
-                    paramHashMap.put(KEY_LAST_ORDER_CONTACT_NAME, contactName);
-                    paramHashMap.put(KEY_LAST_ORDER_CONTACT_MOBILE, contactMobile);
-                    paramHashMap.put(KEY_LAST_ORDER_CONTACT_MOBILE_COUNTRY_CODE, countryCode);
-                    paramHashMap.put(KEY_LAST_ORDER_CONTACT_IDCARD, contactIdcard);
+                    recordData.put(KEY_LAST_ORDER_CONTACT_NAME, contactName);
+                    recordData.put(KEY_LAST_ORDER_CONTACT_MOBILE, contactMobile);
+                    recordData.put(KEY_LAST_ORDER_CONTACT_MOBILE_COUNTRY_CODE, countryCode);
+                    recordData.put(KEY_LAST_ORDER_CONTACT_IDCARD, contactIdcard);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -761,7 +761,7 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
             }
         }
 
-        return paramHashMap;
+        return recordData;
     }
 
     /**
