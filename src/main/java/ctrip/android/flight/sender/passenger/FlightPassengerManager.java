@@ -228,24 +228,24 @@ public class FlightPassengerManager extends Sender {
             request.uID = CtripLoginManager.getUserModel().userID;
         }
 
-        FlightParameterInformationModel param1 = new FlightParameterInformationModel();
-        param1.keyType = 1;
+        FlightParameterInformationModel routeParam = new FlightParameterInformationModel();
+        routeParam.keyType = 1;
         // Key 1 carries the route: "INT" for viewType 2 and "FLT" for any other value.
-        param1.value = viewType == 2 ? "INT" : "FLT";
-        request.parameterPairList.add(param1);
-        FlightParameterInformationModel param2 = new FlightParameterInformationModel();
-        param2.keyType = 4;
-        param2.value = Integer.toString(pageNo);
-        request.parameterPairList.add(param2);
-        FlightParameterInformationModel param3 = new FlightParameterInformationModel();
-        param3.keyType = 5;
+        routeParam.value = viewType == 2 ? "INT" : "FLT";
+        request.parameterPairList.add(routeParam);
+        FlightParameterInformationModel pageNoParam = new FlightParameterInformationModel();
+        pageNoParam.keyType = 4;
+        pageNoParam.value = Integer.toString(pageNo);
+        request.parameterPairList.add(pageNoParam);
+        FlightParameterInformationModel pageSizeParam = new FlightParameterInformationModel();
+        pageSizeParam.keyType = 5;
         // Key 5 is the page size: 200 for a full query, otherwise 50.
-        param3.value = Integer.toString(fullQuery ? 200 : 50);
-        request.parameterPairList.add(param3);
-        FlightParameterInformationModel param4 = new FlightParameterInformationModel();
-        param4.keyType = 6;
-        param4.value = FlightPassengerSession.getInstance().getPid();
-        request.parameterPairList.add(param4);
+        pageSizeParam.value = Integer.toString(fullQuery ? 200 : 50);
+        request.parameterPairList.add(pageSizeParam);
+        FlightParameterInformationModel pidParam = new FlightParameterInformationModel();
+        pidParam.keyType = 6;
+        pidParam.value = FlightPassengerSession.getInstance().getPid();
+        request.parameterPairList.add(pidParam);
         requestEntity.setRequestBean(request);
         SenderCallBack callBack = new SenderCallBack() {
             public boolean senderSuccess(SenderTask task, int taskIndex) {
@@ -552,44 +552,44 @@ public class FlightPassengerManager extends Sender {
         FlightCommonPassengerSaveRequest request = new FlightCommonPassengerSaveRequest();
         request.sourceType = numberType;
         request.uID = CtripLoginManager.getUserModel().userID;
-        FlightParameterInformationModel param1 = new FlightParameterInformationModel();
-        param1.keyType = 1;
-        // Only numberType 1 and 2 set a route value; any other leaves param1.value at its default.
+        FlightParameterInformationModel routeParam = new FlightParameterInformationModel();
+        routeParam.keyType = 1;
+        // Only numberType 1 and 2 set a route value; any other leaves routeParam.value at its default.
         switch(numberType) {
             case 1:
-                param1.value = "FLT";
+                routeParam.value = "FLT";
                 break;
             case 2:
-                param1.value = "INT";
+                routeParam.value = "INT";
         }
 
-        request.parameterPairList.add(param1);
-        FlightParameterInformationModel param2 = new FlightParameterInformationModel();
-        param2.keyType = 4;
-        param2.value = "0";
-        request.parameterPairList.add(param2);
-        FlightParameterInformationModel param3 = new FlightParameterInformationModel();
-        param3.keyType = 9;
-        param3.value = userFrom + "";
-        request.parameterPairList.add(param3);
-        FlightParameterInformationModel param4 = new FlightParameterInformationModel();
-        param4.keyType = 6;
-        param4.value = FlightPassengerSession.getInstance().getPid();
-        request.parameterPairList.add(param4);
-        FlightParameterInformationModel param5;
+        request.parameterPairList.add(routeParam);
+        FlightParameterInformationModel editFlagParam = new FlightParameterInformationModel();
+        editFlagParam.keyType = 4;
+        editFlagParam.value = "0";
+        request.parameterPairList.add(editFlagParam);
+        FlightParameterInformationModel userFromParam = new FlightParameterInformationModel();
+        userFromParam.keyType = 9;
+        userFromParam.value = userFrom + "";
+        request.parameterPairList.add(userFromParam);
+        FlightParameterInformationModel pidParam = new FlightParameterInformationModel();
+        pidParam.keyType = 6;
+        pidParam.value = FlightPassengerSession.getInstance().getPid();
+        request.parameterPairList.add(pidParam);
+        FlightParameterInformationModel flagParam;
         if (isCheckPassenger) {
-            param5 = new FlightParameterInformationModel();
-            param5.keyType = 7;
-            param5.value = "True";
-            request.parameterPairList.add(param5);
+            flagParam = new FlightParameterInformationModel();
+            flagParam.keyType = 7;
+            flagParam.value = "True";
+            request.parameterPairList.add(flagParam);
         }
 
         // Key 8 is sent only when key 7 is not, so a check request never carries both.
         if (isNotSavePassenger && !isCheckPassenger) {
-            param5 = new FlightParameterInformationModel();
-            param5.keyType = 8;
-            param5.value = "True";
-            request.parameterPairList.add(param5);
+            flagParam = new FlightParameterInformationModel();
+            flagParam.keyType = 8;
+            flagParam.value = "True";
+            request.parameterPairList.add(flagParam);
         }
 
         FlightCommonPassengerSaveInfomationModel item = new FlightCommonPassengerSaveInfomationModel();
@@ -601,13 +601,13 @@ public class FlightPassengerManager extends Sender {
         cardInfo.sourceType = model.passengerExtendModel.sourceType;
         item.memberUserIDCardInfoSaveList.add(cardInfo);
         FlightMemberUserFFPInformationModel ffpInfo;
-        FlightParameterInformationModel param6;
+        FlightParameterInformationModel cardFlagParam;
         // Key 5 and the card entries are sent only when the passenger has airline cards.
         if (model.airlinePassengerCardList.size() > 0) {
-            param6 = new FlightParameterInformationModel();
-            param6.keyType = 5;
-            param6.value = "1";
-            request.parameterPairList.add(param6);
+            cardFlagParam = new FlightParameterInformationModel();
+            cardFlagParam.keyType = 5;
+            cardFlagParam.value = "1";
+            request.parameterPairList.add(cardFlagParam);
             Iterator cardIterator = model.airlinePassengerCardList.iterator();
 
             while(cardIterator.hasNext()) {
@@ -706,42 +706,42 @@ public class FlightPassengerManager extends Sender {
             FlightCommonPassengerSaveRequest request = new FlightCommonPassengerSaveRequest();
             request.sourceType = numberType;
             request.uID = CtripLoginManager.getUserModel().userID;
-            FlightParameterInformationModel param1 = new FlightParameterInformationModel();
-            param1.keyType = 1;
+            FlightParameterInformationModel routeParam = new FlightParameterInformationModel();
+            routeParam.keyType = 1;
             switch(numberType) {
                 case 1:
-                    param1.value = "FLT";
+                    routeParam.value = "FLT";
                     break;
                 case 2:
-                    param1.value = "INT";
+                    routeParam.value = "INT";
             }
 
-            request.parameterPairList.add(param1);
-            FlightParameterInformationModel param2 = new FlightParameterInformationModel();
-            param2.keyType = 4;
-            param2.value = "1";
-            request.parameterPairList.add(param2);
-            FlightParameterInformationModel param3 = new FlightParameterInformationModel();
-            param3.keyType = 9;
-            param3.value = userFrom + "";
-            request.parameterPairList.add(param3);
-            FlightParameterInformationModel param4 = new FlightParameterInformationModel();
-            param4.keyType = 6;
-            param4.value = FlightPassengerSession.getInstance().getPid();
-            request.parameterPairList.add(param4);
-            FlightParameterInformationModel param5;
+            request.parameterPairList.add(routeParam);
+            FlightParameterInformationModel editFlagParam = new FlightParameterInformationModel();
+            editFlagParam.keyType = 4;
+            editFlagParam.value = "1";
+            request.parameterPairList.add(editFlagParam);
+            FlightParameterInformationModel userFromParam = new FlightParameterInformationModel();
+            userFromParam.keyType = 9;
+            userFromParam.value = userFrom + "";
+            request.parameterPairList.add(userFromParam);
+            FlightParameterInformationModel pidParam = new FlightParameterInformationModel();
+            pidParam.keyType = 6;
+            pidParam.value = FlightPassengerSession.getInstance().getPid();
+            request.parameterPairList.add(pidParam);
+            FlightParameterInformationModel flagParam;
             if (isCheckPassenger) {
-                param5 = new FlightParameterInformationModel();
-                param5.keyType = 7;
-                param5.value = "True";
-                request.parameterPairList.add(param5);
+                flagParam = new FlightParameterInformationModel();
+                flagParam.keyType = 7;
+                flagParam.value = "True";
+                request.parameterPairList.add(flagParam);
             }
 
             if (isNotSavePassenger && !isCheckPassenger) {
-                param5 = new FlightParameterInformationModel();
-                param5.keyType = 8;
-                param5.value = "True";
-                request.parameterPairList.add(param5);
+                flagParam = new FlightParameterInformationModel();
+                flagParam.keyType = 8;
+                flagParam.value = "True";
+                request.parameterPairList.add(flagParam);
             }
 
             FlightCommonPassengerSaveInfomationModel item = new FlightCommonPassengerSaveInfomationModel();
@@ -753,10 +753,10 @@ public class FlightPassengerManager extends Sender {
             cardInfo.iDCardTimelimit = model.idCardChildModel.iDCardTimelimit;
             item.memberUserIDCardInfoSaveList.add(cardInfo);
             // Unlike add, key 5 is always sent on edit, even with no airline cards.
-            param5 = new FlightParameterInformationModel();
-            param5.keyType = 5;
-            param5.value = "1";
-            request.parameterPairList.add(param5);
+            flagParam = new FlightParameterInformationModel();
+            flagParam.keyType = 5;
+            flagParam.value = "1";
+            request.parameterPairList.add(flagParam);
             Iterator cardIterator = model.airlinePassengerCardList.iterator();
 
             while(cardIterator.hasNext()) {
