@@ -143,8 +143,8 @@ public class SeatInfoActivity extends CtripServerActivity implements CtripExcute
 	private CtripServerInterfaceNormal serverCallback = new CtripServerInterfaceNormal() {
 		
 		@Override
-		public void bussinessSuccess(String paramString, ResponseModel paramResponseModel,
-				boolean paramBoolean) {
+		public void bussinessSuccess(String tag, ResponseModel response,
+				boolean isCache) {
 			CtripDialogExchangeModelBuilder exchangeModelBuilder = new CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE,"");
 			// Result 1 shows the server message, with each "|" turned into a line break. Its
 			// button closes the page through onSingleBtnClick. All other results go to
@@ -163,9 +163,9 @@ public class SeatInfoActivity extends CtripServerActivity implements CtripExcute
 		}
 		
 		@Override
-		public void bussinessFail(String paramString, ResponseModel paramResponseModel,
-				boolean paramBoolean) {
-			if (paramResponseModel.getErrorCode() == 90001) {//网络不可用
+		public void bussinessFail(String tag, ResponseModel response,
+				boolean isCache) {
+			if (response.getErrorCode() == 90001) {//网络不可用
 				// The positive handler matches this exact tag and does nothing for it.
 				CtripDialogExchangeModelBuilder exchangeModelBuilder = new CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE,"error dialog no network");
 				exchangeModelBuilder.setBackable(false).setSpaceable(false);
@@ -174,7 +174,7 @@ public class SeatInfoActivity extends CtripServerActivity implements CtripExcute
 				// This tag routes the positive button to retry and the negative button to closing
 				// the page.
 				CtripDialogExchangeModelBuilder exchangeModelBuilder = new CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE,submitFailTag);
-				exchangeModelBuilder.setBackable(false).setSpaceable(false).setDialogContext(paramResponseModel.getErrorInfo())
+				exchangeModelBuilder.setBackable(false).setSpaceable(false).setDialogContext(response.getErrorInfo())
 				.setPostiveText(CtripBaseApplication.getInstance().getString(R.string.seat_select_retry))
 				.setNegativeText(CtripBaseApplication.getInstance().getString(R.string.return_btn));
 				CtripDialogManager.showDialogFragment(getSupportFragmentManager(), exchangeModelBuilder.creat(), null, SeatInfoActivity.this);
