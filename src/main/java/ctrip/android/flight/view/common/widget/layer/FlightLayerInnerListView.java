@@ -14,39 +14,39 @@ import ctrip.android.flight.subbundle.interfaces.FlightInterceptTouchEventInterf
 public class FlightLayerInnerListView extends ListView {
     private FlightInterceptTouchEventInterface touchInterceptor;
 
-    public FlightLayerInnerListView(Context paramContext) {
-        super(paramContext);
+    public FlightLayerInnerListView(Context context) {
+        super(context);
     }
 
-    public FlightLayerInnerListView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public FlightLayerInnerListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public FlightLayerInnerListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public FlightLayerInnerListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    public FlightLayerInnerListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt1, int paramInt2) {
-        super(paramContext, paramAttributeSet, paramInt1, paramInt2);
+    public FlightLayerInnerListView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         // Action 0 is ACTION_DOWN, so the interceptor hears about each gesture once, at its start.
         // It only observes; the interception result is still the ListView's own.
-        if (paramMotionEvent.getAction() == 0) {
-            FlightInterceptTouchEventInterface localUIFlightInterceptTouchEvent = touchInterceptor;
-            if (localUIFlightInterceptTouchEvent != null) {
-                localUIFlightInterceptTouchEvent.actionDown(this);
+        if (event.getAction() == 0) {
+            FlightInterceptTouchEventInterface interceptor = touchInterceptor;
+            if (interceptor != null) {
+                interceptor.actionDown(this);
             }
         }
-        return super.onInterceptTouchEvent(paramMotionEvent);
+        return super.onInterceptTouchEvent(event);
     }
 
     /**
      * Passing null stops the notifications.
      */
-    public void setInterceptTouchEvent(FlightInterceptTouchEventInterface paramFlightInterceptTouchEventInterface) {
-        this.touchInterceptor = paramFlightInterceptTouchEventInterface;
+    public void setInterceptTouchEvent(FlightInterceptTouchEventInterface interceptor) {
+        this.touchInterceptor = interceptor;
     }
 }

@@ -14,37 +14,37 @@ import ctrip.android.flight.subbundle.interfaces.FlightInterceptTouchEventInterf
 public class FlightLayerInnerScrollView extends ScrollView {
     private FlightInterceptTouchEventInterface touchInterceptor;
 
-    public FlightLayerInnerScrollView(Context paramContext) {
-        super(paramContext);
+    public FlightLayerInnerScrollView(Context context) {
+        super(context);
     }
 
-    public FlightLayerInnerScrollView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public FlightLayerInnerScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public FlightLayerInnerScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public FlightLayerInnerScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
 
-    public FlightLayerInnerScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt1, int paramInt2) {
-        super(paramContext, paramAttributeSet, paramInt1, paramInt2);
+    public FlightLayerInnerScrollView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         // Action 0 is ACTION_DOWN, so the interceptor is told once per gesture. Interception
         // itself is left entirely to ScrollView.
-        if (paramMotionEvent.getAction() == 0) {
-            FlightInterceptTouchEventInterface localUIFlightInterceptTouchEvent = touchInterceptor;
-            if (localUIFlightInterceptTouchEvent != null) {
-                localUIFlightInterceptTouchEvent.actionDown(this);
+        if (event.getAction() == 0) {
+            FlightInterceptTouchEventInterface interceptor = touchInterceptor;
+            if (interceptor != null) {
+                interceptor.actionDown(this);
             }
         }
-        return super.onInterceptTouchEvent(paramMotionEvent);
+        return super.onInterceptTouchEvent(event);
     }
 
-    public void setInterceptTouchEvent(FlightInterceptTouchEventInterface paramFlightInterceptTouchEventInterface) {
-        this.touchInterceptor = paramFlightInterceptTouchEventInterface;
+    public void setInterceptTouchEvent(FlightInterceptTouchEventInterface interceptor) {
+        this.touchInterceptor = interceptor;
     }
 }
