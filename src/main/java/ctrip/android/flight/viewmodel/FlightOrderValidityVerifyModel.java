@@ -44,8 +44,8 @@ public class FlightOrderValidityVerifyModel extends ViewModel {
 			// the empty check above rules out.
 			queue = new PriorityQueue<CtripPassengerModel>(list.size(), new Comparator<CtripPassengerModel>() {
 				@Override
-				public int compare(CtripPassengerModel arg0, CtripPassengerModel arg1) {
-					return compareByInforID(arg0, arg1);
+				public int compare(CtripPassengerModel passengerModel0, CtripPassengerModel passengerModel1) {
+					return compareByInforID(passengerModel0, passengerModel1);
 				}
 
 				/**

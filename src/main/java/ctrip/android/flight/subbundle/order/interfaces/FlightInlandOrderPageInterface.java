@@ -115,5 +115,5 @@ public interface FlightInlandOrderPageInterface {
 
     void showExcute(String key, CharSequence value, String leftButton, String rightButton, boolean isGo, boolean switchPackage, String bookingKey);
 
-    void showAlertForSoldOutProduct(String arg1);
+    void showAlertForSoldOutProduct(String productName);
 }

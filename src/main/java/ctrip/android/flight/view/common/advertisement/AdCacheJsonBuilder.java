@@ -292,8 +292,8 @@ public class AdCacheJsonBuilder {
      */
     private class PriceComparator implements Comparator {
         @Override
-        public int compare(Object arg0, Object arg1) {
-            return comparePrice((FlightInlandItemInformationModel) arg0, (FlightInlandItemInformationModel) arg1);
+        public int compare(Object o1, Object o2) {
+            return comparePrice((FlightInlandItemInformationModel) o1, (FlightInlandItemInformationModel) o2);
         }
 
         public int comparePrice(FlightInlandItemInformationModel o1, FlightInlandItemInformationModel o2) {

@@ -199,7 +199,7 @@ public class FlightSortFragment extends CtripBaseFragmentV2{
 	
 	private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// The parent is notified right away below; the fragment is removed later, when the
 			// animation ends.
 			animationLayout.startAnimation(pushDownAnimation);
