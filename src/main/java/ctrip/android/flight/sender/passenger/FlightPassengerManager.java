@@ -290,7 +290,7 @@ public class FlightPassengerManager extends Sender {
                     int expireMonth = -1;
 
                     for (PassengerNoteInformationModel note : response.noteList) {
-                        String tmpstring;
+                        String noteText;
                         switch(note.notetype) {
                             case 9:
                                 // noteMode.expireMonth takes the parsed value even when it is not
@@ -301,22 +301,22 @@ public class FlightPassengerManager extends Sender {
                                 }
                                 break;
                             case 11:
-                                tmpstring = note.noteContent;
-                                if (!StringUtil.emptyOrNull(tmpstring) && tmpstring.contains("[month]")) {
+                                noteText = note.noteContent;
+                                if (!StringUtil.emptyOrNull(noteText) && noteText.contains("[month]")) {
                                     // replaceAll takes a regex, so the brackets are escaped. Every
                                     // "[month]" in the text is replaced, not just the first.
-                                    tmpstring = tmpstring.replaceAll("\\[month\\]", String.valueOf(expireMonth));
+                                    noteText = noteText.replaceAll("\\[month\\]", String.valueOf(expireMonth));
                                 }
 
-                                FlightPassengerManager.this.noteMode.listPageNote = tmpstring;
+                                FlightPassengerManager.this.noteMode.listPageNote = noteText;
                                 break;
                             case 12:
-                                tmpstring = note.noteContent;
-                                if (!StringUtil.emptyOrNull(tmpstring) && tmpstring.contains("[month]")) {
-                                    tmpstring = tmpstring.replaceAll("\\[month\\]", String.valueOf(expireMonth));
+                                noteText = note.noteContent;
+                                if (!StringUtil.emptyOrNull(noteText) && noteText.contains("[month]")) {
+                                    noteText = noteText.replaceAll("\\[month\\]", String.valueOf(expireMonth));
                                 }
 
-                                FlightPassengerManager.this.noteMode.editPageNote = tmpstring;
+                                FlightPassengerManager.this.noteMode.editPageNote = noteText;
                                 break;
                             case 13:
                                 FlightPassengerManager.selfConfirmViewModel.name = note.noteContent;
@@ -341,12 +341,12 @@ public class FlightPassengerManager extends Sender {
                                 }
                                 break;
                             case 21:
-                                tmpstring = note.noteContent;
-                                if (!StringUtil.emptyOrNull(tmpstring) && tmpstring.contains("[month]")) {
-                                    tmpstring = tmpstring.replaceAll("\\[month\\]", String.valueOf(expireMonth));
+                                noteText = note.noteContent;
+                                if (!StringUtil.emptyOrNull(noteText) && noteText.contains("[month]")) {
+                                    noteText = noteText.replaceAll("\\[month\\]", String.valueOf(expireMonth));
                                 }
 
-                                FlightPassengerManager.this.noteMode.inlandPassportValidityNote = tmpstring;
+                                FlightPassengerManager.this.noteMode.inlandPassportValidityNote = noteText;
                                 break;
                             case 22:
                                 FlightPassengerManager.this.noteMode.listPageSortNote = note.noteContent;
