@@ -372,26 +372,26 @@ public class FlightCityListDataSession {
         ArrayList<HashMap> historyCityListFormDB = FlightDBUtils.getHistoryCityListFormDB(4136, 24);
         if (historyCityListFormDB != null && historyCityListFormDB.size() > 0) {
             for (HashMap rowMap : historyCityListFormDB) {
-                FlightCityModel4CityList list = new FlightCityModel4CityList();
-                list.type = FlightCityModel4CityList.CityType.History;
-                list.name4Display = (String) rowMap.get("cityName");
-                list.cityModel.cityCode = (String) rowMap.get("cityCode");
-                list.cityModel.airportCode = (String) rowMap.get("airportCode");
-                list.cityModel.airportName = (String) rowMap.get("airportName");
-                list.cityModel.cityDataID = StringUtil.toInt((String) rowMap.get("cityDataID"));
-                list.cityModel.cityID = StringUtil.toInt((String) rowMap.get("cityID"));
-                list.cityModel.cityName = (String) rowMap.get("cityName");
-                list.cityModel.cityName_Combine = (String) rowMap.get("cityName_Combine");
-                list.cityModel.cityNameEn = (String) rowMap.get("cityNameEn");
-                list.cityModel.districtID = StringUtil.toInt((String) rowMap.get("districtID"));
-                list.cityModel.stationID = StringUtil.toInt((String) rowMap.get("stationID"));
-                list.cityModel.stationProperty = StringUtil.toInt((String) rowMap.get("stationProperty"));
-                list.cityModel.countryEnum = CityListUtil.getCountryEnum((String) rowMap.get("countryEnum"));
+                FlightCityModel4CityList historyCity = new FlightCityModel4CityList();
+                historyCity.type = FlightCityModel4CityList.CityType.History;
+                historyCity.name4Display = (String) rowMap.get("cityName");
+                historyCity.cityModel.cityCode = (String) rowMap.get("cityCode");
+                historyCity.cityModel.airportCode = (String) rowMap.get("airportCode");
+                historyCity.cityModel.airportName = (String) rowMap.get("airportName");
+                historyCity.cityModel.cityDataID = StringUtil.toInt((String) rowMap.get("cityDataID"));
+                historyCity.cityModel.cityID = StringUtil.toInt((String) rowMap.get("cityID"));
+                historyCity.cityModel.cityName = (String) rowMap.get("cityName");
+                historyCity.cityModel.cityName_Combine = (String) rowMap.get("cityName_Combine");
+                historyCity.cityModel.cityNameEn = (String) rowMap.get("cityNameEn");
+                historyCity.cityModel.districtID = StringUtil.toInt((String) rowMap.get("districtID"));
+                historyCity.cityModel.stationID = StringUtil.toInt((String) rowMap.get("stationID"));
+                historyCity.cityModel.stationProperty = StringUtil.toInt((String) rowMap.get("stationProperty"));
+                historyCity.cityModel.countryEnum = CityListUtil.getCountryEnum((String) rowMap.get("countryEnum"));
                 String displayName = (String) rowMap.get("cityName");
-                list.cityModel.displayNameForFlight = displayName;
-                list.cityModel.historyRecordDate = (String) rowMap.get("date");
-                list.setTimeZoneInfo(getIntlCityByCode(list.cityModel.cityCode)); // 国际机票获取历史记录时需要拿到时差信息
-                historyCityList.add(list);
+                historyCity.cityModel.displayNameForFlight = displayName;
+                historyCity.cityModel.historyRecordDate = (String) rowMap.get("date");
+                historyCity.setTimeZoneInfo(getIntlCityByCode(historyCity.cityModel.cityCode)); // 国际机票获取历史记录时需要拿到时差信息
+                historyCityList.add(historyCity);
             }
         }
         //对于机场历史特殊处理
@@ -430,25 +430,25 @@ public class FlightCityListDataSession {
                 if (countryEnum != null && (countryEnum == FlightCityModel.CountryEnum.Global || countryEnum == FlightCityModel.CountryEnum.SpecialRegion)) {//过滤掉国际及港澳台地区的数据显示
                     continue;
                 }
-                FlightCityModel4CityList list = new FlightCityModel4CityList();
-                list.type = FlightCityModel4CityList.CityType.History;
-                list.name4Display = (String) rowMap.get("cityName");
-                list.cityModel.cityCode = (String) rowMap.get("cityCode");
-                list.cityModel.airportCode = (String) rowMap.get("airportCode");
-                list.cityModel.airportName = (String) rowMap.get("airportName");
-                list.cityModel.cityDataID = StringUtil.toInt((String) rowMap.get("cityDataID"));
-                list.cityModel.cityID = StringUtil.toInt((String) rowMap.get("cityID"));
-                list.cityModel.cityName = (String) rowMap.get("cityName");
-                list.cityModel.cityName_Combine = (String) rowMap.get("cityName_Combine");
-                list.cityModel.cityNameEn = (String) rowMap.get("cityNameEn");
-                list.cityModel.districtID = StringUtil.toInt((String) rowMap.get("districtID"));
-                list.cityModel.stationID = StringUtil.toInt((String) rowMap.get("stationID"));
-                list.cityModel.stationProperty = StringUtil.toInt((String) rowMap.get("stationProperty"));
-                list.cityModel.countryEnum = countryEnum;
+                FlightCityModel4CityList historyCity = new FlightCityModel4CityList();
+                historyCity.type = FlightCityModel4CityList.CityType.History;
+                historyCity.name4Display = (String) rowMap.get("cityName");
+                historyCity.cityModel.cityCode = (String) rowMap.get("cityCode");
+                historyCity.cityModel.airportCode = (String) rowMap.get("airportCode");
+                historyCity.cityModel.airportName = (String) rowMap.get("airportName");
+                historyCity.cityModel.cityDataID = StringUtil.toInt((String) rowMap.get("cityDataID"));
+                historyCity.cityModel.cityID = StringUtil.toInt((String) rowMap.get("cityID"));
+                historyCity.cityModel.cityName = (String) rowMap.get("cityName");
+                historyCity.cityModel.cityName_Combine = (String) rowMap.get("cityName_Combine");
+                historyCity.cityModel.cityNameEn = (String) rowMap.get("cityNameEn");
+                historyCity.cityModel.districtID = StringUtil.toInt((String) rowMap.get("districtID"));
+                historyCity.cityModel.stationID = StringUtil.toInt((String) rowMap.get("stationID"));
+                historyCity.cityModel.stationProperty = StringUtil.toInt((String) rowMap.get("stationProperty"));
+                historyCity.cityModel.countryEnum = countryEnum;
                 String displayName = (String) rowMap.get("cityName");
-                list.cityModel.displayNameForFlight = displayName;
-                list.cityModel.historyRecordDate = (String) rowMap.get("date");
-                onlyInlandHistoryCities.add(list);
+                historyCity.cityModel.displayNameForFlight = displayName;
+                historyCity.cityModel.historyRecordDate = (String) rowMap.get("date");
+                onlyInlandHistoryCities.add(historyCity);
             }
         }
         //对于机场历史特殊处理
@@ -485,26 +485,26 @@ public class FlightCityListDataSession {
                 if (countryEnum != null && countryEnum == FlightCityModel.CountryEnum.Domestic) {//过滤掉国内的数据显示
                     continue;
                 }
-                FlightCityModel4CityList list = new FlightCityModel4CityList();
-                list.type = FlightCityModel4CityList.CityType.History;
-                list.name4Display = (String) rowMap.get("cityName");
-                list.cityModel.cityCode = (String) rowMap.get("cityCode");
-                list.cityModel.airportCode = (String) rowMap.get("airportCode");
-                list.cityModel.airportName = (String) rowMap.get("airportName");
-                list.cityModel.cityDataID = StringUtil.toInt((String) rowMap.get("cityDataID"));
-                list.cityModel.cityID = StringUtil.toInt((String) rowMap.get("cityID"));
-                list.cityModel.cityName = (String) rowMap.get("cityName");
-                list.cityModel.cityName_Combine = (String) rowMap.get("cityName_Combine");
-                list.cityModel.cityNameEn = (String) rowMap.get("cityNameEn");
-                list.cityModel.districtID = StringUtil.toInt((String) rowMap.get("districtID"));
-                list.cityModel.stationID = StringUtil.toInt((String) rowMap.get("stationID"));
-                list.cityModel.stationProperty = StringUtil.toInt((String) rowMap.get("stationProperty"));
-                list.cityModel.countryEnum = CityListUtil.getCountryEnum((String) rowMap.get("countryEnum"));
+                FlightCityModel4CityList historyCity = new FlightCityModel4CityList();
+                historyCity.type = FlightCityModel4CityList.CityType.History;
+                historyCity.name4Display = (String) rowMap.get("cityName");
+                historyCity.cityModel.cityCode = (String) rowMap.get("cityCode");
+                historyCity.cityModel.airportCode = (String) rowMap.get("airportCode");
+                historyCity.cityModel.airportName = (String) rowMap.get("airportName");
+                historyCity.cityModel.cityDataID = StringUtil.toInt((String) rowMap.get("cityDataID"));
+                historyCity.cityModel.cityID = StringUtil.toInt((String) rowMap.get("cityID"));
+                historyCity.cityModel.cityName = (String) rowMap.get("cityName");
+                historyCity.cityModel.cityName_Combine = (String) rowMap.get("cityName_Combine");
+                historyCity.cityModel.cityNameEn = (String) rowMap.get("cityNameEn");
+                historyCity.cityModel.districtID = StringUtil.toInt((String) rowMap.get("districtID"));
+                historyCity.cityModel.stationID = StringUtil.toInt((String) rowMap.get("stationID"));
+                historyCity.cityModel.stationProperty = StringUtil.toInt((String) rowMap.get("stationProperty"));
+                historyCity.cityModel.countryEnum = CityListUtil.getCountryEnum((String) rowMap.get("countryEnum"));
                 String displayName = (String) rowMap.get("cityName");
-                list.cityModel.displayNameForFlight = displayName;
-                list.cityModel.historyRecordDate = (String) rowMap.get("date");
-                list.setTimeZoneInfo(getIntlCityByCode(list.cityModel.cityCode)); // 国际机票获取历史记录时需要拿到时差信息
-                onlyInlandHistoryCities.add(list);
+                historyCity.cityModel.displayNameForFlight = displayName;
+                historyCity.cityModel.historyRecordDate = (String) rowMap.get("date");
+                historyCity.setTimeZoneInfo(getIntlCityByCode(historyCity.cityModel.cityCode)); // 国际机票获取历史记录时需要拿到时差信息
+                onlyInlandHistoryCities.add(historyCity);
             }
         }
         //对于机场历史特殊处理
@@ -550,26 +550,26 @@ public class FlightCityListDataSession {
         ArrayList<HashMap> historyCityListFormDB = FlightDBUtils.getHistoryCityListFormDB(4136, 24);
         if (historyCityListFormDB != null && historyCityListFormDB.size() > 0) {
             for (HashMap rowMap : historyCityListFormDB) {
-                FlightCityModel4CityList list = new FlightCityModel4CityList();
-                list.type = FlightCityModel4CityList.CityType.History;
-                list.name4Display = (String) rowMap.get("cityName");
-                list.cityModel.cityCode = (String) rowMap.get("cityCode");
-                list.cityModel.airportCode = (String) rowMap.get("airportCode");
-                list.cityModel.airportName = (String) rowMap.get("airportName");
-                list.cityModel.cityDataID = StringUtil.toInt((String) rowMap.get("cityDataID"));
-                list.cityModel.cityID = StringUtil.toInt((String) rowMap.get("cityID"));
-                list.cityModel.cityName = (String) rowMap.get("cityName");
-                list.cityModel.cityName_Combine = (String) rowMap.get("cityName_Combine");
-                list.cityModel.cityNameEn = (String) rowMap.get("cityNameEn");
-                list.cityModel.districtID = StringUtil.toInt((String) rowMap.get("districtID"));
-                list.cityModel.stationID = StringUtil.toInt((String) rowMap.get("stationID"));
-                list.cityModel.stationProperty = StringUtil.toInt((String) rowMap.get("stationProperty"));
-                list.cityModel.countryEnum = CityListUtil.getCountryEnum((String) rowMap.get("countryEnum"));
+                FlightCityModel4CityList historyCity = new FlightCityModel4CityList();
+                historyCity.type = FlightCityModel4CityList.CityType.History;
+                historyCity.name4Display = (String) rowMap.get("cityName");
+                historyCity.cityModel.cityCode = (String) rowMap.get("cityCode");
+                historyCity.cityModel.airportCode = (String) rowMap.get("airportCode");
+                historyCity.cityModel.airportName = (String) rowMap.get("airportName");
+                historyCity.cityModel.cityDataID = StringUtil.toInt((String) rowMap.get("cityDataID"));
+                historyCity.cityModel.cityID = StringUtil.toInt((String) rowMap.get("cityID"));
+                historyCity.cityModel.cityName = (String) rowMap.get("cityName");
+                historyCity.cityModel.cityName_Combine = (String) rowMap.get("cityName_Combine");
+                historyCity.cityModel.cityNameEn = (String) rowMap.get("cityNameEn");
+                historyCity.cityModel.districtID = StringUtil.toInt((String) rowMap.get("districtID"));
+                historyCity.cityModel.stationID = StringUtil.toInt((String) rowMap.get("stationID"));
+                historyCity.cityModel.stationProperty = StringUtil.toInt((String) rowMap.get("stationProperty"));
+                historyCity.cityModel.countryEnum = CityListUtil.getCountryEnum((String) rowMap.get("countryEnum"));
                 String displayName = (String) rowMap.get("cityName");
-                list.cityModel.displayNameForFlight = displayName;
-                list.cityModel.historyRecordDate = (String) rowMap.get("date");
-                list.setTimeZoneInfo(getIntlCityByCode(list.cityModel.cityCode)); // 国际机票获取历史记录时需要拿到时差信息
-                historyCityList.add(list);
+                historyCity.cityModel.displayNameForFlight = displayName;
+                historyCity.cityModel.historyRecordDate = (String) rowMap.get("date");
+                historyCity.setTimeZoneInfo(getIntlCityByCode(historyCity.cityModel.cityCode)); // 国际机票获取历史记录时需要拿到时差信息
+                historyCityList.add(historyCity);
             }
         }
         //对于机场历史特殊处理
