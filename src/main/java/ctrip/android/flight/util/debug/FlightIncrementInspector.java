@@ -77,19 +77,19 @@ public class FlightIncrementInspector {
     //--------------------------------------------------------------------------------------
 
     public ArrayList<IncrementVersionModel> queryCurrentVersion() {
-        ArrayList<HashMap> objs = IncrementDBUtil.getFlightIncrementTableVersions();
+        ArrayList<HashMap> versionRows = IncrementDBUtil.getFlightIncrementTableVersions();
         ArrayList<IncrementVersionModel> result = new ArrayList<IncrementVersionModel>();
-        for (HashMap obj : objs) {
+        for (HashMap versionRow : versionRows) {
             IncrementVersionModel model = new IncrementVersionModel();
-            model.name = (String) obj.get("tableName");
+            model.name = (String) versionRow.get("tableName");
             // Missing or non-numeric columns become -1, which analyseState treats as "no version".
-            model.localVersion = StringUtil.toInt((String)obj.get("version"), -1);
-            model.serviceVersion = StringUtil.toInt((String)obj.get("serverVersion"), -1);
-            model.type = StringUtil.toInt((String)obj.get("tableType"), -1);
+            model.localVersion = StringUtil.toInt((String)versionRow.get("version"), -1);
+            model.serviceVersion = StringUtil.toInt((String)versionRow.get("serverVersion"), -1);
+            model.type = StringUtil.toInt((String)versionRow.get("tableType"), -1);
             // isNeedUpdate only checks that the server version parses to a number above 0; it
             // never compares it with localVersion. A missing or unparsable value defaults to 0
             // here, so the flag is false.
-            model.isNeedUpdate = StringUtil.toInt((String)obj.get("serverVersion"), 0) > 0;
+            model.isNeedUpdate = StringUtil.toInt((String)versionRow.get("serverVersion"), 0) > 0;
             result.add(model);
         }
 
@@ -219,13 +219,13 @@ public class FlightIncrementInspector {
                 // Looks up the local row with the same id to show what the duplicate key collided
                 // with; only the first match is used. The version shown is the table version for
                 // type 51, not a version stored on that row.
-                ArrayList<HashMap> objs = IncrementDBUtil.selectFlightInlandCityByCondition("airportCityDataId=" + mInlandCityUpdateError.airportCityDataId);
-                if (objs.size() == 0) {
+                ArrayList<HashMap> localRows = IncrementDBUtil.selectFlightInlandCityByCondition("airportCityDataId=" + mInlandCityUpdateError.airportCityDataId);
+                if (localRows.size() == 0) {
                     msg.append("本地好像没有发现这个主键的数据,请检查命令中是否添加了重复的数据");
                 } else {
-                    HashMap obj = objs.get(0);
-                    String cityName = (String)obj.get("cityName");
-                    String airportName = (String)obj.get("airportName");
+                    HashMap localRow = localRows.get(0);
+                    String cityName = (String)localRow.get("cityName");
+                    String airportName = (String)localRow.get("airportName");
                     int ver = IncrementDBUtil.getFlightIncrementTableVersion(51);
                     msg.append(buildUpdateDetail(
                             "airportCityDataId",
@@ -257,13 +257,13 @@ public class FlightIncrementInspector {
                 msg.append("本地对应此主键的数据:").append('\n');
                 // Same lookup for international cities. The version shown is the table version for
                 // type 52.
-                ArrayList<HashMap> objs = IncrementDBUtil.selectFlightIntlCityByCondition("intlCityDataId=" + mIntlCityUpdateError.intlCityDataId);
-                if (objs.size() == 0) {
+                ArrayList<HashMap> localRows = IncrementDBUtil.selectFlightIntlCityByCondition("intlCityDataId=" + mIntlCityUpdateError.intlCityDataId);
+                if (localRows.size() == 0) {
                     msg.append("本地好像没有发现这个主键的数据,请检查命令中是否添加了重复的数据");
                 } else {
-                    HashMap obj = objs.get(0);
-                    String cityName = (String)obj.get("cityName");
-                    String airportName = (String)obj.get("airportName");
+                    HashMap localRow = localRows.get(0);
+                    String cityName = (String)localRow.get("cityName");
+                    String airportName = (String)localRow.get("airportName");
                     int ver = IncrementDBUtil.getFlightIncrementTableVersion(52);
                     msg.append(buildUpdateDetail(
                             "intlCityDataId",
@@ -314,13 +314,13 @@ public class FlightIncrementInspector {
                         Integer.toString(airlineCompanyUpdateError.dataVersion) ));
                 msg.append("本地对应此主键的数据:").append('\n');
                 // Same lookup for airlines. The version shown is the table version for type 53.
-                ArrayList<HashMap> objs = IncrementDBUtil.selectFlightCompanyByCondition("airlineID=" + airlineCompanyUpdateError.airlineID);
-                if (objs.size() == 0) {
+                ArrayList<HashMap> localRows = IncrementDBUtil.selectFlightCompanyByCondition("airlineID=" + airlineCompanyUpdateError.airlineID);
+                if (localRows.size() == 0) {
                     msg.append("本地好像没有发现这个主键的数据,请检查命令中是否添加了重复的数据");
                 } else {
-                    HashMap obj = objs.get(0);
-                    String airlineName = (String)obj.get("airlineName");
-                    String airlineCode = (String)obj.get("airlineCode");
+                    HashMap localRow = localRows.get(0);
+                    String airlineName = (String)localRow.get("airlineName");
+                    String airlineCode = (String)localRow.get("airlineCode");
                     int ver = IncrementDBUtil.getFlightIncrementTableVersion(53);
                     msg.append(buildUpdateDetail(
                             "airlineID",
