@@ -455,26 +455,26 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
      */
     public String getFlightLocalData(HashMap<String, Object> recordDataHashMap) {
         String lastUpdateTimeStr = "";
-        HashMap<String, String> tmpHashMap = FlightUserRecordDbManager.getInstance().getUserInfoPageMap("Ctrip&NonMember%Record", "FlightInquireCacheBean");
+        HashMap<String, String> savedRecordMap = FlightUserRecordDbManager.getInstance().getUserInfoPageMap("Ctrip&NonMember%Record", "FlightInquireCacheBean");
         JSONObject object = new JSONObject();
-        object.put("recordDataMap", tmpHashMap);
+        object.put("recordDataMap", savedRecordMap);
         FlightActionLogUtil.logDevTrace("O_FLT_inquire_cachebean_record", object);
 
-        if (tmpHashMap != null) {
-            if (tmpHashMap.containsKey(LAST_UPDATE_TIME)) {
-                lastUpdateTimeStr = tmpHashMap.get(LAST_UPDATE_TIME);
+        if (savedRecordMap != null) {
+            if (savedRecordMap.containsKey(LAST_UPDATE_TIME)) {
+                lastUpdateTimeStr = savedRecordMap.get(LAST_UPDATE_TIME);
             }
-            if (tmpHashMap.containsKey(LAST_TRIPTYPE)) {
-                recordDataHashMap.put(LAST_TRIPTYPE, tmpHashMap.get(LAST_TRIPTYPE));
+            if (savedRecordMap.containsKey(LAST_TRIPTYPE)) {
+                recordDataHashMap.put(LAST_TRIPTYPE, savedRecordMap.get(LAST_TRIPTYPE));
             }
-            putMulityCityRecord(recordDataHashMap, tmpHashMap, "lastMulityDepartCity");
-            putMulityCityRecord(recordDataHashMap, tmpHashMap, "lastMulityArriveCity");
+            putMulityCityRecord(recordDataHashMap, savedRecordMap, "lastMulityDepartCity");
+            putMulityCityRecord(recordDataHashMap, savedRecordMap, "lastMulityArriveCity");
 
-            if (tmpHashMap.containsKey("lastMulityDepartDate")) {
+            if (savedRecordMap.containsKey("lastMulityDepartDate")) {
                 List<String> lastMulityDepartDataArr = new ArrayList<>();
                 // Dates are joined with ';' when saved. Empty pieces are dropped here, and the key
                 // is left out when none remain.
-                String[] departDateArr = tmpHashMap.get("lastMulityDepartDate").split(";");
+                String[] departDateArr = savedRecordMap.get("lastMulityDepartDate").split(";");
                 for (String dataStr : departDateArr) {
                     if (!StringUtil.emptyOrNull(dataStr)) {
                         lastMulityDepartDataArr.add(dataStr);
@@ -484,20 +484,20 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
                     recordDataHashMap.put("lastMulityDepartDate", lastMulityDepartDataArr);
                 }
             }
-            putCityRecord(recordDataHashMap, tmpHashMap, "lastDepartCity");
-            putCityRecord(recordDataHashMap, tmpHashMap, "lastArriveCity");
-            putCityRecord(recordDataHashMap, tmpHashMap, "fareDepartCity");
-            putCityRecord(recordDataHashMap, tmpHashMap, "fareArrivalCity");
+            putCityRecord(recordDataHashMap, savedRecordMap, "lastDepartCity");
+            putCityRecord(recordDataHashMap, savedRecordMap, "lastArriveCity");
+            putCityRecord(recordDataHashMap, savedRecordMap, "fareDepartCity");
+            putCityRecord(recordDataHashMap, savedRecordMap, "fareArrivalCity");
 
-            if (tmpHashMap.containsKey("lastDepartDate")) {
-                String lastDepartDateStr = tmpHashMap.get("lastDepartDate");
+            if (savedRecordMap.containsKey("lastDepartDate")) {
+                String lastDepartDateStr = savedRecordMap.get("lastDepartDate");
                 if (!StringUtil.emptyOrNull(lastDepartDateStr)) {
                     recordDataHashMap.put("lastDepartDate", lastDepartDateStr);
                 }
             }
 
-            if (tmpHashMap.containsKey("lastReturnDate")) {
-                String lastReturnDateStr = tmpHashMap.get("lastReturnDate");
+            if (savedRecordMap.containsKey("lastReturnDate")) {
+                String lastReturnDateStr = savedRecordMap.get("lastReturnDate");
                 if (!StringUtil.emptyOrNull(lastReturnDateStr)) {
                     recordDataHashMap.put("lastReturnDate", lastReturnDateStr);
                 }
@@ -506,8 +506,8 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
             // The map gets the position of the stored value in the current class list, not the
             // value itself. If the list has changed and the value is gone, the key is left out of
             // the map.
-            if (tmpHashMap.containsKey(LAST_FILTER_CLASS_SIMPLE_INDEX)) {
-                String lastFilterClassDataValue = tmpHashMap.get(LAST_FILTER_CLASS_SIMPLE_INDEX);
+            if (savedRecordMap.containsKey(LAST_FILTER_CLASS_SIMPLE_INDEX)) {
+                String lastFilterClassDataValue = savedRecordMap.get(LAST_FILTER_CLASS_SIMPLE_INDEX);
                 ArrayList<FlightFilterSimpleDataModel> tmpData = FlightFilterWidgetDataModel.getInfoToFlightClassList();
                 for (int i = 0; i < tmpData.size(); i++) {
                     if (tmpData.get(i).dataValue.equals(lastFilterClassDataValue)) {
@@ -520,8 +520,8 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
             if (!FlightShareprefUtil.getIns().getBoolean("key_had_reset_class", false)) {
                 FlightShareprefUtil.getIns().putBoolean("key_had_reset_class", true);
             }
-            if (tmpHashMap.containsKey(LAST_FILTER_INTL_CLASS_SIMPLE_INDEX)) {
-                String lastFilterClassDataValue = tmpHashMap.get(LAST_FILTER_INTL_CLASS_SIMPLE_INDEX);
+            if (savedRecordMap.containsKey(LAST_FILTER_INTL_CLASS_SIMPLE_INDEX)) {
+                String lastFilterClassDataValue = savedRecordMap.get(LAST_FILTER_INTL_CLASS_SIMPLE_INDEX);
                 ArrayList<FlightFilterSimpleDataModel> tmpData = FlightFilterWidgetDataModel.getInfoToIntFlightClassList2();
                 // Stored cabin values "0" and "1" are read as "4" before the lookup. If no current
                 // international class has the resulting value, no index is put and the caller's
@@ -540,13 +540,13 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
             // Passenger counts are restored straight into the fields, not into the map, and only
             // within 86,400,000 ms of the save. Saved at T and read at T+23h restores them; at
             // T+25h the defaults of 1, 0, 0 remain. "2;1;0" gives 2 adults, 1 child, 0 babies.
-            if (tmpHashMap.containsKey(LAST_INTL_PASSENGER_COUNT_TIME)) {
-                long lastIntlPassengerCountTime = StringUtil.toLong(tmpHashMap.get(LAST_INTL_PASSENGER_COUNT_TIME));
+            if (savedRecordMap.containsKey(LAST_INTL_PASSENGER_COUNT_TIME)) {
+                long lastIntlPassengerCountTime = StringUtil.toLong(savedRecordMap.get(LAST_INTL_PASSENGER_COUNT_TIME));
                 long currentTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).getTimeInMillis();
                 long timeInterval = currentTime - lastIntlPassengerCountTime;//24 * 60 * 60 * 1000 = 86400000,一天的时间间隔
                 if (timeInterval < 86400000) {
-                    if (tmpHashMap.containsKey(LAST_INTL_PASSENGER_COUNT)) {
-                        String lastIntlPassengerCount = tmpHashMap.get(LAST_INTL_PASSENGER_COUNT);
+                    if (savedRecordMap.containsKey(LAST_INTL_PASSENGER_COUNT)) {
+                        String lastIntlPassengerCount = savedRecordMap.get(LAST_INTL_PASSENGER_COUNT);
                         // This expects exactly the three-part "adult;child;baby" form written by
                         // saveLastIntlPassengerCountToRecord.
                         adultTicketsCount = StringUtil.toInt(lastIntlPassengerCount.split(";")[0]);
@@ -563,10 +563,10 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
      * A string that fails to parse, or that parses to null, leaves the key out of the map. The
      * trace is still logged with the raw string and the exception message.
      */
-    private void putCityRecord(@NonNull HashMap<String, Object> recordDataHashMap, @NonNull HashMap<String, String> tmpHashMap, String
+    private void putCityRecord(@NonNull HashMap<String, Object> recordDataHashMap, @NonNull HashMap<String, String> savedRecordMap, String
             key) {
-        if (tmpHashMap.containsKey(key)) {
-            String departCityStr = tmpHashMap.get(key);
+        if (savedRecordMap.containsKey(key)) {
+            String departCityStr = savedRecordMap.get(key);
             FlightCityModel departCityModel = null;
             String error = "";
             try {
@@ -588,11 +588,11 @@ public class FlightInquireCacheBean extends FlightCacheBean implements FlightLow
     }
 
     private void putMulityCityRecord(@NonNull HashMap<String, Object> recordDataHashMap,
-                                     @NonNull HashMap<String, String> tmpHashMap, String key) {
+                                     @NonNull HashMap<String, String> savedRecordMap, String key) {
         // This is the list form of putCityRecord. A parse failure leaves the key out, and no trace
         // is logged.
-        if (tmpHashMap.containsKey(key)) {
-            String departCityStr = tmpHashMap.get(key);
+        if (savedRecordMap.containsKey(key)) {
+            String departCityStr = savedRecordMap.get(key);
             List<FlightCityModel> departCityModel = null;
             try {
                 departCityModel = JSONObject.parseArray(departCityStr, FlightCityModel.class);

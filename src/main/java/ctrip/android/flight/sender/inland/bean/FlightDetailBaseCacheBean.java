@@ -1237,11 +1237,11 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
             // Entries come out in HashMap order, not the order of the package lists.
             Iterator<Map.Entry<Integer, Boolean>> iterator = mMiddleProductListItem.entrySet().iterator();
             while(iterator.hasNext()) {
-                Map.Entry<Integer, Boolean> obj = iterator.next();
+                Map.Entry<Integer, Boolean> entry = iterator.next();
                 org.json.JSONObject object = new org.json.JSONObject();
                 try {
-                    object.put("packageSubType", obj.getKey());
-                    object.put("isSelected", obj.getValue());
+                    object.put("packageSubType", entry.getKey());
+                    object.put("isSelected", entry.getValue());
                     // The index advances only on success, so a failed entry is logged and leaves
                     // no gap in the array.
                     requestArray.put(requestIdx, object);

@@ -238,13 +238,13 @@ public class FlightSortFragment extends CtripBaseFragmentV2{
 		@Override
 		public Object getItem(int position) {
 			// An out-of-range position yields null instead of throwing.
-			Object obj = null;
+			Object item = null;
 			try {
-				obj = items.get(position);
+				item = items.get(position);
 			} catch (IndexOutOfBoundsException e) {
 				e.printStackTrace();
 			}
-			return obj;
+			return item;
 		}
 
 		@Override
