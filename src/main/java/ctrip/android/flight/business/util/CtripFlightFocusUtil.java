@@ -719,11 +719,11 @@ public class CtripFlightFocusUtil {
 
 		Calendar now = DateUtil.getCurrentCalendar();
 		for (FocusFlightModel item : allFouceFlights) {
-			Calendar cf = item.getFouceDate();
+			Calendar focusDate = item.getFouceDate();
 
-			if (cf == null) {
-				cf = DateUtil
-						.resetCalendarTo19700101(cf);
+			if (focusDate == null) {
+				focusDate = DateUtil
+						.resetCalendarTo19700101(focusDate);
 			}
 
 			if (now.get(Calendar.HOUR_OF_DAY) < 4) {
@@ -734,7 +734,7 @@ public class CtripFlightFocusUtil {
 				yesterday.set(Calendar.SECOND, 0);
 				yesterday.set(Calendar.MILLISECOND, 0);
 
-				if (cf.before(yesterday)) {
+				if (focusDate.before(yesterday)) {
 					removeFromLocation(item);
 					continue;
 				}
@@ -745,7 +745,7 @@ public class CtripFlightFocusUtil {
 				today.set(Calendar.SECOND, 0);
 				today.set(Calendar.MILLISECOND, 0);
 
-				if (cf.before(today)) {
+				if (focusDate.before(today)) {
 					removeFromLocation(item);
 					continue;
 				}
@@ -760,7 +760,7 @@ public class CtripFlightFocusUtil {
 			tomorrow.set(Calendar.SECOND, 0);
 			tomorrow.set(Calendar.MILLISECOND, 0);
 
-			if (cf.before(tomorrow)) {
+			if (focusDate.before(tomorrow)) {
 				long min = getDifferenceMinBetweenCals(item.getLastUpdateDate(), now);
 				if ("到达".equals(item.flightVarModel.statusRemark) || "备降".equals(item.flightVarModel.statusRemark) || "取消".equals(item.flightVarModel.statusRemark)) {
 					if (min >= 30) {
