@@ -529,7 +529,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 		}
 	}
 
-	private CtripLoadingCallBackListener loadingCallBackListener = new FlightDynamicDetailFragment$14(this);
+	private CtripLoadingCallBackListener loadingCallBackListener = new FlightDynamicDetailLoadingCallBack(this);
 
 	private OnRefreshListener refreshListener = new OnRefreshListener() {
 
@@ -1481,7 +1481,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 		CtripServerManager.getTargetNow(builder.create(), FlightDynamicDetailFragment.this, (CtripBaseActivityV2) getActivity());
 	}
 
-	private CtripServerInterfaceNormal smsServerInterface = new FlightDynamicDetailFragment$2(this);
+	private CtripServerInterfaceNormal smsServerInterface = new FlightDynamicDetailSmsSubscriptionCallback(this);
 
 	/**
 	 * Only pages opened from a URL clear pushed messages. The result of the request is ignored

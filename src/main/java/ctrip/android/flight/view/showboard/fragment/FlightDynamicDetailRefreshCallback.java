@@ -8,25 +8,25 @@ import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.DateUtil;
 
-class FlightDynamicDetailFragment$15 extends CtripServerInterfaceNormal {
+class FlightDynamicDetailRefreshCallback extends CtripServerInterfaceNormal {
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$15(FlightDynamicDetailFragment flightDynamicDetailFragment) {
-        this.fragment = flightDynamicDetailFragment;
+    FlightDynamicDetailRefreshCallback(FlightDynamicDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * The refresh succeeded: stamp the time, end the refresh as successful, then rebind.
      */
     @Override
-    public void bussinessSuccess(String str, ResponseModel responseModel, boolean z) {
+    public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
         this.fragment.scrollView.setLastUpdateTime(DateUtil.getCurrentCalendar());
         this.fragment.scrollView.finishRefresh(true);
         this.fragment.bindFlightDetail();
     }
 
     @Override
-    public void bussinessFail(String str, ResponseModel responseModel, boolean z) {
+    public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
         // The buttons are re-enabled only on failure; the success path does not touch them.
         this.fragment.focusButton.setEnabled(true);
         this.fragment.refreshButton.setEnabled(true);

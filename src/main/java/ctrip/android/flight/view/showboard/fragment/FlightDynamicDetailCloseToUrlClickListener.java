@@ -9,13 +9,13 @@ import ctrip.base.core.util.CheckDoubleClick;
  * Same as the argument-less close handler, except that it passes the url captured at construction
  * to removeFragment.
  */
-class FlightDynamicDetailFragment$12 implements View.OnClickListener {
+class FlightDynamicDetailCloseToUrlClickListener implements View.OnClickListener {
     final FlightDynamicDetailFragment fragment;
     final String url;
 
-    FlightDynamicDetailFragment$12(FlightDynamicDetailFragment flightDynamicDetailFragment, String str) {
-        this.fragment = flightDynamicDetailFragment;
-        this.url = str;
+    FlightDynamicDetailCloseToUrlClickListener(FlightDynamicDetailFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
     }
 
     @Override

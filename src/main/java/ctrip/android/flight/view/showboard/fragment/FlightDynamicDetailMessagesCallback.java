@@ -4,10 +4,10 @@ import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.sender.SenderResultModel;
 
-class FlightDynamicDetailFragment$8 implements BaseServerInterface {
+class FlightDynamicDetailMessagesCallback implements BaseServerInterface {
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$8(FlightDynamicDetailFragment fragment) {
+    FlightDynamicDetailMessagesCallback(FlightDynamicDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,11 +14,11 @@ import java.util.Map;
  * Web view client for the ad banner. Failed loads hide the banner, and tapped links open in the H5
  * ad container instead of inside the banner.
  */
-class FlightDynamicDetailFragment$7 extends CtripAdWebViewClient {
+class FlightDynamicDetailAdWebViewClient extends CtripAdWebViewClient {
     final FlightDynamicDetailFragment fragment;
     final CtripWebView adWebView;
 
-    FlightDynamicDetailFragment$7(FlightDynamicDetailFragment fragment, CtripWebView view) {
+    FlightDynamicDetailAdWebViewClient(FlightDynamicDetailFragment fragment, CtripWebView view) {
         this.fragment = fragment;
         this.adWebView = view;
     }

@@ -1,10 +1,10 @@
 package ctrip.android.flight.view.showboard.fragment;
 
-class FlightDynamicDetailFragment$6$1 implements Runnable {
-    final FlightDynamicDetailFragment$6 adLoader;
+class FlightDynamicDetailAdHideTask implements Runnable {
+    final FlightDynamicDetailAdLoader adLoader;
 
-    FlightDynamicDetailFragment$6$1(FlightDynamicDetailFragment$6 flightDynamicDetailFragment$6) {
-        this.adLoader = flightDynamicDetailFragment$6;
+    FlightDynamicDetailAdHideTask(FlightDynamicDetailAdLoader adLoader) {
+        this.adLoader = adLoader;
     }
 
     @Override

@@ -12,12 +12,12 @@ import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
 /**
  * Clickable span that opens veryZhunURL and is drawn without an underline.
  */
-class FlightDynamicDetailFragment$4 extends ClickableSpan {
+class FlightDynamicDetailVeryZhunLinkSpan extends ClickableSpan {
     final AttentionFlightViewModel attentionFlightViewModel;
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$4(FlightDynamicDetailFragment flightDynamicDetailFragment, AttentionFlightViewModel attentionFlightViewModel) {
-        this.fragment = flightDynamicDetailFragment;
+    FlightDynamicDetailVeryZhunLinkSpan(FlightDynamicDetailFragment fragment, AttentionFlightViewModel attentionFlightViewModel) {
+        this.fragment = fragment;
         this.attentionFlightViewModel = attentionFlightViewModel;
     }
 
@@ -30,9 +30,9 @@ class FlightDynamicDetailFragment$4 extends ClickableSpan {
     public void onClick(View view) {
         // A null model makes the tap do nothing.
         if (this.attentionFlightViewModel != null) {
-            Uri parse = Uri.parse(this.attentionFlightViewModel.veryZhunURL);
+            Uri uri = Uri.parse(this.attentionFlightViewModel.veryZhunURL);
             Context context = view.getContext();
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
             intent.putExtra("com.android.browser.application_id", context.getPackageName());
             // FLAG_ACTIVITY_NEW_TASK is set because the view's context need not be an activity.
             // The package name extra lets a browser reuse one window for this app.

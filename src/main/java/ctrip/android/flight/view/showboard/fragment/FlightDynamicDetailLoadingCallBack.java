@@ -7,24 +7,24 @@ import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.DateUtil;
 
-class FlightDynamicDetailFragment$14 implements CtripLoadingCallBackListener {
+class FlightDynamicDetailLoadingCallBack implements CtripLoadingCallBackListener {
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$14(FlightDynamicDetailFragment flightDynamicDetailFragment) {
-        this.fragment = flightDynamicDetailFragment;
+    FlightDynamicDetailLoadingCallBack(FlightDynamicDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * On success the delay info is requested and the update time is stamped, then the detail is
      * rebound.
      */
-    public void businessSuccess(String str, ResponseModel responseModel, boolean z) {
+    public void businessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
         this.fragment.requestDelayInfo();
         this.fragment.scrollView.setLastUpdateTime(DateUtil.getCurrentCalendar());
         this.fragment.bindFlightDetail();
     }
 
-    public void businessFail(String str, ResponseModel responseModel, boolean z) {
+    public void businessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
         // Only error code 90001 gets a dialog here, the no-network one. Other failures and a null
         // response stay silent.
         if (responseModel != null && responseModel.getErrorCode() == 90001) {
@@ -37,6 +37,6 @@ class FlightDynamicDetailFragment$14 implements CtripLoadingCallBackListener {
     /**
      * Cancel is ignored, so the view keeps whatever state it had.
      */
-    public void businessCancel(String str, ResponseModel responseModel) {
+    public void businessCancel(String tag, ResponseModel responseModel) {
     }
 }

@@ -2,11 +2,11 @@ package ctrip.android.flight.view.showboard.fragment;
 
 import ctrip.base.logical.component.controler.OnRefreshListener;
 
-class FlightDynamicDetailFragment$13 implements OnRefreshListener {
+class FlightDynamicDetailPullRefreshListener implements OnRefreshListener {
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$13(FlightDynamicDetailFragment flightDynamicDetailFragment) {
-        this.fragment = flightDynamicDetailFragment;
+    FlightDynamicDetailPullRefreshListener(FlightDynamicDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,26 +8,26 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 
 import java.util.HashMap;
 
-class FlightDynamicDetailFragment$6$2$1 extends CtripAdWebViewClient {
-    final FlightDynamicDetailFragment$6$2 showTask;
+class FlightDynamicDetailAdShownWebViewClient extends CtripAdWebViewClient {
+    final FlightDynamicDetailAdShowTask showTask;
 
-    FlightDynamicDetailFragment$6$2$1(FlightDynamicDetailFragment$6$2 flightDynamicDetailFragment$6$2) {
-        this.showTask = flightDynamicDetailFragment$6$2;
+    FlightDynamicDetailAdShownWebViewClient(FlightDynamicDetailAdShowTask showTask) {
+        this.showTask = showTask;
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         HashMap hashMap = new HashMap();
-        hashMap.put("url", str);
+        hashMap.put("url", url);
         CtripActionLogUtil.logCode("c_advertise", hashMap);
-        if (!super.shouldOverrideUrlLoading(webView, str) && this.showTask.adLoader.fragment.getActivity() != null) {
-            CtripH5Manager.goToH5AdvContainer(this.showTask.adLoader.fragment.getActivity(), str);
+        if (!super.shouldOverrideUrlLoading(webView, url) && this.showTask.adLoader.fragment.getActivity() != null) {
+            CtripH5Manager.goToH5AdvContainer(this.showTask.adLoader.fragment.getActivity(), url);
         }
         return true;
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         if (webView != null) {
             // nErrorCode is set by onReceivedError, and any nonzero value keeps the view hidden
             // after loading.
@@ -36,15 +36,15 @@ class FlightDynamicDetailFragment$6$2$1 extends CtripAdWebViewClient {
             } else {
                 webView.setVisibility(8);
             }
-            super.onPageFinished(webView, str);
+            super.onPageFinished(webView, url);
         }
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // The code is stored before the base call so that a later onPageFinished sees the failure.
-        this.nErrorCode = i;
+        this.nErrorCode = errorCode;
         this.showTask.adLoader.webView.setVisibility(8);
-        super.onReceivedError(webView, i, str, str2);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 }

@@ -12,15 +12,15 @@ import ctrip.business.viewmodel.ResponseModel;
 /**
  * Callback for cancelling attention.
  */
-class FlightDynamicDetailFragment$17 extends CtripServerInterfaceNormal {
+class FlightDynamicDetailDeleteAttentionCallback extends CtripServerInterfaceNormal {
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$17(FlightDynamicDetailFragment flightDynamicDetailFragment) {
-        this.fragment = flightDynamicDetailFragment;
+    FlightDynamicDetailDeleteAttentionCallback(FlightDynamicDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void bussinessSuccess(String str, ResponseModel responseModel, boolean z) {
+    public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
         // Unlike attending, no new search is made here; the message area is hidden and the button
         // is updated locally.
         CommonUtil.showToast(CtripBaseApplication.getInstance().getString(R.string.showboard_has_cancel_attention));
@@ -31,10 +31,10 @@ class FlightDynamicDetailFragment$17 extends CtripServerInterfaceNormal {
     }
 
     @Override
-    public void bussinessFail(String str, ResponseModel responseModel, boolean z) {
+    public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
         // Same failure routing as the attend request: 90001 gets the no-network dialog, other
         // codes get the server's error text, and a null response gets nothing.
-        super.bussinessFail(str, responseModel, z);
+        super.bussinessFail(tag, responseModel, isFromCache);
         if (responseModel == null || responseModel.getErrorCode() != 90001) {
             if (responseModel != null) {
                 CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "error dialog");
@@ -43,8 +43,8 @@ class FlightDynamicDetailFragment$17 extends CtripServerInterfaceNormal {
             }
             return;
         }
-        CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder2 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
-        ctripDialogExchangeModelBuilder2.setBackable(false).setSpaceable(false);
-        CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder2.creat(), this.fragment, null);
+        CtripDialogExchangeModel.CtripDialogExchangeModelBuilder noNetworkDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+        noNetworkDialogBuilder.setBackable(false).setSpaceable(false);
+        CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), noNetworkDialogBuilder.creat(), this.fragment, null);
     }
 }

@@ -14,14 +14,14 @@ import ctrip.foundation.util.NetworkStateUtil;
  * Supplies the share content for each channel. Returning null means no model is supplied for that
  * share.
  */
-class FlightDynamicDetailFragment$10 implements CTShare.CTShareDataSourceListener {
+class FlightDynamicDetailShareDataSource implements CTShare.CTShareDataSourceListener {
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$10(FlightDynamicDetailFragment flightDynamicDetailFragment) {
-        this.fragment = flightDynamicDetailFragment;
+    FlightDynamicDetailShareDataSource(FlightDynamicDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public CTShareModel getShareModel(CTShare.CTShareType cTShareType) {
+    public CTShareModel getShareModel(CTShare.CTShareType shareType) {
         Resources resources = CtripBaseApplication.getInstance().getResources();
         // No model is returned without resources, because the dialog text below is read from them.
         if (resources == null) {
@@ -29,7 +29,7 @@ class FlightDynamicDetailFragment$10 implements CTShare.CTShareDataSourceListene
         }
         // Only the Sina Weibo channel checks connectivity first. When offline it shows a dialog
         // and yields no model, while other channels go ahead regardless.
-        if (CTShare.CTShareType.CTShareTypeSinaWeibo == cTShareType && !NetworkStateUtil.checkNetworkState()) {
+        if (CTShare.CTShareType.CTShareTypeSinaWeibo == shareType && !NetworkStateUtil.checkNetworkState()) {
             CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "SINA_SHARE_NO_NETWORK");
             ctripDialogExchangeModelBuilder.setDialogTitle(resources.getString(2131296663));
             ctripDialogExchangeModelBuilder.setDialogContext(resources.getString(2131296662));
@@ -42,7 +42,6 @@ class FlightDynamicDetailFragment$10 implements CTShare.CTShareDataSourceListene
             CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.fragment, this.fragment.getActivity());
             return null;
         }
-        CTShareModel createShareModel = this.fragment.createShareModel(cTShareType);
-        return createShareModel;
+        return this.fragment.createShareModel(shareType);
     }
 }

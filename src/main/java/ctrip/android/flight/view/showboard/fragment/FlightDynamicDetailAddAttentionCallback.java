@@ -15,15 +15,15 @@ import ctrip.business.viewmodel.ResponseModel;
 /**
  * Callback for the attend request.
  */
-class FlightDynamicDetailFragment$16 extends CtripServerInterfaceNormal {
+class FlightDynamicDetailAddAttentionCallback extends CtripServerInterfaceNormal {
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$16(FlightDynamicDetailFragment flightDynamicDetailFragment) {
-        this.fragment = flightDynamicDetailFragment;
+    FlightDynamicDetailAddAttentionCallback(FlightDynamicDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void bussinessSuccess(String str, ResponseModel responseModel, boolean z) {
+    public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
         // When the stored setting is "T", a successful attend shows a one-time dialog. Any other
         // value shows a toast instead.
         if ("T".equals(OtherDBUtil.getUserSetting(OtherDBUtil.OPTION_IS_FIRST_SHOWBOARD_ATTEND))) {
@@ -43,9 +43,9 @@ class FlightDynamicDetailFragment$16 extends CtripServerInterfaceNormal {
     }
 
     @Override
-    public void bussinessFail(String str, ResponseModel responseModel, boolean z) {
+    public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
         // The base failure handling runs first, then the dialog chosen below.
-        super.bussinessFail(str, responseModel, z);
+        super.bussinessFail(tag, responseModel, isFromCache);
         // Code 90001 gets the no-network dialog, any other code shows the server's error text, and
         // a null response shows nothing.
         if (responseModel == null || responseModel.getErrorCode() != 90001) {
@@ -56,8 +56,8 @@ class FlightDynamicDetailFragment$16 extends CtripServerInterfaceNormal {
             }
             return;
         }
-        CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder2 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
-        ctripDialogExchangeModelBuilder2.setBackable(false).setSpaceable(false);
-        CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder2.creat(), this.fragment, null);
+        CtripDialogExchangeModel.CtripDialogExchangeModelBuilder noNetworkDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+        noNetworkDialogBuilder.setBackable(false).setSpaceable(false);
+        CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), noNetworkDialogBuilder.creat(), this.fragment, null);
     }
 }

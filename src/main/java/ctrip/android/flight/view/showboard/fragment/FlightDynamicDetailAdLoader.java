@@ -15,13 +15,13 @@ import java.net.URL;
  * Runs off the UI thread. It fetches the ad url and reads its title, then shows or hides the ad on
  * the UI thread.
  */
-class FlightDynamicDetailFragment$6 implements Runnable {
+class FlightDynamicDetailAdLoader implements Runnable {
     final FlightDynamicDetailFragment fragment;
     final CtripWebView webView;
 
-    FlightDynamicDetailFragment$6(FlightDynamicDetailFragment flightDynamicDetailFragment, CtripWebView ctripWebView) {
-        this.fragment = flightDynamicDetailFragment;
-        this.webView = ctripWebView;
+    FlightDynamicDetailAdLoader(FlightDynamicDetailFragment fragment, CtripWebView webView) {
+        this.fragment = fragment;
+        this.webView = webView;
     }
 
     @Override
@@ -31,9 +31,9 @@ class FlightDynamicDetailFragment$6 implements Runnable {
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(this.fragment.detailCacheBean.hqAdvertismentUrl).openConnection();
             if (httpURLConnection.getResponseCode() == 200) {
                 InputStream inputStream = httpURLConnection.getInputStream();
-                XMLParseUtil xMLParseUtil = new XMLParseUtil();
-                xMLParseUtil.getInfo(inputStream);
-                String title = xMLParseUtil.getTitle();
+                XMLParseUtil xmlParser = new XMLParseUtil();
+                xmlParser.getInfo(inputStream);
+                String title = xmlParser.getTitle();
                 FragmentActivity activity = this.fragment.getActivity();
                 // A detached fragment has no activity, so the result is dropped and visibility is
                 // left unchanged.
@@ -43,13 +43,13 @@ class FlightDynamicDetailFragment$6 implements Runnable {
                 // A title that contains "close" in this exact case hides the ad. A null title or
                 // any other title shows it.
                 if (title == null || !(title.equalsIgnoreCase("close") || title.contains("close"))) {
-                    activity.runOnUiThread(new FlightDynamicDetailFragment$6$2(this));
+                    activity.runOnUiThread(new FlightDynamicDetailAdShowTask(this));
                 } else {
-                    activity.runOnUiThread(new FlightDynamicDetailFragment$6$1(this));
+                    activity.runOnUiThread(new FlightDynamicDetailAdHideTask(this));
                 }
             } else {
                 // runs on a worker thread, so the view is hidden on the UI thread
-                this.webView.post(new FlightDynamicDetailFragment$6$1(this));
+                this.webView.post(new FlightDynamicDetailAdHideTask(this));
             }
         } catch (MalformedURLException e) {
             // A malformed or unreachable url is only logged, and the view's visibility is left

@@ -6,21 +6,21 @@ import ctrip.android.activity.manager.CtripH5Manager;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.foundation.util.StringUtil;
 
-class FlightDynamicDetailFragment$3 implements View.OnClickListener {
+class FlightDynamicDetailRecommendServiceClickListener implements View.OnClickListener {
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$3(FlightDynamicDetailFragment flightDynamicDetailFragment) {
-        this.fragment = flightDynamicDetailFragment;
+    FlightDynamicDetailRecommendServiceClickListener(FlightDynamicDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         // The click is logged even when no url is set and nothing opens.
         CtripActionLogUtil.logCode("c_cars");
-        String str = this.fragment.detailCacheBean.recommendServiceUrl;
+        String recommendServiceUrl = this.fragment.detailCacheBean.recommendServiceUrl;
         // A null or empty recommend url leaves the click without effect.
-        if (!StringUtil.emptyOrNull(str)) {
-            CtripH5Manager.openUrl(this.fragment.getActivity(), str, null);
+        if (!StringUtil.emptyOrNull(recommendServiceUrl)) {
+            CtripH5Manager.openUrl(this.fragment.getActivity(), recommendServiceUrl, null);
         }
     }
 }

@@ -19,15 +19,15 @@ import ctrip.business.viewmodel.ResponseModel;
  * Callback for loading SMS subscriptions. On success it opens either the single-subscription
  * screen or the list screen.
  */
-class FlightDynamicDetailFragment$2 extends CtripServerInterfaceNormal {
+class FlightDynamicDetailSmsSubscriptionCallback extends CtripServerInterfaceNormal {
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$2(FlightDynamicDetailFragment flightDynamicDetailFragment) {
-        this.fragment = flightDynamicDetailFragment;
+    FlightDynamicDetailSmsSubscriptionCallback(FlightDynamicDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void bussinessSuccess(String str, ResponseModel responseModel, boolean z) {
+    public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
         // An empty list opens FlightDynamicSMSActivity and passes only the push task key. A
         // non-empty list hands the whole smsCacheBean to the list screen.
         if (this.fragment.smsCacheBean.smsSubscribeItemList.size() == 0) {
@@ -45,7 +45,7 @@ class FlightDynamicDetailFragment$2 extends CtripServerInterfaceNormal {
     }
 
     @Override
-    public void bussinessFail(String str, ResponseModel responseModel, boolean z) {
+    public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
         // Unlike the attend callbacks, the base failure handler is not called first. Code 90001
         // gets the no-network dialog, other codes get the server's error text, and a null response
         // gets nothing.
@@ -57,8 +57,8 @@ class FlightDynamicDetailFragment$2 extends CtripServerInterfaceNormal {
             }
             return;
         }
-        CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder2 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
-        ctripDialogExchangeModelBuilder2.setBackable(false).setSpaceable(false);
-        CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder2.creat(), this.fragment, null);
+        CtripDialogExchangeModel.CtripDialogExchangeModelBuilder noNetworkDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+        noNetworkDialogBuilder.setBackable(false).setSpaceable(false);
+        CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), noNetworkDialogBuilder.creat(), this.fragment, null);
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.core.util.CheckDoubleClick;
 
-class FlightDynamicDetailFragment$11 implements View.OnClickListener {
+class FlightDynamicDetailCloseClickListener implements View.OnClickListener {
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$11(FlightDynamicDetailFragment flightDynamicDetailFragment) {
-        this.fragment = flightDynamicDetailFragment;
+    FlightDynamicDetailCloseClickListener(FlightDynamicDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

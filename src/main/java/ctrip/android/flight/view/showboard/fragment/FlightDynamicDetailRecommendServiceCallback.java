@@ -8,23 +8,23 @@ import ctrip.sender.SenderResultModel;
  * Only success matters here; it binds the recommend service view. Start, failure and cancel leave
  * the view as it was.
  */
-class FlightDynamicDetailFragment$5 implements BaseServerInterface {
+class FlightDynamicDetailRecommendServiceCallback implements BaseServerInterface {
     final FlightDynamicDetailFragment fragment;
 
-    FlightDynamicDetailFragment$5(FlightDynamicDetailFragment flightDynamicDetailFragment) {
-        this.fragment = flightDynamicDetailFragment;
+    FlightDynamicDetailRecommendServiceCallback(FlightDynamicDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void bussinessStar(SenderResultModel senderResultModel) {
     }
 
-    public void bussinessSuccess(String str, ResponseModel responseModel, boolean z) {
+    public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache) {
         this.fragment.bindRecommendService();
     }
 
-    public void bussinessFail(String str, ResponseModel responseModel, boolean z) {
+    public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
     }
 
-    public void bussinessCancel(String str, ResponseModel responseModel) {
+    public void bussinessCancel(String tag, ResponseModel responseModel) {
     }
 }
