@@ -13,10 +13,10 @@ import ctrip.foundation.util.DateUtil;
  * Callback for a refresh request. Unlike the first-load callback, it ends the pull-to-refresh and
  * shows server errors.
  */
-class FlightDynamicFocusListFragment$3 extends CtripServerInterfaceNormal {
+class FlightDynamicFocusListRefreshCallback extends CtripServerInterfaceNormal {
     final FlightDynamicFocusListFragment fragment;
 
-    FlightDynamicFocusListFragment$3(FlightDynamicFocusListFragment fragment) {
+    FlightDynamicFocusListRefreshCallback(FlightDynamicFocusListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -51,9 +51,9 @@ class FlightDynamicFocusListFragment$3 extends CtripServerInterfaceNormal {
                 CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), builder.creat(), this.fragment, null);
             }
         } else {
-            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder0 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
-            builder0.setBackable(false).setSpaceable(false);
-            CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), builder0.creat(), this.fragment, null);
+            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder noNetworkDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+            noNetworkDialogBuilder.setBackable(false).setSpaceable(false);
+            CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), noNetworkDialogBuilder.creat(), this.fragment, null);
         }
         // Every failure path, including a null result, ends the pull-to-refresh as unsuccessful.
         this.fragment.focusPullScrollView.finishRefresh(false);

@@ -10,10 +10,10 @@ import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.DateUtil;
 
-class FlightDynamicFocusListFragment$2 implements CtripLoadingCallBackListener {
+class FlightDynamicFocusListLoadingCallBack implements CtripLoadingCallBackListener {
     final FlightDynamicFocusListFragment fragment;
 
-    FlightDynamicFocusListFragment$2(FlightDynamicFocusListFragment fragment) {
+    FlightDynamicFocusListLoadingCallBack(FlightDynamicFocusListFragment fragment) {
         this.fragment = fragment;
     }
 

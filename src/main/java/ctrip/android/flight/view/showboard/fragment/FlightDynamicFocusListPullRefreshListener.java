@@ -2,10 +2,10 @@ package ctrip.android.flight.view.showboard.fragment;
 
 import ctrip.base.logical.component.controler.OnRefreshListener;
 
-class FlightDynamicFocusListFragment$1 implements OnRefreshListener {
+class FlightDynamicFocusListPullRefreshListener implements OnRefreshListener {
     final FlightDynamicFocusListFragment fragment;
 
-    FlightDynamicFocusListFragment$1(FlightDynamicFocusListFragment fragment) {
+    FlightDynamicFocusListPullRefreshListener(FlightDynamicFocusListFragment fragment) {
         this.fragment = fragment;
     }
 
