@@ -1171,18 +1171,18 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 			TextView messageContent = (TextView) msgLayout.findViewById(R.id.message_contant);
 			View messageArrow = msgLayout.findViewById(R.id.message_arrow);
 			// Only the first message is shown in the row; showMessagePrompt lists them all.
-			PushMessageHistoryModel pushMessageHistoryModel1 = pushMessages.get(0);
-			String week = DateUtil.getShowWeekByDate8(pushMessageHistoryModel1.pushDate);
+			PushMessageHistoryModel firstMessage = pushMessages.get(0);
+			String week = DateUtil.getShowWeekByDate8(firstMessage.pushDate);
 			messageTime
-					.setText(DateUtil.getTimeStrFromDateString(pushMessageHistoryModel1.pushDate) + " " + week);
-			messageContent.setText(pushMessageHistoryModel1.pushMessage);
+					.setText(DateUtil.getTimeStrFromDateString(firstMessage.pushDate) + " " + week);
+			messageContent.setText(firstMessage.pushMessage);
 			messageArrow.setVisibility(View.VISIBLE);
 			msgLayout.setOnClickListener(this);
 			// Marks every message in the list as read, not only the one shown.
 			Iterator<PushMessageHistoryModel> iterator = pushMessages.iterator();
 			while (iterator.hasNext()) {
-				PushMessageHistoryModel pushMessageHistoryModel2 = iterator.next();
-				pushMessageHistoryModel2.isRead = true;
+				PushMessageHistoryModel message = iterator.next();
+				message.isRead = true;
 			}
 		}
 	}
@@ -1201,8 +1201,8 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 					ad.getSettings().setJavaScriptEnabled(true);
 					ad.setWebViewClient(new WebViewClient() {
 						@Override
-						public void onPageStarted(WebView z, String url, Bitmap favicon) {
-							super.onPageStarted(z, url, favicon);
+						public void onPageStarted(WebView view, String url, Bitmap favicon) {
+							super.onPageStarted(view, url, favicon);
 						}
 
 						@Override
@@ -1212,7 +1212,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 						}
 
 						@Override
-						public boolean shouldOverrideUrlLoading(WebView z, String url) {
+						public boolean shouldOverrideUrlLoading(WebView view, String url) {
 							FlightH5UrlUtil.openH5Page(getActivity(), url);
 							return true;
 						}
@@ -1232,7 +1232,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 				}
 
 				@Override
-				public boolean shouldOverrideUrlLoading(WebView z, String url) {
+				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					FlightH5UrlUtil.openH5Page(getActivity(), url);
 					return true;
 				}

@@ -44,21 +44,21 @@ public class FlightDynamicDetailStaticProgressBar extends View {
     protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int mWidth;
         int mHeight;
-        int mWidth0 = 200;
+        int desiredWidth = 200;
         // When the width is unspecified it falls back to 200 px. Otherwise the given size is used
         // as is, even under AT_MOST.
         if (MeasureSpec.getMode(widthMeasureSpec) != 0) {// mode 0 is MeasureSpec.UNSPECIFIED
-            mWidth0 = MeasureSpec.getSize(widthMeasureSpec);
+            desiredWidth = MeasureSpec.getSize(widthMeasureSpec);
         }
         // Thumb plus bar plus 1 to absorb truncation, e.g. thumb 30 and bar 2 give 33. A given
         // parent height caps it.
-        int mHeight0 = (int) ((this.thumbHeight + this.barHeight) + 1.0f);
+        int desiredHeight = (int) ((this.thumbHeight + this.barHeight) + 1.0f);
         if (MeasureSpec.getMode(heightMeasureSpec) != 0) {
-            mWidth = mWidth0;
-            mHeight = Math.min(mHeight0, MeasureSpec.getSize(heightMeasureSpec));
+            mWidth = desiredWidth;
+            mHeight = Math.min(desiredHeight, MeasureSpec.getSize(heightMeasureSpec));
         } else {
-            mWidth = mWidth0;
-            mHeight = mHeight0;
+            mWidth = desiredWidth;
+            mHeight = desiredHeight;
         }
         setMeasuredDimension(mWidth, mHeight);
     }

@@ -90,14 +90,14 @@ public class FlightDynamicFocusListFragment extends CtripServiceFragment
     private CtripLoadingCallBackListener loadingCallBackListener = new CtripLoadingCallBackListener() {
 
         @Override
-        public void onLoadingCallBackListener(int i, int i2) {
+        public void onLoadingCallBackListener(int type, int code) {
             // Only these two codes from the loading layout are handled. -3101 places a phone call
             // and -3102 reloads the whole list. Any other code does nothing here.
-            if (i2 == -3101) {
+            if (code == -3101) {
                 CtripActionLogUtil.logCode("c_fail_phone");
                 CallUtil.makeCall((CtripBaseActivityV2) getActivity(), ChannelManageUtil.getTelNumberStr(), null,
                         PageCode);
-            } else if (i2 == -3102) {
+            } else if (code == -3102) {
                 CtripActionLogUtil.logCode("c_fail_refresh");
                 loadAttentionFlights();
             }

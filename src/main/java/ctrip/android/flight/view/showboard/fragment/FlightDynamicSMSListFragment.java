@@ -325,31 +325,31 @@ public class FlightDynamicSMSListFragment extends CtripServiceFragment implement
     /** 数字（0～10）转中文 */
     private String numberToChinese(int type) {
         int num = type;
-        String str = "";
+        String chineseNumber = "";
         if (num == 0) {
-            str = "零";
+            chineseNumber = "零";
         } else if (num == 1) {
-            str = "一";
+            chineseNumber = "一";
         } else if (num == 2) {
-            str = "两";
+            chineseNumber = "两";
         } else if (num == 3) {
-            str = "三";
+            chineseNumber = "三";
         } else if (num == 4) {
-            str = "四";
+            chineseNumber = "四";
         } else if (num == 5) {
-            str = "五";
+            chineseNumber = "五";
         } else if (num == 6) {
-            str = "六";
+            chineseNumber = "六";
         } else if (num == 7) {
-            str = "七";
+            chineseNumber = "七";
         } else if (num == 8) {
-            str = "八";
+            chineseNumber = "八";
         } else if (num == 9) {
-            str = "九";
+            chineseNumber = "九";
         } else if (num == 10) {
-            str = "十";
+            chineseNumber = "十";
         }
-        return str;
+        return chineseNumber;
     }
 
     private Handler handler = new Handler() {
