@@ -60,10 +60,10 @@ public class CtripFocusUpdateReceiver extends BroadcastReceiver {
     }
 
     // 动态刷新线程
-    private Runnable refreshTask = new CtripFocusUpdateReceiver$2(this);
+    private Runnable refreshTask = new CtripFocusUpdateRefreshTask(this);
 
     // 数据更新回调
-    DataReadThreadCallBack callback = new CtripFocusUpdateReceiver$1(this);
+    DataReadThreadCallBack callback = new CtripFocusUpdateNotifyCallback(this);
 
     /**
      *

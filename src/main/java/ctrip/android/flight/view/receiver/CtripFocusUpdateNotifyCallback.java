@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Handles the refresh response. It collects flights with a new status or gate message and passes
  * them to showNotifications.
  */
-class CtripFocusUpdateReceiver$1 extends DataReadThreadCallBack {
+class CtripFocusUpdateNotifyCallback extends DataReadThreadCallBack {
 
     final CtripFocusUpdateReceiver receiver;
 
-    CtripFocusUpdateReceiver$1(CtripFocusUpdateReceiver focusUpdateReceiver)
+    CtripFocusUpdateNotifyCallback(CtripFocusUpdateReceiver focusUpdateReceiver)
     {
         super();
         receiver = focusUpdateReceiver;

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Background refresh. It builds one search item per focused flight needing update and requests
  * their latest details.
  */
-class CtripFocusUpdateReceiver$2 implements Runnable {
+class CtripFocusUpdateRefreshTask implements Runnable {
 
     final CtripFocusUpdateReceiver receiver;
 
-    CtripFocusUpdateReceiver$2(CtripFocusUpdateReceiver focusUpdateReceiver)
+    CtripFocusUpdateRefreshTask(CtripFocusUpdateReceiver focusUpdateReceiver)
     {
         receiver = focusUpdateReceiver;
     }
