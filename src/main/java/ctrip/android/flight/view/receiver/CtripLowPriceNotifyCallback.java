@@ -20,11 +20,11 @@ import java.util.ArrayList;
  * Turns each low-price message in the login cache into a notification and a broadcast, then
  * empties the list.
  */
-class CtripLowReceiver$1 extends DataReadThreadCallBack {
+class CtripLowPriceNotifyCallback extends DataReadThreadCallBack {
 
     final CtripLowReceiver receiver;
 
-    CtripLowReceiver$1(CtripLowReceiver lowReceiver)
+    CtripLowPriceNotifyCallback(CtripLowReceiver lowReceiver)
     {
         super();
         receiver = lowReceiver;

@@ -8,11 +8,11 @@ import ctrip.sender.SenderResultModel;
 
 import java.util.Calendar;
 
-class CtripLowReceiver$2 implements Runnable {
+class CtripLowPriceRequestTask implements Runnable {
 
 	final CtripLowReceiver receiver;
 
-	CtripLowReceiver$2(CtripLowReceiver lowReceiver)
+	CtripLowPriceRequestTask(CtripLowReceiver lowReceiver)
 	{
 		receiver = lowReceiver;
 	}

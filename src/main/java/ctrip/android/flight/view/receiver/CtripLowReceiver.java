@@ -64,11 +64,11 @@ public class CtripLowReceiver extends BroadcastReceiver {
     }
 
     // 低价提醒刷新线程
-    private Runnable lowPriceTask = new CtripLowReceiver$2(this);
+    private Runnable lowPriceTask = new CtripLowPriceRequestTask(this);
 
 
     // 数据请求回调
-    DataReadThreadCallBack callback = new CtripLowReceiver$1(this);
+    DataReadThreadCallBack callback = new CtripLowPriceNotifyCallback(this);
 
 
 }
