@@ -49,11 +49,11 @@ class CtripLowPriceNotifyCallback extends DataReadThreadCallBack {
                     CtripBaseApplication.getInstance().isHomeAlive = true;
                     // indexOf returns the first equal item, so two equal messages get the same id
                     // and the later notification replaces the earlier one.
-                    int i = list_message.indexOf(customerMessageItemModel);
+                    int messageIndex = list_message.indexOf(customerMessageItemModel);
                     NotificationManager nm = (NotificationManager)CtripBaseApplication.getInstance().getSystemService("notification");
                     Intent intent = new Intent(CtripBaseApplication.getInstance().getBaseContext(), CtripLowPriceTransitActivity.class);
                     // Example: the first message gets id 90473252, the second 90473253.
-                    int id = i + 90473252;
+                    int id = messageIndex + 90473252;
                     // 0x10000000 is PendingIntent.FLAG_CANCEL_CURRENT.
                     PendingIntent pi = PendingIntent.getActivity(CtripBaseApplication.getInstance().getBaseContext(), id, intent, 0x10000000);
                     Notification itemNFC = new Notification(2130838342, customerMessageItemModel.title, System.currentTimeMillis());
