@@ -71,7 +71,7 @@ public class FlightMaskViewGroup extends FrameLayout
     if (!paramBoolean)
     {
       this.pageViews.add(paramView);
-      paramView.setOnClickListener(new FlightMaskViewGroup$1(this));
+      paramView.setOnClickListener(new FlightMaskPageClickListener(this));
     }
     else
     {
@@ -82,7 +82,7 @@ public class FlightMaskViewGroup extends FrameLayout
       localLayoutParams.setMargins(margin, 0, margin, 0);
       ScrollView localScrollView = new ScrollView(getContext());
       localScrollView.addView(paramView, localLayoutParams);
-      localScrollView.setOnTouchListener(new FlightMaskViewGroup$2(this));
+      localScrollView.setOnTouchListener(new FlightMaskPageTapListener(this));
       this.pageViews.add(localScrollView);
     }
     // The indicator count and the adapter are both refreshed after each add, so both follow the

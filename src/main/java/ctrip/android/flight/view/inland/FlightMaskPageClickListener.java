@@ -2,14 +2,14 @@ package ctrip.android.flight.view.inland;
 
 import android.view.View;
 
-class FlightMaskViewGroup$1
+class FlightMaskPageClickListener
   implements View.OnClickListener
 {
   final FlightMaskViewGroup group;
 
-  FlightMaskViewGroup$1(FlightMaskViewGroup paramFlightMaskViewGroup)
+  FlightMaskPageClickListener(FlightMaskViewGroup group)
   {
-    this.group = paramFlightMaskViewGroup;
+    this.group = group;
   }
 
   @Override

@@ -5,15 +5,15 @@ import android.view.View;
 
 import ctrip.business.util.DeviceInfoUtil;
 
-class FlightMaskViewGroup$2
+class FlightMaskPageTapListener
   implements View.OnTouchListener
 {
   final FlightMaskViewGroup group;
   float downY = 0.0F;
 
-  FlightMaskViewGroup$2(FlightMaskViewGroup paramFlightMaskViewGroup)
+  FlightMaskPageTapListener(FlightMaskViewGroup group)
   {
-    this.group = paramFlightMaskViewGroup;
+    this.group = group;
   }
 
   @Override
