@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 import ctrip.android.flight.view.common.util.FlightLogTraceManager;
 import ctrip.android.flight.view.common.util.FlightLogTranceTypeEnum;
 
-class FlightAirlineTrainListFragment$3 implements ViewTreeObserver.OnGlobalLayoutListener {
+class FlightAirlineTrainListLayoutTraceListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final FlightAirlineTrainListFragment fragment;
 
-    FlightAirlineTrainListFragment$3(FlightAirlineTrainListFragment fragment) {
+    FlightAirlineTrainListLayoutTraceListener(FlightAirlineTrainListFragment fragment) {
         this.fragment = fragment;
     }
 
