@@ -26,7 +26,7 @@ import ctrip.foundation.util.StringUtil;
 public class FlightAssignmentResultFragment extends CtripBaseFragmentV2 {
     private final String actionName = "assignment result";
     private FlightOrderOperationCacheBean cacheBean;
-    private CtripTitleView.OnTitleClickListener titleClickListener = new FlightAssignmentResultFragment$1(this);
+    private CtripTitleView.OnTitleClickListener titleClickListener = new FlightAssignmentResultTitleClickListener(this);
 
     /**
      * Adds one row per progress entry. Status 1 gets the plain style; any other status gets the
@@ -92,7 +92,7 @@ public class FlightAssignmentResultFragment extends CtripBaseFragmentV2 {
         // progressBarList must be non-null; an empty list adds no rows, and the follow-up module
         // is hidden below.
         addProgressSteps((LinearLayout) rootView.findViewById(R.id.f6_assignment_result_status_layout));
-        returnRL.setOnClickListener(new FlightAssignmentResultFragment$2(this));
+        returnRL.setOnClickListener(new FlightAssignmentResultContinueClickListener(this));
         if (this.cacheBean.progressBarList.size() > 0) {
             rootView.findViewById(R.id.f6_assignment_result_houxu_module).setVisibility(0);
         } else {

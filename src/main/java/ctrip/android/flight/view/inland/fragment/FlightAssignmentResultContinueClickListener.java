@@ -7,10 +7,10 @@ import ctrip.android.flight.view.inland.FlightInquireActivity;
 import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightAssignmentResultFragment$2 implements View.OnClickListener {
+class FlightAssignmentResultContinueClickListener implements View.OnClickListener {
     final FlightAssignmentResultFragment fragment;
 
-    FlightAssignmentResultFragment$2(FlightAssignmentResultFragment fragment) {
+    FlightAssignmentResultContinueClickListener(FlightAssignmentResultFragment fragment) {
         this.fragment = fragment;
     }
 

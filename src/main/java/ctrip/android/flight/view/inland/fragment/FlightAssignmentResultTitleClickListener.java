@@ -5,10 +5,10 @@ import android.view.View;
 import ctrip.base.logical.component.widget.CtripTitleView;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightAssignmentResultFragment$1 extends CtripTitleView.SimpleTitleClickListener {
+class FlightAssignmentResultTitleClickListener extends CtripTitleView.SimpleTitleClickListener {
     final FlightAssignmentResultFragment fragment;
 
-    FlightAssignmentResultFragment$1(FlightAssignmentResultFragment fragment) {
+    FlightAssignmentResultTitleClickListener(FlightAssignmentResultFragment fragment) {
         this.fragment = fragment;
     }
 
