@@ -248,9 +248,9 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         }
     };
 
-    private OnAddressOperateInterface addressOperateInterface = new FlightChangeFillFragment$15(this);
+    private OnAddressOperateInterface addressOperateInterface = new FlightChangeFillAddressListener(this);
 
-    private CtripLoadingCallBackListener loadingCallBackListener = new FlightChangeFillFragment$2(this);
+    private CtripLoadingCallBackListener loadingCallBackListener = new FlightChangeFillLoadingListener(this);
 
     public void onPositiveBtnClick(String strTag) {
         if ("click_tag_for_excute_1".equalsIgnoreCase(strTag)) {

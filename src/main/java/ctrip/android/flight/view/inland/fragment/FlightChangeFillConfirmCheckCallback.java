@@ -6,10 +6,10 @@ import ctrip.android.activity.model.CtripDialogType;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.viewmodel.ResponseModel;
 
-class FlightChangeFillFragment$9 extends CtripServerInterfaceNormal {
+class FlightChangeFillConfirmCheckCallback extends CtripServerInterfaceNormal {
     final FlightChangeFillFragment fragment;
 
-    FlightChangeFillFragment$9(FlightChangeFillFragment fragment) {
+    FlightChangeFillConfirmCheckCallback(FlightChangeFillFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,13 +19,13 @@ class FlightChangeFillFragment$9 extends CtripServerInterfaceNormal {
         // nor paying happens then.
         if (fragment.cacheBean.checkResult == 1 || fragment.cacheBean.checkResult == 2) {
             FlightChangeFillFragment flightChangeFillFragment = fragment;
-            String str;
+            String changeDirection;
             if (fragment.cacheBean.checkResult != 1) {
-                str = "减少";
+                changeDirection = "减少";
             } else {
-                str = "增加";
+                changeDirection = "增加";
             }
-            flightChangeFillFragment.loadUserInfoMap(str);
+            flightChangeFillFragment.loadUserInfoMap(changeDirection);
         } else if ("确认改签".equals(fragment.submitButton.getText())) {
             fragment.goToResult();
         } else if ("去支付".equals(fragment.submitButton.getText())) {
@@ -45,9 +45,9 @@ class FlightChangeFillFragment$9 extends CtripServerInterfaceNormal {
                 CtripDialogManager.showNoNetworkDialogFragment(fragment.getFragmentManager(), builder.creat(), fragment, null);
                 return;
             }
-            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder2 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "error dialog");
-            builder2.setBackable(false).setSpaceable(false).setDialogContext(model.getErrorInfo());
-            CtripDialogManager.showDialogFragment(fragment.getFragmentManager(), builder2.creat(), fragment, null);
+            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder errorDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "error dialog");
+            errorDialogBuilder.setBackable(false).setSpaceable(false).setDialogContext(model.getErrorInfo());
+            CtripDialogManager.showDialogFragment(fragment.getFragmentManager(), errorDialogBuilder.creat(), fragment, null);
         }
     }
 }

@@ -6,10 +6,10 @@ import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingCallBackLis
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.viewmodel.ResponseModel;
 
-class FlightChangeFillFragment$2 implements CtripLoadingCallBackListener {
+class FlightChangeFillLoadingListener implements CtripLoadingCallBackListener {
     final FlightChangeFillFragment fragment;
 
-    FlightChangeFillFragment$2(FlightChangeFillFragment fragment) {
+    FlightChangeFillLoadingListener(FlightChangeFillFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightChangeFillFragment$4 implements View.OnClickListener {
+class FlightChangeFillHomeClickListener implements View.OnClickListener {
     final FlightChangeFillFragment fragment;
 
-    FlightChangeFillFragment$4(FlightChangeFillFragment fragment) {
+    FlightChangeFillHomeClickListener(FlightChangeFillFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightChangeFillFragment$3 implements View.OnClickListener {
+class FlightChangeFillBackClickListener implements View.OnClickListener {
     final FlightChangeFillFragment fragment;
 
-    FlightChangeFillFragment$3(FlightChangeFillFragment fragment) {
+    FlightChangeFillBackClickListener(FlightChangeFillFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package ctrip.android.flight.view.inland.fragment;
 
 import ctrip.android.fragment.dialog.CtripSingleDialogFragmentCallBack;
 
-class FlightChangeFillFragment$8 implements CtripSingleDialogFragmentCallBack {
+class FlightChangeFillDialogCallBack implements CtripSingleDialogFragmentCallBack {
     final FlightChangeFillFragment fragment;
 
-    FlightChangeFillFragment$8(FlightChangeFillFragment fragment) {
+    FlightChangeFillDialogCallBack(FlightChangeFillFragment fragment) {
         this.fragment = fragment;
     }
 

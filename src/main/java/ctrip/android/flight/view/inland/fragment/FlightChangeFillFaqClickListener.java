@@ -4,10 +4,10 @@ import android.view.View;
 
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightChangeFillFragment$5 implements View.OnClickListener {
+class FlightChangeFillFaqClickListener implements View.OnClickListener {
     final FlightChangeFillFragment fragment;
 
-    FlightChangeFillFragment$5(FlightChangeFillFragment fragment) {
+    FlightChangeFillFaqClickListener(FlightChangeFillFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package ctrip.android.flight.view.inland.fragment;
 import ctrip.base.logical.component.commonview.address.OnAddressOperateInterface;
 import ctrip.business.system.model.CustomerAddressItemModel;
 
-class FlightChangeFillFragment$15 implements OnAddressOperateInterface {
+class FlightChangeFillAddressListener implements OnAddressOperateInterface {
     final FlightChangeFillFragment fragment;
 
-    FlightChangeFillFragment$15(FlightChangeFillFragment fragment) {
+    FlightChangeFillAddressListener(FlightChangeFillFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.StringUtil;
 
-class FlightChangeFillFragment$10 extends CtripServerInterfaceNormal {
+class FlightChangeFillBookingCheckCallback extends CtripServerInterfaceNormal {
     final FlightChangeFillFragment fragment;
 
-    FlightChangeFillFragment$10(FlightChangeFillFragment fragment) {
+    FlightChangeFillBookingCheckCallback(FlightChangeFillFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,9 +20,9 @@ class FlightChangeFillFragment$10 extends CtripServerInterfaceNormal {
         // Sold out when checkResult is nonzero, or when newPNR is empty and bookingCheckResult is
         // not 2. Only a zero checkResult with a PNR or with bookingCheckResult 2 goes on.
         if (fragment.cacheBean.checkResult != 0 || (StringUtil.emptyOrNull(fragment.cacheBean.newPNR) && fragment.cacheBean.bookingCheckResult != 2)) {
-            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder model2 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "dialog_classfull_pnr");
-            model2.setBackable(false).setSpaceable(false).setSingleText("知道了").setDialogContext("该价格已售完，请重新选择");
-            CtripDialogManager.showDialogFragment(fragment.getFragmentManager(), model2.creat(), fragment, (CtripBaseActivityV2) fragment.getActivity());
+            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder soldOutDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "dialog_classfull_pnr");
+            soldOutDialogBuilder.setBackable(false).setSpaceable(false).setSingleText("知道了").setDialogContext("该价格已售完，请重新选择");
+            CtripDialogManager.showDialogFragment(fragment.getFragmentManager(), soldOutDialogBuilder.creat(), fragment, (CtripBaseActivityV2) fragment.getActivity());
         } else if (fragment.changeViewModel != null) {
             fragment.submitChange();
         }

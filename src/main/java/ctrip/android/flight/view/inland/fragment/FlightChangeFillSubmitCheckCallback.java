@@ -3,10 +3,10 @@ package ctrip.android.flight.view.inland.fragment;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.business.viewmodel.ResponseModel;
 
-class FlightChangeFillFragment$11 extends CtripServerInterfaceNormal {
+class FlightChangeFillSubmitCheckCallback extends CtripServerInterfaceNormal {
     final FlightChangeFillFragment fragment;
 
-    FlightChangeFillFragment$11(FlightChangeFillFragment fragment) {
+    FlightChangeFillSubmitCheckCallback(FlightChangeFillFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,13 +16,13 @@ class FlightChangeFillFragment$11 extends CtripServerInterfaceNormal {
         // here.
         if (fragment.cacheBean.checkResult == 1 || fragment.cacheBean.checkResult == 2) {
             FlightChangeFillFragment flightChangeFillFragment = fragment;
-            String str;
+            String changeDirection;
             if (fragment.cacheBean.checkResult != 1) {
-                str = "减少";
+                changeDirection = "减少";
             } else {
-                str = "增加";
+                changeDirection = "增加";
             }
-            flightChangeFillFragment.loadUserInfoMap(str);
+            flightChangeFillFragment.loadUserInfoMap(changeDirection);
             return;
         }
         fragment.submitChange();

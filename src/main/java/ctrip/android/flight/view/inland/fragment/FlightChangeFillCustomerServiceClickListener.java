@@ -6,10 +6,10 @@ import ctrip.android.activity.manager.CtripH5Manager;
 import ctrip.android.flight.view.common.util.FlightH5UrlUtil;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightChangeFillFragment$6 implements View.OnClickListener {
+class FlightChangeFillCustomerServiceClickListener implements View.OnClickListener {
     final FlightChangeFillFragment fragment;
 
-    FlightChangeFillFragment$6(FlightChangeFillFragment fragment) {
+    FlightChangeFillCustomerServiceClickListener(FlightChangeFillFragment fragment) {
         this.fragment = fragment;
     }
 
