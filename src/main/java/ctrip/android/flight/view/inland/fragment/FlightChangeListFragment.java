@@ -265,7 +265,7 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
         listView.postDelayed(timeoutRunnable, cacheBean.limitTime * 1000 * 30);
     }
 
-    private CtripLoadingCallBackListener loadingCallBack = new FlightChangeListFragment$1(this);
+    private CtripLoadingCallBackListener loadingCallBack = new FlightChangeListLoadingListener(this);
 
     final void onLoadSuccess() {
         // A successful load resets the list state.
@@ -273,7 +273,7 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
         refreshList();
     }
 
-    CtripServerInterfaceNormal serverInterface = new FlightChangeListFragment$2(this);
+    CtripServerInterfaceNormal serverInterface = new FlightChangeListServiceCallback(this);
 
     Runnable timeoutRunnable = new Runnable() {
         @Override

@@ -5,11 +5,11 @@ import ctrip.android.fragment.dialog.CtripBaseDialogFragmentV2;
 /**
  * Timeout for the booking check. If no reply has set pendingSubmit, it switches to a refresh.
  */
-class FlightChangeListFragment$3 implements Runnable {
+class FlightChangeListBookingCheckTimeout implements Runnable {
     final FlightChangeListFragment fragment;
 
-    FlightChangeListFragment$3(FlightChangeListFragment flightChangeListFragment) {
-        this.fragment = flightChangeListFragment;
+    FlightChangeListBookingCheckTimeout(FlightChangeListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -19,9 +19,9 @@ class FlightChangeListFragment$3 implements Runnable {
             this.fragment.pendingRefresh = true;
             this.fragment.cancelOtherSession("TAG_SERVICE", null);
             // Closes the dialog tagged with sessionToken, if one is showing, before reloading.
-            CtripBaseDialogFragmentV2 ctripBaseDialogFragmentV2 = (CtripBaseDialogFragmentV2) this.fragment.getFragmentManager().findFragmentByTag(this.fragment.sessionToken);
-            if (ctripBaseDialogFragmentV2 != null) {
-                ctripBaseDialogFragmentV2.dismissSelf();
+            CtripBaseDialogFragmentV2 sessionDialog = (CtripBaseDialogFragmentV2) this.fragment.getFragmentManager().findFragmentByTag(this.fragment.sessionToken);
+            if (sessionDialog != null) {
+                sessionDialog.dismissSelf();
             }
             this.fragment.onChangeClick();
         }

@@ -8,11 +8,11 @@ import java.util.Calendar;
 /**
  * Stores the chosen change time range and moves on to the fill step.
  */
-class FlightChangeListFragment$8 implements OnTimeRangeSelectedListener {
+class FlightChangeListTimeRangeListener implements OnTimeRangeSelectedListener {
     final FlightChangeListFragment fragment;
 
-    FlightChangeListFragment$8(FlightChangeListFragment flightChangeListFragment) {
-        this.fragment = flightChangeListFragment;
+    FlightChangeListTimeRangeListener(FlightChangeListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,35 +15,35 @@ import ctrip.base.logical.util.CtripActionLogUtil;
  * Picks a flight from the filtered list. Flagged items first show a dialog offering a phone call
  * instead of booking directly.
  */
-class FlightChangeListFragment$7 implements AdapterView.OnItemClickListener {
+class FlightChangeListItemClickListener implements AdapterView.OnItemClickListener {
     final FlightChangeListFragment fragment;
 
-    FlightChangeListFragment$7(FlightChangeListFragment flightChangeListFragment) {
-        this.fragment = flightChangeListFragment;
+    FlightChangeListItemClickListener(FlightChangeListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (CheckDoubleClick.isFastDoubleClick()) {
             return;
         }
         // skip the list header when one is shown
         if (this.fragment.listView.getHeaderViewsCount() == 1) {
-            i--;
+            position--;
         }
         CtripActionLogUtil.logCode("c_item");
         // The index refers to filteredList, the list as currently shown, not to the full result
         // list.
-        this.fragment.currentItem = (FlightChangeViewModel) this.fragment.filteredList.get(i);
+        this.fragment.currentItem = (FlightChangeViewModel) this.fragment.filteredList.get(position);
         // Items without the flag go straight to submitting the rebooking.
         if (!this.fragment.currentItem.showClickDialog) {
             this.fragment.submitRebooking();
             return;
         }
-        CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "dialog_special_display");
-        String str = this.fragment.currentItem.clickDialogContent;
+        CtripDialogExchangeModel.CtripDialogExchangeModelBuilder callDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "dialog_special_display");
+        String dialogContent = this.fragment.currentItem.clickDialogContent;
         // This dialog does not submit the rebooking; it only offers the call or a dismissal.
-        ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setPostiveText("拨打电话").setNegativeText("知道了").setDialogContext(str);
-        CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
+        callDialogBuilder.setBackable(false).setSpaceable(false).setPostiveText("拨打电话").setNegativeText("知道了").setDialogContext(dialogContent);
+        CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), callDialogBuilder.creat(), this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
     }
 }

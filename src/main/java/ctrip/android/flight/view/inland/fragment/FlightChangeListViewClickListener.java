@@ -24,11 +24,11 @@ import ctrip.sender.SenderResultModel;
 
 import java.util.Calendar;
 
-class FlightChangeListFragment$6 implements View.OnClickListener {
+class FlightChangeListViewClickListener implements View.OnClickListener {
     final FlightChangeListFragment fragment;
 
-    FlightChangeListFragment$6(FlightChangeListFragment flightChangeListFragment) {
-        this.fragment = flightChangeListFragment;
+    FlightChangeListViewClickListener(FlightChangeListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -112,27 +112,27 @@ class FlightChangeListFragment$6 implements View.OnClickListener {
             this.fragment.loadChangeList((Calendar) this.fragment.currentDateLayout.getTag());
         } else if (id == R.id.currentDate || id == R.id.change_calendar_layout) {
             CtripActionLogUtil.logCode("c_check_date");
-            FlightCalendarSelectExchangeModelBuilder flightCalendarSelectExchangeModelBuilder2 = new FlightCalendarSelectExchangeModelBuilder(12292);
+            FlightCalendarSelectExchangeModelBuilder calendarBuilder = new FlightCalendarSelectExchangeModelBuilder(12292);
             Calendar currentCalendar = CtripTime.getCurrentCalendar();
-            Calendar calendarByDateTimeStr = DateUtil.getCalendarByDateTimeStr(this.fragment.cacheBean.ticketPrintTime);
-            flightCalendarSelectExchangeModelBuilder2.setmOrderDate(this.fragment.cacheBean.orderChangeDate);
+            Calendar maxDate = DateUtil.getCalendarByDateTimeStr(this.fragment.cacheBean.ticketPrintTime);
+            calendarBuilder.setmOrderDate(this.fragment.cacheBean.orderChangeDate);
             // The latest selectable date is the ticket print time minus one day plus 12 months
             // (field 2 is the month). The earliest is now.
-            calendarByDateTimeStr.add(5, -1);
-            calendarByDateTimeStr.add(2, 12);
-            flightCalendarSelectExchangeModelBuilder2.setmMaxDate(calendarByDateTimeStr);
-            flightCalendarSelectExchangeModelBuilder2.setmMinDate(currentCalendar);
+            maxDate.add(5, -1);
+            maxDate.add(2, 12);
+            calendarBuilder.setmMaxDate(maxDate);
+            calendarBuilder.setmMinDate(currentCalendar);
             // Month count spans both ends inclusively; Calendar months are zero-based. For
             // example, March (2) of year Y to February (1) of Y+1 gives 12 + (1 − 2) + 1 = 12
             // months.
-            flightCalendarSelectExchangeModelBuilder2.setnTotalMonth(((calendarByDateTimeStr.get(1) - currentCalendar.get(1)) * 12) + (calendarByDateTimeStr.get(2) - currentCalendar.get(2)) + 1);
-            flightCalendarSelectExchangeModelBuilder2.setmTitleText("选择改签日期");
+            calendarBuilder.setnTotalMonth(((maxDate.get(1) - currentCalendar.get(1)) * 12) + (maxDate.get(2) - currentCalendar.get(2)) + 1);
+            calendarBuilder.setmTitleText("选择改签日期");
             // With no change date yet, the calendar opens with nothing preselected.
             if (this.fragment.cacheBean.currChangeDate != null) {
-                flightCalendarSelectExchangeModelBuilder2.setmSelectedDate(this.fragment.cacheBean.currChangeDate);
+                calendarBuilder.setmSelectedDate(this.fragment.cacheBean.currChangeDate);
             }
-            flightCalendarSelectExchangeModelBuilder2.setCalendarFragment(CtripCalendarViewForInlandChange.class);
-            CtripCalendarManager.goCalendar(this.fragment.getActivity(), flightCalendarSelectExchangeModelBuilder2.creat());
+            calendarBuilder.setCalendarFragment(CtripCalendarViewForInlandChange.class);
+            CtripCalendarManager.goCalendar(this.fragment.getActivity(), calendarBuilder.creat());
             this.fragment.getActivity().overridePendingTransition(R.anim.base_anim_alpha_enter, R.anim.base_act_anim_t_in);
         } else if (id == R.id.left_one) {
             this.fragment.dismissInfoDialog();

@@ -13,44 +13,44 @@ import ctrip.business.handle.PriceType;
 import ctrip.business.viewmodel.ResponseModel;
 
 /**
- * Routes each service response by the name held in str. The contains() checks are tested in order,
+ * Routes each service response by the name held in tag. The contains() checks are tested in order,
  * so the first match wins.
  */
-class FlightChangeListFragment$2 extends CtripServerInterfaceNormal {
+class FlightChangeListServiceCallback extends CtripServerInterfaceNormal {
     final FlightChangeListFragment fragment;
 
-    FlightChangeListFragment$2(FlightChangeListFragment flightChangeListFragment) {
-        this.fragment = flightChangeListFragment;
+    FlightChangeListServiceCallback(FlightChangeListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void bussinessSuccess(final String str, ResponseModel responseModel, boolean z) {
+    public void bussinessSuccess(final String tag, ResponseModel responseModel, boolean isFromCache) {
         // Once the timeout runnable has set pendingRefresh, a late booking-check reply is ignored.
         // Otherwise pendingSubmit is set and the timeout is removed, so the refresh cannot start
         // as well.
-        if (str.contains("sendBookingCheckService") && !this.fragment.pendingRefresh) {
+        if (tag.contains("sendBookingCheckService") && !this.fragment.pendingRefresh) {
             this.fragment.pendingSubmit = true;
             this.fragment.listView.removeCallbacks(this.fragment.timeoutRunnable);
             // Any nonzero checkResult means the chosen price is gone, so the flow stops at the
             // sold-out dialog.
             if (this.fragment.cacheBean.checkResult != 0) {
-                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "dialog_classfull_pnr");
-                ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setSingleText("知道了").setDialogContext("该价格已售完，请重新选择");
-                CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
+                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder soldOutDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "dialog_classfull_pnr");
+                soldOutDialogBuilder.setBackable(false).setSpaceable(false).setSingleText("知道了").setDialogContext("该价格已售完，请重新选择");
+                CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), soldOutDialogBuilder.creat(), this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
                 return;
             }
             this.fragment.onChangeClick();
-        } else if (str.contains("sendChangeApplyService")) {
+        } else if (tag.contains("sendChangeApplyService")) {
             // checkResult 1 shows the pata dialog with the "increase" wording and 2 with the
             // "decrease" wording. Every other value goes on to the result page.
             if (this.fragment.cacheBean.checkResult == 1 || this.fragment.cacheBean.checkResult == 2) {
-                String str2 = "";
+                String changeDirection = "";
                 if (this.fragment.cacheBean.checkResult == 1) {
-                    str2 = "增加";
+                    changeDirection = "增加";
                 } else if (this.fragment.cacheBean.checkResult == 2) {
-                    str2 = "减少";
+                    changeDirection = "减少";
                 }
-                this.fragment.showPataDialog(str2);
+                this.fragment.showPataDialog(changeDirection);
                 return;
             }
             FlightChangeResultCacheBean flightChangeResultCacheBean = new FlightChangeResultCacheBean();
@@ -72,52 +72,52 @@ class FlightChangeListFragment$2 extends CtripServerInterfaceNormal {
                 flightChangeResultCacheBean.names = this.fragment.getPassengerNames();
             }
             CtripServerManager.goNext(ActivityInfoConfig.getInstance().getActivityCode(FlightChangeResultActivity.class), flightChangeResultCacheBean, null, this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
-        } else if (str.contains("getPATAResult")) {
+        } else if (tag.contains("getPATAResult")) {
             if (this.fragment.cacheBean.checkResult == 1 || this.fragment.cacheBean.checkResult == 2) {
-                String str3 = "";
+                String changeDirection = "";
                 if (this.fragment.cacheBean.checkResult == 1) {
-                    str3 = "增加";
+                    changeDirection = "增加";
                 } else if (this.fragment.cacheBean.checkResult == 2) {
-                    str3 = "减少";
+                    changeDirection = "减少";
                 }
-                this.fragment.showPataDialog(str3);
+                this.fragment.showPataDialog(changeDirection);
                 return;
             }
             // The same checkResult rule applies here as after the change-apply call.
             this.fragment.confirmTimeAndGoNext();
-        } else if (str.contains("sendRebookingConfig")) {
+        } else if (tag.contains("sendRebookingConfig")) {
             this.fragment.checkBookingService();
         }
     }
 
     @Override
-    public void bussinessFail(String str, ResponseModel responseModel, boolean z) {
-        if (str.contains("sendBookingCheckService") && !this.fragment.pendingRefresh) {
+    public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache) {
+        if (tag.contains("sendBookingCheckService") && !this.fragment.pendingRefresh) {
             this.fragment.pendingSubmit = true;
             this.fragment.listView.removeCallbacks(this.fragment.timeoutRunnable);
-            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "dialog_booking_check_error");
-            ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setSingleText("知道了").setDialogContext("该价格已售完，请重新选择");
-            CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
-        } else if (str.contains("sendChangeApplyService")) {
+            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder bookingCheckErrorDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "dialog_booking_check_error");
+            bookingCheckErrorDialogBuilder.setBackable(false).setSpaceable(false).setSingleText("知道了").setDialogContext("该价格已售完，请重新选择");
+            CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), bookingCheckErrorDialogBuilder.creat(), this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
+        } else if (tag.contains("sendChangeApplyService")) {
             // The response code is read without a null check on this path.
             if (responseModel.getErrorCode() == 90001) {
-                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder2 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
-                ctripDialogExchangeModelBuilder2.setBackable(false).setSpaceable(false);
-                CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder2.creat(), this.fragment, null);
+                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder noNetworkDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+                noNetworkDialogBuilder.setBackable(false).setSpaceable(false);
+                CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), noNetworkDialogBuilder.creat(), this.fragment, null);
                 return;
             }
-            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder3 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "dialog_changetip_fail");
-            ctripDialogExchangeModelBuilder3.setBackable(false).setSpaceable(false).setSingleText("重新选择").setDialogContext("改签申请失败");
-            CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder3.creat(), this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
-        } else if (str.contains("getPATAResult")) {
+            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder applyFailDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "dialog_changetip_fail");
+            applyFailDialogBuilder.setBackable(false).setSpaceable(false).setSingleText("重新选择").setDialogContext("改签申请失败");
+            CtripDialogManager.showDialogFragment(this.fragment.getFragmentManager(), applyFailDialogBuilder.creat(), this.fragment, (CtripBaseActivityV2) this.fragment.getActivity());
+        } else if (tag.contains("getPATAResult")) {
             // A failed PATA query does not block the flow; it continues exactly as a clean result
             // would.
             this.fragment.confirmTimeAndGoNext();
-        } else if (str.contains("sendRebookingConfig")) {
+        } else if (tag.contains("sendRebookingConfig")) {
             if (responseModel.getErrorCode() == 90001) {
-                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder4 = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
-                ctripDialogExchangeModelBuilder4.setBackable(false).setSpaceable(false);
-                CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), ctripDialogExchangeModelBuilder4.creat(), this.fragment, null);
+                CtripDialogExchangeModel.CtripDialogExchangeModelBuilder noNetworkDialogBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+                noNetworkDialogBuilder.setBackable(false).setSpaceable(false);
+                CtripDialogManager.showNoNetworkDialogFragment(this.fragment.getFragmentManager(), noNetworkDialogBuilder.creat(), this.fragment, null);
                 return;
             }
             // If the rebooking config fails, these fixed defaults are used and the booking check
@@ -130,10 +130,10 @@ class FlightChangeListFragment$2 extends CtripServerInterfaceNormal {
     }
 
     @Override
-    public void bussinessCancel(String str, ResponseModel responseModel) {
+    public void bussinessCancel(String tag, ResponseModel responseModel) {
         // A cancelled booking check also stops the timeout, unless the refresh has already taken
         // over.
-        if (str.contains("sendBookingCheckService") && !this.fragment.pendingRefresh) {
+        if (tag.contains("sendBookingCheckService") && !this.fragment.pendingRefresh) {
             this.fragment.pendingSubmit = true;
             this.fragment.listView.removeCallbacks(this.fragment.timeoutRunnable);
         }

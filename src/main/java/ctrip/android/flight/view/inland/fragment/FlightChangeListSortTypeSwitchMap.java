@@ -5,7 +5,7 @@ import ctrip.android.flight.business.enumclass.FlightSortTypeEnum;
 /**
  * Maps each sort type's ordinal to a fixed case number used by switches on FlightSortTypeEnum.
  */
-class FlightChangeListFragment$9 {
+class FlightChangeListSortTypeSwitchMap {
     static final int[] $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum = new int[FlightSortTypeEnum.values().length];
 
     static {
@@ -17,23 +17,23 @@ class FlightChangeListFragment$9 {
         }
         try {
             $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum[FlightSortTypeEnum.FLIGHT_TIME_DOWN.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum[FlightSortTypeEnum.FLIGHT_PRICE_UP.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum[FlightSortTypeEnum.FLIGHT_PRICE_DOWN.ordinal()] = 4;
-        } catch (NoSuchFieldError e4) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum[FlightSortTypeEnum.FLIGHT_COMFORT_UP.ordinal()] = 5;
-        } catch (NoSuchFieldError e5) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum[FlightSortTypeEnum.FLIGHT_COMFORT_DOWN.ordinal()] = 6;
-        } catch (NoSuchFieldError e6) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }

@@ -6,11 +6,11 @@ import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.base.core.util.CallUtil;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightChangeListFragment$5 implements View.OnClickListener {
+class FlightChangeListPhoneClickListener implements View.OnClickListener {
     final FlightChangeListFragment fragment;
 
-    FlightChangeListFragment$5(FlightChangeListFragment flightChangeListFragment) {
-        this.fragment = flightChangeListFragment;
+    FlightChangeListPhoneClickListener(FlightChangeListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightChangeListFragment$4 implements View.OnClickListener {
+class FlightChangeListHomeClickListener implements View.OnClickListener {
     final FlightChangeListFragment fragment;
 
-    FlightChangeListFragment$4(FlightChangeListFragment flightChangeListFragment) {
-        this.fragment = flightChangeListFragment;
+    FlightChangeListHomeClickListener(FlightChangeListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
