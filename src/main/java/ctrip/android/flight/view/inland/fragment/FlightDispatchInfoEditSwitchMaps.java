@@ -8,7 +8,7 @@ import ctrip.android.flight.view.common.dispatch.EFlightDispatchActivityType;
  * Lookup tables from an enum ordinal to a 1-based case number, one table per enum. A constant that
  * is not listed maps to 0. Example: eMerge maps to 3 in the delivery type table.
  */
-class FlightDispatchInfoEditFragment$5 {
+class FlightDispatchInfoEditSwitchMaps {
     static final int[] $SwitchMap$ctrip$enumclass$EFlightDispatchActivityType = new int[EFlightDispatchActivityType.values().length];
     static final int[] $SwitchMap$ctrip$enumclass$EFlightDeliveryType;
     static final int[] $SwitchMap$ctrip$android$flight$view$model$FlightInvoiceAndDispatchOptionEnum;
