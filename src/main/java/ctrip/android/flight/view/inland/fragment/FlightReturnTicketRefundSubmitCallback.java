@@ -10,10 +10,10 @@ import ctrip.business.viewmodel.ResponseModel;
  * Callback for the refund submission request. Error code 90001 gets the no-network dialog. Any
  * other non-null response shows its error text. A null response shows nothing.
  */
-class FlightReturnTicketFragment$1 extends CtripServerInterfaceNormal {
+class FlightReturnTicketRefundSubmitCallback extends CtripServerInterfaceNormal {
     final FlightReturnTicketFragment fragment;
 
-    FlightReturnTicketFragment$1(FlightReturnTicketFragment fragment) {
+    FlightReturnTicketRefundSubmitCallback(FlightReturnTicketFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightReturnTicketFragment$12 implements View.OnClickListener {
+class FlightReturnTicketHomeClickListener implements View.OnClickListener {
     final FlightReturnTicketFragment fragment;
 
-    FlightReturnTicketFragment$12(FlightReturnTicketFragment fragment) {
+    FlightReturnTicketHomeClickListener(FlightReturnTicketFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import ctrip.business.system.model.CustomerAddressItemModel;
 /**
  * Only a newly added address is handled; edit and delete do nothing.
  */
-class FlightReturnTicketFragment$7 implements OnAddressOperateInterface {
+class FlightReturnTicketAddressListener implements OnAddressOperateInterface {
     final FlightReturnTicketFragment fragment;
 
-    FlightReturnTicketFragment$7(FlightReturnTicketFragment fragment) {
+    FlightReturnTicketAddressListener(FlightReturnTicketFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import ctrip.android.flight.view.common.dispatch.DispatchChangeListener;
 /**
  * Dispatch changes trigger no action in this fragment; the body is empty.
  */
-class FlightReturnTicketFragment$9 implements DispatchChangeListener {
+class FlightReturnTicketDispatchChangeListener implements DispatchChangeListener {
     final FlightReturnTicketFragment fragment;
 
-    FlightReturnTicketFragment$9(FlightReturnTicketFragment fragment) {
+    FlightReturnTicketDispatchChangeListener(FlightReturnTicketFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightReturnTicketFragment$11 implements View.OnClickListener {
+class FlightReturnTicketBackClickListener implements View.OnClickListener {
     final FlightReturnTicketFragment fragment;
 
-    FlightReturnTicketFragment$11(FlightReturnTicketFragment fragment) {
+    FlightReturnTicketBackClickListener(FlightReturnTicketFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import ctrip.base.core.util.CheckDoubleClick;
 
-class FlightReturnTicketFragment$2 implements View.OnClickListener {
+class FlightReturnTicketHideReturnClickListener implements View.OnClickListener {
     final FlightReturnTicketFragment fragment;
 
-    FlightReturnTicketFragment$2(FlightReturnTicketFragment fragment) {
+    FlightReturnTicketHideReturnClickListener(FlightReturnTicketFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Focus changes need no handling here; the body is empty.
  */
-class FlightReturnTicketFragment$3 implements View.OnFocusChangeListener {
+class FlightReturnTicketNoOpFocusListener implements View.OnFocusChangeListener {
     final FlightReturnTicketFragment fragment;
 
-    FlightReturnTicketFragment$3(FlightReturnTicketFragment fragment) {
+    FlightReturnTicketNoOpFocusListener(FlightReturnTicketFragment fragment) {
         this.fragment = fragment;
     }
 

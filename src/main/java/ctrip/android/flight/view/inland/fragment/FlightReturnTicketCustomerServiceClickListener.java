@@ -6,10 +6,10 @@ import ctrip.android.activity.manager.CtripH5Manager;
 import ctrip.android.flight.view.common.util.FlightH5UrlUtil;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightReturnTicketFragment$14 implements View.OnClickListener {
+class FlightReturnTicketCustomerServiceClickListener implements View.OnClickListener {
     final FlightReturnTicketFragment fragment;
 
-    FlightReturnTicketFragment$14(FlightReturnTicketFragment fragment) {
+    FlightReturnTicketCustomerServiceClickListener(FlightReturnTicketFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,11 +13,11 @@ import ctrip.business.viewmodel.ResponseModel;
  * succeeds. Code 90001 shows the no-network dialog, and every other failure shows the check-in
  * failure dialog.
  */
-class FlightReturnTicketFragment$6 extends CtripServerInterfaceNormal {
+class FlightReturnTicketCancelCheckinCallback extends CtripServerInterfaceNormal {
     final FlightReturnTicketFragment fragment;
     final Context ctx;
 
-    FlightReturnTicketFragment$6(FlightReturnTicketFragment fragment, Context context) {
+    FlightReturnTicketCancelCheckinCallback(FlightReturnTicketFragment fragment, Context context) {
         this.fragment = fragment;
         this.ctx = context;
     }

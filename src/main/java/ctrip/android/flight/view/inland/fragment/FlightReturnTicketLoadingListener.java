@@ -10,10 +10,10 @@ import ctrip.business.viewmodel.ResponseModel;
  * Callback for loading the page data. It has the same failure rules as the submit callback, with
  * an extra guard for a detached fragment.
  */
-class FlightReturnTicketFragment$4 implements CtripLoadingCallBackListener {
+class FlightReturnTicketLoadingListener implements CtripLoadingCallBackListener {
     final FlightReturnTicketFragment fragment;
 
-    FlightReturnTicketFragment$4(FlightReturnTicketFragment fragment) {
+    FlightReturnTicketLoadingListener(FlightReturnTicketFragment fragment) {
         this.fragment = fragment;
     }
 

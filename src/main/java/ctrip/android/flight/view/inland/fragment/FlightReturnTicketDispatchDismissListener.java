@@ -5,10 +5,10 @@ import ctrip.android.flight.view.common.dispatch.DispatchDismissListener;
 /**
  * Dispatch completion triggers no action in this fragment; the body is empty.
  */
-class FlightReturnTicketFragment$10 implements DispatchDismissListener {
+class FlightReturnTicketDispatchDismissListener implements DispatchDismissListener {
     final FlightReturnTicketFragment fragment;
 
-    FlightReturnTicketFragment$10(FlightReturnTicketFragment fragment) {
+    FlightReturnTicketDispatchDismissListener(FlightReturnTicketFragment fragment) {
         this.fragment = fragment;
     }
 
