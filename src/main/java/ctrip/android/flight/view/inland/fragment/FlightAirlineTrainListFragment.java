@@ -127,15 +127,15 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
                 }
             } else if (id == R.id.flight_filter_stop_city) {
                 CtripActionLogUtil.logCode("c_stopcity_filter");
-                Bundle bundle2 = new Bundle();
-                bundle2.putBoolean("KEY_FLIGHT_FILTER_WIDGET_IS_AIRLINE_TRAIN_STOP_CITY", true);
-                bundle2.putSerializable("KEY_FILTER_MODEL", this.airlineTrainCacheBean.flightFilterModel);
-                bundle2.putSerializable("KEY_FLIGHT_FILTER_WIDGET_DATA_MODEL", this.airlineTrainCacheBean.flightFilterWidgetDataModel);
-                bundle2.putString("KEY_FLIGHT_FILTER_WIDGET_PERPAGECODE", this.PageCode);
-                FlightFilterFragment filterFragment2 = FlightFilterFragment.newInstance(bundle2);
-                filterFragment2.setTargetFragment(this, 0);
+                Bundle stopCityBundle = new Bundle();
+                stopCityBundle.putBoolean("KEY_FLIGHT_FILTER_WIDGET_IS_AIRLINE_TRAIN_STOP_CITY", true);
+                stopCityBundle.putSerializable("KEY_FILTER_MODEL", this.airlineTrainCacheBean.flightFilterModel);
+                stopCityBundle.putSerializable("KEY_FLIGHT_FILTER_WIDGET_DATA_MODEL", this.airlineTrainCacheBean.flightFilterWidgetDataModel);
+                stopCityBundle.putString("KEY_FLIGHT_FILTER_WIDGET_PERPAGECODE", this.PageCode);
+                FlightFilterFragment stopCityFilterFragment = FlightFilterFragment.newInstance(stopCityBundle);
+                stopCityFilterFragment.setTargetFragment(this, 0);
                 if (getFragmentManager() != null) {
-                    CtripFragmentExchangeController.initFragment(getFragmentManager(), filterFragment2, filterFragment2.getTagName());
+                    CtripFragmentExchangeController.initFragment(getFragmentManager(), stopCityFilterFragment, stopCityFilterFragment.getTagName());
                 }
             } else if (id == R.id.flight_price_level_container) {
                 CtripActionLogUtil.logCode("c_price_sort");
@@ -310,32 +310,32 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
             view.findViewById(R.id.tv_center_line2).setVisibility(8);
             view.findViewById(R.id.imageView_line1).setVisibility(8);
             this.countText = (TextView) view.findViewById(R.id.tv_center_line2);
-            TextView textView = (TextView) view.findViewById(R.id.tv_all_center_left);
-            TextView textView2 = (TextView) view.findViewById(R.id.tv_all_center_right);
-            ImageView imageView = (ImageView) view.findViewById(R.id.img_all_center);
-            textView.setVisibility(0);
-            textView2.setVisibility(0);
-            imageView.setVisibility(0);
+            TextView departCityText = (TextView) view.findViewById(R.id.tv_all_center_left);
+            TextView arriveCityText = (TextView) view.findViewById(R.id.tv_all_center_right);
+            ImageView arrowImage = (ImageView) view.findViewById(R.id.img_all_center);
+            departCityText.setVisibility(0);
+            arriveCityText.setVisibility(0);
+            arrowImage.setVisibility(0);
             this.countText.setVisibility(0);
-            String str = "";
+            String departName = "";
             if (this.airlineTrainCacheBean.departCity != null && !StringUtil.emptyOrNull(this.airlineTrainCacheBean.departCity.cityName)) {
-                str = StringUtil.subString(this.airlineTrainCacheBean.departCity.cityName, 9);
+                departName = StringUtil.subString(this.airlineTrainCacheBean.departCity.cityName, 9);
             }
-            imageView.setBackgroundResource(R.drawable.flight_icon_single_arrow);
-            String subString = (this.airlineTrainCacheBean.arriveCity == null || StringUtil.emptyOrNull(this.airlineTrainCacheBean.arriveCity.cityName)) ? "" : StringUtil.subString(this.airlineTrainCacheBean.arriveCity.cityName, 9);
+            arrowImage.setBackgroundResource(R.drawable.flight_icon_single_arrow);
+            String arriveName = (this.airlineTrainCacheBean.arriveCity == null || StringUtil.emptyOrNull(this.airlineTrainCacheBean.arriveCity.cityName)) ? "" : StringUtil.subString(this.airlineTrainCacheBean.arriveCity.cityName, 9);
             // For a location-based query, when the located city (flag 1) matches neither end, its
             // name replaces the depart name for trainFlag 1 or 3 and the arrive name for trainFlag
             // 2 or 4. This branch reads the depart and arrive city codes directly, so both cities
             // must be set.
             if (this.airlineTrainCacheBean.isLocationInquire && this.airlineTrainCacheBean.locationCity != null && this.airlineTrainCacheBean.locationCity.flag == 1 && !this.airlineTrainCacheBean.locationCity.cityCode.equals(this.airlineTrainCacheBean.departCity.cityCode) && !this.airlineTrainCacheBean.locationCity.cityCode.equals(this.airlineTrainCacheBean.arriveCity.cityCode)) {
                 if (this.airlineTrainCacheBean.trainFlag == 1 || this.airlineTrainCacheBean.trainFlag == 3) {
-                    str = StringUtil.subString(this.airlineTrainCacheBean.locationCity.cityName, 9);
+                    departName = StringUtil.subString(this.airlineTrainCacheBean.locationCity.cityName, 9);
                 } else if (this.airlineTrainCacheBean.trainFlag == 2 || this.airlineTrainCacheBean.trainFlag == 4) {
-                    subString = StringUtil.subString(this.airlineTrainCacheBean.locationCity.cityName, 9);
+                    arriveName = StringUtil.subString(this.airlineTrainCacheBean.locationCity.cityName, 9);
                 }
             }
-            textView.setText(str);
-            textView2.setText(subString + " " + getResources().getString(R.string.flight_airline_train_title));
+            departCityText.setText(departName);
+            arriveCityText.setText(arriveName + " " + getResources().getString(R.string.flight_airline_train_title));
         }
     }
 
@@ -372,8 +372,8 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
      * disables only the two sort buttons, so the filter buttons stay usable to loosen the filter.
      * State 4 shows the list and enables everything. Any other value does nothing.
      */
-    private void showListState(int i) {
-        switch (i) {
+    private void showListState(int listState) {
+        switch (listState) {
             case 2:
                 this.loadingLayout.showNoDataError();
                 setFiltersEnabled(false);
@@ -395,18 +395,18 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
     }
 
     /**
-     * When z is true, the filtered list is taken from the cache bean, sorted by the current sort
+     * When fromFilter is true, the filtered list is taken from the cache bean, sorted by the current sort
      * type, and the count is updated. An
      * empty list then shows the filter-empty state (3) rather than no data (2). The adapter is
      * created once and fed displayList on every call.
      */
-    private void refreshList(boolean z) {
-        if (z) {
+    private void refreshList(boolean fromFilter) {
+        if (fromFilter) {
             this.displayList = FlightListGoSender.getInstance().sortAirlineTrainList(this.airlineTrainCacheBean.airlineTrainItemListForDisplay, this.airlineTrainCacheBean.flightSortType);
             updateCountText();
         }
         if (this.displayList == null || this.displayList.size() < 1) {
-            showListState(z ? 3 : 2);
+            showListState(fromFilter ? 3 : 2);
             this.priceLevelContainer.setEnabled(false);
             this.departTimeContainer.setEnabled(false);
         } else {
@@ -434,27 +434,27 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
     }
 
     /**
-     * Only i matters: 0 uses the normal dot and 1 the highlighted one. Any other value leaves the
+     * Only iconState matters: 0 uses the normal dot and 1 the highlighted one. Any other value leaves the
      * background as it was.
      */
-    private void setDepartTimeFilterIcon(boolean z, int i) {
-        TextView textView = (TextView) this.departTimeFilterLayout.findViewById(R.id.flight_filter_count_departTime);
-        if (i == 0) {
-            textView.setBackgroundResource(R.drawable.flight_icon_list_bar_point_480);
-        } else if (i == 1) {
-            textView.setBackgroundResource(R.drawable.flight_icon_list_bar_point_hightlinght_480);
+    private void setDepartTimeFilterIcon(boolean hasFilter, int iconState) {
+        TextView countDot = (TextView) this.departTimeFilterLayout.findViewById(R.id.flight_filter_count_departTime);
+        if (iconState == 0) {
+            countDot.setBackgroundResource(R.drawable.flight_icon_list_bar_point_480);
+        } else if (iconState == 1) {
+            countDot.setBackgroundResource(R.drawable.flight_icon_list_bar_point_hightlinght_480);
         }
     }
 
     /**
-     * Same rule as the depart-time icon: z is ignored, and i of 0 or 1 picks the background.
+     * Same rule as the depart-time icon: hasFilter is ignored, and iconState of 0 or 1 picks the background.
      */
-    private void setStopCityFilterIcon(boolean z, int i) {
-        TextView textView = (TextView) this.stopCityFilterLayout.findViewById(R.id.flight_filter_count_stopCity);
-        if (i == 0) {
-            textView.setBackgroundResource(R.drawable.flight_icon_list_bar_point_480);
-        } else if (i == 1) {
-            textView.setBackgroundResource(R.drawable.flight_icon_list_bar_point_hightlinght_480);
+    private void setStopCityFilterIcon(boolean hasFilter, int iconState) {
+        TextView countDot = (TextView) this.stopCityFilterLayout.findViewById(R.id.flight_filter_count_stopCity);
+        if (iconState == 0) {
+            countDot.setBackgroundResource(R.drawable.flight_icon_list_bar_point_480);
+        } else if (iconState == 1) {
+            countDot.setBackgroundResource(R.drawable.flight_icon_list_bar_point_hightlinght_480);
         }
     }
 
@@ -482,36 +482,36 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
         }
     }
 
-    private void updateDepartTimeSortButton(boolean z, FlightSortTypeEnum flightSortTypeEnum) {
-        TextView textView = (TextView) this.departTimeContainer.findViewById(R.id.depart_time_button);
-        TextView textView2 = (TextView) this.departTimeContainer.findViewById(R.id.flight_filter_count_depart_time);
-        if (z) {
-            if (flightSortTypeEnum == FlightSortTypeEnum.FLIGHT_TIME_UP) {
-                textView.setText("从早到晚");
-            } else if (flightSortTypeEnum == FlightSortTypeEnum.FLIGHT_TIME_DOWN) {
-                textView.setText("从晚到早");
+    private void updateDepartTimeSortButton(boolean active, FlightSortTypeEnum sortType) {
+        TextView sortLabel = (TextView) this.departTimeContainer.findViewById(R.id.depart_time_button);
+        TextView countDot = (TextView) this.departTimeContainer.findViewById(R.id.flight_filter_count_depart_time);
+        if (active) {
+            if (sortType == FlightSortTypeEnum.FLIGHT_TIME_UP) {
+                sortLabel.setText("从早到晚");
+            } else if (sortType == FlightSortTypeEnum.FLIGHT_TIME_DOWN) {
+                sortLabel.setText("从晚到早");
             }
-            textView2.setBackgroundResource(R.drawable.flight_icon_list_bar_point_hightlinght_480);
+            countDot.setBackgroundResource(R.drawable.flight_icon_list_bar_point_hightlinght_480);
             return;
         }
-        textView.setText("出发");
-        textView2.setBackgroundResource(R.drawable.flight_icon_list_bar_point_480);
+        sortLabel.setText("出发");
+        countDot.setBackgroundResource(R.drawable.flight_icon_list_bar_point_480);
     }
 
-    private void updatePriceSortButton(boolean z, FlightSortTypeEnum flightSortTypeEnum) {
-        TextView textView = (TextView) this.priceLevelContainer.findViewById(R.id.flight_price_button);
-        TextView textView2 = (TextView) this.priceLevelContainer.findViewById(R.id.flight_filter_count_price_level);
-        if (z) {
-            if (flightSortTypeEnum == FlightSortTypeEnum.FLIGHT_PRICE_UP) {
-                textView.setText("从低到高");
-            } else if (flightSortTypeEnum == FlightSortTypeEnum.FLIGHT_PRICE_DOWN) {
-                textView.setText("从高到低");
+    private void updatePriceSortButton(boolean active, FlightSortTypeEnum sortType) {
+        TextView sortLabel = (TextView) this.priceLevelContainer.findViewById(R.id.flight_price_button);
+        TextView countDot = (TextView) this.priceLevelContainer.findViewById(R.id.flight_filter_count_price_level);
+        if (active) {
+            if (sortType == FlightSortTypeEnum.FLIGHT_PRICE_UP) {
+                sortLabel.setText("从低到高");
+            } else if (sortType == FlightSortTypeEnum.FLIGHT_PRICE_DOWN) {
+                sortLabel.setText("从高到低");
             }
-            textView2.setBackgroundResource(R.drawable.flight_icon_list_bar_point_hightlinght_480);
+            countDot.setBackgroundResource(R.drawable.flight_icon_list_bar_point_hightlinght_480);
             return;
         }
-        textView.setText("价格");
-        textView2.setBackgroundResource(R.drawable.flight_icon_list_bar_point_480);
+        sortLabel.setText("价格");
+        countDot.setBackgroundResource(R.drawable.flight_icon_list_bar_point_480);
     }
 
     private void loadList() {
@@ -528,16 +528,16 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
         }
     }
 
-    private void setFiltersEnabled(boolean z) {
-        this.titleView.setEnabled(z);
-        this.priceLevelContainer.setEnabled(z);
-        this.departTimeContainer.setEnabled(z);
-        this.departTimeFilterLayout.setEnabled(z);
-        this.stopCityFilterLayout.setEnabled(z);
+    private void setFiltersEnabled(boolean enabled) {
+        this.titleView.setEnabled(enabled);
+        this.priceLevelContainer.setEnabled(enabled);
+        this.departTimeContainer.setEnabled(enabled);
+        this.departTimeFilterLayout.setEnabled(enabled);
+        this.stopCityFilterLayout.setEnabled(enabled);
     }
 
-    public void setPendingReload(boolean z) {
-        this.pendingReload = z;
+    public void setPendingReload(boolean pending) {
+        this.pendingReload = pending;
     }
 
     /**
@@ -600,17 +600,17 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
     }
 
     @Override
-    public void onPositiveBtnClick(String str) {
+    public void onPositiveBtnClick(String tag) {
         // Only the failure dialog's tag closes the page. Other tags are ignored. Both buttons act
         // the same way.
-        if ("click_tag_for_fail".equals(str) && getActivity() != null) {
+        if ("click_tag_for_fail".equals(tag) && getActivity() != null) {
             getActivity().finish();
         }
     }
 
     @Override
-    public void onNegtiveBtnClick(String str) {
-        if ("click_tag_for_fail".equals(str) && getActivity() != null) {
+    public void onNegtiveBtnClick(String tag) {
+        if ("click_tag_for_fail".equals(tag) && getActivity() != null) {
             getActivity().finish();
         }
     }
