@@ -344,38 +344,38 @@ public class FlightInquireButtonFragment extends CtripBaseFragment implements
 					final TextView dynamicText = (TextView) rootView.findViewById(R.id.flight_fly_dynamic_text);
 					View dynamicTab = rootView.findViewById(R.id.fly_dynamic_tab);
 
-					final ThemeInfo.ViewStyle style1 = themeInfo.getViewStyleById("busBtnBottom1");
-					FlightThemeDrawables.applyThemeStyle(style1, themeInfo, dynamicIcon, dynamicText, dynamicTab);
+					final ThemeInfo.ViewStyle dynamicStyle = themeInfo.getViewStyleById("busBtnBottom1");
+					FlightThemeDrawables.applyThemeStyle(dynamicStyle, themeInfo, dynamicIcon, dynamicText, dynamicTab);
 
 
 					final ImageView checkinIcon = (ImageView) rootView.findViewById(R.id.flight_checkin_icon);
 					final TextView checkinText = (TextView) rootView.findViewById(R.id.flight_checkin_text);
 					View checkinTab = rootView.findViewById(R.id.checkin_travel_card);
 
-					final ThemeInfo.ViewStyle style2 = themeInfo.getViewStyleById("busBtnBottom2");
-					FlightThemeDrawables.applyThemeStyle(style2, themeInfo, checkinIcon, checkinText, checkinTab);
+					final ThemeInfo.ViewStyle checkinStyle = themeInfo.getViewStyleById("busBtnBottom2");
+					FlightThemeDrawables.applyThemeStyle(checkinStyle, themeInfo, checkinIcon, checkinText, checkinTab);
 
 					final ImageView saleTicketIcon = (ImageView) rootView.findViewById(R.id.flight_sale_ticket_icon);
 					final TextView saleTicketText = (TextView) rootView.findViewById(R.id.flight_sale_ticket_text);
 					View saleTicketTab = rootView.findViewById(R.id.sale_ticket_btn);
 
-					final ThemeInfo.ViewStyle style3 = themeInfo.getViewStyleById("busBtnBottom3");
-                FlightThemeDrawables.applyThemeStyle(style3, themeInfo, saleTicketIcon, saleTicketText, saleTicketTab);
+					final ThemeInfo.ViewStyle saleTicketStyle = themeInfo.getViewStyleById("busBtnBottom3");
+                FlightThemeDrawables.applyThemeStyle(saleTicketStyle, themeInfo, saleTicketIcon, saleTicketText, saleTicketTab);
 
 					final ImageView assistIcon = (ImageView) rootView.findViewById(R.id.flight_assistant_icon);
 					final TextView assistText = (TextView) rootView.findViewById(R.id.flight_assistant_text);
 					View assistTab = rootView.findViewById(R.id.flight_assistant_btn);
 
-					final ThemeInfo.ViewStyle style4 = themeInfo.getViewStyleById("busBtnBottom4");
-                FlightThemeDrawables.applyThemeStyle(style4, themeInfo, assistIcon, assistText, assistTab);
+					final ThemeInfo.ViewStyle assistStyle = themeInfo.getViewStyleById("busBtnBottom4");
+                FlightThemeDrawables.applyThemeStyle(assistStyle, themeInfo, assistIcon, assistText, assistTab);
 
 					// 我的订单按钮主题适配（第5个tab）
 					final ImageView orderIcon = (ImageView) rootView.findViewById(R.id.my_order_icon);
 					final TextView orderText = (TextView) rootView.findViewById(R.id.my_order_text);
 					View orderTab = rootView.findViewById(R.id.my_order_tab);
 
-					final ThemeInfo.ViewStyle style5 = themeInfo.getViewStyleById("busBtnBottom5");
-					FlightThemeDrawables.applyThemeStyle(style5, themeInfo, orderIcon, orderText, orderTab);
+					final ThemeInfo.ViewStyle orderStyle = themeInfo.getViewStyleById("busBtnBottom5");
+					FlightThemeDrawables.applyThemeStyle(orderStyle, themeInfo, orderIcon, orderText, orderTab);
 				} catch (Exception e) {
 					LogUtil.e(e.getMessage());
 				}
@@ -384,8 +384,8 @@ public class FlightInquireButtonFragment extends CtripBaseFragment implements
 				try {
 					final View barBottom = rootView.findViewById(R.id.flight_inquire_button_fragment_bottombar_view);
 
-					final ThemeInfo.ViewStyle style6 = themeInfo.getViewStyleById("busBarBottom");
-					FlightThemeDrawables.applyThemeStyle(style6, themeInfo, null, null, barBottom);
+					final ThemeInfo.ViewStyle barStyle = themeInfo.getViewStyleById("busBarBottom");
+					FlightThemeDrawables.applyThemeStyle(barStyle, themeInfo, null, null, barBottom);
 
 					// Posted so that the bar has been measured. Before layout, getMeasuredWidth
 					// can be 0, which would make the computed height 0.
@@ -395,7 +395,7 @@ public class FlightInquireButtonFragment extends CtripBaseFragment implements
 							int height = 0;
 
 							try {
-								double hwRatio = FlightThemeDrawables.getImageAspectRatio(style6.imgBackgroundNormalName, themeInfo);
+								double hwRatio = FlightThemeDrawables.getImageAspectRatio(barStyle.imgBackgroundNormalName, themeInfo);
 								// Height = width / ratio. For example, width 1080 px with ratio
 								// 5.4 gives 200 px.
 								height = (int) (barBottom.getMeasuredWidth() / hwRatio);
@@ -404,9 +404,9 @@ public class FlightInquireButtonFragment extends CtripBaseFragment implements
 
 								// 通过获取设置的高度作为适配值
 								try {
-									height = FlightThemeDrawables.dipCodeToPixels(style6.height);
-								} catch (Exception e2) {
-									LogUtil.e(e2.getMessage());
+									height = FlightThemeDrawables.dipCodeToPixels(barStyle.height);
+								} catch (Exception fallbackError) {
+									LogUtil.e(fallbackError.getMessage());
 								}
 							}
 
