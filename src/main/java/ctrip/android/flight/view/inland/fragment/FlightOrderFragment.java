@@ -976,15 +976,15 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 
     // Returns an empty string for a null or empty date. A trip index other than 1 or 2 gets the
     // date with no leading label.
-    private String buildTripDateText(int i, String str) {
+    private String buildTripDateText(int tripIndex, String departDate) {
         StringBuilder sb = new StringBuilder();
-        if (!StringUtil.emptyOrNull(str)) {
-            if (i == 1) {
+        if (!StringUtil.emptyOrNull(departDate)) {
+            if (tripIndex == 1) {
                 sb.append("去程：");
-            } else if (i == 2) {
+            } else if (tripIndex == 2) {
                 sb.append("返程：");
             }
-            sb.append(DateUtil.CalendarStrBySimpleDateFormat(str, 7)).append(DateUtil.getShowWeekByCalendar2(DateUtil.getCalendarByDateStr(str))).append(" ").append(DateUtil.CalendarStrBySimpleDateFormat(str, 13)).append("起飞");
+            sb.append(DateUtil.CalendarStrBySimpleDateFormat(departDate, 7)).append(DateUtil.getShowWeekByCalendar2(DateUtil.getCalendarByDateStr(departDate))).append(" ").append(DateUtil.CalendarStrBySimpleDateFormat(departDate, 13)).append("起飞");
         }
         return sb.toString();
     }
@@ -1068,24 +1068,24 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 
     // Each button is hidden when its label is empty, so a dialog may show with one button or none.
     // Both handlers close the dialog by the same tag it was shown under.
-    public void showRepeatDialog(String str, String str2, String str3) {
+    public void showRepeatDialog(String content, String leftButtonText, String rightButtonText) {
         this.repeatDialogView = View.inflate(getActivity(), R.layout.flight_handle_dialog_repeat, null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         layoutParams.gravity = 80;
         this.repeatDialogView.setLayoutParams(layoutParams);
-        TextView textView2 = (TextView) this.repeatDialogView.findViewById(R.id.flight_hanle_dialog_show_content);
-        TextView textView3 = (TextView) this.repeatDialogView.findViewById(R.id.flight_hanle_dialog_left_btn);
-        TextView textView4 = (TextView) this.repeatDialogView.findViewById(R.id.flight_hanle_dialog_right_btn);
-        if (StringUtil.emptyOrNull(str)) {
-            textView2.setVisibility(8);
+        TextView contentText = (TextView) this.repeatDialogView.findViewById(R.id.flight_hanle_dialog_show_content);
+        TextView leftButton = (TextView) this.repeatDialogView.findViewById(R.id.flight_hanle_dialog_left_btn);
+        TextView rightButton = (TextView) this.repeatDialogView.findViewById(R.id.flight_hanle_dialog_right_btn);
+        if (StringUtil.emptyOrNull(content)) {
+            contentText.setVisibility(8);
         } else {
-            textView2.setText(str);
+            contentText.setText(content);
         }
-        if (StringUtil.emptyOrNull(str2)) {
-            textView3.setVisibility(8);
+        if (StringUtil.emptyOrNull(leftButtonText)) {
+            leftButton.setVisibility(8);
         } else {
-            textView3.setText(str2);
-            textView3.setOnClickListener(new View.OnClickListener() {
+            leftButton.setText(leftButtonText);
+            leftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CtripActionLogUtil.logCode("c_reorder_show");
@@ -1100,11 +1100,11 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 }
             });
         }
-        if (StringUtil.emptyOrNull(str3)) {
-            textView4.setVisibility(8);
+        if (StringUtil.emptyOrNull(rightButtonText)) {
+            rightButton.setVisibility(8);
         } else {
-            textView4.setText(str3);
-            textView4.setOnClickListener(new View.OnClickListener() {
+            rightButton.setText(rightButtonText);
+            rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CtripActionLogUtil.logCode("c_reorder_continue");
@@ -1164,19 +1164,19 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 }
 
                 @Override
-                public void onBackToModifyClicked(int i) {
+                public void onBackToModifyClicked(int flag) {
                     HashMap hashMap = new HashMap();
                     hashMap.put("content", flightRepeatOrderViewModel.btnBackToModify);
                     // Flag 0 closes the overlay, 1 returns to the outbound list and 2 to the
                     // return list. Other values only log, without the flag.
-                    if (i == 0) {
-                        hashMap.put("flag", Integer.valueOf(i));
+                    if (flag == 0) {
+                        hashMap.put("flag", Integer.valueOf(flag));
                         FlightOrderFragment.this.removeChildView("TAG_INLAND_REPEAT_DIALOG");
-                    } else if (i == 1) {
-                        hashMap.put("flag", Integer.valueOf(i));
+                    } else if (flag == 1) {
+                        hashMap.put("flag", Integer.valueOf(flag));
                         FlightOrderFragment.this.returnGoFlightList(true, false);
-                    } else if (i == 2) {
-                        hashMap.put("flag", Integer.valueOf(i));
+                    } else if (flag == 2) {
+                        hashMap.put("flag", Integer.valueOf(flag));
                         FlightOrderFragment.this.returnReturnFlightList(true, false);
                     }
                     CtripActionLogUtil.logCode("c_reorder_golist", hashMap);
@@ -1231,16 +1231,16 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     }
 
     @Override
-    public boolean performBookingCheck(int i, int i2, int i3, int i4, boolean z) {
+    public boolean performBookingCheck(int ticketCount, int adultCount, int changedChildCount, int roomCount, boolean isSubmit) {
         // Short-circuits, so the hotel room check runs only when the cabin check passes. At most
         // one of the two raises a dialog.
-        return performBookingCheckForFlightCabinCount(i, i2, i3, z) && performBookingCheckForBindedHotelRoomCount(i4);
+        return performBookingCheckForFlightCabinCount(ticketCount, adultCount, changedChildCount, isSubmit) && performBookingCheckForBindedHotelRoomCount(roomCount);
     }
 
     // A negative count from the seat check means no limit applies and the check passes. Only zero
     // blocks outright. The checks run in order (seats, then the ticket cap, then change seats),
     // and the first failure shows its own dialog and returns false.
-    public boolean performBookingCheckForFlightCabinCount(int i, int i2, int i3, boolean z) {
+    public boolean performBookingCheckForFlightCabinCount(int ticketCount, int adultCount, int changedChildCount, boolean isSubmit) {
         if (!this.orderViewModel.checkSeatResultViewModel.hasCheckSeatResult) {
             return true;
         }
@@ -1252,45 +1252,45 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
             return false;
         }
         int availSeatCount = this.orderViewModel.checkSeatResultViewModel.availSeatCount;
-        // Example: with availSeatCount 3 and i 5, the template has "[ChildCanBookAdultCount]"
+        // Example: with availSeatCount 3 and ticketCount 5, the template has "[ChildCanBookAdultCount]"
         // replaced by "3" and the user may continue or rebook.
-        if (i > availSeatCount) {
+        if (ticketCount > availSeatCount) {
             showExcute("", this.orderViewModel.salePolicyModel.childBuyAdultCheckClass2.replace("[ChildCanBookAdultCount]", availSeatCount + ""), "继续", "重订", false, false, "FLIGHT_ERROR_TAG_NO_MORE_SEAT");
             return false;
         }
         int maxTicketCount = this.orderViewModel.salePolicyModel.maxTicketCount;
-        if (i2 > maxTicketCount) {
-            // When i2 equals i, the message caps passengers in total; otherwise it caps adults.
-            handleErrorInfo(i2 == i ? "您预订的价格规定不能多于" + maxTicketCount + "人，更多乘机人请分开预订" : "您预订的价格规定不能多于" + maxTicketCount + "成人，更多乘机人请分开预订", "FLIGHT_ERROR_TAG_DO_NOT_ALLOW_MORE_SEAT");
+        if (adultCount > maxTicketCount) {
+            // When adultCount equals ticketCount, the message caps passengers in total; otherwise it caps adults.
+            handleErrorInfo(adultCount == ticketCount ? "您预订的价格规定不能多于" + maxTicketCount + "人，更多乘机人请分开预订" : "您预订的价格规定不能多于" + maxTicketCount + "成人，更多乘机人请分开预订", "FLIGHT_ERROR_TAG_DO_NOT_ALLOW_MORE_SEAT");
             return false;
         }
         int availChangeSeatCount = this.orderViewModel.checkSeatResultViewModel.availChangeSeatCount;
-        // A negative availChangeSeatCount, or an i3 within it, needs no further check.
-        if (availChangeSeatCount < 0 || i3 <= availChangeSeatCount) {
+        // A negative availChangeSeatCount, or a changedChildCount within it, needs no further check.
+        if (availChangeSeatCount < 0 || changedChildCount <= availChangeSeatCount) {
             return true;
         }
         if (!this.orderViewModel.salePolicyModel.isAllowChildTicket()) {
-            if (z) {
+            if (isSubmit) {
                 handleErrorInfo(this.orderViewModel.salePolicyModel.childBuyAdultCheckClass4.replace("[ChildCanBookAdultCount]", availChangeSeatCount + ""), "FLIGHT_ERROR_TAG_NO_MORE_CHANGE_SEAT_BACK");
                 FlightActionLogUtil.logCodeForPreBookingCheck("c_soldout_dialog_show", "book_check_4_changeclass");
             } else {
                 showExcute("", this.orderViewModel.salePolicyModel.childBuyAdultCheckClass3.replace("[ChildCanBookAdultCount]", availChangeSeatCount + ""), "继续", "重订", false, false, "FLIGHT_ERROR_TAG_NO_MORE_CHANGE_SEAT_BACK");
             }
             // When child tickets are allowed, the dialog is left to the passenger fragment, but
-            // only if it exists and z is set. Otherwise the check passes.
+            // only if it exists and isSubmit is set. Otherwise the check passes.
             return false;
-        } else if (this.flightPassengerFragment == null || !z) {
+        } else if (this.flightPassengerFragment == null || !isSubmit) {
             return true;
         } else {
-            this.flightPassengerFragment.handleChildBuyAdultCheck(availChangeSeatCount, i3);
+            this.flightPassengerFragment.handleChildBuyAdultCheck(availChangeSeatCount, changedChildCount);
             return false;
         }
     }
 
     // Passes outside bind-hotel mode, without a seat check result, after the bound hotel has
     // changed, or when the room count is negative. A count of zero blocks; a positive count must
-    // cover i rooms.
-    public boolean performBookingCheckForBindedHotelRoomCount(int i) {
+    // cover roomCount rooms.
+    public boolean performBookingCheckForBindedHotelRoomCount(int roomCount) {
         if (this.detailBean.isFlightBindHotelMode) {
             if (!this.orderViewModel.checkSeatResultViewModel.hasCheckSeatResult) {
                 return true;
@@ -1305,10 +1305,10 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 handleErrorInfo(this.orderViewModel.salePolicyModel.flightBindHotelRoomCheckOverBook, "FLIGHT_BIND_HOTEL_OVERBOOKING");
                 FlightActionLogUtil.logCodeForPreBookingCheck("c_soldout_dialog_show", "book_check_4_hotel");
                 return false;
-            } else if (this.orderViewModel.checkSeatResultViewModel.availableBindedHotelRoomCount >= i) {
+            } else if (this.orderViewModel.checkSeatResultViewModel.availableBindedHotelRoomCount >= roomCount) {
                 return true;
             } else {
-                // Example: with 2 rooms available and i of 3, "[CanBookRoomCount]" becomes "2".
+                // Example: with 2 rooms available and roomCount of 3, "[CanBookRoomCount]" becomes "2".
                 showExcute("", this.orderViewModel.salePolicyModel.flightBindHotelRoomCheckExceedLimit.replace("[CanBookRoomCount]", this.orderViewModel.checkSeatResultViewModel.availableBindedHotelRoomCount + ""), "继续", "重订", false, false, "FLIGHT_BIND_HOTEL_EXCEED_COUT");
                 return false;
             }
@@ -1352,20 +1352,20 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     }
 
     // Returns true when the dispatch switch is off or nothing is selected. The loop keeps going
-    // after the first incompatible package so that every offending ID lands in arrayList. Pass
+    // after the first incompatible package so that every offending ID lands in incompatibleIds. Pass
     // null when only the result is wanted.
-    private boolean checkDispatchPackages(@Nullable ArrayList<Integer> arrayList) {
+    private boolean checkDispatchPackages(@Nullable ArrayList<Integer> incompatibleIds) {
         boolean compatible = true;
         if (dispatchSwitcher.isChecked()) {
             ArrayList<Integer> selectedPackageList = mXProxy != null ? mXProxy.getSelectedPackageList() : null;
-            ArrayList<DispatchPackageSettingModel> arrayList2 = this.orderViewModel.dispatchPackageSettingModelList;
-            int convertDispatchType2Int = DispatchTypeUtil.convertDispatchType2Int(this.orderViewModel.dispatchModel.selectDispatchType);
+            ArrayList<DispatchPackageSettingModel> packageSettings = this.orderViewModel.dispatchPackageSettingModelList;
+            int dispatchType = DispatchTypeUtil.convertDispatchType2Int(this.orderViewModel.dispatchModel.selectDispatchType);
             if (selectedPackageList != null) {
                 for (Integer num : selectedPackageList) {
-                    if (!FlightCommUtil.isPackageDispatchCompatible(num.intValue(), convertDispatchType2Int, arrayList2)) {
+                    if (!FlightCommUtil.isPackageDispatchCompatible(num.intValue(), dispatchType, packageSettings)) {
                         compatible = false;
-                        if (arrayList != null) {
-                            arrayList.add(num);
+                        if (incompatibleIds != null) {
+                            incompatibleIds.add(num);
                         }
                     }
                 }
@@ -1375,11 +1375,11 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The dispatcher sees the result first. Request code 1 then goes on to contact picking.
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        PermissionsDispatcher.onRequestPermissionsResult(i, strArr, iArr, null);
-        if (i == 1) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsDispatcher.onRequestPermissionsResult(requestCode, permissions, grantResults, null);
+        if (requestCode == 1) {
             pickContactPhone();
         }
     }
@@ -1462,9 +1462,9 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     public void resetDispatchTypeIfConflictWithPackage() {
         ArrayList<Integer> availablePackage = null;
         if (!checkDispatchPackages(availablePackage)) {
-            FlightDispatchMainFrgt mFlightDispatchMainFrgt2 = getDispatchFragment();
-            if (mFlightDispatchMainFrgt2 != null)
-                mFlightDispatchMainFrgt2.refreshAllDispatchInfo();
+            FlightDispatchMainFrgt dispatchFragment = getDispatchFragment();
+            if (dispatchFragment != null)
+                dispatchFragment.refreshAllDispatchInfo();
         }
 
     }
@@ -3292,10 +3292,10 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 			priceTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 			priceTextView.setText("降了");
 			decreasePrice = orderAmountByYuan - realPayPrice;
-			SpannableString spannableString2 = new SpannableString(priceSuffix + decreasePrice);
-			spannableString2.setSpan(new TextAppearanceSpan(getContext(), 1510605027), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spannableString2.setSpan(new TextAppearanceSpan(getContext(), 1510605028), 1, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			recalculatePriceTextView.setText(spannableString2);
+			SpannableString decreasePriceText = new SpannableString(priceSuffix + decreasePrice);
+			decreasePriceText.setSpan(new TextAppearanceSpan(getContext(), 1510605027), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			decreasePriceText.setSpan(new TextAppearanceSpan(getContext(), 1510605028), 1, decreasePriceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			recalculatePriceTextView.setText(decreasePriceText);
 
 			confirmButton.setText("赶紧订");
 			cancelButton.setVisibility(View.GONE);
@@ -6597,14 +6597,14 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 				&& validateAllPassengerModels != null && validateAllPassengerModels.size() > 0) {
 			if (airlineMemberRegFragment.synchroPassengerPhone()) {
 				for (CtripPassengerModel pas : getPassengerList()) {
-					for (CtripPassengerModel pas2 : airlineMemberRegFragment.getSelectedPassengerList()) {
+					for (CtripPassengerModel selectedPassenger : airlineMemberRegFragment.getSelectedPassengerList()) {
 						// The flag is rewritten on every comparison, and break stops at the first
 						// match, so it ends true only for a passenger whose inforID is in the
 						// selected list. An unmatched passenger keeps the last comparison, false.
 						// With an empty selected list nothing is changed.
-						pas.passengerExtendModel.isMemberRegister = (pas.inforID == pas2.inforID);
-						if (pas.inforID == pas2.inforID) {
-							pas.mobilephone = pas2.mobilephone;
+						pas.passengerExtendModel.isMemberRegister = (pas.inforID == selectedPassenger.inforID);
+						if (pas.inforID == selectedPassenger.inforID) {
+							pas.mobilephone = selectedPassenger.mobilephone;
 							break;
 						}
 					}
