@@ -372,12 +372,12 @@ public class CheckInResultFragment extends CtripServiceFragment {
                     passengerInfoText.setText(item.showText);
                     passengerInfoText.setTextAppearance(getActivity(), R.style.flight_text_15_fd8231);
                     infoTipIcon.setVisibility(View.VISIBLE);
-                    passengerInfoText.setOnClickListener(new CheckInResultFragment$5(this, item));
+                    passengerInfoText.setOnClickListener(new CheckInResultPassengerInfoClickListener(this, item));
                 }
 
                 // This listener is attached to every row, but the icon is only visible for rows
                 // whose status is not 0.
-                infoTipIcon.setOnClickListener(new CheckInResultFragment$6(this, item));
+                infoTipIcon.setOnClickListener(new CheckInResultTipIconClickListener(this, item));
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -13,12 +13,12 @@ import ctrip.foundation.util.StringUtil;
  * Loading callback for the car-service entry on the result page. The entry ends up visible only
  * after a successful load with a link URL.
  */
-class CheckInResultFragment$4
+class CheckInResultUseCarLoadingListener
   implements CtripLoadingCallBackListener
 {
   final CheckInResultFragment outerFragment;
 
-  CheckInResultFragment$4(CheckInResultFragment paramCheckInResultFragment)
+  CheckInResultUseCarLoadingListener(CheckInResultFragment paramCheckInResultFragment)
   {
     this.outerFragment = paramCheckInResultFragment;
   }

@@ -10,16 +10,15 @@ import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.foundation.util.StringUtil;
 
 /**
- * Shows the passenger's infoMsg in a one-button dialog when the row is tapped. An empty infoMsg
- * makes the tap do nothing, so the row can stay clickable with no message.
+ * Shows the model's infoMsg in a one-button dialog on tap. Nothing happens when infoMsg is empty.
  */
-class CheckInResultFragment$5
+class CheckInResultTipIconClickListener
   implements View.OnClickListener
 {
   final CheckInResultFragment outerFragment;
   final FlightCheckInResultInformationsModel model;
 
-  CheckInResultFragment$5(CheckInResultFragment paramCheckInResultFragment, FlightCheckInResultInformationsModel paramFlightCheckInResultInformationsModel)
+  CheckInResultTipIconClickListener(CheckInResultFragment paramCheckInResultFragment, FlightCheckInResultInformationsModel paramFlightCheckInResultInformationsModel)
   {
     this.outerFragment = paramCheckInResultFragment;
     this.model = paramFlightCheckInResultInformationsModel;
@@ -31,8 +30,7 @@ class CheckInResultFragment$5
     if (!StringUtil.emptyOrNull(this.model.infoMsg))
     {
       CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(ctrip.android.activity.model.CtripDialogType.SINGLE, "");
-      // Back and outside taps are disabled, so the single button is the only way to close the
-      // dialog.
+      // Back and outside taps are disabled, so only the single button closes the dialog.
       localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setSingleText("知道了").setDialogContext(this.model.infoMsg);
       CtripDialogManager.showDialogFragment(this.outerFragment.getFragmentManager(), localCtripDialogExchangeModelBuilder.creat(), this.outerFragment, (CtripBaseActivityV2)this.outerFragment.getActivity());
     }

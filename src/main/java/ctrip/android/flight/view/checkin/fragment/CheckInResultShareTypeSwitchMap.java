@@ -6,7 +6,7 @@ import ctrip.business.share.CTShare;
  * Lookup table from each CTShareType ordinal to a fixed case number, 1 through 9, used when
  * switching on share type. Any type not listed keeps slot 0.
  */
-class CheckInResultFragment$7
+class CheckInResultShareTypeSwitchMap
 {
   static final int[] $SwitchMap$ctrip$business$share$CTShare$CTShareType = new int[CTShare.CTShareType.values().length];
 

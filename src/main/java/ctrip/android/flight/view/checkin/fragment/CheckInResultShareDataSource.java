@@ -13,12 +13,12 @@ import ctrip.foundation.util.NetworkStateUtil;
 /**
  * Supplies share content for the check-in result page once the user picks a share channel.
  */
-class CheckInResultFragment$3
+class CheckInResultShareDataSource
   implements CTShare.CTShareDataSourceListener
 {
   final CheckInResultFragment outerFragment;
 
-  CheckInResultFragment$3(CheckInResultFragment paramCheckInResultFragment)
+  CheckInResultShareDataSource(CheckInResultFragment paramCheckInResultFragment)
   {
     this.outerFragment = paramCheckInResultFragment;
   }
