@@ -138,7 +138,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
     private boolean bottomWasVisible = false;
 
     // Accessor used by the submit callback piece of this fragment
-    static void access$700(CheckInSeatSelectFragment fragment, FlightCheckInChooseCacheBean bean) {
+    static void showSubmitResultFor(CheckInSeatSelectFragment fragment, FlightCheckInChooseCacheBean bean) {
         fragment.showSubmitResult(bean);
     }
 
@@ -870,7 +870,7 @@ public class CheckInSeatSelectFragment extends CtripServiceFragment
                     .setbShowProcess(false)
                     .setProcessText("正在加载信息")
                     .setbIsShowErrorInfo(true)
-                    .addServerInterface(new CheckInSeatSelectFragment$11(this));
+                    .addServerInterface(new CheckInSeatSelectSubmitServerCallback(this));
 
             // The request is sent before the seat map is hidden. hideSeatViews records which views
             // were visible so restoreSeatViews shows only those.

@@ -3,13 +3,13 @@ package ctrip.android.flight.view.checkin.fragment;
 /**
  * Scrolls the upper berth map to the seat position captured at construction.
  */
-class CheckInSeatSelectFragment$8
+class CheckInSeatSelectUpperBerthScrollTask
   implements Runnable
 {
   final CheckInSeatSelectFragment outerFragment;
   final int position;
 
-  CheckInSeatSelectFragment$8(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, int paramInt)
+  CheckInSeatSelectUpperBerthScrollTask(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, int paramInt)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
     this.position = paramInt;

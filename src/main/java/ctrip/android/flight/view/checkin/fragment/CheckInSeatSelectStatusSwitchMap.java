@@ -6,7 +6,7 @@ import ctrip.android.flight.business.enumclass.FlightSeatStatusEnum;
  * Maps FlightSeatStatusEnum ordinals to case numbers 1 to 3 for switching on seat status. Unlisted
  * statuses stay 0, and a status missing at runtime is skipped instead of failing initialisation.
  */
-class CheckInSeatSelectFragment$6
+class CheckInSeatSelectStatusSwitchMap
 {
   static final int[] $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum = new int[FlightSeatStatusEnum.values().length];
 

@@ -6,13 +6,13 @@ import android.widget.PopupWindow;
 /**
  * Closes the popup, then finishes the host activity, leaving seat selection entirely.
  */
-class CheckInSeatSelectFragment$13
+class CheckInSeatSelectPopupLeaveClickListener
   implements View.OnClickListener
 {
   final CheckInSeatSelectFragment outerFragment;
   final PopupWindow popupWindow;
 
-  CheckInSeatSelectFragment$13(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, PopupWindow paramPopupWindow)
+  CheckInSeatSelectPopupLeaveClickListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, PopupWindow paramPopupWindow)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
     this.popupWindow = paramPopupWindow;

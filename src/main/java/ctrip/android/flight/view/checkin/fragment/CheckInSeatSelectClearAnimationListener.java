@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Detaches the animation from the text view once it ends. Start and repeat need no handling.
  */
-class CheckInSeatSelectFragment$5
+class CheckInSeatSelectClearAnimationListener
   implements Animation.AnimationListener
 {
   final CheckInSeatSelectFragment outerFragment;
   final TextView textView;
 
-  CheckInSeatSelectFragment$5(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, TextView paramTextView)
+  CheckInSeatSelectClearAnimationListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, TextView paramTextView)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
     this.textView = paramTextView;

@@ -5,12 +5,12 @@ import ctrip.android.fragment.dialog.ExcuteCallback;
 /**
  * Dialog callback that submits the chosen seats through submitSeats.
  */
-class CheckInSeatSelectFragment$2
+class CheckInSeatSelectSubmitDialogCallback
   implements ExcuteCallback
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectFragment$2(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectSubmitDialogCallback(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
   }

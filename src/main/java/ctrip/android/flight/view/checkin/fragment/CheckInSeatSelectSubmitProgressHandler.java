@@ -8,11 +8,11 @@ import android.os.Message;
  * Message 4 cancels the "sendCheckInSubmit" session with the string in obj and restores the seat
  * views. Other values are ignored.
  */
-class CheckInSeatSelectFragment$4 extends Handler
+class CheckInSeatSelectSubmitProgressHandler extends Handler
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectFragment$4(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectSubmitProgressHandler(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
   }

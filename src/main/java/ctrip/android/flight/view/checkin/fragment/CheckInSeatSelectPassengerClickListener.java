@@ -6,12 +6,12 @@ import android.view.View;
  * Makes the tapped passenger current, using the Integer in the view's tag. Views without an
  * Integer tag are ignored.
  */
-class CheckInSeatSelectFragment$10
+class CheckInSeatSelectPassengerClickListener
   implements View.OnClickListener
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectFragment$10(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectPassengerClickListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
   }

@@ -6,13 +6,13 @@ import android.widget.PopupWindow;
 /**
  * Closes the popup and leaves the user on the seat page.
  */
-class CheckInSeatSelectFragment$12
+class CheckInSeatSelectPopupStayClickListener
   implements View.OnClickListener
 {
   final CheckInSeatSelectFragment outerFragment;
   final PopupWindow popupWindow;
 
-  CheckInSeatSelectFragment$12(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, PopupWindow paramPopupWindow)
+  CheckInSeatSelectPopupStayClickListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, PopupWindow paramPopupWindow)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
     this.popupWindow = paramPopupWindow;

@@ -10,12 +10,12 @@ import ctrip.android.fragment.dialog.ExcuteCallback;
  * Dialog callback that opens the check-in list matching how the page was entered. It does nothing
  * if the host is not CheckInSeatSelectActivity or pageFrom is any other value.
  */
-class CheckInSeatSelectFragment$3
+class CheckInSeatSelectOpenCheckInListCallback
   implements ExcuteCallback
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectFragment$3(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectOpenCheckInListCallback(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
   }

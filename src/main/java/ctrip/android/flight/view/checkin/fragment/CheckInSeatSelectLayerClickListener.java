@@ -8,12 +8,12 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 /**
  * Switches between the upper and lower berth seat maps when a layer tab is tapped.
  */
-class CheckInSeatSelectFragment$1
+class CheckInSeatSelectLayerClickListener
   implements View.OnClickListener
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectFragment$1(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectLayerClickListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
   }

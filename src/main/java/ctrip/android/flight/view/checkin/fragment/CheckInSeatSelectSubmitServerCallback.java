@@ -11,11 +11,11 @@ import ctrip.business.viewmodel.ResponseModel;
  * Handles the seat submission response. Both outcomes first hide the loading layout and restore
  * the seat views, so the map is usable again before any dialog or navigation.
  */
-class CheckInSeatSelectFragment$11 extends CtripServerInterfaceNormal
+class CheckInSeatSelectSubmitServerCallback extends CtripServerInterfaceNormal
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectFragment$11(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectSubmitServerCallback(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
   }
@@ -50,10 +50,10 @@ class CheckInSeatSelectFragment$11 extends CtripServerInterfaceNormal
     this.outerFragment.restoreSeatViews();
     FlightCheckInChooseCacheBean localFlightCheckInChooseCacheBean = this.outerFragment.chooseCacheBean;
     // Opens the result page unless result is non-zero and the airline allows at most one
-    // co-check-in. Only that case goes to access$700. For example, result 2 with maxCoCheckInNum 1
-    // calls access$700, while result 2 with maxCoCheckInNum 3 still opens the result page.
+    // co-check-in. Only that case goes to showSubmitResultFor. For example, result 2 with maxCoCheckInNum 1
+    // calls showSubmitResultFor, while result 2 with maxCoCheckInNum 3 still opens the result page.
     if ((localFlightCheckInChooseCacheBean.result != 0) && (this.outerFragment.chooseCacheBean.currentAirlineModel.maxCoCheckInNum <= 1))
-      CheckInSeatSelectFragment.access$700(this.outerFragment, localFlightCheckInChooseCacheBean);
+      CheckInSeatSelectFragment.showSubmitResultFor(this.outerFragment, localFlightCheckInChooseCacheBean);
     else
       this.outerFragment.goToResultPage();
   }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Submit button handler. It takes the same submitSeats path as the dialog callback.
  */
-class CheckInSeatSelectFragment$7
+class CheckInSeatSelectSubmitClickListener
   implements View.OnClickListener
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectFragment$7(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectSubmitClickListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
   }

@@ -3,13 +3,13 @@ package ctrip.android.flight.view.checkin.fragment;
 /**
  * Scrolls the lower berth map to the seat position captured at construction.
  */
-class CheckInSeatSelectFragment$9
+class CheckInSeatSelectLowerBerthScrollTask
   implements Runnable
 {
   final CheckInSeatSelectFragment outerFragment;
   final int position;
 
-  CheckInSeatSelectFragment$9(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, int paramInt)
+  CheckInSeatSelectLowerBerthScrollTask(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, int paramInt)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
     this.position = paramInt;

@@ -8,12 +8,12 @@ import ctrip.android.fragment.dialog.ExcuteCallback;
  * Dialog callback that finishes the host activity. It does nothing when getActivity returns null
  * because the fragment is detached.
  */
-class CheckInSeatSelectFragment$14
+class CheckInSeatSelectFinishActivityCallback
   implements ExcuteCallback
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectFragment$14(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectFinishActivityCallback(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
   {
     this.outerFragment = paramCheckInSeatSelectFragment;
   }
