@@ -7,16 +7,16 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 /**
  * Logs the tap as "c_not_ctrip_checkin", then shows the cancel result with true.
  */
-class SeatSelectListFragment$5 implements View.OnClickListener {
-    final SeatSelectListFragment this$0;
+class SeatSelectListNotCtripCheckInClickListener implements View.OnClickListener {
+    final SeatSelectListFragment outerFragment;
 
-    SeatSelectListFragment$5(final SeatSelectListFragment this$0) {
-        this.this$0 = this$0;
+    SeatSelectListNotCtripCheckInClickListener(final SeatSelectListFragment outerFragment) {
+        this.outerFragment = outerFragment;
     }
 
     @Override
     public void onClick(final View view) {
         CtripActionLogUtil.logCode("c_not_ctrip_checkin");
-        this.this$0.showCancelResult(true);
+        this.outerFragment.showCancelResult(true);
     }
 }

@@ -10,11 +10,11 @@ import ctrip.business.viewmodel.ResponseModel;
  * Loading callback for this fragment's request; a successful load refreshes the check-in list, and
  * a cancel does nothing.
  */
-class SeatSelectListFragment$1 implements CtripLoadingCallBackListener {
-    final SeatSelectListFragment this$0;
+class SeatSelectListRefreshLoadingListener implements CtripLoadingCallBackListener {
+    final SeatSelectListFragment outerFragment;
 
-    SeatSelectListFragment$1(final SeatSelectListFragment this$0) {
-        this.this$0 = this$0;
+    SeatSelectListRefreshLoadingListener(final SeatSelectListFragment outerFragment) {
+        this.outerFragment = outerFragment;
     }
 
     @Override
@@ -32,14 +32,14 @@ class SeatSelectListFragment$1 implements CtripLoadingCallBackListener {
             // Neither the back key nor a tap outside can dismiss the dialog.
             ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
             CtripDialogManager.showNoNetworkDialogFragment(
-                    this.this$0.getFragmentManager(),
-                    ctripDialogExchangeModelBuilder.creat(), this.this$0, null);
+                    this.outerFragment.getFragmentManager(),
+                    ctripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
         }
     }
 
     @Override
     public void businessSuccess(final String s,
             final ResponseModel responseModel, final boolean b) {
-        this.this$0.refreshCheckInList();
+        this.outerFragment.refreshCheckInList();
     }
 }

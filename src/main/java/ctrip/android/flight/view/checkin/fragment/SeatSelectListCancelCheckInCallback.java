@@ -14,13 +14,13 @@ import ctrip.business.viewmodel.ResponseModel;
  * Server callback for cancelling a passenger's check-in. The captured context is used for string
  * lookups.
  */
-class SeatSelectListFragment$7 extends CtripServerInterfaceNormal {
-    final Context val$context;
-    final SeatSelectListFragment this$0;
+class SeatSelectListCancelCheckInCallback extends CtripServerInterfaceNormal {
+    final Context context;
+    final SeatSelectListFragment outerFragment;
 
-    SeatSelectListFragment$7(final SeatSelectListFragment this$0, final Context val$context) {
-        this.this$0 = this$0;
-        this.val$context = val$context;
+    SeatSelectListCancelCheckInCallback(final SeatSelectListFragment outerFragment, final Context context) {
+        this.outerFragment = outerFragment;
+        this.context = context;
     }
 
     @Override
@@ -29,21 +29,21 @@ class SeatSelectListFragment$7 extends CtripServerInterfaceNormal {
         // Branch order decides the response. Code 10001 gets a toast, 90001 the no-network dialog,
         // and any other code a dialog showing the server's error text. A null model shows nothing.
         if (bizError != null && bizError.getErrorCode() == 10001) {
-            CommonUtil.showToast(this.val$context.getString(R.string.flight_checkin_cancel_fail));
+            CommonUtil.showToast(this.context.getString(R.string.flight_checkin_cancel_fail));
         }
         else if (bizError != null && bizError.getErrorCode() == 90001) {
             final CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder = new CtripDialogExchangeModelBuilder(
                     CtripDialogType.EXCUTE, "error dialog no network");
             ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
             CtripDialogManager.showNoNetworkDialogFragment(
-                    this.this$0.getFragmentManager(),
-                    ctripDialogExchangeModelBuilder.creat(), this.this$0, null);
+                    this.outerFragment.getFragmentManager(),
+                    ctripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
         }
         else if (bizError != null) {
-            final CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder2 = new CtripDialogExchangeModelBuilder(
+            final CtripDialogExchangeModelBuilder errorDialogBuilder = new CtripDialogExchangeModelBuilder(
                     CtripDialogType.SINGLE, "error dialog");
-            ctripDialogExchangeModelBuilder2.setBackable(false).setSpaceable(false).setDialogContext(bizError.getErrorInfo());
-            CtripDialogManager.showDialogFragment(this.this$0.getFragmentManager(), ctripDialogExchangeModelBuilder2.creat(), this.this$0, null);
+            errorDialogBuilder.setBackable(false).setSpaceable(false).setDialogContext(bizError.getErrorInfo());
+            CtripDialogManager.showDialogFragment(this.outerFragment.getFragmentManager(), errorDialogBuilder.creat(), this.outerFragment, null);
         }
     }
 
@@ -52,8 +52,8 @@ class SeatSelectListFragment$7 extends CtripServerInterfaceNormal {
             final boolean b) {
         // cancelPassengerModel is read when the reply arrives, so it must still hold the cancelled
         // passenger at that time.
-        this.this$0.showSingleDialog(this.val$context.
-                getString(R.string.flight_checkin_canceled, new Object[] { this.this$0.cancelPassengerModel.passengerName }),
+        this.outerFragment.showSingleDialog(this.context.
+                getString(R.string.flight_checkin_canceled, new Object[] { this.outerFragment.cancelPassengerModel.passengerName }),
                 "tag_cancel_checkin_success");
     }
 }

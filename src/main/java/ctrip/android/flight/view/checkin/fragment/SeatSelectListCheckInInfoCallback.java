@@ -21,15 +21,15 @@ import ctrip.sender.SenderResultModel;
  * Server callback for loading check-in info into the cache bean. toDetail chooses the detail
  * screen over the confirm fragment.
  */
-class SeatSelectListFragment$8 extends CtripServerInterfaceNormal {
-    final FlightCheckInInfoCacheBean val$cacheBean;
-    final boolean val$toDetail;
-    final SeatSelectListFragment this$0;
+class SeatSelectListCheckInInfoCallback extends CtripServerInterfaceNormal {
+    final FlightCheckInInfoCacheBean cacheBean;
+    final boolean toDetail;
+    final SeatSelectListFragment outerFragment;
 
-    SeatSelectListFragment$8(final SeatSelectListFragment this$0, final FlightCheckInInfoCacheBean val$cacheBean, final boolean val$toDetail) {
-        this.this$0 = this$0;
-        this.val$cacheBean = val$cacheBean;
-        this.val$toDetail = val$toDetail;
+    SeatSelectListCheckInInfoCallback(final SeatSelectListFragment outerFragment, final FlightCheckInInfoCacheBean cacheBean, final boolean toDetail) {
+        this.outerFragment = outerFragment;
+        this.cacheBean = cacheBean;
+        this.toDetail = toDetail;
     }
 
     @Override
@@ -42,14 +42,14 @@ class SeatSelectListFragment$8 extends CtripServerInterfaceNormal {
                     CtripDialogType.EXCUTE, "error dialog no network");
             ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
             CtripDialogManager.showNoNetworkDialogFragment(
-                    this.this$0.getFragmentManager(),
-                    ctripDialogExchangeModelBuilder.creat(), this.this$0, null);
+                    this.outerFragment.getFragmentManager(),
+                    ctripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
         }
         else if (bizError != null) {
-            final CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder2 = new CtripDialogExchangeModelBuilder(
+            final CtripDialogExchangeModelBuilder errorDialogBuilder = new CtripDialogExchangeModelBuilder(
                     CtripDialogType.SINGLE, "error dialog");
-            ctripDialogExchangeModelBuilder2.setBackable(false).setSpaceable(false).setDialogContext(bizError.getErrorInfo());
-            CtripDialogManager.showDialogFragment(this.this$0.getFragmentManager(), ctripDialogExchangeModelBuilder2.creat(), this.this$0, null);
+            errorDialogBuilder.setBackable(false).setSpaceable(false).setDialogContext(bizError.getErrorInfo());
+            CtripDialogManager.showDialogFragment(this.outerFragment.getFragmentManager(), errorDialogBuilder.creat(), this.outerFragment, null);
         }
     }
 
@@ -59,13 +59,13 @@ class SeatSelectListFragment$8 extends CtripServerInterfaceNormal {
         final Bundle extraData = new Bundle();
         // A null or empty airline list leads to no navigation. Only a notice dialog is shown, and
         // the user stays on this screen.
-        if (this.val$cacheBean.airlineList != null && !this.val$cacheBean.airlineList.isEmpty()) {
-            if (this.val$toDetail) {
+        if (this.cacheBean.airlineList != null && !this.cacheBean.airlineList.isEmpty()) {
+            if (this.toDetail) {
                 // When opened from the travel schedule, the detail screen is told to set a result
                 // on back. Otherwise it returns to this list.
-                extraData.putInt("key_back_opts_type", this.this$0.fromTravelSchedule ?
+                extraData.putInt("key_back_opts_type", this.outerFragment.fromTravelSchedule ?
                         FlightCheckInDetailActivity.backOptsSetResult : FlightCheckInDetailActivity.backOptsReturnList);
-                this.this$0.goToActivity(extraData, FlightCheckInDetailActivity.class, this.val$cacheBean);
+                this.outerFragment.goToActivity(extraData, FlightCheckInDetailActivity.class, this.cacheBean);
             }
             else {
                 // The cache bean and an empty extras bundle reach the confirm fragment as
@@ -75,22 +75,22 @@ class SeatSelectListFragment$8 extends CtripServerInterfaceNormal {
                 bussinessSendModelBuilder.setExtraData(extraData);
                 final Bundle bundle = new Bundle();
                 final CtripPageExchangeModel ctripPageExchangeModel = new CtripPageExchangeModel();
-                ctripPageExchangeModel.setViewData(this.val$cacheBean);
+                ctripPageExchangeModel.setViewData(this.cacheBean);
                 bundle.putParcelable("CtripBaseExchangeModel", ctripPageExchangeModel);
                 bundle.putParcelable("CtripBussinessExchangeModel", bussinessSendModelBuilder);
                 final FlightCheckInConfirmFragment flightCheckInConfirmFragment = new FlightCheckInConfirmFragment();
                 flightCheckInConfirmFragment.setArguments(bundle);
                 // The main check-in screen pushes the confirm fragment (the inquire screen has no
                 // check-in tab in this version). Any other host builds the fragment but never shows it.
-                if (this.this$0.getActivity() instanceof FlightCheckinMainActivity) {
-                    CtripFragmentExchangeController.initFragment(this.this$0.getFragmentManager(), flightCheckInConfirmFragment, FlightCheckInConfirmFragment.class
+                if (this.outerFragment.getActivity() instanceof FlightCheckinMainActivity) {
+                    CtripFragmentExchangeController.initFragment(this.outerFragment.getFragmentManager(), flightCheckInConfirmFragment, FlightCheckInConfirmFragment.class
                             .getName());
                 }
             }
             // Runs after navigation has been started. Only a travel-schedule host that is not
             // showing the no-data hint is closed.
-            if (this.this$0.fromTravelSchedule && !this.this$0.showNoDataHint) {
-                final CtripBaseActivityV2 ctripBaseActivityV2 = (CtripBaseActivityV2)this.this$0.getActivity();
+            if (this.outerFragment.fromTravelSchedule && !this.outerFragment.showNoDataHint) {
+                final CtripBaseActivityV2 ctripBaseActivityV2 = (CtripBaseActivityV2)this.outerFragment.getActivity();
                 if (ctripBaseActivityV2 instanceof SeatSelectForTravelScheduleActivity) {
                     ctripBaseActivityV2.finish();
                 }
@@ -102,8 +102,8 @@ class SeatSelectListFragment$8 extends CtripServerInterfaceNormal {
             // Unlike the error dialogs, this notice may be closed with the back key, but not by an
             // outside tap.
             ctripDialogExchangeModelBuilder.setDialogContext("抱歉，在线值机临时关闭，请稍候再试。").setSingleText("知道了").setSpaceable(false).setBackable(true);
-            CtripDialogManager.showDialogFragment(this.this$0.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.this$0,
-                    (CtripBaseActivityV2)this.this$0.getActivity());
+            CtripDialogManager.showDialogFragment(this.outerFragment.getFragmentManager(), ctripDialogExchangeModelBuilder.creat(), this.outerFragment,
+                    (CtripBaseActivityV2)this.outerFragment.getActivity());
         }
     }
 }

@@ -8,11 +8,11 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 /**
  * Handler for the title bar's home button.
  */
-class SeatSelectListFragment$4 extends SimpleTitleClickListener {
-    final SeatSelectListFragment this$0;
+class SeatSelectListHomeTitleClickListener extends SimpleTitleClickListener {
+    final SeatSelectListFragment outerFragment;
 
-    SeatSelectListFragment$4(final SeatSelectListFragment this$0) {
-        this.this$0 = this$0;
+    SeatSelectListHomeTitleClickListener(final SeatSelectListFragment outerFragment) {
+        this.outerFragment = outerFragment;
     }
 
     @Override
@@ -20,6 +20,6 @@ class SeatSelectListFragment$4 extends SimpleTitleClickListener {
         // Default handling runs first. The tap is then logged as "c_home" and goHome(0) is called.
         super.onButtonClick(view);
         CtripActionLogUtil.logCode("c_home");
-        this.this$0.goHome(0);
+        this.outerFragment.goHome(0);
     }
 }

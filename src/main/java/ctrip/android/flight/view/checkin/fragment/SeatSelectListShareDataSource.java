@@ -14,11 +14,11 @@ import ctrip.foundation.util.NetworkStateUtil;
 /**
  * Supplies the share payload once the user picks a share target.
  */
-class SeatSelectListFragment$10 implements CTShareDataSourceListener {
-    final SeatSelectListFragment this$0;
+class SeatSelectListShareDataSource implements CTShareDataSourceListener {
+    final SeatSelectListFragment outerFragment;
 
-    SeatSelectListFragment$10(final SeatSelectListFragment this$0) {
-        this.this$0 = this$0;
+    SeatSelectListShareDataSource(final SeatSelectListFragment outerFragment) {
+        this.outerFragment = outerFragment;
     }
 
     @Override
@@ -41,11 +41,11 @@ class SeatSelectListFragment$10 implements CTShareDataSourceListener {
                 // must pick one of its buttons.
                 ctripDialogExchangeModelBuilder.setSpaceable(false);
                 ctripDialogExchangeModelBuilder.setBackable(false);
-                CtripDialogManager.showDialogFragment(this.this$0.getFragmentManager(),
-                        ctripDialogExchangeModelBuilder.creat(), this.this$0, this.this$0.mCtripBaseActivityV2);
+                CtripDialogManager.showDialogFragment(this.outerFragment.getFragmentManager(),
+                        ctripDialogExchangeModelBuilder.creat(), this.outerFragment, this.outerFragment.mCtripBaseActivityV2);
             }
             else {
-                buildShareModel = this.this$0.buildShareModel(ctShareType);
+                buildShareModel = this.outerFragment.buildShareModel(ctShareType);
             }
         }
         return buildShareModel;

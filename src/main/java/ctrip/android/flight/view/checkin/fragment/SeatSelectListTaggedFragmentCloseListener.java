@@ -8,20 +8,20 @@ import ctrip.base.core.util.CheckDoubleClick;
 /**
  * Closes whichever fragment carries the tag captured when this listener was created.
  */
-class SeatSelectListFragment$2 implements View.OnClickListener {
-    final String val$tag;
-    final SeatSelectListFragment this$0;
+class SeatSelectListTaggedFragmentCloseListener implements View.OnClickListener {
+    final String tag;
+    final SeatSelectListFragment outerFragment;
 
-    SeatSelectListFragment$2(final SeatSelectListFragment this$0, final String val$tag) {
-        this.this$0 = this$0;
-        this.val$tag = val$tag;
+    SeatSelectListTaggedFragmentCloseListener(final SeatSelectListFragment outerFragment, final String tag) {
+        this.outerFragment = outerFragment;
+        this.tag = tag;
     }
 
     @Override
     public void onClick(final View view) {
         // Fast repeat taps are ignored, so the removal runs once per deliberate tap.
         if (!CheckDoubleClick.isFastDoubleClick()) {
-            CtripFragmentExchangeController.removeFragment(this.this$0.getFragmentManager(), this.val$tag);
+            CtripFragmentExchangeController.removeFragment(this.outerFragment.getFragmentManager(), this.tag);
         }
     }
 }

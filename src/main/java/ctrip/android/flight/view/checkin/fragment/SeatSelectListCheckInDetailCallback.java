@@ -16,13 +16,13 @@ import ctrip.business.viewmodel.ResponseModel;
  * Server callback for the check-in detail query. On success it reads its flags and message from
  * the captured cache bean.
  */
-class SeatSelectListFragment$9 extends CtripServerInterfaceNormal {
-    final FlightCheckInInfoCacheBean val$cacheBean;
-    final SeatSelectListFragment this$0;
+class SeatSelectListCheckInDetailCallback extends CtripServerInterfaceNormal {
+    final FlightCheckInInfoCacheBean cacheBean;
+    final SeatSelectListFragment outerFragment;
 
-    SeatSelectListFragment$9(final SeatSelectListFragment this$0, final FlightCheckInInfoCacheBean val$cacheBean) {
-        this.this$0 = this$0;
-        this.val$cacheBean = val$cacheBean;
+    SeatSelectListCheckInDetailCallback(final SeatSelectListFragment outerFragment, final FlightCheckInInfoCacheBean cacheBean) {
+        this.outerFragment = outerFragment;
+        this.cacheBean = cacheBean;
     }
 
     @Override
@@ -35,14 +35,14 @@ class SeatSelectListFragment$9 extends CtripServerInterfaceNormal {
                     CtripDialogType.EXCUTE, "error dialog no network");
             ctripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
             CtripDialogManager.showNoNetworkDialogFragment(
-                    this.this$0.getFragmentManager(),
-                    ctripDialogExchangeModelBuilder.creat(), this.this$0, null);
+                    this.outerFragment.getFragmentManager(),
+                    ctripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
         }
         else if (bizError != null) {
-            final CtripDialogExchangeModelBuilder ctripDialogExchangeModelBuilder2 = new CtripDialogExchangeModelBuilder(
+            final CtripDialogExchangeModelBuilder errorDialogBuilder = new CtripDialogExchangeModelBuilder(
                     CtripDialogType.SINGLE, "error dialog");
-            ctripDialogExchangeModelBuilder2.setBackable(false).setSpaceable(false).setDialogContext(bizError.getErrorInfo());
-            CtripDialogManager.showDialogFragment(this.this$0.getFragmentManager(), ctripDialogExchangeModelBuilder2.creat(), this.this$0, null);
+            errorDialogBuilder.setBackable(false).setSpaceable(false).setDialogContext(bizError.getErrorInfo());
+            CtripDialogManager.showDialogFragment(this.outerFragment.getFragmentManager(), errorDialogBuilder.creat(), this.outerFragment, null);
         }
     }
 
@@ -51,10 +51,10 @@ class SeatSelectListFragment$9 extends CtripServerInterfaceNormal {
             final boolean b) {
         // When the bean flags an error, disableCheckInMsg is shown and no navigation happens. That
         // message must not be null here, since the StringBuilder constructor throws on null.
-        if (this.val$cacheBean.showErrorMsg) {
-            final StringBuilder sb = new StringBuilder(this.val$cacheBean.disableCheckInMsg);
+        if (this.cacheBean.showErrorMsg) {
+            final StringBuilder sb = new StringBuilder(this.cacheBean.disableCheckInMsg);
             // An outside tap may dismiss this dialog, but the back key may not.
-            this.this$0.showDialogFragment(new CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "tag_dialog_detr_error").setBackable(false)
+            this.outerFragment.showDialogFragment(new CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "tag_dialog_detr_error").setBackable(false)
                     .setSpaceable(true).setDialogContext(sb.toString()).setSingleText(CtripBaseApplication.getInstance().getString(R.string.flight_checkin_single_text))
                     .creat());
         }
@@ -63,9 +63,9 @@ class SeatSelectListFragment$9 extends CtripServerInterfaceNormal {
 
             // When opened from the travel schedule, the detail screen sets a result on back.
             // Otherwise it returns to the list.
-            extraData.putInt("key_back_opts_type", this.this$0.fromTravelSchedule ?
+            extraData.putInt("key_back_opts_type", this.outerFragment.fromTravelSchedule ?
                     FlightCheckInDetailActivity.backOptsSetResult : FlightCheckInDetailActivity.backOptsReturnList);
-            this.this$0.goToActivity(extraData, FlightCheckInDetailActivity.class, this.val$cacheBean);
+            this.outerFragment.goToActivity(extraData, FlightCheckInDetailActivity.class, this.cacheBean);
         }
     }
 }

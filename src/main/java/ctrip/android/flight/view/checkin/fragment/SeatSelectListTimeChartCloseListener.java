@@ -8,18 +8,18 @@ import ctrip.base.core.util.CheckDoubleClick;
 /**
  * Closes the check-in time chart fragment tagged "tag_checkin_time_chart".
  */
-class SeatSelectListFragment$11 implements View.OnClickListener {
-    final SeatSelectListFragment this$0;
+class SeatSelectListTimeChartCloseListener implements View.OnClickListener {
+    final SeatSelectListFragment outerFragment;
 
-    SeatSelectListFragment$11(final SeatSelectListFragment this$0) {
-        this.this$0 = this$0;
+    SeatSelectListTimeChartCloseListener(final SeatSelectListFragment outerFragment) {
+        this.outerFragment = outerFragment;
     }
 
     @Override
     public void onClick(final View view) {
         // Fast repeat taps are ignored, so the removal runs once per deliberate tap.
         if (!CheckDoubleClick.isFastDoubleClick()) {
-            CtripFragmentExchangeController.removeFragment(this.this$0.getFragmentManager(), "tag_checkin_time_chart");
+            CtripFragmentExchangeController.removeFragment(this.outerFragment.getFragmentManager(), "tag_checkin_time_chart");
         }
     }
 }
