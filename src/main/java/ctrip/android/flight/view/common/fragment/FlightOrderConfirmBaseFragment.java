@@ -85,39 +85,39 @@ public abstract class FlightOrderConfirmBaseFragment
   long startTime;
   int defaultCountdownSeconds = 30 * 60;
   int countdownSeconds = defaultCountdownSeconds;
-  private PriceDetailListener priceDetailListener = new FlightOrderConfirmBaseFragment$5(this);
-  private View.OnClickListener submitClickListener = new FlightOrderConfirmBaseFragment$6(this);
-  protected CardChangeListener xProductListener = new FlightOrderConfirmBaseFragment$7(this);
-  protected CardChangeListener xProductChangeListener = new FlightOrderConfirmBaseFragment$8(this);
-  private Runnable hideHintRunnable = new FlightOrderConfirmBaseFragment$10(this);
+  private PriceDetailListener priceDetailListener = new FlightOrderConfirmPriceDetailListener(this);
+  private View.OnClickListener submitClickListener = new FlightOrderConfirmPayClickListener(this);
+  protected CardChangeListener xProductListener = new FlightOrderConfirmPickupCarChangeListener(this);
+  protected CardChangeListener xProductChangeListener = new FlightOrderConfirmDropOffCarChangeListener(this);
+  private Runnable hideHintRunnable = new FlightOrderConfirmHideTimeHintRunnable(this);
 
   // Accessors used by the listener classes of this fragment
-  static void access$600(FlightOrderConfirmBaseFragment fragment)
+  static void refreshAddressTextFor(FlightOrderConfirmBaseFragment fragment)
   {
     fragment.refreshAddressText();
   }
 
-  static void access$700(FlightOrderConfirmBaseFragment fragment, CustomerAddressItemModel addressModel, int inforId)
+  static void updatePostAddressFor(FlightOrderConfirmBaseFragment fragment, CustomerAddressItemModel addressModel, int inforId)
   {
     fragment.updatePostAddress(addressModel, inforId);
   }
 
-  static ArrayList<PriceDetailItem> access$1200(FlightOrderConfirmBaseFragment fragment)
+  static ArrayList<PriceDetailItem> buildCarPriceItemsFor(FlightOrderConfirmBaseFragment fragment)
   {
     return fragment.buildCarPriceItems();
   }
 
-  static boolean access$1400(FlightOrderConfirmBaseFragment fragment)
+  static boolean checkInvoiceValidFor(FlightOrderConfirmBaseFragment fragment)
   {
     return fragment.checkInvoiceValid();
   }
 
-  static void access$1500(FlightOrderConfirmBaseFragment fragment)
+  static void refreshDispatchViewsFor(FlightOrderConfirmBaseFragment fragment)
   {
     fragment.refreshDispatchViews();
   }
 
-  static void access$1800(FlightOrderConfirmBaseFragment fragment)
+  static void updateCountdownTextFor(FlightOrderConfirmBaseFragment fragment)
   {
     fragment.updateCountdownText();
   }
@@ -173,7 +173,7 @@ public abstract class FlightOrderConfirmBaseFragment
     if ((SessionCache.getInstance().getAddressList().size() < 1) && (AddressDownLoader.getInstance().getLoadingState(PersonDownloader.OperateStateEnum.Read, null) == PersonDownloader.DownloaderStateEnum.isLoadingSuccess))
     {
       AddressEditForFlight editFragment = new AddressEditForFlight(new CustomerAddressItemModel(), true, EFlightDeliveryType.eExpress);
-      editFragment.setPrimaryOperateInterface(new FlightOrderConfirmBaseFragment$1(this, editFragment));
+      editFragment.setPrimaryOperateInterface(new FlightOrderConfirmAddressEditCallback(this, editFragment));
       if (getActivity() != null) {
         // The form is placed into the container that holds this fragment, found by this fragment's
         // id.
@@ -188,8 +188,8 @@ public abstract class FlightOrderConfirmBaseFragment
       }
       CustomerAddressItemModel selectedAddress = this.orderConfirmCache.selectPostAddressModel;
       AddressListForFlight listFragment = new AddressListForFlight(selectedAddress, EFlightDeliveryType.eExpress);
-      listFragment.setOnSaveButtonClickListener(new FlightOrderConfirmBaseFragment$3(this, listFragment));
-      listFragment.setOnAddressOperateInterface(new FlightOrderConfirmBaseFragment$4(this, listFragment));
+      listFragment.setOnSaveButtonClickListener(new FlightOrderConfirmAddressSaveListener(this, listFragment));
+      listFragment.setOnAddressOperateInterface(new FlightOrderConfirmAddressListOperateCallback(this, listFragment));
       if (getActivity().getSupportFragmentManager() != null) {
         CtripFragmentExchangeController.addFragment(getActivity().getSupportFragmentManager(), listFragment, listFragment.getTagName());
       }
@@ -404,7 +404,7 @@ public abstract class FlightOrderConfirmBaseFragment
     }
     this.dispatchLayout = ((RelativeLayout)this.rootView.findViewById(R.id.flight_order_confirm_dispatch_layout));
     this.dispatchSwitch = ((CtripFlightSimpleSwitch)this.rootView.findViewById(R.id.flight_order_confirm_dispatch_switch));
-    this.dispatchSwitch.setOnCheckedChangeListener(new FlightOrderConfirmBaseFragment$9(this));
+    this.dispatchSwitch.setOnCheckedChangeListener(new FlightOrderConfirmDispatchSwitchListener(this));
     this.dispatchTipsText = ((TextView)this.rootView.findViewById(R.id.flight_order_confirm_dispatch_tips));
     this.noDispatchText = ((TextView)this.rootView.findViewById(R.id.flight_xproduct_no_dispatch_text));
     this.dispatchTitleGroup = this.rootView.findViewById(R.id.flight_order_confirm_dispatch_title_group);
@@ -555,7 +555,7 @@ public abstract class FlightOrderConfirmBaseFragment
     this.rootView.removeCallbacks(this.hideHintRunnable);
   }
   
-  Runnable countdownRunnable = new FlightOrderConfirmBaseFragment$2(this);
+  Runnable countdownRunnable = new FlightOrderConfirmCountdownRunnable(this);
   
   /**
    * Pickup is processed before drop-off, and each recomputes the total from both prices. The

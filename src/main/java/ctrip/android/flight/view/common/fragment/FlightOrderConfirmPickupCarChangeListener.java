@@ -1,13 +1,13 @@
 package ctrip.android.flight.view.common.fragment;
 
-class FlightOrderConfirmBaseFragment$7
+class FlightOrderConfirmPickupCarChangeListener
   implements CardChangeListener
 {
   final FlightOrderConfirmBaseFragment fragment;
   
-  FlightOrderConfirmBaseFragment$7(FlightOrderConfirmBaseFragment paramFlightOrderConfirmBaseFragment)
+  FlightOrderConfirmPickupCarChangeListener(FlightOrderConfirmBaseFragment fragment)
   {
-    this.fragment = paramFlightOrderConfirmBaseFragment;
+    this.fragment = fragment;
   }
   
   @Override

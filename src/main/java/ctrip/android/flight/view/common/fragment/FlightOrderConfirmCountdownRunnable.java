@@ -1,28 +1,28 @@
 package ctrip.android.flight.view.common.fragment;
 
-class FlightOrderConfirmBaseFragment$2
+class FlightOrderConfirmCountdownRunnable
   implements Runnable
 {
   final FlightOrderConfirmBaseFragment fragment;
   
-  FlightOrderConfirmBaseFragment$2(FlightOrderConfirmBaseFragment paramFlightOrderConfirmBaseFragment)
+  FlightOrderConfirmCountdownRunnable(FlightOrderConfirmBaseFragment fragment)
   {
-    this.fragment = paramFlightOrderConfirmBaseFragment;
+    this.fragment = fragment;
   }
   
   @Override
   public void run()
   {
-    FlightOrderConfirmBaseFragment.access$1800(this.fragment);
+    FlightOrderConfirmBaseFragment.updateCountdownTextFor(this.fragment);
     // Elapsed time is cut to whole seconds: with a 900 s limit and 125,500 ms elapsed, 900 - 125 =
     // 775 remain. Past the limit the value clamps to 0.
-    long l = System.currentTimeMillis();
+    long now = System.currentTimeMillis();
     // Remaining pay time in seconds, counted from the countdown start
-    this.fragment.countdownSeconds = (int)Math.max(0L, this.fragment.defaultCountdownSeconds - (l - this.fragment.startTime) / 1000L);
+    this.fragment.countdownSeconds = (int)Math.max(0L, this.fragment.defaultCountdownSeconds - (now - this.fragment.startTime) / 1000L);
     if (this.fragment.countdownSeconds > 0) {
       this.fragment.rootView.postDelayed(this.fragment.countdownRunnable, 1000L);
     } else {
-      FlightOrderConfirmBaseFragment.access$1800(this.fragment);
+      FlightOrderConfirmBaseFragment.updateCountdownTextFor(this.fragment);
     }
   }
 }

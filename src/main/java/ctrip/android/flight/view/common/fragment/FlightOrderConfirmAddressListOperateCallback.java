@@ -8,24 +8,24 @@ import ctrip.business.system.model.CustomerAddressItemModel;
 /**
  * Handles the add, delete and edit actions from the flight address list.
  */
-class FlightOrderConfirmBaseFragment$4
+class FlightOrderConfirmAddressListOperateCallback
   implements OnAddressOperateInterface
 {
   final FlightOrderConfirmBaseFragment fragment;
   final AddressListForFlight addressList;
   
-  FlightOrderConfirmBaseFragment$4(FlightOrderConfirmBaseFragment paramFlightOrderConfirmBaseFragment, AddressListForFlight paramAddressListForFlight)
+  FlightOrderConfirmAddressListOperateCallback(FlightOrderConfirmBaseFragment fragment, AddressListForFlight addressList)
   {
-    this.fragment = paramFlightOrderConfirmBaseFragment;
-    this.addressList = paramAddressListForFlight;
+    this.fragment = fragment;
+    this.addressList = addressList;
   }
   
   @Override
-  public void onAddressAddClicked(CustomerAddressItemModel paramCustomerAddressItemModel)
+  public void onAddressAddClicked(CustomerAddressItemModel addressModel)
   {
     // The clone is stored, not the list's own model instance.
-    this.fragment.orderConfirmCache.selectPostAddressModel = paramCustomerAddressItemModel.clone();
-    FlightOrderConfirmBaseFragment.access$600(this.fragment);
+    this.fragment.orderConfirmCache.selectPostAddressModel = addressModel.clone();
+    FlightOrderConfirmBaseFragment.refreshAddressTextFor(this.fragment);
     // The fragment may be detached by now. The list is removed only while an activity is attached,
     // but the selection is kept either way.
     if (this.fragment.getActivity() != null) {
@@ -34,16 +34,16 @@ class FlightOrderConfirmBaseFragment$4
   }
   
   @Override
-  public void onAddressDelectClicked(int paramInt)
+  public void onAddressDelectClicked(int inforId)
   {
     // Delete passes a fresh empty model with the given int. Edit passes the item itself with its
     // inforID.
-    FlightOrderConfirmBaseFragment.access$700(this.fragment, new CustomerAddressItemModel(), paramInt);
+    FlightOrderConfirmBaseFragment.updatePostAddressFor(this.fragment, new CustomerAddressItemModel(), inforId);
   }
   
   @Override
-  public void onAddressEditClicked(CustomerAddressItemModel paramCustomerAddressItemModel)
+  public void onAddressEditClicked(CustomerAddressItemModel addressModel)
   {
-    FlightOrderConfirmBaseFragment.access$700(this.fragment, paramCustomerAddressItemModel, paramCustomerAddressItemModel.inforID);
+    FlightOrderConfirmBaseFragment.updatePostAddressFor(this.fragment, addressModel, addressModel.inforID);
   }
 }

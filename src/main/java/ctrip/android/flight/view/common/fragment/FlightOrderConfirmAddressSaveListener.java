@@ -8,26 +8,26 @@ import ctrip.business.system.model.CustomerAddressItemModel;
 /**
  * Called when the user saves a selection in the flight address list.
  */
-class FlightOrderConfirmBaseFragment$3
+class FlightOrderConfirmAddressSaveListener
   implements AddressListBaseFragment.OnAddressListSaveSelectedClickListener
 {
   final FlightOrderConfirmBaseFragment fragment;
   final AddressListForFlight addressList;
   
-  FlightOrderConfirmBaseFragment$3(FlightOrderConfirmBaseFragment paramFlightOrderConfirmBaseFragment, AddressListForFlight paramAddressListForFlight)
+  FlightOrderConfirmAddressSaveListener(FlightOrderConfirmBaseFragment fragment, AddressListForFlight addressList)
   {
-    this.fragment = paramFlightOrderConfirmBaseFragment;
-    this.addressList = paramAddressListForFlight;
+    this.fragment = fragment;
+    this.addressList = addressList;
   }
   
   @Override
-  public void OnAddressListSaveButtonClicked(CustomerAddressItemModel paramCustomerAddressItemModel)
+  public void OnAddressListSaveButtonClicked(CustomerAddressItemModel addressModel)
   {
     // The list fragment is removed before the selection is stored.
     CtripFragmentExchangeController.removeFragment(this.fragment.getActivity().getSupportFragmentManager(), this.addressList.getTagName());
-    // This is stored before access$600 runs, so orderConfirmCache already holds the new address
+    // This is stored before refreshAddressTextFor runs, so orderConfirmCache already holds the new address
     // when that call starts.
-    this.fragment.orderConfirmCache.selectPostAddressModel = paramCustomerAddressItemModel;
-    FlightOrderConfirmBaseFragment.access$600(this.fragment);
+    this.fragment.orderConfirmCache.selectPostAddressModel = addressModel;
+    FlightOrderConfirmBaseFragment.refreshAddressTextFor(this.fragment);
   }
 }

@@ -4,27 +4,27 @@ import android.widget.CompoundButton;
 
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightOrderConfirmBaseFragment$9
+class FlightOrderConfirmDispatchSwitchListener
   implements CompoundButton.OnCheckedChangeListener
 {
   final FlightOrderConfirmBaseFragment fragment;
   
-  FlightOrderConfirmBaseFragment$9(FlightOrderConfirmBaseFragment paramFlightOrderConfirmBaseFragment)
+  FlightOrderConfirmDispatchSwitchListener(FlightOrderConfirmBaseFragment fragment)
   {
-    this.fragment = paramFlightOrderConfirmBaseFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    if (paramBoolean) {
+    if (isChecked) {
       CtripActionLogUtil.logCode("c_dispatch_open");
     } else {
       CtripActionLogUtil.logCode("c_dispatch_close");
     }
-    // access$1500 runs before the switch state is saved. The saved value is read back from
+    // refreshDispatchViewsFor runs before the switch state is saved. The saved value is read back from
     // dispatchSwitch, not from the callback's flag.
-    FlightOrderConfirmBaseFragment.access$1500(this.fragment);
+    FlightOrderConfirmBaseFragment.refreshDispatchViewsFor(this.fragment);
     this.fragment.orderConfirmCache.saveLastXProductDispatchSwitchToRecord(this.fragment.dispatchSwitch.isChecked());
   }
 }

@@ -3,14 +3,14 @@ package ctrip.android.flight.view.common.fragment;
 /**
  * Runnable that hides the fragment's tip view each time it runs.
  */
-class FlightOrderConfirmBaseFragment$10
+class FlightOrderConfirmHideTimeHintRunnable
   implements Runnable
 {
   final FlightOrderConfirmBaseFragment fragment;
   
-  FlightOrderConfirmBaseFragment$10(FlightOrderConfirmBaseFragment paramFlightOrderConfirmBaseFragment)
+  FlightOrderConfirmHideTimeHintRunnable(FlightOrderConfirmBaseFragment fragment)
   {
-    this.fragment = paramFlightOrderConfirmBaseFragment;
+    this.fragment = fragment;
   }
   
   @Override

@@ -8,13 +8,13 @@ import ctrip.business.system.model.CustomerAddressItemModel;
 /**
  * Callbacks from the new-address form opened when the user has no saved addresses.
  */
-class FlightOrderConfirmBaseFragment$1
+class FlightOrderConfirmAddressEditCallback
   implements OnAddressOperateInterface
 {
   final FlightOrderConfirmBaseFragment fragment;
   final AddressEditForFlight editFragment;
 
-  FlightOrderConfirmBaseFragment$1(FlightOrderConfirmBaseFragment fragment, AddressEditForFlight editFragment)
+  FlightOrderConfirmAddressEditCallback(FlightOrderConfirmBaseFragment fragment, AddressEditForFlight editFragment)
   {
     this.fragment = fragment;
     this.editFragment = editFragment;
@@ -23,7 +23,7 @@ class FlightOrderConfirmBaseFragment$1
   @Override
   public void onAddressEditClicked(CustomerAddressItemModel addressModel)
   {
-    FlightOrderConfirmBaseFragment.access$700(this.fragment, addressModel, addressModel.inforID);
+    FlightOrderConfirmBaseFragment.updatePostAddressFor(this.fragment, addressModel, addressModel.inforID);
   }
   
   @Override
@@ -31,7 +31,7 @@ class FlightOrderConfirmBaseFragment$1
   {
     // A delete passes a fresh, empty model. If the deleted id is the selected one, that empty
     // model becomes the selection.
-    FlightOrderConfirmBaseFragment.access$700(this.fragment, new CustomerAddressItemModel(), inforId);
+    FlightOrderConfirmBaseFragment.updatePostAddressFor(this.fragment, new CustomerAddressItemModel(), inforId);
   }
   
   @Override
@@ -40,7 +40,7 @@ class FlightOrderConfirmBaseFragment$1
     // A newly added address always becomes the selection. The form is closed only while an
     // activity is still attached.
     this.fragment.orderConfirmCache.selectPostAddressModel = addressModel.clone();
-    FlightOrderConfirmBaseFragment.access$600(this.fragment);
+    FlightOrderConfirmBaseFragment.refreshAddressTextFor(this.fragment);
     if (this.fragment.getActivity() != null) {
       CtripFragmentExchangeController.removeFragment(this.fragment.getActivity().getSupportFragmentManager(), this.editFragment.getTagName());
     }

@@ -1,13 +1,13 @@
 package ctrip.android.flight.view.common.fragment;
 
-class FlightOrderConfirmBaseFragment$8
+class FlightOrderConfirmDropOffCarChangeListener
   implements CardChangeListener
 {
   final FlightOrderConfirmBaseFragment fragment;
   
-  FlightOrderConfirmBaseFragment$8(FlightOrderConfirmBaseFragment paramFlightOrderConfirmBaseFragment)
+  FlightOrderConfirmDropOffCarChangeListener(FlightOrderConfirmBaseFragment fragment)
   {
-    this.fragment = paramFlightOrderConfirmBaseFragment;
+    this.fragment = fragment;
   }
   
   @Override

@@ -3,7 +3,7 @@ package ctrip.android.flight.view.common.fragment;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 
 /* synthetic class */
-class FlightOrderConfirmFragmentForInland$3
+class FlightOrderConfirmDeliveryTypeSwitchMap
 {
   /**
    * Maps each EFlightDeliveryType ordinal to case number 1, 2 or 3. Ordinals that are not set stay
