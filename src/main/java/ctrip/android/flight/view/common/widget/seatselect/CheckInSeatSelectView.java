@@ -1158,7 +1158,7 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
     }
 
     // Accessor used by the redraw runnable piece of this view
-    static void access$600(CheckInSeatSelectView view, Canvas canvas) {
+    static void drawContentFor(CheckInSeatSelectView view, Canvas canvas) {
         view.drawContent(canvas);
     }
 

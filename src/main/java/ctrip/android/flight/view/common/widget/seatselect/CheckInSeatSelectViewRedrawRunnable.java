@@ -2,10 +2,10 @@ package ctrip.android.flight.view.common.widget.seatselect;
 
 import android.graphics.Canvas;
 
-class CheckInSeatSelectView$2 implements Runnable {
+class CheckInSeatSelectViewRedrawRunnable implements Runnable {
     final CheckInSeatSelectView seatSelectView;
 
-    CheckInSeatSelectView$2(CheckInSeatSelectView view) {
+    CheckInSeatSelectViewRedrawRunnable(CheckInSeatSelectView view) {
         seatSelectView = view;
     }
 
@@ -16,7 +16,7 @@ class CheckInSeatSelectView$2 implements Runnable {
         synchronized (seatSelectView.surfaceHolder) {
             Canvas canvas;
             canvas = seatSelectView.surfaceHolder.lockCanvas();
-            CheckInSeatSelectView.access$600(seatSelectView, canvas);
+            CheckInSeatSelectView.drawContentFor(seatSelectView, canvas);
 
             seatSelectView.removeCallbacks(seatSelectView.drawRunnable);
             seatSelectView.postDelayed(seatSelectView.drawRunnable, 25);

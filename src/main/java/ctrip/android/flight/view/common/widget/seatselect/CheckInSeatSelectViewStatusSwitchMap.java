@@ -6,7 +6,7 @@ import ctrip.android.flight.business.enumclass.FlightSeatStatusEnum;
  * Maps each seat status ordinal to a fixed case number 1 to 5, so switches on FlightSeatStatusEnum
  * stay correct if its constants are reordered.
  */
-class CheckInSeatSelectView$3
+class CheckInSeatSelectViewStatusSwitchMap
 {
     static final int[] $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum = new int[FlightSeatStatusEnum.values().length];
 

@@ -6,10 +6,10 @@ import android.view.MotionEvent;
 /**
  * Every single tap goes to setSeatIsSelect and is reported as handled.
  */
-class CheckInSeatSelectView$1 extends GestureDetector.SimpleOnGestureListener {
+class CheckInSeatSelectViewTapListener extends GestureDetector.SimpleOnGestureListener {
     final CheckInSeatSelectView seatSelectView;
 
-    CheckInSeatSelectView$1(CheckInSeatSelectView view) {
+    CheckInSeatSelectViewTapListener(CheckInSeatSelectView view) {
         seatSelectView = view;
     }
 
