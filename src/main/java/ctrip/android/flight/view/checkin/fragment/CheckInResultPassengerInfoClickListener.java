@@ -19,10 +19,10 @@ class CheckInResultPassengerInfoClickListener
   final CheckInResultFragment outerFragment;
   final FlightCheckInResultInformationsModel model;
 
-  CheckInResultPassengerInfoClickListener(CheckInResultFragment paramCheckInResultFragment, FlightCheckInResultInformationsModel paramFlightCheckInResultInformationsModel)
+  CheckInResultPassengerInfoClickListener(CheckInResultFragment outerFragment, FlightCheckInResultInformationsModel model)
   {
-    this.outerFragment = paramCheckInResultFragment;
-    this.model = paramFlightCheckInResultInformationsModel;
+    this.outerFragment = outerFragment;
+    this.model = model;
   }
 
   @Override

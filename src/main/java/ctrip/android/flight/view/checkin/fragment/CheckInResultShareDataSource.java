@@ -18,9 +18,9 @@ class CheckInResultShareDataSource
 {
   final CheckInResultFragment outerFragment;
 
-  CheckInResultShareDataSource(CheckInResultFragment paramCheckInResultFragment)
+  CheckInResultShareDataSource(CheckInResultFragment outerFragment)
   {
-    this.outerFragment = paramCheckInResultFragment;
+    this.outerFragment = outerFragment;
   }
 
   /**

@@ -18,10 +18,10 @@ class CheckInResultTipIconClickListener
   final CheckInResultFragment outerFragment;
   final FlightCheckInResultInformationsModel model;
 
-  CheckInResultTipIconClickListener(CheckInResultFragment paramCheckInResultFragment, FlightCheckInResultInformationsModel paramFlightCheckInResultInformationsModel)
+  CheckInResultTipIconClickListener(CheckInResultFragment outerFragment, FlightCheckInResultInformationsModel model)
   {
-    this.outerFragment = paramCheckInResultFragment;
-    this.model = paramFlightCheckInResultInformationsModel;
+    this.outerFragment = outerFragment;
+    this.model = model;
   }
 
   @Override

@@ -18,9 +18,9 @@ class CheckInResultUseCarLoadingListener
 {
   final CheckInResultFragment outerFragment;
 
-  CheckInResultUseCarLoadingListener(CheckInResultFragment paramCheckInResultFragment)
+  CheckInResultUseCarLoadingListener(CheckInResultFragment outerFragment)
   {
-    this.outerFragment = paramCheckInResultFragment;
+    this.outerFragment = outerFragment;
   }
 
   public void businessCancel(String paramString, ResponseModel paramResponseModel)

@@ -12,10 +12,10 @@ class CheckInSeatSelectClearAnimationListener
   final CheckInSeatSelectFragment outerFragment;
   final TextView textView;
 
-  CheckInSeatSelectClearAnimationListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, TextView paramTextView)
+  CheckInSeatSelectClearAnimationListener(CheckInSeatSelectFragment outerFragment, TextView textView)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
-    this.textView = paramTextView;
+    this.outerFragment = outerFragment;
+    this.textView = textView;
   }
 
   @Override

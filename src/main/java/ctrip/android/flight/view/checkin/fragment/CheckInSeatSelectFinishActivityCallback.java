@@ -13,9 +13,9 @@ class CheckInSeatSelectFinishActivityCallback
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectFinishActivityCallback(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectFinishActivityCallback(CheckInSeatSelectFragment outerFragment)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.outerFragment = outerFragment;
   }
 
   public void callBack()

@@ -13,9 +13,9 @@ class CheckInSeatSelectLayerClickListener
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectLayerClickListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectLayerClickListener(CheckInSeatSelectFragment outerFragment)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.outerFragment = outerFragment;
   }
 
   @Override

@@ -9,10 +9,10 @@ class CheckInSeatSelectLowerBerthScrollTask
   final CheckInSeatSelectFragment outerFragment;
   final int position;
 
-  CheckInSeatSelectLowerBerthScrollTask(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, int paramInt)
+  CheckInSeatSelectLowerBerthScrollTask(CheckInSeatSelectFragment outerFragment, int position)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
-    this.position = paramInt;
+    this.outerFragment = outerFragment;
+    this.position = position;
   }
 
   @Override

@@ -15,9 +15,9 @@ class CheckInSeatSelectOpenCheckInListCallback
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectOpenCheckInListCallback(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectOpenCheckInListCallback(CheckInSeatSelectFragment outerFragment)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.outerFragment = outerFragment;
   }
 
   public void callBack()

@@ -11,9 +11,9 @@ class CheckInSeatSelectPassengerClickListener
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectPassengerClickListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectPassengerClickListener(CheckInSeatSelectFragment outerFragment)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.outerFragment = outerFragment;
   }
 
   @Override

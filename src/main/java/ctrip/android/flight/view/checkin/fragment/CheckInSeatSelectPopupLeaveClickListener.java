@@ -12,10 +12,10 @@ class CheckInSeatSelectPopupLeaveClickListener
   final CheckInSeatSelectFragment outerFragment;
   final PopupWindow popupWindow;
 
-  CheckInSeatSelectPopupLeaveClickListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, PopupWindow paramPopupWindow)
+  CheckInSeatSelectPopupLeaveClickListener(CheckInSeatSelectFragment outerFragment, PopupWindow popupWindow)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
-    this.popupWindow = paramPopupWindow;
+    this.outerFragment = outerFragment;
+    this.popupWindow = popupWindow;
   }
 
   @Override

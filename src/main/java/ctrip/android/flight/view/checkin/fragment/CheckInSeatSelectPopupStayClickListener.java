@@ -12,10 +12,10 @@ class CheckInSeatSelectPopupStayClickListener
   final CheckInSeatSelectFragment outerFragment;
   final PopupWindow popupWindow;
 
-  CheckInSeatSelectPopupStayClickListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, PopupWindow paramPopupWindow)
+  CheckInSeatSelectPopupStayClickListener(CheckInSeatSelectFragment outerFragment, PopupWindow popupWindow)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
-    this.popupWindow = paramPopupWindow;
+    this.outerFragment = outerFragment;
+    this.popupWindow = popupWindow;
   }
 
   @Override

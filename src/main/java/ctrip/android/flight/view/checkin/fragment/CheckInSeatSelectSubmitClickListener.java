@@ -10,9 +10,9 @@ class CheckInSeatSelectSubmitClickListener
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectSubmitClickListener(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectSubmitClickListener(CheckInSeatSelectFragment outerFragment)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.outerFragment = outerFragment;
   }
 
   @Override

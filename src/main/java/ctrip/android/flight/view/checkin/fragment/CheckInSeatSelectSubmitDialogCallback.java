@@ -10,9 +10,9 @@ class CheckInSeatSelectSubmitDialogCallback
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectSubmitDialogCallback(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectSubmitDialogCallback(CheckInSeatSelectFragment outerFragment)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.outerFragment = outerFragment;
   }
 
   public void callBack()

@@ -12,23 +12,23 @@ class CheckInSeatSelectSubmitProgressHandler extends Handler
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectSubmitProgressHandler(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectSubmitProgressHandler(CheckInSeatSelectFragment outerFragment)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.outerFragment = outerFragment;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message message)
   {
-    super.handleMessage(paramMessage);
-    int what = paramMessage.what;
+    super.handleMessage(message);
+    int what = message.what;
     if ((1 == what) || (2 == what) || (3 == what))
     {
-      this.outerFragment.loadingText.setText((String)paramMessage.obj);
+      this.outerFragment.loadingText.setText((String)message.obj);
     }
     else if (4 == what)
     {
-      this.outerFragment.cancelOtherSession("sendCheckInSubmit", (String)paramMessage.obj);
+      this.outerFragment.cancelOtherSession("sendCheckInSubmit", (String)message.obj);
       this.outerFragment.loadingLayout.setVisibility(8);
       this.outerFragment.restoreSeatViews();
     }

@@ -15,9 +15,9 @@ class CheckInSeatSelectSubmitServerCallback extends CtripServerInterfaceNormal
 {
   final CheckInSeatSelectFragment outerFragment;
 
-  CheckInSeatSelectSubmitServerCallback(CheckInSeatSelectFragment paramCheckInSeatSelectFragment)
+  CheckInSeatSelectSubmitServerCallback(CheckInSeatSelectFragment outerFragment)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
+    this.outerFragment = outerFragment;
   }
 
   @Override

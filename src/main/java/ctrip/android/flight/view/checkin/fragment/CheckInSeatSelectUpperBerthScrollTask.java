@@ -9,10 +9,10 @@ class CheckInSeatSelectUpperBerthScrollTask
   final CheckInSeatSelectFragment outerFragment;
   final int position;
 
-  CheckInSeatSelectUpperBerthScrollTask(CheckInSeatSelectFragment paramCheckInSeatSelectFragment, int paramInt)
+  CheckInSeatSelectUpperBerthScrollTask(CheckInSeatSelectFragment outerFragment, int position)
   {
-    this.outerFragment = paramCheckInSeatSelectFragment;
-    this.position = paramInt;
+    this.outerFragment = outerFragment;
+    this.position = position;
   }
 
   @Override
