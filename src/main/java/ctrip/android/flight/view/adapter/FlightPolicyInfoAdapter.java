@@ -58,16 +58,16 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
     }
 
     @Override
-    public Object getItem(int i2) {
-        return getModel(i2);
+    public Object getItem(int position) {
+        return getModel(position);
     }
 
-    public IntlFlightPolicyInfoViewModel getModel(int i2) {
-        return this.policyList.get(i2);
+    public IntlFlightPolicyInfoViewModel getModel(int position) {
+        return this.policyList.get(position);
     }
 
     @Override
-    public long getItemId(int i2) {
+    public long getItemId(int position) {
         return 0L;
     }
 
@@ -209,12 +209,12 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
      * in a field shared by all rows. setListener must run after bindSubClass and bindMileage,
      * because it reads their visibility.
      */
-    private void bindModel(ViewHolder viewHolder, IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel, int i2) {
+    private void bindModel(ViewHolder viewHolder, IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel, int position) {
         if (intlFlightPolicyInfoViewModel != null) {
             updateTaxLabel(intlFlightPolicyInfoViewModel);
             bindTravelPackage(viewHolder, intlFlightPolicyInfoViewModel);
             if (intlFlightPolicyInfoViewModel.hasSelectPackage) {
-                bindSelectPackages(viewHolder, intlFlightPolicyInfoViewModel, i2);
+                bindSelectPackages(viewHolder, intlFlightPolicyInfoViewModel, position);
             } else {
                 bindPrice(viewHolder, intlFlightPolicyInfoViewModel, false, null);
             }
@@ -249,8 +249,8 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
             // Text before [HL] is grey and each [HL]...[/HL] part is blue. Example: "See
             // [HL]rules[/HL]" becomes "<font color=#666666>See </font><font
             // color=#099fde>rules</font>".
-            String str2 = "<font color=#666666>" + intlFlightPolicyInfoViewModel.invoiceModel.noteTitle.replace("[HL]", "</font><font color=#099fde>").replace("[/HL]", "</font>");
-            viewHolder.invoiceText.setText(Html.fromHtml(str2));
+            String noteHtml = "<font color=#666666>" + intlFlightPolicyInfoViewModel.invoiceModel.noteTitle.replace("[HL]", "</font><font color=#099fde>").replace("[/HL]", "</font>");
+            viewHolder.invoiceText.setText(Html.fromHtml(noteHtml));
             viewHolder.invoiceText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -262,15 +262,15 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
     }
 
     private void setListener(ViewHolder viewHolder) {
-        int i2 = 0;
-        int visibility = viewHolder.subClassText.getVisibility();
-        int visibility2 = viewHolder.mileageText.getVisibility();
+        int infoVisibility = 0;
+        int subClassVisibility = viewHolder.subClassText.getVisibility();
+        int mileageVisibility = viewHolder.mileageText.getVisibility();
         // The info row is hidden only when neither the sub-class text nor the mileage text is
         // VISIBLE.
-        if (!(visibility == 0 || visibility2 == 0)) {
-            i2 = 8;
+        if (!(subClassVisibility == 0 || mileageVisibility == 0)) {
+            infoVisibility = 8;
         }
-        viewHolder.infoLayout.setVisibility(i2);
+        viewHolder.infoLayout.setVisibility(infoVisibility);
     }
 
     private void bindQuantity(ViewHolder viewHolder, IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel) {
@@ -299,10 +299,10 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
             String[] split = intlFlightPolicyInfoViewModel.configText.split("\\|");
             viewHolder.configTextLayout.removeAllViews();
             ensureChildCount(viewHolder.configTextLayout, split.length);
-            for (int i2 = 0; i2 < split.length; i2++) {
-                TextView textView = (TextView) viewHolder.configTextLayout.getChildAt(i2);
+            for (int i = 0; i < split.length; i++) {
+                TextView textView = (TextView) viewHolder.configTextLayout.getChildAt(i);
                 textView.setVisibility(0);
-                textView.setText(FlightSubClassParser.getInstance().parse(split[i2], createTextSpanner("#ED941E")));
+                textView.setText(FlightSubClassParser.getInstance().parse(split[i], createTextSpanner("#ED941E")));
             }
         }
     }
@@ -314,14 +314,14 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
             String[] split = intlFlightPolicyInfoViewModel.remarkTitle4Display.split("\\|");
             viewHolder.remarkLayout.removeAllViews();
             ensureChildCount(viewHolder.remarkLayout, split.length);
-            for (int i2 = 0; i2 < split.length; i2++) {
-                String str = split[i2];
-                TextView textView = (TextView) viewHolder.remarkLayout.getChildAt(i2);
+            for (int i = 0; i < split.length; i++) {
+                String str = split[i];
+                TextView textView = (TextView) viewHolder.remarkLayout.getChildAt(i);
                 // Empty segments keep the GONE state set by ensureChildCount, so "a||b" shows two
                 // remarks.
                 if (!StringUtil.isEmpty(str)) {
                     textView.setVisibility(0);
-                    if (i2 < split.length - 1) {
+                    if (i < split.length - 1) {
                         textView.setText(FlightSubClassParser.getInstance().parse(str, createTextSpanner("#999999")));
                     } else {
                         // The last remark ends with an icon drawn over a placeholder
@@ -352,14 +352,14 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
      * Hides every existing child and resets its colour to grey, then inflates only the shortfall.
      * Children are never removed here, so surplus ones stay GONE.
      */
-    private void ensureChildCount(ViewGroup viewGroup, int i2) {
+    private void ensureChildCount(ViewGroup viewGroup, int count) {
         int childCount = viewGroup.getChildCount();
-        for (int i3 = 0; i3 < childCount; i3++) {
-            TextView textView = (TextView) viewGroup.getChildAt(i3);
+        for (int i = 0; i < childCount; i++) {
+            TextView textView = (TextView) viewGroup.getChildAt(i);
             textView.setVisibility(8);
             textView.setTextColor(Color.parseColor("#999999"));
         }
-        for (int i4 = 0; i4 < i2 - childCount; i4++) {
+        for (int j = 0; j < count - childCount; j++) {
             View.inflate(this.activity, 1510146336, viewGroup);
         }
     }
@@ -405,9 +405,9 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
         if (!intlFlightPolicyInfoViewModel.isIncludeTax) {
             // Tax-excluded fares add a line such as "税¥520", using the row's label from
             // updateTaxLabel.
-            String str2 = "¥" + intlFlightPolicyInfoViewModel.taxPrice.getPriceValueForDisplay();
+            String taxPriceText = "¥" + intlFlightPolicyInfoViewModel.taxPrice.getPriceValueForDisplay();
             spannableStringBuilder.append((CharSequence) (spannableStringBuilder.length() > 0 ? "\n" : ""));
-            spannableStringBuilder.append((CharSequence) getTaxLabel()).append((CharSequence) str2);
+            spannableStringBuilder.append((CharSequence) getTaxLabel()).append((CharSequence) taxPriceText);
         }
         // The note view is hidden when all three parts are empty.
         viewHolder.priceNoteText.setVisibility(spannableStringBuilder.length() > 0 ? 0 : 8);
@@ -511,11 +511,11 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
      * Only while firstLoad is true; each row starts 100ms after the previous one, so position 3
      * starts at 300ms.
      */
-    private void playEntryAnimation(int i2, View view) {
+    private void playEntryAnimation(int position, View view) {
         if (this.firstLoad) {
             view.clearAnimation();
             Animation loadAnimation = AnimationUtils.loadAnimation(this.activity, 1510211588);
-            loadAnimation.setStartOffset((long) (i2 * 100));
+            loadAnimation.setStartOffset((long) (position * 100));
             view.startAnimation(loadAnimation);
         }
     }
@@ -550,7 +550,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
      * with none of them, or a null or empty list, it returns before anything is bound, so no note
      * and no price are set on this path.
      */
-    private void bindSelectPackages(final ViewHolder viewHolder, final IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel, final int i2) {
+    private void bindSelectPackages(final ViewHolder viewHolder, final IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel, final int position) {
         if (intlFlightPolicyInfoViewModel.midPageFlightPackageList == null || intlFlightPolicyInfoViewModel.midPageFlightPackageList.size() < 1) {
             return;
         }
@@ -565,7 +565,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
         }
         // Must run before bindSelectPackageNote: it stores threeSelectOneDiscountPrice, which
         // bindPrice then subtracts from the displayed price.
-        bindDiscountAnimation(viewHolder, intlFlightPolicyInfoViewModel, arrayList, i2);
+        bindDiscountAnimation(viewHolder, intlFlightPolicyInfoViewModel, arrayList, position);
         PackagePriceAdapter packagePriceAdapter = new PackagePriceAdapter(this.activity, arrayList);
         viewHolder.packageGridView.setAdapter(packagePriceAdapter);
         viewHolder.packageGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -598,16 +598,16 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
         // Keeps the first child of the row and drops the name views added by an earlier bind of
         // this recycled view.
         viewHolder.packageNameLayout.removeViewsInLayout(1, childCount - 1);
-        for (int i3 = 0; i3 < arrayList.size(); i3++) {
-            final FlightPackageViewModel flightPackageViewModel = arrayList.get(i3);
+        for (int i = 0; i < arrayList.size(); i++) {
+            final FlightPackageViewModel flightPackageViewModel = arrayList.get(i);
             String str = flightPackageViewModel.packageName;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             // Names are joined with " / ", so packages A, B, C read "A / B / C"; only the first
             // name gets a 3dp left margin.
-            if (i3 != arrayList.size() - 1) {
+            if (i != arrayList.size() - 1) {
                 str = str + " / ";
             }
-            if (i3 == 0) {
+            if (i == 0) {
                 layoutParams.setMargins(DeviceInfoUtil.getPixelFromDip(3.0f), 0, 0, 0);
             }
             TextView textView = new TextView(this.activity);
@@ -625,13 +625,13 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
             });
             viewHolder.packageNameLayout.addView(textView, layoutParams);
         }
-        TextView textView2 = new TextView(this.activity);
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder("说明");
-        spannableStringBuilder2.setSpan(new TextAppearanceSpan(this.activity, 2131428041), 0, spannableStringBuilder2.length(), 33);
-        textView2.setText(spannableStringBuilder2);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams2.setMargins(DeviceInfoUtil.getPixelFromDip(3.0f), 0, 0, 0);
-        viewHolder.packageNameLayout.addView(textView2, layoutParams2);
+        TextView introText = new TextView(this.activity);
+        SpannableStringBuilder introSpannable = new SpannableStringBuilder("说明");
+        introSpannable.setSpan(new TextAppearanceSpan(this.activity, 2131428041), 0, introSpannable.length(), 33);
+        introText.setText(introSpannable);
+        LinearLayout.LayoutParams introLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        introLayoutParams.setMargins(DeviceInfoUtil.getPixelFromDip(3.0f), 0, 0, 0);
+        viewHolder.packageNameLayout.addView(introText, introLayoutParams);
         viewHolder.selectPackageToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -669,17 +669,17 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
     private void bindSelectPackageNote(ViewHolder viewHolder, IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel, ArrayList<FlightPackageViewModel> arrayList) {
         PriceType priceType = new PriceType();
         int unselectedCount = 0;
-        boolean z2 = intlFlightPolicyInfoViewModel.mustSelectPackage;
+        boolean mustSelectPackage = intlFlightPolicyInfoViewModel.mustSelectPackage;
         String str = intlFlightPolicyInfoViewModel.mSelectPackageNotePrefix;
         String tableFlightStaticDataByKey = IncrementDBUtil.getTableFlightStaticDataByKey("Flight_Intl_3X_No_Change_Rmk");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         spannableStringBuilder.setSpan(new TextAppearanceSpan(this.activity, 1510605045), 0, str.length(), 33);
-        boolean z = false;
+        boolean hasSelectedPackage = false;
         for (FlightPackageViewModel next : arrayList) {
             // Each chosen package adds "+¥price name(remark)" to the note and its adult price to
             // the running sum.
             if (next.isThreeSelectOnePackage && (next.packageSwitch == 0 || next.packageSwitch == 2)) {
-                z = true;
+                hasSelectedPackage = true;
                 if (!FlightABTestUtilLocal.getVersionForMiddlePackageThreeSelectOne()) {
                     spannableStringBuilder.setSpan(new TextAppearanceSpan(this.activity, 1510605044), 0, str.length(), 33);
                     spannableStringBuilder.append((CharSequence) SpannableUtil.getSpannableString("+¥" + next.adultPrice.price.getPriceValueForDisplay() + next.packageName, "(" + next.remark + ")", 1510605044, 1510605045));
@@ -689,8 +689,8 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
                 priceType.add(next.adultPrice.price);
             }
         }
-        for (FlightPackageViewModel next2 : arrayList) {
-            if (next2.isThreeSelectOnePackage && next2.packageSwitch == 1) {
+        for (FlightPackageViewModel packageModel : arrayList) {
+            if (packageModel.isThreeSelectOnePackage && packageModel.packageSwitch == 1) {
                 unselectedCount++;
             }
         }
@@ -709,7 +709,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
         // nothing is chosen, else the built note.
         if (intlFlightPolicyInfoViewModel.isThreeSelectOneDiscountPackage) {
             viewHolder.selectPackageNoteText.setText(intlFlightPolicyInfoViewModel.threeSelectOneDiscountInfo);
-        } else if (z2 && !z) {
+        } else if (mustSelectPackage && !hasSelectedPackage) {
             viewHolder.selectPackageNoteText.setText(this.activity.getResources().getString(1510539513));
         } else {
             viewHolder.selectPackageNoteText.setText(spannableStringBuilder);
@@ -727,19 +727,19 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
      */
     private void bindDiscountAnimation(ViewHolder viewHolder, final IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel, ArrayList<FlightPackageViewModel> arrayList, final int position) {
         if (intlFlightPolicyInfoViewModel.isThreeSelectOneDiscountPackage) {
-            int i3 = 0;
-            long j = 0;
+            int selectedCount = 0;
+            long discountSum = 0;
             for (FlightPackageViewModel next : arrayList) {
                 if (next.packageSwitch == 0 || next.packageSwitch == 2) {
-                    if (i3 < next.discountList.size()) {
-                        j += next.discountList.get(i3).discount.priceValue;
+                    if (selectedCount < next.discountList.size()) {
+                        discountSum += next.discountList.get(selectedCount).discount.priceValue;
                     }
-                    i3++;
+                    selectedCount++;
                 }
             }
-            intlFlightPolicyInfoViewModel.threeSelectOneDiscountPrice = j;
+            intlFlightPolicyInfoViewModel.threeSelectOneDiscountPrice = discountSum;
             // Example: total 350000 minus a discount sum of 15000 gives 335000.
-            PriceType priceType = new PriceType(intlFlightPolicyInfoViewModel.midPageTotalPrice.priceValue - j);
+            PriceType priceType = new PriceType(intlFlightPolicyInfoViewModel.midPageTotalPrice.priceValue - discountSum);
             // Animates only when an earlier price was recorded and it differs from the new one.
             // Animated values are priceValue / 100, so 350000 to 335000 runs from 3500 to 3350.
             if (intlFlightPolicyInfoViewModel.threeSelectOneDicountAnimateoldPrice != null && intlFlightPolicyInfoViewModel.threeSelectOneDicountAnimateoldPrice.priceValue != priceType.priceValue) {
@@ -767,9 +767,9 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
                 viewHolder.discountPriceValueText.setText(priceType.getPriceValueForDisplay());
             }
             intlFlightPolicyInfoViewModel.threeSelectOneDicountAnimateoldPrice.priceValue = priceType.priceValue;
-            // i3 counts the chosen packages; with none chosen, the reminder text is shown in their
+            // selectedCount counts the chosen packages; with none chosen, the reminder text is shown in their
             // place.
-            if (i3 > 0) {
+            if (selectedCount > 0) {
                 viewHolder.discountRemindLayout.setVisibility(8);
             } else {
                 viewHolder.discountRemindLayout.setVisibility(0);

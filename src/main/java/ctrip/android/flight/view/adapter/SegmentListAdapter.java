@@ -574,10 +574,10 @@ public class SegmentListAdapter extends BaseAdapter {
             // and stops.
             if (surplusWidth > 0 && fixedTextViewCount != dynamicTextViews.size()) {
                 int sharedWidth = surplusWidth / (dynamicTextViews.size() - fixedTextViewCount);
-                for (TextView textView2 : dynamicTextViews) {
-                    int maxWidth = textView2.getMaxWidth();
-                    if (maxWidth < textView2.getMeasuredWidth()) {
-                        textView2.setMaxWidth(maxWidth + sharedWidth);
+                for (TextView dynamicTextView : dynamicTextViews) {
+                    int maxWidth = dynamicTextView.getMaxWidth();
+                    if (maxWidth < dynamicTextView.getMeasuredWidth()) {
+                        dynamicTextView.setMaxWidth(maxWidth + sharedWidth);
                     }
                 }
                 // This ends because a pinned text adds 0 to later pools. A pass has surplus only
@@ -843,24 +843,24 @@ public class SegmentListAdapter extends BaseAdapter {
         int childCount = container.getChildCount();
         List<Integer> nearLineIndexs = new ArrayList();
         List<Integer> titleIndexs = new ArrayList();
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View childView = container.getChildAt(i2);
+        for (int childIndex = 0; childIndex < childCount; childIndex++) {
+            View childView = container.getChildAt(childIndex);
             if (childView.getTag() != null && childView.getTag() instanceof NearLineHolder) {
-                nearLineIndexs.add(Integer.valueOf(i2));
+                nearLineIndexs.add(Integer.valueOf(childIndex));
             } else if (childView.getTag() != null && "title".equals(childView.getTag())) {
-                titleIndexs.add(Integer.valueOf(i2));
+                titleIndexs.add(Integer.valueOf(childIndex));
             }
         }
         // When the container already holds exactly one row per model, the rows are rebound in
         // place. Any other count, including an empty container, clears everything except the title
         // and appends a divider plus a row for each model.
         if (nearLineIndexs.size() > 0 && nearLineIndexs.size() == models.size()) {
-            for (int i2 = 0; i2 < childCount; i2++) {
-                View childView = container.getChildAt(i2);
+            for (int childIndex = 0; childIndex < childCount; childIndex++) {
+                View childView = container.getChildAt(childIndex);
                 if (childView.getTag() != null && (childView.getTag() instanceof NearLineHolder)) {
                     // The model index is the child's rank among near-line rows, not its child
                     // index, because dividers sit between the rows.
-                    int index = nearLineIndexs.indexOf(Integer.valueOf(i2));
+                    int index = nearLineIndexs.indexOf(Integer.valueOf(childIndex));
                     if (index > -1) {
                         createNearLineItem(childView, models.get(index), index);
                     }
@@ -868,9 +868,9 @@ public class SegmentListAdapter extends BaseAdapter {
             }
         } else {
             // remove from the end so the remaining indexes stay valid
-            for (int i2 = childCount - 1; i2 >= 0; i2--) {
-                if (titleIndexs.indexOf(Integer.valueOf(i2)) == -1) {
-                    container.removeViewAt(i2);
+            for (int childIndex = childCount - 1; childIndex >= 0; childIndex--) {
+                if (titleIndexs.indexOf(Integer.valueOf(childIndex)) == -1) {
+                    container.removeViewAt(childIndex);
                 }
             }
             for (int i = 0; i < models.size(); i++) {
@@ -1947,8 +1947,8 @@ public class SegmentListAdapter extends BaseAdapter {
                         tvTag.setTextColor(FlightIntlUtil.parseColor(detailInfor.contentInforModel.textColor));
                         tvTag.refreshView();
                         tvTag.setPadding(DeviceInfoUtil.getPixelFromDip(3.0f), DeviceInfoUtil.getPixelFromDip(1.0f), DeviceInfoUtil.getPixelFromDip(3.0f), DeviceInfoUtil.getPixelFromDip(1.0f));
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             } else if ((detailInfor.subTagType == 3 || detailInfor.subTagType == 4) && detailInfor.contentInforModel != null) {
@@ -1979,8 +1979,8 @@ public class SegmentListAdapter extends BaseAdapter {
                     }
                     tvTag.refreshView();
                     tvTag.setPadding(DeviceInfoUtil.getPixelFromDip(3.0f), DeviceInfoUtil.getPixelFromDip(1.0f), DeviceInfoUtil.getPixelFromDip(3.0f), DeviceInfoUtil.getPixelFromDip(1.0f));
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
