@@ -57,8 +57,8 @@ public class LimitedHeightListView extends CtripBaseCommonListView {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The list is measured normally first, then clamped, so shorter content keeps its own
         // height.
         setMeasuredDimension(getMeasuredWidth(), Math.min(getMeasuredHeight(), this.maxHeight));

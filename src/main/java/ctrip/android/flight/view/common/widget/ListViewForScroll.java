@@ -24,9 +24,9 @@ public class ListViewForScroll extends CtripBaseCommonListView {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 536870911 is the largest size a MeasureSpec can carry, and Integer.MIN_VALUE is the
         // AT_MOST mode. Together they let the list grow to the full height of its rows.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
     }
 }
