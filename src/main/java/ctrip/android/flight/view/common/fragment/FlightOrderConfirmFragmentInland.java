@@ -548,9 +548,9 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             FlightUseCarViewModel car = (FlightUseCarViewModel) it.next();
             FlightUseCarCouponInfoModel couponInfo = car.couponInfoModel;
             boolean isValid = false;
-            Iterator it2 = this.orderConfirmCacheBean.flightUseCarCouponInfoModelList.iterator();
-            while (it2.hasNext()) {
-                FlightUseCarCouponInfoModel infoModel = (FlightUseCarCouponInfoModel) it2.next();
+            Iterator couponIterator = this.orderConfirmCacheBean.flightUseCarCouponInfoModelList.iterator();
+            while (couponIterator.hasNext()) {
+                FlightUseCarCouponInfoModel infoModel = (FlightUseCarCouponInfoModel) couponIterator.next();
                 isValid = infoModel.type == couponInfo.type && infoModel.couponCode.equals(couponInfo.couponCode) ? true : isValid;
             }
             // A car's coupon is replaced with the default only if it carries a non-zero type and
@@ -666,9 +666,9 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         String[] soldOutType = this.orderCacheBeanInland.flightOrderResultInfoModel.soldOutXProductTypeString.split(",");
         if (soldOutType != null && soldOutType.length > 0) {
             for (String aSoldOutType : soldOutType) {
-                Iterator it2 = this.orderConfirmCacheBean.flightMultiPricePackageList.iterator();
-                while (it2.hasNext()) {
-                    FlightMultiPricePackageViewModel packageViewModel = (FlightMultiPricePackageViewModel) it2.next();
+                Iterator packageIterator = this.orderConfirmCacheBean.flightMultiPricePackageList.iterator();
+                while (packageIterator.hasNext()) {
+                    FlightMultiPricePackageViewModel packageViewModel = (FlightMultiPricePackageViewModel) packageIterator.next();
                     if (packageViewModel.packageType == StringUtil.toInt(aSoldOutType, -1)) {
                         toRemove.add(packageViewModel);
                     }
@@ -1186,27 +1186,27 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         }
     }
 
-    public void ctripPaySuccess(Activity arg0, Bundle arg1) {
+    public void ctripPaySuccess(Activity activity, Bundle bundle) {
         if (this.isFirstOrder) {
             FlightCommonUtil.updateFirstOrderState();
         }
         savePassengerList();
         FlightUtil.moveSelectPersonToFront(this.orderCacheBeanInland.flightOrderViewModel.passengerListV2);
-        go2ResultFragment(arg1);
+        go2ResultFragment(bundle);
     }
 
-    public boolean ctripPayFailed(Activity arg0, Bundle arg1, int bussinesssErrorCode, String errorInfo) {
-        return handlePayFailure(FlightCommUtil.getFlightOperationCode4InlandPayment(bussinesssErrorCode).getValue(), errorInfo, (FragmentActivity) arg0);
+    public boolean ctripPayFailed(Activity activity, Bundle bundle, int bussinesssErrorCode, String errorInfo) {
+        return handlePayFailure(FlightCommUtil.getFlightOperationCode4InlandPayment(bussinesssErrorCode).getValue(), errorInfo, (FragmentActivity) activity);
     }
 
     /**
      * Code 1 is counted as a failed payment for the pay-count trace, and code 0 as a cancellation.
      */
-    public void ctripPayCancel(Activity arg0, int arg1) {
-        if (arg1 == 1) {
+    public void ctripPayCancel(Activity activity, int cancelResultId) {
+        if (cancelResultId == 1) {
             this.payFailCount++;
         }
-        if (arg1 == 0) {
+        if (cancelResultId == 0) {
             this.payCancelled = true;
         }
         // A third-party pay failure or cancel recorded earlier opens the order detail page with
