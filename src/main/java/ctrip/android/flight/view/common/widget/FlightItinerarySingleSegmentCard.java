@@ -111,24 +111,24 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
     }
 
     /**
-     * A null model returns at once and leaves the previous contents in place. paramBoolean1 turns
-     * on the comfort and share clicks and picks the comfort text style. paramBoolean2 lets comfort
+     * A null model returns at once and leaves the previous contents in place. clickable turns
+     * on the comfort and share clicks and picks the comfort text style. showComfort lets comfort
      * text replace the craft text.
      */
-    public void renderViewBySegmentModel(final FlightSegmentBaseViewModel paramFlightSegmentBaseViewModel, int paramInt, boolean paramBoolean1, boolean paramBoolean2) {
-        if (paramFlightSegmentBaseViewModel == null) {
+    public void renderViewBySegmentModel(final FlightSegmentBaseViewModel segmentModel, int paramInt, boolean clickable, boolean showComfort) {
+        if (segmentModel == null) {
             return;
         }
-        this.departAirport.setText(StringUtil.autoLineFeed(paramFlightSegmentBaseViewModel.departureAirport4Display + paramFlightSegmentBaseViewModel.departureTerminal4Display, 6));
-        this.arrivalAirport.setText(StringUtil.autoLineFeed(paramFlightSegmentBaseViewModel.arrivalAirport4Display + paramFlightSegmentBaseViewModel.arrivalTerminal4Display, 6));
-        this.departTime.setText(paramFlightSegmentBaseViewModel.departureTime4Display);
-        this.arrivalTime.setText(paramFlightSegmentBaseViewModel.arrivalTime4Display);
+        this.departAirport.setText(StringUtil.autoLineFeed(segmentModel.departureAirport4Display + segmentModel.departureTerminal4Display, 6));
+        this.arrivalAirport.setText(StringUtil.autoLineFeed(segmentModel.arrivalAirport4Display + segmentModel.arrivalTerminal4Display, 6));
+        this.departTime.setText(segmentModel.departureTime4Display);
+        this.arrivalTime.setText(segmentModel.arrivalTime4Display);
         // The first 8 characters of each date-time are compared as dates, so a difference of 1
         // shows "+1天". If either value is missing or shorter than 8, dayPlus keeps whatever
         // visibility it had before.
-        if (!StringUtil.emptyOrNull(paramFlightSegmentBaseViewModel.departDateTime) && !StringUtil.emptyOrNull(paramFlightSegmentBaseViewModel.arriveDateTime)
-                && paramFlightSegmentBaseViewModel.departDateTime.length() >= 8 && paramFlightSegmentBaseViewModel.arriveDateTime.length() >= 8) {
-            int daysDifference = DateUtil.calcTwoDate(paramFlightSegmentBaseViewModel.departDateTime.substring(0, 8), paramFlightSegmentBaseViewModel.arriveDateTime.substring(0, 8));
+        if (!StringUtil.emptyOrNull(segmentModel.departDateTime) && !StringUtil.emptyOrNull(segmentModel.arriveDateTime)
+                && segmentModel.departDateTime.length() >= 8 && segmentModel.arriveDateTime.length() >= 8) {
+            int daysDifference = DateUtil.calcTwoDate(segmentModel.departDateTime.substring(0, 8), segmentModel.arriveDateTime.substring(0, 8));
             if (daysDifference > 0) {
                 this.dayPlus.setVisibility(0);
                 this.dayPlus.setText("+" + daysDifference + "天");
@@ -139,35 +139,35 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
         // This ends up true only when the comfort text was shown. While it is false, the craft
         // text and plane-type click are used instead.
         boolean isListEmpty = false;
-        if (paramBoolean2 && paramFlightSegmentBaseViewModel.comfortInfoList != null && paramFlightSegmentBaseViewModel.comfortInfoList.size() > 0) {
+        if (showComfort && segmentModel.comfortInfoList != null && segmentModel.comfortInfoList.size() > 0) {
             SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
-            String str2 = "";
+            String comfortContent = "";
             // the first comfort entry of type 1 carries the comfort level
-            Iterator<FlightComfortInfoViewModel> comfortInfoViewModel = paramFlightSegmentBaseViewModel.comfortInfoList.iterator();
-            // Only the first type-1 entry counts. If there is none, str2 stays "" and
+            Iterator<FlightComfortInfoViewModel> comfortInfoViewModel = segmentModel.comfortInfoList.iterator();
+            // Only the first type-1 entry counts. If there is none, comfortContent stays "" and
             // isComfortLevel decides with that.
             while (true) {
                 if (comfortInfoViewModel.hasNext()) {
                     FlightComfortInfoViewModel localFlightComfortInfoViewModel = comfortInfoViewModel.next();
                     if (1 == localFlightComfortInfoViewModel.comfortType) {
-                        str2 = localFlightComfortInfoViewModel.comfortContent;
+                        comfortContent = localFlightComfortInfoViewModel.comfortContent;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            String comfordStr = str2;
+            String comfordStr = comfortContent;
             if (FlightUtil.isComfortLevel(comfordStr)) {
                 comfordStr = "舒适度";
-                localSpannableStringBuilder.append(comfordStr).append(str2);
+                localSpannableStringBuilder.append(comfordStr).append(comfortContent);
                 // Two spans split the text at the label length: the label "舒适度" covers [0, label
                 // length) and the comfort content covers the rest. Both spans get the same
                 // appearance here.
-                localSpannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), paramBoolean1 ? 2131428126 : 2131428164), 0, comfordStr.length(), 33);
-                localSpannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), paramBoolean1 ? 2131428126 : 2131428164), comfordStr.length(), localSpannableStringBuilder.length(), 33);
+                localSpannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), clickable ? 2131428126 : 2131428164), 0, comfordStr.length(), 33);
+                localSpannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), clickable ? 2131428126 : 2131428164), comfordStr.length(), localSpannableStringBuilder.length(), 33);
                 this.craftText.setText(localSpannableStringBuilder);
-                if (paramBoolean1) {
+                if (clickable) {
                     this.craftText.setEnabled(true);
                     this.craftText.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -175,7 +175,7 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
                             if (FlightItinerarySingleSegmentCard.this.listener != null) {
                                 CtripActionLogUtil.logCode("c_comfort");
                                 // The whole comfort list is passed on, not just the type-1 entry.
-                                FlightItinerarySingleSegmentCard.this.listener.onComfortClick(paramFlightSegmentBaseViewModel.comfortInfoList);
+                                FlightItinerarySingleSegmentCard.this.listener.onComfortClick(segmentModel.comfortInfoList);
                             }
                         }
                     });
@@ -187,7 +187,7 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
         }
         if (!isListEmpty) {
             // flightCraftInfoModel must be non-null whenever the comfort text is not shown.
-            this.craftText.setText(paramFlightSegmentBaseViewModel.flightCraftInfoModel.craftKind4Display + paramFlightSegmentBaseViewModel.flightCraftInfoModel.craftTypeCode);
+            this.craftText.setText(segmentModel.flightCraftInfoModel.craftKind4Display + segmentModel.flightCraftInfoModel.craftTypeCode);
             this.craftText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramAnonymousView) {
@@ -197,13 +197,13 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
                 }
             });
         }
-        if (!StringUtil.emptyOrNull(paramFlightSegmentBaseViewModel.stopInfo4Display)) {
+        if (!StringUtil.emptyOrNull(segmentModel.stopInfo4Display)) {
             this.stopLabel.setVisibility(0);
             // The label text is cleared while the label stays visible. The stop info is wrapped
             // with 5 where the airports use 6.
             this.stopLabel.setText("");
             this.stopInfo.setVisibility(0);
-            this.stopInfo.setText(StringUtil.autoLineFeed(paramFlightSegmentBaseViewModel.stopInfo4Display, 5));
+            this.stopInfo.setText(StringUtil.autoLineFeed(segmentModel.stopInfo4Display, 5));
             this.stopInfoExtra.setVisibility(0);
         } else {
             this.stopLabel.setVisibility(8);
@@ -213,12 +213,12 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
         // The non-shared path returns early, so flightNoText, shareText and airlineLogo keep
         // earlier values. Here airlineName shows the segment's own airline and flight number, with
         // its logo in carrierLogo.
-        if (!paramFlightSegmentBaseViewModel.isShared) {
+        if (!segmentModel.isShared) {
             this.sharedLayout.setVisibility(8);
-            this.airlineName.setText(paramFlightSegmentBaseViewModel.airlineName4Display + paramFlightSegmentBaseViewModel.flightNo);
-            if (!StringUtil.emptyOrNull(paramFlightSegmentBaseViewModel.airlineLogoUrl)) {
+            this.airlineName.setText(segmentModel.airlineName4Display + segmentModel.flightNo);
+            if (!StringUtil.emptyOrNull(segmentModel.airlineLogoUrl)) {
                 this.carrierLogo.setVisibility(0);
-                ImageLoader.getInstance().displayImage(paramFlightSegmentBaseViewModel.airlineLogoUrl, this.carrierLogo);
+                ImageLoader.getInstance().displayImage(segmentModel.airlineLogoUrl, this.carrierLogo);
                 return;
             }
             this.carrierLogo.setVisibility(8);
@@ -227,31 +227,31 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
         // For a shared flight the segment's flight number and logo move into the shared row, while
         // airlineName and carrierLogo show the carrier airline's name, flight number and logo.
         this.sharedLayout.setVisibility(0);
-        this.flightNoText.setText(paramFlightSegmentBaseViewModel.flightNo);
-        if (paramBoolean1) {
+        this.flightNoText.setText(segmentModel.flightNo);
+        if (clickable) {
             this.shareText.setEnabled(true);
             this.shareText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramAnonymousView) {
                     if (FlightItinerarySingleSegmentCard.this.listener != null) {
                         CtripActionLogUtil.logCode("c_share_flight");
-                        FlightItinerarySingleSegmentCard.this.listener.onShareClick(paramFlightSegmentBaseViewModel);
+                        FlightItinerarySingleSegmentCard.this.listener.onShareClick(segmentModel);
                     }
                 }
             });
         } else {
             this.shareText.setEnabled(false);
         }
-        if (!StringUtil.emptyOrNull(paramFlightSegmentBaseViewModel.airlineLogoUrl)) {
+        if (!StringUtil.emptyOrNull(segmentModel.airlineLogoUrl)) {
             this.airlineLogo.setVisibility(0);
-            ImageLoader.getInstance().displayImage(paramFlightSegmentBaseViewModel.airlineLogoUrl, this.airlineLogo);
+            ImageLoader.getInstance().displayImage(segmentModel.airlineLogoUrl, this.airlineLogo);
         } else {
             this.airlineLogo.setVisibility(8);
         }
-        this.airlineName.setText(paramFlightSegmentBaseViewModel.carrierAirlineShortName + paramFlightSegmentBaseViewModel.carrierFlightNo);
-        if (!StringUtil.emptyOrNull(paramFlightSegmentBaseViewModel.carrierAirlineLogoUrl)) {
+        this.airlineName.setText(segmentModel.carrierAirlineShortName + segmentModel.carrierFlightNo);
+        if (!StringUtil.emptyOrNull(segmentModel.carrierAirlineLogoUrl)) {
             this.carrierLogo.setVisibility(0);
-            ImageLoader.getInstance().displayImage(paramFlightSegmentBaseViewModel.carrierAirlineLogoUrl, this.carrierLogo);
+            ImageLoader.getInstance().displayImage(segmentModel.carrierAirlineLogoUrl, this.carrierLogo);
         } else {
             this.carrierLogo.setVisibility(8);
         }
@@ -298,15 +298,15 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
     }
 
     /**
-     * paramString1 must be non-null. A name longer than 6 characters is cut to 5 plus "...", so a
+     * cityName must be non-null. A name longer than 6 characters is cut to 5 plus "...", so a
      * 7-character name shows as 5 characters and "...".
      */
-    public void updateStopCity(String paramString1, String paramString2, String xifterStopCityCode) {
-        this.stopCityLabel.setText("停" + paramString2);
-        if (paramString1.length() > 6) {
-            paramString1 = StringUtil.cutStringByNum(paramString1, 5, "...");
+    public void updateStopCity(String cityName, String stopTimeText, String xifterStopCityCode) {
+        this.stopCityLabel.setText("停" + stopTimeText);
+        if (cityName.length() > 6) {
+            cityName = StringUtil.cutStringByNum(cityName, 5, "...");
         }
-        this.stopCityName.setText(paramString1);
+        this.stopCityName.setText(cityName);
         this.stopCityCode = xifterStopCityCode;
     }
 

@@ -244,14 +244,14 @@ public class FlightTabGroupButton extends LinearLayout implements View.OnClickLi
      * is at 340 and tab 2 at 680.
      */
     private void slideIndicatorThreeTabs(int i) {
-        int i2;
+        int fromX;
         if (i == 0) {
             if (this.mIndex == 1) {
-                i2 = this.mWidth / 3;
+                fromX = this.mWidth / 3;
             } else {
-                i2 = this.mIndex == 2 ? (this.mWidth / 3) * 2 : 0;
+                fromX = this.mIndex == 2 ? (this.mWidth / 3) * 2 : 0;
             }
-            this.mAnimation = new TranslateAnimation(i2, 0.0f, 0.0f, 0.0f);
+            this.mAnimation = new TranslateAnimation(fromX, 0.0f, 0.0f, 0.0f);
             startAnimation();
         } else if (i == 1) {
             if (this.mIndex == 0 || this.mIndex == -1) {
