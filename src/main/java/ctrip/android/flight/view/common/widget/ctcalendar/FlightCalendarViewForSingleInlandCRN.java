@@ -246,16 +246,16 @@ public class FlightCalendarViewForSingleInlandCRN extends CtripCalendarViewForSi
         final TextView title_right = (TextView) customView.findViewById(R.id.id_title_right);
         final FrameLayout flight_close_frame = (FrameLayout) customView.findViewById(R.id.flight_close_frame);
 
-        Drawable drawable1 = getResources().getDrawable(R.drawable.flight_calendar_pricer_icon);
-        drawable1.setBounds(0, 1, DeviceInfoUtil.getPixelFromDip(16), DeviceInfoUtil.getPixelFromDip(16));
+        Drawable priceIcon = getResources().getDrawable(R.drawable.flight_calendar_pricer_icon);
+        priceIcon.setBounds(0, 1, DeviceInfoUtil.getPixelFromDip(16), DeviceInfoUtil.getPixelFromDip(16));
 
-        Drawable drawable2 = getResources().getDrawable(R.drawable.flight_calendar_trend_icon_grey);
-        drawable2.setBounds(0, 1, DeviceInfoUtil.getPixelFromDip(16), DeviceInfoUtil.getPixelFromDip(16));
+        Drawable trendIcon = getResources().getDrawable(R.drawable.flight_calendar_trend_icon_grey);
+        trendIcon.setBounds(0, 1, DeviceInfoUtil.getPixelFromDip(16), DeviceInfoUtil.getPixelFromDip(16));
 
         title_left.setTextColor(Color.parseColor("#FF0086F6"));
-        title_left.setCompoundDrawables(drawable1, null, null, null);
+        title_left.setCompoundDrawables(priceIcon, null, null, null);
         title_right.setTextColor(Color.parseColor("#FF333333"));
-        title_right.setCompoundDrawables(drawable2, null, null, null);
+        title_right.setCompoundDrawables(trendIcon, null, null, null);
 
         // Normally initPriceTrendView has already built these views. They are inflated here only
         // if any of them is missing.
@@ -286,13 +286,13 @@ public class FlightCalendarViewForSingleInlandCRN extends CtripCalendarViewForSi
                     Drawable drawable = getResources().getDrawable(R.drawable.flight_calendar_pricer_icon);
                     drawable.setBounds(0, 1, DeviceInfoUtil.getPixelFromDip(16), DeviceInfoUtil.getPixelFromDip(16));
 
-                    Drawable drawable3 = getResources().getDrawable(R.drawable.flight_calendar_trend_icon_grey);
-                    drawable3.setBounds(0, 1, DeviceInfoUtil.getPixelFromDip(16), DeviceInfoUtil.getPixelFromDip(16));
+                    Drawable greyTrendIcon = getResources().getDrawable(R.drawable.flight_calendar_trend_icon_grey);
+                    greyTrendIcon.setBounds(0, 1, DeviceInfoUtil.getPixelFromDip(16), DeviceInfoUtil.getPixelFromDip(16));
 
                     title_left.setTextColor(Color.parseColor("#FF0086F6"));
                     title_left.setCompoundDrawables(drawable, null, null, null);
                     title_right.setTextColor(Color.parseColor("#FF333333"));
-                    title_right.setCompoundDrawables(drawable3, null, null, null);
+                    title_right.setCompoundDrawables(greyTrendIcon, null, null, null);
                     // This static write decides which tab a later screen opens on and which close
                     // event gets logged.
                     trendShown = false;
@@ -315,13 +315,13 @@ public class FlightCalendarViewForSingleInlandCRN extends CtripCalendarViewForSi
                     Drawable drawable = getResources().getDrawable(R.drawable.flight_calendar_trend_icon_blue);
                     drawable.setBounds(0, 1, DeviceInfoUtil.getPixelFromDip(16), DeviceInfoUtil.getPixelFromDip(16));
 
-                    Drawable drawable3 = getResources().getDrawable(R.drawable.flight_calendar_date_icon);
-                    drawable3.setBounds(0, 1, DeviceInfoUtil.getPixelFromDip(16), DeviceInfoUtil.getPixelFromDip(16));
+                    Drawable dateIcon = getResources().getDrawable(R.drawable.flight_calendar_date_icon);
+                    dateIcon.setBounds(0, 1, DeviceInfoUtil.getPixelFromDip(16), DeviceInfoUtil.getPixelFromDip(16));
 
                     title_right.setTextColor(Color.parseColor("#FF0086F6"));
                     title_right.setCompoundDrawables(drawable, null, null, null);
                     title_left.setTextColor(Color.parseColor("#FF333333"));
-                    title_left.setCompoundDrawables(drawable3, null, null, null);
+                    title_left.setCompoundDrawables(dateIcon, null, null, null);
                     trendShown = true;
                     trendTabSelected = true;
                     // This is false only during the programmatic clicks below, so only real user
@@ -567,14 +567,14 @@ public class FlightCalendarViewForSingleInlandCRN extends CtripCalendarViewForSi
     /**
      * Blanks every cell's price and resets its color before the screen closes.
      */
-    private void clearDayPrices(ArrayList<ArrayList<CalendarModel>> ArrayList) {
-        if (ArrayList != null) {
-            int size = ArrayList.size();
+    private void clearDayPrices(ArrayList<ArrayList<CalendarModel>> monthList) {
+        if (monthList != null) {
+            int size = monthList.size();
             for (int i = 0; i < size; i++) {
-                ArrayList<CalendarSelectViewHelper.CalendarModel> arrayList2 = ArrayList.get(i);
-                int size2 = arrayList2.size();
-                for (int j = 0; j < size2; j++) {
-                    CalendarModel calendarModel = arrayList2.get(j);
+                ArrayList<CalendarSelectViewHelper.CalendarModel> dayList = monthList.get(i);
+                int dayCount = dayList.size();
+                for (int j = 0; j < dayCount; j++) {
+                    CalendarModel calendarModel = dayList.get(j);
                     calendarModel.setPriceColor(CtripWeekViewBase.PRICE_TYPE_LABEL_COLOR);
                     calendarModel.setPrice("");
                 }
@@ -586,15 +586,15 @@ public class FlightCalendarViewForSingleInlandCRN extends CtripCalendarViewForSi
      * Saves the first cell marked as today and clears its flag, then stops looking. markToday
      * restores the flag.
      */
-    private void findTodayCell(ArrayList<ArrayList<CalendarModel>> ArrayList) {
-        if (ArrayList == null) {
+    private void findTodayCell(ArrayList<ArrayList<CalendarModel>> monthList) {
+        if (monthList == null) {
             return;
         }
-        int size = ArrayList.size();
+        int size = monthList.size();
         for (int i = 0; i < size; i++) {
-            ArrayList<CalendarSelectViewHelper.CalendarModel> arrayList = ArrayList.get(i);
-            int size2 = arrayList.size();
-            for (int j = 0; j < size2; j++) {
+            ArrayList<CalendarSelectViewHelper.CalendarModel> arrayList = monthList.get(i);
+            int dayCount = arrayList.size();
+            for (int j = 0; j < dayCount; j++) {
                 CalendarModel calendarModel = arrayList.get(j);
                 if (calendarModel.isToday()) {
                     // The calendar is cloned, so later changes to the cell's calendar do not move
@@ -608,15 +608,15 @@ public class FlightCalendarViewForSingleInlandCRN extends CtripCalendarViewForSi
 
     }
 
-    private void markToday(ArrayList<ArrayList<CalendarModel>> ArrayList) {
-        if (todayCalendar == null || ArrayList == null) {
+    private void markToday(ArrayList<ArrayList<CalendarModel>> monthList) {
+        if (todayCalendar == null || monthList == null) {
             return;
         }
-        int size = ArrayList.size();
+        int size = monthList.size();
         for (int i = 0; i < size; i++) {
-            ArrayList<CalendarSelectViewHelper.CalendarModel> arrayList = ArrayList.get(i);
-            int size2 = arrayList.size();
-            for (int j = 0; j < size2; j++) {
+            ArrayList<CalendarSelectViewHelper.CalendarModel> arrayList = monthList.get(i);
+            int dayCount = arrayList.size();
+            for (int j = 0; j < dayCount; j++) {
                 CalendarModel calendarModel = arrayList.get(j);
                 // Matching uses DateUtil.compareCalendarByLevel at level 2. Only the first
                 // matching cell is marked.

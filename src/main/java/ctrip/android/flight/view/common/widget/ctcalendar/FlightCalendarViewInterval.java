@@ -337,12 +337,12 @@ public class FlightCalendarViewInterval extends CtripCalendarViewForInterval imp
         // Every in-month cell gets its holiday name back, and the holiday flag is set only when
         // that name is not empty. Cells padding out a month grid are skipped.
         ArrayList<ArrayList<CalendarSelectViewHelper.CalendarModel>> arrayList = CalendarSelectViewHelper.getInstance().getArrayList();
-        int size1 = arrayList.size();
-        for (int k = 0; k < size1; k++) {
-            ArrayList<CalendarSelectViewHelper.CalendarModel> arrayList1 = arrayList.get(k);
-            int size2 = arrayList1.size();
-            for (int j = 0; j < size2; j++) {
-                CalendarSelectViewHelper.CalendarModel calendarModel = arrayList1.get(j);
+        int monthCount = arrayList.size();
+        for (int k = 0; k < monthCount; k++) {
+            ArrayList<CalendarSelectViewHelper.CalendarModel> dayList = arrayList.get(k);
+            int dayCount = dayList.size();
+            for (int j = 0; j < dayCount; j++) {
+                CalendarSelectViewHelper.CalendarModel calendarModel = dayList.get(j);
                 // Only the in-month cells are touched.
                 if (calendarModel.isWithinCurrentMonth()) {
                     String tempdateStr = DateUtil.getCalendarStrBySimpleDateFormat(calendarModel.getCalendar(), 6);
@@ -365,33 +365,33 @@ public class FlightCalendarViewInterval extends CtripCalendarViewForInterval imp
         }
         String leftDateStr = "";
         String rightDateStr = "";
-        String tempdateStr1 = "";//上一次去程日期
-        String tempdateStr2 = "";//上一次返程日期
+        String lastDepartDateStr = "";//上一次去程日期
+        String lastReturnDateStr = "";//上一次返程日期
         if (selectCalendar.leftSelectDate != null)
             leftDateStr = DateUtil.getCalendarStrBySimpleDateFormat(selectCalendar.leftSelectDate, 6);
         if (!isLeftData && selectCalendar.rightSelectDate != null)
             rightDateStr = DateUtil.getCalendarStrBySimpleDateFormat(selectCalendar.rightSelectDate, 6);
         if (mLastDepartDate != null)
-            tempdateStr1 = DateUtil.getCalendarStrBySimpleDateFormat(mLastDepartDate, 6);
+            lastDepartDateStr = DateUtil.getCalendarStrBySimpleDateFormat(mLastDepartDate, 6);
         if (mLastReturnDate != null)
-            tempdateStr2 = DateUtil.getCalendarStrBySimpleDateFormat(mLastReturnDate, 6);
+            lastReturnDateStr = DateUtil.getCalendarStrBySimpleDateFormat(mLastReturnDate, 6);
 
         int last = 0;
-        int size1 = arrayList.size();
+        int monthCount = arrayList.size();
 
         // Cells of the previous depart and return dates are first restored to their holiday name,
         // or cleared when there is none; the new dates are then labelled "去程", "返程", or "去/返" when
         // both fall on one day. Labels are written after restoring, so a date that is both old and
         // new ends up with the new label.
-        for (int k = 0; k < size1; k++) {
-            ArrayList<CalendarSelectViewHelper.CalendarModel> arrayList1 = arrayList.get(k);
-            int size2 = arrayList1.size();
-            for (int j = 0; j < size2; j++) {
-                CalendarSelectViewHelper.CalendarModel calendarModel = arrayList1.get(j);
+        for (int k = 0; k < monthCount; k++) {
+            ArrayList<CalendarSelectViewHelper.CalendarModel> dayList = arrayList.get(k);
+            int dayCount = dayList.size();
+            for (int j = 0; j < dayCount; j++) {
+                CalendarSelectViewHelper.CalendarModel calendarModel = dayList.get(j);
                 if (calendarModel.isWithinCurrentMonth()) {
                     String tempdateStr = DateUtil.getCalendarStrBySimpleDateFormat(calendarModel.getCalendar(), 6);
-                    if (!StringUtil.emptyOrNull(tempdateStr1) && tempdateStr1.equalsIgnoreCase(tempdateStr)) {
-                        String holidayName = CtripHolidayUtil.getInstance().getHolidayName(tempdateStr1);
+                    if (!StringUtil.emptyOrNull(lastDepartDateStr) && lastDepartDateStr.equalsIgnoreCase(tempdateStr)) {
+                        String holidayName = CtripHolidayUtil.getInstance().getHolidayName(lastDepartDateStr);
                         calendarModel.setColorlessText(holidayName);
                         if (!StringUtil.emptyOrNull(holidayName)) {
                             calendarModel.setHoliday(true);
@@ -399,8 +399,8 @@ public class FlightCalendarViewInterval extends CtripCalendarViewForInterval imp
                             calendarModel.setHoliday(false);
                         last++;
                     }
-                    if (!StringUtil.emptyOrNull(tempdateStr2) && tempdateStr2.equalsIgnoreCase(tempdateStr)) {
-                        String holidayName = CtripHolidayUtil.getInstance().getHolidayName(tempdateStr2);
+                    if (!StringUtil.emptyOrNull(lastReturnDateStr) && lastReturnDateStr.equalsIgnoreCase(tempdateStr)) {
+                        String holidayName = CtripHolidayUtil.getInstance().getHolidayName(lastReturnDateStr);
                         calendarModel.setColorlessText(holidayName);
                         if (!StringUtil.emptyOrNull(holidayName)) {
                             calendarModel.setHoliday(true);

@@ -388,13 +388,13 @@ public class FlightPriceTrendRecyclerView extends RecyclerView {
                 path.lineTo(barXBounds[1], lowPriceLineY[0]);
                 canvas.drawPath(path, linePaint);
                 if(lowPriceText.size()>=3&&!StringUtil.emptyOrNull(lowPriceText.get(0))){
-                    Rect r1 = new Rect();
-                    textPaint.getTextBounds(lowPriceText.get(0), 0, lowPriceText.get(0).length(), r1);
+                    Rect textBounds = new Rect();
+                    textPaint.getTextBounds(lowPriceText.get(0), 0, lowPriceText.get(0).length(), textBounds);
                     // The label starts 8px right of the line. Its first baseline is 4px plus one
                     // text height below the line, and "最低" sits one text height lower. For
                     // example, Y 100 and text height 30 give baselines 134 and 164.
-                    canvas.drawText(lowPriceText.get(0), barXBounds[0] + 8, lowPriceLineY[0] + 4 + r1.height(), textPaint);
-                    canvas.drawText("最低", barXBounds[0] + 8, lowPriceLineY[0] + 4 + r1.height() * 2, textPaint);
+                    canvas.drawText(lowPriceText.get(0), barXBounds[0] + 8, lowPriceLineY[0] + 4 + textBounds.height(), textPaint);
+                    canvas.drawText("最低", barXBounds[0] + 8, lowPriceLineY[0] + 4 + textBounds.height() * 2, textPaint);
                 }
 
             }
@@ -404,10 +404,10 @@ public class FlightPriceTrendRecyclerView extends RecyclerView {
                 path.lineTo(barXBounds[3], lowPriceLineY[1]);
                 canvas.drawPath(path, linePaint);
                 if(lowPriceText.size()>=3&&!StringUtil.emptyOrNull(lowPriceText.get(1))){
-                    Rect r1 = new Rect();
-                    textPaint.getTextBounds(lowPriceText.get(1), 0, lowPriceText.get(1).length(), r1);
-                    canvas.drawText(lowPriceText.get(1), barXBounds[2] + 8, lowPriceLineY[1] + 4 + r1.height(), textPaint);
-                    canvas.drawText("最低", barXBounds[2] + 8, lowPriceLineY[1] + 4 + r1.height() * 2, textPaint);
+                    Rect textBounds = new Rect();
+                    textPaint.getTextBounds(lowPriceText.get(1), 0, lowPriceText.get(1).length(), textBounds);
+                    canvas.drawText(lowPriceText.get(1), barXBounds[2] + 8, lowPriceLineY[1] + 4 + textBounds.height(), textPaint);
+                    canvas.drawText("最低", barXBounds[2] + 8, lowPriceLineY[1] + 4 + textBounds.height() * 2, textPaint);
                 }
 
             }
@@ -417,10 +417,10 @@ public class FlightPriceTrendRecyclerView extends RecyclerView {
                 path.lineTo(barXBounds[5], lowPriceLineY[2]);
                 canvas.drawPath(path, linePaint);
                 if(lowPriceText.size()>=3&&!StringUtil.emptyOrNull(lowPriceText.get(2))){
-                    Rect r1 = new Rect();
-                    textPaint.getTextBounds(lowPriceText.get(2), 0, lowPriceText.get(2).length(), r1);
-                    canvas.drawText(lowPriceText.get(2), barXBounds[4] + 8, lowPriceLineY[2] + 4 + r1.height(), textPaint);
-                    canvas.drawText("最低", barXBounds[4] + 8, lowPriceLineY[2] + 4 + r1.height() * 2, textPaint);
+                    Rect textBounds = new Rect();
+                    textPaint.getTextBounds(lowPriceText.get(2), 0, lowPriceText.get(2).length(), textBounds);
+                    canvas.drawText(lowPriceText.get(2), barXBounds[4] + 8, lowPriceLineY[2] + 4 + textBounds.height(), textPaint);
+                    canvas.drawText("最低", barXBounds[4] + 8, lowPriceLineY[2] + 4 + textBounds.height() * 2, textPaint);
                 }
             }
         }
@@ -499,22 +499,22 @@ public class FlightPriceTrendRecyclerView extends RecyclerView {
                     right = ((PriceBarViewHolder) lastHolder).barView.getRight();
                 }
             }
-            ViewHolder holder1 = findViewHolderForAdapterPosition(lowPriceMonthPos[0]);
-            if(holder1 instanceof PriceBarViewHolder) {
-                int l1 = ((PriceBarViewHolder) holder1).barView.getLeft();
-                int r1 = ((PriceBarViewHolder) holder1).barView.getRight();
-                barXBounds[0] = (l1 <= 0) ? 0 : l1;
+            ViewHolder firstMonthStartHolder = findViewHolderForAdapterPosition(lowPriceMonthPos[0]);
+            if(firstMonthStartHolder instanceof PriceBarViewHolder) {
+                int barLeft = ((PriceBarViewHolder) firstMonthStartHolder).barView.getLeft();
+                int barRight = ((PriceBarViewHolder) firstMonthStartHolder).barView.getRight();
+                barXBounds[0] = (barLeft <= 0) ? 0 : barLeft;
                 barXBounds[1] = right;
                 count++;
             }
-            ViewHolder holder2 = findViewHolderForAdapterPosition(lowPriceMonthPos[1]-1);
-            if(holder2 instanceof PriceBarViewHolder) {
-                int l1 = ((PriceBarViewHolder) holder2).barView.getLeft();
-                int r1 = ((PriceBarViewHolder) holder2).barView.getRight();
+            ViewHolder firstMonthEndHolder = findViewHolderForAdapterPosition(lowPriceMonthPos[1]-1);
+            if(firstMonthEndHolder instanceof PriceBarViewHolder) {
+                int barLeft = ((PriceBarViewHolder) firstMonthEndHolder).barView.getLeft();
+                int barRight = ((PriceBarViewHolder) firstMonthEndHolder).barView.getRight();
                 if (count == 0) {
                     barXBounds[0] = 0;
                 }
-                barXBounds[1] = r1;
+                barXBounds[1] = barRight;
                 count++;
             }
 
@@ -534,22 +534,22 @@ public class FlightPriceTrendRecyclerView extends RecyclerView {
             }
 
             count = 0;
-            ViewHolder holder3 = findViewHolderForAdapterPosition(lowPriceMonthPos[1]);
-            if(holder3 instanceof PriceBarViewHolder) {
-                int l1 = ((PriceBarViewHolder) holder3).barView.getLeft();
-                int r1 = ((PriceBarViewHolder) holder3).barView.getRight();
-                barXBounds[2] = (l1 <= 0) ? 0 : l1;
+            ViewHolder secondMonthStartHolder = findViewHolderForAdapterPosition(lowPriceMonthPos[1]);
+            if(secondMonthStartHolder instanceof PriceBarViewHolder) {
+                int barLeft = ((PriceBarViewHolder) secondMonthStartHolder).barView.getLeft();
+                int barRight = ((PriceBarViewHolder) secondMonthStartHolder).barView.getRight();
+                barXBounds[2] = (barLeft <= 0) ? 0 : barLeft;
                 barXBounds[3] = right;
                 count++;
             }
-            ViewHolder holder4 = findViewHolderForAdapterPosition(lowPriceMonthPos[2]-1);
-            if(holder4 instanceof PriceBarViewHolder) {
-                int l1 = ((PriceBarViewHolder) holder4).barView.getLeft();
-                int r1 = ((PriceBarViewHolder) holder4).barView.getRight();
+            ViewHolder secondMonthEndHolder = findViewHolderForAdapterPosition(lowPriceMonthPos[2]-1);
+            if(secondMonthEndHolder instanceof PriceBarViewHolder) {
+                int barLeft = ((PriceBarViewHolder) secondMonthEndHolder).barView.getLeft();
+                int barRight = ((PriceBarViewHolder) secondMonthEndHolder).barView.getRight();
                 if (count == 0) {
                     barXBounds[2] = 0;
                 }
-                barXBounds[3] = r1;
+                barXBounds[3] = barRight;
                 count++;
             }
 
@@ -565,22 +565,22 @@ public class FlightPriceTrendRecyclerView extends RecyclerView {
             }
 
             count = 0;
-            ViewHolder holder5 = findViewHolderForAdapterPosition(lowPriceMonthPos[2]);
-            if(holder5 instanceof PriceBarViewHolder) {
-                int l1 = ((PriceBarViewHolder) holder5).barView.getLeft();
-                int r1 = ((PriceBarViewHolder) holder5).barView.getRight();
-                barXBounds[4] = (l1 <= 0) ? 0 : l1;
+            ViewHolder thirdMonthStartHolder = findViewHolderForAdapterPosition(lowPriceMonthPos[2]);
+            if(thirdMonthStartHolder instanceof PriceBarViewHolder) {
+                int barLeft = ((PriceBarViewHolder) thirdMonthStartHolder).barView.getLeft();
+                int barRight = ((PriceBarViewHolder) thirdMonthStartHolder).barView.getRight();
+                barXBounds[4] = (barLeft <= 0) ? 0 : barLeft;
                 barXBounds[5] = right;
                 count++;
             }
-            ViewHolder holder6 = findViewHolderForAdapterPosition(lowPriceMonthPos[3]-1);
-            if(holder6 instanceof PriceBarViewHolder) {
-                int l1 = ((PriceBarViewHolder) holder6).barView.getLeft();
-                int r1 = ((PriceBarViewHolder) holder6).barView.getRight();
+            ViewHolder thirdMonthEndHolder = findViewHolderForAdapterPosition(lowPriceMonthPos[3]-1);
+            if(thirdMonthEndHolder instanceof PriceBarViewHolder) {
+                int barLeft = ((PriceBarViewHolder) thirdMonthEndHolder).barView.getLeft();
+                int barRight = ((PriceBarViewHolder) thirdMonthEndHolder).barView.getRight();
                 if (count == 0) {
                     barXBounds[4] = 0;
                 }
-                barXBounds[5] = r1;
+                barXBounds[5] = barRight;
                 count++;
             }
 
