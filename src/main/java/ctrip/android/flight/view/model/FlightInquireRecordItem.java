@@ -31,37 +31,37 @@ public class FlightInquireRecordItem {
     public FlightInquireRecordItem() {
     }
 
-    public FlightInquireRecordItem(TripTypeEnum tripTypeEnum, String str, String str2, String str3, String str4) {
+    public FlightInquireRecordItem(TripTypeEnum tripTypeEnum, String departCityName, String arrivalCityName, String departDate, String arrivalDate) {
         this.tripTypeEnum = tripTypeEnum;
-        this.departCityName = str;
-        this.arrivalCityName = str2;
-        this.departDate = str3;
-        this.arrivalDate = str4;
+        this.departCityName = departCityName;
+        this.arrivalCityName = arrivalCityName;
+        this.departDate = departDate;
+        this.arrivalDate = arrivalDate;
     }
 
     /**
      * Keeps the caller's lists themselves rather than copies, so later edits are seen by both
      * sides, including the clears in setJsonString.
      */
-    public FlightInquireRecordItem(TripTypeEnum tripTypeEnum, ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3) {
+    public FlightInquireRecordItem(TripTypeEnum tripTypeEnum, ArrayList<String> multiDepartCities, ArrayList<String> multiArriveCities, ArrayList<String> multiDates) {
         this.tripTypeEnum = tripTypeEnum;
-        this.multiDepartCities = arrayList;
-        this.multiArriveCities = arrayList2;
-        this.multiDates = arrayList3;
+        this.multiDepartCities = multiDepartCities;
+        this.multiArriveCities = multiArriveCities;
+        this.multiDates = multiDates;
     }
 
     public String getDisplayString() {
         StringBuilder sb = new StringBuilder();
         if (this.tripTypeEnum == TripTypeEnum.MT) {
             sb.append("多程");
-            int size = this.multiArriveCities.size();
-            int size2 = this.multiDepartCities.size();
-            int size3 = this.multiDates.size();
+            int arriveCount = this.multiArriveCities.size();
+            int departCount = this.multiDepartCities.size();
+            int dateCount = this.multiDates.size();
             sb.append(" ");
             // City pairs print only when there are at least as many departure cities as arrival
             // cities; otherwise the line shows only the dates.
-            if (size2 >= size) {
-                for (int i = 0; i < size; i++) {
+            if (departCount >= arriveCount) {
+                for (int i = 0; i < arriveCount; i++) {
                     sb.append(this.multiDepartCities.get(i));
                     sb.append("-");
                     sb.append(this.multiArriveCities.get(i));
@@ -71,11 +71,11 @@ public class FlightInquireRecordItem {
             sb.append(" ");
             // Dates are joined by "-", for example "M/D(w)-M/D(w)" for two legs. A date that fails
             // to parse prints nothing, but its "-" separator is still added.
-            for (int i2 = 0; i2 < size3; i2++) {
-                if (i2 > 0) {
+            for (int i = 0; i < dateCount; i++) {
+                if (i > 0) {
                     sb.append("-");
                 }
-                Calendar calendarByDateStr = DateUtil.getCalendarByDateStr(this.multiDates.get(i2));
+                Calendar calendarByDateStr = DateUtil.getCalendarByDateStr(this.multiDates.get(i));
                 if (calendarByDateStr != null) {
                     sb.append(DateUtil.getMonth(calendarByDateStr)).append("/").append(DateUtil.getDay(calendarByDateStr));
                     sb.append("(").append(DateUtil.getShowWeekByCalendar2(calendarByDateStr)).append(")");
@@ -93,19 +93,19 @@ public class FlightInquireRecordItem {
             sb.append(this.arrivalCityName);
             sb.append(" ");
             if (!StringUtil.emptyOrNull(this.departDate)) {
-                Calendar calendarByDateStr2 = DateUtil.getCalendarByDateStr(this.departDate);
-                if (calendarByDateStr2 != null) {
-                    sb.append(DateUtil.getMonth(calendarByDateStr2)).append("/").append(DateUtil.getDay(calendarByDateStr2));
-                    sb.append("(").append(DateUtil.getShowWeekByCalendar2(calendarByDateStr2)).append(")");
+                Calendar departCalendar = DateUtil.getCalendarByDateStr(this.departDate);
+                if (departCalendar != null) {
+                    sb.append(DateUtil.getMonth(departCalendar)).append("/").append(DateUtil.getDay(departCalendar));
+                    sb.append("(").append(DateUtil.getShowWeekByCalendar2(departCalendar)).append(")");
                 }
             }
             // The arrival date appears only for non-OW trips, and only when it is set.
             if (!StringUtil.emptyOrNull(this.arrivalDate) && this.tripTypeEnum != TripTypeEnum.OW) {
                 sb.append("-");
-                Calendar calendarByDateStr3 = DateUtil.getCalendarByDateStr(this.arrivalDate);
-                if (calendarByDateStr3 != null) {
-                    sb.append(DateUtil.getMonth(calendarByDateStr3)).append("/").append(DateUtil.getDay(calendarByDateStr3));
-                    sb.append("(").append(DateUtil.getShowWeekByCalendar2(calendarByDateStr3)).append(")");
+                Calendar arrivalCalendar = DateUtil.getCalendarByDateStr(this.arrivalDate);
+                if (arrivalCalendar != null) {
+                    sb.append(DateUtil.getMonth(arrivalCalendar)).append("/").append(DateUtil.getDay(arrivalCalendar));
+                    sb.append("(").append(DateUtil.getShowWeekByCalendar2(arrivalCalendar)).append(")");
                 }
             }
         }
@@ -122,24 +122,24 @@ public class FlightInquireRecordItem {
             jSONObject.put("arrivalCityName", this.arrivalCityName);
             jSONObject.put("departDate", this.departDate);
             jSONObject.put("arrivalDate", this.arrivalDate);
-            JSONArray jSONArray = new JSONArray();
-            Iterator<String> it = this.multiDepartCities.iterator();
-            while (it.hasNext()) {
-                jSONArray.put(it.next());
+            JSONArray departCityArray = new JSONArray();
+            Iterator<String> departCityIterator = this.multiDepartCities.iterator();
+            while (departCityIterator.hasNext()) {
+                departCityArray.put(departCityIterator.next());
             }
-            JSONArray jSONArray2 = new JSONArray();
-            Iterator<String> it2 = this.multiArriveCities.iterator();
-            while (it2.hasNext()) {
-                jSONArray2.put(it2.next());
+            JSONArray arriveCityArray = new JSONArray();
+            Iterator<String> arriveCityIterator = this.multiArriveCities.iterator();
+            while (arriveCityIterator.hasNext()) {
+                arriveCityArray.put(arriveCityIterator.next());
             }
-            JSONArray jSONArray3 = new JSONArray();
-            Iterator<String> it3 = this.multiDates.iterator();
-            while (it3.hasNext()) {
-                jSONArray3.put(it3.next());
+            JSONArray dateArray = new JSONArray();
+            Iterator<String> dateIterator = this.multiDates.iterator();
+            while (dateIterator.hasNext()) {
+                dateArray.put(dateIterator.next());
             }
-            jSONObject.put("multiDepartCity", jSONArray);
-            jSONObject.put("multiArriveCity", jSONArray2);
-            jSONObject.put("multiDate", jSONArray3);
+            jSONObject.put("multiDepartCity", departCityArray);
+            jSONObject.put("multiArriveCity", arriveCityArray);
+            jSONObject.put("multiDate", dateArray);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,20 +156,20 @@ public class FlightInquireRecordItem {
             JSONObject jSONObject = new JSONObject(str);
             this.tripTypeEnum = (TripTypeEnum) EnumUtil.getEnumByValue(((Integer) jSONObject.get("TripTypeEnum")).intValue(), TripTypeEnum.class);
             if (this.tripTypeEnum == TripTypeEnum.MT) {
-                JSONArray jSONArray = (JSONArray) jSONObject.get("multiDepartCity");
+                JSONArray departCityArray = (JSONArray) jSONObject.get("multiDepartCity");
                 this.multiDepartCities.clear();
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    this.multiDepartCities.add((String) jSONArray.get(i));
+                for (int i = 0; i < departCityArray.length(); i++) {
+                    this.multiDepartCities.add((String) departCityArray.get(i));
                 }
-                JSONArray jSONArray2 = (JSONArray) jSONObject.get("multiArriveCity");
+                JSONArray arriveCityArray = (JSONArray) jSONObject.get("multiArriveCity");
                 this.multiArriveCities.clear();
-                for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                    this.multiArriveCities.add((String) jSONArray2.get(i2));
+                for (int i = 0; i < arriveCityArray.length(); i++) {
+                    this.multiArriveCities.add((String) arriveCityArray.get(i));
                 }
-                JSONArray jSONArray3 = (JSONArray) jSONObject.get("multiDate");
+                JSONArray dateArray = (JSONArray) jSONObject.get("multiDate");
                 this.multiDates.clear();
-                for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
-                    this.multiDates.add((String) jSONArray3.get(i3));
+                for (int i = 0; i < dateArray.length(); i++) {
+                    this.multiDates.add((String) dateArray.get(i));
                 }
                 return;
             }
