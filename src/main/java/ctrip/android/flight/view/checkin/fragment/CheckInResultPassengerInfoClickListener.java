@@ -26,7 +26,7 @@ class CheckInResultPassengerInfoClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (!StringUtil.emptyOrNull(this.model.infoMsg))
     {

@@ -28,14 +28,14 @@ class CheckInResultShareDataSource
    * no network, which shows a dialog instead. Every other case delegates to the outer fragment for
    * the model.
    */
-  public CTShareModel getShareModel(CTShare.CTShareType paramCTShareType)
+  public CTShareModel getShareModel(CTShare.CTShareType shareType)
   {
     CTShareModel localCTShareModel = null;
     Resources localResources = CtripBaseApplication.getInstance().getResources();
     if (localResources != null)
     {
       // Sina Weibo sharing needs a network connection, so ask the user to enable it first
-      if ((paramCTShareType == CTShare.CTShareType.CTShareTypeSinaWeibo) && (!NetworkStateUtil.checkNetworkState()))
+      if ((shareType == CTShare.CTShareType.CTShareTypeSinaWeibo) && (!NetworkStateUtil.checkNetworkState()))
       {
         CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "SINA_SHARE_NO_NETWORK");
         localCtripDialogExchangeModelBuilder.setDialogTitle(localResources.getString(2131296663));
@@ -50,7 +50,7 @@ class CheckInResultShareDataSource
       }
       else
       {
-        localCTShareModel = this.outerFragment.buildShareModel(paramCTShareType);
+        localCTShareModel = this.outerFragment.buildShareModel(shareType);
       }
     }
     return localCTShareModel;

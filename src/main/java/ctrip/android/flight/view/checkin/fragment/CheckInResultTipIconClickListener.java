@@ -25,7 +25,7 @@ class CheckInResultTipIconClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (!StringUtil.emptyOrNull(this.model.infoMsg))
     {

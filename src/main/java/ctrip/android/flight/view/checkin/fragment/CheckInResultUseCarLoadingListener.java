@@ -23,7 +23,7 @@ class CheckInResultUseCarLoadingListener
     this.outerFragment = outerFragment;
   }
 
-  public void businessCancel(String paramString, ResponseModel paramResponseModel)
+  public void businessCancel(String paramString, ResponseModel responseModel)
   {
     LogUtil.e("用车取消");
   }
@@ -33,11 +33,11 @@ class CheckInResultUseCarLoadingListener
    * appears only for error code 90001, and only while the host FlightInquireActivity is showing. A
    * failure that arrives after the page has left the screen shows no dialog.
    */
-  public void businessFail(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
+  public void businessFail(String paramString, ResponseModel responseModel, boolean paramBoolean)
   {
     LogUtil.e("用车失败");
     this.outerFragment.loadingLayout.hideError();
-    if ((this.outerFragment.getActivity() != null) && ((this.outerFragment.getActivity() instanceof FlightInquireActivity)) && (this.outerFragment.isResumed()) && (paramResponseModel != null) && (paramResponseModel.getErrorCode() == 90001))
+    if ((this.outerFragment.getActivity() != null) && ((this.outerFragment.getActivity() instanceof FlightInquireActivity)) && (this.outerFragment.isResumed()) && (responseModel != null) && (responseModel.getErrorCode() == 90001))
     {
       CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
       localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
@@ -46,7 +46,7 @@ class CheckInResultUseCarLoadingListener
     this.outerFragment.appointmentContainer.setVisibility(8);
   }
 
-  public void businessSuccess(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
+  public void businessSuccess(String paramString, ResponseModel responseModel, boolean paramBoolean)
   {
     LogUtil.e("用车成功" + this.outerFragment.resultCacheBean.isShowUseCar);
     // Visibility follows hrefUrl alone. isShowUseCar is only logged and never checked. A blank URL

@@ -19,11 +19,11 @@ class CheckInSeatSelectLayerClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.outerFragment.layerGroup != null)
     {
-      int viewId = paramView.getId();
+      int viewId = view.getId();
       this.outerFragment.layerGroup.selectLayer(viewId);
       // The branch reads the id back from layerGroup instead of using viewId, so it follows
       // whatever the group accepted. Either the selected or unselected id picks a layer. Any other

@@ -17,11 +17,11 @@ class CheckInSeatSelectPassengerClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if ((paramView.getTag() instanceof Integer))
+    if ((view.getTag() instanceof Integer))
     {
-      int index = ((Integer)paramView.getTag()).intValue();
+      int index = ((Integer)view.getTag()).intValue();
       this.outerFragment.currentIndex = index;
       this.outerFragment.refreshPassengerIcons();
       // The seat views take the index plus one, so passenger 0 is passed as 1.

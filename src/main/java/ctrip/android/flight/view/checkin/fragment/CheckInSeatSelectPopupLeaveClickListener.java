@@ -19,7 +19,7 @@ class CheckInSeatSelectPopupLeaveClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.popupWindow.dismiss();
     this.outerFragment.getActivity().finish();

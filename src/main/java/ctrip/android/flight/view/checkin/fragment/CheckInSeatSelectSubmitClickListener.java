@@ -16,7 +16,7 @@ class CheckInSeatSelectSubmitClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.outerFragment.submit();
   }

@@ -21,14 +21,14 @@ class CheckInSeatSelectSubmitServerCallback extends CtripServerInterfaceNormal
   }
 
   @Override
-  public void bussinessFail(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
+  public void bussinessFail(String paramString, ResponseModel responseModel, boolean paramBoolean)
   {
     this.outerFragment.cancelLoadingMessages();
     this.outerFragment.loadingLayout.setVisibility(8);
     this.outerFragment.restoreSeatViews();
     // Error code 90001 gets the no-network dialog. Any other failure shows the server's error text
     // with one dismiss button.
-    if (paramResponseModel.getErrorCode() == 90001)
+    if (responseModel.getErrorCode() == 90001)
     {
       CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
       localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
@@ -37,13 +37,13 @@ class CheckInSeatSelectSubmitServerCallback extends CtripServerInterfaceNormal
     else
     {
       CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(ctrip.android.activity.model.CtripDialogType.SINGLE, "submit_network_fail");
-      localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setDialogContext(paramResponseModel.getErrorInfo()).setSingleText(this.outerFragment.getResources().getString(2131300163));
+      localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setDialogContext(responseModel.getErrorInfo()).setSingleText(this.outerFragment.getResources().getString(2131300163));
       CtripDialogManager.showDialogFragment(this.outerFragment.getActivity().getSupportFragmentManager(), localCtripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
     }
   }
 
   @Override
-  public void bussinessSuccess(String paramString, ResponseModel paramResponseModel, boolean paramBoolean)
+  public void bussinessSuccess(String paramString, ResponseModel responseModel, boolean paramBoolean)
   {
     this.outerFragment.cancelLoadingMessages();
     this.outerFragment.loadingLayout.setVisibility(8);
