@@ -49,14 +49,14 @@ public class FlightDynamicSearchSender extends Sender {
      */
     public SenderResultModel sendAttentionFlightSearchFromMainFragment(
             final ArrayList<AttentionFlightViewModel> attendList) {
-        SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicSearchSender$1(this),
+        SenderResultModel result = checkValueAndGetSenderResul(new AttentionFlightSearchFromMainChecker(this),
                 "sendAttentionFlightSearchFromMainFragment");
         BusinessRequestEntity businessRequestEntity = BusinessRequestEntity.getInstance();
         FlightVarAttendSearchRequest requestBean = new FlightVarAttendSearchRequest();
         requestBean.deviceToken = BusinessController.getAttribute(CacheKeyEnum.client_id);
         requestBean.searchDate = DateUtil.getCurrentTime();
         businessRequestEntity.setRequestBean(requestBean);
-        senderService(result, new FlightDynamicSearchSender$6(this, attendList),
+        senderService(result, new AttentionFlightListAppendCallBack(this, attendList),
                 new BusinessRequestEntity[]{businessRequestEntity});
         return result;
     }
@@ -69,14 +69,14 @@ public class FlightDynamicSearchSender extends Sender {
      */
     public SenderResultModel sendAttentionFlightSearchWithFlightDynamicSearchCacheBean(
             final FlightDynamicSearchCacheBean cacheBean) {
-        SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicSearchSender$7(this),
+        SenderResultModel result = checkValueAndGetSenderResul(new AttentionFlightSearchChecker(this),
                 "sendAttentionFlightSearchWithFlightDynamicSearchCacheBean");
         BusinessRequestEntity businessRequestEntity = BusinessRequestEntity.getInstance();
         FlightVarAttendSearchRequest requestBean = new FlightVarAttendSearchRequest();
         requestBean.deviceToken = BusinessController.getAttribute(CacheKeyEnum.client_id);
         requestBean.searchDate = DateUtil.getCurrentTime();
         businessRequestEntity.setRequestBean(requestBean);
-        senderService(result, new FlightDynamicSearchSender$8(this, cacheBean),
+        senderService(result, new AttentionFlightSearchCallBack(this, cacheBean),
                 new BusinessRequestEntity[]{businessRequestEntity});
         return result;
     }
@@ -91,7 +91,7 @@ public class FlightDynamicSearchSender extends Sender {
      */
     public SenderResultModel sendFlightDynamicSearchByFlightNoWithFlightDynamicSearchCacheBean(
             final FlightDynamicSearchCacheBean cacheBean, String flightNo, String searchDate) {
-        SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicSearchSender$9(this),
+        SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicSearchByFlightNoChecker(this),
                 "sendFlightDynamicSearchByFlightNoWithFlightDynamicSearchCacheBean");
         BusinessRequestEntity businessRequestEntity = BusinessRequestEntity.getInstance();
         FlightVarSearchRequest requestBean = new FlightVarSearchRequest();
@@ -99,7 +99,7 @@ public class FlightDynamicSearchSender extends Sender {
         requestBean.flightNo = flightNo;
         requestBean.searchDate = searchDate;
         businessRequestEntity.setRequestBean(requestBean);
-        senderService(result, new FlightDynamicSearchSender$10(this, cacheBean),
+        senderService(result, new FlightDynamicSearchByFlightNoCallBack(this, cacheBean),
                 new BusinessRequestEntity[]{businessRequestEntity});
         return result;
 
@@ -138,7 +138,7 @@ public class FlightDynamicSearchSender extends Sender {
      */
     public SenderResultModel sendFlightDynamicSearchByAirPortCodeFromURL(final FlightDynamicListCacheBean cacheBean,
                                                                          String departAirportCode, String arriveAirportCode, String flightNo, String searchDate) {
-        SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicSearchSender$11(this),
+        SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicSearchFromUrlChecker(this),
                 "sendFlightDynamicSearchByAirPortCodeFromURL");
         BusinessRequestEntity businessRequestEntity = BusinessRequestEntity.getInstance();
         FlightVarSearchRequest requestBean = new FlightVarSearchRequest();
@@ -156,7 +156,7 @@ public class FlightDynamicSearchSender extends Sender {
         requestBean.searchDate = searchDate;
         businessRequestEntity.setRequestBean(requestBean);
         cacheBean.searchDate = searchDate;
-        senderService(result, new FlightDynamicSearchSender$12(this, cacheBean),
+        senderService(result, new FlightDynamicSearchFromUrlCallBack(this, cacheBean),
                 new BusinessRequestEntity[]{businessRequestEntity});
         return result;
     }
@@ -172,7 +172,7 @@ public class FlightDynamicSearchSender extends Sender {
      */
     public SenderResultModel sendFlightDynamicSearchByAirportCodeWithFlightDynamicSearchCacheBean(
             final FlightDynamicSearchCacheBean cacheBean, FlightCityModel departCity, FlightCityModel arrivalCity, String searchDate) {
-        SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicSearchSender$13(this),
+        SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicSearchByAirportChecker(this),
                 "sendFlightDynamicSearchByAirportCodeWithFlightDynamicSearchCacheBean");
         BusinessRequestEntity businessRequestEntity = BusinessRequestEntity.getInstance();
         FlightVarSearchRequest requestBean = new FlightVarSearchRequest();
@@ -183,7 +183,7 @@ public class FlightDynamicSearchSender extends Sender {
         requestBean.searchType = 2;
         requestBean.searchDate = searchDate;
         businessRequestEntity.setRequestBean(requestBean);
-        senderService(result, new FlightDynamicSearchSender$2(this, cacheBean),
+        senderService(result, new FlightDynamicSearchByAirportCallBack(this, cacheBean),
                 new BusinessRequestEntity[]{businessRequestEntity});
         return result;
 
@@ -240,7 +240,7 @@ public class FlightDynamicSearchSender extends Sender {
      */
     public SenderResultModel sendFlightDynamicSearchByAirportCodeFromUrl(
             final FlightDynamicSearchCacheBean cacheBean, HashMap<String, String> parmes) {
-        SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicSearchSender$3(this),
+        SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicAirportFromUrlChecker(this),
                 "sendFlightDynamicSearchByAirportCodeFromUrl");
         result.setUnSync(false);
         if (!FlightUrlSchemaCheckUtil.isValidUrlSchema("flight_board_inquire", parmes)) {
@@ -273,7 +273,7 @@ public class FlightDynamicSearchSender extends Sender {
      * @return
      */
     public SenderResultModel sendFlightDynamicAttentionDelete(final AttentionFlightViewModel viewModel) {
-        SenderResultModel result = checkValueAndGetSenderResul(new FlightDynamicSearchSender$4(this),
+        SenderResultModel result = checkValueAndGetSenderResul(new AttentionFlightDeleteChecker(this),
                 "sendFlightDynamicAttentionDeleteWithFlightDynamicSearchCacheBean");
 
         BusinessRequestEntity businessRequestEntity = BusinessRequestEntity.getInstance();
@@ -293,7 +293,7 @@ public class FlightDynamicSearchSender extends Sender {
         requestBean.flightVarAttendItemList = modelList;
         requestBean.deviceToken = BusinessController.getAttribute(CacheKeyEnum.client_id);
         businessRequestEntity.setRequestBean(requestBean);
-        senderService(result, new FlightDynamicSearchSender$5(this, viewModel),
+        senderService(result, new AttentionFlightDeleteCallBack(this, viewModel),
                 new BusinessRequestEntity[]{businessRequestEntity});
         return result;
     }

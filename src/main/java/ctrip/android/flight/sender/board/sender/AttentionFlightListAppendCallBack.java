@@ -2,21 +2,20 @@ package ctrip.android.flight.sender.board.sender;
 
 import ctrip.android.flight.business.flight.FlightVarAttendSearchResponse;
 import ctrip.android.flight.business.flight.model.FlightAttendInformationModel;
-import ctrip.android.flight.sender.board.bean.FlightDynamicSearchCacheBean;
 import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
 import ctrip.business.util.SenderCallBack;
 import ctrip.business.util.SenderTask;
 
 import java.util.ArrayList;
 
-class FlightDynamicSearchSender$8 extends SenderCallBack {
+class AttentionFlightListAppendCallBack extends SenderCallBack {
     final FlightDynamicSearchSender sender;
-    final FlightDynamicSearchCacheBean cacheBean;
+    final ArrayList attendList;
 
-    FlightDynamicSearchSender$8(FlightDynamicSearchSender sender, FlightDynamicSearchCacheBean flightdynamicsearchcachebean) {
+    AttentionFlightListAppendCallBack(FlightDynamicSearchSender sender, ArrayList attendList) {
         super();
         this.sender = sender;
-        this.cacheBean = flightdynamicsearchcachebean;
+        this.attendList = attendList;
     }
 
     /**
@@ -25,20 +24,22 @@ class FlightDynamicSearchSender$8 extends SenderCallBack {
     public boolean senderSuccess(SenderTask senderTask, int pos) {
         FlightVarAttendSearchResponse varAttendSearchResponse = (FlightVarAttendSearchResponse) senderTask
                 .getResponseEntityArr()[pos].getResponseBean();
-        ArrayList<AttentionFlightViewModel> attendList = new ArrayList();
+        ArrayList<AttentionFlightViewModel> tempAttendList = new ArrayList();
         for (FlightAttendInformationModel model : varAttendSearchResponse.flightList) {
             AttentionFlightViewModel singleAttendFlightModel = new AttentionFlightViewModel();
             singleAttendFlightModel.setViewModelFromServiceModel(model);
-            attendList.add(singleAttendFlightModel);
+            tempAttendList.add(singleAttendFlightModel);
         }
-        cacheBean.attentionFlightList = attendList;
+        if (attendList != null) {
+            attendList.addAll(tempAttendList);
+        }
         return true;
     }
 
     /**
      * @see ctrip.business.util.SenderCallBack#senderFail(ctrip.business.util.SenderTask, int)
      */
-    public boolean senderFail(SenderTask arg0, int arg1) {
+    public boolean senderFail(SenderTask senderTask, int pos) {
         return false;
     }
 

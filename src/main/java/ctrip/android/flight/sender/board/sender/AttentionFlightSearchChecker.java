@@ -2,10 +2,10 @@ package ctrip.android.flight.sender.board.sender;
 
 import ctrip.sender.Sender;
 
-class FlightDynamicSearchSender$13 implements Sender.CheckValueInterface {
+class AttentionFlightSearchChecker implements Sender.CheckValueInterface {
     final FlightDynamicSearchSender sender;
 
-    FlightDynamicSearchSender$13(FlightDynamicSearchSender sender) {
+    AttentionFlightSearchChecker(FlightDynamicSearchSender sender) {
         this.sender = sender;
     }
 

@@ -9,14 +9,14 @@ import ctrip.business.util.SenderTask;
 
 import java.util.ArrayList;
 
-class FlightDynamicSearchSender$12 extends SenderCallBack {
+class FlightDynamicSearchFromUrlCallBack extends SenderCallBack {
     final FlightDynamicSearchSender sender;
     final FlightDynamicListCacheBean listBean;
 
-    FlightDynamicSearchSender$12(FlightDynamicSearchSender sender, FlightDynamicListCacheBean flightdynamiclistcachebean) {
+    FlightDynamicSearchFromUrlCallBack(FlightDynamicSearchSender sender, FlightDynamicListCacheBean listBean) {
         super();
         this.sender = sender;
-        this.listBean = flightdynamiclistcachebean;
+        this.listBean = listBean;
     }
 
     /**
@@ -38,7 +38,7 @@ class FlightDynamicSearchSender$12 extends SenderCallBack {
     /**
      * @see ctrip.business.util.SenderCallBack#senderFail(ctrip.business.util.SenderTask, int)
      */
-    public boolean senderFail(SenderTask arg0, int arg1) {
+    public boolean senderFail(SenderTask senderTask, int pos) {
         return false;
     }
 

@@ -2,10 +2,10 @@ package ctrip.android.flight.sender.board.sender;
 
 import ctrip.sender.Sender;
 
-class FlightDynamicSearchSender$3 implements Sender.CheckValueInterface {
+class FlightDynamicAirportFromUrlChecker implements Sender.CheckValueInterface {
     final FlightDynamicSearchSender sender;
 
-    FlightDynamicSearchSender$3(FlightDynamicSearchSender sender) {
+    FlightDynamicAirportFromUrlChecker(FlightDynamicSearchSender sender) {
         this.sender = sender;
     }
 

@@ -2,10 +2,10 @@ package ctrip.android.flight.sender.board.sender;
 
 import ctrip.sender.Sender;
 
-class FlightDynamicSearchSender$1 implements Sender.CheckValueInterface {
+class AttentionFlightSearchFromMainChecker implements Sender.CheckValueInterface {
     final FlightDynamicSearchSender sender;
 
-    FlightDynamicSearchSender$1(FlightDynamicSearchSender sender) {
+    AttentionFlightSearchFromMainChecker(FlightDynamicSearchSender sender) {
         this.sender = sender;
     }
 

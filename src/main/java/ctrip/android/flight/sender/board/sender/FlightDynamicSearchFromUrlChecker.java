@@ -2,10 +2,10 @@ package ctrip.android.flight.sender.board.sender;
 
 import ctrip.sender.Sender;
 
-class FlightDynamicSearchSender$11 implements Sender.CheckValueInterface {
+class FlightDynamicSearchFromUrlChecker implements Sender.CheckValueInterface {
     final FlightDynamicSearchSender sender;
 
-    FlightDynamicSearchSender$11(FlightDynamicSearchSender sender) {
+    FlightDynamicSearchFromUrlChecker(FlightDynamicSearchSender sender) {
         this.sender = sender;
     }
 

@@ -9,14 +9,14 @@ import ctrip.business.util.SenderTask;
 
 import java.util.ArrayList;
 
-class FlightDynamicSearchSender$10 extends SenderCallBack {
+class FlightDynamicSearchByAirportCallBack extends SenderCallBack {
     final FlightDynamicSearchSender sender;
     final FlightDynamicSearchCacheBean cacheBean;
 
-    FlightDynamicSearchSender$10(FlightDynamicSearchSender sender, FlightDynamicSearchCacheBean flightdynamicsearchcachebean) {
+    FlightDynamicSearchByAirportCallBack(FlightDynamicSearchSender sender, FlightDynamicSearchCacheBean cacheBean) {
         super();
         this.sender = sender;
-        this.cacheBean = flightdynamicsearchcachebean;
+        this.cacheBean = cacheBean;
     }
 
     /**
@@ -38,7 +38,7 @@ class FlightDynamicSearchSender$10 extends SenderCallBack {
     /**
      * @see ctrip.business.util.SenderCallBack#senderFail(ctrip.business.util.SenderTask, int)
      */
-    public boolean senderFail(SenderTask arg0, int arg1) {
+    public boolean senderFail(SenderTask senderTask, int pos) {
         return false;
     }
 

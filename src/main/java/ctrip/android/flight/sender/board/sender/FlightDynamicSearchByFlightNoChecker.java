@@ -2,10 +2,10 @@ package ctrip.android.flight.sender.board.sender;
 
 import ctrip.sender.Sender;
 
-class FlightDynamicSearchSender$9 implements Sender.CheckValueInterface {
+class FlightDynamicSearchByFlightNoChecker implements Sender.CheckValueInterface {
     final FlightDynamicSearchSender sender;
 
-    FlightDynamicSearchSender$9(FlightDynamicSearchSender sender) {
+    FlightDynamicSearchByFlightNoChecker(FlightDynamicSearchSender sender) {
         this.sender = sender;
     }
 

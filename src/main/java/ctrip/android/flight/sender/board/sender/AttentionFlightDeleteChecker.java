@@ -2,10 +2,10 @@ package ctrip.android.flight.sender.board.sender;
 
 import ctrip.sender.Sender;
 
-class FlightDynamicSearchSender$7 implements Sender.CheckValueInterface {
+class AttentionFlightDeleteChecker implements Sender.CheckValueInterface {
     final FlightDynamicSearchSender sender;
 
-    FlightDynamicSearchSender$7(FlightDynamicSearchSender sender) {
+    AttentionFlightDeleteChecker(FlightDynamicSearchSender sender) {
         this.sender = sender;
     }
 

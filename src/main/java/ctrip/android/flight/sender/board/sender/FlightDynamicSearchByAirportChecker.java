@@ -2,10 +2,10 @@ package ctrip.android.flight.sender.board.sender;
 
 import ctrip.sender.Sender;
 
-class FlightDynamicSearchSender$4 implements Sender.CheckValueInterface {
+class FlightDynamicSearchByAirportChecker implements Sender.CheckValueInterface {
     final FlightDynamicSearchSender sender;
 
-    FlightDynamicSearchSender$4(FlightDynamicSearchSender sender) {
+    FlightDynamicSearchByAirportChecker(FlightDynamicSearchSender sender) {
         this.sender = sender;
     }
 

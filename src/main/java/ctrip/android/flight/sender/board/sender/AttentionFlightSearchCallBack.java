@@ -2,20 +2,21 @@ package ctrip.android.flight.sender.board.sender;
 
 import ctrip.android.flight.business.flight.FlightVarAttendSearchResponse;
 import ctrip.android.flight.business.flight.model.FlightAttendInformationModel;
+import ctrip.android.flight.sender.board.bean.FlightDynamicSearchCacheBean;
 import ctrip.android.flight.sender.board.model.AttentionFlightViewModel;
 import ctrip.business.util.SenderCallBack;
 import ctrip.business.util.SenderTask;
 
 import java.util.ArrayList;
 
-class FlightDynamicSearchSender$6 extends SenderCallBack {
+class AttentionFlightSearchCallBack extends SenderCallBack {
     final FlightDynamicSearchSender sender;
-    final ArrayList attendList;
+    final FlightDynamicSearchCacheBean cacheBean;
 
-    FlightDynamicSearchSender$6(FlightDynamicSearchSender sender, ArrayList arraylist) {
+    AttentionFlightSearchCallBack(FlightDynamicSearchSender sender, FlightDynamicSearchCacheBean cacheBean) {
         super();
         this.sender = sender;
-        this.attendList = arraylist;
+        this.cacheBean = cacheBean;
     }
 
     /**
@@ -24,22 +25,20 @@ class FlightDynamicSearchSender$6 extends SenderCallBack {
     public boolean senderSuccess(SenderTask senderTask, int pos) {
         FlightVarAttendSearchResponse varAttendSearchResponse = (FlightVarAttendSearchResponse) senderTask
                 .getResponseEntityArr()[pos].getResponseBean();
-        ArrayList<AttentionFlightViewModel> tempAttendList = new ArrayList();
+        ArrayList<AttentionFlightViewModel> attendList = new ArrayList();
         for (FlightAttendInformationModel model : varAttendSearchResponse.flightList) {
             AttentionFlightViewModel singleAttendFlightModel = new AttentionFlightViewModel();
             singleAttendFlightModel.setViewModelFromServiceModel(model);
-            tempAttendList.add(singleAttendFlightModel);
+            attendList.add(singleAttendFlightModel);
         }
-        if (attendList != null) {
-            attendList.addAll(tempAttendList);
-        }
+        cacheBean.attentionFlightList = attendList;
         return true;
     }
 
     /**
      * @see ctrip.business.util.SenderCallBack#senderFail(ctrip.business.util.SenderTask, int)
      */
-    public boolean senderFail(SenderTask arg0, int arg1) {
+    public boolean senderFail(SenderTask senderTask, int pos) {
         return false;
     }
 

@@ -10,11 +10,11 @@ import ctrip.business.viewmodel.UnReadInfoViewModel;
 
 import java.util.ArrayList;
 
-class FlightDynamicSearchSender$5 extends SenderCallBack {
+class AttentionFlightDeleteCallBack extends SenderCallBack {
     final FlightDynamicSearchSender sender;
     final AttentionFlightViewModel attentionModel;
 
-    FlightDynamicSearchSender$5(FlightDynamicSearchSender sender, AttentionFlightViewModel attentionFlightViewModel) {
+    AttentionFlightDeleteCallBack(FlightDynamicSearchSender sender, AttentionFlightViewModel attentionFlightViewModel) {
         super();
         this.sender = sender;
         this.attentionModel = attentionFlightViewModel;
@@ -50,7 +50,7 @@ class FlightDynamicSearchSender$5 extends SenderCallBack {
     /**
      * @see ctrip.business.util.SenderCallBack#senderFail(ctrip.business.util.SenderTask, int)
      */
-    public boolean senderFail(SenderTask arg0, int arg1) {
+    public boolean senderFail(SenderTask senderTask, int pos) {
         return false;
     }
 }
