@@ -29,7 +29,7 @@ public class FlightSeatListSender
     public SenderResultModel sendFlightSeatSearch(final FlightSeatListCacheBean bean) {
         // The value check always passes, so whether to send depends only on the result of
         // checkValueAndGetSenderResul.
-        SenderResultModel resultModel = checkValueAndGetSenderResul(new FlightSeatListSender$1(this), "sendFlightSeatSearch");
+        SenderResultModel resultModel = checkValueAndGetSenderResul(new FlightSeatSearchChecker(this), "sendFlightSeatSearch");
         if (resultModel.isCanSender()) {
             FlightSeatSearchV2Request _requestBean = new FlightSeatSearchV2Request();
 
@@ -37,7 +37,7 @@ public class FlightSeatListSender
             businessRequestEntity.setRequestBean(_requestBean);
 
             // On success, this callback writes the parsed seat list into the given bean.
-            SenderCallBack _senderCallBack = new FlightSeatListSender$2(this, bean);
+            SenderCallBack _senderCallBack = new FlightSeatSearchCallBack(this, bean);
             senderService(resultModel, _senderCallBack, new BusinessRequestEntity[] { businessRequestEntity });
         }
         return resultModel;

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 /**
  * Success callback that copies the seat search response into the cache bean passed to the sender.
  */
-class FlightSeatListSender$2
+class FlightSeatSearchCallBack
         extends SenderCallBack
 {
     final FlightSeatListCacheBean bean;
 
-    FlightSeatListSender$2(FlightSeatListSender sender, FlightSeatListCacheBean bean) {
+    FlightSeatSearchCallBack(FlightSeatListSender sender, FlightSeatListCacheBean bean) {
         this.bean = bean;
     }
 

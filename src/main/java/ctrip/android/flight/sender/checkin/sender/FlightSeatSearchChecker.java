@@ -2,10 +2,10 @@ package ctrip.android.flight.sender.checkin.sender;
 
 import ctrip.sender.Sender;
 
-class FlightSeatListSender$1
+class FlightSeatSearchChecker
         implements Sender.CheckValueInterface
 {
-    FlightSeatListSender$1(FlightSeatListSender sender) {}
+    FlightSeatSearchChecker(FlightSeatListSender sender) {}
 
     /**
      * Accepts every service code, so no field is validated before sending.
