@@ -8,10 +8,10 @@ import ctrip.business.sotp.CtripServerInterfaceNormal;
  * Clears the airline-company updating flag when the exchange ends, on success and on failure
  * alike, so isUpdatingAirlineCompany reads false afterwards.
  */
-class FlightIncrementSender$4 extends CtripServerInterfaceNormal{
+class AirlineCompanyUpdateServerCallback extends CtripServerInterfaceNormal{
     final FlightIncrementSender sender;
 
-    FlightIncrementSender$4(FlightIncrementSender sender) {
+    AirlineCompanyUpdateServerCallback(FlightIncrementSender sender) {
         this.sender = sender;
 
     }
