@@ -588,7 +588,7 @@ public class FlightOrderOperationSender extends Sender {
                     public boolean senderSuccess(SenderTask senderTask, int i) {
                         refundChangeBean.fromURLScheme = true;
                         // the order's rules and flights (0) and its refundable tickets (1) go into the page's bean
-                        return new FlightOrderOperationSender$5(FlightOrderOperationSender.this, refundChangeBean, orderId).senderSuccess(senderTask, i);
+                        return new IntlFlightOrderRefundInfoCallBack(FlightOrderOperationSender.this, refundChangeBean, orderId).senderSuccess(senderTask, i);
                     }
 
                     @Override

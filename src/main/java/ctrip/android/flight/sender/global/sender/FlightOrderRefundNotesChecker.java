@@ -5,8 +5,8 @@ import ctrip.sender.Sender;
 /**
  * Validation hook for this request with no checks of its own.
  */
-class FlightOrderOperationSender$14 implements Sender.CheckValueInterface {
-    FlightOrderOperationSender$14(FlightOrderOperationSender sender) {
+class FlightOrderRefundNotesChecker implements Sender.CheckValueInterface {
+    FlightOrderRefundNotesChecker(FlightOrderOperationSender sender) {
     }
 
     /**

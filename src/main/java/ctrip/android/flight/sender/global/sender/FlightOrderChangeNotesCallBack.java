@@ -9,51 +9,53 @@ import ctrip.business.util.SenderCallBack;
 import ctrip.business.util.SenderTask;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Callback for a two-step request. Step 0 loads the order detail, and step 1 loads refund and
- * change info that needs step 0's flight list.
+ * change info built on step 0's flight list.
  */
-class FlightOrderOperationSender$15 extends SenderCallBack {
+class FlightOrderChangeNotesCallBack extends SenderCallBack {
     final FlightOrderOperationSender sender;
     final FlightOrderOperationCacheBean cacheBean;
     final String orderIdText;
 
-    FlightOrderOperationSender$15(FlightOrderOperationSender sender, FlightOrderOperationCacheBean flightOrderOperationCacheBean, String str) {
+    FlightOrderChangeNotesCallBack(FlightOrderOperationSender sender, FlightOrderOperationCacheBean cacheBean, String orderIdText) {
         this.sender = sender;
-        this.cacheBean = flightOrderOperationCacheBean;
-        this.orderIdText = str;
+        this.cacheBean = cacheBean;
+        this.orderIdText = orderIdText;
     }
 
+    /**
+     * code is both the step number and the index into the response array.
+     */
     public boolean senderSuccess(SenderTask task, int code) {
-        // code indexes the response array, so it also serves as the step number.
         BusinessResponseEntity entity = task.getResponseEntityArr()[code];
         if (code == 0) {
             FlightOrderDetailSearchResponse response = (FlightOrderDetailSearchResponse) entity.getResponseBean();
             this.cacheBean.flightEntityList = response.flightList;
-            // A non-numeric order id text leaves cacheBean.orderId unchanged, because the parse
-            // failure is swallowed.
+            // If the order id text is not a number, cacheBean.orderId keeps its previous value.
             try {
                 this.cacheBean.orderId = Long.parseLong(this.orderIdText);
             } catch (Exception e) {
             }
         } else if (code == 1) {
             FlightTicketRefundChangeSearchV2Response changeInfoResponse = (FlightTicketRefundChangeSearchV2Response) entity.getResponseBean();
-            // Relies on step 0 having already filled flightEntityList.
+            // Uses flightEntityList from step 0, so step 1 must come after it.
             this.sender.transToCachebean(changeInfoResponse, this.cacheBean, this.cacheBean.flightEntityList);
-            ArrayList<String> refundNoteList = new ArrayList<>();
-            // One refund note per flight, in flight order. Null notes are kept as entries.
+            List<String> changeNoteList = new ArrayList<>();
+            // Null flights are skipped, so changeNoteList can be shorter than the flight list. A
+            // null note on a non-null flight is still added.
             for (FlightEntityModel flightEntityModel : this.cacheBean.flightEntityList) {
-                refundNoteList.add(flightEntityModel.refnote);
+                if (flightEntityModel != null) {
+                    changeNoteList.add(flightEntityModel.rernote);
+                }
             }
-            this.cacheBean.refundNoteList = refundNoteList;
+            this.cacheBean.changeNoteList = changeNoteList;
         }
         return true;
     }
 
-    /**
-     * Every failing step returns false and nothing is written to the cache bean.
-     */
     public boolean senderFail(SenderTask task, int code) {
         return false;
     }

@@ -4,13 +4,13 @@ import ctrip.sender.Sender;
 
 import java.util.ArrayList;
 
-class FlightOrderOperationSender$8 implements Sender.CheckValueInterface {
+class FlightRefundSegmentListChecker implements Sender.CheckValueInterface {
     final FlightOrderOperationSender sender;
     final ArrayList segmentList;
 
-    FlightOrderOperationSender$8(FlightOrderOperationSender sender, ArrayList arrayList) {
+    FlightRefundSegmentListChecker(FlightOrderOperationSender sender, ArrayList segmentList) {
         this.sender = sender;
-        this.segmentList = arrayList;
+        this.segmentList = segmentList;
     }
 
     /**

@@ -11,15 +11,15 @@ import ctrip.business.util.SenderTask;
  * Callback for the international order. Step 0 stores the policy and flight list, and step 1
  * derives the refund state and messages from them.
  */
-class FlightOrderOperationSender$5 extends SenderCallBack {
+class IntlFlightOrderRefundInfoCallBack extends SenderCallBack {
     final FlightOrderOperationSender sender;
     final FlightOrderOperationCacheBean cacheBean;
     final String orderIdText;
 
-    FlightOrderOperationSender$5(FlightOrderOperationSender sender, FlightOrderOperationCacheBean flightOrderOperationCacheBean, String str) {
+    IntlFlightOrderRefundInfoCallBack(FlightOrderOperationSender sender, FlightOrderOperationCacheBean cacheBean, String orderIdText) {
         this.sender = sender;
-        this.cacheBean = flightOrderOperationCacheBean;
-        this.orderIdText = str;
+        this.cacheBean = cacheBean;
+        this.orderIdText = orderIdText;
     }
 
     /**

@@ -5,8 +5,8 @@ import ctrip.sender.Sender;
 /**
  * Validation hook that lets every order id text through.
  */
-class FlightOrderOperationSender$4 implements Sender.CheckValueInterface {
-    FlightOrderOperationSender$4(FlightOrderOperationSender sender) {
+class IntlFlightOrderRefundInfoChecker implements Sender.CheckValueInterface {
+    IntlFlightOrderRefundInfoChecker(FlightOrderOperationSender sender) {
     }
 
     /**

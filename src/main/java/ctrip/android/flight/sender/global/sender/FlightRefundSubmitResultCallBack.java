@@ -11,13 +11,13 @@ import ctrip.business.util.SenderTask;
  * Callback for the refund submission. It stores the result, the progress steps and the fee values
  * parsed from the prompts.
  */
-class FlightOrderOperationSender$9 extends SenderCallBack {
+class FlightRefundSubmitResultCallBack extends SenderCallBack {
     final FlightOrderOperationSender sender;
     final FlightOrderOperationCacheBean cacheBean;
 
-    FlightOrderOperationSender$9(FlightOrderOperationSender sender, FlightOrderOperationCacheBean flightOrderOperationCacheBean) {
+    FlightRefundSubmitResultCallBack(FlightOrderOperationSender sender, FlightOrderOperationCacheBean cacheBean) {
         this.sender = sender;
-        this.cacheBean = flightOrderOperationCacheBean;
+        this.cacheBean = cacheBean;
     }
 
     public boolean senderSuccess(SenderTask task, int code) {

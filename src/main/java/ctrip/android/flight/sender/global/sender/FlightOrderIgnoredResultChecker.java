@@ -5,8 +5,8 @@ import ctrip.sender.Sender;
 /**
  * Validation hook with no checks.
  */
-class FlightOrderOperationSender$6 implements Sender.CheckValueInterface {
-    FlightOrderOperationSender$6(FlightOrderOperationSender sender) {
+class FlightOrderIgnoredResultChecker implements Sender.CheckValueInterface {
+    FlightOrderIgnoredResultChecker(FlightOrderOperationSender sender) {
     }
 
     /**

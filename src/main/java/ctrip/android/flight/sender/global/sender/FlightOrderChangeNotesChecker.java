@@ -5,8 +5,8 @@ import ctrip.sender.Sender;
 /**
  * Validation hook for this request with no checks of its own.
  */
-class FlightOrderOperationSender$2 implements Sender.CheckValueInterface {
-    FlightOrderOperationSender$2(FlightOrderOperationSender sender) {
+class FlightOrderChangeNotesChecker implements Sender.CheckValueInterface {
+    FlightOrderChangeNotesChecker(FlightOrderOperationSender sender) {
     }
 
     /**

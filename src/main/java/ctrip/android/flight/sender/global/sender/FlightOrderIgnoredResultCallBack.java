@@ -3,8 +3,8 @@ package ctrip.android.flight.sender.global.sender;
 import ctrip.business.util.SenderCallBack;
 import ctrip.business.util.SenderTask;
 
-class FlightOrderOperationSender$7 extends SenderCallBack {
-    FlightOrderOperationSender$7(FlightOrderOperationSender sender) {
+class FlightOrderIgnoredResultCallBack extends SenderCallBack {
+    FlightOrderIgnoredResultCallBack(FlightOrderOperationSender sender) {
     }
 
     /**
