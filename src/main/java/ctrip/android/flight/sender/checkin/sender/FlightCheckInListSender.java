@@ -82,31 +82,31 @@ public class FlightCheckInListSender extends Sender {
                 public boolean senderSuccess(SenderTask senderTask, int i) {
                     // The response for this request sits at index i of the task's response array.
                     FlightCheckInSearchResponse flightCheckInSearchResponse = (FlightCheckInSearchResponse) senderTask.getResponseEntityArr()[i].getResponseBean();
-                    ArrayList<FlightCheckInInformationViewModel> arrayList = new ArrayList<>();
+                    ArrayList<FlightCheckInInformationViewModel> checkInInfoList = new ArrayList<>();
                     Iterator<FlightCheckInInformationModel> it = flightCheckInSearchResponse.flightCheckInInfoList.iterator();
                     while (it.hasNext()) {
                         FlightCheckInInformationModel next = it.next();
                         FlightCheckInInformationViewModel flightCheckInInformationViewModel = new FlightCheckInInformationViewModel();
                         flightCheckInInformationViewModel.setViewModelFromServiceModel(next);
-                        arrayList.add(flightCheckInInformationViewModel);
+                        checkInInfoList.add(flightCheckInInformationViewModel);
                     }
                     // This replaces the whole list rather than merging into it, keeping the
                     // server's order. The flag check below then reads only bit 0: a flag of 3
                     // gives true, and a flag of 2 gives false.
-                    flightCheckInListCacheBean.checkInInformationList = arrayList;
+                    flightCheckInListCacheBean.checkInInformationList = checkInInfoList;
                     // the lowest bit of the flag tells whether the step may be skipped
                     flightCheckInListCacheBean.isCanSkip = (flightCheckInSearchResponse.flag & 1) == 1;
                     // Type 1 fills checkinMessage and type 2 fills timeExplainButtonText; every
                     // other type is ignored. If a type repeats, the last entry wins. If a type is
                     // absent, the bean keeps the value it had before.
-                    Iterator<CheckInCartridgeInformationModel> it2 = flightCheckInSearchResponse.flightCheckInCartridgeList.iterator();
-                    while (it2.hasNext()) {
-                        CheckInCartridgeInformationModel next2 = it2.next();
-                        if (next2.cartridgeType == 1) {
-                            flightCheckInListCacheBean.checkinMessage = next2.cartridgeContent;
+                    Iterator<CheckInCartridgeInformationModel> cartridgeIterator = flightCheckInSearchResponse.flightCheckInCartridgeList.iterator();
+                    while (cartridgeIterator.hasNext()) {
+                        CheckInCartridgeInformationModel cartridgeModel = cartridgeIterator.next();
+                        if (cartridgeModel.cartridgeType == 1) {
+                            flightCheckInListCacheBean.checkinMessage = cartridgeModel.cartridgeContent;
                         }
-                        if (next2.cartridgeType == 2) {
-                            flightCheckInListCacheBean.timeExplainButtonText = next2.cartridgeContent;
+                        if (cartridgeModel.cartridgeType == 2) {
+                            flightCheckInListCacheBean.timeExplainButtonText = cartridgeModel.cartridgeContent;
                         }
                     }
                     flightCheckInListCacheBean.flightCheckInGuidanceModel = flightCheckInSearchResponse.flightCheckInGuidanceModel;
@@ -245,7 +245,7 @@ public class FlightCheckInListSender extends Sender {
      * Reads the check-in list URL parameters into the bean and sends nothing itself. The later
      * search uses the order id stored here.
      */
-    public SenderResultModel sendFlightCheckInSearchFromUrl(FlightCheckInListCacheBean flightCheckInListCacheBean, HashMap<String, String> hashMap) {
+    public SenderResultModel sendFlightCheckInSearchFromUrl(FlightCheckInListCacheBean flightCheckInListCacheBean, HashMap<String, String> urlParams) {
         SenderResultModel checkValueAndGetSenderResul = checkValueAndGetSenderResul(new Sender.CheckValueInterface() {
             @Override
             public boolean checkValue(String value, StringBuilder sb) {
@@ -256,16 +256,16 @@ public class FlightCheckInListSender extends Sender {
         checkValueAndGetSenderResul.setUnSync(false);
         // An invalid schema makes this method return null instead of a result model, so callers
         // must handle null.
-        if (!FlightUrlSchemaCheckUtil.isValidUrlSchema("flight_checkin_list", hashMap)) {
+        if (!FlightUrlSchemaCheckUtil.isValidUrlSchema("flight_checkin_list", urlParams)) {
             checkValueAndGetSenderResul = null;
         } else {
             // A null map, a missing key or a non-numeric value all leave the id at 0. For example,
             // "12345" gives 12345 and "abc" gives 0.
             long orderId = 0;
-            if (hashMap != null) {
+            if (urlParams != null) {
                 try {
-                    orderId = Long.parseLong(FlightCommUtil.getObjectForKeyFromMap(hashMap, "orderId"));
-                    FlightCommUtil.getObjectForKeyFromMap(hashMap, "token");
+                    orderId = Long.parseLong(FlightCommUtil.getObjectForKeyFromMap(urlParams, "orderId"));
+                    FlightCommUtil.getObjectForKeyFromMap(urlParams, "token");
                 } catch (Exception unused) {
                     // keeps the order id parsed so far, or 0
                 }
@@ -333,12 +333,12 @@ public class FlightCheckInListSender extends Sender {
                         flightCheckInListCacheBean.disableCheckInMsg = flightCheckInDetrResultInformationModel.resultMessage;
                         FlightCheckInListSender.this.setSelectedAirlineModel(flightCheckInListCacheBean, flightCheckInRulesSearchV2Response.airlinePolicyList);
                         // drop the selected passengers whose credentials were rejected
-                        Iterator<PassengerDetrResultInformationModel> it2 = flightCheckInRulesSearchV2Response.passengerDetrResultList.iterator();
-                        while (it2.hasNext()) {
-                            PassengerDetrResultInformationModel next2 = it2.next();
+                        Iterator<PassengerDetrResultInformationModel> detrResultIterator = flightCheckInRulesSearchV2Response.passengerDetrResultList.iterator();
+                        while (detrResultIterator.hasNext()) {
+                            PassengerDetrResultInformationModel passengerDetrResult = detrResultIterator.next();
                             // Only passenger results of 1 remove anyone; every other value keeps
                             // the passenger selected.
-                            if (next2.result == 1) {
+                            if (passengerDetrResult.result == 1) {
                                 // The loop walks backwards so that removing by index does not skip
                                 // the element after it. Every passenger with a matching credential
                                 // number is removed, not just the first.
@@ -346,7 +346,7 @@ public class FlightCheckInListSender extends Sender {
                                     FlightCheckInPassengerInformationViewModel flightCheckInPassengerInformationViewModel = flightCheckInListCacheBean.selectedPassengerModelList.get(size);
                                     // certNumber must be non-null here, because equals is called
                                     // on it.
-                                    if (flightCheckInPassengerInformationViewModel.certViewModel != null && flightCheckInPassengerInformationViewModel.certViewModel.certNumber.equals(next2.credentialNo)) {
+                                    if (flightCheckInPassengerInformationViewModel.certViewModel != null && flightCheckInPassengerInformationViewModel.certViewModel.certNumber.equals(passengerDetrResult.credentialNo)) {
                                         flightCheckInListCacheBean.selectedPassengerModelList.remove(size);
                                     }
                                 }
@@ -370,9 +370,9 @@ public class FlightCheckInListSender extends Sender {
      * be non-null. Every policy needs a non-null airlineCode. When nothing matches, the previous
      * selectedAirlineModel stays in place.
      */
-    public void setSelectedAirlineModel(FlightCheckInListCacheBean flightCheckInListCacheBean, ArrayList<FlightAirlinePolicyInformationModel> arrayList) {
+    public void setSelectedAirlineModel(FlightCheckInListCacheBean flightCheckInListCacheBean, ArrayList<FlightAirlinePolicyInformationModel> airlinePolicyList) {
         String airlineCode = flightCheckInListCacheBean.selectedInfoViewModel.airlineCode;
-        Iterator<FlightAirlinePolicyInformationModel> it = arrayList.iterator();
+        Iterator<FlightAirlinePolicyInformationModel> it = airlinePolicyList.iterator();
         while (it.hasNext()) {
             FlightAirlinePolicyInformationModel next = it.next();
             if (next.airlineCode.equals(airlineCode)) {

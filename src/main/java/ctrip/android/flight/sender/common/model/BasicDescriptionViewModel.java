@@ -56,8 +56,8 @@ public class BasicDescriptionViewModel extends ViewModel {
      * including the default 0, gives the generic title.
      */
     public String getDescriptionTitle() {
-        String str = "退改签说明";
-        return segmentNo == FlightInlandSegmentType.SEGMENT_ONE.getValue() ? "去程退改签说明" : segmentNo == FlightInlandSegmentType.SEGMENT_TWO.getValue() ? "返程退改签说明" : str;
+        String defaultTitle = "退改签说明";
+        return segmentNo == FlightInlandSegmentType.SEGMENT_ONE.getValue() ? "去程退改签说明" : segmentNo == FlightInlandSegmentType.SEGMENT_TWO.getValue() ? "返程退改签说明" : defaultTitle;
     }
 
     /**

@@ -111,10 +111,10 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
             }
             // disableDateCalendar keeps the parsed end date. The display text is the start and end
             // dates, both in format 7, joined by " 至 ".
-            Calendar calendarByDateStr = DateUtil.getCalendarByDateStr(flightUserCouponInformationModel.startDate);
-            Calendar calendarByDateStr2 = DateUtil.getCalendarByDateStr(flightUserCouponInformationModel.disableDate);
-            flightAdditionalCouponViewModel.disableDateCalendar = calendarByDateStr2;
-            flightAdditionalCouponViewModel.couponTime4Display = DateUtil.getCalendarStrBySimpleDateFormat(calendarByDateStr, 7) + " 至 " + DateUtil.getCalendarStrBySimpleDateFormat(calendarByDateStr2, 7);
+            Calendar startCalendar = DateUtil.getCalendarByDateStr(flightUserCouponInformationModel.startDate);
+            Calendar disableCalendar = DateUtil.getCalendarByDateStr(flightUserCouponInformationModel.disableDate);
+            flightAdditionalCouponViewModel.disableDateCalendar = disableCalendar;
+            flightAdditionalCouponViewModel.couponTime4Display = DateUtil.getCalendarStrBySimpleDateFormat(startCalendar, 7) + " 至 " + DateUtil.getCalendarStrBySimpleDateFormat(disableCalendar, 7);
         } else if (ctripBusinessBean instanceof FlightUserCouponCheckInformationModel) {
             FlightUserCouponCheckInformationModel flightUserCouponCheckInformationModel = (FlightUserCouponCheckInformationModel) ctripBusinessBean;
             flightAdditionalCouponViewModel.promotionID = flightUserCouponCheckInformationModel.promotionNewID;
@@ -136,21 +136,21 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
             flightAdditionalCouponViewModel.passengerList = flightUserCouponCheckInformationModel.passengerList;
             flightAdditionalCouponViewModel.couponUseType = flightUserCouponCheckInformationModel.couponUseType;
             if (flightUserCouponCheckInformationModel.deductionStrategyList != null) {
-                Iterator<FlightCheckDeductionStrategyModel> it2 = flightUserCouponCheckInformationModel.deductionStrategyList.iterator();
-                if (it2.hasNext()) {
-                    FlightCheckDeductionStrategyModel next2 = it2.next();
-                    flightAdditionalCouponViewModel.deductionType = next2.deductionType;
-                    if (StringUtil.emptyOrNull(next2.deductionAmount)) {
+                Iterator<FlightCheckDeductionStrategyModel> strategyIterator = flightUserCouponCheckInformationModel.deductionStrategyList.iterator();
+                if (strategyIterator.hasNext()) {
+                    FlightCheckDeductionStrategyModel firstStrategy = strategyIterator.next();
+                    flightAdditionalCouponViewModel.deductionType = firstStrategy.deductionType;
+                    if (StringUtil.emptyOrNull(firstStrategy.deductionAmount)) {
                         flightAdditionalCouponViewModel.priceTypeAmount = new PriceType(0L);
                     } else {
-                        flightAdditionalCouponViewModel.priceTypeAmount = new PriceType((int) (new BigDecimal(next2.deductionAmount).floatValue() * 100.0f));
+                        flightAdditionalCouponViewModel.priceTypeAmount = new PriceType((int) (new BigDecimal(firstStrategy.deductionAmount).floatValue() * 100.0f));
                     }
                 }
             }
-            Calendar calendarByDateStr3 = DateUtil.getCalendarByDateStr(flightUserCouponCheckInformationModel.startDate);
-            Calendar calendarByDateStr4 = DateUtil.getCalendarByDateStr(flightUserCouponCheckInformationModel.disableDate);
-            flightAdditionalCouponViewModel.disableDateCalendar = calendarByDateStr4;
-            flightAdditionalCouponViewModel.couponTime4Display = DateUtil.getCalendarStrBySimpleDateFormat(calendarByDateStr3, 7) + " 至 " + DateUtil.getCalendarStrBySimpleDateFormat(calendarByDateStr4, 7);
+            Calendar startCalendar = DateUtil.getCalendarByDateStr(flightUserCouponCheckInformationModel.startDate);
+            Calendar disableCalendar = DateUtil.getCalendarByDateStr(flightUserCouponCheckInformationModel.disableDate);
+            flightAdditionalCouponViewModel.disableDateCalendar = disableCalendar;
+            flightAdditionalCouponViewModel.couponTime4Display = DateUtil.getCalendarStrBySimpleDateFormat(startCalendar, 7) + " 至 " + DateUtil.getCalendarStrBySimpleDateFormat(disableCalendar, 7);
         }
         return flightAdditionalCouponViewModel;
     }
@@ -159,11 +159,11 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
      * Returns true when any given passenger's ID card type and number match an entry in the
      * coupon's passenger list. If either list is empty, it returns false.
      */
-    public boolean isUsableExclusiveCoupon(@NonNull ArrayList<CtripPassengerModel> arrayList) {
-        if (this.passengerList.size() <= 0 || arrayList.size() <= 0) {
+    public boolean isUsableExclusiveCoupon(@NonNull ArrayList<CtripPassengerModel> passengers) {
+        if (this.passengerList.size() <= 0 || passengers.size() <= 0) {
             return false;
         }
-        for (CtripPassengerModel ctripPassengerModel : arrayList) {
+        for (CtripPassengerModel ctripPassengerModel : passengers) {
             Iterator<FlightCouponPassengerInformationModel> it = this.passengerList.iterator();
             while (it.hasNext()) {
                 FlightCouponPassengerInformationModel next = it.next();
@@ -183,62 +183,63 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
     public String getCouponDisplayName() {
         StringBuilder sb = new StringBuilder();
         String couponName = isXProductCoupon() ? FlightCouponUtil.getCouponName(this) + "立减" : StringUtil.isEmpty(this.displayName) ? "优惠券立减" : this.displayName;
-        StringBuilder sb2 = null;
+        StringBuilder passengerNames = null;
         if (this.couponUseType == 1 && this.passengerList != null && !this.passengerList.isEmpty()) {
-            sb2 = new StringBuilder();
+            passengerNames = new StringBuilder();
             Iterator<FlightCouponPassengerInformationModel> it = this.passengerList.iterator();
             while (it.hasNext()) {
                 FlightCouponPassengerInformationModel next = it.next();
                 if (next != null) {
                     // A separator goes before a name only when earlier text exists and this name
                     // is non-empty. Null entries are skipped.
-                    if (sb2.length() != 0 && StringUtil.isNotEmpty(next.passengerName)) {
-                        sb2.append("、");
+                    if (passengerNames.length() != 0 && StringUtil.isNotEmpty(next.passengerName)) {
+                        passengerNames.append("、");
                     }
-                    sb2.append(next.passengerName);
+                    passengerNames.append(next.passengerName);
                 }
             }
         }
-        if (sb2 == null || sb2.length() == 0) {
+        if (passengerNames == null || passengerNames.length() == 0) {
             couponName = getDisplayStrByLength(15, couponName, "...");
         } else {
             // Example: the passenger text "张三、李四" is 5 characters, so a name longer than 10
             // characters is cut to 10 and given "...". If the passenger text is 15 characters or
             // more, the name becomes just "...".
-            int length = 15 - sb2.length();
+            int length = 15 - passengerNames.length();
             couponName = length <= 0 ? "..." : getDisplayStrByLength(length, couponName, "...");
         }
         sb.append(couponName);
-        if (sb2 != null && sb2.length() != 0) {
-            sb2.insert(0, "（");
-            sb.append(sb2.append("）"));
+        if (passengerNames != null && passengerNames.length() != 0) {
+            passengerNames.insert(0, "（");
+            sb.append(passengerNames.append("）"));
         }
         return sb.toString();
     }
 
     /**
-     * If str is longer than i characters, it returns the first i characters followed by str2; a
-     * null str2 counts as "". Otherwise str is returned unchanged. An empty str or an i of 0 or
-     * less returns "". Example: (3, "ABCDE", "...") gives "ABC...".
+     * If text is longer than maxLength characters, it returns the first maxLength characters
+     * followed by suffix; a null suffix counts as "". Otherwise text is returned unchanged. An
+     * empty text or a maxLength of 0 or less returns "". Example: (3, "ABCDE", "...") gives
+     * "ABC...".
      */
-    public String getDisplayStrByLength(int i, String str, String str2) {
-        String str3;
-        if (StringUtil.isEmpty(str) || i <= 0) {
+    public String getDisplayStrByLength(int maxLength, String text, String suffix) {
+        String truncated;
+        if (StringUtil.isEmpty(text) || maxLength <= 0) {
             return "";
         }
-        String str4 = new String(str);
-        if (str4.length() > i) {
+        String textCopy = new String(text);
+        if (textCopy.length() > maxLength) {
             StringBuilder sb = new StringBuilder();
-            sb.append(str4.substring(0, i));
-            if (str2 == null) {
-                str2 = "";
+            sb.append(textCopy.substring(0, maxLength));
+            if (suffix == null) {
+                suffix = "";
             }
-            sb.append(str2);
-            str3 = sb.toString();
+            sb.append(suffix);
+            truncated = sb.toString();
         } else {
-            str3 = "";
+            truncated = "";
         }
-        return !StringUtil.emptyOrNull(str3) ? str3 : str4;
+        return !StringUtil.emptyOrNull(truncated) ? truncated : textCopy;
     }
 
     /**
@@ -263,39 +264,39 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
             Iterator<FlightCheckDeductionStrategyModel> it = (this.deductionStrategyList != null ? this.deductionStrategyList : new ArrayList<FlightCheckDeductionStrategyModel>()).iterator();
             while (it.hasNext()) {
                 FlightCheckDeductionStrategyModel next = it.next();
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("startAmount", next.startAmount);
-                jSONObject2.put("deductionType", next.deductionType);
-                jSONObject2.put("deductionNewType", next.deductionNewType);
-                jSONObject2.put("deductionAmount", next.deductionAmount);
-                jSONArray.put(jSONObject2);
+                JSONObject strategyJson = new JSONObject();
+                strategyJson.put("startAmount", next.startAmount);
+                strategyJson.put("deductionType", next.deductionType);
+                strategyJson.put("deductionNewType", next.deductionNewType);
+                strategyJson.put("deductionAmount", next.deductionAmount);
+                jSONArray.put(strategyJson);
             }
             jSONObject.put("extension", this.extension);
             jSONObject.put("remark", this.remark);
             jSONObject.put("couponType", this.couponType);
             jSONObject.put("promotionNewID", this.promotionID);
             jSONObject.put("couponSubType", this.couponSubType);
-            JSONArray jSONArray2 = new JSONArray();
-            jSONObject.put("noteList", jSONArray2);
-            Iterator<FlightCouponNoteInformationModel> it2 = this.noteList.iterator();
-            while (it2.hasNext()) {
-                FlightCouponNoteInformationModel next2 = it2.next();
-                JSONObject jSONObject3 = new JSONObject();
-                jSONObject3.put("noteType", next2.noteType);
-                jSONObject3.put("noteContent", next2.noteContent);
-                jSONArray2.put(jSONObject3);
+            JSONArray noteArray = new JSONArray();
+            jSONObject.put("noteList", noteArray);
+            Iterator<FlightCouponNoteInformationModel> noteIterator = this.noteList.iterator();
+            while (noteIterator.hasNext()) {
+                FlightCouponNoteInformationModel note = noteIterator.next();
+                JSONObject noteJson = new JSONObject();
+                noteJson.put("noteType", note.noteType);
+                noteJson.put("noteContent", note.noteContent);
+                noteArray.put(noteJson);
             }
             jSONObject.put("paymentLimitInfo", this.paymentLimitInfo);
-            JSONArray jSONArray3 = new JSONArray();
-            jSONObject.put("passengerList", jSONArray3);
-            Iterator<FlightCouponPassengerInformationModel> it3 = this.passengerList.iterator();
-            while (it3.hasNext()) {
-                FlightCouponPassengerInformationModel next3 = it3.next();
-                JSONObject jSONObject4 = new JSONObject();
-                jSONObject4.put("passengerName", next3.passengerName);
-                jSONObject4.put("cardEType", next3.cardEType);
-                jSONObject4.put("cardNumber", next3.cardNumber);
-                jSONArray3.put(jSONObject4);
+            JSONArray passengerArray = new JSONArray();
+            jSONObject.put("passengerList", passengerArray);
+            Iterator<FlightCouponPassengerInformationModel> passengerIterator = this.passengerList.iterator();
+            while (passengerIterator.hasNext()) {
+                FlightCouponPassengerInformationModel passenger = passengerIterator.next();
+                JSONObject passengerJson = new JSONObject();
+                passengerJson.put("passengerName", passenger.passengerName);
+                passengerJson.put("cardEType", passenger.cardEType);
+                passengerJson.put("cardNumber", passenger.cardNumber);
+                passengerArray.put(passengerJson);
             }
             jSONObject.put("couponUseType", this.couponUseType);
         } catch (Exception e) {

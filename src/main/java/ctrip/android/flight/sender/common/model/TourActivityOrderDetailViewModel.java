@@ -65,13 +65,13 @@ public class TourActivityOrderDetailViewModel {
 
     /**
      * Builds the coupon row from the first coupon in the list only; later entries are ignored. A
-     * null or empty list, or a null first entry, leaves hasActivity false. i is the person count
-     * shown as "x{i}人", and i2 is the bit mask matched against the coupon flag.
+     * null or empty list, or a null first entry, leaves hasActivity false. personCount is shown as
+     * "x{personCount}人", and flagMask is the bit mask matched against the coupon flag.
      */
-    public static TourActivityOrderDetailViewModel changeCouponModel(ArrayList<FlightOrderCouponInformationModel> arrayList, int i, int i2) {
+    public static TourActivityOrderDetailViewModel changeCouponModel(ArrayList<FlightOrderCouponInformationModel> couponList, int personCount, int flagMask) {
         FlightOrderCouponInformationModel flightOrderCouponInformationModel;
         TourActivityOrderDetailViewModel tourActivityOrderDetailViewModel = new TourActivityOrderDetailViewModel();
-        if (arrayList != null && arrayList.size() > 0 && (flightOrderCouponInformationModel = arrayList.get(0)) != null) {
+        if (couponList != null && couponList.size() > 0 && (flightOrderCouponInformationModel = couponList.get(0)) != null) {
             tourActivityOrderDetailViewModel.hasActivity = true;
             tourActivityOrderDetailViewModel.activityTitle = "优惠券    ";
             // Any deductionType other than 0 or 1 still sets hasActivity true, with the title set
@@ -82,17 +82,17 @@ public class TourActivityOrderDetailViewModel {
                 tourActivityOrderDetailViewModel.activityAddition1 = flightOrderCouponInformationModel.couponAmount.priceValue > 0 ? "¥" + flightOrderCouponInformationModel.couponAmount.getPriceValueForDisplay() : "";
                 tourActivityOrderDetailViewModel.activityAddition2 = "(券码:" + flightOrderCouponInformationModel.couponCode + ")";
             } else if (flightOrderCouponInformationModel.deductionType == 1) {
-                // The coupon is shown if flag holds every bit of i2, or if flag has bit 4 and i2
-                // is exactly 3. For example, flag 4 with i2 3 shows it, and flag 1 with i2 2 hides
-                // it.
-                if ((flightOrderCouponInformationModel.flag & i2) != i2 && ((flightOrderCouponInformationModel.flag & 4) != 4 || i2 != 3)) {
+                // The coupon is shown if flag holds every bit of flagMask, or if flag has bit 4
+                // and flagMask is exactly 3. For example, flag 4 with flagMask 3 shows it, and flag
+                // 1 with flagMask 2 hides it.
+                if ((flightOrderCouponInformationModel.flag & flagMask) != flagMask && ((flightOrderCouponInformationModel.flag & 4) != 4 || flagMask != 3)) {
                     tourActivityOrderDetailViewModel.hasActivity = false;
                 } else {
                     tourActivityOrderDetailViewModel.activityPirce = flightOrderCouponInformationModel.couponName;
                     tourActivityOrderDetailViewModel.activityAddition1 = flightOrderCouponInformationModel.couponAmount.priceValue > 0 ? "¥" + flightOrderCouponInformationModel.couponAmount.getPriceValueForDisplay() : "";
-                    // This is appended even when the amount is empty, so a zero amount with i 2
-                    // yields "x2人".
-                    tourActivityOrderDetailViewModel.activityAddition1 += "x" + i + "人";
+                    // This is appended even when the amount is empty, so a zero amount with
+                    // personCount 2 yields "x2人".
+                    tourActivityOrderDetailViewModel.activityAddition1 += "x" + personCount + "人";
                     tourActivityOrderDetailViewModel.activityAddition2 = "(券码:" + flightOrderCouponInformationModel.couponCode + ")";
                 }
             }

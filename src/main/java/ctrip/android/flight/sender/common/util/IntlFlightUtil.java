@@ -22,26 +22,26 @@ public class IntlFlightUtil {
      * empty. Null or empty input returns only that entry. Airlines are copied in order, duplicates
      * included, with airlineCode as both id and value.
      */
-    public static ArrayList<FlightFilterSimpleDataModel> transAirlineModelToSimpleModel(ArrayList<IntlAirlineModel> arrayList) {
-        ArrayList<FlightFilterSimpleDataModel> arrayList2 = new ArrayList<>();
+    public static ArrayList<FlightFilterSimpleDataModel> transAirlineModelToSimpleModel(ArrayList<IntlAirlineModel> airlineList) {
+        ArrayList<FlightFilterSimpleDataModel> filterList = new ArrayList<>();
         FlightFilterSimpleDataModel flightFilterSimpleDataModel = new FlightFilterSimpleDataModel();
         flightFilterSimpleDataModel.dataID = "-1";
         flightFilterSimpleDataModel.dataName = "不限";
         flightFilterSimpleDataModel.dataValue = "";
-        arrayList2.add(flightFilterSimpleDataModel);
-        if (arrayList == null || arrayList.size() <= 0) {
-            return arrayList2;
+        filterList.add(flightFilterSimpleDataModel);
+        if (airlineList == null || airlineList.size() <= 0) {
+            return filterList;
         }
-        Iterator<IntlAirlineModel> it = arrayList.iterator();
+        Iterator<IntlAirlineModel> it = airlineList.iterator();
         while (it.hasNext()) {
             IntlAirlineModel next = it.next();
-            FlightFilterSimpleDataModel flightFilterSimpleDataModel2 = new FlightFilterSimpleDataModel();
-            flightFilterSimpleDataModel2.dataID = next.airlineCode;
-            flightFilterSimpleDataModel2.dataName = next.airLineName;
-            flightFilterSimpleDataModel2.dataValue = next.airlineCode;
-            arrayList2.add(flightFilterSimpleDataModel2);
+            FlightFilterSimpleDataModel airlineFilterModel = new FlightFilterSimpleDataModel();
+            airlineFilterModel.dataID = next.airlineCode;
+            airlineFilterModel.dataName = next.airLineName;
+            airlineFilterModel.dataValue = next.airlineCode;
+            filterList.add(airlineFilterModel);
         }
-        return arrayList2;
+        return filterList;
     }
 
     /**
@@ -52,11 +52,11 @@ public class IntlFlightUtil {
         return CtripConfig.IS_FLIGHT_USE_SERVICE ? FlightMobileConfigManager.getInstance().getHybirdSwitch("OrderIntlFlightSwitch") : CtripConfig.IS_FLIGHT_USE_H5;
     }
 
-    public static void goListAndRefresh(Context context, int i) {
-        goListAndRefresh(context, i, false);
+    public static void goListAndRefresh(Context context, int adultCount) {
+        goListAndRefresh(context, adultCount, false);
     }
 
-    public static void goListAndRefresh(Context context, int i, boolean z) {
+    public static void goListAndRefresh(Context context, int adultCount, boolean needTips) {
         if (context != null) {
             Intent intent = new Intent(context, GlobalListActivityForGo.class);
             // This is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. An existing list
@@ -66,8 +66,8 @@ public class IntlFlightUtil {
             // The literal equals SEAT_SOLD_OUT and is always true here; callers cannot turn it
             // off.
             intent.putExtra("SEAT_SOLD_OUT", true);
-            intent.putExtra(ADULT_COUNT, i);
-            intent.putExtra(NEED_TIPS, z);
+            intent.putExtra(ADULT_COUNT, adultCount);
+            intent.putExtra(NEED_TIPS, needTips);
             context.startActivity(intent);
         }
     }
