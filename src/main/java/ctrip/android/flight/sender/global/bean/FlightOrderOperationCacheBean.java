@@ -93,9 +93,9 @@ public class FlightOrderOperationCacheBean extends FlightCacheBean {
     private boolean hasOtherChangePerson() {
         Iterator<FlightSegmentViewModel> it = this.operaInfoList.iterator();
         while (it.hasNext()) {
-            Iterator<PassengerTicketInfoViewModel> it2 = it.next().passengerInfoList.iterator();
-            while (it2.hasNext()) {
-                PassengerTicketInfoViewModel next = it2.next();
+            Iterator<PassengerTicketInfoViewModel> passengerIterator = it.next().passengerInfoList.iterator();
+            while (passengerIterator.hasNext()) {
+                PassengerTicketInfoViewModel next = passengerIterator.next();
                 if (next.canChange && !next.isSelected) {
                     return true;
                 }
@@ -109,8 +109,8 @@ public class FlightOrderOperationCacheBean extends FlightCacheBean {
      * the base class save.
      */
     @Override // ctrip.android.flight.bean.common.FlightCacheBean
-    public void saveViewData(String str, FlightCacheBean pageCacheBean) {
-        super.saveViewData(str, pageCacheBean);
+    public void saveViewData(String pageCode, FlightCacheBean pageCacheBean) {
+        super.saveViewData(pageCode, pageCacheBean);
         if (pageCacheBean instanceof FlightChangeListCacheBean) {
             FlightChangeListCacheBean flightChangeListCacheBean = (FlightChangeListCacheBean) pageCacheBean;
             flightChangeListCacheBean.orderId = this.orderId;
@@ -126,17 +126,17 @@ public class FlightOrderOperationCacheBean extends FlightCacheBean {
                 flightChangeListCacheBean.departCityCode = flightSegmentViewModel.departCityCode;
                 flightChangeListCacheBean.arriveCityCode = flightSegmentViewModel.arriveCityCode;
                 flightChangeListCacheBean.airlineCode = flightSegmentViewModel.airlineCode;
-                ArrayList<PassengerTicketInfoViewModel> arrayList = new ArrayList<>();
+                ArrayList<PassengerTicketInfoViewModel> selectedPassengers = new ArrayList<>();
                 Iterator<PassengerTicketInfoViewModel> it = flightSegmentViewModel.passengerInfoList.iterator();
                 while (it.hasNext()) {
                     PassengerTicketInfoViewModel next = it.next();
                     // Only selected passengers move to the change list, and passengerCount is
                     // taken from that filtered list, not the full segment.
                     if (next.isSelected) {
-                        arrayList.add(next);
+                        selectedPassengers.add(next);
                     }
                 }
-                flightChangeListCacheBean.passengers = arrayList;
+                flightChangeListCacheBean.passengers = selectedPassengers;
                 flightChangeListCacheBean.passengerCount = flightChangeListCacheBean.passengers.size();
                 boolean hasOtherChangePerson = hasOtherChangePerson();
                 // The continue-change option is hidden for a one-way trip whose current segment

@@ -87,7 +87,7 @@ public class FlightModifyINvoiceAndDeliveryViewModel extends ViewModel {
      * list.
      */
     public ArrayList<FlightModifyInvoiceInformationModel> createFlightModifyInvoiceInforModel() {
-        ArrayList<FlightModifyInvoiceInformationModel> arrayList = new ArrayList<>();
+        ArrayList<FlightModifyInvoiceInformationModel> modifyInvoiceList = new ArrayList<>();
         if (this.optionEnum.getValue() <= 0) {
             Iterator<FlightInvoiceInformationModel> it = this.invoiceInfoList.iterator();
             while (it.hasNext()) {
@@ -95,7 +95,7 @@ public class FlightModifyINvoiceAndDeliveryViewModel extends ViewModel {
                 FlightModifyInvoiceInformationModel flightModifyInvoiceInformationModel = new FlightModifyInvoiceInformationModel();
                 flightModifyInvoiceInformationModel.invoiceIndex = next.invoiceIndex;
                 flightModifyInvoiceInformationModel.title = next.title;
-                arrayList.add(flightModifyInvoiceInformationModel);
+                modifyInvoiceList.add(flightModifyInvoiceInformationModel);
             }
         } else {
             switch (this.optionEnum) {
@@ -103,41 +103,41 @@ public class FlightModifyINvoiceAndDeliveryViewModel extends ViewModel {
                 case FLIGHT_DISPATCH_ADD_INVOICE_FROM_NONE:
                     int i = 0;
                     while (true) {
-                        int i2 = i;
-                        if (i2 >= this.avaliableInvoicePassengerList.size()) {
+                        int passengerIndex = i;
+                        if (passengerIndex >= this.avaliableInvoicePassengerList.size()) {
                             break;
                         }
-                        AvaliableInvoicePassengerInformationModel avaliableInvoicePassengerInformationModel = this.avaliableInvoicePassengerList.get(i2);
+                        AvaliableInvoicePassengerInformationModel avaliableInvoicePassengerInformationModel = this.avaliableInvoicePassengerList.get(passengerIndex);
                         // newAvaliableInvoicePassengerList is read at the same index, so it must
                         // be at least as long as avaliableInvoicePassengerList or get() throws.
                         // Sequences and title come from this new list; the passenger name comes
                         // from the original list.
-                        AvaliableInvoicePassengerInformationModel avaliableInvoicePassengerInformationModel2 = this.newAvaliableInvoicePassengerList.get(i2);
+                        AvaliableInvoicePassengerInformationModel newPassengerModel = this.newAvaliableInvoicePassengerList.get(passengerIndex);
                         // One entry per passenger unless merging is on with two or more
                         // passengers. For example, three passengers with merging on give a single
                         // entry built from index 0.
                         if (!this.isDefaultMergeInvoice || this.avaliableInvoicePassengerList.size() <= 1) {
-                            FlightModifyInvoiceInformationModel flightModifyInvoiceInformationModel2 = new FlightModifyInvoiceInformationModel();
-                            flightModifyInvoiceInformationModel2.sequences = avaliableInvoicePassengerInformationModel2.sequences;
-                            flightModifyInvoiceInformationModel2.title = avaliableInvoicePassengerInformationModel2.passengerName;
-                            flightModifyInvoiceInformationModel2.passengerName = avaliableInvoicePassengerInformationModel.passengerName;
-                            arrayList.add(flightModifyInvoiceInformationModel2);
-                            i = i2 + 1;
+                            FlightModifyInvoiceInformationModel passengerInvoice = new FlightModifyInvoiceInformationModel();
+                            passengerInvoice.sequences = newPassengerModel.sequences;
+                            passengerInvoice.title = newPassengerModel.passengerName;
+                            passengerInvoice.passengerName = avaliableInvoicePassengerInformationModel.passengerName;
+                            modifyInvoiceList.add(passengerInvoice);
+                            i = passengerIndex + 1;
                         } else {
                             // A merged invoice covers all passengers, so a single entry is enough
-                            FlightModifyInvoiceInformationModel flightModifyInvoiceInformationModel3 = new FlightModifyInvoiceInformationModel();
-                            flightModifyInvoiceInformationModel3.sequences = avaliableInvoicePassengerInformationModel2.sequences;
-                            flightModifyInvoiceInformationModel3.title = avaliableInvoicePassengerInformationModel2.passengerName;
+                            FlightModifyInvoiceInformationModel mergedInvoice = new FlightModifyInvoiceInformationModel();
+                            mergedInvoice.sequences = newPassengerModel.sequences;
+                            mergedInvoice.title = newPassengerModel.passengerName;
                             // A fixed label replaces the passenger name on the merged entry.
-                            flightModifyInvoiceInformationModel3.passengerName = "合并发票";
-                            arrayList.add(flightModifyInvoiceInformationModel3);
+                            mergedInvoice.passengerName = "合并发票";
+                            modifyInvoiceList.add(mergedInvoice);
                             break;
                         }
                     }
                     break;
             }
         }
-        return arrayList;
+        return modifyInvoiceList;
     }
 
     /**

@@ -45,18 +45,18 @@ public class IntFlightCombinatListProductViewModel extends ViewModel {
     }
 
     // Divides a total in cents by the person count, rounded half-up to the given scale
-    private String getPriceValue4Display(int i, int i2, int i3) {
+    private String getPriceValue4Display(int totalCents, int personCount, int scale) {
         // Example: a total of 123450 cents for 2 people at scale 0 gives 123450 / 200 = 617.25,
         // shown as "617". A person count of 0 makes divide() throw.
-        return new BigDecimal(i).divide(new BigDecimal(i2 * 100), i3, 4).toString();
+        return new BigDecimal(totalCents).divide(new BigDecimal(personCount * 100), scale, 4).toString();
     }
 
     /**
      * Non-positive durations give an empty string. Otherwise the converted text gets a fixed
      * prefix.
      */
-    private String getTotalTimeStr(int i) {
-        return i <= 0 ? "" : "约" + FlightCommUtil.convertMinutesToTimeStr2(i);
+    private String getTotalTimeStr(int minutes) {
+        return minutes <= 0 ? "" : "约" + FlightCommUtil.convertMinutesToTimeStr2(minutes);
     }
 
     /**
@@ -64,25 +64,25 @@ public class IntFlightCombinatListProductViewModel extends ViewModel {
      * segment. Only the first policy is used. If that policy is null the method returns after the
      * segments and durations are set, leaving prices untouched.
      */
-    public void setViewModelFromServiceModel(FlightIntlProductGroupInformationModel flightIntlProductGroupInformationModel, ArrayList<FlightIntlSegmentItemListInformationModel> arrayList) {
-        int i = 0;
+    public void setViewModelFromServiceModel(FlightIntlProductGroupInformationModel flightIntlProductGroupInformationModel, ArrayList<FlightIntlSegmentItemListInformationModel> segmentItemList) {
+        int childPrice = 0;
         this.productID = flightIntlProductGroupInformationModel.productID;
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        ArrayList<String> arrayList3 = new ArrayList<>();
-        for (int i3 = 0; i3 < flightIntlProductGroupInformationModel.flightGroupList.size(); i3++) {
-            FlightIntlGroupInformationModel flightIntlGroupInformationModel = flightIntlProductGroupInformationModel.flightGroupList.get(i3);
+        ArrayList<String> goFlightKeys = new ArrayList<>();
+        ArrayList<String> returnFlightKeys = new ArrayList<>();
+        for (int groupIndex = 0; groupIndex < flightIntlProductGroupInformationModel.flightGroupList.size(); groupIndex++) {
+            FlightIntlGroupInformationModel flightIntlGroupInformationModel = flightIntlProductGroupInformationModel.flightGroupList.get(groupIndex);
             if (flightIntlGroupInformationModel.segmentNo == 1) {
-                arrayList2.add(flightIntlGroupInformationModel.flightKey);
+                goFlightKeys.add(flightIntlGroupInformationModel.flightKey);
             } else {
-                arrayList3.add(flightIntlGroupInformationModel.flightKey);
+                returnFlightKeys.add(flightIntlGroupInformationModel.flightKey);
             }
         }
         // setupFlightListInfo is called only for a side that has at least one flight key.
-        if (arrayList2.size() > 0) {
-            this.goSegmentModel.setupFlightListInfo(arrayList2, arrayList);
+        if (goFlightKeys.size() > 0) {
+            this.goSegmentModel.setupFlightListInfo(goFlightKeys, segmentItemList);
         }
-        if (arrayList3.size() > 0) {
-            this.returnSegmentModel.setupFlightListInfo(arrayList3, arrayList);
+        if (returnFlightKeys.size() > 0) {
+            this.returnSegmentModel.setupFlightListInfo(returnFlightKeys, segmentItemList);
         }
         for (FlightIntlSegmentDateInformationModel flightIntlSegmentDateInformationModel : flightIntlProductGroupInformationModel.segmentInfoList) {
             if (flightIntlSegmentDateInformationModel.segmentNo == 1) {
@@ -101,48 +101,49 @@ public class IntFlightCombinatListProductViewModel extends ViewModel {
             this.areaSettingList = flightIntlGroupPolicyListInformationModel.areaSettingList;
             this.policyID = flightIntlGroupPolicyListInformationModel.policyID;
             if (flightIntlGroupPolicyListInformationModel.priceList.size() > 0) {
-                int i4 = 0;
-                int i5 = 0;
-                int i6 = 0;
+                int childTax = 0;
+                int adultPrice = 0;
+                int adultTax = 0;
                 // If the price list has several entries for the same passenger type, the last one
-                // wins. i5/i6 hold the adult fare and tax plus fuel, and i/i4 hold the child's.
+                // wins. adultPrice/adultTax hold the adult fare and tax plus fuel, and
+                // childPrice/childTax hold the child's.
                 for (FlightPriceListInformationModel flightPriceListInformationModel : flightIntlGroupPolicyListInformationModel.priceList) {
                     if (flightPriceListInformationModel.passengerType == BasicPassengerTypeEnum.Adult) {
-                        i5 = (int) flightPriceListInformationModel.price.priceValue;
-                        i6 = (int) (flightPriceListInformationModel.tax.priceValue + flightPriceListInformationModel.fuelCharge.priceValue);
+                        adultPrice = (int) flightPriceListInformationModel.price.priceValue;
+                        adultTax = (int) (flightPriceListInformationModel.tax.priceValue + flightPriceListInformationModel.fuelCharge.priceValue);
                     } else if (flightPriceListInformationModel.passengerType == BasicPassengerTypeEnum.Child) {
-                        i = (int) flightPriceListInformationModel.price.priceValue;
-                        i4 = (int) (flightPriceListInformationModel.tax.priceValue + flightPriceListInformationModel.fuelCharge.priceValue);
+                        childPrice = (int) flightPriceListInformationModel.price.priceValue;
+                        childTax = (int) (flightPriceListInformationModel.tax.priceValue + flightPriceListInformationModel.fuelCharge.priceValue);
                     }
                 }
-                int i8 = 0;
-                int i9 = 0;
+                int totalPrice = 0;
+                int totalTax = 0;
                 // With children, fare and tax are averaged over all travellers. Example: 2 adults
                 // at 100000 and 1 child at 70000 give 270000 / 300, shown as "900". The tax is
                 // shown as unknown if either the adult or the child tax is 0.
                 if (this.childTicketCount > 0) {
-                    i8 = (this.adultTicketCount * i5) + (i * this.childTicketCount);
-                    i9 = (this.adultTicketCount * i6) + (this.childTicketCount * i4);
-                    this.ticketPrice = getPriceValue4Display(i8, this.adultTicketCount + this.childTicketCount, 0);
-                    if (i6 == 0 || i4 == 0) {
+                    totalPrice = (this.adultTicketCount * adultPrice) + (childPrice * this.childTicketCount);
+                    totalTax = (this.adultTicketCount * adultTax) + (this.childTicketCount * childTax);
+                    this.ticketPrice = getPriceValue4Display(totalPrice, this.adultTicketCount + this.childTicketCount, 0);
+                    if (adultTax == 0 || childTax == 0) {
                         this.taxPrice4Display = "税费未知";
                     } else if (this.isIncludeTax) {
                         this.taxPrice4Display = "人均含税价";
                     } else {
-                        this.taxPrice4Display = "税费￥" + getPriceValue4Display(i9, this.adultTicketCount + this.childTicketCount, 0);
+                        this.taxPrice4Display = "税费￥" + getPriceValue4Display(totalTax, this.adultTicketCount + this.childTicketCount, 0);
                     }
                 } else {
                     // Without children, the single adult price is shown regardless of
                     // adultTicketCount. Example: 123456 cents is 1234.56, shown as "1235".
-                    i9 = i6;
-                    i8 = i5;
-                    this.ticketPrice = getPriceValue4Display(i8, 1, 0);
-                    if (i6 == 0) {
+                    totalTax = adultTax;
+                    totalPrice = adultPrice;
+                    this.ticketPrice = getPriceValue4Display(totalPrice, 1, 0);
+                    if (adultTax == 0) {
                         this.taxPrice4Display = "税费未知";
                     } else if (this.isIncludeTax) {
                         this.taxPrice4Display = "含税价";
                     } else {
-                        this.taxPrice4Display = "税费￥" + getPriceValue4Display(i9, 1, 0);
+                        this.taxPrice4Display = "税费￥" + getPriceValue4Display(totalTax, 1, 0);
                     }
                 }
                 this.ticketCount = flightIntlGroupPolicyListInformationModel.quantity;
@@ -157,15 +158,15 @@ public class IntFlightCombinatListProductViewModel extends ViewModel {
                         break;
                     }
                 }
-                int i10 = 0;
-                int i11 = 0;
+                int adultRebate = 0;
+                int childRebate = 0;
                 // Only Rebate promotions count, and the last one of each passenger type wins.
                 for (FlightPromotionTinyInformationModel flightPromotionTinyInformationModel : flightIntlGroupPolicyListInformationModel.promotionList) {
                     if (flightPromotionTinyInformationModel.promotionType == BasicPromotionTypeEnum.Rebate) {
                         if (flightPromotionTinyInformationModel.passengerType == BasicPassengerTypeEnum.Adult) {
-                            i10 = (int) flightPromotionTinyInformationModel.price.priceValue;
+                            adultRebate = (int) flightPromotionTinyInformationModel.price.priceValue;
                         } else if (flightPromotionTinyInformationModel.passengerType == BasicPassengerTypeEnum.Child) {
-                            i11 = (int) flightPromotionTinyInformationModel.price.priceValue;
+                            childRebate = (int) flightPromotionTinyInformationModel.price.priceValue;
                         }
                     }
                 }
@@ -173,26 +174,26 @@ public class IntFlightCombinatListProductViewModel extends ViewModel {
                 // and 1 child at 2000 give 12000 / 300 = "40.00". Without children the adult
                 // rebate is shown whole, and a zero rebate leaves rebate4Display unchanged.
                 if (this.childTicketCount > 0) {
-                    if (i10 + i11 != 0) {
-                        this.rebate4Display = getPriceValue4Display((this.adultTicketCount * i10) + (this.childTicketCount * i11), this.adultTicketCount + this.childTicketCount, 2);
+                    if (adultRebate + childRebate != 0) {
+                        this.rebate4Display = getPriceValue4Display((this.adultTicketCount * adultRebate) + (this.childTicketCount * childRebate), this.adultTicketCount + this.childTicketCount, 2);
                     }
-                } else if (i10 != 0) {
-                    this.rebate4Display = getPriceValue4Display(i10, 1, 0);
+                } else if (adultRebate != 0) {
+                    this.rebate4Display = getPriceValue4Display(adultRebate, 1, 0);
                 }
                 // Grades are split by segmentNo only when there are two or more. With zero or one
                 // grade, setupGradeList is never called.
                 if (flightIntlGroupPolicyListInformationModel.gradesList.size() > 1) {
-                    ArrayList<FlightGroupGradeListInformationModel> arrayList4 = new ArrayList<>();
-                    ArrayList<FlightGroupGradeListInformationModel> arrayList5 = new ArrayList<>();
+                    ArrayList<FlightGroupGradeListInformationModel> goGrades = new ArrayList<>();
+                    ArrayList<FlightGroupGradeListInformationModel> returnGrades = new ArrayList<>();
                     for (FlightGroupGradeListInformationModel flightGroupGradeListInformationModel : flightIntlGroupPolicyListInformationModel.gradesList) {
                         if (flightGroupGradeListInformationModel.segmentNo == 1) {
-                            arrayList4.add(flightGroupGradeListInformationModel);
+                            goGrades.add(flightGroupGradeListInformationModel);
                         } else {
-                            arrayList5.add(flightGroupGradeListInformationModel);
+                            returnGrades.add(flightGroupGradeListInformationModel);
                         }
                     }
-                    this.goSegmentModel.setupGradeList(arrayList4);
-                    this.returnSegmentModel.setupGradeList(arrayList5);
+                    this.goSegmentModel.setupGradeList(goGrades);
+                    this.returnSegmentModel.setupGradeList(returnGrades);
                 }
             }
         }

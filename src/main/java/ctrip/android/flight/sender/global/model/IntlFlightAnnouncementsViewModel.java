@@ -69,32 +69,32 @@ public class IntlFlightAnnouncementsViewModel extends ViewModel {
                         }
                         this.flightRemarkModelList.add(intlFlightRemarkViewModel);
                     } else if (next.segmentNo == 2) {
-                        FlightRemarkInformationModel flightRemarkInformationModel2 = next.flightRemarkList.get(0);
+                        FlightRemarkInformationModel returnRemarkModel = next.flightRemarkList.get(0);
                         IntlFlightRemarkViewModel intlFlightRemarkViewModel = new IntlFlightRemarkViewModel();
                         intlFlightRemarkViewModel.changeDescModel.title = "返程更改条件:";
-                        intlFlightRemarkViewModel.changeDescModel.description = flightRemarkInformationModel2.rerNote;
+                        intlFlightRemarkViewModel.changeDescModel.description = returnRemarkModel.rerNote;
                         intlFlightRemarkViewModel.refundDescModel.title = "部分使用退票条件:";
-                        intlFlightRemarkViewModel.refundDescModel.description = flightRemarkInformationModel2.refNote;
+                        intlFlightRemarkViewModel.refundDescModel.description = returnRemarkModel.refNote;
                         intlFlightRemarkViewModel.signDescModel.title = "返程签转条件:";
-                        intlFlightRemarkViewModel.signDescModel.description = flightRemarkInformationModel2.endNote;
-                        if (flightRemarkInformationModel2.noShow.length() > 0) {
+                        intlFlightRemarkViewModel.signDescModel.description = returnRemarkModel.endNote;
+                        if (returnRemarkModel.noShow.length() > 0) {
                             intlFlightRemarkViewModel.noShowDescModel.title = "NoShow条件:";
-                            intlFlightRemarkViewModel.noShowDescModel.description = flightRemarkInformationModel2.noShow;
+                            intlFlightRemarkViewModel.noShowDescModel.description = returnRemarkModel.noShow;
                         }
                         this.flightRemarkModelList.add(intlFlightRemarkViewModel);
                     }
                 } else {
-                    FlightRemarkInformationModel flightRemarkInformationModel3 = next.flightRemarkList.get(0);
+                    FlightRemarkInformationModel fareRemarkModel = next.flightRemarkList.get(0);
                     IntlFlightRemarkViewModel intlFlightRemarkViewModel = new IntlFlightRemarkViewModel();
                     intlFlightRemarkViewModel.changeDescModel.title = "更改条件:";
-                    intlFlightRemarkViewModel.changeDescModel.description = flightRemarkInformationModel3.rerNote;
+                    intlFlightRemarkViewModel.changeDescModel.description = fareRemarkModel.rerNote;
                     intlFlightRemarkViewModel.refundDescModel.title = "未使用退票条件:";
-                    intlFlightRemarkViewModel.refundDescModel.description = flightRemarkInformationModel3.refNote;
+                    intlFlightRemarkViewModel.refundDescModel.description = fareRemarkModel.refNote;
                     intlFlightRemarkViewModel.signDescModel.title = "签转条件:";
-                    intlFlightRemarkViewModel.signDescModel.description = flightRemarkInformationModel3.endNote;
-                    if (flightRemarkInformationModel3.noShow.length() > 0) {
+                    intlFlightRemarkViewModel.signDescModel.description = fareRemarkModel.endNote;
+                    if (fareRemarkModel.noShow.length() > 0) {
                         intlFlightRemarkViewModel.noShowDescModel.title = "NoShow条件:";
-                        intlFlightRemarkViewModel.noShowDescModel.description = flightRemarkInformationModel3.noShow;
+                        intlFlightRemarkViewModel.noShowDescModel.description = fareRemarkModel.noShow;
                     }
                     this.flightRemarkModelList.add(intlFlightRemarkViewModel);
                 }
@@ -102,20 +102,20 @@ public class IntlFlightAnnouncementsViewModel extends ViewModel {
             // Types 1 and 2 fill the purchase explanation and set its section title, and type 3
             // fills the comments. Other types are ignored, and a repeated type overwrites the
             // earlier one.
-            Iterator<FlightIntlNoteDetailInformationModel> it2 = flightIntlPolicyDetailInformationModel.noteList.iterator();
-            while (it2.hasNext()) {
-                FlightIntlNoteDetailInformationModel next2 = it2.next();
-                if (next2.noteType == 1) {
+            Iterator<FlightIntlNoteDetailInformationModel> noteIterator = flightIntlPolicyDetailInformationModel.noteList.iterator();
+            while (noteIterator.hasNext()) {
+                FlightIntlNoteDetailInformationModel noteDetail = noteIterator.next();
+                if (noteDetail.noteType == 1) {
                     this.purchaseExplainTitle = "购票说明";
-                    this.flightPurchaseExplainModel.baggageDescModel.title = next2.noteTitle;
-                    this.flightPurchaseExplainModel.baggageDescModel.description = FlightCommUtil.getDescStringWithList3(next2.noteList);
-                } else if (next2.noteType == 2) {
+                    this.flightPurchaseExplainModel.baggageDescModel.title = noteDetail.noteTitle;
+                    this.flightPurchaseExplainModel.baggageDescModel.description = FlightCommUtil.getDescStringWithList3(noteDetail.noteList);
+                } else if (noteDetail.noteType == 2) {
                     this.purchaseExplainTitle = "购票说明";
-                    this.flightPurchaseExplainModel.standingAndValidityDescModel.title = next2.noteTitle;
-                    this.flightPurchaseExplainModel.standingAndValidityDescModel.description = FlightCommUtil.getDescStringWithList3(next2.noteList);
-                } else if (next2.noteType == 3) {
-                    this.commentsDescModel.title = next2.noteTitle;
-                    this.commentsDescModel.description = FlightCommUtil.getDescStringWithList3(next2.noteList);
+                    this.flightPurchaseExplainModel.standingAndValidityDescModel.title = noteDetail.noteTitle;
+                    this.flightPurchaseExplainModel.standingAndValidityDescModel.description = FlightCommUtil.getDescStringWithList3(noteDetail.noteList);
+                } else if (noteDetail.noteType == 3) {
+                    this.commentsDescModel.title = noteDetail.noteTitle;
+                    this.commentsDescModel.description = FlightCommUtil.getDescStringWithList3(noteDetail.noteList);
                 }
             }
         }
