@@ -262,8 +262,8 @@ public class FlightOrderOperationSender extends Sender {
             senderService(senderResultModel, new SenderCallBack() {
 
                 public boolean senderSuccess(SenderTask senderTask, int i) {
-                    FlightTicketRefundV2Response bean1 = (FlightTicketRefundV2Response) senderTask.getResponseEntityArr()[i].getResponseBean();
-                    bean.refundSuccessMsg = bean1.resultMessage;
+                    FlightTicketRefundV2Response refundResponse = (FlightTicketRefundV2Response) senderTask.getResponseEntityArr()[i].getResponseBean();
+                    bean.refundSuccessMsg = refundResponse.resultMessage;
                     return true;
                 }
 

@@ -167,101 +167,101 @@ public class IntFlightListBaseSender extends Sender {
             request.passengerList.add(flightIntlPassengerModel);
         }
         if (bean.childTicketsCount > 0) {
-            FlightIntlPassengerInformationModel flightIntlPassengerModel2 = new FlightIntlPassengerInformationModel();
-            flightIntlPassengerModel2.passengerType = BasicPassengerTypeEnum.Child;
-            flightIntlPassengerModel2.passengerCount = bean.childTicketsCount;
-            request.passengerList.add(flightIntlPassengerModel2);
+            FlightIntlPassengerInformationModel childPassengerModel = new FlightIntlPassengerInformationModel();
+            childPassengerModel.passengerType = BasicPassengerTypeEnum.Child;
+            childPassengerModel.passengerCount = bean.childTicketsCount;
+            request.passengerList.add(childPassengerModel);
         }
         if (bean.babyTicketsCount > 0) {
-            FlightIntlPassengerInformationModel flightIntlPassengerModel3 = new FlightIntlPassengerInformationModel();
-            flightIntlPassengerModel3.passengerType = BasicPassengerTypeEnum.Baby;
-            flightIntlPassengerModel3.passengerCount = bean.babyTicketsCount;
-            request.passengerList.add(flightIntlPassengerModel3);
+            FlightIntlPassengerInformationModel babyPassengerModel = new FlightIntlPassengerInformationModel();
+            babyPassengerModel.passengerType = BasicPassengerTypeEnum.Baby;
+            babyPassengerModel.passengerCount = bean.babyTicketsCount;
+            request.passengerList.add(babyPassengerModel);
         }
         request.seatGrade = FlightClassGradeEnum.YS;
         // The seat grade stays YS unless the class filter holds a real value. An empty value or
         // the "-1" placeholder ID counts as unset. A real value also echoes itself as item type 6.
         if (!(filterModel == null || StringUtil.emptyOrNull(filterModel.selectIntFlightClass.dataValue) || filterModel.selectIntFlightClass.dataValue.equals("-1"))) {
             request.seatGrade = (FlightClassGradeEnum) EnumUtil.getEnumByValue(StringUtil.toInt(filterModel.selectIntFlightClass.dataValue), FlightClassGradeEnum.class);
-            FlightItemSettingModel flightItemSettingModel5 = new FlightItemSettingModel();
-            flightItemSettingModel5.itemType = 6;
-            flightItemSettingModel5.itemValue = filterModel.selectIntFlightClass.dataValue;
-            request.queryParamList.add(flightItemSettingModel5);
+            FlightItemSettingModel classGradeSetting = new FlightItemSettingModel();
+            classGradeSetting.itemType = 6;
+            classGradeSetting.itemValue = filterModel.selectIntFlightClass.dataValue;
+            request.queryParamList.add(classGradeSetting);
         }
-        FlightItemSettingModel flightItemSettingModel6 = new FlightItemSettingModel();
-        flightItemSettingModel6.itemType = 1;
+        FlightItemSettingModel directFlightSetting = new FlightItemSettingModel();
+        directFlightSetting.itemType = 1;
         // This clears the caller's filter model in place, not a copy. It must run before the
         // stop-city item below, so a direct-only search always sends "ALL" there.
         if (filterModel.isOnlySearchDirectFlight) {
             filterModel.selectStopCityList.clear();
-            flightItemSettingModel6.itemValue = "1";
+            directFlightSetting.itemValue = "1";
         } else {
-            flightItemSettingModel6.itemValue = "7";
+            directFlightSetting.itemValue = "7";
         }
-        request.queryParamList.add(flightItemSettingModel6);
+        request.queryParamList.add(directFlightSetting);
         if (filterModel.selectAirlineList.size() > 0) {
             for (int i = 0; i < filterModel.selectAirlineList.size(); i++) {
-                FlightItemSettingModel flightItemSettingModel7 = new FlightItemSettingModel();
-                flightItemSettingModel7.itemType = 2;
-                flightItemSettingModel7.itemValue = filterModel.selectAirlineList.get(i).dataValue;
-                request.queryParamList.add(flightItemSettingModel7);
+                FlightItemSettingModel airlineSetting = new FlightItemSettingModel();
+                airlineSetting.itemType = 2;
+                airlineSetting.itemValue = filterModel.selectAirlineList.get(i).dataValue;
+                request.queryParamList.add(airlineSetting);
             }
         }
         // Sent when either side is set. The unset side is an empty string, for example
         // "dep=X,ari=".
         if (!StringUtil.emptyOrNull(filterModel.selectDepartAirport.dataValue) || !StringUtil.emptyOrNull(filterModel.selectArriveAirport.dataValue)) {
-            FlightItemSettingModel flightItemSettingModel8 = new FlightItemSettingModel();
-            flightItemSettingModel8.itemType = 4;
-            flightItemSettingModel8.itemValue = "dep=" + filterModel.selectDepartAirport.dataValue + ",ari=" + filterModel.selectArriveAirport.dataValue;
-            request.queryParamList.add(flightItemSettingModel8);
+            FlightItemSettingModel airportSetting = new FlightItemSettingModel();
+            airportSetting.itemType = 4;
+            airportSetting.itemValue = "dep=" + filterModel.selectDepartAirport.dataValue + ",ari=" + filterModel.selectArriveAirport.dataValue;
+            request.queryParamList.add(airportSetting);
         }
-        FlightItemSettingModel flightItemSettingModel9 = new FlightItemSettingModel();
-        flightItemSettingModel9.itemType = 5;
+        FlightItemSettingModel timeRangeSetting = new FlightItemSettingModel();
+        timeRangeSetting.itemType = 5;
         StringBuilder append = new StringBuilder().append("dep=");
         // Each hour is zero-padded to two digits and followed by "00". Hours 0, 24, 6 and 22 give
         // "dep=0000|2400,ari=0600|2200". Values of 10 or more are written as is.
-        Object obj = filterModel.departMinTime < 10 ? "0" + filterModel.departMinTime : Integer.valueOf(filterModel.departMinTime);
-        StringBuilder append2 = append.append(obj).append("00|");
-        Object obj2 = filterModel.departMaxTime < 10 ? "0" + filterModel.departMaxTime : Integer.valueOf(filterModel.departMaxTime);
-        StringBuilder append3 = append2.append(obj2).append("00").append(",ari=");
-        Object obj3 = filterModel.arriveMinTime < 10 ? "0" + filterModel.arriveMinTime : Integer.valueOf(filterModel.arriveMinTime);
-        StringBuilder append4 = append3.append(obj3).append("00|");
-        Object obj4 = filterModel.arriveMaxTime < 10 ? "0" + filterModel.arriveMaxTime : Integer.valueOf(filterModel.arriveMaxTime);
-        flightItemSettingModel9.itemValue = append4.append(obj4).append("00").toString();
-        request.queryParamList.add(flightItemSettingModel9);
-        FlightItemSettingModel flightItemSettingModel10 = new FlightItemSettingModel();
-        flightItemSettingModel10.itemType = 7;
-        flightItemSettingModel10.itemValue = filterModel.selectCraftType.dataValue;
-        request.queryParamList.add(flightItemSettingModel10);
-        FlightItemSettingModel flightItemSettingModel11 = new FlightItemSettingModel();
-        flightItemSettingModel11.itemType = 8;
-        flightItemSettingModel11.itemValue = filterModel.flightIntlPassengerType.dataValue;
-        request.queryParamList.add(flightItemSettingModel11);
-        FlightItemSettingModel flightItemSettingModel12 = new FlightItemSettingModel();
-        flightItemSettingModel12.itemType = 9;
+        Object departMinHour = filterModel.departMinTime < 10 ? "0" + filterModel.departMinTime : Integer.valueOf(filterModel.departMinTime);
+        StringBuilder append2 = append.append(departMinHour).append("00|");
+        Object departMaxHour = filterModel.departMaxTime < 10 ? "0" + filterModel.departMaxTime : Integer.valueOf(filterModel.departMaxTime);
+        StringBuilder append3 = append2.append(departMaxHour).append("00").append(",ari=");
+        Object arriveMinHour = filterModel.arriveMinTime < 10 ? "0" + filterModel.arriveMinTime : Integer.valueOf(filterModel.arriveMinTime);
+        StringBuilder append4 = append3.append(arriveMinHour).append("00|");
+        Object arriveMaxHour = filterModel.arriveMaxTime < 10 ? "0" + filterModel.arriveMaxTime : Integer.valueOf(filterModel.arriveMaxTime);
+        timeRangeSetting.itemValue = append4.append(arriveMaxHour).append("00").toString();
+        request.queryParamList.add(timeRangeSetting);
+        FlightItemSettingModel craftTypeSetting = new FlightItemSettingModel();
+        craftTypeSetting.itemType = 7;
+        craftTypeSetting.itemValue = filterModel.selectCraftType.dataValue;
+        request.queryParamList.add(craftTypeSetting);
+        FlightItemSettingModel passengerTypeSetting = new FlightItemSettingModel();
+        passengerTypeSetting.itemType = 8;
+        passengerTypeSetting.itemValue = filterModel.flightIntlPassengerType.dataValue;
+        request.queryParamList.add(passengerTypeSetting);
+        FlightItemSettingModel stopCitySetting = new FlightItemSettingModel();
+        stopCitySetting.itemType = 9;
         // Stop-city codes are joined with "|", with a separator before every element after the
         // first. An empty selection sends "ALL".
         if (filterModel.selectStopCityList.size() > 0) {
             for (FlightFilterSimpleDataModel cityModel : filterModel.selectStopCityList) {
                 if (filterModel.selectStopCityList.indexOf(cityModel) > 0) {
-                    flightItemSettingModel12.itemValue = new StringBuilder().append(flightItemSettingModel12.itemValue).append("|").toString();
+                    stopCitySetting.itemValue = new StringBuilder().append(stopCitySetting.itemValue).append("|").toString();
                 }
-                flightItemSettingModel12.itemValue = new StringBuilder().append(flightItemSettingModel12.itemValue).append(cityModel.dataValue).toString();
+                stopCitySetting.itemValue = new StringBuilder().append(stopCitySetting.itemValue).append(cityModel.dataValue).toString();
             }
         } else {
-            flightItemSettingModel12.itemValue = "ALL";
+            stopCitySetting.itemValue = "ALL";
         }
-        request.queryParamList.add(flightItemSettingModel12);
-        FlightItemSettingModel flightItemSettingModel13 = new FlightItemSettingModel();
-        flightItemSettingModel13.itemType = 10;
+        request.queryParamList.add(stopCitySetting);
+        FlightItemSettingModel lastClassSetting = new FlightItemSettingModel();
+        lastClassSetting.itemType = 10;
         // Type 10 carries the class grade saved by the last successful search (line 335).
-        flightItemSettingModel13.itemValue = CommFlightUtil.getLastSuccessFilterClassFromRecord(FlightCityModel.CountryEnum.Global);
-        request.queryParamList.add(flightItemSettingModel13);
+        lastClassSetting.itemValue = CommFlightUtil.getLastSuccessFilterClassFromRecord(FlightCityModel.CountryEnum.Global);
+        request.queryParamList.add(lastClassSetting);
         if (!StringUtil.emptyOrNull(filterModel.flightIntlFilterCondition)) {
-            FlightItemSettingModel flightItemSettingModel14 = new FlightItemSettingModel();
-            flightItemSettingModel14.itemType = 11;
-            flightItemSettingModel14.itemValue = filterModel.flightIntlFilterCondition;
-            request.queryParamList.add(flightItemSettingModel14);
+            FlightItemSettingModel filterConditionSetting = new FlightItemSettingModel();
+            filterConditionSetting.itemType = 11;
+            filterConditionSetting.itemValue = filterModel.flightIntlFilterCondition;
+            request.queryParamList.add(filterConditionSetting);
         }
         // Pre-search items are never sent for MT trips. A token containing
         // "sendIntlFlightSearchSecond" marks the second request, which sends the pattern as type
@@ -269,36 +269,36 @@ public class IntFlightListBaseSender extends Sender {
         if (tripType != TripTypeEnum.MT) {
             if (bean.preSearchViewModel.isPreSearchService) {
                 if (senderResultModel.getToken().contains("sendIntlFlightSearchSecond")) {
-                    FlightItemSettingModel flightItemSettingModel15 = new FlightItemSettingModel();
-                    flightItemSettingModel15.itemType = 13;
-                    flightItemSettingModel15.itemValue = bean.preSearchViewModel.preSearchPattern;
-                    request.queryParamList.add(flightItemSettingModel15);
-                    FlightItemSettingModel flightItemSettingModel16 = new FlightItemSettingModel();
-                    flightItemSettingModel16.itemType = 15;
-                    flightItemSettingModel16.itemValue = bean.preSearchViewModel.preSearchActionListStr;
-                    request.queryParamList.add(flightItemSettingModel16);
+                    FlightItemSettingModel secondPatternSetting = new FlightItemSettingModel();
+                    secondPatternSetting.itemType = 13;
+                    secondPatternSetting.itemValue = bean.preSearchViewModel.preSearchPattern;
+                    request.queryParamList.add(secondPatternSetting);
+                    FlightItemSettingModel secondActionListSetting = new FlightItemSettingModel();
+                    secondActionListSetting.itemType = 15;
+                    secondActionListSetting.itemValue = bean.preSearchViewModel.preSearchActionListStr;
+                    request.queryParamList.add(secondActionListSetting);
                 } else {
-                    FlightItemSettingModel flightItemSettingModel17 = new FlightItemSettingModel();
-                    flightItemSettingModel17.itemType = 12;
-                    flightItemSettingModel17.itemValue = bean.preSearchViewModel.preSearchPattern;
-                    request.queryParamList.add(flightItemSettingModel17);
+                    FlightItemSettingModel firstPatternSetting = new FlightItemSettingModel();
+                    firstPatternSetting.itemType = 12;
+                    firstPatternSetting.itemValue = bean.preSearchViewModel.preSearchPattern;
+                    request.queryParamList.add(firstPatternSetting);
                 }
             } else if (operateSource == FlightIntlOperateSource.MainPage.getValue()) {
-                FlightItemSettingModel flightItemSettingModel18 = new FlightItemSettingModel();
-                flightItemSettingModel18.itemType = 15;
-                flightItemSettingModel18.itemValue = bean.preSearchViewModel.preSearchActionListStr;
-                request.queryParamList.add(flightItemSettingModel18);
+                FlightItemSettingModel mainPageActionListSetting = new FlightItemSettingModel();
+                mainPageActionListSetting.itemType = 15;
+                mainPageActionListSetting.itemValue = bean.preSearchViewModel.preSearchActionListStr;
+                request.queryParamList.add(mainPageActionListSetting);
             }
         }
-        FlightItemSettingModel flightItemSettingModel19 = new FlightItemSettingModel();
-        flightItemSettingModel19.itemType = 16;
-        flightItemSettingModel19.itemValue = "" + bean.preSearchViewModel.preSearchMatchMode;
-        request.queryParamList.add(flightItemSettingModel19);
+        FlightItemSettingModel matchModeSetting = new FlightItemSettingModel();
+        matchModeSetting.itemType = 16;
+        matchModeSetting.itemValue = "" + bean.preSearchViewModel.preSearchMatchMode;
+        request.queryParamList.add(matchModeSetting);
         if (bean.isSelectOtherDateRecommend) {
-            FlightItemSettingModel flightItemSettingModel20 = new FlightItemSettingModel();
-            flightItemSettingModel20.itemType = 14;
-            flightItemSettingModel20.itemValue = "1";
-            request.queryParamList.add(flightItemSettingModel20);
+            FlightItemSettingModel otherDateRecommendSetting = new FlightItemSettingModel();
+            otherDateRecommendSetting.itemType = 14;
+            otherDateRecommendSetting.itemValue = "1";
+            request.queryParamList.add(otherDateRecommendSetting);
         }
         // This path always requests the first page.
         request.sortingInfoModel.pageIndex = 1;
@@ -519,9 +519,9 @@ public class IntFlightListBaseSender extends Sender {
             }
             Iterator<FlightIntlAirLineCodeInformationModel> it = response.airLineList.iterator();
             while (it.hasNext()) {
-                FlightIntlAirLineCodeInformationModel airline2 = it.next();
-                if ((airline2.flag & 1) != 1) {
-                    intFlightListBaseCacheBean.flightFilterWidgetDataModel.addAirlineInfoByAirlineCode(airline2.airlineShortName, airline2.airLineCode, airline2.airlineLogoUrl);
+                FlightIntlAirLineCodeInformationModel airlineInfo = it.next();
+                if ((airlineInfo.flag & 1) != 1) {
+                    intFlightListBaseCacheBean.flightFilterWidgetDataModel.addAirlineInfoByAirlineCode(airlineInfo.airlineShortName, airlineInfo.airLineCode, airlineInfo.airlineLogoUrl);
                 }
             }
             // Both airport lists are always cleared. They are refilled only from a type 1
@@ -546,9 +546,9 @@ public class IntFlightListBaseSender extends Sender {
                     }
                 }
             }
-            Iterator<IntlFlightFilterParamterInformationModel> it2 = response.sortFilterParameterList.iterator();
-            while (it2.hasNext()) {
-                IntlFlightFilterParamterInformationModel flightFilterParamterInformationModel = it2.next();
+            Iterator<IntlFlightFilterParamterInformationModel> filterParamIterator = response.sortFilterParameterList.iterator();
+            while (filterParamIterator.hasNext()) {
+                IntlFlightFilterParamterInformationModel flightFilterParamterInformationModel = filterParamIterator.next();
                 if (flightFilterParamterInformationModel.paramterType == 2) {
                     // Only the exact string "true" shows the direct-only popup. Any other value
                     // for type 2 hides it.
@@ -565,9 +565,9 @@ public class IntFlightListBaseSender extends Sender {
                 // placeholders of the airline and airport lists.
                 intFlightListBaseCacheBean.flightFilterWidgetDataModel.stopCityList.add(new FlightFilterSimpleDataModel());
             }
-            Iterator<FlightChangeCityListInformationModel> it3 = response.changeCityList.iterator();
-            while (it3.hasNext()) {
-                FlightChangeCityListInformationModel flightChangeCityListInformationModel = it3.next();
+            Iterator<FlightChangeCityListInformationModel> changeCityIterator = response.changeCityList.iterator();
+            while (changeCityIterator.hasNext()) {
+                FlightChangeCityListInformationModel flightChangeCityListInformationModel = changeCityIterator.next();
                 FlightFilterSimpleDataModel city = new FlightFilterSimpleDataModel();
                 city.dataID = flightChangeCityListInformationModel.cityCode;
                 city.dataName = flightChangeCityListInformationModel.cityName;
@@ -575,9 +575,9 @@ public class IntFlightListBaseSender extends Sender {
                 intFlightListBaseCacheBean.flightFilterWidgetDataModel.stopCityList.add(city);
             }
             intFlightListBaseCacheBean.flightFilterWidgetDataModel.flightIntlPassengerTypeList.clear();
-            Iterator<FlightIntlTravelerEligibilityInformationModel> it4 = response.travelerEligibilityList.iterator();
-            while (it4.hasNext()) {
-                FlightIntlTravelerEligibilityInformationModel flightIntlTravelerEligibilityInformationModel = it4.next();
+            Iterator<FlightIntlTravelerEligibilityInformationModel> travelerIterator = response.travelerEligibilityList.iterator();
+            while (travelerIterator.hasNext()) {
+                FlightIntlTravelerEligibilityInformationModel flightIntlTravelerEligibilityInformationModel = travelerIterator.next();
                 FlightFilterSimpleDataModel passengerType = new FlightFilterSimpleDataModel();
                 passengerType.dataID = flightIntlTravelerEligibilityInformationModel.travelerCode;
                 passengerType.dataName = flightIntlTravelerEligibilityInformationModel.eligibilityName;
@@ -592,9 +592,9 @@ public class IntFlightListBaseSender extends Sender {
             // The last type 2 cartridge with switch 0 wins. With no match, the previous
             // ticketPriceTips is kept.
             if (FlightIntlUtil.isMultiPassengerTickType(intFlightListBaseCacheBean.intlTicketType)) {
-                Iterator<FlightIntlCartridgeInformationModel> it5 = response.cartridgeList.iterator();
-                while (it5.hasNext()) {
-                    FlightIntlCartridgeInformationModel flightIntlCartridgeInformationModel = it5.next();
+                Iterator<FlightIntlCartridgeInformationModel> cartridgeIterator = response.cartridgeList.iterator();
+                while (cartridgeIterator.hasNext()) {
+                    FlightIntlCartridgeInformationModel flightIntlCartridgeInformationModel = cartridgeIterator.next();
                     if (flightIntlCartridgeInformationModel.cartridgeType == 2 && flightIntlCartridgeInformationModel.cartridgeSwitch == 0) {
                         intFlightListBaseCacheBean.ticketPriceTips = flightIntlCartridgeInformationModel.cartridgeContent;
                     }
@@ -697,9 +697,9 @@ public class IntFlightListBaseSender extends Sender {
                         }
                     }
                     if (noteInformationModel.noteCategory == 6) {
-                        for (FlightListIntlNoteDetailInformationModel noteDetailInformationModel2 : noteInformationModel.noteDetailList) {
-                            if (areaType == noteDetailInformationModel2.noteType && !StringUtil.emptyOrNull(noteDetailInformationModel2.noteContent)) {
-                                headImageURL = noteDetailInformationModel2.noteContent;
+                        for (FlightListIntlNoteDetailInformationModel imageNoteDetail : noteInformationModel.noteDetailList) {
+                            if (areaType == imageNoteDetail.noteType && !StringUtil.emptyOrNull(imageNoteDetail.noteContent)) {
+                                headImageURL = imageNoteDetail.noteContent;
                             }
                         }
                     }
@@ -759,13 +759,13 @@ public class IntFlightListBaseSender extends Sender {
                 if (StringUtil.emptyOrNull(segmentViewModel.primaryAirlineCode)) {
                     segmentViewModel.displayAirlineCode = segmentViewModel.itemAirlineList.get(0);
                 } else {
-                    for (String airlineCode2 : segmentViewModel.itemAirlineList) {
+                    for (String itemAirlineCode : segmentViewModel.itemAirlineList) {
                         if (!StringUtil.emptyOrNull(segmentViewModel.displayAirlineCode)) {
                             break;
                         }
-                        for (FlightFilterSimpleDataModel model2 : cacheBean.intFlightFilterModel.selectAirlineList) {
-                            if (airlineCode2.equals(model2.dataValue)) {
-                                segmentViewModel.displayAirlineCode = model2.dataValue;
+                        for (FlightFilterSimpleDataModel selectedAirline : cacheBean.intFlightFilterModel.selectAirlineList) {
+                            if (itemAirlineCode.equals(selectedAirline.dataValue)) {
+                                segmentViewModel.displayAirlineCode = selectedAirline.dataValue;
                                 break;
                             }
                         }
@@ -782,9 +782,9 @@ public class IntFlightListBaseSender extends Sender {
             if (segmentViewModel.displayAirlineCode.equals(segmentViewModel.actualAirlineCode)) {
                 segmentViewModel.actualAirlineCode = "";
             }
-            Iterator<FlightIntlAirLineCodeInformationModel> it4 = response.airLineList.iterator();
-            while (it4.hasNext()) {
-                FlightIntlAirLineCodeInformationModel airlineCodeInformationModel = it4.next();
+            Iterator<FlightIntlAirLineCodeInformationModel> airlineIterator = response.airLineList.iterator();
+            while (airlineIterator.hasNext()) {
+                FlightIntlAirLineCodeInformationModel airlineCodeInformationModel = airlineIterator.next();
                 if (segmentViewModel.displayAirlineCode.equals(airlineCodeInformationModel.airLineCode)) {
                     segmentViewModel.airlineLogoUrl = airlineCodeInformationModel.airlineLogoUrl;
                     segmentViewModel.airline4Display = airlineCodeInformationModel.airlineShortName;
@@ -839,16 +839,16 @@ public class IntFlightListBaseSender extends Sender {
                     }
                     break;
                 case 2:
-                    for (FlightListIntlNoteDetailInformationModel flightListIntlNoteDetailInformationModel2 : noteInformationModel.noteDetailList) {
-                        switch (flightListIntlNoteDetailInformationModel2.noteType) {
+                    for (FlightListIntlNoteDetailInformationModel hongKongNoteDetail : noteInformationModel.noteDetailList) {
+                        switch (hongKongNoteDetail.noteType) {
                             case 1:
-                                cacheBean.nearByHongKongModel.nearByHongKongIcon = flightListIntlNoteDetailInformationModel2.noteContent;
+                                cacheBean.nearByHongKongModel.nearByHongKongIcon = hongKongNoteDetail.noteContent;
                                 break;
                             case 2:
-                                cacheBean.nearByHongKongModel.nearByHongKongSummary = flightListIntlNoteDetailInformationModel2.noteContent;
+                                cacheBean.nearByHongKongModel.nearByHongKongSummary = hongKongNoteDetail.noteContent;
                                 break;
                             case 3:
-                                cacheBean.nearByHongKongModel.nearByHongKongDescKey = flightListIntlNoteDetailInformationModel2.noteContent;
+                                cacheBean.nearByHongKongModel.nearByHongKongDescKey = hongKongNoteDetail.noteContent;
                                 break;
                         }
                     }
@@ -862,26 +862,26 @@ public class IntFlightListBaseSender extends Sender {
                     }
                     continue;
                 case 8:
-                    for (FlightListIntlNoteDetailInformationModel flightListIntlNoteDetailInformationModel3 : noteInformationModel.noteDetailList) {
+                    for (FlightListIntlNoteDetailInformationModel expandNoteDetail : noteInformationModel.noteDetailList) {
                         IntlFlightExpandDropListModel expandDropListModel = new IntlFlightExpandDropListModel();
-                        expandDropListModel.expandListStr = flightListIntlNoteDetailInformationModel3.noteTitle;
+                        expandDropListModel.expandListStr = expandNoteDetail.noteTitle;
                         expandDropListModel.dropListStr = "\u6536\u8d77";
-                        expandDropListModel.showCount = StringUtil.toInt(flightListIntlNoteDetailInformationModel3.noteContent);
+                        expandDropListModel.showCount = StringUtil.toInt(expandNoteDetail.noteContent);
                         // Expand/drop entries are added or overwritten per noteType and never
                         // removed here, so keys from earlier responses stay.
                         if (expandDropListModel.showCount > 0) {
-                            cacheBean.expandDropListModelMap.put((long) flightListIntlNoteDetailInformationModel3.noteType, expandDropListModel);
+                            cacheBean.expandDropListModelMap.put((long) expandNoteDetail.noteType, expandDropListModel);
                         }
                     }
                     continue;
                 case 9:
-                    for (FlightListIntlNoteDetailInformationModel flightListIntlNoteDetailInformationModel4 : noteInformationModel.noteDetailList) {
-                        cacheBean.tFJson = flightListIntlNoteDetailInformationModel4.noteContent;
+                    for (FlightListIntlNoteDetailInformationModel tfNoteDetail : noteInformationModel.noteDetailList) {
+                        cacheBean.tFJson = tfNoteDetail.noteContent;
                     }
                     continue;
                 case 10:
-                    for (FlightListIntlNoteDetailInformationModel flightListIntlNoteDetailInformationModel5 : noteInformationModel.noteDetailList) {
-                        cacheBean.intlFlightListBottomLoadInfo = flightListIntlNoteDetailInformationModel5.noteContent;
+                    for (FlightListIntlNoteDetailInformationModel bottomLoadNoteDetail : noteInformationModel.noteDetailList) {
+                        cacheBean.intlFlightListBottomLoadInfo = bottomLoadNoteDetail.noteContent;
                     }
                     continue;
                 default:
@@ -954,9 +954,9 @@ public class IntFlightListBaseSender extends Sender {
                 itemList.add(segmentListViewModel);
                 intFlightInforItemListMap.put(Long.valueOf(segmentListViewModel.areaType), itemList);
             } else {
-                ArrayList<IntlFlightSegmentListViewModel> itemList2 = intFlightInforItemListMap.get(Long.valueOf(segmentListViewModel.areaType));
-                if (itemList2 != null) {
-                    itemList2.add(segmentListViewModel);
+                ArrayList<IntlFlightSegmentListViewModel> areaItemList = intFlightInforItemListMap.get(Long.valueOf(segmentListViewModel.areaType));
+                if (areaItemList != null) {
+                    areaItemList.add(segmentListViewModel);
                 }
             }
         }
@@ -1109,11 +1109,11 @@ public class IntFlightListBaseSender extends Sender {
                 for (Map.Entry<Long, ArrayList<IntlFlightSegmentListViewModel>> entry : sortedHashMap.entrySet()) {
                     currentNormalItems.addAll(entry.getValue());
                 }
-                for (int i2 = 1; i2 <= stateItemTypeList.size(); i2++) {
-                    List rmdItems = stateItemTypeList.get(i2);
+                for (int groupNo = 1; groupNo <= stateItemTypeList.size(); groupNo++) {
+                    List rmdItems = stateItemTypeList.get(groupNo);
                     if (rmdItems.size() > 0) {
                         long rmdAreaType = 0;
-                        if (i2 == 1) {
+                        if (groupNo == 1) {
                             // Positions are 1-based counts of normal items. Recommend items and
                             // section heads already ahead of that point are added to the index so
                             // they don't shift the target. With firstRecommendPosition 3 and none
@@ -1127,7 +1127,7 @@ public class IntFlightListBaseSender extends Sender {
                             if (insertPosition <= currentNormalItems.size()) {
                                 currentNormalItems.addAll(insertPosition, rmdItems);
                             }
-                        } else if (i2 == 2) {
+                        } else if (groupNo == 2) {
                             // This count also sees the group 1 items just inserted. With
                             // firstRecommendPosition 3 (one item) and secondRecommendPosition 6,
                             // group 2 goes to index 5 + 1 = 6, still just before the sixth normal
@@ -1140,7 +1140,7 @@ public class IntFlightListBaseSender extends Sender {
                             if (insertPosition2 <= currentNormalItems.size()) {
                                 currentNormalItems.addAll(insertPosition2, rmdItems);
                             }
-                        } else if (i2 == 3) {
+                        } else if (groupNo == 3) {
                             // Group 3 is always appended at the very end. rmdAreaType stays 0 for
                             // it, so these items regroup under area 0.
                             currentNormalItems.addAll(rmdItems);
