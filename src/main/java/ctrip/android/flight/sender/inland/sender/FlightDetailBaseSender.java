@@ -622,200 +622,200 @@ public class FlightDetailBaseSender extends Sender {
      * bean gets an empty list.
      */
     private ArrayList<FlightInlandExtendInformationModel> buildGoExtendInfos(FlightDetailBaseCacheBean flightDetailBaseCacheBean) {
-        ArrayList<FlightInlandExtendInformationModel> arrayList = new ArrayList<>();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList<FlightInlandExtendInformationModel> extendInfos = new ArrayList<>();
+        ArrayList packageStrings = new ArrayList();
         if (flightDetailBaseCacheBean instanceof FlightDetailGoCacheBean) {
             Iterator it = ((FlightDetailGoCacheBean) flightDetailBaseCacheBean).flightDetailViewModel4Order.selectedGoPolicyModel.selectedPackageModelListForRN.iterator();
             while (it.hasNext()) {
                 FlightPackageViewModelForRN flightPackageViewModelForRN = (FlightPackageViewModelForRN) it.next();
                 if (flightPackageViewModelForRN.isSelected) {
-                    arrayList2.add(flightPackageViewModelForRN.packageString);
+                    packageStrings.add(flightPackageViewModelForRN.packageString);
                 }
             }
             // Strings are gathered first and then wrapped, each as a type 7 entry in selection
             // order. The type matches the one used in buildPackageExtendInfos.
-            Iterator it2 = arrayList2.iterator();
-            while (it2.hasNext()) {
-                String str = (String) it2.next();
-                FlightInlandExtendInformationModel flightInlandExtendInformationModel2 = new FlightInlandExtendInformationModel();
-                flightInlandExtendInformationModel2.extendType = 7;
-                flightInlandExtendInformationModel2.extendParams = str;
-                arrayList.add(flightInlandExtendInformationModel2);
+            Iterator packageIterator = packageStrings.iterator();
+            while (packageIterator.hasNext()) {
+                String packageString = (String) packageIterator.next();
+                FlightInlandExtendInformationModel extendInfo = new FlightInlandExtendInformationModel();
+                extendInfo.extendType = 7;
+                extendInfo.extendParams = packageString;
+                extendInfos.add(extendInfo);
             }
         }
-        return arrayList;
+        return extendInfos;
     }
 
     private ArrayList<FlightInlandExtendInformationModel> buildExtendInfos(FlightDetailBaseCacheBean flightDetailBaseCacheBean) {
-        FlightPolicyInfoViewModel flightPolicyInfoViewModel;
-        FlightPolicyInfoViewModel flightPolicyInfoViewModel2;
+        FlightPolicyInfoViewModel returnPolicy;
+        FlightPolicyInfoViewModel goPolicy;
         // The same policy lookup is repeated in buildDeliveryExtendInfos, so both must change
-        // together. The second variable is the outbound policy and the first is the return policy.
+        // together. goPolicy is the outbound policy and returnPolicy is the return policy.
         if (flightDetailBaseCacheBean instanceof FlightDetailGoCacheBean) {
-            flightPolicyInfoViewModel2 = ((FlightDetailGoCacheBean) flightDetailBaseCacheBean).flightTransitionGoViewModel.selectedPolicyModel;
-            flightPolicyInfoViewModel = null;
+            goPolicy = ((FlightDetailGoCacheBean) flightDetailBaseCacheBean).flightTransitionGoViewModel.selectedPolicyModel;
+            returnPolicy = null;
         } else if (flightDetailBaseCacheBean instanceof FlightDetailReturnCacheBean) {
-            FlightPolicyInfoViewModel flightPolicyInfoViewModel4 = ((FlightDetailReturnCacheBean) flightDetailBaseCacheBean).flightTransitionGoViewModel.selectedPolicyModel;
-            flightPolicyInfoViewModel2 = flightPolicyInfoViewModel4;
-            flightPolicyInfoViewModel = ((FlightDetailReturnCacheBean) flightDetailBaseCacheBean).flightTransitionReturnViewModel.selectedPolicyModel;
+            FlightPolicyInfoViewModel goSelectedPolicy = ((FlightDetailReturnCacheBean) flightDetailBaseCacheBean).flightTransitionGoViewModel.selectedPolicyModel;
+            goPolicy = goSelectedPolicy;
+            returnPolicy = ((FlightDetailReturnCacheBean) flightDetailBaseCacheBean).flightTransitionReturnViewModel.selectedPolicyModel;
         } else {
-            flightPolicyInfoViewModel = null;
-            flightPolicyInfoViewModel2 = null;
+            returnPolicy = null;
+            goPolicy = null;
         }
-        ArrayList<FlightInlandExtendInformationModel> arrayList = new ArrayList<>();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList<FlightInlandExtendInformationModel> extendInfos = new ArrayList<>();
+        ArrayList returnPackages = new ArrayList();
+        ArrayList goPackages = new ArrayList();
         // Outbound packages are skipped on a new round trip. Selected bound packages come first,
         // then every free activity package whether selected or not.
-        if (!flightDetailBaseCacheBean.isNewRoundTrip && flightPolicyInfoViewModel2 != null) {
-            for (FlightPackageViewModel flightPackageViewModel : flightPolicyInfoViewModel2.bindingPackageModelList) {
+        if (!flightDetailBaseCacheBean.isNewRoundTrip && goPolicy != null) {
+            for (FlightPackageViewModel flightPackageViewModel : goPolicy.bindingPackageModelList) {
                 if (flightPackageViewModel.isSelectBuy) {
-                    arrayList3.add(flightPackageViewModel.packageString);
+                    goPackages.add(flightPackageViewModel.packageString);
                 }
             }
-            for (FlightPackageViewModel flightPackageViewModel2 : flightPolicyInfoViewModel2.freeActivityPackageList) {
-                arrayList3.add(flightPackageViewModel2.packageString);
+            for (FlightPackageViewModel goFreePackage : goPolicy.freeActivityPackageList) {
+                goPackages.add(goFreePackage.packageString);
             }
         }
         // Return packages are collected whenever a return policy exists, including on a new round
         // trip.
-        if (flightPolicyInfoViewModel != null) {
-            for (FlightPackageViewModel flightPackageViewModel3 : flightPolicyInfoViewModel.bindingPackageModelList) {
-                if (flightPackageViewModel3.isSelectBuy) {
-                    arrayList2.add(flightPackageViewModel3.packageString);
+        if (returnPolicy != null) {
+            for (FlightPackageViewModel returnPackage : returnPolicy.bindingPackageModelList) {
+                if (returnPackage.isSelectBuy) {
+                    returnPackages.add(returnPackage.packageString);
                 }
             }
-            for (FlightPackageViewModel flightPackageViewModel4 : flightPolicyInfoViewModel.freeActivityPackageList) {
-                arrayList2.add(flightPackageViewModel4.packageString);
+            for (FlightPackageViewModel returnFreePackage : returnPolicy.freeActivityPackageList) {
+                returnPackages.add(returnFreePackage.packageString);
             }
         }
         // On a new round trip only the return policy is sent and outbound packages are ignored. A
         // go bean therefore yields an empty list here, because its return policy is always null.
         if (flightDetailBaseCacheBean.isNewRoundTrip) {
-            ArrayList<FlightInlandExtendInformationModel> buildPackageExtendInfos = buildPackageExtendInfos(flightPolicyInfoViewModel, arrayList2);
-            if (buildPackageExtendInfos != null && !buildPackageExtendInfos.isEmpty()) {
-                arrayList.addAll(buildPackageExtendInfos);
+            ArrayList<FlightInlandExtendInformationModel> returnPackageInfos = buildPackageExtendInfos(returnPolicy, returnPackages);
+            if (returnPackageInfos != null && !returnPackageInfos.isEmpty()) {
+                extendInfos.addAll(returnPackageInfos);
             }
-        } else if (flightPolicyInfoViewModel2.isSingleRecommendRound) {
-            ArrayList<FlightInlandExtendInformationModel> buildPackageExtendInfos2 = buildPackageExtendInfos(flightPolicyInfoViewModel2, arrayList3);
-            if (buildPackageExtendInfos2 != null && !buildPackageExtendInfos2.isEmpty()) {
-                arrayList.addAll(buildPackageExtendInfos2);
+        } else if (goPolicy.isSingleRecommendRound) {
+            ArrayList<FlightInlandExtendInformationModel> goPackageInfos = buildPackageExtendInfos(goPolicy, goPackages);
+            if (goPackageInfos != null && !goPackageInfos.isEmpty()) {
+                extendInfos.addAll(goPackageInfos);
             }
-            ArrayList<FlightInlandExtendInformationModel> buildPackageExtendInfos3 = buildPackageExtendInfos(flightPolicyInfoViewModel, arrayList2);
-            if (buildPackageExtendInfos3 != null && !buildPackageExtendInfos3.isEmpty()) {
-                arrayList.addAll(buildPackageExtendInfos3);
+            ArrayList<FlightInlandExtendInformationModel> returnPackageInfos = buildPackageExtendInfos(returnPolicy, returnPackages);
+            if (returnPackageInfos != null && !returnPackageInfos.isEmpty()) {
+                extendInfos.addAll(returnPackageInfos);
             }
         } else {
-            ArrayList<FlightInlandExtendInformationModel> buildPackageExtendInfos4 = buildPackageExtendInfos(flightPolicyInfoViewModel2, arrayList3);
-            if (buildPackageExtendInfos4 != null && !buildPackageExtendInfos4.isEmpty()) {
-                arrayList.addAll(buildPackageExtendInfos4);
+            ArrayList<FlightInlandExtendInformationModel> goPackageInfos = buildPackageExtendInfos(goPolicy, goPackages);
+            if (goPackageInfos != null && !goPackageInfos.isEmpty()) {
+                extendInfos.addAll(goPackageInfos);
             }
         }
-        return arrayList;
+        return extendInfos;
     }
 
     /**
      * Turns package strings into extend entries of type 7, one per string, in list order and with
      * duplicates kept. A null policy gives an empty list.
      */
-    private ArrayList<FlightInlandExtendInformationModel> buildPackageExtendInfos(FlightPolicyInfoViewModel flightPolicyInfoViewModel, ArrayList<String> arrayList) {
+    private ArrayList<FlightInlandExtendInformationModel> buildPackageExtendInfos(FlightPolicyInfoViewModel flightPolicyInfoViewModel, ArrayList<String> packageStrings) {
         if (flightPolicyInfoViewModel == null) {
             return new ArrayList<>();
         }
-        ArrayList<FlightInlandExtendInformationModel> arrayList2 = new ArrayList<>();
+        ArrayList<FlightInlandExtendInformationModel> extendInfos = new ArrayList<>();
         // A null bookingNewModeE would throw here, so every policy passed in must have a mode set.
         // Modes not named below add nothing and return an empty list.
         if (flightPolicyInfoViewModel.bookingNewModeE.equals(FlightTransitionNewBookingModeE.Booking_Mode_Common) || flightPolicyInfoViewModel.bookingNewModeE.equals(FlightTransitionNewBookingModeE.Booking_Mode_XPackage)) {
             // An empty string list returns null rather than an empty list. Callers treat null and
             // empty the same, so either result adds nothing.
-            if (arrayList == null || arrayList.isEmpty()) {
+            if (packageStrings == null || packageStrings.isEmpty()) {
                 return null;
             }
-            Iterator<String> it = arrayList.iterator();
+            Iterator<String> it = packageStrings.iterator();
             while (it.hasNext()) {
                 FlightInlandExtendInformationModel flightInlandExtendInformationModel = new FlightInlandExtendInformationModel();
                 flightInlandExtendInformationModel.extendType = 7;
                 flightInlandExtendInformationModel.extendParams = it.next();
-                arrayList2.add(flightInlandExtendInformationModel);
+                extendInfos.add(flightInlandExtendInformationModel);
             }
         } else if (flightPolicyInfoViewModel.bookingNewModeE.equals(FlightTransitionNewBookingModeE.Booking_Mode_Layer_Confirm)) {
             // In layer-confirm mode the packages are sent only when the policy accepts them.
             // Otherwise the result is an empty list, even if strings were passed.
             if (flightPolicyInfoViewModel.acceptXPackageToDetail) {
-                if (arrayList == null || arrayList.isEmpty()) {
+                if (packageStrings == null || packageStrings.isEmpty()) {
                     return null;
                 }
-                Iterator<String> it2 = arrayList.iterator();
-                while (it2.hasNext()) {
-                    FlightInlandExtendInformationModel flightInlandExtendInformationModel2 = new FlightInlandExtendInformationModel();
-                    flightInlandExtendInformationModel2.extendType = 7;
-                    flightInlandExtendInformationModel2.extendParams = it2.next();
-                    arrayList2.add(flightInlandExtendInformationModel2);
+                Iterator<String> acceptedIterator = packageStrings.iterator();
+                while (acceptedIterator.hasNext()) {
+                    FlightInlandExtendInformationModel acceptedExtendInfo = new FlightInlandExtendInformationModel();
+                    acceptedExtendInfo.extendType = 7;
+                    acceptedExtendInfo.extendParams = acceptedIterator.next();
+                    extendInfos.add(acceptedExtendInfo);
                 }
             }
         } else if (flightPolicyInfoViewModel.bookingNewModeE.equals(FlightTransitionNewBookingModeE.Booking_Mode_Layer_AD) && StringUtil.isNotEmpty(flightPolicyInfoViewModel.adPageXPackageExtendInfoStrFromRN)) {
-            FlightInlandExtendInformationModel flightInlandExtendInformationModel3 = new FlightInlandExtendInformationModel();
-            flightInlandExtendInformationModel3.extendType = 7;
-            flightInlandExtendInformationModel3.extendParams = flightPolicyInfoViewModel.adPageXPackageExtendInfoStrFromRN;
-            arrayList2.add(flightInlandExtendInformationModel3);
+            FlightInlandExtendInformationModel adPageExtendInfo = new FlightInlandExtendInformationModel();
+            adPageExtendInfo.extendType = 7;
+            adPageExtendInfo.extendParams = flightPolicyInfoViewModel.adPageXPackageExtendInfoStrFromRN;
+            extendInfos.add(adPageExtendInfo);
         }
-        return arrayList2;
+        return extendInfos;
     }
 
     private ArrayList<FlightInlandDeliveryExtendItemInfomationModel> buildDeliveryExtendInfos(FlightDetailBaseCacheBean flightDetailBaseCacheBean) {
-        FlightPolicyInfoViewModel flightPolicyInfoViewModel;
-        FlightPolicyInfoViewModel flightPolicyInfoViewModel2;
+        FlightPolicyInfoViewModel returnPolicy;
+        FlightPolicyInfoViewModel goPolicy;
         if (flightDetailBaseCacheBean instanceof FlightDetailGoCacheBean) {
-            flightPolicyInfoViewModel2 = ((FlightDetailGoCacheBean) flightDetailBaseCacheBean).flightTransitionGoViewModel.selectedPolicyModel;
-            flightPolicyInfoViewModel = null;
+            goPolicy = ((FlightDetailGoCacheBean) flightDetailBaseCacheBean).flightTransitionGoViewModel.selectedPolicyModel;
+            returnPolicy = null;
         } else if (flightDetailBaseCacheBean instanceof FlightDetailReturnCacheBean) {
-            FlightPolicyInfoViewModel flightPolicyInfoViewModel4 = ((FlightDetailReturnCacheBean) flightDetailBaseCacheBean).flightTransitionGoViewModel.selectedPolicyModel;
-            flightPolicyInfoViewModel2 = flightPolicyInfoViewModel4;
-            flightPolicyInfoViewModel = ((FlightDetailReturnCacheBean) flightDetailBaseCacheBean).flightTransitionReturnViewModel.selectedPolicyModel;
+            FlightPolicyInfoViewModel goSelectedPolicy = ((FlightDetailReturnCacheBean) flightDetailBaseCacheBean).flightTransitionGoViewModel.selectedPolicyModel;
+            goPolicy = goSelectedPolicy;
+            returnPolicy = ((FlightDetailReturnCacheBean) flightDetailBaseCacheBean).flightTransitionReturnViewModel.selectedPolicyModel;
         } else {
-            flightPolicyInfoViewModel = null;
-            flightPolicyInfoViewModel2 = null;
+            returnPolicy = null;
+            goPolicy = null;
         }
-        ArrayList<FlightInlandDeliveryExtendItemInfomationModel> arrayList = new ArrayList<>();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList<FlightInlandDeliveryExtendItemInfomationModel> deliveryItems = new ArrayList<>();
+        ArrayList returnPackages = new ArrayList();
+        ArrayList goPackages = new ArrayList();
         // Delivery entries take only bound packages that are both selected and marked to show
         // coupon details. Free activity packages never appear here, unlike in buildExtendInfos.
-        if (!flightDetailBaseCacheBean.isNewRoundTrip && flightPolicyInfoViewModel2 != null) {
-            for (FlightPackageViewModel flightPackageViewModel : flightPolicyInfoViewModel2.bindingPackageModelList) {
+        if (!flightDetailBaseCacheBean.isNewRoundTrip && goPolicy != null) {
+            for (FlightPackageViewModel flightPackageViewModel : goPolicy.bindingPackageModelList) {
                 if (flightPackageViewModel.isSelectBuy && flightPackageViewModel.isShowCouponPackageDetail) {
-                    arrayList3.add(flightPackageViewModel.packageString);
+                    goPackages.add(flightPackageViewModel.packageString);
                 }
             }
         }
-        if (flightPolicyInfoViewModel != null) {
-            for (FlightPackageViewModel flightPackageViewModel2 : flightPolicyInfoViewModel.bindingPackageModelList) {
-                if (flightPackageViewModel2.isSelectBuy && flightPackageViewModel2.isShowCouponPackageDetail) {
-                    arrayList2.add(flightPackageViewModel2.packageString);
+        if (returnPolicy != null) {
+            for (FlightPackageViewModel returnPackage : returnPolicy.bindingPackageModelList) {
+                if (returnPackage.isSelectBuy && returnPackage.isShowCouponPackageDetail) {
+                    returnPackages.add(returnPackage.packageString);
                 }
             }
         }
         if (flightDetailBaseCacheBean.isNewRoundTrip) {
-            ArrayList<FlightInlandDeliveryExtendItemInfomationModel> buildDeliveryExtendItems = buildDeliveryExtendItems(flightPolicyInfoViewModel, arrayList2);
-            if (buildDeliveryExtendItems != null && !buildDeliveryExtendItems.isEmpty()) {
-                arrayList.addAll(buildDeliveryExtendItems);
+            ArrayList<FlightInlandDeliveryExtendItemInfomationModel> returnDeliveryItems = buildDeliveryExtendItems(returnPolicy, returnPackages);
+            if (returnDeliveryItems != null && !returnDeliveryItems.isEmpty()) {
+                deliveryItems.addAll(returnDeliveryItems);
             }
-        } else if (flightPolicyInfoViewModel2.isSingleRecommendRound) {
-            ArrayList<FlightInlandDeliveryExtendItemInfomationModel> buildDeliveryExtendItems2 = buildDeliveryExtendItems(flightPolicyInfoViewModel2, arrayList3);
-            if (buildDeliveryExtendItems2 != null && !buildDeliveryExtendItems2.isEmpty()) {
-                arrayList.addAll(buildDeliveryExtendItems2);
+        } else if (goPolicy.isSingleRecommendRound) {
+            ArrayList<FlightInlandDeliveryExtendItemInfomationModel> goDeliveryItems = buildDeliveryExtendItems(goPolicy, goPackages);
+            if (goDeliveryItems != null && !goDeliveryItems.isEmpty()) {
+                deliveryItems.addAll(goDeliveryItems);
             }
-            ArrayList<FlightInlandDeliveryExtendItemInfomationModel> buildDeliveryExtendItems3 = buildDeliveryExtendItems(flightPolicyInfoViewModel, arrayList2);
-            if (buildDeliveryExtendItems3 != null && !buildDeliveryExtendItems3.isEmpty()) {
-                arrayList.addAll(buildDeliveryExtendItems3);
+            ArrayList<FlightInlandDeliveryExtendItemInfomationModel> returnDeliveryItems = buildDeliveryExtendItems(returnPolicy, returnPackages);
+            if (returnDeliveryItems != null && !returnDeliveryItems.isEmpty()) {
+                deliveryItems.addAll(returnDeliveryItems);
             }
         } else {
-            ArrayList<FlightInlandDeliveryExtendItemInfomationModel> buildDeliveryExtendItems4 = buildDeliveryExtendItems(flightPolicyInfoViewModel2, arrayList3);
-            if (buildDeliveryExtendItems4 != null && !buildDeliveryExtendItems4.isEmpty()) {
-                arrayList.addAll(buildDeliveryExtendItems4);
+            ArrayList<FlightInlandDeliveryExtendItemInfomationModel> goDeliveryItems = buildDeliveryExtendItems(goPolicy, goPackages);
+            if (goDeliveryItems != null && !goDeliveryItems.isEmpty()) {
+                deliveryItems.addAll(goDeliveryItems);
             }
         }
-        return arrayList;
+        return deliveryItems;
     }
 
     /**
@@ -823,22 +823,22 @@ public class FlightDetailBaseSender extends Sender {
      * empty list, an empty string list gives null, and otherwise each string becomes one entry of
      * type 1.
      */
-    private ArrayList<FlightInlandDeliveryExtendItemInfomationModel> buildDeliveryExtendItems(FlightPolicyInfoViewModel flightPolicyInfoViewModel, ArrayList<String> arrayList) {
+    private ArrayList<FlightInlandDeliveryExtendItemInfomationModel> buildDeliveryExtendItems(FlightPolicyInfoViewModel flightPolicyInfoViewModel, ArrayList<String> packageStrings) {
         if (flightPolicyInfoViewModel == null) {
             return new ArrayList<>();
         }
-        ArrayList<FlightInlandDeliveryExtendItemInfomationModel> arrayList2 = new ArrayList<>();
-        if (arrayList == null || arrayList.isEmpty()) {
+        ArrayList<FlightInlandDeliveryExtendItemInfomationModel> deliveryItems = new ArrayList<>();
+        if (packageStrings == null || packageStrings.isEmpty()) {
             return null;
         }
-        Iterator<String> it = arrayList.iterator();
+        Iterator<String> it = packageStrings.iterator();
         while (it.hasNext()) {
             FlightInlandDeliveryExtendItemInfomationModel flightInlandDeliveryExtendItemInfomationModel = new FlightInlandDeliveryExtendItemInfomationModel();
             flightInlandDeliveryExtendItemInfomationModel.extendType = 1;
             flightInlandDeliveryExtendItemInfomationModel.extendContent = it.next();
-            arrayList2.add(flightInlandDeliveryExtendItemInfomationModel);
+            deliveryItems.add(flightInlandDeliveryExtendItemInfomationModel);
         }
-        return arrayList2;
+        return deliveryItems;
     }
 
     /**
@@ -1064,13 +1064,13 @@ public class FlightDetailBaseSender extends Sender {
                     //往返的返程价格政策数据
                     if (bean.tripType == TripTypeEnum.RT) {
                         FlightInlandPolicyDetailInformationModel returnPolicyModel = resp.policyList.get(1);
-                        FlightPolicyInfoViewModel returnPolicyModel2 = new FlightPolicyInfoViewModel();
-                        returnPolicyModel2.cartridViewModel = bean.cartridViewModel;
-                        returnPolicyModel2.isItinerary = bean.isItineraryMode;
-                        returnPolicyModel2.isChildBabyBuyTransitionPackage = (resp.flagType & 0x1000L) == 4096L;
-                        returnPolicyModel2.setViewModelFromServiceModel(returnPolicyModel, bean);
-                        returnPolicyModel2.initLastSelectPackageFromRecord(recordMap, false);
-                        flightDetailViewModel.selectedReturnPolicyModel = returnPolicyModel2;
+                        FlightPolicyInfoViewModel returnPolicyViewModel = new FlightPolicyInfoViewModel();
+                        returnPolicyViewModel.cartridViewModel = bean.cartridViewModel;
+                        returnPolicyViewModel.isItinerary = bean.isItineraryMode;
+                        returnPolicyViewModel.isChildBabyBuyTransitionPackage = (resp.flagType & 0x1000L) == 4096L;
+                        returnPolicyViewModel.setViewModelFromServiceModel(returnPolicyModel, bean);
+                        returnPolicyViewModel.initLastSelectPackageFromRecord(recordMap, false);
+                        flightDetailViewModel.selectedReturnPolicyModel = returnPolicyViewModel;
                     }
                     //从中转页已选政策同步打包产品及活动
                     if (bean instanceof FlightDetailGoCacheBean) {
@@ -1168,10 +1168,10 @@ public class FlightDetailBaseSender extends Sender {
 
                         // Both legs get their adult ticket price recomputed only after their
                         // package lists are settled.
-                        PriceType priceType = flightDetailViewModel.selectedGoPolicyModel.flightPolicyPriceModel.adultPriceModel.ticketPrice;
-                        flightDetailViewModel.selectedGoPolicyModel.flightPolicyPriceModel.adultPriceModel.ticketPrice = FlightUtil.getChangedPolicyPrice(flightDetailViewModel.selectedGoPolicyModel, priceType);
-                        PriceType priceType2 = flightDetailViewModel.selectedReturnPolicyModel.flightPolicyPriceModel.adultPriceModel.ticketPrice;
-                        flightDetailViewModel.selectedReturnPolicyModel.flightPolicyPriceModel.adultPriceModel.ticketPrice = FlightUtil.getChangedPolicyPrice(flightDetailViewModel.selectedReturnPolicyModel, priceType2);
+                        PriceType goTicketPrice = flightDetailViewModel.selectedGoPolicyModel.flightPolicyPriceModel.adultPriceModel.ticketPrice;
+                        flightDetailViewModel.selectedGoPolicyModel.flightPolicyPriceModel.adultPriceModel.ticketPrice = FlightUtil.getChangedPolicyPrice(flightDetailViewModel.selectedGoPolicyModel, goTicketPrice);
+                        PriceType returnTicketPrice = flightDetailViewModel.selectedReturnPolicyModel.flightPolicyPriceModel.adultPriceModel.ticketPrice;
+                        flightDetailViewModel.selectedReturnPolicyModel.flightPolicyPriceModel.adultPriceModel.ticketPrice = FlightUtil.getChangedPolicyPrice(flightDetailViewModel.selectedReturnPolicyModel, returnTicketPrice);
                         ((FlightDetailReturnCacheBean) bean).flightDetailViewModel4Order = flightDetailViewModel;
                     }
                     //填充订单实体
@@ -2447,16 +2447,16 @@ public class FlightDetailBaseSender extends Sender {
             if (null != requestModel)
                 requestModel.isNeedInvoice = true;
 
-            for (FlightInvoiceTitleViewModel viewModel1 : viewModel.dispatchModel.invoiceInfoViewModel.getShowInvoiceTitleList()) {
+            for (FlightInvoiceTitleViewModel titleViewModel : viewModel.dispatchModel.invoiceInfoViewModel.getShowInvoiceTitleList()) {
 
                 FlightInlandInvoiceInformationModel informationModel = new FlightInlandInvoiceInformationModel();
                 // Every title shares the same order invoice type, and body is always sent empty.
                 informationModel.invoiceType = viewModel.dispatchModel.invoiceInfoViewModel.getCreateOrderInvoiceType();
-                informationModel.title = viewModel1.getInvoiceTitle();
+                informationModel.title = titleViewModel.getInvoiceTitle();
                 informationModel.body = "";
-                informationModel.taxNo = viewModel1.getInvoiceTaxNO();
-                informationModel.invoiceTitleType = viewModel1.getInvoiceTitleType();
-                informationModel.invoiceId = viewModel1.getInvoiceInfoID();
+                informationModel.taxNo = titleViewModel.getInvoiceTaxNO();
+                informationModel.invoiceTitleType = titleViewModel.getInvoiceTitleType();
+                informationModel.invoiceId = titleViewModel.getInvoiceInfoID();
                 resultList.add(informationModel);
             }
             LogUtil.d("FlightDispatch", "国内 createOrder request = " + viewModel.dispatchModel.invoiceInfoViewModel.getShowInvoiceTitleList().toString());
