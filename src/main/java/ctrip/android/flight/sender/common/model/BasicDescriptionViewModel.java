@@ -82,8 +82,8 @@ public class BasicDescriptionViewModel extends ViewModel {
             basicDescriptionViewModel.isOrderTips = this.isOrderTips;
             basicDescriptionViewModel.isGift = this.isGift;
             basicDescriptionViewModel.isFanXian = this.isFanXian;
-        } catch (CloneNotSupportedException e2) {
-            e2.printStackTrace();
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
         }
         return basicDescriptionViewModel;
     }

@@ -248,19 +248,19 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
      * put before the failure.
      */
     public JSONObject createRNJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject couponJson = new JSONObject();
         try {
-            jSONObject.put("promotionID", this.promotionID);
-            jSONObject.put("couponCode", this.couponCode);
-            jSONObject.put("couponTypeID", this.couponTypeID);
-            jSONObject.put("displayName", this.displayName);
-            jSONObject.put("startDate", this.startDate);
-            jSONObject.put("disableDate", this.disableDate);
-            jSONObject.put("flag", this.flag);
-            jSONObject.put("unitType", this.unitType);
-            jSONObject.put("deductionStrategyType", this.deductionStrategyType);
-            JSONArray jSONArray = new JSONArray();
-            jSONObject.put("deductionStrategyList", jSONArray);
+            couponJson.put("promotionID", this.promotionID);
+            couponJson.put("couponCode", this.couponCode);
+            couponJson.put("couponTypeID", this.couponTypeID);
+            couponJson.put("displayName", this.displayName);
+            couponJson.put("startDate", this.startDate);
+            couponJson.put("disableDate", this.disableDate);
+            couponJson.put("flag", this.flag);
+            couponJson.put("unitType", this.unitType);
+            couponJson.put("deductionStrategyType", this.deductionStrategyType);
+            JSONArray strategyArray = new JSONArray();
+            couponJson.put("deductionStrategyList", strategyArray);
             Iterator<FlightCheckDeductionStrategyModel> it = (this.deductionStrategyList != null ? this.deductionStrategyList : new ArrayList<FlightCheckDeductionStrategyModel>()).iterator();
             while (it.hasNext()) {
                 FlightCheckDeductionStrategyModel next = it.next();
@@ -269,15 +269,15 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
                 strategyJson.put("deductionType", next.deductionType);
                 strategyJson.put("deductionNewType", next.deductionNewType);
                 strategyJson.put("deductionAmount", next.deductionAmount);
-                jSONArray.put(strategyJson);
+                strategyArray.put(strategyJson);
             }
-            jSONObject.put("extension", this.extension);
-            jSONObject.put("remark", this.remark);
-            jSONObject.put("couponType", this.couponType);
-            jSONObject.put("promotionNewID", this.promotionID);
-            jSONObject.put("couponSubType", this.couponSubType);
+            couponJson.put("extension", this.extension);
+            couponJson.put("remark", this.remark);
+            couponJson.put("couponType", this.couponType);
+            couponJson.put("promotionNewID", this.promotionID);
+            couponJson.put("couponSubType", this.couponSubType);
             JSONArray noteArray = new JSONArray();
-            jSONObject.put("noteList", noteArray);
+            couponJson.put("noteList", noteArray);
             Iterator<FlightCouponNoteInformationModel> noteIterator = this.noteList.iterator();
             while (noteIterator.hasNext()) {
                 FlightCouponNoteInformationModel note = noteIterator.next();
@@ -286,9 +286,9 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
                 noteJson.put("noteContent", note.noteContent);
                 noteArray.put(noteJson);
             }
-            jSONObject.put("paymentLimitInfo", this.paymentLimitInfo);
+            couponJson.put("paymentLimitInfo", this.paymentLimitInfo);
             JSONArray passengerArray = new JSONArray();
-            jSONObject.put("passengerList", passengerArray);
+            couponJson.put("passengerList", passengerArray);
             Iterator<FlightCouponPassengerInformationModel> passengerIterator = this.passengerList.iterator();
             while (passengerIterator.hasNext()) {
                 FlightCouponPassengerInformationModel passenger = passengerIterator.next();
@@ -298,11 +298,11 @@ public class FlightAdditionalCouponViewModel extends ViewModel {
                 passengerJson.put("cardNumber", passenger.cardNumber);
                 passengerArray.put(passengerJson);
             }
-            jSONObject.put("couponUseType", this.couponUseType);
+            couponJson.put("couponUseType", this.couponUseType);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return couponJson;
     }
 
     /**
