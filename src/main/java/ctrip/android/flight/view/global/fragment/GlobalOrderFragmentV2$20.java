@@ -19,7 +19,7 @@ class GlobalOrderFragmentV2$20
     public void onPackageDetailClick(FlightPackageViewModel flightpackageviewmodel) {
         // access$2600 runs even when the dialog below cannot be shown.
         GlobalOrderFragmentV2.access$2600(owner, flightpackageviewmodel);
-        // The "tag_wifi_info" tag must match the lookup in GlobalOrderFragmentV2$21, which
+        // The "tag_wifi_info" tag must match the lookup in GlobalOrderWifiInfoCloseListener, which
         // dismisses this dialog.
         CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.CUSTOMER, "tag_wifi_info");
         builder.setHasTitle(false).setBackable(true).setSpaceable(true);

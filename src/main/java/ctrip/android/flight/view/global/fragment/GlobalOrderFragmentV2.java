@@ -285,7 +285,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	boolean isRequesting = false;
 	String prebookToken = "";
 
-	private OnPassengerOperateInterface passengerOperateListener = new GlobalOrderFragmentV2$1(this);
+	private OnPassengerOperateInterface passengerOperateListener = new GlobalOrderPassengerOperateListener(this);
 
 	private PermissionListener contactPermissionListener = new PermissionListener() {
 		@Override
@@ -749,7 +749,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
     String callPhoneNumber;
 
-    private CtripServerInterfaceNormal payServerInterface = new GlobalOrderFragmentV2$54(this);
+    private CtripServerInterfaceNormal payServerInterface = new GlobalOrderQteNoServerInterface(this);
 
 
     public View onCreateView(LayoutInflater inflater,
@@ -2239,11 +2239,11 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
     private CompoundButton.OnCheckedChangeListener dispatchCheckedListener;
 
-    private TextWatcher phoneWatcher = new GlobalOrderFragmentV2$30(this);
+    private TextWatcher phoneWatcher = new GlobalOrderPhoneWatcher(this);
 
-    private TextWatcher contactEmailWatcher = new GlobalOrderFragmentV2$31(this);
+    private TextWatcher contactEmailWatcher = new GlobalOrderDistrictWatcher(this);
 
-    private TextWatcher contactPhoneWatcher = new GlobalOrderFragmentV2$32(this);
+    private TextWatcher contactPhoneWatcher = new GlobalOrderContactPhoneWatcher(this);
 
 
     @Override
@@ -4357,7 +4357,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 	private OnAddressOperateInterface addressOperateCallback;
 
 
-	private CtripServerInterfaceNormal refundServerInterface = new GlobalOrderFragmentV2$2(this);
+	private CtripServerInterfaceNormal refundServerInterface = new GlobalOrderSubmitServerInterface(this);
 
 
 	// Shows the repeat-order dialog with a check button and a pay button.
