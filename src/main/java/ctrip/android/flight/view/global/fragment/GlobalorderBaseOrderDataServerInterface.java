@@ -6,20 +6,20 @@ import ctrip.business.viewmodel.ResponseModel;
 /**
  * Either outcome leads to onOrderDataReady, so the page continues even when this request fails.
  */
-class GlobalorderBaseFragment$10 extends CtripServerInterfaceNormal {
-    final GlobalorderBaseFragment this$0;
+class GlobalorderBaseOrderDataServerInterface extends CtripServerInterfaceNormal {
+    final GlobalorderBaseFragment fragment;
 
-    GlobalorderBaseFragment$10(GlobalorderBaseFragment globalorderBaseFragment) {
-        this.this$0 = globalorderBaseFragment;
+    GlobalorderBaseOrderDataServerInterface(GlobalorderBaseFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void bussinessSuccess(String serviceKey, ResponseModel responseModel, boolean isServerError) {
-        this.this$0.onOrderDataReady();
+        this.fragment.onOrderDataReady();
     }
 
     @Override
     public void bussinessFail(String serviceKey, ResponseModel responseModel, boolean isServerError) {
-        this.this$0.onOrderDataReady();
+        this.fragment.onOrderDataReady();
     }
 }
