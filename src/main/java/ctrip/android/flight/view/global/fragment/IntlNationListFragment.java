@@ -21,7 +21,7 @@ public class IntlNationListFragment extends NationalityView {
     /**
      * The watcher reads emptyView, which exists only after onCreateView.
      */
-    private TextWatcher watcher = new IntlNationListFragment$1(this);
+    private TextWatcher watcher = new IntlNationSearchWatcher(this);
 
     public IntlNationListFragment(String tag, int type) {
         super(tag, type);

@@ -5,11 +5,11 @@ import android.text.TextWatcher;
 import android.widget.ListView;
 import android.widget.TextView;
 
-class IntlNationListFragment$1 implements TextWatcher {
-    final IntlNationListFragment this$0;
+class IntlNationSearchWatcher implements TextWatcher {
+    final IntlNationListFragment fragment;
 
-    IntlNationListFragment$1(IntlNationListFragment intlNationListFragment) {
-        this.this$0 = intlNationListFragment;
+    IntlNationSearchWatcher(IntlNationListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -27,22 +27,22 @@ class IntlNationListFragment$1 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         int i = 0;
         if (s.toString().length() > 0) {
-            this.this$0.nations = this.this$0.nationalityViewHelper.getResultNation(s.toString());
-            TextView emptyView = this.this$0.emptyView;
+            this.fragment.nations = this.fragment.nationalityViewHelper.getResultNation(s.toString());
+            TextView emptyView = this.fragment.emptyView;
             // With zero matches, the empty message is shown and the list hidden. For example, a
             // query matching no nation shows only the message.
-            int emptyVisibility = this.this$0.nations.size() > 0 ? 8 : 0;
+            int emptyVisibility = this.fragment.nations.size() > 0 ? 8 : 0;
             emptyView.setVisibility(emptyVisibility);
-            ListView listView = this.this$0.listView;
-            if (this.this$0.nations.size() <= 0) {
+            ListView listView = this.fragment.listView;
+            if (this.fragment.nations.size() <= 0) {
                 i = 8;
             }
             listView.setVisibility(i);
             return;
         }
         // An empty query always shows the list and hides the message.
-        this.this$0.nations = this.this$0.nationListOrgin;
-        this.this$0.emptyView.setVisibility(8);
-        this.this$0.listView.setVisibility(0);
+        this.fragment.nations = this.fragment.nationListOrgin;
+        this.fragment.emptyView.setVisibility(8);
+        this.fragment.listView.setVisibility(0);
     }
 }
