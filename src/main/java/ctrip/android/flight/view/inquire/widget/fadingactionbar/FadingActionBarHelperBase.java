@@ -51,7 +51,7 @@ public abstract class FadingActionBarHelperBase {
             FadingActionBarHelperBase.this.onDrawableChanged(drawable);
         }
 
-        public void scheduleDrawable(Drawable drawable, Runnable runnable, long j) {
+        public void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
         }
 
         public void unscheduleDrawable(Drawable drawable, Runnable runnable) {
@@ -63,7 +63,7 @@ public abstract class FadingActionBarHelperBase {
      * passed. Otherwise the spacer's negated top is the distance scrolled.
      */
     private AbsListView.OnScrollListener listScrollListener = new AbsListView.OnScrollListener() {
-        public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             View childAt = absListView.getChildAt(0);
             if (childAt == null) {
                 FadingActionBarHelperBase.this.handleScrollOffset(0);
@@ -74,22 +74,22 @@ public abstract class FadingActionBarHelperBase {
             }
         }
 
-        public void onScrollStateChanged(AbsListView absListView, int i) {
+        public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         }
     };
     /**
-     * i4 is the previous y and i2 the new one. When they are equal, the previous direction is
+     * oldScrollY is the previous y and scrollY the new one. When they are equal, the previous direction is
      * kept. The direction picks which ratio thresholds set isExpandedFlag in applyScrollOffset.
      */
     private ScrollChangedCallback scrollChangedCallback = new ScrollChangedCallback() {
-        public void onScrollChanged(int i, int i2, int i3, int i4, boolean z) {
-            if (i4 > i2) {
+        public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY, boolean atBottom) {
+            if (oldScrollY > scrollY) {
                 FadingActionBarHelperBase.this.scrollDirectionDown = false;
             }
-            if (i2 > i4) {
+            if (scrollY > oldScrollY) {
                 FadingActionBarHelperBase.this.scrollDirectionDown = true;
             }
-            FadingActionBarHelperBase.this.applyScrollOffset(i2, z);
+            FadingActionBarHelperBase.this.applyScrollOffset(scrollY, atBottom);
         }
     };
     protected Drawable actionBarBackground;
@@ -126,19 +126,19 @@ public abstract class FadingActionBarHelperBase {
             }
         }
 
-        public void onMove(int i) {
-            FadingActionBarHelperBase.this.updatePullDownProgress((float) i);
+        public void onMove(int offset) {
+            FadingActionBarHelperBase.this.updatePullDownProgress((float) offset);
             // Pull progress goes to the remark manager only while the second-floor view is absent
             // or not VISIBLE (0).
             if ((FadingActionBarHelperBase.this.pullDownView == null || FadingActionBarHelperBase.this.pullDownView.getVisibility() != 0) && FadingActionBarHelperBase.this.promiseRemarkManager != null) {
-                FadingActionBarHelperBase.this.promiseRemarkManager.setShowState(i);
+                FadingActionBarHelperBase.this.promiseRemarkManager.setShowState(offset);
             }
         }
 
-        public void onRelease(float f) {
+        public void onRelease(float offset) {
             // Both conditions agree. The text switches to releaseText at pullDownTop >= 110 dp,
             // which is an offset of 130 dp (110 + 20).
-            if (f >= ((float) DeviceInfoUtil.getPixelFromDip(130.0f)) && !StringUtil.emptyOrNull(FadingActionBarHelperBase.this.jumpUrl) && FadingActionBarHelperBase.this.scrollView.getContext() != null && FadingActionBarHelperBase.this.pullDownTextView != null && FadingActionBarHelperBase.this.pullDownTextView.getText() != null && FadingActionBarHelperBase.this.releaseText.equalsIgnoreCase(FadingActionBarHelperBase.this.pullDownTextView.getText().toString())) {
+            if (offset >= ((float) DeviceInfoUtil.getPixelFromDip(130.0f)) && !StringUtil.emptyOrNull(FadingActionBarHelperBase.this.jumpUrl) && FadingActionBarHelperBase.this.scrollView.getContext() != null && FadingActionBarHelperBase.this.pullDownTextView != null && FadingActionBarHelperBase.this.pullDownTextView.getText() != null && FadingActionBarHelperBase.this.releaseText.equalsIgnoreCase(FadingActionBarHelperBase.this.pullDownTextView.getText().toString())) {
                 CtripH5Manager.openUrl(FadingActionBarHelperBase.this.scrollView.getContext(), FadingActionBarHelperBase.this.jumpUrl, null);
                 FadingActionBarHelperBase.this.hasShownPullHint = false;
                 HashMap hashMap = new HashMap();
@@ -222,16 +222,16 @@ public abstract class FadingActionBarHelperBase {
      * These must be set before createView. The return type is an unchecked cast to whatever T the
      * caller expects.
      */
-    public final <T extends FadingActionBarHelperBase> T setBackgroundResId(int i) {
-        this.backgroundResId = i;
+    public final <T extends FadingActionBarHelperBase> T setBackgroundResId(int resId) {
+        this.backgroundResId = resId;
         return (T) this;
     }
-    public final <T extends FadingActionBarHelperBase> T setHeaderLayoutResId(int i) {
-        this.headerLayoutResId = i;
+    public final <T extends FadingActionBarHelperBase> T setHeaderLayoutResId(int resId) {
+        this.headerLayoutResId = resId;
         return (T) this;
     }
-    public final <T extends FadingActionBarHelperBase> T setScrollLayoutResId(int i) {
-        this.scrollLayoutResId = i;
+    public final <T extends FadingActionBarHelperBase> T setScrollLayoutResId(int resId) {
+        this.scrollLayoutResId = resId;
         return (T) this;
     }
 
@@ -798,8 +798,8 @@ public abstract class FadingActionBarHelperBase {
         return coordinatorLayout;
     }
 
-    private void handleScrollOffset(int i) {
-        applyScrollOffset(i, false);
+    private void handleScrollOffset(int offset) {
+        applyScrollOffset(offset, false);
     }
 
     private int stickyOffset = 0;
@@ -808,7 +808,7 @@ public abstract class FadingActionBarHelperBase {
      * Skipped entirely while the subclass locks scrolling. The spacer is resized only when max
      * scroll changes, for example when the bottom view's visibility changes.
      */
-    private void applyScrollOffset(int i, boolean z) {
+    private void applyScrollOffset(int offset, boolean atBottom) {
         if (this.isScrollLocked()) {
             return;
         }
@@ -817,19 +817,19 @@ public abstract class FadingActionBarHelperBase {
         if (maxScroll != this.lastHeaderHeight) {
             setHeaderHeight(maxScroll);
         }
-        // Example: max 400 and i = 100 give 0.25, which is alpha 63.
-        float min = ((float) Math.min(Math.max(i, 0), maxScroll)) / ((float) maxScroll);
-        int i2 = (int) (min * 255.0f);
-        int i3 = (int) ((1.0f - min) * 255.0f);
-        // z comes from the scroll callbacks. When true, the header is not translated.
-        if (min < 1.0f && !z) {
-            applyHeaderTranslation(i);
+        // Example: max 400 and offset = 100 give 0.25, which is alpha 63.
+        float scrollRatio = ((float) Math.min(Math.max(offset, 0), maxScroll)) / ((float) maxScroll);
+        int barAlpha = (int) (scrollRatio * 255.0f);
+        int inverseAlpha = (int) ((1.0f - scrollRatio) * 255.0f);
+        // atBottom comes from the scroll callbacks. When true, the header is not translated.
+        if (scrollRatio < 1.0f && !atBottom) {
+            applyHeaderTranslation(offset);
         }
-        setActionBarAlpha(i2);
+        setActionBarAlpha(barAlpha);
         if (!this.isCollapseEnough) {
             if (this.stickyBarView != null) {
-                this.stickyBarView.setAlpha(i2 / 255.0f);
-                if (i2 == 0) {
+                this.stickyBarView.setAlpha(barAlpha / 255.0f);
+                if (barAlpha == 0) {
                     this.stickyBarView.setVisibility(View.GONE);
                 } else {
                     this.stickyBarView.setVisibility(View.VISIBLE);
@@ -837,18 +837,18 @@ public abstract class FadingActionBarHelperBase {
             }
             // Hysteresis. Scrolling down sets expanded past 0.2, and scrolling up clears it below
             // 0.8. Exactly 0.2 or 0.8 leaves the flag unchanged.
-            if (min > 0.0f && min < 1.0f) {
+            if (scrollRatio > 0.0f && scrollRatio < 1.0f) {
                 this.isScrolling = true;
                 if (scrollDirectionDown) {
-                    if (min > 0.0f && min < 0.2d) {
+                    if (scrollRatio > 0.0f && scrollRatio < 0.2d) {
                         isExpandedFlag = false;
-                    } else if (min > 0.2d && min < 1.0f) {
+                    } else if (scrollRatio > 0.2d && scrollRatio < 1.0f) {
                         isExpandedFlag = true;
                     }
                 } else {
-                    if (min > 0.8d && min < 1.0f) {
+                    if (scrollRatio > 0.8d && scrollRatio < 1.0f) {
                         isExpandedFlag = true;
-                    } else if (min > 0.0f && min < 0.8d) {
+                    } else if (scrollRatio > 0.0f && scrollRatio < 0.8d) {
                         isExpandedFlag = false;
                     }
                 }
@@ -858,25 +858,25 @@ public abstract class FadingActionBarHelperBase {
         } else {
             // In collapse mode the ratio uses getScrollRangeLimit. A zero limit gives 0, so the
             // view is treated as not scrolling.
-            dispatchScrollCallbacks(i);
-            float min2;
+            dispatchScrollCallbacks(offset);
+            float rangeRatio;
             if (getScrollRangeLimit() != 0) {
-                min2 = ((float) Math.min(Math.max(i, 0), getScrollRangeLimit())) / ((float) getScrollRangeLimit());
+                rangeRatio = ((float) Math.min(Math.max(offset, 0), getScrollRangeLimit())) / ((float) getScrollRangeLimit());
             } else {
-                min2 = 0.0f;
+                rangeRatio = 0.0f;
             }
-            if (min2 > 0.0f && min2 < 1.0f) {
+            if (rangeRatio > 0.0f && rangeRatio < 1.0f) {
                 isScrolling = true;
                 if (scrollDirectionDown) {
-                    if (min2 > 0.0f && min2 < 0.2d) {
+                    if (rangeRatio > 0.0f && rangeRatio < 0.2d) {
                         isExpandedFlag = false;
-                    } else if (min2 > 0.2d && min2 < 1.0f) {
+                    } else if (rangeRatio > 0.2d && rangeRatio < 1.0f) {
                         isExpandedFlag = true;
                     }
                 } else {
-                    if (min2 > 0.8d && min2 < 1.0f) {
+                    if (rangeRatio > 0.8d && rangeRatio < 1.0f) {
                         isExpandedFlag = true;
-                    } else if (min2 > 0.0f && min2 < 0.8d) {
+                    } else if (rangeRatio > 0.0f && rangeRatio < 0.8d) {
                         isExpandedFlag = false;
                     }
                 }
@@ -891,47 +891,47 @@ public abstract class FadingActionBarHelperBase {
      * during the snap animation. The sticky bar stays hidden in this mode. The snapped state is
      * true only at offset 0.
      */
-    private void dispatchScrollCallbacks(int i) {
+    private void dispatchScrollCallbacks(int offset) {
         if (this.scrollView != null && this.anchorView != null) {
-            int[] iArr = new int[2];
-            int[] iArr2 = new int[2];
-            this.anchorView.getLocationOnScreen(iArr);
-            this.scrollView.getLocationOnScreen(iArr2);
-            boolean z = iArr[1] - iArr2[1] <= stickyOffset || isAnimatingScroll;
-            float f = isAnimatingScroll ? animProgress : 1f;
+            int[] anchorLocation = new int[2];
+            int[] scrollViewLocation = new int[2];
+            this.anchorView.getLocationOnScreen(anchorLocation);
+            this.scrollView.getLocationOnScreen(scrollViewLocation);
+            boolean isScrollTop = anchorLocation[1] - scrollViewLocation[1] <= stickyOffset || isAnimatingScroll;
+            float progress = isAnimatingScroll ? animProgress : 1f;
             if (this.actionCallback != null) {
-                this.actionCallback.onScrollProgress(z, f);
+                this.actionCallback.onScrollProgress(isScrollTop, progress);
             }
 
             if (stickyBarView != null) {
                 this.stickyBarView.setVisibility(View.GONE);
             }
 
-            boolean z2 = i == 0;
-            onStickyStateChanged(Boolean.valueOf(z2));
+            boolean isSnapped = offset == 0;
+            onStickyStateChanged(Boolean.valueOf(isSnapped));
 
             if (this.actionCallback != null) {
-                this.actionCallback.onSnapChanged(z2);
+                this.actionCallback.onSnapChanged(isSnapped);
             }
         }
     }
 
     /**
-     * Parallax moves the header by half the offset, so i = 100 moves it 50. listHeaderView moves
+     * Parallax moves the header by half the offset, so offset = 100 moves it 50. listHeaderView moves
      * by the difference from lastTranslation, which is updated only after the first measure.
      */
-    private void applyHeaderTranslation(int i) {
-        float f = 0.0f;
+    private void applyHeaderTranslation(int offset) {
+        float parallaxFactor = 0.0f;
         if (this.parallaxEnabled) {
-            f = 0.5f;
+            parallaxFactor = 0.5f;
         }
-        int i2 = (int) (f * i);
-        this.headerContainer.setTranslationY(i2);
+        int headerTranslation = (int) (parallaxFactor * offset);
+        this.headerContainer.setTranslationY(headerTranslation);
         if (this.listHeaderView != null) {
-            this.listHeaderView.offsetTopAndBottom(this.lastTranslation - i);
+            this.listHeaderView.offsetTopAndBottom(this.lastTranslation - offset);
         }
         if (this.headerMeasured) {
-            this.lastTranslation = i;
+            this.lastTranslation = offset;
         }
     }
 

@@ -54,8 +54,8 @@ public class ObservableScrollView extends ScrollView {
         this.startTranslationY = 0.0f;
     }
 
-    public ObservableScrollView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ObservableScrollView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.fadingEdgeDisabled = true;
         this.startedAtTop = false;
         this.startedAtBottom = false;
@@ -77,8 +77,8 @@ public class ObservableScrollView extends ScrollView {
     }
 
     @Override // android.view.ViewGroup
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
     }
 
     /**
@@ -86,11 +86,11 @@ public class ObservableScrollView extends ScrollView {
      * fight the manual translation.
      */
     @Override // android.view.View
-    protected void onOverScrolled(int i, int i2, boolean z, boolean z2) {
+    protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         if (this.blockOverScroll) {
             return;
         }
-        super.onOverScrolled(i, i2, z, z2);
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
     }
 
     /**
@@ -246,8 +246,8 @@ public class ObservableScrollView extends ScrollView {
         }
     }
 
-    public void switchCanPullDown(boolean z) {
-        this.canPullDown = z;
+    public void switchCanPullDown(boolean enabled) {
+        this.canPullDown = enabled;
     }
 
     /**
@@ -274,15 +274,15 @@ public class ObservableScrollView extends ScrollView {
     }
 
     @Override // android.view.View
-    protected void onScrollChanged(int i, int i2, int i3, int i4) {
-        super.onScrollChanged(i, i2, i3, i4);
+    protected void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
+        super.onScrollChanged(left, top, oldLeft, oldTop);
         View lastChild = getChildAt(getChildCount() - 1);
         // Gap between the last child's bottom and the visible bottom, where zero means scrolled to
         // the end. Example: bottom 1200, height 800, scrollY 400 gives 0.
-        int bottom2 = lastChild.getBottom() - (getHeight() + getScrollY());
+        int gapToBottom = lastChild.getBottom() - (getHeight() + getScrollY());
         ScrollChangedCallback scrollChangedCallback = this.scrollChangedCallback;
         if (scrollChangedCallback != null) {
-            scrollChangedCallback.onScrollChanged(i, i2, i3, i4, bottom2 == 0);
+            scrollChangedCallback.onScrollChanged(left, top, oldLeft, oldTop, gapToBottom == 0);
         }
     }
 

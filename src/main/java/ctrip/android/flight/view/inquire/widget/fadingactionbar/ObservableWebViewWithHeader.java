@@ -24,13 +24,13 @@ public class ObservableWebViewWithHeader extends WebView {
         super(context, attributeSet);
     }
 
-    public ObservableWebViewWithHeader(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ObservableWebViewWithHeader(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override // android.webkit.WebView, android.view.View
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         View childAt = getChildAt(0);
         // Header height is refreshed on every measure and is 0 when there is no child.
         this.headerHeight = childAt != null ? childAt.getMeasuredHeight() : 0;
@@ -44,21 +44,21 @@ public class ObservableWebViewWithHeader extends WebView {
 
     @Override // android.webkit.WebView, android.webkit.AbsoluteLayout, android.view.ViewGroup
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        boolean z;
+        boolean releaseReachesHeader;
         int actionMasked = motionEvent.getActionMasked();
         // ACTION_DOWN picks the target for the whole gesture: the header if the touch lands in its
         // still-visible part. ACTION_UP or ACTION_CANCEL still reaches the header, then the flag
         // is cleared.
         if (actionMasked == 0) {
             this.headerTouched = motionEvent.getY() <= ((float) remainingHeaderHeight());
-            z = false;
+            releaseReachesHeader = false;
         } else if (actionMasked == 1 || actionMasked == 3) {
-            z = this.headerTouched;
+            releaseReachesHeader = this.headerTouched;
             this.headerTouched = false;
         } else {
-            z = false;
+            releaseReachesHeader = false;
         }
-        if (this.headerTouched || z) {
+        if (this.headerTouched || releaseReachesHeader) {
             View childAt = getChildAt(0);
             if (childAt != null) {
                 // Adding scrollY converts the touch to header coordinates, since the header
@@ -80,12 +80,12 @@ public class ObservableWebViewWithHeader extends WebView {
     @Override // android.webkit.WebView, android.view.View
     protected void onDraw(Canvas canvas) {
         canvas.save();
-        int iRemainingHeaderHeight = remainingHeaderHeight();
-        if (iRemainingHeaderHeight > 0) {
+        int remainingHeight = remainingHeaderHeight();
+        if (remainingHeight > 0) {
             int scrollX = getScrollX();
             int scrollY = getScrollY();
             // Clips out the part still covered by the header so the page is not drawn under it.
-            canvas.clipRect(scrollX, scrollY + iRemainingHeaderHeight, scrollX + getWidth(), scrollY + getHeight());
+            canvas.clipRect(scrollX, scrollY + remainingHeight, scrollX + getWidth(), scrollY + getHeight());
         }
         canvas.translate(0.0f, this.headerHeight);
         super.onDraw(canvas);
@@ -93,18 +93,18 @@ public class ObservableWebViewWithHeader extends WebView {
     }
 
     @Override // android.webkit.WebView, android.view.View
-    protected void onScrollChanged(int i, int i2, int i3, int i4) {
-        super.onScrollChanged(i, i2, i3, i4);
+    protected void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
+        super.onScrollChanged(left, top, oldLeft, oldTop);
         View childAt = getChildAt(0);
         if (childAt != null) {
             // Moves the header's left edge to the horizontal scroll position so it stays in view
             // sideways.
-            childAt.offsetLeftAndRight(i - childAt.getLeft());
+            childAt.offsetLeftAndRight(left - childAt.getLeft());
         }
         ScrollChangedCallback scrollChangedCallback = this.scrollChangedCallback;
         if (scrollChangedCallback != null) {
             // The at-bottom flag is always false here.
-            scrollChangedCallback.onScrollChanged(i, i2, i3, i4, false);
+            scrollChangedCallback.onScrollChanged(left, top, oldLeft, oldTop, false);
         }
     }
 

@@ -24,13 +24,13 @@ public class RootLayout extends FrameLayout {
         this.layoutSettled = false;
     }
 
-    public RootLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public RootLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.layoutSettled = false;
     }
 
     @Override // android.widget.FrameLayout, android.view.ViewGroup
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View topChild = this.topView;
         if (topChild == null) {
             topChild = findViewById(1510670560);
@@ -42,13 +42,13 @@ public class RootLayout extends FrameLayout {
             this.bottomView = bottomChild;
         }
         if (topChild == null) {
-            super.onLayout(z, i, i2, i3, i4);
+            super.onLayout(changed, left, top, right, bottom);
             return;
         }
         // Settles only when the bottom view's top equals the top view's height, or when there is
         // no bottom view. Until then every pass is a plain layout.
         if (!this.layoutSettled) {
-            super.onLayout(z, i, i2, i3, i4);
+            super.onLayout(changed, left, top, right, bottom);
             if (this.bottomView != null && bottomChild.getTop() != topChild.getHeight()) {
                 return;
             }
@@ -58,7 +58,7 @@ public class RootLayout extends FrameLayout {
         // keep both views at their previous positions across re-layouts
         int topBefore = topChild.getTop();
         int bottomTopBefore = bottomChild != null ? bottomChild.getTop() : 0;
-        super.onLayout(z, i, i2, i3, i4);
+        super.onLayout(changed, left, top, right, bottom);
         int topAfter = topChild.getTop();
         if (topAfter != topBefore) {
             topChild.offsetTopAndBottom(topBefore - topAfter);
