@@ -41,9 +41,9 @@ public class FlightInquireClassTypeSelectFragment extends CtripBaseFragment {
      * The parent is held only in this field, not in the arguments, so it must be set before a row
      * is clicked for the parent to receive the index.
      */
-    public void setParentFrgt(Fragment fragment, int i) {
+    public void setParentFrgt(Fragment fragment, int requestCode) {
         this.mParentFrgt = fragment;
-        this.mParentFrgtRequestCode = i;
+        this.mParentFrgtRequestCode = requestCode;
     }
 
     private Fragment getParentFrgt() {
@@ -74,25 +74,25 @@ public class FlightInquireClassTypeSelectFragment extends CtripBaseFragment {
         ArrayAdapter arrayAdapter = new ArrayAdapter<String>(getActivity(), 1510146123, 1510670651, this.classTypeNames) {
             @Override
             @NonNull
-            public View getView(int i, @Nullable View view, @NonNull ViewGroup viewGroup2) {
+            public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
                 // The superclass fills the text view whose id was passed to the constructor; the
                 // same id is looked up again here.
-                View view2 = super.getView(i, view, viewGroup2);
-                TextView textView = (TextView) view2.findViewById(1510670651);
-                View findViewById = view2.findViewById(1510670652);
-                View findViewById2 = view2.findViewById(1510670653);
+                View rowView = super.getView(position, convertView, parent);
+                TextView textView = (TextView) rowView.findViewById(1510670651);
+                View selectionMarkView = rowView.findViewById(1510670652);
+                View dividerView = rowView.findViewById(1510670653);
                 // Selected state is set both ways on every bind because recycled row views keep
                 // the state of the row they last showed.
-                boolean z = i == FlightInquireClassTypeSelectFragment.this.selectedClassIndex;
-                textView.setSelected(z);
-                findViewById.setSelected(z);
+                boolean isSelected = position == FlightInquireClassTypeSelectFragment.this.selectedClassIndex;
+                textView.setSelected(isSelected);
+                selectionMarkView.setSelected(isSelected);
                 // the last row shows no divider
-                if (i == getCount() - 1) {
-                    findViewById2.setVisibility(8);
+                if (position == getCount() - 1) {
+                    dividerView.setVisibility(8);
                 } else {
-                    findViewById2.setVisibility(0);
+                    dividerView.setVisibility(0);
                 }
-                return view2;
+                return rowView;
             }
         };
         flightLayerInnerListView.setAdapter(arrayAdapter);
@@ -128,18 +128,18 @@ public class FlightInquireClassTypeSelectFragment extends CtripBaseFragment {
         });
         flightLayerInnerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Record the choice locally first, then tell the parent; a null or unrecognized
                 // parent only gets the layer closed, with no index passed back.
-                FlightInquireClassTypeSelectFragment.this.selectedClassIndex = i;
+                FlightInquireClassTypeSelectFragment.this.selectedClassIndex = position;
                 if (FlightInquireClassTypeSelectFragment.this.getParentFrgt() != null) {
                     // (the inquire page of the older host is a support Fragment: checked as an Object)
                     if ((Object) FlightInquireClassTypeSelectFragment.this.getParentFrgt() instanceof FlightInquireFragmentV2) {
-                        ((FlightInquireFragmentV2) (Object) FlightInquireClassTypeSelectFragment.this.getParentFrgt()).setSelectClassIndex(i);
+                        ((FlightInquireFragmentV2) (Object) FlightInquireClassTypeSelectFragment.this.getParentFrgt()).setSelectClassIndex(position);
                     }
                     // Both type checks run independently rather than as else-if.
                     if (FlightInquireClassTypeSelectFragment.this.getParentFrgt() instanceof FlightInquireFragmentV3) {
-                        ((FlightInquireFragmentV3) FlightInquireClassTypeSelectFragment.this.getParentFrgt()).setSelectClassIndex(i);
+                        ((FlightInquireFragmentV3) FlightInquireClassTypeSelectFragment.this.getParentFrgt()).setSelectClassIndex(position);
                     }
                 }
                 FlightInquireClassTypeSelectFragment.this.closeSelf();
