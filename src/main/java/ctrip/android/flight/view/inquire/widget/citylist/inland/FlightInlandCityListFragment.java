@@ -158,11 +158,11 @@ public class FlightInlandCityListFragment extends CtripBaseFragment implements I
         /* 索引列表滚动监听 */
         indexListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int currIndex, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int currIndex, int visibleItemCount, int totalItemCount) {
                 // With a side bar, back-to-top stays hidden. Otherwise it shows once the first
                 // visible position is past all header views.
                 if (isSupportSideIndexBar) {

@@ -108,23 +108,23 @@ public class FlightIntlHotHistoryListView extends FlightLayerInnerListView {
         // many area cells have been revealed.
         setOnScrollListener(new OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // Any scroll state change counts as the user having scrolled.
                 userScrolled = true;
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // 计算滚动位置
-                if (i < 3) {
+                if (firstVisibleItem < 3) {
                     // The first three list rows are not counted as area rows, at two cells per
                     // row. With first=0 and visible=5: (5 - 3) * 2 = 4 cells.
-                    scrollPosition = (i1 - (3 - i)) * 2;
+                    scrollPosition = (visibleItemCount - (3 - firstVisibleItem)) * 2;
                 }
-                if (i >= 3) {
+                if (firstVisibleItem >= 3) {
                     // With first=4 and visible=5: 5 * 2 + (4 - 3) * 2 = 12 cells. The result is
                     // then clamped to the range 0 to cityList.size().
-                    scrollPosition = i1 * 2 + (i - 3) * 2;
+                    scrollPosition = visibleItemCount * 2 + (firstVisibleItem - 3) * 2;
                 }
                 if (scrollPosition < 0) {
                     scrollPosition = 0;
@@ -239,31 +239,31 @@ public class FlightIntlHotHistoryListView extends FlightLayerInnerListView {
      * is shown and filled. With show=false: the hot-city card unfolds and the title is hidden.
      */
     private void refreshHeaderCards(boolean show) {
-        View view1 = findViewById(1510670345);
-        if (view1 instanceof FlightIntlLocationHistoryCardView && show) {
-            ((FlightIntlLocationHistoryCardView) view1).updateHistoryView(true);
+        View historyCardView = findViewById(1510670345);
+        if (historyCardView instanceof FlightIntlLocationHistoryCardView && show) {
+            ((FlightIntlLocationHistoryCardView) historyCardView).updateHistoryView(true);
         }
-        View view2 = findViewById(1510670346);
-        if (view2 instanceof FlightIntlHotCityCardView) {
+        View hotCityCardView = findViewById(1510670346);
+        if (hotCityCardView instanceof FlightIntlHotCityCardView) {
             if (show) {
-                ((FlightIntlHotCityCardView) view2).foldDataAndRefreshView();
+                ((FlightIntlHotCityCardView) hotCityCardView).foldDataAndRefreshView();
             } else {
-                ((FlightIntlHotCityCardView) view2).unfoldDataAndRefreshView();
+                ((FlightIntlHotCityCardView) hotCityCardView).unfoldDataAndRefreshView();
             }
         }
-        View view3 = findViewById(1510670347);
-        if (view3 instanceof FlightIntlHotAreaTitleView) {
+        View areaTitleView = findViewById(1510670347);
+        if (areaTitleView instanceof FlightIntlHotAreaTitleView) {
             if (show) {
-                view3.setVisibility(View.VISIBLE);
+                areaTitleView.setVisibility(View.VISIBLE);
                 if (mediator != null) {
                     String departCityCode = mediator.getDepartCityModel() != null ? mediator.getDepartCityModel().cityCode : "";
-                    ((FlightIntlHotAreaTitleView) view3).initModel(departCityCode);
-                    ((FlightIntlHotAreaTitleView) view3).setWorldContent(false);
-                    ((FlightIntlHotAreaTitleView) view3).setLabelContent();
+                    ((FlightIntlHotAreaTitleView) areaTitleView).initModel(departCityCode);
+                    ((FlightIntlHotAreaTitleView) areaTitleView).setWorldContent(false);
+                    ((FlightIntlHotAreaTitleView) areaTitleView).setLabelContent();
                 }
             } else {
-                view3.setVisibility(View.GONE);
-                ((FlightIntlHotAreaTitleView) view3).setWorldContent(false);
+                areaTitleView.setVisibility(View.GONE);
+                ((FlightIntlHotAreaTitleView) areaTitleView).setWorldContent(false);
             }
         }
     }
