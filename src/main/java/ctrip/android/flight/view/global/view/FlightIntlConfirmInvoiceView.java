@@ -53,7 +53,7 @@ public class FlightIntlConfirmInvoiceView extends FrameLayout implements View.On
     private TextWatcher personalTitleWatcher = new TextWatcher() {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
@@ -117,12 +117,12 @@ public class FlightIntlConfirmInvoiceView extends FrameLayout implements View.On
     private TextWatcher taxNumWatcher = new TextWatcher() {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (viewModel != null) {
                 // Both tax inputs share this watcher. It routes by the selected invoice type, not
                 // by which field changed.
