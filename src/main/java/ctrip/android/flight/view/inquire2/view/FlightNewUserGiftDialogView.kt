@@ -115,7 +115,7 @@ class FlightNewUserGiftDialogView @JvmOverloads constructor(
             val noteContent = (it.cnotes.find { it.ntype == 6 }?.ncontent ?: "")
             // Only ctype 4 gets the red note style. Every other ctype keeps the default look from
             // the item layout.
-            val tag2 = when (it.ctype) {
+            val noteTag = when (it.ctype) {
                 3 -> {
                     right_label_blue
                 }
@@ -172,7 +172,7 @@ class FlightNewUserGiftDialogView @JvmOverloads constructor(
                     couponNote.text = noteContent
                     // No reset branch is needed because each line is freshly inflated with default
                     // colours.
-                    if (tag2 == right_label_red) {
+                    if (noteTag == right_label_red) {
                         couponNote.setTextColor(Color.parseColor("#FF7700"))
                         couponNote.setBackgroundResource(R.drawable.fl_bg_new_user_coupon_red)
                     }
@@ -286,27 +286,27 @@ class FlightNewUserGiftDialogView @JvmOverloads constructor(
         var content = view.findViewById<LinearLayout>(R.id.flt_gift_dialog_rule_detail)
         content.removeAllViewsInLayout()
         for (item in data) {
-            var tv1 = TextView(view.context)
+            var titleText = TextView(view.context)
             // A "$" in note text stands for a line break.
-            tv1.text = item.noteTitle.replace("\$","\n")
-            tv1.setTextColor(Color.parseColor("#333333"))
-            tv1.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15f)
-            tv1.setTypeface(null,Typeface.BOLD)
-            var layoutParam1 = LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT)
-            layoutParam1.topMargin = DeviceUtil.getPixelFromDip(24f)
-            tv1.layoutParams = layoutParam1
+            titleText.text = item.noteTitle.replace("\$","\n")
+            titleText.setTextColor(Color.parseColor("#333333"))
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15f)
+            titleText.setTypeface(null,Typeface.BOLD)
+            var titleParams = LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT)
+            titleParams.topMargin = DeviceUtil.getPixelFromDip(24f)
+            titleText.layoutParams = titleParams
 
-            var tv2 = TextView(view.context)
-            tv2.text = item.noteContent.replace("\$","\n")
-            tv2.setTextColor(Color.parseColor("#666666"))
-            tv2.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12f)
-            tv2.setLineSpacing(DeviceUtil.getPixelFromDip(3f).toFloat(),1f)
+            var contentText = TextView(view.context)
+            contentText.text = item.noteContent.replace("\$","\n")
+            contentText.setTextColor(Color.parseColor("#666666"))
+            contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12f)
+            contentText.setLineSpacing(DeviceUtil.getPixelFromDip(3f).toFloat(),1f)
             var layoutParam = LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT)
             layoutParam.topMargin = DeviceUtil.getPixelFromDip(12f)
-            tv2.layoutParams = layoutParam
+            contentText.layoutParams = layoutParam
 
-            content.addView(tv1)
-            content.addView(tv2)
+            content.addView(titleText)
+            content.addView(contentText)
         }
 
         view.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT)
