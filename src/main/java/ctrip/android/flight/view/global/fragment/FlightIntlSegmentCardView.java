@@ -178,25 +178,25 @@ public class FlightIntlSegmentCardView extends LinearLayout {
 
     /**
      * 根据屏幕宽度调整出发、到达城市文本的宽度
-     * @param textView1 行程类型标记
-     * @param textView2 出发城市
-     * @param textView3 到达城市
-     * @param textView4 总时长
+     * @param flagView 行程类型标记
+     * @param departCityView 出发城市
+     * @param arriveCityView 到达城市
+     * @param durationView 总时长
      * @return 是否调整了宽度
      */
-    private boolean adjustTextWidths(TextView textView1, TextView textView2, TextView textView3, TextView textView4) {
+    private boolean adjustTextWidths(TextView flagView, TextView departCityView, TextView arriveCityView, TextView durationView) {
         boolean isChange = false;
-        int w1 = 0;//第一个textview的宽度
+        int flagWidth = 0;//第一个textview的宽度
         // Only GONE frees the 26dp flag width. An INVISIBLE flag, as on one-way trips, still takes
         // its space, so the width is still subtracted.
-        if (textView1.getVisibility() != View.GONE) {
-            w1 = DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 26);
+        if (flagView.getVisibility() != View.GONE) {
+            flagWidth = DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 26);
         }
 
-        Paint p1 = textView2.getPaint();
-        Paint p2 = textView3.getPaint();
-        Paint p3 = textView4.getPaint();
-        if (p1 == null || p2 == null || p3 == null) {
+        Paint departPaint = departCityView.getPaint();
+        Paint arrivePaint = arriveCityView.getPaint();
+        Paint durationPaint = durationView.getPaint();
+        if (departPaint == null || arrivePaint == null || durationPaint == null) {
             return isChange;
         }
 
@@ -204,33 +204,33 @@ public class FlightIntlSegmentCardView extends LinearLayout {
         // 24dp of fixed content, and 20dp more on the order page. On a 360px-wide screen at
         // density 1 with the flag shown, that is 360 - 26 - 60 - 24 = 250px, or 230px on the order
         // page.
-        int w = DeviceInfoUtil.getScreenSize(getResources().getDisplayMetrics())[0] - w1 - DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 60) - DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 24);
+        int cityWidthBudget = DeviceInfoUtil.getScreenSize(getResources().getDisplayMetrics())[0] - flagWidth - DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 60) - DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 24);
         if (isFromOrderPage) {
-            w = w - DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 20);
+            cityWidthBudget = cityWidthBudget - DeviceInfoUtil.getPixelFromDip(getResources().getDisplayMetrics(), 20);
         }
-        float len1 = p1.measureText(textView2.getText().toString());
-        float len2 = p2.measureText(textView3.getText().toString());
-        float len3 = p3.measureText(textView4.getText().toString());
-        // Space left for both city names after the duration text. With w = 250 and a 90px
+        float departWidth = departPaint.measureText(departCityView.getText().toString());
+        float arriveWidth = arrivePaint.measureText(arriveCityView.getText().toString());
+        float durationWidth = durationPaint.measureText(durationView.getText().toString());
+        // Space left for both city names after the duration text. With cityWidthBudget = 250 and a 90px
         // duration, availableWidth = 160.
-        float availableWidth = w - len3;
+        float availableWidth = cityWidthBudget - durationWidth;
 
-        if (len1 + len2 > availableWidth) {
+        if (departWidth + arriveWidth > availableWidth) {
             isChange = true;
             // Only the longer name is shrunk, and only when the other name is shorter than 6
-            // characters. For example, with len1 = 140, len2 = 40, availableWidth = 160 and a
+            // characters. For example, with departWidth = 140, arriveWidth = 40, availableWidth = 160 and a
             // 3-character arrival name, the departure width becomes 160 - 40 = 120.
-            if (len1 > len2 && textView3.getText().length() < 6) {
-                //如果textview2的文字字数较多
-                textView2.getLayoutParams().width = (int) (availableWidth - len2);
-            } else if (len2 > len1 && textView2.getText().length() < 6) {
-                //如果textview3的文字字数较多
-                textView3.getLayoutParams().width = (int) (availableWidth - len1);
+            if (departWidth > arriveWidth && arriveCityView.getText().length() < 6) {
+                //如果departCityView的文字字数较多
+                departCityView.getLayoutParams().width = (int) (availableWidth - arriveWidth);
+            } else if (arriveWidth > departWidth && departCityView.getText().length() < 6) {
+                //如果arriveCityView的文字字数较多
+                arriveCityView.getLayoutParams().width = (int) (availableWidth - departWidth);
             } else {
                 // Otherwise both names shrink in proportion to their measured widths. With
-                // availableWidth = 160, len1 = 120 and len2 = 80, the widths become 96 and 64.
-                textView2.getLayoutParams().width = (int) ((availableWidth * len1) / (len1 + len2));
-                textView3.getLayoutParams().width = (int) ((availableWidth * len2) / (len1 + len2));
+                // availableWidth = 160, departWidth = 120 and arriveWidth = 80, the widths become 96 and 64.
+                departCityView.getLayoutParams().width = (int) ((availableWidth * departWidth) / (departWidth + arriveWidth));
+                arriveCityView.getLayoutParams().width = (int) ((availableWidth * arriveWidth) / (departWidth + arriveWidth));
             }
         }
         return isChange;
@@ -241,47 +241,47 @@ public class FlightIntlSegmentCardView extends LinearLayout {
      */
     private void addSegmentHeader(ArrayList<IntlFlightSegmentDetailViewModel> segmentInfo, int position) {
         View headerView = inflate(getContext(), R.layout.app_flight_intl_segment_card_header,null);
-        TextView tv1 = (TextView) headerView.findViewById(R.id.segment_trip_type);//去、回、赠、2、3
-        tv1.setVisibility(View.VISIBLE);
-        TextView tv4 = (TextView) headerView.findViewById(R.id.segment_total_duration);
-        TextView tv2 = (TextView) headerView.findViewById(R.id.segment_header_Airport_departure);
-        TextView tv3 = (TextView) headerView.findViewById(R.id.segment_header_Airport_arrival);
+        TextView tripTypeView = (TextView) headerView.findViewById(R.id.segment_trip_type);//去、回、赠、2、3
+        tripTypeView.setVisibility(View.VISIBLE);
+        TextView durationView = (TextView) headerView.findViewById(R.id.segment_total_duration);
+        TextView departCityView = (TextView) headerView.findViewById(R.id.segment_header_Airport_departure);
+        TextView arriveCityView = (TextView) headerView.findViewById(R.id.segment_header_Airport_arrival);
         // Flags and durations are filled only when durations exist. durationList.get(position)
         // then needs at least as many entries as segment groups.
         if (durationList.size() > 0) {
             if (tripType != TripTypeEnum.MT) {//不是多程
                 switch (position) {
                     case 0:
-                        tv4.setText("总时长:" + durationList.get(0));
+                        durationView.setText("总时长:" + durationList.get(0));
                         if (tripType == TripTypeEnum.OW) {//OW单程
                             // INVISIBLE rather than GONE keeps the header layout aligned on
                             // one-way trips.
-                            tv1.setVisibility(View.INVISIBLE);
+                            tripTypeView.setVisibility(View.INVISIBLE);
                         } else if (tripType == TripTypeEnum.RT) {//RT往返
-                            tv1.setText("去");
+                            tripTypeView.setText("去");
                         }
                         break;
                     case 1:
                         if (tripType == TripTypeEnum.OW) {//OW单程（赠送航段）
                             if (hasGiveSegment) {
-                                tv1.setBackgroundResource(R.drawable.uk_bg_segment_card_give_segment);
-                                tv1.setTextColor(Color.parseColor("#ff9a14"));
-                                tv1.setText("赠");
+                                tripTypeView.setBackgroundResource(R.drawable.uk_bg_segment_card_give_segment);
+                                tripTypeView.setTextColor(Color.parseColor("#ff9a14"));
+                                tripTypeView.setText("赠");
                             }
                         } else if (tripType == TripTypeEnum.RT) { //RT往返
-                            tv1.setText("返");
+                            tripTypeView.setText("返");
                         } else if (tripType == TripTypeEnum.MT) {//MT多程
-                            tv1.setText("2");
+                            tripTypeView.setText("2");
                         }
                         break;
                     default:
                         break;
                 }
-                tv4.setText("总时长:" + durationList.get(position));
+                durationView.setText("总时长:" + durationList.get(position));
             } else {
                 //多程
-                tv1.setText((position + 1) + "");
-                tv4.setText("总时长:" + durationList.get(position));
+                tripTypeView.setText((position + 1) + "");
+                durationView.setText("总时长:" + durationList.get(position));
             }
         }
 
@@ -289,12 +289,12 @@ public class FlightIntlSegmentCardView extends LinearLayout {
         // segment's arrival city. segmentInfo must not be empty.
         String departCityName = segmentInfo.get(0).departCityName;
         String arriveCityName = segmentInfo.get(segmentInfo.size() - 1).arriveCityName;
-        tv2.setText(departCityName);
-        tv3.setText(arriveCityName);
+        departCityView.setText(departCityName);
+        arriveCityView.setText(arriveCityName);
 
         // Widths are measured from the texts, so this must run after all four header texts are
         // set.
-        adjustTextWidths(tv1, tv2, tv3, tv4);
+        adjustTextWidths(tripTypeView, departCityView, arriveCityView, durationView);
         final LayoutParams lp = new LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, DeviceInfoUtil.getPixelFromDip(15), 0, 0);
@@ -838,7 +838,7 @@ public class FlightIntlSegmentCardView extends LinearLayout {
         if (context == null) {
             return null;
         }
-        int m6 = DeviceInfoUtil.getPixelFromDip(6);
+        int rowTopMargin = DeviceInfoUtil.getPixelFromDip(6);
         LinearLayout rl = new LinearLayout(context);
         rl.setId(R.id.flight_info_remind_layout);
         rl.setOrientation(LinearLayout.VERTICAL);
@@ -859,7 +859,7 @@ public class FlightIntlSegmentCardView extends LinearLayout {
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(-1, -2);
             // Rows after the first are separated by a 6dp top margin.
             if (rl.getChildCount() != 0) {
-                llp.topMargin = m6;
+                llp.topMargin = rowTopMargin;
             }
             rl.addView(textView, llp);
         }
