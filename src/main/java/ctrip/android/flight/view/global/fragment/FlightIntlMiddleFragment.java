@@ -634,7 +634,7 @@ public class FlightIntlMiddleFragment extends FlightBaseServiceFragment implemen
                 };
                 CTShare.CTShareResultListener resultListener = new CTShare.CTShareResultListener() {
                     @Override
-                    public void onShareResultBlock(CTShare.CTShareResult ctShareResult, CTShare.CTShareType ctShareType, String s) {
+                    public void onShareResultBlock(CTShare.CTShareResult ctShareResult, CTShare.CTShareType ctShareType, String message) {
 
                     }
                 };

@@ -25,7 +25,7 @@ class IntlNationSearchWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        int i = 0;
+        int listVisibility = 0;
         if (s.toString().length() > 0) {
             this.fragment.nations = this.fragment.nationalityViewHelper.getResultNation(s.toString());
             TextView emptyView = this.fragment.emptyView;
@@ -35,9 +35,9 @@ class IntlNationSearchWatcher implements TextWatcher {
             emptyView.setVisibility(emptyVisibility);
             ListView listView = this.fragment.listView;
             if (this.fragment.nations.size() <= 0) {
-                i = 8;
+                listVisibility = 8;
             }
-            listView.setVisibility(i);
+            listView.setVisibility(listVisibility);
             return;
         }
         // An empty query always shows the list and hides the message.
