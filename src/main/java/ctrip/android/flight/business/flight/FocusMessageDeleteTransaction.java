@@ -10,10 +10,10 @@ import ctrip.foundation.util.DateUtil;
 
 import java.util.Map;
 
-final class FlightDBUtils$9 implements DB.IDoInTx {
+final class FocusMessageDeleteTransaction implements DB.IDoInTx {
     final FocusFlightModel focusFlightModel;
 
-    FlightDBUtils$9(FocusFlightModel focusFlightModel) {
+    FocusMessageDeleteTransaction(FocusFlightModel focusFlightModel) {
         this.focusFlightModel = focusFlightModel;
     }
 

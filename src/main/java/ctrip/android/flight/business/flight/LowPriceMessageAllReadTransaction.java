@@ -13,8 +13,8 @@ import java.util.Map;
 /**
  * Marks all low-price messages of the current user as read.
  */
-final class FlightDBUtils$18 implements DB.IDoInTx {
-    FlightDBUtils$18() {
+final class LowPriceMessageAllReadTransaction implements DB.IDoInTx {
+    LowPriceMessageAllReadTransaction() {
     }
 
     @Override

@@ -14,11 +14,11 @@ import java.util.Map;
 /**
  * Inserts a push message for the given task and the current user.
  */
-final class FlightDBUtils$17 implements DB.IDoInTx {
+final class PushMessageInsertTransaction implements DB.IDoInTx {
     final AttentionPushMessageInformationModel messageModel;
     final int taskId;
 
-    FlightDBUtils$17(AttentionPushMessageInformationModel attentionPushMessageInformationModel, int taskId) {
+    PushMessageInsertTransaction(AttentionPushMessageInformationModel attentionPushMessageInformationModel, int taskId) {
         this.messageModel = attentionPushMessageInformationModel;
         this.taskId = taskId;
     }

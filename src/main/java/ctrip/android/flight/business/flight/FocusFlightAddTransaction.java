@@ -13,10 +13,10 @@ import java.util.Map;
 /**
  * Stores a focus flight with its focus date, last update date and optional boarding gate.
  */
-final class FlightDBUtils$3 implements DB.IDoInTx {
+final class FocusFlightAddTransaction implements DB.IDoInTx {
     final FocusFlightModel focusModel;
 
-    FlightDBUtils$3(FocusFlightModel focusFlightModel) {
+    FocusFlightAddTransaction(FocusFlightModel focusFlightModel) {
         this.focusModel = focusFlightModel;
     }
 

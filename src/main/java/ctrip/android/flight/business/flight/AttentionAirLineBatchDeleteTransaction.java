@@ -15,11 +15,11 @@ import java.util.Map;
 /**
  * Deletes the followed routes and their details for several tasks of the current user.
  */
-final class FlightDBUtils$2 implements DB.IDoInTx {
+final class AttentionAirLineBatchDeleteTransaction implements DB.IDoInTx {
     final ArrayList taskIds;
 
-    FlightDBUtils$2(ArrayList arrayList) {
-        this.taskIds = arrayList;
+    AttentionAirLineBatchDeleteTransaction(ArrayList taskIds) {
+        this.taskIds = taskIds;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import ctrip.business.orm.DB;
 import ctrip.business.orm.DbManage;
 
-final class FlightDBUtils$7 implements DB.IDoInTx {
+final class FocusMessageExpiredDeleteTransaction implements DB.IDoInTx {
 
     /**
      * Runs inside the caller's open transaction; this statement takes no parameter map.

@@ -11,8 +11,8 @@ import java.util.Map;
 /**
  * Marks every focus message as read; the map carries no user or flight filter.
  */
-final class FlightDBUtils$11 implements DB.IDoInTx {
-    FlightDBUtils$11() {
+final class FocusMessageAllReadTransaction implements DB.IDoInTx {
+    FocusMessageAllReadTransaction() {
     }
 
     @Override

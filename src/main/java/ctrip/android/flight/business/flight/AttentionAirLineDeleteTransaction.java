@@ -13,10 +13,10 @@ import java.util.Map;
 /**
  * Deletes a followed route and its details for one task of the current user.
  */
-final class FlightDBUtils$19 implements DB.IDoInTx {
+final class AttentionAirLineDeleteTransaction implements DB.IDoInTx {
     final int taskId;
 
-    FlightDBUtils$19(int taskId) {
+    AttentionAirLineDeleteTransaction(int taskId) {
         this.taskId = taskId;
     }
 

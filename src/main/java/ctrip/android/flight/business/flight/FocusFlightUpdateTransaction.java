@@ -15,10 +15,10 @@ import java.util.Map;
 /**
  * Updates a stored focus flight; a null model does nothing.
  */
-final class FlightDBUtils$4 implements DB.IDoInTx {
+final class FocusFlightUpdateTransaction implements DB.IDoInTx {
     final FocusFlightModel focusModel;
 
-    FlightDBUtils$4(FocusFlightModel focusFlightModel) {
+    FocusFlightUpdateTransaction(FocusFlightModel focusFlightModel) {
         this.focusModel = focusFlightModel;
     }
 

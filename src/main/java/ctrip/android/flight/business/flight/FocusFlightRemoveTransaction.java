@@ -11,13 +11,13 @@ import java.util.Map;
 /**
  * Removes one focus flight, matched by flight number, date and both airport codes.
  */
-final class FlightDBUtils$5 implements DB.IDoInTx {
+final class FocusFlightRemoveTransaction implements DB.IDoInTx {
     final String arriveAirportCode;
     final String date;
     final String departAirportCode;
     final String flightNo;
 
-    FlightDBUtils$5(String flightNo, String date, String departAirportCode, String arriveAirportCode) {
+    FocusFlightRemoveTransaction(String flightNo, String date, String departAirportCode, String arriveAirportCode) {
         this.flightNo = flightNo;
         this.date = date;
         this.departAirportCode = departAirportCode;

@@ -13,10 +13,10 @@ import java.util.Map;
 /**
  * Marks one focus-flight message as read, matched by the flight's properties plus its focus date.
  */
-final class FlightDBUtils$10 implements DB.IDoInTx {
+final class FocusMessageReadTransaction implements DB.IDoInTx {
     final FocusFlightModel focusModel;
 
-    FlightDBUtils$10(FocusFlightModel focusFlightModel) {
+    FocusMessageReadTransaction(FocusFlightModel focusFlightModel) {
         this.focusModel = focusFlightModel;
     }
 

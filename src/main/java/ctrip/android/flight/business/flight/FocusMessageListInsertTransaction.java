@@ -13,11 +13,11 @@ import java.util.Map;
 /**
  * Inserts focus-flight messages one by one; a null or empty list writes nothing.
  */
-final class FlightDBUtils$6 implements DB.IDoInTx {
+final class FocusMessageListInsertTransaction implements DB.IDoInTx {
     final ArrayList messages;
 
-    FlightDBUtils$6(ArrayList arrayList) {
-        this.messages = arrayList;
+    FocusMessageListInsertTransaction(ArrayList messages) {
+        this.messages = messages;
     }
 
     @Override

@@ -10,12 +10,12 @@ import ctrip.foundation.util.DateUtil;
 
 import java.util.Map;
 
-final class FlightDBUtils$8 implements DB.IDoInTx {
+final class FocusMessageInsertTransaction implements DB.IDoInTx {
      final FocusFlightModel focusFlightModel;
      final String message;
      final boolean isRead;
 
-     FlightDBUtils$8(FocusFlightModel focusFlightModel, String message, boolean isRead) {
+     FocusMessageInsertTransaction(FocusFlightModel focusFlightModel, String message, boolean isRead) {
          this.focusFlightModel = focusFlightModel;
          this.message = message;
          this.isRead = isRead;
@@ -27,7 +27,7 @@ final class FlightDBUtils$8 implements DB.IDoInTx {
       */
      public void doInTx(SQLiteDatabase db) {
          Map hashMap = DbModelUtil.getPropMap(focusFlightModel.flightVarModel);
-         // Format code 6 must match the one the delete in FlightDBUtils$9 uses for focus_date, or
+         // Format code 6 must match the one the delete in FocusMessageDeleteTransaction uses for focus_date, or
          // the keys will not line up.
          hashMap.put("focus_date", DateUtil.getCalendarStrBySimpleDateFormat(focusFlightModel.getFouceDate(), 6));
          hashMap.put("message", message);
