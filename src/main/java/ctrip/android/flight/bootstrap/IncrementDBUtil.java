@@ -33,13 +33,13 @@ public class IncrementDBUtil {
      * Returns 0 when the type has no row or the read fails, so a failed read reads as "no update
      * needed".
      */
-    public static int getFlightIncrementTableIfNeedUpdate(final int i) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("tableType", Integer.valueOf(i));
+    public static int getFlightIncrementTableIfNeedUpdate(final int tableType) {
+        HashMap params = new HashMap();
+        params.put("tableType", Integer.valueOf(tableType));
         try {
-            ArrayList selectListByBindsParams = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightIncrementInfo", HashMap.class, hashMap);
-            if (selectListByBindsParams != null && selectListByBindsParams.size() > 0) {
-                return StringUtil.toInt((String) ((HashMap) selectListByBindsParams.get(0)).get("isNeedUpdate"));
+            ArrayList rows = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightIncrementInfo", HashMap.class, params);
+            if (rows != null && rows.size() > 0) {
+                return StringUtil.toInt((String) ((HashMap) rows.get(0)).get("isNeedUpdate"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,13 +51,13 @@ public class IncrementDBUtil {
      * Returns 999999 when the type has no row or the read fails. Callers that track a maximum
      * version start from this value.
      */
-    public static int getFlightIncrementTableVersion(final int i) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("tableType", Integer.valueOf(i));
+    public static int getFlightIncrementTableVersion(final int tableType) {
+        HashMap params = new HashMap();
+        params.put("tableType", Integer.valueOf(tableType));
         try {
-            ArrayList selectListByBindsParams = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightIncrementInfo", HashMap.class, hashMap);
-            if (selectListByBindsParams != null && selectListByBindsParams.size() > 0) {
-                return StringUtil.toInt((String) ((HashMap) selectListByBindsParams.get(0)).get("version"));
+            ArrayList rows = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightIncrementInfo", HashMap.class, params);
+            if (rows != null && rows.size() > 0) {
+                return StringUtil.toInt((String) ((HashMap) rows.get(0)).get("version"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,13 +68,13 @@ public class IncrementDBUtil {
     /**
      * Same fallback of 999999 as getFlightIncrementTableVersion.
      */
-    public static int getFlightIncrementTableServerVersion(final int i) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("tableType", Integer.valueOf(i));
+    public static int getFlightIncrementTableServerVersion(final int tableType) {
+        HashMap params = new HashMap();
+        params.put("tableType", Integer.valueOf(tableType));
         try {
-            ArrayList selectListByBindsParams = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightIncrementInfo", HashMap.class, hashMap);
-            if (selectListByBindsParams != null && selectListByBindsParams.size() > 0) {
-                return StringUtil.toInt((String) ((HashMap) selectListByBindsParams.get(0)).get("serverVersion"));
+            ArrayList rows = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightIncrementInfo", HashMap.class, params);
+            if (rows != null && rows.size() > 0) {
+                return StringUtil.toInt((String) ((HashMap) rows.get(0)).get("serverVersion"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,11 +86,11 @@ public class IncrementDBUtil {
      * Errors are swallowed without logging and give an empty list, never null.
      */
     public static ArrayList<HashMap> getFlightIncrementTableVersions() {
-        ArrayList<HashMap> arrayList = new ArrayList<>();
+        ArrayList<HashMap> emptyList = new ArrayList<>();
         try {
             return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("selectTotalIncrementList", HashMap.class, new HashMap());
         } catch (Exception e) {
-            return arrayList;
+            return emptyList;
         }
     }
 
@@ -98,74 +98,74 @@ public class IncrementDBUtil {
      * Must run on the given database inside an open transaction. isNeedUpdate is always set, while
      * a null or empty version or serverVersion is left out of the parameter map.
      */
-    public static void updateFlightIncrementVersionTableNoTx(SQLiteDatabase sQLiteDatabase, int i, String str, String str2, int i2) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("isNeedUpdate", Integer.valueOf(i2));
-        if (!StringUtil.emptyOrNull(str)) {
-            hashMap.put("version", str);
+    public static void updateFlightIncrementVersionTableNoTx(SQLiteDatabase database, int tableType, String version, String serverVersion, int isNeedUpdate) {
+        HashMap params = new HashMap();
+        params.put("isNeedUpdate", Integer.valueOf(isNeedUpdate));
+        if (!StringUtil.emptyOrNull(version)) {
+            params.put("version", version);
         }
-        if (!StringUtil.emptyOrNull(str2)) {
-            hashMap.put("serverVersion", str2);
+        if (!StringUtil.emptyOrNull(serverVersion)) {
+            params.put("serverVersion", serverVersion);
         }
-        hashMap.put("tableType", Integer.valueOf(i));
-        DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "updateFlightIncrementVersion", hashMap);
+        params.put("tableType", Integer.valueOf(tableType));
+        DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "updateFlightIncrementVersion", params);
     }
 
     /**
      * Same parameters as the NoTx variant, but in a transaction of its own. Failures are printed
      * and otherwise ignored.
      */
-    public static void updateFlightIncrementVersionTableInTx(final int i, String str, String str2, final int i2) {
-        final HashMap hashMap2 = new HashMap();
-        hashMap2.put("isNeedUpdate", Integer.valueOf(i2));
-        if (!StringUtil.emptyOrNull(str)) {
-            hashMap2.put("version", str);
+    public static void updateFlightIncrementVersionTableInTx(final int tableType, String version, String serverVersion, final int isNeedUpdate) {
+        final HashMap params = new HashMap();
+        params.put("isNeedUpdate", Integer.valueOf(isNeedUpdate));
+        if (!StringUtil.emptyOrNull(version)) {
+            params.put("version", version);
         }
-        if (!StringUtil.emptyOrNull(str2)) {
-            hashMap2.put("serverVersion", str2);
+        if (!StringUtil.emptyOrNull(serverVersion)) {
+            params.put("serverVersion", serverVersion);
         }
-        hashMap2.put("tableType", Integer.valueOf(i));
+        params.put("tableType", Integer.valueOf(tableType));
         try {
-            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapInTx("updateFlightIncrementVersion", hashMap2);
+            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapInTx("updateFlightIncrementVersion", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static ArrayList<FlightStaticDataTableModel> getTableFlightStaticData(int i) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("itemDataType", Integer.valueOf(i));
-        ArrayList<FlightStaticDataTableModel> arrayList = new ArrayList<>();
+    public static ArrayList<FlightStaticDataTableModel> getTableFlightStaticData(int dataType) {
+        HashMap params = new HashMap();
+        params.put("itemDataType", Integer.valueOf(dataType));
+        ArrayList<FlightStaticDataTableModel> emptyList = new ArrayList<>();
         try {
-            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightStaticData", FlightStaticDataTableModel.class, hashMap);
+            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightStaticData", FlightStaticDataTableModel.class, params);
         } catch (Exception e) {
             e.printStackTrace();
-            return arrayList;
+            return emptyList;
         }
     }
 
     /**
-     * The query filters by key only, and the type is matched here. The first row of type i wins,
+     * The query filters by key only, and the type is matched here. The first row of dataType wins,
      * and "" is returned when none match or the query fails.
      */
-    public static String getTableFlightStaticDataByKeyAndType(String str, int i) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("itemKey", str);
-        ArrayList<FlightStaticDataTableModel> arrayList = new ArrayList<>();
+    public static String getTableFlightStaticDataByKeyAndType(String key, int dataType) {
+        HashMap params = new HashMap();
+        params.put("itemKey", key);
+        ArrayList<FlightStaticDataTableModel> rows = new ArrayList<>();
         try {
-            arrayList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightStaticDataByKey", FlightStaticDataTableModel.class, hashMap);
+            rows = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightStaticDataByKey", FlightStaticDataTableModel.class, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (arrayList != null && arrayList.size() > 0) {
-            Iterator<FlightStaticDataTableModel> it = arrayList.iterator();
+        if (rows != null && rows.size() > 0) {
+            Iterator<FlightStaticDataTableModel> it = rows.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                FlightStaticDataTableModel next = it.next();
-                if (next.itemDataType == i) {
-                    return next.itemContent;
+                FlightStaticDataTableModel row = it.next();
+                if (row.itemDataType == dataType) {
+                    return row.itemContent;
                 }
             }
         }
@@ -176,35 +176,35 @@ public class IncrementDBUtil {
      * Takes the first row for the key regardless of its type. Returns "" when there is no row or
      * the query fails.
      */
-    public static String getTableFlightStaticDataByKey(String str) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("itemKey", str);
-        ArrayList<FlightStaticDataTableModel> arrayList = new ArrayList<>();
-        String str2 = "";
+    public static String getTableFlightStaticDataByKey(String key) {
+        HashMap params = new HashMap();
+        params.put("itemKey", key);
+        ArrayList<FlightStaticDataTableModel> rows = new ArrayList<>();
+        String content = "";
         try {
-            arrayList = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightStaticDataByKey", FlightStaticDataTableModel.class, hashMap);
+            rows = DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getFlightStaticDataByKey", FlightStaticDataTableModel.class, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (arrayList != null && arrayList.size() > 0) {
-            str2 = arrayList.get(0).itemContent;
+        if (rows != null && rows.size() > 0) {
+            content = rows.get(0).itemContent;
         }
-        return str2;
+        return content;
     }
 
     /**
-     * Falls back to str2 when the stored content is null or empty.
+     * Falls back to defaultValue when the stored content is null or empty.
      */
-    public static String getTableFlightStaticDataByKey(String str, String str2) {
-        String tableFlightStaticDataByKey = getTableFlightStaticDataByKey(str);
-        return StringUtil.emptyOrNull(tableFlightStaticDataByKey) ? str2 : tableFlightStaticDataByKey;
+    public static String getTableFlightStaticDataByKey(String key, String defaultValue) {
+        String tableFlightStaticDataByKey = getTableFlightStaticDataByKey(key);
+        return StringUtil.emptyOrNull(tableFlightStaticDataByKey) ? defaultValue : tableFlightStaticDataByKey;
     }
 
     /**
      * A switch kept in the static data is on when its value is "1".
      */
-    public static boolean checkIfIncrementValueSwitchOn(String str) {
-        return "1".equals(str);
+    public static boolean checkIfIncrementValueSwitchOn(String value) {
+        return "1".equals(value);
     }
 
     /**
@@ -212,52 +212,52 @@ public class IncrementDBUtil {
      * than null.
      */
     public static ArrayList<FlightIncrementVersionTableModel> getNeedUpdateIncrementDataTypeList() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("isNeedUpdate", 1);
-        ArrayList<FlightIncrementVersionTableModel> arrayList = new ArrayList<>();
+        HashMap params = new HashMap();
+        params.put("isNeedUpdate", 1);
+        ArrayList<FlightIncrementVersionTableModel> emptyList = new ArrayList<>();
         try {
-            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("selectNeedUpdateIncrementList", FlightIncrementVersionTableModel.class, hashMap);
+            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("selectNeedUpdateIncrementList", FlightIncrementVersionTableModel.class, params);
         } catch (Exception e) {
             e.printStackTrace();
-            return arrayList;
+            return emptyList;
         }
     }
 
     public static ArrayList<FlightIncrementVersionTableModel> getTotalIncrementDataTypeList() {
-        HashMap hashMap = new HashMap();
-        ArrayList<FlightIncrementVersionTableModel> arrayList = new ArrayList<>();
+        HashMap params = new HashMap();
+        ArrayList<FlightIncrementVersionTableModel> emptyList = new ArrayList<>();
         try {
-            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("selectTotalIncrementList", FlightIncrementVersionTableModel.class, hashMap);
+            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("selectTotalIncrementList", FlightIncrementVersionTableModel.class, params);
         } catch (Exception e) {
             e.printStackTrace();
-            return arrayList;
+            return emptyList;
         }
     }
 
     /**
-     * Builds one transaction for the items of data type i, or returns null when the map has no
+     * Builds one transaction for the items of dataType, or returns null when the map has no
      * non-empty list for that type. startVersion is the stored version of that type, and the
      * running maximum starts from it. For example, with a stored 100 and items at 98, 103 and 105,
      * the version row ends at 105 with isNeedUpdate 0. If every item is at or below 100, the
      * version row is not touched.
      */
-    private static DB.IDoInTx getFlightStaticDataTransactionByDataType(final int i, final long startVersion, final HashMap<Integer, ArrayList<FlightStaticDataSyncInformationModel>> hashMap) {
-        if (hashMap != null && hashMap.containsKey(Integer.valueOf(i))) {
-            final ArrayList<FlightStaticDataSyncInformationModel> arrayList = hashMap.get(Integer.valueOf(i));
-            if (arrayList != null && arrayList.size() != 0) {
+    private static DB.IDoInTx getFlightStaticDataTransactionByDataType(final int dataType, final long startVersion, final HashMap<Integer, ArrayList<FlightStaticDataSyncInformationModel>> itemsByType) {
+        if (itemsByType != null && itemsByType.containsKey(Integer.valueOf(dataType))) {
+            final ArrayList<FlightStaticDataSyncInformationModel> items = itemsByType.get(Integer.valueOf(dataType));
+            if (items != null && items.size() != 0) {
                 return new DB.IDoInTx() {
                     @Override
-                    public void doInTx(SQLiteDatabase sQLiteDatabase) {
-                        long j = startVersion;
-                        boolean z = false;
-                        Iterator it = arrayList.iterator();
+                    public void doInTx(SQLiteDatabase database) {
+                        long maxVersion = startVersion;
+                        boolean versionRaised = false;
+                        Iterator it = items.iterator();
                         while (it.hasNext()) {
                             FlightStaticDataSyncInformationModel flightStaticDataSyncInformationModel = (FlightStaticDataSyncInformationModel) it.next();
                             // Items are applied whatever their version. Only the version
                             // bookkeeping ignores versions that are not newer than the stored one.
-                            if (flightStaticDataSyncInformationModel.dataVersion > j) {
-                                j = flightStaticDataSyncInformationModel.dataVersion;
-                                z = true;
+                            if (flightStaticDataSyncInformationModel.dataVersion > maxVersion) {
+                                maxVersion = flightStaticDataSyncInformationModel.dataVersion;
+                                versionRaised = true;
                             }
                             FlightStaticDataTableModel flightStaticDataTableModel = new FlightStaticDataTableModel();
                             flightStaticDataTableModel.itemKey = flightStaticDataSyncInformationModel.itemKey;
@@ -270,21 +270,21 @@ public class IncrementDBUtil {
                                     // becomes an update and is traced. A row whose content is
                                     // empty still takes the insert path.
                                     if (StringUtil.emptyOrNull(IncrementDBUtil.getTableFlightStaticDataByKeyAndType(flightStaticDataTableModel.itemKey, flightStaticDataTableModel.itemDataType))) {
-                                        DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "insertFlightStaticData", propMap);
+                                        DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "insertFlightStaticData", propMap);
                                     } else {
                                         CtripActionLogUtil.logTrace("o_operate_increment_convert2update", flightStaticDataTableModel);
-                                        DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "updateFlightStaticData", propMap);
+                                        DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "updateFlightStaticData", propMap);
                                     }
                                 } else if (flightStaticDataSyncInformationModel.operateType == FlightStaticOperateItemInformationEnum.Delete) {
-                                    DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "deleteFlightStaticData", propMap);
+                                    DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "deleteFlightStaticData", propMap);
                                 } else if (flightStaticDataSyncInformationModel.operateType == FlightStaticOperateItemInformationEnum.Modify) {
-                                    DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "updateFlightStaticData", propMap);
+                                    DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "updateFlightStaticData", propMap);
                                 }
                             } catch (Exception e) {
-                                String str = e.getMessage() + " itemKey " + flightStaticDataTableModel.itemKey + " itemDataType " + flightStaticDataTableModel.itemDataType + " itemContent " + flightStaticDataTableModel.itemContent + " itemVersion" + j;
-                                CtripActionLogUtil.logTrace("o_operate_increment_static_err", str);
-                                LogUtil.e("updateFlightStaticData", str);
-                                FlightIncrementInspector.getInstance().inspectStaticDataUpdateError(flightStaticDataTableModel, j, flightStaticDataSyncInformationModel.operateType);
+                                String errorMessage = e.getMessage() + " itemKey " + flightStaticDataTableModel.itemKey + " itemDataType " + flightStaticDataTableModel.itemDataType + " itemContent " + flightStaticDataTableModel.itemContent + " itemVersion" + maxVersion;
+                                CtripActionLogUtil.logTrace("o_operate_increment_static_err", errorMessage);
+                                LogUtil.e("updateFlightStaticData", errorMessage);
+                                FlightIncrementInspector.getInstance().inspectStaticDataUpdateError(flightStaticDataTableModel, maxVersion, flightStaticDataSyncInformationModel.operateType);
                                 // Rethrowing ends this type's transaction at the first failing
                                 // item, so the version row below is never written for a partial
                                 // batch. The error is traced first with the highest version seen
@@ -294,8 +294,8 @@ public class IncrementDBUtil {
                         }
                         // The version and serverVersion columns both get the highest applied
                         // version, and isNeedUpdate is cleared.
-                        if (z) {
-                            IncrementDBUtil.updateFlightIncrementVersionTableNoTx(sQLiteDatabase, i, j + "", j + "", 0);
+                        if (versionRaised) {
+                            IncrementDBUtil.updateFlightIncrementVersionTableNoTx(database, dataType, maxVersion + "", maxVersion + "", 0);
                         }
                     }
                 };
@@ -311,8 +311,8 @@ public class IncrementDBUtil {
         try {
             DB.IDoInTx iDoInTx = new DB.IDoInTx() {
                 @Override
-                public void doInTx(SQLiteDatabase sQLiteDatabase) {
-                    DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "updateFlightStaticData", DbModelUtil.getPropMap(flightStaticDataTableModel));
+                public void doInTx(SQLiteDatabase database) {
+                    DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "updateFlightStaticData", DbModelUtil.getPropMap(flightStaticDataTableModel));
                 }
             };
             DbManage.getInstance(DbManage.DBType.DB_Flight).doInOneTx(iDoInTx);
@@ -327,43 +327,43 @@ public class IncrementDBUtil {
      * any other type are dropped silently. Each type runs in its own transaction, and a failure in
      * one is printed and does not stop the next.
      */
-    public static void updateTableFlightStaticData(final ArrayList<FlightStaticDataSyncInformationModel> arrayList, Handler handler) {
-        if (arrayList != null && arrayList.size() != 0) {
-            Collections.sort(arrayList, new Comparator() {
+    public static void updateTableFlightStaticData(final ArrayList<FlightStaticDataSyncInformationModel> items, Handler handler) {
+        if (items != null && items.size() != 0) {
+            Collections.sort(items, new Comparator() {
                 @Override
-                public int compare(Object obj, Object obj2) {
-                    return compareStaticDataByVersion((FlightStaticDataSyncInformationModel) obj, (FlightStaticDataSyncInformationModel) obj2);
+                public int compare(Object first, Object second) {
+                    return compareStaticDataByVersion((FlightStaticDataSyncInformationModel) first, (FlightStaticDataSyncInformationModel) second);
                 }
 
-                public int compareStaticDataByVersion(FlightStaticDataSyncInformationModel flightStaticDataSyncInformationModel, FlightStaticDataSyncInformationModel flightStaticDataSyncInformationModel2) {
-                    return Long.valueOf(flightStaticDataSyncInformationModel.dataVersion).compareTo(Long.valueOf(flightStaticDataSyncInformationModel2.dataVersion));
+                public int compareStaticDataByVersion(FlightStaticDataSyncInformationModel firstItem, FlightStaticDataSyncInformationModel secondItem) {
+                    return Long.valueOf(firstItem.dataVersion).compareTo(Long.valueOf(secondItem.dataVersion));
                 }
             });
-            HashMap hashMap = new HashMap();
-            boolean z = false;
-            Iterator<FlightStaticDataSyncInformationModel> it = arrayList.iterator();
+            HashMap itemsByType = new HashMap();
+            boolean hasDataType12 = false;
+            Iterator<FlightStaticDataSyncInformationModel> it = items.iterator();
             while (it.hasNext()) {
-                FlightStaticDataSyncInformationModel next = it.next();
-                if (hashMap.containsKey(Integer.valueOf(next.dataType))) {
-                    ((ArrayList) hashMap.get(Integer.valueOf(next.dataType))).add(next);
+                FlightStaticDataSyncInformationModel item = it.next();
+                if (itemsByType.containsKey(Integer.valueOf(item.dataType))) {
+                    ((ArrayList) itemsByType.get(Integer.valueOf(item.dataType))).add(item);
                 } else {
-                    ArrayList arrayList2 = new ArrayList();
-                    arrayList2.add(next);
-                    hashMap.put(Integer.valueOf(next.dataType), arrayList2);
+                    ArrayList typeItems = new ArrayList();
+                    typeItems.add(item);
+                    itemsByType.put(Integer.valueOf(item.dataType), typeItems);
                 }
                 // Data type 12 sets a flag that schedules message 98 on the handler after 600 ms.
                 // This happens even if that type's transaction failed, so the handler must not be
                 // null when such items arrive.
-                if (next.dataType == 12) {
-                    z = true;
+                if (item.dataType == 12) {
+                    hasDataType12 = true;
                 }
             }
-            Iterator<FlightIncrementVersionTableModel> it2 = getTotalIncrementDataTypeList().iterator();
-            while (it2.hasNext()) {
-                FlightIncrementVersionTableModel next2 = it2.next();
+            Iterator<FlightIncrementVersionTableModel> versionIterator = getTotalIncrementDataTypeList().iterator();
+            while (versionIterator.hasNext()) {
+                FlightIncrementVersionTableModel versionRow = versionIterator.next();
                 // The stored version must parse as a long. Otherwise the exception leaves this
                 // method and skips every later type.
-                DB.IDoInTx flightStaticDataTransactionByDataType = getFlightStaticDataTransactionByDataType(next2.tableType, Long.parseLong(next2.version), hashMap);
+                DB.IDoInTx flightStaticDataTransactionByDataType = getFlightStaticDataTransactionByDataType(versionRow.tableType, Long.parseLong(versionRow.version), itemsByType);
                 if (flightStaticDataTransactionByDataType != null) {
                     try {
                         DbManage.getInstance(DbManage.DBType.DB_Flight).doInOneTx(flightStaticDataTransactionByDataType);
@@ -372,64 +372,64 @@ public class IncrementDBUtil {
                     }
                 }
             }
-            if (z) {
+            if (hasDataType12) {
                 handler.sendEmptyMessageDelayed(98, 600);
             }
         }
     }
 
-    public static void updateTableFlightCity(final ArrayList<OtherAirportCityDataSynchronizeModel> arrayList) {
+    public static void updateTableFlightCity(final ArrayList<OtherAirportCityDataSynchronizeModel> cities) {
         // Sorting mutates the caller's list, which must not be null. Rows are then applied oldest
         // version first inside one transaction.
-        Collections.sort(arrayList, new Comparator() {
-            public int compareAirportCityByVersion(OtherAirportCityDataSynchronizeModel otherAirportCityDataSynchronizeModel, OtherAirportCityDataSynchronizeModel otherAirportCityDataSynchronizeModel2) {
-                return Integer.valueOf(otherAirportCityDataSynchronizeModel.dataVersion).compareTo(Integer.valueOf(otherAirportCityDataSynchronizeModel2.dataVersion));
+        Collections.sort(cities, new Comparator() {
+            public int compareAirportCityByVersion(OtherAirportCityDataSynchronizeModel firstCity, OtherAirportCityDataSynchronizeModel secondCity) {
+                return Integer.valueOf(firstCity.dataVersion).compareTo(Integer.valueOf(secondCity.dataVersion));
             }
 
             @Override
-            public int compare(Object obj, Object obj2) {
-                return compareAirportCityByVersion((OtherAirportCityDataSynchronizeModel) obj, (OtherAirportCityDataSynchronizeModel) obj2);
+            public int compare(Object first, Object second) {
+                return compareAirportCityByVersion((OtherAirportCityDataSynchronizeModel) first, (OtherAirportCityDataSynchronizeModel) second);
             }
         });
         DB.IDoInTx iDoInTx = new DB.IDoInTx() {
             @Override
-            public void doInTx(SQLiteDatabase sQLiteDatabase) {
+            public void doInTx(SQLiteDatabase database) {
                 // The stored version falls back to 999999 when the row is missing or the read
                 // fails. The running maximum then starts there, so incoming versions below it
                 // never raise it. For example, stored 999999 and items at 40 and 41 write 999999
                 // back.
                 int flightIncrementTableVersion = IncrementDBUtil.getFlightIncrementTableVersion(51);
-                int size = arrayList.size();
-                int i = flightIncrementTableVersion;
-                for (int i2 = 0; i2 < size; i2++) {
-                    OtherAirportCityDataSynchronizeModel otherAirportCityDataSynchronizeModel = (OtherAirportCityDataSynchronizeModel) arrayList.get(i2);
-                    if (i < otherAirportCityDataSynchronizeModel.dataVersion) {
-                        i = otherAirportCityDataSynchronizeModel.dataVersion;
+                int size = cities.size();
+                int maxVersion = flightIncrementTableVersion;
+                for (int i = 0; i < size; i++) {
+                    OtherAirportCityDataSynchronizeModel otherAirportCityDataSynchronizeModel = (OtherAirportCityDataSynchronizeModel) cities.get(i);
+                    if (maxVersion < otherAirportCityDataSynchronizeModel.dataVersion) {
+                        maxVersion = otherAirportCityDataSynchronizeModel.dataVersion;
                     }
                     Map propMap = DbModelUtil.getPropMap(otherAirportCityDataSynchronizeModel);
                     try {
                         // Operate types other than 4, 1 and 2 write nothing, but their dataVersion
                         // still counts toward the stored version.
                         if (otherAirportCityDataSynchronizeModel.operateType == 4) {
-                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "updateTableFlightCity", propMap);
+                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "updateTableFlightCity", propMap);
                         } else if (otherAirportCityDataSynchronizeModel.operateType == 1) {
-                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "insertTableFlightCity", propMap);
+                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "insertTableFlightCity", propMap);
                         } else if (otherAirportCityDataSynchronizeModel.operateType == 2) {
-                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "deleteTableFlightCity", propMap);
+                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "deleteTableFlightCity", propMap);
                         }
                     } catch (Exception e) {
                         // Any failing row aborts the loop and the version update below by
                         // rethrowing. Only SqliteException is caught outside.
-                        String str = e.getMessage() + "\t问题Model:" + otherAirportCityDataSynchronizeModel.airportCityDataId + " " + otherAirportCityDataSynchronizeModel.cityName + " " + otherAirportCityDataSynchronizeModel.dataVersion;
-                        LogUtil.e("updateTableFlightCity", str);
-                        CtripActionLogUtil.logTrace("o_operate_increment_static_err", str);
+                        String errorMessage = e.getMessage() + "\t问题Model:" + otherAirportCityDataSynchronizeModel.airportCityDataId + " " + otherAirportCityDataSynchronizeModel.cityName + " " + otherAirportCityDataSynchronizeModel.dataVersion;
+                        LogUtil.e("updateTableFlightCity", errorMessage);
+                        CtripActionLogUtil.logTrace("o_operate_increment_static_err", errorMessage);
                         FlightIncrementInspector.getInstance().inspectInlandCityUpdateError(otherAirportCityDataSynchronizeModel);
                         throw new SqliteException(e);
                     }
                 }
                 // The version row is written even when the list is empty or no item is newer, and
                 // isNeedUpdate is cleared either way.
-                IncrementDBUtil.updateFlightIncrementVersionTableNoTx(sQLiteDatabase, 51, i + "", i + "", 0);
+                IncrementDBUtil.updateFlightIncrementVersionTableNoTx(database, 51, maxVersion + "", maxVersion + "", 0);
             }
         };
         try {
@@ -442,48 +442,48 @@ public class IncrementDBUtil {
     /**
      * Same flow as updateTableFlightCity, but for version row 52 and the global city statements.
      */
-    public static void updateTableIntlFlightCity(final ArrayList<OtherIntlCityDataSynchronizeModel> arrayList) {
-        Collections.sort(arrayList, new Comparator() {
-            public int compareIntlCityByVersion(OtherIntlCityDataSynchronizeModel otherIntlCityDataSynchronizeModel, OtherIntlCityDataSynchronizeModel otherIntlCityDataSynchronizeModel2) {
-                return Integer.valueOf(otherIntlCityDataSynchronizeModel.dataVersion).compareTo(Integer.valueOf(otherIntlCityDataSynchronizeModel2.dataVersion));
+    public static void updateTableIntlFlightCity(final ArrayList<OtherIntlCityDataSynchronizeModel> cities) {
+        Collections.sort(cities, new Comparator() {
+            public int compareIntlCityByVersion(OtherIntlCityDataSynchronizeModel firstCity, OtherIntlCityDataSynchronizeModel secondCity) {
+                return Integer.valueOf(firstCity.dataVersion).compareTo(Integer.valueOf(secondCity.dataVersion));
             }
 
             @Override
-            public int compare(Object obj, Object obj2) {
-                return compareIntlCityByVersion((OtherIntlCityDataSynchronizeModel) obj, (OtherIntlCityDataSynchronizeModel) obj2);
+            public int compare(Object first, Object second) {
+                return compareIntlCityByVersion((OtherIntlCityDataSynchronizeModel) first, (OtherIntlCityDataSynchronizeModel) second);
             }
         });
         DB.IDoInTx iDoInTx = new DB.IDoInTx() {
             @Override
-            public void doInTx(SQLiteDatabase sQLiteDatabase) {
+            public void doInTx(SQLiteDatabase database) {
                 // Falls back to 999999 exactly as the stored version in updateTableFlightCity
                 // does, so incoming versions below that never raise it.
                 int flightIncrementTableVersion = IncrementDBUtil.getFlightIncrementTableVersion(52);
-                int size = arrayList.size();
-                int i = flightIncrementTableVersion;
-                for (int i2 = 0; i2 < size; i2++) {
-                    OtherIntlCityDataSynchronizeModel otherIntlCityDataSynchronizeModel = (OtherIntlCityDataSynchronizeModel) arrayList.get(i2);
-                    if (i < otherIntlCityDataSynchronizeModel.dataVersion) {
-                        i = otherIntlCityDataSynchronizeModel.dataVersion;
+                int size = cities.size();
+                int maxVersion = flightIncrementTableVersion;
+                for (int i = 0; i < size; i++) {
+                    OtherIntlCityDataSynchronizeModel otherIntlCityDataSynchronizeModel = (OtherIntlCityDataSynchronizeModel) cities.get(i);
+                    if (maxVersion < otherIntlCityDataSynchronizeModel.dataVersion) {
+                        maxVersion = otherIntlCityDataSynchronizeModel.dataVersion;
                     }
                     Map propMap = DbModelUtil.getPropMap(otherIntlCityDataSynchronizeModel);
                     try {
                         if (otherIntlCityDataSynchronizeModel.operateType == 4) {
-                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "updateTableGlobalFlightCity", propMap);
+                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "updateTableGlobalFlightCity", propMap);
                         } else if (otherIntlCityDataSynchronizeModel.operateType == 1) {
-                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "insertTableGlobalFlightCity", propMap);
+                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "insertTableGlobalFlightCity", propMap);
                         } else if (otherIntlCityDataSynchronizeModel.operateType == 2) {
-                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "deleteTableGlobalFlightCity", propMap);
+                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "deleteTableGlobalFlightCity", propMap);
                         }
                     } catch (Exception e) {
-                        String str = e.getMessage() + "\t问题Model:" + otherIntlCityDataSynchronizeModel.intlCityDataId + " " + otherIntlCityDataSynchronizeModel.cityName + " " + otherIntlCityDataSynchronizeModel.dataVersion;
-                        CtripActionLogUtil.logTrace("o_operate_increment_static_err", str);
-                        LogUtil.e("updateTableIntlFlightCity", str);
+                        String errorMessage = e.getMessage() + "\t问题Model:" + otherIntlCityDataSynchronizeModel.intlCityDataId + " " + otherIntlCityDataSynchronizeModel.cityName + " " + otherIntlCityDataSynchronizeModel.dataVersion;
+                        CtripActionLogUtil.logTrace("o_operate_increment_static_err", errorMessage);
+                        LogUtil.e("updateTableIntlFlightCity", errorMessage);
                         FlightIncrementInspector.getInstance().inspectIntlCityUpdateError(otherIntlCityDataSynchronizeModel);
                         throw new SqliteException(e);
                     }
                 }
-                IncrementDBUtil.updateFlightIncrementVersionTableNoTx(sQLiteDatabase, 52, i + "", i + "", 0);
+                IncrementDBUtil.updateFlightIncrementVersionTableNoTx(database, 52, maxVersion + "", maxVersion + "", 0);
             }
         };
         try {
@@ -496,36 +496,36 @@ public class IncrementDBUtil {
     /**
      * The condition string is passed through as whereQuery. Errors give an empty list.
      */
-    public static ArrayList<HashMap> selectFlightCompanyByCondition(String str) {
-        ArrayList<HashMap> arrayList = new ArrayList<>();
+    public static ArrayList<HashMap> selectFlightCompanyByCondition(String condition) {
+        ArrayList<HashMap> emptyList = new ArrayList<>();
         try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("whereQuery", str);
-            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getAirlineListByCondition", HashMap.class, hashMap);
+            HashMap params = new HashMap();
+            params.put("whereQuery", condition);
+            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("getAirlineListByCondition", HashMap.class, params);
         } catch (Exception e) {
-            return arrayList;
+            return emptyList;
         }
     }
 
-    public static ArrayList<HashMap> selectFlightInlandCityByCondition(String str) {
-        ArrayList<HashMap> arrayList = new ArrayList<>();
+    public static ArrayList<HashMap> selectFlightInlandCityByCondition(String condition) {
+        ArrayList<HashMap> emptyList = new ArrayList<>();
         try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("sqlStr", str);
-            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("isContainCity", HashMap.class, hashMap);
+            HashMap params = new HashMap();
+            params.put("sqlStr", condition);
+            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("isContainCity", HashMap.class, params);
         } catch (Exception e) {
-            return arrayList;
+            return emptyList;
         }
     }
 
-    public static ArrayList<HashMap> selectFlightIntlCityByCondition(String str) {
-        ArrayList<HashMap> arrayList = new ArrayList<>();
+    public static ArrayList<HashMap> selectFlightIntlCityByCondition(String condition) {
+        ArrayList<HashMap> emptyList = new ArrayList<>();
         try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("sqlStr", str);
-            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("isContainGlobalCity", HashMap.class, hashMap);
+            HashMap params = new HashMap();
+            params.put("sqlStr", condition);
+            return DbManage.getInstance(DbManage.DBType.DB_Flight).selectListByBindsParams("isContainGlobalCity", HashMap.class, params);
         } catch (Exception e) {
-            return arrayList;
+            return emptyList;
         }
     }
 
@@ -533,38 +533,38 @@ public class IncrementDBUtil {
      * Same flow as updateTableFlightCity, for version row 53 and the airline statements. Failures
      * here are not sent to the action trace log.
      */
-    public static void updateTableFlightCompany(final ArrayList<OtherAirlineDataSynchronizeModel> arrayList) {
-        Collections.sort(arrayList, new Comparator() {
-            public int compareAirlineByVersion(OtherAirlineDataSynchronizeModel otherAirlineDataSynchronizeModel, OtherAirlineDataSynchronizeModel otherAirlineDataSynchronizeModel2) {
-                return Integer.valueOf(otherAirlineDataSynchronizeModel.dataVersion).compareTo(Integer.valueOf(otherAirlineDataSynchronizeModel2.dataVersion));
+    public static void updateTableFlightCompany(final ArrayList<OtherAirlineDataSynchronizeModel> airlines) {
+        Collections.sort(airlines, new Comparator() {
+            public int compareAirlineByVersion(OtherAirlineDataSynchronizeModel firstAirline, OtherAirlineDataSynchronizeModel secondAirline) {
+                return Integer.valueOf(firstAirline.dataVersion).compareTo(Integer.valueOf(secondAirline.dataVersion));
             }
 
             @Override
-            public int compare(Object obj, Object obj2) {
-                return compareAirlineByVersion((OtherAirlineDataSynchronizeModel) obj, (OtherAirlineDataSynchronizeModel) obj2);
+            public int compare(Object first, Object second) {
+                return compareAirlineByVersion((OtherAirlineDataSynchronizeModel) first, (OtherAirlineDataSynchronizeModel) second);
             }
         });
         DB.IDoInTx iDoInTx = new DB.IDoInTx() {
             @Override
-            public void doInTx(SQLiteDatabase sQLiteDatabase) {
+            public void doInTx(SQLiteDatabase database) {
                 // Falls back to 999999 as in updateTableFlightCity when the row is missing or the
                 // read fails.
                 int flightIncrementTableVersion = IncrementDBUtil.getFlightIncrementTableVersion(53);
-                int size = arrayList.size();
-                int i = flightIncrementTableVersion;
-                for (int i2 = 0; i2 < size; i2++) {
-                    OtherAirlineDataSynchronizeModel otherAirlineDataSynchronizeModel = (OtherAirlineDataSynchronizeModel) arrayList.get(i2);
-                    if (i < otherAirlineDataSynchronizeModel.dataVersion) {
-                        i = otherAirlineDataSynchronizeModel.dataVersion;
+                int size = airlines.size();
+                int maxVersion = flightIncrementTableVersion;
+                for (int i = 0; i < size; i++) {
+                    OtherAirlineDataSynchronizeModel otherAirlineDataSynchronizeModel = (OtherAirlineDataSynchronizeModel) airlines.get(i);
+                    if (maxVersion < otherAirlineDataSynchronizeModel.dataVersion) {
+                        maxVersion = otherAirlineDataSynchronizeModel.dataVersion;
                     }
                     Map propMap = DbModelUtil.getPropMap(otherAirlineDataSynchronizeModel);
                     try {
                         if (otherAirlineDataSynchronizeModel.operateType == 4) {
-                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "updateTableFlightCompany", propMap);
+                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "updateTableFlightCompany", propMap);
                         } else if (otherAirlineDataSynchronizeModel.operateType == 1) {
-                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "insertTableFlightCompany", propMap);
+                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "insertTableFlightCompany", propMap);
                         } else if (otherAirlineDataSynchronizeModel.operateType == 2) {
-                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(sQLiteDatabase, "deleteTableFlightCompany", propMap);
+                            DbManage.getInstance(DbManage.DBType.DB_Flight).excuteBySqlAndMapNoTx(database, "deleteTableFlightCompany", propMap);
                         }
                     } catch (Exception e) {
                         FlightIncrementInspector.getInstance().inspectAirlineCompanyUpdateError(otherAirlineDataSynchronizeModel);
@@ -572,7 +572,7 @@ public class IncrementDBUtil {
                         throw new SqliteException(e);
                     }
                 }
-                IncrementDBUtil.updateFlightIncrementVersionTableNoTx(sQLiteDatabase, 53, i + "", i + "", 0);
+                IncrementDBUtil.updateFlightIncrementVersionTableNoTx(database, 53, maxVersion + "", maxVersion + "", 0);
             }
         };
         try {
@@ -598,18 +598,18 @@ public class IncrementDBUtil {
             ArrayList<FlightStaticDataTableModel> tableFlightStaticData = getTableFlightStaticData(10);
             Iterator<FlightStaticDataTableModel> it = tableFlightStaticData.iterator();
             while (it.hasNext()) {
-                FlightStaticDataTableModel next = it.next();
-                if ("1".equals(next.itemContent) && next.itemKey != null) {
-                    String[] split = next.itemKey.split("_");
+                FlightStaticDataTableModel item = it.next();
+                if ("1".equals(item.itemContent) && item.itemKey != null) {
+                    String[] split = item.itemKey.split("_");
                     if (split != null && split.length > 0) {
-                        String str = split[split.length - 1];
+                        String recordSuffix = split[split.length - 1];
                         String uid = FlightSaveRecordUtil.getUID();
-                        FlightSaveRecordUtil.deleteRecordItem(uid, "FlightOrderCacheBean", "lastPackageSwitch" + str);
-                        FlightSaveRecordUtil.deleteRecordItem(uid, "IntFlightOrderCacheBean", "lastPackageSwitch" + str);
-                        next.itemContent = "0";
+                        FlightSaveRecordUtil.deleteRecordItem(uid, "FlightOrderCacheBean", "lastPackageSwitch" + recordSuffix);
+                        FlightSaveRecordUtil.deleteRecordItem(uid, "IntFlightOrderCacheBean", "lastPackageSwitch" + recordSuffix);
+                        item.itemContent = "0";
                         // Each item is saved in its own transaction, so an exception later in the
                         // loop keeps the items already reset.
-                        updateTableFlightStaticItem(next);
+                        updateTableFlightStaticItem(item);
                     }
                 }
             }
@@ -624,8 +624,8 @@ public class IncrementDBUtil {
      */
     public static boolean deleteDir(File file) {
         if (file.isDirectory()) {
-            for (String str : file.list()) {
-                deleteDir(new File(file, str));
+            for (String childName : file.list()) {
+                deleteDir(new File(file, childName));
             }
         }
         return file.delete();
