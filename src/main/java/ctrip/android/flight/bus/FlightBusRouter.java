@@ -291,7 +291,7 @@ public class FlightBusRouter {
         // read. Any other count returns false. A null args array is not guarded.
         if (args.length == 4) {
             String url = (String)args[0];
-            HashMap<String, String> hashMap = (HashMap<String, String>)args[1];
+            HashMap<String, String> queryMap = (HashMap<String, String>)args[1];
             Uri uri = (Uri)args[2];
 
             // The page config is read only once, on the first call that finds it not yet loaded.
@@ -309,7 +309,7 @@ public class FlightBusRouter {
                             && !activityInfoModel.authSetting.authLevel.equalsIgnoreCase("NoNeed")) {
                         // The UserID from the URL must pass the schema check first. A member or
                         // non-member login then passes, and having neither starts the login flow.
-                        if (CtripSchemaURL.isValidUserID(hashMap.get("UserID"))) {
+                        if (CtripSchemaURL.isValidUserID(queryMap.get("UserID"))) {
                             if (!CtripLoginManager.isMemberLogin()) {
                                 if (CtripLoginManager.isNonMemberLogin()) {
                                     isAuthVerified = true;
@@ -404,7 +404,7 @@ public class FlightBusRouter {
                                         builder.setJumpFirst(true);
                                         builder.setJumpClass(Class.forName(activityInfoModel.className));
                                         builder.setFromUrl(uri.toString());
-                                        builder.setHashMap(hashMap);
+                                        builder.setHashMap(queryMap);
                                         // For types "0" and "3", true is returned only once a
                                         // request is dispatched. A null cache bean or an unmatched
                                         // sender method falls through and returns false with no
@@ -677,34 +677,34 @@ public class FlightBusRouter {
     }
 
     public Map<String, ArrayList<CityModelForFlightCityList>> getConcernCities(Object... args){
-        HashMap<String, ArrayList<CityModelForFlightCityList>> hashMap = new HashMap<String, ArrayList<CityModelForFlightCityList>>();
+        HashMap<String, ArrayList<CityModelForFlightCityList>> concernCities = new HashMap<String, ArrayList<CityModelForFlightCityList>>();
         if (args == null || args.length < 1 || !(args[0] instanceof Integer)) {
-            return hashMap;
+            return concernCities;
         }
         // 0 selects the domestic concern cities and 1 the global ones. Any other value returns an
         // empty map.
         switch ((Integer) args[0]) {
             case 0: {
-                hashMap = FlightDBUtils.getFlightConcernCities();
+                concernCities = FlightDBUtils.getFlightConcernCities();
                 break;
             }
             case 1: {
-                hashMap = FlightDBUtils.getFlightConcernGlobalCities();
+                concernCities = FlightDBUtils.getFlightConcernGlobalCities();
                 break;
             }
         }
-        return hashMap;
+        return concernCities;
     }
 
     // 根据字符串查询城市
     public ArrayList<CityModelForFlightCityList> getCitiesByQuery(Object... args) {
-        ArrayList<CityModelForFlightCityList> arrayList = new ArrayList<CityModelForFlightCityList>();
+        ArrayList<CityModelForFlightCityList> cities = new ArrayList<CityModelForFlightCityList>();
         // A missing or non-String query returns an empty list, not null.
         if (args == null || args.length < 1 || !(args[0] instanceof String)) {
-            return arrayList;
+            return cities;
         }
-        arrayList = FlightDBUtils.getResultCities((String) args[0], 4115);
-        return arrayList;
+        cities = FlightDBUtils.getResultCities((String) args[0], 4115);
+        return cities;
     }
 
     public void openTransitionFromRN(Context context, JSONObject params, Callback callback){

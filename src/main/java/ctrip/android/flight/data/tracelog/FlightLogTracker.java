@@ -192,10 +192,10 @@ public class FlightLogTracker {
             SimpleDateFormat format = new SimpleDateFormat(FlightLogTrackerUtil.LOG_TIMESTAMP_FORMAT);
             if (buffer.getParams().get(FlightLogTrackerUtil.DIALOG_SOLD_OUT_SHOW_TIME) != null && buffer.getParams().get(FlightLogTrackerUtil.DIALOG_SOLD_OUT_CLOSE_TIME) != null) {
                 try {
-                    long l1 = format.parse(buffer.getParams().get(FlightLogTrackerUtil.DIALOG_SOLD_OUT_SHOW_TIME).toString()).getTime();
-                    long l2 = format.parse(buffer.getParams().get(FlightLogTrackerUtil.DIALOG_SOLD_OUT_CLOSE_TIME).toString()).getTime();
+                    long showTime = format.parse(buffer.getParams().get(FlightLogTrackerUtil.DIALOG_SOLD_OUT_SHOW_TIME).toString()).getTime();
+                    long closeTime = format.parse(buffer.getParams().get(FlightLogTrackerUtil.DIALOG_SOLD_OUT_CLOSE_TIME).toString()).getTime();
                     buffer.clearAll();
-                    buffer.putEntry("time", l2 - l1);
+                    buffer.putEntry("time", closeTime - showTime);
                 } catch (ParseException e) {
                     buffer.clearAll();
                     e.printStackTrace();

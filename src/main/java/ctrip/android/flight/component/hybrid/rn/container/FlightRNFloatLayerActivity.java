@@ -93,19 +93,19 @@ public class FlightRNFloatLayerActivity extends CtripBaseActivity implements CRN
      * is then closed.
      */
     @Override
-    public void onErrorBrokeCallback(int i, String str) {
+    public void onErrorBrokeCallback(int errorCode, String errorMessage) {
         FlightActionLogUtil.logDevTrace("flight_rn_float_layer_error");
-        FlightActionLogUtil.logDevTrace("dev_flight_onErrorBrokeCallback", String.valueOf(i));
+        FlightActionLogUtil.logDevTrace("dev_flight_onErrorBrokeCallback", String.valueOf(errorCode));
         finish();
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Null until renderUI has run; results go to the fragment only once it exists.
         CRNBaseFragment cRNBaseFragment = this.mCRNBaseFragment;
         if (cRNBaseFragment != null) {
-            cRNBaseFragment.onActivityResult(i, i2, intent);
+            cRNBaseFragment.onActivityResult(requestCode, resultCode, intent);
         }
     }
 

@@ -24,8 +24,8 @@ public class RNFlightPermissionPlugin implements CRNBaseActivity.PermissionResul
     private String permissionName = "";
     private RNFlightMethodBridge rnFlightPageBridge;
 
-    public RNFlightPermissionPlugin(RNFlightMethodBridge rNFlightMethodBridge) {
-        this.rnFlightPageBridge = rNFlightMethodBridge;
+    public RNFlightPermissionPlugin(RNFlightMethodBridge methodBridge) {
+        this.rnFlightPageBridge = methodBridge;
     }
 
     /**
@@ -35,78 +35,78 @@ public class RNFlightPermissionPlugin implements CRNBaseActivity.PermissionResul
         if (this.hasInitialized) {
             return;
         }
-        Map<String, RNFlightNativeMethod> hashMap = new HashMap<>();
-        hashMap.put("flight_rn_request_permission", this.requestPermission);
-        this.rnFlightPageBridge.bindPageBusiness("flight_rn_request_permission", hashMap);
-        Map<String, RNFlightNativeMethod> hashMap2 = new HashMap<>();
-        hashMap2.put("flight_rn_check_permission", this.checkPermission);
-        this.rnFlightPageBridge.bindPageBusiness("flight_rn_check_permission", hashMap2);
+        Map<String, RNFlightNativeMethod> requestMethods = new HashMap<>();
+        requestMethods.put("flight_rn_request_permission", this.requestPermission);
+        this.rnFlightPageBridge.bindPageBusiness("flight_rn_request_permission", requestMethods);
+        Map<String, RNFlightNativeMethod> checkMethods = new HashMap<>();
+        checkMethods.put("flight_rn_check_permission", this.checkPermission);
+        this.rnFlightPageBridge.bindPageBusiness("flight_rn_check_permission", checkMethods);
         this.hasInitialized = true;
     }
 
     private RNFlightNativeMethod requestPermission = new RNFlightNativeMethod() {
         @Override
-        public void execute(JSONObject jSONObject, final Callback callback) {
+        public void execute(JSONObject params, final Callback callback) {
             // The JSON value gets the "android." prefix, so "permission.CAMERA" becomes
             // "android.permission.CAMERA".
-            final String str = "android." + ((String) FlightJsonParser.getFromJSON(jSONObject, "permission", String.class));
+            final String permission = "android." + ((String) FlightJsonParser.getFromJSON(params, "permission", String.class));
             // Stored so onRequestPermissionsResult can answer the same callback; a newer request
             // overwrites it.
             RNFlightPermissionPlugin.this.permissionCallback = callback;
-            RNFlightPermissionPlugin.this.permissionName = str;
+            RNFlightPermissionPlugin.this.permissionName = permission;
             PermissionListener permissionListener = new PermissionListener() {
-                public void onPermissionsGranted(int i, int[] iArr, String... strArr) {
+                public void onPermissionsGranted(int requestCode, int[] grantResults, String... permissions) {
                     // Every outcome reports the success map, and the boolean carries the grant
                     // state.
                     callback.invoke(FlightRNConfig.buildSuccessMap(""), true);
                 }
 
-                public void onPermissionsDenied(int i, int[] iArr, String... strArr) {
+                public void onPermissionsDenied(int requestCode, int[] grantResults, String... permissions) {
                     callback.invoke(FlightRNConfig.buildSuccessMap(""), false);
                 }
 
-                public void onShowRequestPermissionRationale(int i, boolean z, String... strArr) {
+                public void onShowRequestPermissionRationale(int requestCode, boolean z, String... permissions) {
                     // Asks again with the same request code so the result still matches code 3.
-                    PermissionsDispatcher.requestPermissions(CtripBaseApplication.getInstance().getCurrentActivity(), i, str);
+                    PermissionsDispatcher.requestPermissions(CtripBaseApplication.getInstance().getCurrentActivity(), requestCode, permission);
                 }
 
-                public void onPermissionsError(int i, int[] iArr, String str2, String... strArr) {
+                public void onPermissionsError(int requestCode, int[] grantResults, String str2, String... permissions) {
                     callback.invoke(FlightRNConfig.buildSuccessMap(""), false);
                 }
             };
             // Must be registered before checkPermissions so a system result can reach this plugin.
             RNFlightPermissionPlugin.this.setPermissionListener();
             // Request code 3 has to match the check in onRequestPermissionsResult.
-            PermissionsDispatcher.checkPermissions(CtripBaseApplication.getInstance().getCurrentActivity(), 3, permissionListener, str);
+            PermissionsDispatcher.checkPermissions(CtripBaseApplication.getInstance().getCurrentActivity(), 3, permissionListener, permission);
         }
     };
     private RNFlightNativeMethod checkPermission = new RNFlightNativeMethod() {
         @Override
-        public void execute(JSONObject jSONObject, Callback callback) {
-            String str = "android." + ((String) FlightJsonParser.getFromJSON(jSONObject, "permission", String.class));
-            boolean z = false;
+        public void execute(JSONObject params, Callback callback) {
+            String permission = "android." + ((String) FlightJsonParser.getFromJSON(params, "permission", String.class));
+            boolean granted = false;
             // Matching is case-insensitive. If the name is not in the granted list, the answer is
             // false.
             Iterator it = PermissionUtils.getGrantedPermissions().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (str.equalsIgnoreCase((String) it.next())) {
-                    z = true;
+                } else if (permission.equalsIgnoreCase((String) it.next())) {
+                    granted = true;
                     break;
                 }
             }
-            callback.invoke(FlightRNConfig.buildSuccessMap(""), Boolean.valueOf(z));
+            callback.invoke(FlightRNConfig.buildSuccessMap(""), Boolean.valueOf(granted));
         }
     };
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first permission is read. The code, a pending callback and a matching name are
         // all required.
-        if (i == 3 && this.permissionCallback != null && strArr.length > 0 && iArr.length > 0 && this.permissionName.equalsIgnoreCase(strArr[0])) {
+        if (requestCode == 3 && this.permissionCallback != null && permissions.length > 0 && grantResults.length > 0 && this.permissionName.equalsIgnoreCase(permissions[0])) {
             // Android reports granted as 0 and denied as -1, so >= 0 means granted.
-            this.permissionCallback.invoke(FlightRNConfig.buildSuccessMap(""), Boolean.valueOf(iArr[0] >= 0));
+            this.permissionCallback.invoke(FlightRNConfig.buildSuccessMap(""), Boolean.valueOf(grantResults[0] >= 0));
             // Cleared so a later result cannot answer this callback a second time.
             this.permissionCallback = null;
         }
