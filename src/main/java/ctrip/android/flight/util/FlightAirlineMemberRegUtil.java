@@ -43,21 +43,21 @@ public class FlightAirlineMemberRegUtil {
      * trip type gives false.
      */
     public static boolean isMemberRegPolicy(FlightDetailBaseCacheBean flightDetailBaseCacheBean) {
-        boolean z = false;
+        boolean isPolicy = false;
         if (flightDetailBaseCacheBean != null) {
             if (TripTypeEnum.OW.equals(flightDetailBaseCacheBean.tripType)) {
                 // Expects flightDetailViewModel4Order and selectedGoPolicyModel to be set. Nothing
                 // here guards them.
-                z = isOpenNewMemberRegCfg(getUltimateMemgerRegMode(flightDetailBaseCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightAirlineMemberRegCfgType));
+                isPolicy = isOpenNewMemberRegCfg(getUltimateMemgerRegMode(flightDetailBaseCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightAirlineMemberRegCfgType));
             } else if (TripTypeEnum.RT.equals(flightDetailBaseCacheBean.tripType)) {
-                FlightAirlineMemberRegCfgType ultimateMemgerRegMode = getUltimateMemgerRegMode(flightDetailBaseCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightAirlineMemberRegCfgType);
-                FlightAirlineMemberRegCfgType ultimateMemgerRegMode2 = getUltimateMemgerRegMode(flightDetailBaseCacheBean.flightDetailViewModel4Order.selectedReturnPolicyModel.flightAirlineMemberRegCfgType);
+                FlightAirlineMemberRegCfgType goMode = getUltimateMemgerRegMode(flightDetailBaseCacheBean.flightDetailViewModel4Order.selectedGoPolicyModel.flightAirlineMemberRegCfgType);
+                FlightAirlineMemberRegCfgType returnMode = getUltimateMemgerRegMode(flightDetailBaseCacheBean.flightDetailViewModel4Order.selectedReturnPolicyModel.flightAirlineMemberRegCfgType);
                 // Both legs must resolve to an open mode. If either leg falls back to default or
                 // NULL, the whole trip gives false.
-                z = (!isOpenNewMemberRegCfg(ultimateMemgerRegMode) || !isOpenNewMemberRegCfg(ultimateMemgerRegMode2)) ? false : true;
+                isPolicy = (!isOpenNewMemberRegCfg(goMode) || !isOpenNewMemberRegCfg(returnMode)) ? false : true;
             }
         }
-        return z;
+        return isPolicy;
     }
 
     /**
@@ -66,26 +66,26 @@ public class FlightAirlineMemberRegUtil {
      * gives DEFAULT. Otherwise the input is returned unchanged.
      */
     public static FlightAirlineMemberRegCfgType getUltimateMemgerRegMode(FlightAirlineMemberRegCfgType flightAirlineMemberRegCfgType) {
-        FlightAirlineMemberRegCfgType flightAirlineMemberRegCfgType2;
+        FlightAirlineMemberRegCfgType resolvedMode;
         if (isValidateMemberRegCfg(flightAirlineMemberRegCfgType)) {
             if (FlightUtil.isMemberLogin()) {
                 // A non-default mode needs saved passengers to offer. A null or empty session list
                 // downgrades it and logs c_rm_noperson.
                 if ((!isInDefaultMemberRegMode(flightAirlineMemberRegCfgType)) && (FlightPassengerSession.getInstance().getPassengerList() == null || FlightPassengerSession.getInstance().getPassengerList().size() == 0)) {
                     FlightActionLogUtil.logCodeForCommonAction("c_rm_noperson");
-                    flightAirlineMemberRegCfgType2 = FlightAirlineMemberRegCfgType.DEFAULT_MEMBER_REGISTER;
-                    return flightAirlineMemberRegCfgType2;
+                    resolvedMode = FlightAirlineMemberRegCfgType.DEFAULT_MEMBER_REGISTER;
+                    return resolvedMode;
                 }
             } else {
-                flightAirlineMemberRegCfgType2 = FlightAirlineMemberRegCfgType.DEFAULT_MEMBER_REGISTER;
-                return flightAirlineMemberRegCfgType2;
+                resolvedMode = FlightAirlineMemberRegCfgType.DEFAULT_MEMBER_REGISTER;
+                return resolvedMode;
             }
         } else {
-            flightAirlineMemberRegCfgType2 = FlightAirlineMemberRegCfgType.NULL;
-            return flightAirlineMemberRegCfgType2;
+            resolvedMode = FlightAirlineMemberRegCfgType.NULL;
+            return resolvedMode;
         }
-        flightAirlineMemberRegCfgType2 = flightAirlineMemberRegCfgType;
-        return flightAirlineMemberRegCfgType2;
+        resolvedMode = flightAirlineMemberRegCfgType;
+        return resolvedMode;
     }
 
     public static boolean isInDefaultMemberRegMode(FlightAirlineMemberRegCfgType flightAirlineMemberRegCfgType) {
@@ -106,86 +106,86 @@ public class FlightAirlineMemberRegUtil {
      * or MULTIPLE and at least one adult remains. Both modes currently return the full sorted
      * list.
      */
-    public static ArrayList<CtripPassengerModel> getMemberRegPassengerList(FlightAirlineMemberRegCfgType flightAirlineMemberRegCfgType, ArrayList<CtripPassengerModel> arrayList, FlightDetailBaseCacheBean flightDetailBaseCacheBean) {
-        ArrayList<CtripPassengerModel> filterAdultPassengers = filterAdultPassengers(arrayList, flightDetailBaseCacheBean);
+    public static ArrayList<CtripPassengerModel> getMemberRegPassengerList(FlightAirlineMemberRegCfgType flightAirlineMemberRegCfgType, ArrayList<CtripPassengerModel> passengers, FlightDetailBaseCacheBean flightDetailBaseCacheBean) {
+        ArrayList<CtripPassengerModel> filterAdultPassengers = filterAdultPassengers(passengers, flightDetailBaseCacheBean);
         ArrayList<CtripPassengerModel> reverseMemberRegPassengerList = reverseMemberRegPassengerList(filterAdultPassengers);
-        ArrayList<CtripPassengerModel> arrayList2 = new ArrayList();
+        ArrayList<CtripPassengerModel> memberRegPassengers = new ArrayList();
         if (reverseMemberRegPassengerList != null && reverseMemberRegPassengerList.size() != 0) {
             // An invalid, NULL or DEFAULT mode gives an empty list, even when adults exist.
             if ((!isValidateMemberRegCfg(flightAirlineMemberRegCfgType)) || isInDefaultMemberRegMode(flightAirlineMemberRegCfgType) || !(isInSingleMemberRegMode(flightAirlineMemberRegCfgType) || isInMultipleMemberRegMode(flightAirlineMemberRegCfgType))) {
-                return arrayList2;
+                return memberRegPassengers;
             }
             ArrayList<CtripPassengerModel> sortPassengersByPriority = sortPassengersByPriority(reverseMemberRegPassengerList);
             if (sortPassengersByPriority != null && sortPassengersByPriority.size() != 0) {
-                arrayList2.addAll(sortPassengersByPriority);
+                memberRegPassengers.addAll(sortPassengersByPriority);
             }
             if (!isInSingleMemberRegMode(flightAirlineMemberRegCfgType) && isInMultipleMemberRegMode(flightAirlineMemberRegCfgType)) {
             }
         }
-        return arrayList2;
+        return memberRegPassengers;
     }
 
     /**
      * Child and baby status are judged against departDate. The bean must therefore be non-null
      * whenever the list has entries. A null or empty input gives an empty list.
      */
-    private static ArrayList<CtripPassengerModel> filterAdultPassengers(ArrayList<CtripPassengerModel> arrayList, FlightDetailBaseCacheBean flightDetailBaseCacheBean) {
-        ArrayList<CtripPassengerModel> arrayList2 = new ArrayList<>();
-        if (arrayList != null && arrayList.size() != 0) {
-            Iterator<CtripPassengerModel> it = arrayList.iterator();
+    private static ArrayList<CtripPassengerModel> filterAdultPassengers(ArrayList<CtripPassengerModel> passengers, FlightDetailBaseCacheBean flightDetailBaseCacheBean) {
+        ArrayList<CtripPassengerModel> adultPassengers = new ArrayList<>();
+        if (passengers != null && passengers.size() != 0) {
+            Iterator<CtripPassengerModel> it = passengers.iterator();
             while (it.hasNext()) {
-                CtripPassengerModel next = it.next();
-                if (!FlightPersonUtil.isChildPerson(next, flightDetailBaseCacheBean.departDate) && !FlightPersonUtil.isBabyPerson(next, flightDetailBaseCacheBean.departDate)) {
-                    arrayList2.add(next);
+                CtripPassengerModel passenger = it.next();
+                if (!FlightPersonUtil.isChildPerson(passenger, flightDetailBaseCacheBean.departDate) && !FlightPersonUtil.isBabyPerson(passenger, flightDetailBaseCacheBean.departDate)) {
+                    adultPassengers.add(passenger);
                 }
             }
         }
-        return arrayList2;
+        return adultPassengers;
     }
 
     /**
      * Copies before reversing so the caller's order stays intact. For example, [A, B, C] gives [C,
      * B, A]. Null or empty input gives an empty list.
      */
-    public static ArrayList<CtripPassengerModel> reverseMemberRegPassengerList(ArrayList<CtripPassengerModel> arrayList) {
-        ArrayList<CtripPassengerModel> arrayList2 = new ArrayList<>();
-        if (arrayList != null && arrayList.size() != 0) {
-            arrayList2.addAll(arrayList);
-            Collections.reverse(arrayList2);
+    public static ArrayList<CtripPassengerModel> reverseMemberRegPassengerList(ArrayList<CtripPassengerModel> passengers) {
+        ArrayList<CtripPassengerModel> reversedPassengers = new ArrayList<>();
+        if (passengers != null && passengers.size() != 0) {
+            reversedPassengers.addAll(passengers);
+            Collections.reverse(reversedPassengers);
         }
-        return arrayList2;
+        return reversedPassengers;
     }
 
     // Order: self with phone, others with phone, self without phone, the rest
-    private static ArrayList<CtripPassengerModel> sortPassengersByPriority(ArrayList<CtripPassengerModel> arrayList) {
+    private static ArrayList<CtripPassengerModel> sortPassengersByPriority(ArrayList<CtripPassengerModel> passengers) {
         // Each bucket keeps its input order. After the earlier reversal, later-listed passengers
         // lead within a bucket.
-        ArrayList<CtripPassengerModel> arrayList2 = new ArrayList<>();
-        if (arrayList != null && arrayList.size() != 0) {
-            ArrayList arrayList3 = new ArrayList();
-            ArrayList arrayList4 = new ArrayList();
-            ArrayList arrayList5 = new ArrayList();
-            ArrayList arrayList6 = new ArrayList();
-            Iterator<CtripPassengerModel> it = arrayList.iterator();
+        ArrayList<CtripPassengerModel> sortedPassengers = new ArrayList<>();
+        if (passengers != null && passengers.size() != 0) {
+            ArrayList selfWithPhone = new ArrayList();
+            ArrayList othersWithPhone = new ArrayList();
+            ArrayList selfWithoutPhone = new ArrayList();
+            ArrayList otherPassengers = new ArrayList();
+            Iterator<CtripPassengerModel> it = passengers.iterator();
             while (it.hasNext()) {
-                CtripPassengerModel next = it.next();
+                CtripPassengerModel passenger = it.next();
                 // A passenger only counts as self while the session uses flight passengers.
                 // Otherwise a self passenger with a phone lands in the "others with phone" bucket.
-                if ((SelfPassengerHelper.isSelfPassenger(next)) && StringUtil.isNotEmpty(next.mobilephone) && FlightPassengerSession.getInstance().isUseFlightPassenger()) {
-                    arrayList3.add(next);
-                } else if (StringUtil.isNotEmpty(next.mobilephone)) {
-                    arrayList4.add(next);
-                } else if ((SelfPassengerHelper.isSelfPassenger(next)) && FlightPassengerSession.getInstance().isUseFlightPassenger()) {
-                    arrayList5.add(next);
+                if ((SelfPassengerHelper.isSelfPassenger(passenger)) && StringUtil.isNotEmpty(passenger.mobilephone) && FlightPassengerSession.getInstance().isUseFlightPassenger()) {
+                    selfWithPhone.add(passenger);
+                } else if (StringUtil.isNotEmpty(passenger.mobilephone)) {
+                    othersWithPhone.add(passenger);
+                } else if ((SelfPassengerHelper.isSelfPassenger(passenger)) && FlightPassengerSession.getInstance().isUseFlightPassenger()) {
+                    selfWithoutPhone.add(passenger);
                 } else {
-                    arrayList6.add(next);
+                    otherPassengers.add(passenger);
                 }
             }
-            arrayList2.addAll(arrayList3);
-            arrayList2.addAll(arrayList4);
-            arrayList2.addAll(arrayList5);
-            arrayList2.addAll(arrayList6);
+            sortedPassengers.addAll(selfWithPhone);
+            sortedPassengers.addAll(othersWithPhone);
+            sortedPassengers.addAll(selfWithoutPhone);
+            sortedPassengers.addAll(otherPassengers);
         }
-        return arrayList2;
+        return sortedPassengers;
     }
 }

@@ -34,52 +34,52 @@ public class FlightAnimationUtil {
     }
 
     /**
-     * i is the adapter position of the chosen row and i2 the duration in ms. Every faded view is
-     * added to list so clearInlandListAnimItems can reset it later.
+     * selectedPosition is the adapter position of the chosen row and duration is in ms. Every faded
+     * view is added to fadedViews so clearInlandListAnimItems can reset it later.
      */
-    public static final void inlandList2Transition(Fragment fragment, View view, int i, int i2, Animation.AnimationListener animationListener, List<View> list) {
+    public static final void inlandList2Transition(Fragment fragment, View view, int selectedPosition, int duration, Animation.AnimationListener animationListener, List<View> fadedViews) {
         AdapterView adapterView = (AdapterView) view.findViewById(R.id.list_02e_main_container_1a);
-        View findViewById = view.findViewById(R.id.flight_inland_list_header);
-        View findViewById2 = view.findViewById(R.id.flight_inland_transfer_list_footer);
-        View findViewById3 = view.findViewById(R.id.flight_inland_list_footer);
+        View header = view.findViewById(R.id.flight_inland_list_header);
+        View transferFooter = view.findViewById(R.id.flight_inland_transfer_list_footer);
+        View footer = view.findViewById(R.id.flight_inland_list_footer);
         int firstVisiblePosition = adapterView.getFirstVisiblePosition();
         int lastVisiblePosition = adapterView.getLastVisiblePosition();
         // getChildAt counts from the first visible child. For example, visible positions 5..9 map
         // to children 0..4.
-        for (int i3 = firstVisiblePosition; i3 <= lastVisiblePosition; i3++) {
-            View childAt = adapterView.getChildAt(i3 - firstVisiblePosition);
-            if (i3 < i) {
-                FlightAnimationHelper.getInstance().fadeOut(childAt, 2, i2, 200, true);
-                list.add(childAt);
-            } else if (i3 > i) {
-                FlightAnimationHelper.getInstance().fadeOut(childAt, 1, i2, 200, true);
-                list.add(childAt);
+        for (int position = firstVisiblePosition; position <= lastVisiblePosition; position++) {
+            View childAt = adapterView.getChildAt(position - firstVisiblePosition);
+            if (position < selectedPosition) {
+                FlightAnimationHelper.getInstance().fadeOut(childAt, 2, duration, 200, true);
+                fadedViews.add(childAt);
+            } else if (position > selectedPosition) {
+                FlightAnimationHelper.getInstance().fadeOut(childAt, 1, duration, 200, true);
+                fadedViews.add(childAt);
             } else {
                 // The alpha stays at 1.0, so the chosen row does not visibly change. The animation
-                // only carries the listener, which fires after i2 ms, when the other rows have
+                // only carries the listener, which fires after duration ms, when the other rows have
                 // finished fading.
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 1.0f);
-                alphaAnimation.setDuration(i2);
+                alphaAnimation.setDuration(duration);
                 alphaAnimation.setAnimationListener(animationListener);
                 childAt.startAnimation(alphaAnimation);
             }
         }
         // The header and both footers share one animation. Fill-after keeps them transparent once
         // it ends. Only views with visibility 0 (VISIBLE) are faded and recorded.
-        AlphaAnimation alphaAnimation2 = new AlphaAnimation(1.0f, 0.0f);
-        alphaAnimation2.setFillAfter(true);
-        alphaAnimation2.setDuration(i2);
-        if (findViewById.getVisibility() == 0) {
-            findViewById.startAnimation(alphaAnimation2);
-            list.add(findViewById);
+        AlphaAnimation fadeOutAnimation = new AlphaAnimation(1.0f, 0.0f);
+        fadeOutAnimation.setFillAfter(true);
+        fadeOutAnimation.setDuration(duration);
+        if (header.getVisibility() == 0) {
+            header.startAnimation(fadeOutAnimation);
+            fadedViews.add(header);
         }
-        if (findViewById2.getVisibility() == 0) {
-            findViewById2.startAnimation(alphaAnimation2);
-            list.add(findViewById2);
+        if (transferFooter.getVisibility() == 0) {
+            transferFooter.startAnimation(fadeOutAnimation);
+            fadedViews.add(transferFooter);
         }
-        if (findViewById3.getVisibility() == 0) {
-            findViewById3.startAnimation(alphaAnimation2);
-            list.add(findViewById3);
+        if (footer.getVisibility() == 0) {
+            footer.startAnimation(fadeOutAnimation);
+            fadedViews.add(footer);
         }
     }
 
@@ -87,21 +87,21 @@ public class FlightAnimationUtil {
      * Unlike the inland variant, no list of faded views is kept. The chosen row is covered by a
      * ShadowView, which is the view that carries the listener.
      */
-    public static final void globalTransition2Order(Fragment fragment, View view, int i, int i2, Animation.AnimationListener animationListener) {
+    public static final void globalTransition2Order(Fragment fragment, View view, int selectedPosition, int duration, Animation.AnimationListener animationListener) {
         AdapterView adapterView = (AdapterView) view.findViewById(R.id.listview);
-        View findViewById = view.findViewById(R.id.head_common_info);
-        View findViewById2 = view.findViewById(R.id.container_global_advertisement);
+        View header = view.findViewById(R.id.head_common_info);
+        View advertisementContainer = view.findViewById(R.id.container_global_advertisement);
         View findViewById4 = view.findViewById(1510670745);
         View findViewById5 = view.findViewById(1510671232);
         View findViewById6 = view.findViewById(1510671337);
         int firstVisiblePosition = adapterView.getFirstVisiblePosition();
         int lastVisiblePosition = adapterView.getLastVisiblePosition();
-        for (int i3 = firstVisiblePosition; i3 <= lastVisiblePosition; i3++) {
-            View childAt = adapterView.getChildAt(i3 - firstVisiblePosition);
-            if (i3 < i) {
-                FlightAnimationHelper.getInstance().fadeOut(childAt, 2, i2, 200, true);
-            } else if (i3 > i) {
-                FlightAnimationHelper.getInstance().fadeOut(childAt, 1, i2, 200, true);
+        for (int position = firstVisiblePosition; position <= lastVisiblePosition; position++) {
+            View childAt = adapterView.getChildAt(position - firstVisiblePosition);
+            if (position < selectedPosition) {
+                FlightAnimationHelper.getInstance().fadeOut(childAt, 2, duration, 200, true);
+            } else if (position > selectedPosition) {
+                FlightAnimationHelper.getInstance().fadeOut(childAt, 1, duration, 200, true);
             } else {
                 // The shadow is given the row's size and position in fragment coordinates, and is
                 // animated in place of the row.
@@ -117,18 +117,18 @@ public class FlightAnimationUtil {
                 shadowView.requestLayout();
                 // The offset passed is the row's top minus the header height. For example, a row
                 // at 400 under a 120 px header gives 280, where other rows pass 200.
-                FlightAnimationHelper.getInstance().fadeOut(shadowView, 2, i2, locationInFragment[1] - findViewById.getMeasuredHeight(), true, animationListener);
+                FlightAnimationHelper.getInstance().fadeOut(shadowView, 2, duration, locationInFragment[1] - header.getMeasuredHeight(), true, animationListener);
                 // A zero-duration fade-out hides the real row at once while the shadow animates.
                 FlightAnimationHelper.getInstance().fadeOut(childAt, 2, 0, 0, true);
             }
         }
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setFillAfter(true);
-        alphaAnimation.setDuration(i2);
+        alphaAnimation.setDuration(duration);
         // The advertisement container is faded whenever it exists. The three views below are faded
         // only when visible.
-        if (findViewById2 != null) {
-            findViewById2.startAnimation(alphaAnimation);
+        if (advertisementContainer != null) {
+            advertisementContainer.startAnimation(alphaAnimation);
         }
         if (findViewById4 != null && findViewById4.getVisibility() == 0) {
             findViewById4.startAnimation(alphaAnimation);
@@ -145,21 +145,21 @@ public class FlightAnimationUtil {
      * This mirrors globalTransition2Order with the directions swapped and fades in. The 0→1 alpha
      * has no fill-after, so views end at their normal state.
      */
-    public static final void globalTransitionFromOrder(Fragment fragment, View view, int i, int i2) {
+    public static final void globalTransitionFromOrder(Fragment fragment, View view, int selectedPosition, int duration) {
         AdapterView adapterView = (AdapterView) view.findViewById(R.id.listview);
-        View findViewById = view.findViewById(R.id.head_common_info);
-        View findViewById2 = view.findViewById(R.id.container_global_advertisement);
+        View header = view.findViewById(R.id.head_common_info);
+        View advertisementContainer = view.findViewById(R.id.container_global_advertisement);
         View findViewById4 = view.findViewById(1510670745);
         View findViewById5 = view.findViewById(1510671232);
         View findViewById6 = view.findViewById(1510671337);
         int firstVisiblePosition = adapterView.getFirstVisiblePosition();
         int lastVisiblePosition = adapterView.getLastVisiblePosition();
-        for (int i3 = firstVisiblePosition; i3 <= lastVisiblePosition; i3++) {
-            final View childAt = adapterView.getChildAt(i3 - firstVisiblePosition);
-            if (i3 < i) {
-                FlightAnimationHelper.getInstance().fadeIn(childAt, 1, i2, 200, false);
-            } else if (i3 > i) {
-                FlightAnimationHelper.getInstance().fadeIn(childAt, 2, i2, 200, false);
+        for (int position = firstVisiblePosition; position <= lastVisiblePosition; position++) {
+            final View childAt = adapterView.getChildAt(position - firstVisiblePosition);
+            if (position < selectedPosition) {
+                FlightAnimationHelper.getInstance().fadeIn(childAt, 1, duration, 200, false);
+            } else if (position > selectedPosition) {
+                FlightAnimationHelper.getInstance().fadeIn(childAt, 2, duration, 200, false);
             } else {
                 final ShadowView shadowView = (ShadowView) view.findViewById(R.id.global_transition_shadow_view);
                 shadowView.setVisibility(0);
@@ -171,7 +171,7 @@ public class FlightAnimationUtil {
                 layoutParams.topMargin = locationInFragment[1];
                 shadowView.setAttachedView(childAt);
                 shadowView.requestLayout();
-                FlightAnimationHelper.getInstance().fadeIn(shadowView, 1, i2, locationInFragment[1] - findViewById.getMeasuredHeight(), false, new Animation.AnimationListener() {
+                FlightAnimationHelper.getInstance().fadeIn(shadowView, 1, duration, locationInFragment[1] - header.getMeasuredHeight(), false, new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
                     }
@@ -192,9 +192,9 @@ public class FlightAnimationUtil {
             }
         }
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
-        alphaAnimation.setDuration(i2);
-        if (findViewById2 != null) {
-            findViewById2.startAnimation(alphaAnimation);
+        alphaAnimation.setDuration(duration);
+        if (advertisementContainer != null) {
+            advertisementContainer.startAnimation(alphaAnimation);
         }
         if (findViewById4 != null && findViewById4.getVisibility() == 0) {
             findViewById4.startAnimation(alphaAnimation);
@@ -211,21 +211,21 @@ public class FlightAnimationUtil {
      * Only the create-order button's fade carries the listener. The callback therefore follows its
      * 200 offset rather than the title's 0.
      */
-    public static final void globalOrder2Transition(FlightIntlOrderFragment flightIntlOrderFragment, View view, int i, Animation.AnimationListener animationListener) {
-        View findViewById = view.findViewById(R.id.back_title);
-        View findViewById2 = view.findViewById(R.id.btn_create_order);
-        FlightAnimationHelper.getInstance().fadeOut(findViewById, 1, i, 0, true);
-        FlightAnimationHelper.getInstance().fadeOut(findViewById2, 1, i, 200, true, animationListener);
+    public static final void globalOrder2Transition(FlightIntlOrderFragment flightIntlOrderFragment, View view, int duration, Animation.AnimationListener animationListener) {
+        View backTitle = view.findViewById(R.id.back_title);
+        View createOrderButton = view.findViewById(R.id.btn_create_order);
+        FlightAnimationHelper.getInstance().fadeOut(backTitle, 1, duration, 0, true);
+        FlightAnimationHelper.getInstance().fadeOut(createOrderButton, 1, duration, 200, true, animationListener);
     }
 
     /**
      * This reverses globalOrder2Transition using direction 2. It has no completion callback.
      */
-    public static final void globalOrderFromTransition(FlightIntlOrderFragment flightIntlOrderFragment, View view, int i) {
-        View findViewById = view.findViewById(R.id.back_title);
-        View findViewById2 = view.findViewById(R.id.btn_create_order);
-        FlightAnimationHelper.getInstance().fadeIn(findViewById, 2, i, 0, false);
-        FlightAnimationHelper.getInstance().fadeIn(findViewById2, 2, i, 200, false);
+    public static final void globalOrderFromTransition(FlightIntlOrderFragment flightIntlOrderFragment, View view, int duration) {
+        View backTitle = view.findViewById(R.id.back_title);
+        View createOrderButton = view.findViewById(R.id.btn_create_order);
+        FlightAnimationHelper.getInstance().fadeIn(backTitle, 2, duration, 0, false);
+        FlightAnimationHelper.getInstance().fadeIn(createOrderButton, 2, duration, 200, false);
     }
 
     /**
