@@ -49,42 +49,42 @@ public class FlightUserFavoriteDetailViewModel extends ViewModel {
                     // line up by position.
                     if (userDIYPreferenceGetOptionsInformationModel.preferOptionType == 5) {
                         FlightUserFavoriteDetailItemViewModel flightUserFavoriteDetailItemViewModel = new FlightUserFavoriteDetailItemViewModel();
-                        String[] strArr = null;
-                        String[] strArr2 = null;
+                        String[] displayNames = null;
+                        String[] paramValues = null;
                         for (UserDIYPreferenceGetContentInformationModel userDIYPreferenceGetContentInformationModel : userDIYPreferenceGetOptionsInformationModel.preferOptionContentList) {
                             // Only contents with flag 0 and a non-empty displayName count. If
                             // several match, the last one overwrites the earlier ones.
                             if (!(userDIYPreferenceGetContentInformationModel.flag != 0 || StringUtil.isEmpty(userDIYPreferenceGetContentInformationModel.displayName))) {
-                                strArr = userDIYPreferenceGetContentInformationModel.displayName.split("\\|");
-                                strArr2 = userDIYPreferenceGetContentInformationModel.params.split("\\|");
+                                displayNames = userDIYPreferenceGetContentInformationModel.displayName.split("\\|");
+                                paramValues = userDIYPreferenceGetContentInformationModel.params.split("\\|");
                             }
                         }
                         // Pairs are added only when both lists are non-empty and the same length.
                         // For example, "A|B" with "1|2" gives two sub-items, while "A|B" with "1"
                         // gives none, but the item is still stored with its title.
-                        if (!(strArr == null || strArr.length == 0 || strArr2 == null || strArr2.length == 0 || strArr.length != strArr2.length)) {
-                            for (int i = 0; i < strArr.length; i++) {
+                        if (!(displayNames == null || displayNames.length == 0 || paramValues == null || paramValues.length == 0 || displayNames.length != paramValues.length)) {
+                            for (int i = 0; i < displayNames.length; i++) {
                                 FlightUserFavoriteDetailSubItemViewModel flightUserFavoriteDetailSubItemViewModel = new FlightUserFavoriteDetailSubItemViewModel();
-                                flightUserFavoriteDetailSubItemViewModel.displayContent = strArr[i];
-                                flightUserFavoriteDetailSubItemViewModel.value = strArr2[i];
+                                flightUserFavoriteDetailSubItemViewModel.displayContent = displayNames[i];
+                                flightUserFavoriteDetailSubItemViewModel.value = paramValues[i];
                                 flightUserFavoriteDetailItemViewModel.contentList.add(flightUserFavoriteDetailSubItemViewModel);
                             }
                         }
                         flightUserFavoriteDetailItemViewModel.title = userDIYPreferenceGetOptionsInformationModel.preferOptionTitle;
                         this.detailItemModelMap.put(Integer.valueOf(userDIYPreferenceGetOptionsInformationModel.preferOptionType), flightUserFavoriteDetailItemViewModel);
                     } else {
-                        FlightUserFavoriteDetailItemViewModel flightUserFavoriteDetailItemViewModel2 = new FlightUserFavoriteDetailItemViewModel();
-                        flightUserFavoriteDetailItemViewModel2.setViewModelFromService(userDIYPreferenceGetOptionsInformationModel);
-                        this.detailItemModelMap.put(Integer.valueOf(userDIYPreferenceGetOptionsInformationModel.preferOptionType), flightUserFavoriteDetailItemViewModel2);
+                        FlightUserFavoriteDetailItemViewModel optionItem = new FlightUserFavoriteDetailItemViewModel();
+                        optionItem.setViewModelFromService(userDIYPreferenceGetOptionsInformationModel);
+                        this.detailItemModelMap.put(Integer.valueOf(userDIYPreferenceGetOptionsInformationModel.preferOptionType), optionItem);
                     }
                 } else {
-                    FlightUserFavoriteDetailItemViewModel flightUserFavoriteDetailItemViewModel3 = new FlightUserFavoriteDetailItemViewModel();
-                    flightUserFavoriteDetailItemViewModel3.title = userDIYPreferenceGetOptionsInformationModel.preferOptionTitle;
-                    flightUserFavoriteDetailItemViewModel3.deliveryViewModel.setViewModelFromService(flightUserDIYPreferenceInfoSearchResponse.deliverPreferenceInfoModel);
-                    FlightUserFavoriteDetailSubItemViewModel flightUserFavoriteDetailSubItemViewModel2 = new FlightUserFavoriteDetailSubItemViewModel();
-                    flightUserFavoriteDetailSubItemViewModel2.displayContent = flightUserFavoriteDetailItemViewModel3.deliveryViewModel.getDisplayContent();
-                    flightUserFavoriteDetailItemViewModel3.contentList.add(flightUserFavoriteDetailSubItemViewModel2);
-                    this.detailItemModelMap.put(Integer.valueOf(userDIYPreferenceGetOptionsInformationModel.preferOptionType), flightUserFavoriteDetailItemViewModel3);
+                    FlightUserFavoriteDetailItemViewModel deliveryItem = new FlightUserFavoriteDetailItemViewModel();
+                    deliveryItem.title = userDIYPreferenceGetOptionsInformationModel.preferOptionTitle;
+                    deliveryItem.deliveryViewModel.setViewModelFromService(flightUserDIYPreferenceInfoSearchResponse.deliverPreferenceInfoModel);
+                    FlightUserFavoriteDetailSubItemViewModel deliverySubItem = new FlightUserFavoriteDetailSubItemViewModel();
+                    deliverySubItem.displayContent = deliveryItem.deliveryViewModel.getDisplayContent();
+                    deliveryItem.contentList.add(deliverySubItem);
+                    this.detailItemModelMap.put(Integer.valueOf(userDIYPreferenceGetOptionsInformationModel.preferOptionType), deliveryItem);
                 }
             }
         }
@@ -118,22 +118,22 @@ public class FlightUserFavoriteDetailViewModel extends ViewModel {
         return flightUserFavoriteDetailViewModel;
     }
 
-    private void putItemModelToMap(int i, String str, String str2) {
+    private void putItemModelToMap(int key, String displayContent, String value) {
         // This always replaces any existing entry for the key with a single-detail item.
         FlightUserFavoriteDetailItemViewModel flightUserFavoriteDetailItemViewModel = new FlightUserFavoriteDetailItemViewModel();
-        flightUserFavoriteDetailItemViewModel.addFavoriteItemDetail(str, str2);
-        this.detailItemModelMap.put(Integer.valueOf(i), flightUserFavoriteDetailItemViewModel);
+        flightUserFavoriteDetailItemViewModel.addFavoriteItemDetail(displayContent, value);
+        this.detailItemModelMap.put(Integer.valueOf(key), flightUserFavoriteDetailItemViewModel);
     }
 
-    private void putAirportItemModelToMap(int i, String str, String str2) {
+    private void putAirportItemModelToMap(int key, String displayContent, String value) {
         // Unlike putItemModelToMap, this keeps an existing entry and inserts the new detail at the
         // top. That lets two airports stack under key 1.
-        FlightUserFavoriteDetailItemViewModel flightUserFavoriteDetailItemViewModel = this.detailItemModelMap.get(Integer.valueOf(i));
+        FlightUserFavoriteDetailItemViewModel flightUserFavoriteDetailItemViewModel = this.detailItemModelMap.get(Integer.valueOf(key));
         if (flightUserFavoriteDetailItemViewModel == null) {
             flightUserFavoriteDetailItemViewModel = new FlightUserFavoriteDetailItemViewModel();
         }
-        flightUserFavoriteDetailItemViewModel.addFavoriteItemDetailToTop(str, str2);
-        this.detailItemModelMap.put(Integer.valueOf(i), flightUserFavoriteDetailItemViewModel);
+        flightUserFavoriteDetailItemViewModel.addFavoriteItemDetailToTop(displayContent, value);
+        this.detailItemModelMap.put(Integer.valueOf(key), flightUserFavoriteDetailItemViewModel);
     }
 
     /**
@@ -141,18 +141,18 @@ public class FlightUserFavoriteDetailViewModel extends ViewModel {
      * as a type 5 entry whose lists did not match, are not counted.
      */
     public int getNumOfItem() {
-        int i = 0;
+        int count = 0;
         Iterator<FlightUserFavoriteDetailItemViewModel> it = this.detailItemModelMap.values().iterator();
         while (true) {
-            int i2 = i;
+            int newCount = count;
             if (!it.hasNext()) {
-                return i2;
+                return newCount;
             }
-            FlightUserFavoriteDetailItemViewModel next = it.next();
-            if (next.contentList.size() > 0) {
-                i2++;
+            FlightUserFavoriteDetailItemViewModel item = it.next();
+            if (item.contentList.size() > 0) {
+                newCount++;
             }
-            i = i2;
+            count = newCount;
         }
     }
 
@@ -164,67 +164,67 @@ public class FlightUserFavoriteDetailViewModel extends ViewModel {
      * only when this side has no match for it. Sub-items that do match keep whatever flag they
      * already had.
      */
-    public void mergeLocalData(FlightUserFavoriteDetailViewModel flightUserFavoriteDetailViewModel) {
-        List<FlightUserFavoriteDetailSubItemViewModel> list;
-        for (int i = 1; i <= 8; i++) {
-            FlightUserFavoriteDetailItemViewModel flightUserFavoriteDetailItemViewModel = this.detailItemModelMap.get(Integer.valueOf(i));
-            FlightUserFavoriteDetailItemViewModel flightUserFavoriteDetailItemViewModel2 = flightUserFavoriteDetailViewModel.detailItemModelMap.get(Integer.valueOf(i));
-            if (flightUserFavoriteDetailItemViewModel == null && flightUserFavoriteDetailItemViewModel2 != null) {
-                for (FlightUserFavoriteDetailSubItemViewModel flightUserFavoriteDetailSubItemViewModel : flightUserFavoriteDetailItemViewModel2.contentList) {
-                    flightUserFavoriteDetailSubItemViewModel.isModifyItem = true;
+    public void mergeLocalData(FlightUserFavoriteDetailViewModel other) {
+        List<FlightUserFavoriteDetailSubItemViewModel> localContents;
+        for (int key = 1; key <= 8; key++) {
+            FlightUserFavoriteDetailItemViewModel localItem = this.detailItemModelMap.get(Integer.valueOf(key));
+            FlightUserFavoriteDetailItemViewModel otherItem = other.detailItemModelMap.get(Integer.valueOf(key));
+            if (localItem == null && otherItem != null) {
+                for (FlightUserFavoriteDetailSubItemViewModel otherSubItem : otherItem.contentList) {
+                    otherSubItem.isModifyItem = true;
                 }
-                this.detailItemModelMap.put(Integer.valueOf(i), flightUserFavoriteDetailItemViewModel2);
-            } else if (flightUserFavoriteDetailItemViewModel != null && flightUserFavoriteDetailItemViewModel2 == null) {
-                for (FlightUserFavoriteDetailSubItemViewModel flightUserFavoriteDetailSubItemViewModel2 : flightUserFavoriteDetailItemViewModel.contentList) {
-                    flightUserFavoriteDetailSubItemViewModel2.isModifyItem = false;
+                this.detailItemModelMap.put(Integer.valueOf(key), otherItem);
+            } else if (localItem != null && otherItem == null) {
+                for (FlightUserFavoriteDetailSubItemViewModel localSubItem : localItem.contentList) {
+                    localSubItem.isModifyItem = false;
                 }
-            } else if (!(flightUserFavoriteDetailItemViewModel == null || flightUserFavoriteDetailItemViewModel2 == null)) {
-                ArrayList arrayList = new ArrayList();
-                Iterator<FlightUserFavoriteDetailSubItemViewModel> it = flightUserFavoriteDetailItemViewModel2.contentList.iterator();
+            } else if (!(localItem == null || otherItem == null)) {
+                ArrayList mergedContents = new ArrayList();
+                Iterator<FlightUserFavoriteDetailSubItemViewModel> it = otherItem.contentList.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    FlightUserFavoriteDetailSubItemViewModel next = it.next();
-                    // isCompareValue(i) decides whether matching uses value or displayContent.
+                    FlightUserFavoriteDetailSubItemViewModel otherSubItem = it.next();
+                    // isCompareValue(key) decides whether matching uses value or displayContent.
                     // containInList must use the same rule.
-                    if (FlightUserFavoriteSession.isCompareValue(i)) {
-                        list = flightUserFavoriteDetailItemViewModel.contentList;
-                        if (!containInList(next.value, i, list)) {
-                            next.isModifyItem = true;
+                    if (FlightUserFavoriteSession.isCompareValue(key)) {
+                        localContents = localItem.contentList;
+                        if (!containInList(otherSubItem.value, key, localContents)) {
+                            otherSubItem.isModifyItem = true;
                             // For key 8, a new entry also brings the argument's delivery model
                             // along, so the address details stay consistent with the new display
                             // text.
-                            if (i == 8) {
-                                flightUserFavoriteDetailItemViewModel.deliveryViewModel = flightUserFavoriteDetailItemViewModel2.deliveryViewModel;
+                            if (key == 8) {
+                                localItem.deliveryViewModel = otherItem.deliveryViewModel;
                             }
                         }
                     } else {
-                        list = flightUserFavoriteDetailItemViewModel.contentList;
-                        if (!containInList(next.displayContent, i, list)) {
-                            next.isModifyItem = true;
-                            if (i == 8) {
-                                flightUserFavoriteDetailItemViewModel.deliveryViewModel = flightUserFavoriteDetailItemViewModel2.deliveryViewModel;
+                        localContents = localItem.contentList;
+                        if (!containInList(otherSubItem.displayContent, key, localContents)) {
+                            otherSubItem.isModifyItem = true;
+                            if (key == 8) {
+                                localItem.deliveryViewModel = otherItem.deliveryViewModel;
                             }
                         }
                     }
-                    arrayList.add(next);
+                    mergedContents.add(otherSubItem);
                 }
                 // The list is cleared only after the loop. containInList needs the old contents
                 // here while the loop runs.
-                flightUserFavoriteDetailItemViewModel.contentList.clear();
-                flightUserFavoriteDetailItemViewModel.contentList.addAll(arrayList);
+                localItem.contentList.clear();
+                localItem.contentList.addAll(mergedContents);
             }
         }
     }
 
-    private boolean containInList(String str, int i, List<FlightUserFavoriteDetailSubItemViewModel> list) {
-        for (FlightUserFavoriteDetailSubItemViewModel flightUserFavoriteDetailSubItemViewModel : list) {
-            if (FlightUserFavoriteSession.isCompareValue(i)) {
-                if (str.equals(flightUserFavoriteDetailSubItemViewModel.value)) {
+    private boolean containInList(String content, int key, List<FlightUserFavoriteDetailSubItemViewModel> contents) {
+        for (FlightUserFavoriteDetailSubItemViewModel subItem : contents) {
+            if (FlightUserFavoriteSession.isCompareValue(key)) {
+                if (content.equals(subItem.value)) {
                     return true;
                 }
-            } else if (str.equals(flightUserFavoriteDetailSubItemViewModel.displayContent)) {
+            } else if (content.equals(subItem.displayContent)) {
                 return true;
             }
         }
@@ -245,29 +245,29 @@ public class FlightUserFavoriteDetailViewModel extends ViewModel {
                 putItemModelToMap(3, flightSegmentOrderViewModel.airlineName4Display, flightSegmentOrderViewModel.airlineCode);
                 putItemModelToMap(4, FlightUserFavoriteSession.getTimeRange(flightSegmentOrderViewModel.departDateTime), FlightUserFavoriteSession.getTimeRangeType(flightSegmentOrderViewModel.departDateTime));
             }
-            FlightUserFavoriteDetailItemViewModel flightUserFavoriteDetailItemViewModel = new FlightUserFavoriteDetailItemViewModel();
-            for (CtripPassengerModel next : flightDetailBaseCacheBean.flightOrderViewModel.passengerListV2) {
-                String str = "";
+            FlightUserFavoriteDetailItemViewModel passengerItem = new FlightUserFavoriteDetailItemViewModel();
+            for (CtripPassengerModel passenger : flightDetailBaseCacheBean.flightOrderViewModel.passengerListV2) {
+                String typeSuffix = "";
                 // A child or baby gets a suffix that starts with "|", for example "NAME|(儿童)". The
                 // value is the passenger's inforID as text.
-                if (FlightPersonUtil.isChildPerson(next, flightDetailBaseCacheBean.departDate)) {
-                    str = "|(儿童)";
-                } else if (FlightPersonUtil.isBabyPerson(next, flightDetailBaseCacheBean.departDate)) {
-                    str = "|(婴儿)";
+                if (FlightPersonUtil.isChildPerson(passenger, flightDetailBaseCacheBean.departDate)) {
+                    typeSuffix = "|(儿童)";
+                } else if (FlightPersonUtil.isBabyPerson(passenger, flightDetailBaseCacheBean.departDate)) {
+                    typeSuffix = "|(婴儿)";
                 }
-                flightUserFavoriteDetailItemViewModel.addFavoriteItemDetail(FlightPersonUtil.getPassengerUseNameForInland(next) + str, next.inforID + "");
+                passengerItem.addFavoriteItemDetail(FlightPersonUtil.getPassengerUseNameForInland(passenger) + typeSuffix, passenger.inforID + "");
             }
-            this.detailItemModelMap.put(5, flightUserFavoriteDetailItemViewModel);
+            this.detailItemModelMap.put(5, passengerItem);
             putItemModelToMap(6, flightDetailBaseCacheBean.flightOrderViewModel.contactMobile, "");
             // The address item is added only for the four delivery types in isShowAddress.
             // Otherwise any existing key 8 entry is left as it was.
             if (!(flightDetailBaseCacheBean.flightOrderViewModel.dispatchModel == null || !isShowAddress(flightDetailBaseCacheBean.flightOrderViewModel.dispatchModel.selectDispatchType))) {
-                FlightUserFavoriteDetailItemViewModel flightUserFavoriteDetailItemViewModel2 = new FlightUserFavoriteDetailItemViewModel();
-                flightUserFavoriteDetailItemViewModel2.deliveryViewModel.setViewModelFromService(flightDetailBaseCacheBean.flightOrderViewModel.dispatchModel.getAddressModel());
-                FlightUserFavoriteDetailSubItemViewModel flightUserFavoriteDetailSubItemViewModel = new FlightUserFavoriteDetailSubItemViewModel();
-                flightUserFavoriteDetailSubItemViewModel.displayContent = flightUserFavoriteDetailItemViewModel2.deliveryViewModel.getDisplayContent();
-                flightUserFavoriteDetailItemViewModel2.contentList.add(flightUserFavoriteDetailSubItemViewModel);
-                this.detailItemModelMap.put(8, flightUserFavoriteDetailItemViewModel2);
+                FlightUserFavoriteDetailItemViewModel deliveryItem = new FlightUserFavoriteDetailItemViewModel();
+                deliveryItem.deliveryViewModel.setViewModelFromService(flightDetailBaseCacheBean.flightOrderViewModel.dispatchModel.getAddressModel());
+                FlightUserFavoriteDetailSubItemViewModel deliverySubItem = new FlightUserFavoriteDetailSubItemViewModel();
+                deliverySubItem.displayContent = deliveryItem.deliveryViewModel.getDisplayContent();
+                deliveryItem.contentList.add(deliverySubItem);
+                this.detailItemModelMap.put(8, deliveryItem);
             }
             this.userID = CtripLoginManager.getUserModel().userID;
         }
@@ -297,22 +297,22 @@ public class FlightUserFavoriteDetailViewModel extends ViewModel {
         }
     }
 
-    private ArrayList<CityModel> getMultiAirportsByAirportCode(String str) {
+    private ArrayList<CityModel> getMultiAirportsByAirportCode(String code) {
         FlightCityModel flightCityModelByStr;
         // Returns an empty list, never null, unless the code resolves to a city that has at least
         // two airports.
-        if (StringUtil.isEmpty(str) || (flightCityModelByStr = FlightDBUtils.getFlightCityModelByStr(4, str)) == null) {
+        if (StringUtil.isEmpty(code) || (flightCityModelByStr = FlightDBUtils.getFlightCityModelByStr(4, code)) == null) {
             return new ArrayList<>();
         }
         ArrayList<CityModel> airportListByCityCode = FlightDBUtils.getAirportListByCityCode(flightCityModelByStr.cityCode);
         return airportListByCityCode == null || airportListByCityCode.size() < 2 ? new ArrayList<>() : airportListByCityCode;
     }
 
-    private ArrayList<CityModel> getMultiAirportsByCityCode(String str) {
-        if (StringUtil.isEmpty(str)) {
+    private ArrayList<CityModel> getMultiAirportsByCityCode(String code) {
+        if (StringUtil.isEmpty(code)) {
             return new ArrayList<>();
         }
-        ArrayList<CityModel> airportListByCityCode = FlightDBUtils.getAirportListByCityCode(str);
+        ArrayList<CityModel> airportListByCityCode = FlightDBUtils.getAirportListByCityCode(code);
         return airportListByCityCode == null || airportListByCityCode.size() < 2 ? new ArrayList<>() : airportListByCityCode;
     }
 
@@ -320,53 +320,53 @@ public class FlightUserFavoriteDetailViewModel extends ViewModel {
      * Mode 3 treats the codes as city codes and mode 4 as airport codes. Any other mode gives an
      * empty map. Only non-empty codes whose city has two or more airports become keys.
      */
-    private Map<String, ArrayList<CityModel>> getAirportsBySegment(int i, String str, String str2) {
-        ArrayList<CityModel> arrayList;
-        ArrayList<CityModel> arrayList3 = null;
-        if (i == 3) {
-            ArrayList<CityModel> multiAirportsByCityCode = getMultiAirportsByCityCode(str);
-            arrayList3 = getMultiAirportsByCityCode(str2);
-            arrayList = multiAirportsByCityCode;
-        } else if (i == 4) {
-            arrayList = getMultiAirportsByAirportCode(str);
-            arrayList3 = getMultiAirportsByAirportCode(str2);
+    private Map<String, ArrayList<CityModel>> getAirportsBySegment(int mode, String firstCode, String secondCode) {
+        ArrayList<CityModel> firstAirports;
+        ArrayList<CityModel> secondAirports = null;
+        if (mode == 3) {
+            ArrayList<CityModel> firstCityAirports = getMultiAirportsByCityCode(firstCode);
+            secondAirports = getMultiAirportsByCityCode(secondCode);
+            firstAirports = firstCityAirports;
+        } else if (mode == 4) {
+            firstAirports = getMultiAirportsByAirportCode(firstCode);
+            secondAirports = getMultiAirportsByAirportCode(secondCode);
         } else {
-            arrayList = null;
+            firstAirports = null;
         }
-        if ((arrayList == null || arrayList.size() == 0) && (arrayList3 == null || arrayList3.size() == 0)) {
+        if ((firstAirports == null || firstAirports.size() == 0) && (secondAirports == null || secondAirports.size() == 0)) {
             return new HashMap();
         }
-        HashMap hashMap = new HashMap();
-        if (StringUtil.isNotEmpty(str) && arrayList != null && arrayList.size() != 0) {
-            hashMap.put(str, arrayList);
+        HashMap airportsByCode = new HashMap();
+        if (StringUtil.isNotEmpty(firstCode) && firstAirports != null && firstAirports.size() != 0) {
+            airportsByCode.put(firstCode, firstAirports);
         }
-        if (StringUtil.isNotEmpty(str2) && arrayList3 != null && arrayList3.size() != 0) {
-            hashMap.put(str2, arrayList3);
+        if (StringUtil.isNotEmpty(secondCode) && secondAirports != null && secondAirports.size() != 0) {
+            airportsByCode.put(secondCode, secondAirports);
         }
-        return hashMap;
+        return airportsByCode;
     }
 
     /**
      * The same rules apply to a list of codes. A duplicate code just overwrites its own key. With
-     * a mode other than 3 or 4, arrayList stays null and the map stays empty.
+     * a mode other than 3 or 4, airports stays null and the map stays empty.
      */
-    private Map<String, ArrayList<CityModel>> getAirportsBySegment(int i, List<String> list) {
-        if (list == null || list.size() == 0) {
+    private Map<String, ArrayList<CityModel>> getAirportsBySegment(int mode, List<String> codes) {
+        if (codes == null || codes.size() == 0) {
             return new HashMap();
         }
-        HashMap hashMap = new HashMap();
-        ArrayList<CityModel> arrayList = null;
-        for (String next : list) {
-            if (i == 3) {
-                arrayList = getMultiAirportsByCityCode(next);
-            } else if (i == 4) {
-                arrayList = getMultiAirportsByAirportCode(next);
+        HashMap airportsByCode = new HashMap();
+        ArrayList<CityModel> airports = null;
+        for (String code : codes) {
+            if (mode == 3) {
+                airports = getMultiAirportsByCityCode(code);
+            } else if (mode == 4) {
+                airports = getMultiAirportsByAirportCode(code);
             }
-            if (!(arrayList == null || arrayList.size() == 0)) {
-                hashMap.put(next, arrayList);
+            if (!(airports == null || airports.size() == 0)) {
+                airportsByCode.put(code, airports);
             }
         }
-        return hashMap;
+        return airportsByCode;
     }
 
     /**
@@ -374,8 +374,8 @@ public class FlightUserFavoriteDetailViewModel extends ViewModel {
      * Every other case gives true, so the result depends only on whether the second map is
      * non-empty.
      */
-    private boolean isPrefrenceAirportsModified(Map<String, ArrayList<CityModel>> map, Map<String, ArrayList<CityModel>> map2) {
-        return (map == null || map.size() == 0) && (map2 == null || map2.size() == 0) ? false : (map == null || map.size() == 0 || !(map2 == null || map2.size() == 0)) ? true : false;
+    private boolean isPrefrenceAirportsModified(Map<String, ArrayList<CityModel>> savedAirports, Map<String, ArrayList<CityModel>> segmentAirports) {
+        return (savedAirports == null || savedAirports.size() == 0) && (segmentAirports == null || segmentAirports.size() == 0) ? false : (savedAirports == null || savedAirports.size() == 0 || !(segmentAirports == null || segmentAirports.size() == 0)) ? true : false;
     }
 
     /**
@@ -383,67 +383,67 @@ public class FlightUserFavoriteDetailViewModel extends ViewModel {
      * using the session's saved key 1 values as the first map.
      */
     public void handlePrefrenceAirports(FlightSegmentOrderViewModel flightSegmentOrderViewModel) {
-        List<FlightUserFavoriteDetailSubItemViewModel> list2;
-        FlightUserFavoriteDetailViewModel flightUserFavoriteDetailViewModel = FlightUserFavoriteSession.getInstance().userFavoriteViewModel;
-        Map<String, ArrayList<CityModel>> map = null;
-        List<String> list3 = null;
-        if (flightUserFavoriteDetailViewModel != null && flightUserFavoriteDetailViewModel.detailItemModelMap.containsKey(1) && (list2 = flightUserFavoriteDetailViewModel.detailItemModelMap.get(1).contentList) != null && list2.size() > 0) {
-            List<String> arrayList = new ArrayList<>();
-            for (FlightUserFavoriteDetailSubItemViewModel next : list2) {
-                arrayList.add(next.value);
+        List<FlightUserFavoriteDetailSubItemViewModel> savedContents;
+        FlightUserFavoriteDetailViewModel savedFavorite = FlightUserFavoriteSession.getInstance().userFavoriteViewModel;
+        Map<String, ArrayList<CityModel>> savedAirports = null;
+        List<String> codes = null;
+        if (savedFavorite != null && savedFavorite.detailItemModelMap.containsKey(1) && (savedContents = savedFavorite.detailItemModelMap.get(1).contentList) != null && savedContents.size() > 0) {
+            List<String> savedCodes = new ArrayList<>();
+            for (FlightUserFavoriteDetailSubItemViewModel subItem : savedContents) {
+                savedCodes.add(subItem.value);
             }
-            map = getAirportsBySegment(4, arrayList);
-            list3 = arrayList;
+            savedAirports = getAirportsBySegment(4, savedCodes);
+            codes = savedCodes;
         }
         // The saved-values map has already been built, so the list can be reused for the segment
         // codes.
-        if (list3 != null) {
-            list3.clear();
+        if (codes != null) {
+            codes.clear();
         } else {
-            list3 = new ArrayList<>();
+            codes = new ArrayList<>();
         }
-        list3.add(flightSegmentOrderViewModel.departureAirportCode);
-        list3.add(flightSegmentOrderViewModel.arrivalAirportCode);
-        Map<String, ArrayList<CityModel>> airportsBySegment = getAirportsBySegment(4, list3);
-        if (isPrefrenceAirportsModified(map, airportsBySegment)) {
+        codes.add(flightSegmentOrderViewModel.departureAirportCode);
+        codes.add(flightSegmentOrderViewModel.arrivalAirportCode);
+        Map<String, ArrayList<CityModel>> airportsBySegment = getAirportsBySegment(4, codes);
+        if (isPrefrenceAirportsModified(savedAirports, airportsBySegment)) {
             // Arrival is inserted first and departure second. Because each insert goes to the top,
             // departure ends up first in the list.
-            ArrayList<CityModel> arrayList2 = airportsBySegment.get(flightSegmentOrderViewModel.arrivalAirportCode);
-            String airportName4Display = getAirportName4Display(arrayList2, flightSegmentOrderViewModel, 1);
-            if (arrayList2 != null && arrayList2.size() >= 2 && StringUtil.isNotEmpty(airportName4Display)) {
-                putAirportItemModelToMap(1, airportName4Display, flightSegmentOrderViewModel.arrivalAirportCode);
+            ArrayList<CityModel> arrivalAirports = airportsBySegment.get(flightSegmentOrderViewModel.arrivalAirportCode);
+            String arrivalAirportName = getAirportName4Display(arrivalAirports, flightSegmentOrderViewModel, 1);
+            if (arrivalAirports != null && arrivalAirports.size() >= 2 && StringUtil.isNotEmpty(arrivalAirportName)) {
+                putAirportItemModelToMap(1, arrivalAirportName, flightSegmentOrderViewModel.arrivalAirportCode);
             }
-            ArrayList<CityModel> arrayList3 = airportsBySegment.get(flightSegmentOrderViewModel.departureAirportCode);
-            String airportName4Display2 = getAirportName4Display(arrayList3, flightSegmentOrderViewModel, 2);
-            if (arrayList3 != null && arrayList3.size() >= 2 && StringUtil.isNotEmpty(airportName4Display2)) {
-                putAirportItemModelToMap(1, airportName4Display2, flightSegmentOrderViewModel.departureAirportCode);
+            ArrayList<CityModel> departureAirports = airportsBySegment.get(flightSegmentOrderViewModel.departureAirportCode);
+            String departureAirportName = getAirportName4Display(departureAirports, flightSegmentOrderViewModel, 2);
+            if (departureAirports != null && departureAirports.size() >= 2 && StringUtil.isNotEmpty(departureAirportName)) {
+                putAirportItemModelToMap(1, departureAirportName, flightSegmentOrderViewModel.departureAirportCode);
             }
         }
     }
 
     /**
-     * i == 1 means arrival and any other value means departure. This uses the airport name from
-     * the city list when a code matches, and otherwise falls back to the segment's own display
-     * text.
+     * direction == 1 means arrival and any other value means departure. This uses the airport
+     * name from the city list when a code matches, and otherwise falls back to the segment's own
+     * display text.
      */
-    private String getAirportName4Display(ArrayList<CityModel> arrayList, FlightSegmentOrderViewModel flightSegmentOrderViewModel, int i) {
-        String str = "";
-        if (arrayList != null && arrayList.size() != 0) {
-            Iterator<CityModel> it = arrayList.iterator();
+    private String getAirportName4Display(ArrayList<CityModel> airports, FlightSegmentOrderViewModel flightSegmentOrderViewModel, int direction) {
+        String airportName = "";
+        if (airports != null && airports.size() != 0) {
+            Iterator<CityModel> it = airports.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                CityModel next = it.next();
-                if (next != null && StringUtil.isNotEmpty(next.airportCode) && next.airportCode.equals(i == 1 ? flightSegmentOrderViewModel.arrivalAirportCode : flightSegmentOrderViewModel.departureAirportCode)) {
-                    str = next.airportName;
+                CityModel city = it.next();
+                if (city != null && StringUtil.isNotEmpty(city.airportCode) && city.airportCode.equals(direction == 1 ? flightSegmentOrderViewModel.arrivalAirportCode : flightSegmentOrderViewModel.departureAirportCode)) {
+                    airportName = city.airportName;
                     break;
                 }
             }
         }
-        if (StringUtil.isEmpty(str)) {
-            return i == 1 ? flightSegmentOrderViewModel.arrivalAirport4Display : flightSegmentOrderViewModel.departureAirport4Display;
+        if (StringUtil.isEmpty(airportName)) {
+            return direction == 1 ? flightSegmentOrderViewModel.arrivalAirport4Display : flightSegmentOrderViewModel.departureAirport4Display;
         }
-        return str;
+        return airportName;
     }
 }
