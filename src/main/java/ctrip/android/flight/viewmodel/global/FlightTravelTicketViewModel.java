@@ -330,7 +330,7 @@ public class FlightTravelTicketViewModel extends ViewModel {
                 priceList = goSeatModel.priceList;
             }
         }
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> priceLines = new ArrayList<>();
         if (priceList != null) {
             ArrayList<String> showList = new ArrayList<>();
             ArrayList<String> strings = new ArrayList<>();
@@ -348,12 +348,12 @@ public class FlightTravelTicketViewModel extends ViewModel {
             // Only lines for passenger types actually present are shown. If none match, every
             // price line is shown with a count of 0, e.g. "￥<price>/<type>x0".
             if (!strings.isEmpty()) {
-                arrayList = strings;
+                priceLines = strings;
             } else {
-                arrayList = showList;
+                priceLines = showList;
             }
         }
-        return arrayList;
+        return priceLines;
     }
 
     public String getSeatInfoClassName() {
@@ -588,11 +588,11 @@ public class FlightTravelTicketViewModel extends ViewModel {
             }
         }
         if (backSeatModel != null) {
-            Iterator it2 = backSeatModel.priceList.iterator();
-            while (it2.hasNext()) {
-                FlightTravelTicketPriceViewModel priceModel2 = (FlightTravelTicketPriceViewModel) it2.next();
-                if (priceModel2.getPsgNumOfCurType(psgList, this.goDepartDateTime) > 0) {
-                    priceList.add(priceModel2);
+            Iterator backIterator = backSeatModel.priceList.iterator();
+            while (backIterator.hasNext()) {
+                FlightTravelTicketPriceViewModel backPriceModel = (FlightTravelTicketPriceViewModel) backIterator.next();
+                if (backPriceModel.getPsgNumOfCurType(psgList, this.goDepartDateTime) > 0) {
+                    priceList.add(backPriceModel);
                 }
             }
         }
@@ -852,9 +852,9 @@ public class FlightTravelTicketViewModel extends ViewModel {
         StringBuilder segmentKeyBuilder = new StringBuilder();
         Iterator it = segmentListList.iterator();
         while (it.hasNext()) {
-            Iterator it2 = ((ArrayList) it.next()).iterator();
-            while (it2.hasNext()) {
-                IntlFlightSegmentDetailViewModel segment = (IntlFlightSegmentDetailViewModel) it2.next();
+            Iterator segmentIterator = ((ArrayList) it.next()).iterator();
+            while (segmentIterator.hasNext()) {
+                IntlFlightSegmentDetailViewModel segment = (IntlFlightSegmentDetailViewModel) segmentIterator.next();
                 segmentKeyBuilder.append(segment.flightNo).append('!').append(segment.departCityCode).append('@').append(segment.arriveCityCode).append('#').append(segment.departDateTime).append('$');
             }
         }
@@ -900,7 +900,7 @@ public class FlightTravelTicketViewModel extends ViewModel {
     }
 
     public JSONObject generateLogTraceInfo() {
-        int i = 1;
+        int clickFlag = 1;
         JSONObject traceInfo = new JSONObject();
         // Any exception is logged and the partly filled object is still returned.
         try {
@@ -910,11 +910,11 @@ public class FlightTravelTicketViewModel extends ViewModel {
             traceInfo.put("Default", Integer.valueOf(this.logTraceModel.defaultFlag));
             JSONObject detailInfo = new JSONObject();
             detailInfo.put("info", Integer.valueOf(this.logTraceModel.info));
-            String str = "isclick";
+            String clickKey = "isclick";
             if (!this.isSelectBuy) {
-                i = 0;
+                clickFlag = 0;
             }
-            detailInfo.put(str, Integer.valueOf(i));
+            detailInfo.put(clickKey, Integer.valueOf(clickFlag));
             detailInfo.put("xproductid", getLogProductId());
             // "d" only when classes are chosen on both legs, otherwise "s".
             detailInfo.put("csway", getSelectedClass(1) == null || getSelectedClass(2) == null ? "s" : "d");

@@ -162,8 +162,8 @@ public class FlightInlandH5XProductModel extends ViewModel {
                 try {
                     // The cast throws for a non-object entry; the broad catch skips just that
                     // entry and keeps parsing the rest.
-                    JSONObject obj = (JSONObject) detailArray.get(i);
-                    FlightOrderPriceDetailModel model = parsePriceDetailModel(obj);
+                    JSONObject detailObj = (JSONObject) detailArray.get(i);
+                    FlightOrderPriceDetailModel model = parsePriceDetailModel(detailObj);
                     if (model != null) {
                         orderPriceDetailList.add(model);
                     }
@@ -769,11 +769,11 @@ public class FlightInlandH5XProductModel extends ViewModel {
             for (int i = 0; i < length; ++i) {
                 JSONObject product = getFromJArray(jsonArray, i);
                 if (product != null) {
-                    JSONObject obj = new JSONObject();
+                    JSONObject logItem = new JSONObject();
                     Integer packageSubType = getFromJSON(product, "packageSubType", Integer.class);
                     if (packageSubType != null) {
                         try {
-                            obj.put("packageSubType", (int)packageSubType);
+                            logItem.put("packageSubType", (int)packageSubType);
                         } catch (JSONException e) {
                             FlightLogUtil.logException(this.getClass().getName(), e);
                         }
@@ -781,25 +781,25 @@ public class FlightInlandH5XProductModel extends ViewModel {
                     String shortName = getFromJSON(product, "packageShortName", String.class);
                     if (shortName != null) {
                         try {
-                            obj.put("packageShortName", shortName);
+                            logItem.put("packageShortName", shortName);
                         } catch (JSONException e) {
                             FlightLogUtil.logException(this.getClass().getName(), e);
                         }
                     }
-                    Boolean bool = getFromJSON(product, "isSelected", Boolean.class);
-                    if (bool != null) {
+                    Boolean isSelected = getFromJSON(product, "isSelected", Boolean.class);
+                    if (isSelected != null) {
                         String switchType = "N";
-                        if (bool) {
+                        if (isSelected) {
                             switchType = "Y";
                         }
                         try {
-                            obj.put("packageSwitchType", switchType);
+                            logItem.put("packageSwitchType", switchType);
                         } catch (JSONException e) {
                             FlightLogUtil.logException(this.getClass().getName(), e);
                         }
                     }
                     try {
-                        logJsonArray.put(obj);
+                        logJsonArray.put(logItem);
                     } catch (Exception e) {
                         FlightLogUtil.logException(this.getClass().getName(), e);
                     }
@@ -846,8 +846,8 @@ public class FlightInlandH5XProductModel extends ViewModel {
                         int noteCount = getJArrayLength(jNoteList);
                         // The loop does not stop at a match, so the last note of type 3 wins; ""
                         // remains when there is none.
-                        for (int i2 = 0; i2 < noteCount; ++i2) {
-                            JSONObject jNote = getFromJArray(jNoteList, i2);
+                        for (int j = 0; j < noteCount; ++j) {
+                            JSONObject jNote = getFromJArray(jNoteList, j);
                             Integer noteType = getFromJSON(jNote, "noteType", Integer.class);
                             String noteContent = getFromJSON(jNote, "noteContent", String.class);
                             if (noteType != null) {
