@@ -406,13 +406,13 @@ public class PageInfoUtil {
 			LogUtil.e("嵌套赋值失败  缺少必传字段");
 		}else{
 			if(copyType.equalsIgnoreCase("copyValue")){
-				Class<?> class1 = toField.getType();
-				if(null != fromChildField && fromChildField.getType().equals(class1)){
+				Class<?> toFieldType = toField.getType();
+				if(null != fromChildField && fromChildField.getType().equals(toFieldType)){
 					toField.setAccessible(true);
 					try {
-						Object value2 = DeepCloneUtil.cloneObject(value);
-						if(value2 != null){
-							toField.set(toCacheBean, value2);
+						Object clonedValue = DeepCloneUtil.cloneObject(value);
+						if(clonedValue != null){
+							toField.set(toCacheBean, clonedValue);
 						}else if(required){
 							LogUtil.e("FromCacheBean = "+fromCacheBean.getClass().getName()+"缺少必传字段："+"");
 						}
@@ -423,9 +423,9 @@ public class PageInfoUtil {
 					}
 				}
 			}else if(copyType.equalsIgnoreCase("copyObject")){
-				Class<?> class1 = toField.getType();
-				if(null != fromChildField && fromChildField.getType().equals(class1)){
-					if(null != fromChildField && fromChildField.getType().equals(class1)){
+				Class<?> toFieldType = toField.getType();
+				if(null != fromChildField && fromChildField.getType().equals(toFieldType)){
+					if(null != fromChildField && fromChildField.getType().equals(toFieldType)){
 						toField.setAccessible(true);
 						try {
 							toField.set(toCacheBean, value);
@@ -447,8 +447,8 @@ public class PageInfoUtil {
 	 */
 	public static void copyFromFieldToField(Field fromField,Object fromCacheBean,Field toField,Object toCacheBean,String copyType,boolean required) {
 		if(copyType.equalsIgnoreCase("copyValue")){
-			Class<?> class2 = toField.getType();
-			if(null != fromField && fromField.getType().equals(class2)){
+			Class<?> toFieldType = toField.getType();
+			if(null != fromField && fromField.getType().equals(toFieldType)){
 				fromField.setAccessible(true);
 				toField.setAccessible(true);
 				try {
@@ -465,8 +465,8 @@ public class PageInfoUtil {
 				}
 			}
 		}else if(copyType.equalsIgnoreCase("copyObject")){
-			Class<?> class2 = toField.getType();
-			if(null != fromField && fromField.getType().equals(class2)){
+			Class<?> toFieldType = toField.getType();
+			if(null != fromField && fromField.getType().equals(toFieldType)){
 				fromField.setAccessible(true);
 				toField.setAccessible(true);
 				try {

@@ -150,7 +150,7 @@ public class FlightJumpRnPageUtil {
 
             // 筛选条件
             boolean isJunk = false;
-            JSONArray jsonArray = new JSONArray();
+            JSONArray filterArray = new JSONArray();
             // Only a cabin class that changeFlightClass maps to 9 adds the cartridge filter with
             // values "2" and "3". The same condition sets isJunk, which is passed to the URL
             // builder below.
@@ -159,12 +159,12 @@ public class FlightJumpRnPageUtil {
                 JSONObject commerciaObject = new JSONObject();
                 FlightJsonParser.putToJSON(commerciaObject, "type", "cartridge");
                 FlightJsonParser.putToJSON(commerciaObject, "name", "公务舱/头等舱");
-                JSONArray jsonArray2 = new JSONArray();
-                jsonArray2.put("2");
-                jsonArray2.put("3");
-                FlightJsonParser.putToJSON(commerciaObject, "value", jsonArray2);
+                JSONArray cabinValues = new JSONArray();
+                cabinValues.put("2");
+                cabinValues.put("3");
+                FlightJsonParser.putToJSON(commerciaObject, "value", cabinValues);
 
-                jsonArray.put(commerciaObject);
+                filterArray.put(commerciaObject);
             }
 
             // The airline filter is added only for a non-empty c11. With neither filter, an empty
@@ -174,12 +174,12 @@ public class FlightJumpRnPageUtil {
                 FlightJsonParser.putToJSON(airlineobject, "type", "airline");
                 FlightJsonParser.putToJSON(airlineobject, "name", "");
                 FlightJsonParser.putToJSON(airlineobject, "value", c11Str);
-                jsonArray.put(airlineobject);
+                filterArray.put(airlineobject);
             }
 
             // The filter and sort JSON are URL-encoded because they carry quotes, braces and
             // commas inside a query string.
-            params.append("&filters=" + FlightUrls.getURLEncode(jsonArray.toString()));
+            params.append("&filters=" + FlightUrls.getURLEncode(filterArray.toString()));
 
             params.append("&transferCities=").append(c17Str);
 

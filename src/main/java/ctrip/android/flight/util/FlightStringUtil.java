@@ -56,19 +56,19 @@ public class FlightStringUtil
       logJSON.put("original_string", "" + input);
       // Letters and CJK are removed first. specialSymbolRegex also counts digits and spaces, so
       // "abc 12" gives 1 and "abc中€" gives 2.
-      String filterString1 = input.replaceAll(chineseAndLetterRegex, "");
-      if (Pattern.compile(".*" + specialSymbolRegex + ".*").matcher(filterString1).matches())
+      String withoutLetters = input.replaceAll(chineseAndLetterRegex, "");
+      if (Pattern.compile(".*" + specialSymbolRegex + ".*").matcher(withoutLetters).matches())
       {
       	type = 1;
-        String filterString2 = filterString1.replaceAll(specialSymbolRegex, "");
-        if (!StringUtil.isEmpty(filterString2)) {
+        String otherSymbols = withoutLetters.replaceAll(specialSymbolRegex, "");
+        if (!StringUtil.isEmpty(otherSymbols)) {
 					type = 3;
 				}
-        logJSON.put("filter_string", "" + filterString2);
+        logJSON.put("filter_string", "" + otherSymbols);
       } 
       else {
-      	logJSON.put("filter_string", "" + filterString1);
-      	if (!StringUtil.isEmpty(filterString1)) {
+      	logJSON.put("filter_string", "" + withoutLetters);
+      	if (!StringUtil.isEmpty(withoutLetters)) {
 					type = 2;
 				}
       }
@@ -225,17 +225,17 @@ public class FlightStringUtil
     return subZeroAndDot(s);
   }
   public static String subZeroAndDot(String s) {
-    String s1;
+    String trimmed;
     // Only strings with a '.' after the first character are trimmed. So "100" keeps its zeros,
     // while "1.500" becomes "1.5" and "2.0" becomes "2".
     if (s.indexOf(".") > 0) {
-      s1 = s.replaceAll("0+?$", "");
-      s1 = s1.replaceAll("[.]$", "");
+      trimmed = s.replaceAll("0+?$", "");
+      trimmed = trimmed.replaceAll("[.]$", "");
     }
     else {
-      s1 = s;
+      trimmed = s;
     }
-    return s1;
+    return trimmed;
   }
 
   /*

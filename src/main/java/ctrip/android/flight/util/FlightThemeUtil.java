@@ -84,8 +84,8 @@ public class FlightThemeUtil {
             }
             try {
                 normalColor = Integer.valueOf(Color.parseColor(viewStyle.textColorNormal));
-            } catch (Exception e2) {
-                LogUtil.e(e2.getMessage());
+            } catch (Exception e) {
+                LogUtil.e(e.getMessage());
             }
             ColorStateList colorStateList = null;
             // A negated state id matches when that state is absent, so the second color covers
@@ -109,18 +109,18 @@ public class FlightThemeUtil {
         }
         // bitmapSel is reused here for the pressed background image.
         bitmapSel = BitmapFactory.decodeFile(themeInfo.getLocalThemePath() + viewStyle.imgBackgroundPressedName);
-        Bitmap bitmapNor2 = BitmapFactory.decodeFile(themeInfo.getLocalThemePath() + viewStyle.imgBackgroundNormalName);
-        if (bitmapSel == null && bitmapNor2 == null) {
+        Bitmap backgroundNormal = BitmapFactory.decodeFile(themeInfo.getLocalThemePath() + viewStyle.imgBackgroundNormalName);
+        if (bitmapSel == null && backgroundNormal == null) {
             return false;
         }
-        StateListDrawable drawable2 = new StateListDrawable();
+        StateListDrawable backgroundDrawable = new StateListDrawable();
         if (bitmapSel != null) {
-            drawable2.addState(new int[]{16842919}, new BitmapDrawable(bitmapSel));
+            backgroundDrawable.addState(new int[]{16842919}, new BitmapDrawable(bitmapSel));
         }
-        if (bitmapNor2 != null) {
-            drawable2.addState(new int[]{16842910}, new BitmapDrawable(bitmapNor2));
+        if (backgroundNormal != null) {
+            backgroundDrawable.addState(new int[]{16842910}, new BitmapDrawable(backgroundNormal));
         }
-        view.setBackgroundDrawable(drawable2);
+        view.setBackgroundDrawable(backgroundDrawable);
         return result;
     }
 
@@ -171,8 +171,8 @@ public class FlightThemeUtil {
                         this.resourceReady = false;
                         return;
                     }
-                } catch (Exception e2) {
-                    LogUtil.e("flight local theme", e2.getMessage());
+                } catch (Exception e) {
+                    LogUtil.e("flight local theme", e.getMessage());
                     this.resourceReady = false;
                     return;
                 }

@@ -1556,8 +1556,8 @@ public class FlightUrls {
    * @param FlightInquireCacheBean
    */
   public static String getSmartTravelEnzoRnUrl(@NonNull FlightInquireCacheBean FlightInquireCacheBean) {
-    String str = FlightSchemeNativeCrnUrls.getFlightEnzoTravelBaseRnUrl();
-    StringBuilder builder = new StringBuilder(str);
+    String baseUrl = FlightSchemeNativeCrnUrls.getFlightEnzoTravelBaseRnUrl();
+    StringBuilder builder = new StringBuilder(baseUrl);
     // Only OW, RT and MT add parameters, as tripType 1, 2 and 4. Any other value returns the base
     // Enzo URL unchanged.
     switch (FlightInquireCacheBean.tripType) {
@@ -1586,17 +1586,17 @@ public class FlightUrls {
           // multi-trip as international (isIntl=1).
           for (MulityFlightSegmentViewModel model : FlightInquireCacheBean.segmentList) {
             if (model != null) {
-              JSONObject obj = new JSONObject();
-              obj.put("dCode", model.departCity.cityModel.cityCode);
-              obj.put("aCode", model.arriveCity.cityModel.cityCode);
-              obj.put("dName", model.departCity.cityModel.cityName);
-              obj.put("aName", model.arriveCity.cityModel.cityName);
-              obj.put("dCityId", model.departCity.cityModel.cityID);
-              obj.put("aCityId", model.arriveCity.cityModel.cityID);
-              obj.put("dCountryEnum", CityListUtil.getCountryEnumValue(model.departCity.cityModel.countryEnum));
-              obj.put("aCountryEnum", CityListUtil.getCountryEnumValue(model.arriveCity.cityModel.countryEnum));
-              obj.put("dDate", DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCalendarByDateStr(model.departDate), 7));
-              segsNew.put(obj);
+              JSONObject segmentObj = new JSONObject();
+              segmentObj.put("dCode", model.departCity.cityModel.cityCode);
+              segmentObj.put("aCode", model.arriveCity.cityModel.cityCode);
+              segmentObj.put("dName", model.departCity.cityModel.cityName);
+              segmentObj.put("aName", model.arriveCity.cityModel.cityName);
+              segmentObj.put("dCityId", model.departCity.cityModel.cityID);
+              segmentObj.put("aCityId", model.arriveCity.cityModel.cityID);
+              segmentObj.put("dCountryEnum", CityListUtil.getCountryEnumValue(model.departCity.cityModel.countryEnum));
+              segmentObj.put("aCountryEnum", CityListUtil.getCountryEnumValue(model.arriveCity.cityModel.countryEnum));
+              segmentObj.put("dDate", DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCalendarByDateStr(model.departDate), 7));
+              segsNew.put(segmentObj);
               if (!isDomesticRoute(model.departCity.cityModel, model.arriveCity.cityModel)) {
                 isDomestic = false;
               }
