@@ -439,18 +439,18 @@ public class FlightBusRouter {
                         CommonUtil.showToast("找不到指定页面");
                     }
                 }
-            } catch (ClassNotFoundException e2) {
-                e2.printStackTrace();
-            } catch (InstantiationException e2) {
-                e2.printStackTrace();
-            } catch (IllegalAccessException e2) {
-                e2.printStackTrace();
-            } catch (NoSuchMethodException e2) {
-                e2.printStackTrace();
-            } catch (IllegalArgumentException e2) {
-                e2.printStackTrace();
-            } catch (InvocationTargetException e2) {
-                e2.printStackTrace();
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            } catch (InstantiationException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (NoSuchMethodException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (InvocationTargetException e) {
+                e.printStackTrace();
             }
         }
         return isHandle;

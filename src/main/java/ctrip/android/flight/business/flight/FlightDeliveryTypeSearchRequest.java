@@ -57,8 +57,8 @@ public class FlightDeliveryTypeSearchRequest extends CtripBusinessBean implement
                 BusinessLogUtil.d("Exception", e);
                 return flightDeliveryTypeSearchRequest;
             }
-        } catch (Exception e2) {
-            BusinessLogUtil.d("Exception", e2);
+        } catch (Exception e) {
+            BusinessLogUtil.d("Exception", e);
             return flightDeliveryTypeSearchRequest;
         }
     }

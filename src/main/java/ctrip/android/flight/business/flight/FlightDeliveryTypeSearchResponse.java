@@ -43,8 +43,8 @@ public class FlightDeliveryTypeSearchResponse extends CtripBusinessBean implemen
                 BusinessLogUtil.d("Exception", e);
                 return flightDeliveryTypeSearchResponse;
             }
-        } catch (Exception e2) {
-            BusinessLogUtil.d("Exception", e2);
+        } catch (Exception e) {
+            BusinessLogUtil.d("Exception", e);
             return null;
         }
     }

@@ -46,8 +46,8 @@ public class FlightDeliveryTypeSearchV2Response extends CtripBusinessBean implem
                 BusinessLogUtil.d("Exception", e);
                 return flightDeliveryTypeSearchV2Response;
             }
-        } catch (Exception e2) {
-            BusinessLogUtil.d("Exception", e2);
+        } catch (Exception e) {
+            BusinessLogUtil.d("Exception", e);
             return null;
         }
     }

@@ -95,8 +95,8 @@ public class FlightDetailSearchResponse extends CtripBusinessBean implements Clo
                 BusinessLogUtil.d("Exception", e);
                 return flightDetailSearchResponse;
             }
-        } catch (Exception e2) {
-            BusinessLogUtil.d("Exception", e2);
+        } catch (Exception e) {
+            BusinessLogUtil.d("Exception", e);
             return flightDetailSearchResponse;
         }
     }
