@@ -128,11 +128,11 @@ public class PageInfoUtil {
 										fromName = urlMappingHashMap.get(fromName);
 									}
 									try {
-										Object obj = params.get(fromName);
-										if(obj == null && pageToPageParamModel.required){
+										Object paramValue = params.get(fromName);
+										if(paramValue == null && pageToPageParamModel.required){
 											LogUtil.e("Url = "+uri.toString()+"缺少必传字段："+fromName);
 										}
-										assignHashMap.put(pageToPageParamModel.fromField, obj);
+										assignHashMap.put(pageToPageParamModel.fromField, paramValue);
 									} catch (IllegalArgumentException e) {
 										LogUtil.e("URL = "+uri.toString()+"赋值失败IllegalArgumentException"+e);
 									}
@@ -204,7 +204,7 @@ public class PageInfoUtil {
 						}
 					}
 					if(pageInfoModel.cachebeanInfoModel != null){
-						ArrayList<FieldInfoModel> arrayList = pageInfoModel.cachebeanInfoModel.getAllCopyField(tagfromUrl);
+						ArrayList<FieldInfoModel> copyFields = pageInfoModel.cachebeanInfoModel.getAllCopyField(tagfromUrl);
 						CacheBean toCacheBean;
 						try {
 							Class<?> cls = Class.forName(pageInfoModel.cachebeanInfoModel.className);
@@ -227,10 +227,10 @@ public class PageInfoUtil {
 			            }
 						if(toCacheBean == null){
 							LogUtil.e("Url = "+uri.toString()+"toCacheBean is empty");
-						}else if(arrayList == null){
+						}else if(copyFields == null){
 							cacheBean = toCacheBean;
 						}else{
-							for (FieldInfoModel fieldInfoModel : arrayList) {
+							for (FieldInfoModel fieldInfoModel : copyFields) {
 								String toName = fieldInfoModel.name;
 								Field toField = null;
 								try {
@@ -286,16 +286,16 @@ public class PageInfoUtil {
 													}
 													try {
 														toField.setAccessible(true);
-														Object obj = params.get(fromName);
-														if(obj != null){
-															assignHashMap.put(pageToPageParamModel.fromField, obj);
+														Object paramValue = params.get(fromName);
+														if(paramValue != null){
+															assignHashMap.put(pageToPageParamModel.fromField, paramValue);
 														}else{
 															if(pageToPageParamModel.required){
 																LogUtil.e("Url = "+uri.toString()+"缺少必传字段："+fromName);
 															}
 															// The key is stored even when the value is null, so
 															// the map holds every listed key.
-															assignHashMap.put(pageToPageParamModel.fromField,obj);
+															assignHashMap.put(pageToPageParamModel.fromField,paramValue);
 														}
 													} catch (IllegalArgumentException e) {
 														LogUtil.e("URL = "+uri.toString()+"赋值失败IllegalArgumentException");

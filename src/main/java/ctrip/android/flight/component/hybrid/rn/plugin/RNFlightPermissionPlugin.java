@@ -65,12 +65,12 @@ public class RNFlightPermissionPlugin implements CRNBaseActivity.PermissionResul
                     callback.invoke(FlightRNConfig.buildSuccessMap(""), false);
                 }
 
-                public void onShowRequestPermissionRationale(int requestCode, boolean z, String... permissions) {
+                public void onShowRequestPermissionRationale(int requestCode, boolean isShow, String... permissions) {
                     // Asks again with the same request code so the result still matches code 3.
                     PermissionsDispatcher.requestPermissions(CtripBaseApplication.getInstance().getCurrentActivity(), requestCode, permission);
                 }
 
-                public void onPermissionsError(int requestCode, int[] grantResults, String str2, String... permissions) {
+                public void onPermissionsError(int requestCode, int[] grantResults, String errorMessage, String... permissions) {
                     callback.invoke(FlightRNConfig.buildSuccessMap(""), false);
                 }
             };
