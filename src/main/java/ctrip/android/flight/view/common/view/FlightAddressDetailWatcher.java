@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-class FlightAddressEditBaseView$14 implements TextWatcher
+class FlightAddressDetailWatcher implements TextWatcher
 {
     final FlightAddressEditBaseView owner;
 
-    FlightAddressEditBaseView$14(final FlightAddressEditBaseView owner) {
+    FlightAddressDetailWatcher(final FlightAddressEditBaseView owner) {
         this.owner = owner;
     }
     
@@ -22,12 +22,12 @@ class FlightAddressEditBaseView$14 implements TextWatcher
     
     @Override
     public void afterTextChanged(final Editable editable) {
-        final String string = editable.toString();
+        final String text = editable.toString();
         // Same bracket stripping as the recipient watcher, applied to the address field. The
         // nested setText re-enters once and then finds nothing to replace.
-        if (string.contains("<") || string.contains(">")) {
+        if (text.contains("<") || text.contains(">")) {
             final EditText addressEdit = this.owner.areaView.getAddressEdit();
-            addressEdit.setText(string.replace("<", "").replace(">", ""));
+            addressEdit.setText(text.replace("<", "").replace(">", ""));
             // Keeps the caret at the end after the replacement.
             addressEdit.setSelection(addressEdit.getText().length());
         }

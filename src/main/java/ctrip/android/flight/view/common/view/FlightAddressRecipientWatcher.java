@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-class FlightAddressEditBaseView$12 implements TextWatcher
+class FlightAddressRecipientWatcher implements TextWatcher
 {
     final FlightAddressEditBaseView owner;
 
-    FlightAddressEditBaseView$12(final FlightAddressEditBaseView owner) {
+    FlightAddressRecipientWatcher(final FlightAddressEditBaseView owner) {
         this.owner = owner;
     }
     
@@ -22,15 +22,15 @@ class FlightAddressEditBaseView$12 implements TextWatcher
     
     @Override
     public void afterTextChanged(final Editable editable) {
-        final String string = editable.toString();
+        final String text = editable.toString();
         // Angle brackets are stripped from the recipient name. setText re-enters this watcher
         // once; that pass finds no brackets, so it stops.
-        if (string.contains("<") || string.contains(">")) {
-            final EditText mEditText = this.owner.recipientInfoBar.getmEditText();
-            mEditText.setText(string.replace("<", "").replace(">", ""));
+        if (text.contains("<") || text.contains(">")) {
+            final EditText recipientEdit = this.owner.recipientInfoBar.getmEditText();
+            recipientEdit.setText(text.replace("<", "").replace(">", ""));
             // Moves the caret to the end, where it would be after typing, instead of leaving it
             // where setText put it.
-            mEditText.setSelection(mEditText.getText().length());
+            recipientEdit.setSelection(recipientEdit.getText().length());
         }
         this.owner.updateSaveState();
     }

@@ -10,11 +10,11 @@ import ctrip.foundation.util.StringUtil;
 /**
  * Every callback clears locatingStarted, so any outcome ends the in-progress state.
  */
-class FlightAddressEditBaseView$4 extends CTLocationListener
+class FlightAddressLocationListener extends CTLocationListener
 {
     final FlightAddressEditBaseView owner;
 
-    FlightAddressEditBaseView$4(final FlightAddressEditBaseView owner) {
+    FlightAddressLocationListener(final FlightAddressEditBaseView owner) {
         super();
         this.owner = owner;
     }

@@ -3,11 +3,11 @@ package ctrip.android.flight.view.common.view;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class FlightAddressEditBaseView$13 implements TextWatcher
+class FlightAddressMobileWatcher implements TextWatcher
 {
     final FlightAddressEditBaseView owner;
 
-    FlightAddressEditBaseView$13(final FlightAddressEditBaseView owner) {
+    FlightAddressMobileWatcher(final FlightAddressEditBaseView owner) {
         this.owner = owner;
     }
     

@@ -6,11 +6,11 @@ import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.logical.component.widget.CtripTitleView;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 
-class FlightAddressEditBaseView$7 implements CtripTitleView.OnTitleClickListener
+class FlightAddressTitleClickListener implements CtripTitleView.OnTitleClickListener
 {
     final FlightAddressEditBaseView owner;
 
-    FlightAddressEditBaseView$7(final FlightAddressEditBaseView owner) {
+    FlightAddressTitleClickListener(final FlightAddressEditBaseView owner) {
         this.owner = owner;
     }
     

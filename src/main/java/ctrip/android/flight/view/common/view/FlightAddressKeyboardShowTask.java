@@ -7,13 +7,13 @@ import ctrip.android.fragment.IMMResult;
 /**
  * Reads the IMMResult when it runs, not when it is posted.
  */
-class FlightAddressEditBaseView$2 implements Runnable
+class FlightAddressKeyboardShowTask implements Runnable
 {
     final FlightAddressEditBaseView owner;
     final IMMResult result;
     final InputMethodManager manager;
 
-    FlightAddressEditBaseView$2(final FlightAddressEditBaseView owner, final IMMResult result, final InputMethodManager manager) {
+    FlightAddressKeyboardShowTask(final FlightAddressEditBaseView owner, final IMMResult result, final InputMethodManager manager) {
         this.owner = owner;
         this.result = result;
         this.manager = manager;

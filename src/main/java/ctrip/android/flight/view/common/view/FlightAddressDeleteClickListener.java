@@ -8,11 +8,11 @@ import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
 
-class FlightAddressEditBaseView$8 implements View.OnClickListener
+class FlightAddressDeleteClickListener implements View.OnClickListener
 {
     final FlightAddressEditBaseView owner;
 
-    FlightAddressEditBaseView$8(final FlightAddressEditBaseView owner) {
+    FlightAddressDeleteClickListener(final FlightAddressEditBaseView owner) {
         this.owner = owner;
     }
     
@@ -33,8 +33,8 @@ class FlightAddressEditBaseView$8 implements View.OnClickListener
             }
             // Nothing is deleted here; this only asks for confirmation. The dialog is keyed by
             // delete_address, and the handler for its answer must use the same tag.
-            final CtripDialogExchangeModel creat = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "delete_address").setBackable(false).setSpaceable(true).setDialogContext("确定删除该地址？").creat();
-            this.owner.showDialogFragment(creat);
+            final CtripDialogExchangeModel confirmDialogModel = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "delete_address").setBackable(false).setSpaceable(true).setDialogContext("确定删除该地址？").creat();
+            this.owner.showDialogFragment(confirmDialogModel);
         }
     }
 }

@@ -2,11 +2,11 @@ package ctrip.android.flight.view.common.view;
 
 import android.view.View;
 
-class FlightAddressEditBaseView$11 implements View.OnClickListener
+class FlightAddressContactsAuthClickListener implements View.OnClickListener
 {
     final FlightAddressEditBaseView owner;
 
-    FlightAddressEditBaseView$11(final FlightAddressEditBaseView owner) {
+    FlightAddressContactsAuthClickListener(final FlightAddressEditBaseView owner) {
         this.owner = owner;
     }
     

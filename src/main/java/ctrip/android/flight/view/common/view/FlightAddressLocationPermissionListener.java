@@ -3,17 +3,17 @@ package ctrip.android.flight.view.common.view;
 import ctrip.base.core.util.permission.PermissionListener;
 import ctrip.base.core.util.permission.PermissionsDispatcher;
 
-class FlightAddressEditBaseView$3 implements PermissionListener
+class FlightAddressLocationPermissionListener implements PermissionListener
 {
     final FlightAddressEditBaseView owner;
 
-    FlightAddressEditBaseView$3(final FlightAddressEditBaseView owner) {
+    FlightAddressLocationPermissionListener(final FlightAddressEditBaseView owner) {
         this.owner = owner;
     }
     
-    public void onPermissionsGranted(final int n, final int[] array, final String... array2) {
+    public void onPermissionsGranted(final int requestCode, final int[] grantResults, final String... permissions) {
         // Request code 0 is the fine-location request; grants for any other code are ignored.
-        if (n == 0) {
+        if (requestCode == 0) {
             this.owner.startLocating2();
         }
     }
