@@ -158,7 +158,7 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
 
     protected  void onDataReset(){}
 
-    public Runnable refreshTask = new FlightPersonListBaseFragment$1(this);
+    public Runnable refreshTask = new FlightPersonListRefreshTask(this);
 
     /**
      * Ages are judged on departDate. The child test runs before the infant test, and anyone
@@ -483,7 +483,7 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
         });
 
         loadingLayout = (CtripLoadingLayout) contentView.findViewById(R.id.base_person_list_loading_layout);
-        loadingLayout.setRefreashClickListener(new FlightPersonListBaseFragment$10(this));
+        loadingLayout.setRefreashClickListener(new FlightPersonListRetryClickListener(this));
 
         updateTitleText();
 
@@ -948,7 +948,7 @@ public abstract class FlightPersonListBaseFragment extends CtripServiceFragment 
             refreshTask.run();
             FlightSessionManager.getInstance().clearSession();
         }
-        ((Activity) context).runOnUiThread(new FlightPersonListBaseFragment$2(this, isSuccess, responseEntity));
+        ((Activity) context).runOnUiThread(new FlightPersonListLoadResultTask(this, isSuccess, responseEntity));
     }
 
     @Override

@@ -9,11 +9,11 @@ import ctrip.base.logical.component.widget.CtripTitleView;
  * Both switches hold only a default branch. The logo click does nothing, and the button always
  * submits the selection whatever sortKey holds.
  */
-class FlightPersonListBaseFragment$8 implements CtripTitleView.OnTitleClickListener
+class FlightPersonListTitleClickListener implements CtripTitleView.OnTitleClickListener
 {
 
 
-    FlightPersonListBaseFragment$8(FlightPersonListBaseFragment fragment)
+    FlightPersonListTitleClickListener(FlightPersonListBaseFragment fragment)
     {
       super();
       this.fragment = fragment;

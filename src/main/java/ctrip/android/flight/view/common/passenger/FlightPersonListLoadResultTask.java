@@ -4,14 +4,14 @@ import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.cache.SessionCache;
 
-class FlightPersonListBaseFragment$2
+class FlightPersonListLoadResultTask
   implements Runnable
 {
   final FlightPersonListBaseFragment fragment;
   final boolean isSuccess;
   final BusinessResponseEntity responseEntity;
 
-  FlightPersonListBaseFragment$2(FlightPersonListBaseFragment fragment, boolean isSuccess, BusinessResponseEntity responseEntity)
+  FlightPersonListLoadResultTask(FlightPersonListBaseFragment fragment, boolean isSuccess, BusinessResponseEntity responseEntity)
   {
     this.fragment = fragment;
     this.isSuccess = isSuccess;
@@ -34,9 +34,9 @@ class FlightPersonListBaseFragment$2
     if (isSuccess)
     {
       Integer pageIndex = (Integer)SessionCache.getInstance().get(SessionCache.SessionCacheEnum.passengerListPageIndex);
-      int i = pageIndex == null ? 0 : pageIndex.intValue();
-      int j = CtripPassengerManager.getInstance().getTotalPage();
-      if (i < j)
+      int loadedPage = pageIndex == null ? 0 : pageIndex.intValue();
+      int totalPage = CtripPassengerManager.getInstance().getTotalPage();
+      if (loadedPage < totalPage)
       {
         fragment.listView.onLoadMoreComplete(true);
       }

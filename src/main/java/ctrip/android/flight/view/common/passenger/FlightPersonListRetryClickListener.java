@@ -5,12 +5,12 @@ import android.view.View;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightPersonListBaseFragment$10
+class FlightPersonListRetryClickListener
   implements View.OnClickListener
 {
   final FlightPersonListBaseFragment fragment;
 
-  FlightPersonListBaseFragment$10(FlightPersonListBaseFragment fragment)
+  FlightPersonListRetryClickListener(FlightPersonListBaseFragment fragment)
   {
     this.fragment = fragment;
   }

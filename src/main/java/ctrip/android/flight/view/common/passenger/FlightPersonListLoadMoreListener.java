@@ -4,11 +4,11 @@ import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.base.logical.component.widget.CtripBottomRefreshListView;
 import ctrip.business.cache.SessionCache;
 
-class FlightPersonListBaseFragment$9 implements CtripBottomRefreshListView.OnLoadMoreListener
+class FlightPersonListLoadMoreListener implements CtripBottomRefreshListView.OnLoadMoreListener
 {
 
 
-    FlightPersonListBaseFragment$9(FlightPersonListBaseFragment fragment)
+    FlightPersonListLoadMoreListener(FlightPersonListBaseFragment fragment)
     {
       super();
       this.fragment = fragment;
@@ -24,12 +24,12 @@ class FlightPersonListBaseFragment$9 implements CtripBottomRefreshListView.OnLoa
         // duplicate page requests.
         if(CtripPassengerManager.DownloaderStateEnum.isLoading != state)
         {
-            Integer result = (Integer)SessionCache.getInstance().get(SessionCache.SessionCacheEnum.passengerListPageIndex);
+            Integer cachedPageIndex = (Integer)SessionCache.getInstance().get(SessionCache.SessionCacheEnum.passengerListPageIndex);
             // The next page is the cached index plus one, or 0 when nothing is cached. For
             // example, a cached 2 requests page 3.
             int page = 0;
-            if(result != null)
-                page = result.intValue() + 1;
+            if(cachedPageIndex != null)
+                page = cachedPageIndex.intValue() + 1;
             // Records the index of the last loaded passenger, or -1 when the list is empty.
             fragment.scrollPosition = fragment.allPassengers.size() - 1;
             CtripPassengerManager.getInstance().getLoadingState(CtripPassengerManager.OperateStateEnum.Update, CtripPassengerManager.DownloaderStateEnum.isLoading);

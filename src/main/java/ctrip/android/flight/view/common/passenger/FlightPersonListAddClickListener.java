@@ -6,11 +6,11 @@ import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
-class FlightPersonListBaseFragment$7 implements View.OnClickListener
+class FlightPersonListAddClickListener implements View.OnClickListener
 {
 
 
-    FlightPersonListBaseFragment$7(FlightPersonListBaseFragment fragment)
+    FlightPersonListAddClickListener(FlightPersonListBaseFragment fragment)
     {
       super();
       this.fragment = fragment;

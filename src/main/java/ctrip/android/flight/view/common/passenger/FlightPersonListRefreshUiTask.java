@@ -1,10 +1,10 @@
 package ctrip.android.flight.view.common.passenger;
 
-class FlightPersonListBaseFragment$1$1 implements Runnable
+class FlightPersonListRefreshUiTask implements Runnable
 {
-  final FlightPersonListBaseFragment$1 task;
+  final FlightPersonListRefreshTask task;
 
-  FlightPersonListBaseFragment$1$1(FlightPersonListBaseFragment$1 task)
+  FlightPersonListRefreshUiTask(FlightPersonListRefreshTask task)
   {
     this.task = task;
   }

@@ -6,12 +6,12 @@ import ctrip.business.util.ListUtil;
 
 import java.util.ArrayList;
 
-class FlightPersonListBaseFragment$1
+class FlightPersonListRefreshTask
   implements Runnable
 {
   final FlightPersonListBaseFragment fragment;
 
-  FlightPersonListBaseFragment$1(FlightPersonListBaseFragment fragment)
+  FlightPersonListRefreshTask(FlightPersonListBaseFragment fragment)
   {
     this.fragment = fragment;
   }
@@ -41,6 +41,6 @@ class FlightPersonListBaseFragment$1
       return;
     }
 
-    ((Activity)fragment.context).runOnUiThread(new FlightPersonListBaseFragment$1$1(this));
+    ((Activity)fragment.context).runOnUiThread(new FlightPersonListRefreshUiTask(this));
   }
 }
