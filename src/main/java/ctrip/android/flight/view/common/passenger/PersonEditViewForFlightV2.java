@@ -54,7 +54,7 @@ import ctrip.android.basebusiness.sotp.models.DataVeryResult;
 import java.util.ArrayList;
 
 /**
- * 国内乘机人新增/编辑页；各监听器见 PersonEditViewForFlightV2$N
+ * 国内乘机人新增/编辑页；各监听器见 FlightPersonEdit*
  */
 public class PersonEditViewForFlightV2 extends CtripServiceFragment implements CtripCustomerFragmentCallBack, CtripExcuteDialogFragmentCallBack, CtripSingleDialogFragmentCallBack {
 
@@ -118,7 +118,7 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
     boolean isMainSaveCn = true;//主要保存中文名
     boolean checkBothName = false;//中英文名都校验
 
-    private PersonEditViewForFlightV2$6 serverInterface = new PersonEditViewForFlightV2$6(this);
+    private FlightPersonEditServerCallback serverInterface = new FlightPersonEditServerCallback(this);
 
     public static PersonEditViewForFlightV2 newInstance(Bundle bundle) {
         PersonEditViewForFlightV2 personEditView = new PersonEditViewForFlightV2();
@@ -180,23 +180,23 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         int labelWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
 
         titleView = (CtripTitleView) view.findViewById(R.id.inland_person_edit_title_view);
-        titleView.setOnTitleClickListener(new PersonEditViewForFlightV2$1(this));
+        titleView.setOnTitleClickListener(new FlightPersonEditTitleClickListener(this));
         titleView.setClickable(true);
         titleView.setTitleButtonEnable(true);
-        ((ScrollView) view.findViewById(R.id.inland_person_edit_scrollview)).setOnTouchListener(new PersonEditViewForFlightV2$7(this));
+        ((ScrollView) view.findViewById(R.id.inland_person_edit_scrollview)).setOnTouchListener(new FlightPersonEditScrollTouchListener(this));
         keyboardWrapper = view.findViewById(R.id.inland_person_edit_keyboard_container);
 
         idTypeView = (CtripInfoBar) view.findViewById(R.id.inland_person_edit_id_type);
         idTypeView.setLabelWidth(labelWidth);
-        idTypeView.setOnClickListener(new PersonEditViewForFlightV2$2(this));
+        idTypeView.setOnClickListener(new FlightPersonEditIdTypeClickListener(this));
         idCardInput = (CtripEditableInfoBar) view.findViewById(R.id.inland_person_edit_id_number);
         idCardInput.setLabelWidth(labelWidth);
-        idCardInput.setEditorWatchListener(new PersonEditViewForFlightV2$5(this));
+        idCardInput.setEditorWatchListener(new FlightPersonEditIdCardNoWatcher(this));
 
         chineseNameView = (CtripEditableInfoBar) view.findViewById(R.id.inland_person_edit_cn_name);
         chineseNameView.setLabelWidth(labelWidth);
         chineseNameView.setEditorText(passengerInfo.nameCN);
-        chineseNameView.setEditorWatchListener(new PersonEditViewForFlightV2$8(this));
+        chineseNameView.setEditorWatchListener(new FlightPersonEditChineseNameWatcher(this));
         lastNameView = (CtripEditableInfoBar) view.findViewById(R.id.inland_person_edit_last_name);
         lastNameView.setEditorHint("Surname, \u5982ZHANG");
         lastNameView.setEditorText(passengerInfo.lastName);
@@ -213,44 +213,44 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         line_birthday = view.findViewById(R.id.line_birthday);
         birthcertiNumInfoBar = (CtripEditableInfoBar) view.findViewById(R.id.person_birthcerti_num);
         firstNameInput = firstNameView;
-        firstNameView.setEditorWatchListener(new PersonEditViewForFlightV2$9(this));
-        lastNameView.setEditorWatchListener(new PersonEditViewForFlightV2$10(this));
+        firstNameView.setEditorWatchListener(new FlightPersonEditGivenNameWatcher(this));
+        lastNameView.setEditorWatchListener(new FlightPersonEditSurnameWatcher(this));
         nameSwitchButton = (Button) view.findViewById(R.id.inland_person_edit_name_switch);
-        nameSwitchButton.setOnClickListener(new PersonEditViewForFlightV2$21(this));
-        view.findViewById(R.id.inland_person_edit_name_notice).setOnClickListener(new PersonEditViewForFlightV2$3(this));
-        view.findViewById(R.id.inland_person_edit_name_intro).setOnClickListener(new PersonEditViewForFlightV2$4(this));
+        nameSwitchButton.setOnClickListener(new FlightPersonEditNameSwitchClickListener(this));
+        view.findViewById(R.id.inland_person_edit_name_notice).setOnClickListener(new FlightPersonEditNameNoticeClickListener(this));
+        view.findViewById(R.id.inland_person_edit_name_intro).setOnClickListener(new FlightPersonEditNameIntroClickListener(this));
 
         nationView = (CtripInfoBar) view.findViewById(R.id.inland_person_edit_nationality);
         nationView.setLabelWidth(labelWidth);
         nationView.setValueText(selectedNation.nationName);
-        nationView.setOnClickListener(new PersonEditViewForFlightV2$22(this));
+        nationView.setOnClickListener(new FlightPersonEditNationClickListener(this));
         genderView = (CtripInfoBar) view.findViewById(R.id.inland_person_edit_gender);
         genderView.setLabelWidth(labelWidth);
-        genderView.setOnClickListener(new PersonEditViewForFlightV2$19(this));
+        genderView.setOnClickListener(new FlightPersonEditGenderClickListener(this));
         birthDateView = (CtripInfoBar) view.findViewById(R.id.inland_person_edit_birthday);
         birthDateView.setLabelWidth(labelWidth);
-        birthDateView.setOnClickListener(new PersonEditViewForFlightV2$20(this));
+        birthDateView.setOnClickListener(new FlightPersonEditBirthDateClickListener(this));
         // An empty birthday, or one of the placeholder dates, is shown blank.
         if (birthDate.length() >= 8 && !"19000101".equals(birthDate) && !"00010101".equals(birthDate) && !"20990101".equals(birthDate) && !"00000101".equals(birthDate))
             birthDateView.setValueText(DateUtil.CalendarStrBySimpleDateFormat(birthDate, 8));
         else
             birthDate = "";
-        view.findViewById(R.id.inland_person_edit_child_notice).setOnClickListener(new PersonEditViewForFlightV2$18(this));
+        view.findViewById(R.id.inland_person_edit_child_notice).setOnClickListener(new FlightPersonEditChildNoticeClickListener(this));
 
         governmentBankView = (CtripInfoBar) view.findViewById(R.id.inland_person_edit_government_bank);
         governmentBankView.setLabelWidth(labelWidth);
-        governmentBankView.setOnClickListener(new PersonEditViewForFlightV2$15(this));
+        governmentBankView.setOnClickListener(new FlightPersonEditGovernmentCardClickListener(this));
         governmentBankView.setVisibility(passengerTypeInfo.isGovernment ? View.VISIBLE : View.GONE);
 
         travelCardIcon = view.findViewById(R.id.inland_person_edit_travel_card_icon);
         travelCardPanel = view.findViewById(R.id.inland_person_edit_travel_card_panel);
-        view.findViewById(R.id.inland_person_edit_travel_card_group).setOnClickListener(new PersonEditViewForFlightV2$17(this));
+        view.findViewById(R.id.inland_person_edit_travel_card_group).setOnClickListener(new FlightPersonEditTravelCardToggleListener(this));
         companyCardView = (CtripInfoBar) view.findViewById(R.id.inland_person_edit_card_go);
         companyCardView.setLabelWidth(labelWidth);
-        companyCardView.setOnClickListener(new PersonEditViewForFlightV2$12(this));
+        companyCardView.setOnClickListener(new FlightPersonEditCompanyCardClickListener(this));
         companyCardAltView = (CtripInfoBar) view.findViewById(R.id.inland_person_edit_card_return);
         companyCardAltView.setLabelWidth(labelWidth);
-        companyCardAltView.setOnClickListener(new PersonEditViewForFlightV2$16(this));
+        companyCardAltView.setOnClickListener(new FlightPersonEditCompanyCardAltClickListener(this));
         // The card rows show only for the legs whose airlines have cards; the panel starts folded.
         boolean hasCardA = airlineCodeA != null && !airlineCodeA.isEmpty();
         boolean hasCardB = airlineCodeB != null && !airlineCodeB.isEmpty();
@@ -370,7 +370,7 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         Bundle bundle = new Bundle();
         bundle.putString(FlightBankSelectFragment.KEY_SELECTED_BANKCODE, passengerInfo.passengerExtendModel.governmentBankCode);
         banks.setArguments(bundle);
-        banks.setBankItemSelectListener(new PersonEditViewForFlightV2$14(this));
+        banks.setBankItemSelectListener(new FlightPersonEditBankSelectListener(this));
         CtripFragmentExchangeController.addFragment(getFragmentManager(), banks, getActivity().findViewById(getId()).getId(), FlightBankSelectFragment.TAG);
     }
 
@@ -394,7 +394,7 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
             dropdownListView.setTitleText("\u6027\u522b");
             dropdownListView.setDatas(new String[]{"\u7537", "\u5973"});
             dropdownListView.setSelected(genderIndex == 1 ? 0 : (genderIndex == 0 ? 1 : -1));
-            dropdownListView.setOnDropdownItemClickListener(new PersonEditViewForFlightV2$11(this));
+            dropdownListView.setOnDropdownItemClickListener(new FlightPersonEditGenderItemClickListener(this));
             return dropdownListView;
         }
         return null;
@@ -504,15 +504,15 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         editView.showDialog(CtripBaseApplication.getInstance().getResources().getString(content), tag, space);
     }
 
-    static void access$2700(PersonEditViewForFlightV2 editView, int content, String tag, boolean space) {
+    static void showNameInputError(PersonEditViewForFlightV2 editView, int content, String tag, boolean space) {
         showInputError(editView, content, tag, space);
     }
 
-    static CtripPassengerModel access$2000(PersonEditViewForFlightV2 editView, CtripPassengerModel model) {
+    static CtripPassengerModel copyExtendFieldsOf(PersonEditViewForFlightV2 editView, CtripPassengerModel model) {
         return editView.copyExtendFields(model);
     }
 
-    static void access$2900(PersonEditViewForFlightV2 editView, boolean isAdd, CtripPassengerModel model) {
+    static void updatePersonInfoOf(PersonEditViewForFlightV2 editView, boolean isAdd, CtripPassengerModel model) {
         editView.updatePersonInfo(isAdd, model);
     }
 
@@ -646,7 +646,7 @@ public class PersonEditViewForFlightV2 extends CtripServiceFragment implements C
         if (passengerTypeInfo.isFrequency || passengerTypeInfo.isGovernment) {
             SenderResultModel senderResultModel = FlightDetailBaseSender.getInstance().sendPassengerQualificationCheck(isAddMode ? 1 : 2, passengerInfo, passengerTypeInfo);
             CtripBussinessExchangeModel exchangeModel = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel).setJumpFirst(false).setbIsShowErrorInfo(false).setbShowCover(true).create();
-            exchangeModel.addServerInterface(new PersonEditViewForFlightV2$13(this));
+            exchangeModel.addServerInterface(new FlightPersonEditQualificationCallback(this));
             CtripServerManager.getTargetNow(exchangeModel, this, (CtripBaseActivityV2) getActivity());
         } else {
             savePassenger();

@@ -7,10 +7,10 @@ import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
 /**
  * Receives the card picked for the first airline's frequent-flyer list.
  */
-class PersonEditViewForFlightV2$12$1 implements PassengerCardList.OnSelectCardListener {
-    final PersonEditViewForFlightV2$12 clickListener;
+class FlightPersonEditCompanyCardSelectListener implements PassengerCardList.OnSelectCardListener {
+    final FlightPersonEditCompanyCardClickListener clickListener;
 
-    PersonEditViewForFlightV2$12$1(PersonEditViewForFlightV2$12 clickListener) {
+    FlightPersonEditCompanyCardSelectListener(FlightPersonEditCompanyCardClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

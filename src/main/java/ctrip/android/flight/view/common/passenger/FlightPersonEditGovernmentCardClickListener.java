@@ -7,10 +7,10 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 /**
  * Logs the tap and opens the government certificate dialog.
  */
-class PersonEditViewForFlightV2$15 implements View.OnClickListener {
+class FlightPersonEditGovernmentCardClickListener implements View.OnClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$15(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditGovernmentCardClickListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 

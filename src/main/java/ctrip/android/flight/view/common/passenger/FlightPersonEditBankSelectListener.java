@@ -8,10 +8,10 @@ import ctrip.android.flight.view.common.fragment.FlightBankSelectFragment;
 /**
  * Receives the bank picked for the government passenger fields.
  */
-class PersonEditViewForFlightV2$14 implements FlightBankSelectFragment.BankSelectListener {
+class FlightPersonEditBankSelectListener implements FlightBankSelectFragment.BankSelectListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$14(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditBankSelectListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 

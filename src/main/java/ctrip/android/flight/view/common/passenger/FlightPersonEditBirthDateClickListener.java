@@ -10,10 +10,10 @@ import ctrip.foundation.util.DateUtil;
 /**
  * Opens the wheel date picker for the birth date.
  */
-class PersonEditViewForFlightV2$20 implements View.OnClickListener {
+class FlightPersonEditBirthDateClickListener implements View.OnClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$20(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditBirthDateClickListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 
@@ -28,7 +28,7 @@ class PersonEditViewForFlightV2$20 implements View.OnClickListener {
             if (senderBirth.length() < 8) {
                 senderBirth = "19800101";
             }
-            new CtripWheelDatePickDialog(this.editView.activity, DateUtil.getCalendarByDateStr(senderBirth), new PersonEditViewForFlightV2$20$1(this)).show();
+            new CtripWheelDatePickDialog(this.editView.activity, DateUtil.getCalendarByDateStr(senderBirth), new FlightPersonEditBirthDateChangeListener(this)).show();
         }
     }
 }

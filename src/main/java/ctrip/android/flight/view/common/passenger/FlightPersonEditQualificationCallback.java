@@ -9,10 +9,10 @@ import ctrip.foundation.util.StringUtil;
  * Server callback for the passenger qualification check, which covers frequency and government
  * status.
  */
-class PersonEditViewForFlightV2$13 extends CtripServerInterfaceNormal {
+class FlightPersonEditQualificationCallback extends CtripServerInterfaceNormal {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$13(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditQualificationCallback(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 

@@ -9,12 +9,12 @@ import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
 /**
- * Opens the frequent-flyer card picker for airlineCodeA, scoped to this passenger's inforID.
+ * Same as the first-airline picker, but for airlineCodeB.
  */
-class PersonEditViewForFlightV2$12 implements View.OnClickListener {
+class FlightPersonEditCompanyCardAltClickListener implements View.OnClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$12(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditCompanyCardAltClickListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 
@@ -22,13 +22,12 @@ class PersonEditViewForFlightV2$12 implements View.OnClickListener {
     public void onClick(View v) {
         CtripActionLogUtil.logCode("c_selected_company");
         Bundle bundle = new Bundle();
-        // Passes the current companyCard so the list can show the existing choice.
-        bundle.putSerializable(PassengerCardList.KEY_PSGCARDDATA, FlightCommUtil.getAirlinePassengerList(this.editView.airlineCodeA, this.editView.passengerInfo.inforID));
-        bundle.putSerializable(PassengerCardList.KEY_SELECT_CARD, this.editView.companyCard);
+        // Uses companyCardAlt as the preselected entry, so the two airlines' choices never mix.
+        bundle.putSerializable(PassengerCardList.KEY_PSGCARDDATA, FlightCommUtil.getAirlinePassengerList(this.editView.airlineCodeB, this.editView.passengerInfo.inforID));
+        bundle.putSerializable(PassengerCardList.KEY_SELECT_CARD, this.editView.companyCardAlt);
         PassengerCardList fragment = PassengerCardList.getInstance(bundle);
-        fragment.setSelectListener(new PersonEditViewForFlightV2$12$1(this));
-        // The picker goes into the container whose id matches this view's id in the hosting
-        // activity.
+        fragment.setSelectListener(new FlightPersonEditCompanyCardAltSelectListener(this));
+        // The picker goes into the container found by this view's id in the hosting activity.
         CtripFragmentExchangeController.addFragment(this.editView.getFragmentManager(), fragment, this.editView.getActivity().findViewById(this.editView.getId()).getId(), PassengerCardList.class.getName());
     }
 }

@@ -13,11 +13,11 @@ import ctrip.foundation.util.StringUtil;
  * Fixes to the given name are applied in order: bad characters, uppercase, whitespace, then total
  * length. Any fix writes the result back.
  */
-class PersonEditViewForFlightV2$9 implements TextWatcher {
+class FlightPersonEditGivenNameWatcher implements TextWatcher {
     final /* synthetic */ PersonEditViewForFlightV2 owner;
 
-    PersonEditViewForFlightV2$9(PersonEditViewForFlightV2 personEditViewForFlightV2) {
-        this.owner = personEditViewForFlightV2;
+    FlightPersonEditGivenNameWatcher(PersonEditViewForFlightV2 owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -42,7 +42,7 @@ class PersonEditViewForFlightV2$9 implements TextWatcher {
         if(!NameCheckUtil.isValidEnglishName(name,true)) {
             owner.hideSoftKeyboard();
             name = NameCheckUtil.truncateName(name, 1);
-            PersonEditViewForFlightV2.access$2700(owner, R.string.flight_error_input_given_name, "PERSON_FIRST_ERROR", false);
+            PersonEditViewForFlightV2.showNameInputError(owner, R.string.flight_error_input_given_name, "PERSON_FIRST_ERROR", false);
             legal = false;
 
         }
@@ -67,7 +67,7 @@ class PersonEditViewForFlightV2$9 implements TextWatcher {
             // name is cut to at most num characters.
             owner.hideSoftKeyboard();
             name = name.substring(0, Math.max(0, Math.min(num, name.length())));
-            PersonEditViewForFlightV2.access$2700(owner, R.string.flight_inland_error_input_name_num, "PERSON_FIRST_NUM_ERROR", false);
+            PersonEditViewForFlightV2.showNameInputError(owner, R.string.flight_inland_error_input_name_num, "PERSON_FIRST_NUM_ERROR", false);
             legal = false;
         }
 

@@ -14,12 +14,12 @@ import ctrip.business.viewmodel.ResponseModel;
  * Server callback for the passenger edit view. It picks a branch by substring match on the request
  * tag, so a tag containing several of these names takes the first matching branch.
  */
-class PersonEditViewForFlightV2$6 extends CtripServerInterfaceNormal {
+class FlightPersonEditServerCallback extends CtripServerInterfaceNormal {
     final /* synthetic */ PersonEditViewForFlightV2 owner;
 
 
-    PersonEditViewForFlightV2$6(PersonEditViewForFlightV2 personEditViewForFlightV2) {
-        this.owner = personEditViewForFlightV2;
+    FlightPersonEditServerCallback(PersonEditViewForFlightV2 owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -45,7 +45,7 @@ class PersonEditViewForFlightV2$6 extends CtripServerInterfaceNormal {
                 return;
             }
 
-            model = PersonEditViewForFlightV2.access$2000(owner, model);
+            model = PersonEditViewForFlightV2.copyExtendFieldsOf(owner, model);
             if (operateInterface != null) {
                 // The business-verification error is cleared before the model is handed out. Add
                 // or edit is reported before FinishEditClicked.
@@ -58,7 +58,7 @@ class PersonEditViewForFlightV2$6 extends CtripServerInterfaceNormal {
                 operateInterface.FinishEditClicked(owner.getTag(), owner.isAddMode);
             }
             // Runs whether or not a callback was found.
-            PersonEditViewForFlightV2.access$2900(owner, owner.isAddMode, model);
+            PersonEditViewForFlightV2.updatePersonInfoOf(owner, owner.isAddMode, model);
             owner.handleEditPassengerSuccess(responseModel);
 
         } else if (tag.contains("sendDeletePassenger")) {

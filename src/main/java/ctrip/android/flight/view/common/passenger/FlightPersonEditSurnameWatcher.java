@@ -11,10 +11,10 @@ import ctrip.foundation.util.StringUtil;
  * Watches the last-name field. It corrects the text in place and keeps the clear button in step
  * with the content.
  */
-class PersonEditViewForFlightV2$10 implements TextWatcher {
+class FlightPersonEditSurnameWatcher implements TextWatcher {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$10(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditSurnameWatcher(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 

@@ -6,20 +6,20 @@ import ctrip.android.flight.view.common.util.FlightH5UrlUtil;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
 /**
- * Opens the name introduction web page.
+ * Opens the name notice web page.
  */
-class PersonEditViewForFlightV2$4 implements View.OnClickListener {
+class FlightPersonEditNameNoticeClickListener implements View.OnClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$4(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditNameNoticeClickListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 
     @Override
     public void onClick(View v) {
         // Logs the tap before the page opens.
-        CtripActionLogUtil.logCode("c_name_intro");
-        String url = FlightH5UrlUtil.getNameIntroUrl();
+        CtripActionLogUtil.logCode("c_name_notice");
+        String url = FlightH5UrlUtil.getNameNoticeUrl();
         FlightH5UrlUtil.openH5Page(this.editView.getActivity(), url);
     }
 }

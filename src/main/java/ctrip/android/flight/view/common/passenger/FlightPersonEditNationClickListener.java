@@ -10,10 +10,10 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 /**
  * Opens the nationality list with the current nation preselected and nationFilter applied.
  */
-class PersonEditViewForFlightV2$22 implements View.OnClickListener {
+class FlightPersonEditNationClickListener implements View.OnClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$22(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditNationClickListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 
@@ -26,7 +26,7 @@ class PersonEditViewForFlightV2$22 implements View.OnClickListener {
             CtripFragmentExchangeController.addFragment(this.editView.getFragmentManager(), fragment, this.editView.getActivity().findViewById(this.editView.getId()).getId(), "NationList");
             // The listener is set after the fragment is added. A selection can only come from a
             // later user tap.
-            fragment.setNationSelectListener(new PersonEditViewForFlightV2$22$1(this));
+            fragment.setNationSelectListener(new FlightPersonEditNationSelectListener(this));
         }
     }
 }

@@ -10,11 +10,11 @@ import ctrip.android.flight.view.common.util.NameCheckUtil;
  * Checks the Chinese name on every text change. A name that fails either rule is shortened and
  * written back into the field.
  */
-class PersonEditViewForFlightV2$8 implements TextWatcher {
+class FlightPersonEditChineseNameWatcher implements TextWatcher {
     final /* synthetic */ PersonEditViewForFlightV2 owner;
 
-    PersonEditViewForFlightV2$8(PersonEditViewForFlightV2 personEditViewForFlightV2) {
-        this.owner = personEditViewForFlightV2;
+    FlightPersonEditChineseNameWatcher(PersonEditViewForFlightV2 owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -39,13 +39,13 @@ class PersonEditViewForFlightV2$8 implements TextWatcher {
             // Both checks always run, and the second one sees the name already cut to 5 by the
             // first. Its own limit is 4.
             name = NameCheckUtil.truncateName(name, 5);
-            PersonEditViewForFlightV2.access$2700(owner, R.string.flight_error_input_CN_name, "PERSON_CN_ERROR", false);
+            PersonEditViewForFlightV2.showNameInputError(owner, R.string.flight_error_input_CN_name, "PERSON_CN_ERROR", false);
             legal = false;
         }
         if(NameCheckUtil.isChineseInfoNameInvalid(name,0)){
             owner.hideSoftKeyboard();
             name = NameCheckUtil.truncateName(name, 4);
-            PersonEditViewForFlightV2.access$2700(owner, R.string.flight_error_input_info_cn_name, "PERSON_CN_INFO_NAME_ERROR", false);
+            PersonEditViewForFlightV2.showNameInputError(owner, R.string.flight_error_input_info_cn_name, "PERSON_CN_INFO_NAME_ERROR", false);
             legal = false;
 
         }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Switches the name input between Chinese and English entry.
  */
-class PersonEditViewForFlightV2$21 implements View.OnClickListener {
+class FlightPersonEditNameSwitchClickListener implements View.OnClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$21(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditNameSwitchClickListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 

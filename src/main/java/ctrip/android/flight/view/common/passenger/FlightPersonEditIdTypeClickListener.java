@@ -9,10 +9,10 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 /**
  * Opens the ID card type list.
  */
-class PersonEditViewForFlightV2$2 implements View.OnClickListener {
+class FlightPersonEditIdTypeClickListener implements View.OnClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$2(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditIdTypeClickListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 
@@ -23,7 +23,7 @@ class PersonEditViewForFlightV2$2 implements View.OnClickListener {
             // A fresh list view is made on each open. Its callback changes the edit view's current
             // card.
             FlightPassengerIDCardListView listView = this.editView.createIdCardListView();
-            listView.setSelectCallback(new PersonEditViewForFlightV2$2$1(this));
+            listView.setSelectCallback(new FlightPersonEditIdTypeChangeListener(this));
             // The list goes into the container found by this view's id, under the tag
             // "FlightPassengerIDCardListView".
             CtripFragmentExchangeController.addFragment(this.editView.getFragmentManager(), listView, this.editView.getActivity().findViewById(this.editView.getId()).getId(), "FlightPassengerIDCardListView");

@@ -7,10 +7,10 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 /**
  * Shows or hides the travel card panel, with logging on each change.
  */
-class PersonEditViewForFlightV2$17 implements View.OnClickListener {
+class FlightPersonEditTravelCardToggleListener implements View.OnClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$17(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditTravelCardToggleListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 

@@ -6,10 +6,10 @@ import ctrip.foundation.util.DateUtil;
 /**
  * Handles a date chosen in the birth-date wheel picker.
  */
-class PersonEditViewForFlightV2$20$1 implements CtripWheelDatePickDialog.OnDateChangedListener {
-    final PersonEditViewForFlightV2$20 clickListener;
+class FlightPersonEditBirthDateChangeListener implements CtripWheelDatePickDialog.OnDateChangedListener {
+    final FlightPersonEditBirthDateClickListener clickListener;
 
-    PersonEditViewForFlightV2$20$1(PersonEditViewForFlightV2$20 clickListener) {
+    FlightPersonEditBirthDateChangeListener(FlightPersonEditBirthDateClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -10,10 +10,10 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 /**
  * Opens the gender chooser as a custom dialog.
  */
-class PersonEditViewForFlightV2$19 implements View.OnClickListener {
+class FlightPersonEditGenderClickListener implements View.OnClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$19(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditGenderClickListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 

@@ -6,10 +6,10 @@ import ctrip.base.logical.component.widget.CtripDropdownListView;
 /**
  * Handles a pick in the gender dropdown shown under the "Gender" tag.
  */
-class PersonEditViewForFlightV2$11 implements CtripDropdownListView.OnDropdownItemClickListener {
+class FlightPersonEditGenderItemClickListener implements CtripDropdownListView.OnDropdownItemClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$11(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditGenderItemClickListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 

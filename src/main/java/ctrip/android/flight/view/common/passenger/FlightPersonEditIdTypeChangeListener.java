@@ -6,10 +6,10 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 /**
  * Runs after a new ID card type is chosen in the list.
  */
-class PersonEditViewForFlightV2$2$1 implements IdCardChangeListener {
-    final PersonEditViewForFlightV2$2 clickListener;
+class FlightPersonEditIdTypeChangeListener implements IdCardChangeListener {
+    final FlightPersonEditIdTypeClickListener clickListener;
 
-    PersonEditViewForFlightV2$2$1(PersonEditViewForFlightV2$2 clickListener) {
+    FlightPersonEditIdTypeChangeListener(FlightPersonEditIdTypeClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -3,11 +3,11 @@ package ctrip.android.flight.view.common.passenger;
 import android.view.MotionEvent;
 import android.view.View;
 
-class PersonEditViewForFlightV2$7 implements View.OnTouchListener {
+class FlightPersonEditScrollTouchListener implements View.OnTouchListener {
     final /* synthetic */ PersonEditViewForFlightV2 owner;
 
-    PersonEditViewForFlightV2$7(PersonEditViewForFlightV2 personEditViewForFlightV2) {
-        this.owner = personEditViewForFlightV2;
+    FlightPersonEditScrollTouchListener(PersonEditViewForFlightV2 owner) {
+        this.owner = owner;
     }
 
 

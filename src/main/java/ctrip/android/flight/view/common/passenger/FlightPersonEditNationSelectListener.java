@@ -6,10 +6,10 @@ import ctrip.business.other.model.OtherNationDataSynchronizeModel;
 /**
  * Receives the nationality picked in the nation list.
  */
-class PersonEditViewForFlightV2$22$1 implements NationalityView.OnNationSelectListener {
-    final PersonEditViewForFlightV2$22 clickListener;
+class FlightPersonEditNationSelectListener implements NationalityView.OnNationSelectListener {
+    final FlightPersonEditNationClickListener clickListener;
 
-    PersonEditViewForFlightV2$22$1(PersonEditViewForFlightV2$22 clickListener) {
+    FlightPersonEditNationSelectListener(FlightPersonEditNationClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

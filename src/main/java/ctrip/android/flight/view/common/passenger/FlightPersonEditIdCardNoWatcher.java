@@ -10,10 +10,10 @@ import ctrip.android.personinfo.passenger.PersonUtil;
 /**
  * Watches the ID number field. It filters text for type 4 and fills in details for type 1.
  */
-class PersonEditViewForFlightV2$5 implements TextWatcher {
+class FlightPersonEditIdCardNoWatcher implements TextWatcher {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$5(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditIdCardNoWatcher(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.logical.component.widget.CtripTitleView;
 
-class PersonEditViewForFlightV2$1 implements CtripTitleView.OnTitleClickListener {
+class FlightPersonEditTitleClickListener implements CtripTitleView.OnTitleClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$1(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditTitleClickListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 

@@ -7,10 +7,10 @@ import ctrip.business.viewmodel.AirlinePassengerCardViewModel;
 /**
  * Receives the card picked for the second airline's frequent-flyer list.
  */
-class PersonEditViewForFlightV2$16$1 implements PassengerCardList.OnSelectCardListener {
-    final PersonEditViewForFlightV2$16 clickListener;
+class FlightPersonEditCompanyCardAltSelectListener implements PassengerCardList.OnSelectCardListener {
+    final FlightPersonEditCompanyCardAltClickListener clickListener;
 
-    PersonEditViewForFlightV2$16$1(PersonEditViewForFlightV2$16 clickListener) {
+    FlightPersonEditCompanyCardAltSelectListener(FlightPersonEditCompanyCardAltClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -9,10 +9,10 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 /**
  * Opens the child-ticket notice web page.
  */
-class PersonEditViewForFlightV2$18 implements View.OnClickListener {
+class FlightPersonEditChildNoticeClickListener implements View.OnClickListener {
     final PersonEditViewForFlightV2 editView;
 
-    PersonEditViewForFlightV2$18(PersonEditViewForFlightV2 editView) {
+    FlightPersonEditChildNoticeClickListener(PersonEditViewForFlightV2 editView) {
         this.editView = editView;
     }
 
