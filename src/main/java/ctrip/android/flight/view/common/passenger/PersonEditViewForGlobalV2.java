@@ -910,7 +910,7 @@ public class PersonEditViewForGlobalV2 extends CtripServiceFragment implements C
         super.onHiddenChanged(hidden);
     }
 
-    private CtripServerInterfaceNormal serverInterface = new PersonEditViewForGlobalV2$2(this);
+    private CtripServerInterfaceNormal serverInterface = new GlobalPersonEditServerCallback(this);
 
     /**
      * The pinyin check only runs for nationality CN. It writes the trimmed names into

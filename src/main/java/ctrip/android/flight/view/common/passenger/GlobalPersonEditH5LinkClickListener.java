@@ -7,10 +7,10 @@ import ctrip.android.flight.view.common.util.FlightH5UrlUtil;
 /**
  * Opens the page from FlightH5UrlUtil.getH5Url() in the current activity.
  */
-class PersonEditViewForGlobalV2$15 implements View.OnClickListener {
+class GlobalPersonEditH5LinkClickListener implements View.OnClickListener {
     final PersonEditViewForGlobalV2 editView;
 
-    PersonEditViewForGlobalV2$15(PersonEditViewForGlobalV2 editView) {
+    GlobalPersonEditH5LinkClickListener(PersonEditViewForGlobalV2 editView) {
         this.editView = editView;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Hides the keyboard when a touch starts or moves.
  */
-class PersonEditViewForGlobalV2$3 implements View.OnTouchListener {
+class GlobalPersonEditTouchListener implements View.OnTouchListener {
     final PersonEditViewForGlobalV2 editView;
 
-    PersonEditViewForGlobalV2$3(PersonEditViewForGlobalV2 editView) {
+    GlobalPersonEditTouchListener(PersonEditViewForGlobalV2 editView) {
         this.editView = editView;
     }
 

@@ -14,10 +14,10 @@ import ctrip.business.viewmodel.ResponseModel;
  * Server result handler for this editor. The request is matched by substring of its name, so the
  * order of checks matters.
  */
-class PersonEditViewForGlobalV2$2 extends CtripServerInterfaceNormal {
+class GlobalPersonEditServerCallback extends CtripServerInterfaceNormal {
     final PersonEditViewForGlobalV2 editView;
 
-    PersonEditViewForGlobalV2$2(PersonEditViewForGlobalV2 editView) {
+    GlobalPersonEditServerCallback(PersonEditViewForGlobalV2 editView) {
         this.editView = editView;
     }
 

@@ -7,10 +7,10 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 /**
  * Maps the radio choice to gender: 1 for male, 0 for female. Any other id leaves gender unchanged.
  */
-class PersonEditViewForGlobalV2$4 implements RadioGroup.OnCheckedChangeListener {
+class GlobalPersonEditGenderCheckListener implements RadioGroup.OnCheckedChangeListener {
     final PersonEditViewForGlobalV2 editView;
 
-    PersonEditViewForGlobalV2$4(PersonEditViewForGlobalV2 editView) {
+    GlobalPersonEditGenderCheckListener(PersonEditViewForGlobalV2 editView) {
         this.editView = editView;
     }
 
