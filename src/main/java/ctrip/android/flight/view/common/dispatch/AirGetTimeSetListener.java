@@ -14,22 +14,22 @@ class AirGetTimeSetListener implements CtripTimePickerDialog.OnCtripTimeSetListe
         this.view = view;
     }
 
-    public void onTimeSet(CtripTimePicker picker, int i, int j) {
+    public void onTimeSet(CtripTimePicker picker, int hour, int minute) {
         // Hour and minute are padded to two digits. Hour 9 and minute 5 give "0905" in the model
         // and "09:05" on the bar.
-        String s1 = String.valueOf(i);
-        String s = s1;
-        if (s1.length() < 2) {
-            s = (new StringBuilder()).append("0").append(s1).toString();
+        String text = String.valueOf(hour);
+        String hourText = text;
+        if (text.length() < 2) {
+            hourText = (new StringBuilder()).append("0").append(text).toString();
         }
-        s1 = String.valueOf(j);
-        if (s1.length() < 2) {
-            s1 = (new StringBuilder()).append("0").append(s1).toString();
+        text = String.valueOf(minute);
+        if (text.length() < 2) {
+            text = (new StringBuilder()).append("0").append(text).toString();
         }
         // The time is stored only when the view is the pickup time bar.
         if (view == this.fragment.airGetTimeBar) {
-            this.fragment.dispatchModel.timeAirGet = (new StringBuilder()).append(s).append(s1).toString();
-            this.fragment.airGetTimeBar.setValueText((new StringBuilder()).append(s).append(":").append(s1).toString());
+            this.fragment.dispatchModel.timeAirGet = (new StringBuilder()).append(hourText).append(text).toString();
+            this.fragment.airGetTimeBar.setValueText((new StringBuilder()).append(hourText).append(":").append(text).toString());
         }
     }
 }

@@ -44,32 +44,32 @@ public class FlightStringUtil {
      * letter. Type 1: true if any ideograph appears. Empty text and other types give false.
      */
     public static boolean isContainHanZi(String text, int insertTicketTitleType) {
-        int temp = 0;
-        boolean flag2 = false;
+        int letterStart = 0;
+        boolean matched = false;
         if (!StringUtil.emptyOrNull(text)) {
             switch (insertTicketTitleType) {
                 case 0:
                     // skip everything before the first latin letter
-                    while (temp < text.length() && !text.substring(temp, temp + 1).matches("[a-zA-Z]")) {
-                        temp++;
+                    while (letterStart < text.length() && !text.substring(letterStart, letterStart + 1).matches("[a-zA-Z]")) {
+                        letterStart++;
                     }
-                    // With no latin letter, temp equals the length and str is empty, so type 0
-                    // yields false.
-                    String str = text.substring(temp, text.length());
-                    if (!StringUtil.emptyOrNull(str.replaceAll("[a-z]*[A-Z]*\\d*\\s*", ""))) {
-                        flag2 = true;
+                    // With no latin letter, letterStart equals the length and tail is empty, so type
+                    // 0 yields false.
+                    String tail = text.substring(letterStart, text.length());
+                    if (!StringUtil.emptyOrNull(tail.replaceAll("[a-z]*[A-Z]*\\d*\\s*", ""))) {
+                        matched = true;
                         break;
                     }
                     break;
                 case 1:
                     if (text.replaceAll("[一-龥]*", "").length() != text.length()) {
-                        flag2 = true;
+                        matched = true;
                         break;
                     }
                     break;
             }
         }
-        return flag2;
+        return matched;
     }
 
     public static boolean isContainSpecialChar(String text) {
@@ -162,9 +162,8 @@ public class FlightStringUtil {
     public static String subZeroAndDot(String s) {
         int index = s.indexOf(".");
         if (index > 0) {
-            String temp = s.replaceAll("0+?$", "");
-            String s2 = temp.replaceAll("[.]$", "");
-            return s2;
+            String withoutZeros = s.replaceAll("0+?$", "");
+            return withoutZeros.replaceAll("[.]$", "");
         }
         return s;
     }
@@ -203,9 +202,9 @@ public class FlightStringUtil {
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatSt);
         try {
-            Date cc = simpleDateFormat.parse(Str);
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyyMMdd");
-            ShowValue = simpleDateFormat2.format(cc);
+            Date date = simpleDateFormat.parse(Str);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyyMMdd");
+            ShowValue = outputFormat.format(date);
             return ShowValue;
         } catch (Exception e) {
             LogUtil.e("输入的格式与类型不匹配报错");
@@ -233,8 +232,8 @@ public class FlightStringUtil {
     public static String getFormatString(String calendar, boolean showWeek) {
         String showValue = DateUtil.CalendarStrBySimpleDateFormat(calendar, 17);
         if (showWeek) {
-            Calendar calendar2 = DateUtil.getCalendarByDateTimeStr(calendar);
-            return showValue + " " + DateUtil.getShowWeekByCalendar2(calendar2);
+            Calendar dateCalendar = DateUtil.getCalendarByDateTimeStr(calendar);
+            return showValue + " " + DateUtil.getShowWeekByCalendar2(dateCalendar);
         }
         return showValue;
     }

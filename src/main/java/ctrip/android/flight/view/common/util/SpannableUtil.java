@@ -45,9 +45,9 @@ public class SpannableUtil {
         int index = 0;
         for (int i = 0; i < strArray.length; i++) {
             int len = strArray[i].length();
-            int pre2 = index + len;
-            style.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), sizeArray[i]), index, pre2, 33);
-            index = pre2;
+            int spanEnd = index + len;
+            style.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), sizeArray[i]), index, spanEnd, 33);
+            index = spanEnd;
         }
         return style;
     }

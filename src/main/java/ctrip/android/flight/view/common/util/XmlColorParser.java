@@ -55,34 +55,34 @@ public class XmlColorParser {
         return new XmlColorParser();
     }
 
-    private void loadStyleInfo(String str) {
+    private void loadStyleInfo(String key) {
         int flightIncrementTableVersion = IncrementDBUtil.getFlightIncrementTableVersion(11);
-        String tableFlightStaticDataByKey = IncrementDBUtil.getTableFlightStaticDataByKey(str);
+        String tableFlightStaticDataByKey = IncrementDBUtil.getTableFlightStaticDataByKey(key);
         // A changed table version drops every cached style. The version is recorded only after a
         // successful parse, so a failing key clears the cache again on the next lookup.
         if (this.lastTableVersion != flightIncrementTableVersion) {
             this.styleInfos.clear();
         }
         try {
-            JSONObject jSONObject = new JSONObject(tableFlightStaticDataByKey);
+            JSONObject record = new JSONObject(tableFlightStaticDataByKey);
             // StyleInfo is a JSON string nested inside the record, hence the second parse. On any
             // failure nothing is cached, so the key is loaded again on every use.
-            JSONObject jSONObject2 = new JSONObject(jSONObject.optString("StyleInfo"));
+            JSONObject styleJson = new JSONObject(record.optString("StyleInfo"));
             StyleInfo styleInfo = new StyleInfo();
-            styleInfo.color = jSONObject2.optString("color");
-            styleInfo.bold = jSONObject2.optBoolean("bold");
-            styleInfo.size = jSONObject2.optInt("size");
-            this.styleInfos.put(str, styleInfo);
+            styleInfo.color = styleJson.optString("color");
+            styleInfo.bold = styleJson.optBoolean("bold");
+            styleInfo.size = styleJson.optInt("size");
+            this.styleInfos.put(key, styleInfo);
             this.lastTableVersion = flightIncrementTableVersion;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private static Document parseDocument(String str) {
+    private static Document parseDocument(String xml) {
         Document document = null;
         try {
-            document = documentBuilderFactory.newDocumentBuilder().parse(new ByteArrayInputStream(str.getBytes("UTF-8")));
+            document = documentBuilderFactory.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,9 +136,9 @@ public class XmlColorParser {
         // DOM node type 1 is an element and 3 is text; other node types, including CDATA sections,
         // are skipped.
         if (node.getNodeType() == 1) {
-            NodeList childNodes2 = node.getChildNodes();
-            for (int i = 0; i < childNodes2.getLength(); i++) {
-                collectTextNodes(childNodes2.item(i), list);
+            NodeList childNodes = node.getChildNodes();
+            for (int i = 0; i < childNodes.getLength(); i++) {
+                collectTextNodes(childNodes.item(i), list);
             }
             return;
         }
