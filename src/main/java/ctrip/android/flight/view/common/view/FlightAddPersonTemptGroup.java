@@ -486,20 +486,20 @@ public class FlightAddPersonTemptGroup extends LinearLayout {
         StringBuilder tips = new StringBuilder();
         ArrayList<CtripPassengerModel> list = getPersonList();
         tips.append("已选择：").append(appContext.getString(R.string.key_flight_personinfo_choose_person_num, FlightPersonUtil.getPassengerTypeNumFromTemplateList(0, list, journeyKey))).append(" ");
-        StringBuilder str1 = new StringBuilder();
+        StringBuilder childAndBabyTips = new StringBuilder();
         // Child and baby counts are shown as 0 when the sale policy does not support that
         // purchase, whatever passengers were entered.
         if (!salePolicy.isSupportChildBuy()) {
-            str1.append(appContext.getString(1510539436, 0)).append(" ");
+            childAndBabyTips.append(appContext.getString(1510539436, 0)).append(" ");
         } else {
-            str1.append(appContext.getString(1510539436, FlightPersonUtil.getPassengerTypeNum(1, list, journeyKey))).append(" ");
+            childAndBabyTips.append(appContext.getString(1510539436, FlightPersonUtil.getPassengerTypeNum(1, list, journeyKey))).append(" ");
         }
         if (!salePolicy.isSupportBabyBuy()) {
-            str1.append(appContext.getString(R.string.key_flight_personinfo_choose_person_un_baby_num, 0));
+            childAndBabyTips.append(appContext.getString(R.string.key_flight_personinfo_choose_person_un_baby_num, 0));
         } else {
-            str1.append(appContext.getString(R.string.key_flight_personinfo_choose_person_un_baby_num, FlightPersonUtil.getPassengerTypeNum(2, list, journeyKey)));
+            childAndBabyTips.append(appContext.getString(R.string.key_flight_personinfo_choose_person_un_baby_num, FlightPersonUtil.getPassengerTypeNum(2, list, journeyKey)));
         }
-        tips.append(str1.toString());
+        tips.append(childAndBabyTips.toString());
         return tips.toString();
     }
 

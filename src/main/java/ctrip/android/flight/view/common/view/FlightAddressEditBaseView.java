@@ -116,11 +116,11 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 	public abstract int getSceneType();
 
 	protected void saveAddress() {
-		String str1 = "2";
+		String deliveryCode = "2";
 		switch (sceneType) {
 		case 153:
-			str1 = (deliveryType == EFlightDeliveryType.eDelivery) ? "2"
-					: ((deliveryType == EFlightDeliveryType.eExpress) ? "4" : str1);
+			deliveryCode = (deliveryType == EFlightDeliveryType.eDelivery) ? "2"
+					: ((deliveryType == EFlightDeliveryType.eExpress) ? "4" : deliveryCode);
 			break;
 		default:
 			break;
@@ -145,11 +145,11 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 				SenderResultModel localSenderResultModel;
 				if (isAdding) {
 					localSenderResultModel = AddressSender.getInstance()
-							.sendAddAddress(addressModel, str1);
+							.sendAddAddress(addressModel, deliveryCode);
 					hideKeyboard();
 				} else {
 					localSenderResultModel = AddressSender.getInstance()
-							.sendEditAddress(addressModel, str1);
+							.sendEditAddress(addressModel, deliveryCode);
 					hideKeyboard();
 				}
 				// The save request is only dispatched when the host is a CtripBaseActivityV2. Its

@@ -189,31 +189,31 @@ public class FlightCarCardForOther extends LinearLayout {
         // text is " 一口价 ￥120" with spans [0,4), [4,6), [6,9) and an empty tail. Without one, it is
         // " ￥120起": the first span is empty and the tail [5,6) covers the final marker.
         if (viewModel.vehicleInfoModel.salePrice.priceValue>0){
-            String str1=viewModel.vehicleInfoModel.vehicleName;
-            String str2;
-            String str3;
-            String str4;
+            String vehicleName=viewModel.vehicleInfoModel.vehicleName;
+            String pricePrefix;
+            String priceValue;
+            String priceLine;
             if (!viewModel.useCarAddressInfoModel.addressTitle.isEmpty()){
-                str2=" 一口价";
-                str3=viewModel.vehicleInfoModel.salePrice.getPriceValueForDisplay();
-                str4=str2+" \uffe5"+str3;
+                pricePrefix=" 一口价";
+                priceValue=viewModel.vehicleInfoModel.salePrice.getPriceValueForDisplay();
+                priceLine=pricePrefix+" \uffe5"+priceValue;
             }else {
-                str2="";
-                str3=viewModel.vehicleInfoModel.salePrice.getPriceValueForDisplay();
-                str4=str2+" \uffe5"+str3+"起";
+                pricePrefix="";
+                priceValue=viewModel.vehicleInfoModel.salePrice.getPriceValueForDisplay();
+                priceLine=pricePrefix+" \uffe5"+priceValue+"起";
             }
 
-            SpannableStringBuilder priceText=new SpannableStringBuilder(str4);
+            SpannableStringBuilder priceText=new SpannableStringBuilder(priceLine);
             priceText.setSpan(new TextAppearanceSpan(getContext(), 2131165535),
-                    0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    0, pricePrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceText.setSpan(new TextAppearanceSpan(getContext(), 2131165482),
-                    str2.length(), str2.length() + " \uffe5".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    pricePrefix.length(), pricePrefix.length() + " \uffe5".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceText.setSpan(new TextAppearanceSpan(getContext(), 2131166423),
-                    str2.length() + " \uffe5".length(), str2.length() + " \uffe5".length()+ str3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    pricePrefix.length() + " \uffe5".length(), pricePrefix.length() + " \uffe5".length()+ priceValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceText.setSpan(new TextAppearanceSpan(getContext(), 2131165535),
-                    str2.length() + " \uffe5".length()+ str3.length(), str4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    pricePrefix.length() + " \uffe5".length()+ priceValue.length(), priceLine.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            vehicleTypeText.setText(str1);
+            vehicleTypeText.setText(vehicleName);
             this.priceText.setText(priceText);
         }else {
             vehicleTypeText.setText("");

@@ -89,14 +89,14 @@ public class FlightCityView extends LinearLayout {
             int[] location = new int[2];
             v.getLocationOnScreen(location);
 
-            int[] location2 = new int[2];
-            location2[0] = location[0] + offsetX;
-            location2[1] = location[1] + offsetY;
+            int[] popupLocation = new int[2];
+            popupLocation[0] = location[0] + offsetX;
+            popupLocation[1] = location[1] + offsetY;
             // The x position is offsetX - 200dp + 20dp, i.e. offsetX - 180dp. For example, with
             // offsetX = 900 px at 3x density, that is 900 - 600 + 60 = 360 px. The y position is
             // the anchor's screen y plus offsetY.
             int fixedOffsetX = offsetX - DeviceInfoUtil.getPixelFromDip(200);
-            popupWindow.showAtLocation(v, Gravity.LEFT | Gravity.TOP, fixedOffsetX + DeviceInfoUtil.getPixelFromDip(20), location2[1]);
+            popupWindow.showAtLocation(v, Gravity.LEFT | Gravity.TOP, fixedOffsetX + DeviceInfoUtil.getPixelFromDip(20), popupLocation[1]);
             if (popupView != null) {
                 // The listener is set again on every show. Tapping the popup content dismisses it.
                 popupView.setOnClickListener(new View.OnClickListener() {
@@ -292,12 +292,12 @@ public class FlightCityView extends LinearLayout {
             // Collapse the history/current section into a single grid row
             historyCities.clear();
             int historyIndex = -1;
-            for (int i1 = 0; i1 < mListData.size(); i1++) {
-                CityModelForFlightCityList cityListModel = mListData.get(i1);
+            for (int rowIndex = 0; rowIndex < mListData.size(); rowIndex++) {
+                CityModelForFlightCityList cityListModel = mListData.get(rowIndex);
                 if (cityListModel.cityModel.cityName.contains("\u5386\u53f2") ||
                         cityListModel.cityModel.cityName.contains("\u5f53\u524d"))
-                    historyIndex = i1 + 1;
-                else if (historyIndex != -1 && i1 > historyIndex - 1) {
+                    historyIndex = rowIndex + 1;
+                else if (historyIndex != -1 && rowIndex > historyIndex - 1) {
 
                     if (cityListModel.cityModel.cityName.contains("\u70ed\u95e8"))
                         break;
@@ -379,11 +379,11 @@ public class FlightCityView extends LinearLayout {
             }
         }
         List<CityModelForFlightCityList> removes = new ArrayList<>();
-        for (int i2 = 0; i2 < mListData.size(); i2++) {
-            CityModelForFlightCityList cityListModel = mListData.get(i2);
+        for (int rowIndex = 0; rowIndex < mListData.size(); rowIndex++) {
+            CityModelForFlightCityList cityListModel = mListData.get(rowIndex);
             if (cityListModel.cityModel.cityName.contains("\u70ed\u95e8"))
-                hotIndex = i2 + 1;
-            else if (hotIndex != -1 && i2 > hotIndex - 1) {
+                hotIndex = rowIndex + 1;
+            else if (hotIndex != -1 && rowIndex > hotIndex - 1) {
                 // The hot section ends at the first following row whose name contains "A" or "B".
                 if (cityListModel.cityModel.cityName.contains("A")
                         || cityListModel.cityModel.cityName.contains("B"))
