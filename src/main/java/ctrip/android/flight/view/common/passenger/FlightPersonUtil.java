@@ -975,12 +975,12 @@ public class FlightPersonUtil {
         // Letters only around a single "/". Spaces are allowed around the whole name and between
         // given-name words, but not inside the surname. "ZHANG/SAN" and "ZHANG/SAN FENG" pass;
         // "ZHANG/SAN1" and "ZHANG SAN" fail. Returns 1 or 0 rather than a boolean.
-        Pattern pattern1 = Pattern.compile("[\\s]*[A-Za-z]+\\/([A-Za-z]+[\\s]+)*[A-Za-z]+[\\s]*");
-        Matcher matcher1 = pattern1.matcher(personENName);
-        Pattern pattern2 = Pattern.compile("[\\s]*[A-Za-z]+\\/[A-Za-z]+[\\s]*");
-        Matcher matcher2 = pattern2.matcher(personENName);
+        Pattern multiWordPattern = Pattern.compile("[\\s]*[A-Za-z]+\\/([A-Za-z]+[\\s]+)*[A-Za-z]+[\\s]*");
+        Matcher multiWordMatcher = multiWordPattern.matcher(personENName);
+        Pattern singleWordPattern = Pattern.compile("[\\s]*[A-Za-z]+\\/[A-Za-z]+[\\s]*");
+        Matcher singleWordMatcher = singleWordPattern.matcher(personENName);
         int valid = 0;
-        if (matcher1.matches() || matcher2.matches()) {
+        if (multiWordMatcher.matches() || singleWordMatcher.matches()) {
             valid = 1;
         }
         return valid;
@@ -992,12 +992,12 @@ public class FlightPersonUtil {
     private static int isValidENType(String enNameParten) {
         // Shape only: any non-space text before and after "/". The second pattern allows no
         // whitespace at all and caps the part after "/" at 51 characters. Returns 1 or 0.
-        Pattern p1 = Pattern.compile("[\\s]*[\\S]+/([\\S]+[\\s]+)*[\\S]+[\\s]*");
-        Pattern p2 = Pattern.compile("\\S+/[\\S]{1,51}");
-        Matcher m1 = p1.matcher(enNameParten);
-        Matcher m2 = p2.matcher(enNameParten);
+        Pattern spacedPattern = Pattern.compile("[\\s]*[\\S]+/([\\S]+[\\s]+)*[\\S]+[\\s]*");
+        Pattern compactPattern = Pattern.compile("\\S+/[\\S]{1,51}");
+        Matcher spacedMatcher = spacedPattern.matcher(enNameParten);
+        Matcher compactMatcher = compactPattern.matcher(enNameParten);
         int valid = 0;
-        if (m1.matches() || m2.matches()) {
+        if (spacedMatcher.matches() || compactMatcher.matches()) {
             valid = 1;
         }
         return valid;
@@ -1191,67 +1191,67 @@ public class FlightPersonUtil {
             try {
 
                 Collections.sort(passengerList, new Comparator() {
-                    public int compare(Object obj1, Object obj2) {
-                        CtripPassengerModel oEng1 = (CtripPassengerModel) obj1;
-                        CtripPassengerModel oEng2 = (CtripPassengerModel) obj2;
+                    public int compare(Object leftObj, Object rightObj) {
+                        CtripPassengerModel left = (CtripPassengerModel) leftObj;
+                        CtripPassengerModel right = (CtripPassengerModel) rightObj;
 
                         Collator eng = Collator.getInstance(Locale.ENGLISH);
                         Collator cn = Collator.getInstance(Locale.CHINA);
                         int result = -1;
 
                         //自己排前面
-                        if (oEng1.inforID == FlightPassengerManager.getSelfConfirmViewModel().infoID) {
+                        if (left.inforID == FlightPassengerManager.getSelfConfirmViewModel().infoID) {
                             return result;
-                        } else if (oEng2.inforID == FlightPassengerManager.getSelfConfirmViewModel().infoID) {
+                        } else if (right.inforID == FlightPassengerManager.getSelfConfirmViewModel().infoID) {
                             return 1;
                         } else if (userEnFirst) {
-                            if (!oEng1.nameEN.isEmpty() && !oEng2.nameEN.isEmpty()) {
-                                return oEng1.nameEN.toUpperCase().compareTo(oEng2.nameEN.toUpperCase());
-                            } else if (!oEng1.nameEN.isEmpty()) {
-                                if (StringUtil.subString(oEng1.nameEN, 1).toUpperCase().equals(oEng2.firstLetter.toUpperCase())) {
+                            if (!left.nameEN.isEmpty() && !right.nameEN.isEmpty()) {
+                                return left.nameEN.toUpperCase().compareTo(right.nameEN.toUpperCase());
+                            } else if (!left.nameEN.isEmpty()) {
+                                if (StringUtil.subString(left.nameEN, 1).toUpperCase().equals(right.firstLetter.toUpperCase())) {
                                     return -1;
                                 }
-                                return oEng1.nameEN.toUpperCase().compareTo(oEng2.firstLetter.toUpperCase());
-                            } else if (!oEng2.nameEN.isEmpty()) {
-                                if (StringUtil.subString(oEng2.nameEN, 1).toUpperCase().equals(oEng1.firstLetter.toUpperCase())) {
+                                return left.nameEN.toUpperCase().compareTo(right.firstLetter.toUpperCase());
+                            } else if (!right.nameEN.isEmpty()) {
+                                if (StringUtil.subString(right.nameEN, 1).toUpperCase().equals(left.firstLetter.toUpperCase())) {
                                     return 1;
                                 }
-                                return oEng1.firstLetter.toUpperCase().compareTo(oEng2.nameEN.toUpperCase());
+                                return left.firstLetter.toUpperCase().compareTo(right.nameEN.toUpperCase());
                             } else {
-                                return oEng1.firstLetter.toUpperCase().compareTo(oEng2.firstLetter.toUpperCase());
+                                return left.firstLetter.toUpperCase().compareTo(right.firstLetter.toUpperCase());
                             }
                         } else {
 
                             //空的排后面
                             //关键字不空
-                            if (!oEng1.firstLetter.isEmpty() && !oEng2.firstLetter.isEmpty()) {
+                            if (!left.firstLetter.isEmpty() && !right.firstLetter.isEmpty()) {
 
-                                if (oEng1.firstLetter.equalsIgnoreCase(oEng2.firstLetter)) {
+                                if (left.firstLetter.equalsIgnoreCase(right.firstLetter)) {
                                     // 同拼音
-                                    if (oEng1.nameCN.isEmpty() && oEng2.nameCN.isEmpty())
+                                    if (left.nameCN.isEmpty() && right.nameCN.isEmpty())
                                         //汉字均为空
                                         return 0;
-                                    else if (oEng1.nameCN.isEmpty())
+                                    else if (left.nameCN.isEmpty())
                                         //汉字空1排后
                                         return 1;
-                                    else if (oEng2.nameCN.isEmpty()) {
+                                    else if (right.nameCN.isEmpty()) {
                                         //汉字空2排后
                                         return -1;
                                     } else {
                                         //汉字不空
-                                        return cn.compare(oEng1.nameCN.toUpperCase(), oEng2.nameCN.toUpperCase());
+                                        return cn.compare(left.nameCN.toUpperCase(), right.nameCN.toUpperCase());
                                     }
                                 } else {
                                     // 不同字母
-                                    return eng.compare(oEng1.firstLetter.toUpperCase(), oEng2.firstLetter.toUpperCase());
+                                    return eng.compare(left.firstLetter.toUpperCase(), right.firstLetter.toUpperCase());
                                 }
-                            } else if (oEng1.firstLetter.isEmpty() && oEng2.firstLetter.isEmpty())
+                            } else if (left.firstLetter.isEmpty() && right.firstLetter.isEmpty())
                                 //同空拼音
                                 return 0;
-                            else if (oEng1.firstLetter.isEmpty()) {
+                            else if (left.firstLetter.isEmpty()) {
                                 //空1拼音排后
                                 return 1;
-                            } else if (oEng2.firstLetter.isEmpty()) {
+                            } else if (right.firstLetter.isEmpty()) {
                                 //空2拼音排后
                                 return -1;
                             } else
@@ -2008,7 +2008,7 @@ public class FlightPersonUtil {
      */
     public static boolean flightIntlCardCheckforPsgList(CtripBaseFragment baseFragment, ArrayList<CtripPassengerModel> passengerList, int intlPageSourceType) {
         boolean rt = false;
-        StringBuilder passengerList1 = new StringBuilder();
+        StringBuilder warnings = new StringBuilder();
         for (CtripPassengerModel ctripPassengerModel : passengerList) {
             if (!flightIntlCardCheck(baseFragment, ctripPassengerModel.idCardChildModel)) {
                 return rt;
@@ -2017,21 +2017,21 @@ public class FlightPersonUtil {
             String warningString = "";
 
             if (!StringUtil.emptyOrNull(warningString)) {
-                if (passengerList1.length() > 0) {
-                    passengerList1.append("\n");
+                if (warnings.length() > 0) {
+                    warnings.append("\n");
                 }
-                passengerList1.append(warningString);
+                warnings.append(warningString);
             }
         }
 
-        if (passengerList1.length() > 0) {
-            if (passengerList1.toString().contains("\n")) {
-                passengerList1.append("\n");
+        if (warnings.length() > 0) {
+            if (warnings.toString().contains("\n")) {
+                warnings.append("\n");
             } else {
-                passengerList1.append("，");
+                warnings.append("，");
             }
             String confirmText = "请修改后再提交";
-            FlightCommonUtil.showErrorInfo(baseFragment, "", passengerList1.append(confirmText).toString(), "知道了", false, false, "");
+            FlightCommonUtil.showErrorInfo(baseFragment, "", warnings.append(confirmText).toString(), "知道了", false, false, "");
         } else {
             rt = true;
         }

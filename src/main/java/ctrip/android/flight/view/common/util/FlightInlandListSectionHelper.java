@@ -840,9 +840,9 @@ public class FlightInlandListSectionHelper {
         // With no section of that type, a new one is appended at the end with an empty title; the
         // title map is not consulted.
         if (flightList == null) {
-            ArrayList list2 = new ArrayList();
-            list2.add(item);
-            addSection(sectionList, sectionType, "", list2, null);
+            ArrayList newFlightList = new ArrayList();
+            newFlightList.add(item);
+            addSection(sectionList, sectionType, "", newFlightList, null);
         } else {
             // Placeholders are dropped first so the real item takes their place. An index past the
             // end appends.
@@ -884,9 +884,9 @@ public class FlightInlandListSectionHelper {
             index = newIndex;
         }
         if (flightList == null) {
-            ArrayList list2 = new ArrayList();
-            list2.add(item);
-            addSection(sectionList, FlightInlandListSectionTypeEnum.Section_Common, "", list2, null);
+            ArrayList newFlightList = new ArrayList();
+            newFlightList.add(item);
+            addSection(sectionList, FlightInlandListSectionTypeEnum.Section_Common, "", newFlightList, null);
         } else {
             removeEmptyItems(flightList);
             if (index < flightList.size()) {
@@ -1041,22 +1041,22 @@ public class FlightInlandListSectionHelper {
                 }
             } else {
                 // The day was already flagged; other flagged days of the month are cleared.
-                for (FlightIntlAndInlandLowestPriceModel originLowestPriceModel2 : originLowCalendarPriceList) {
-                    if (isSameMonth(lowestPriceModel, originLowestPriceModel2) && originLowestPriceModel2.flag == 1 && !originLowestPriceModel2.departDate.equals(lowestPriceModel.departDate)) {
-                        originLowestPriceModel2.flag = 0;
+                for (FlightIntlAndInlandLowestPriceModel otherDayModel : originLowCalendarPriceList) {
+                    if (isSameMonth(lowestPriceModel, otherDayModel) && otherDayModel.flag == 1 && !otherDayModel.departDate.equals(lowestPriceModel.departDate)) {
+                        otherDayModel.flag = 0;
                     }
                 }
             }
         } else if (lowestPriceModel.flag == 1) {
             boolean hasLowest = false;
             long nextMin = 0;
-            for (FlightIntlAndInlandLowestPriceModel originLowestPriceModel3 : originLowCalendarPriceList) {
-                if (isSameMonth(lowestPriceModel, originLowestPriceModel3) && !originLowestPriceModel3.departDate.equals(lowestPriceModel.departDate)) {
-                    if (originLowestPriceModel3.flag == 1) {
+            for (FlightIntlAndInlandLowestPriceModel otherDayModel : originLowCalendarPriceList) {
+                if (isSameMonth(lowestPriceModel, otherDayModel) && !otherDayModel.departDate.equals(lowestPriceModel.departDate)) {
+                    if (otherDayModel.flag == 1) {
                         hasLowest = true;
                         break;
-                    } else if (nextMin == 0 || originLowestPriceModel3.price.priceValue < nextMin) {
-                        nextMin = originLowestPriceModel3.price.priceValue;
+                    } else if (nextMin == 0 || otherDayModel.price.priceValue < nextMin) {
+                        nextMin = otherDayModel.price.priceValue;
                     }
                 }
             }
@@ -1065,10 +1065,10 @@ public class FlightInlandListSectionHelper {
             } else if (nextMin == 0 || nextMin >= priceValue) {
                 lowestPriceModel.flag = 1;
             } else {
-                for (FlightIntlAndInlandLowestPriceModel originLowestPriceModel4 : originLowCalendarPriceList) {
+                for (FlightIntlAndInlandLowestPriceModel otherDayModel : originLowCalendarPriceList) {
                     // Every same-month day at that price gets flagged, so ties share the flag.
-                    if (isSameMonth(lowestPriceModel, originLowestPriceModel4) && originLowestPriceModel4.price.priceValue == nextMin) {
-                        originLowestPriceModel4.flag = 1;
+                    if (isSameMonth(lowestPriceModel, otherDayModel) && otherDayModel.price.priceValue == nextMin) {
+                        otherDayModel.flag = 1;
                     }
                 }
                 lowestPriceModel.flag = 0;
@@ -1076,14 +1076,14 @@ public class FlightInlandListSectionHelper {
         }
     }
 
-    private static boolean isSameMonth(FlightIntlAndInlandLowestPriceModel lowestPriceModel, FlightIntlAndInlandLowestPriceModel lowestPriceModel2) {
+    private static boolean isSameMonth(FlightIntlAndInlandLowestPriceModel firstModel, FlightIntlAndInlandLowestPriceModel secondModel) {
         boolean isSameMonth = false;
-        if (!(lowestPriceModel == null || lowestPriceModel2 == null || StringUtil.emptyOrNull(lowestPriceModel.departDate) || StringUtil.emptyOrNull(lowestPriceModel2.departDate))) {
-            Calendar tempDate1 = DateUtil.getCalendarByDateStr(lowestPriceModel.departDate);
-            Calendar tempDate2 = DateUtil.getCalendarByDateStr(lowestPriceModel2.departDate);
-            if (!(tempDate1 == null || tempDate2 == null)) {
+        if (!(firstModel == null || secondModel == null || StringUtil.emptyOrNull(firstModel.departDate) || StringUtil.emptyOrNull(secondModel.departDate))) {
+            Calendar firstDate = DateUtil.getCalendarByDateStr(firstModel.departDate);
+            Calendar secondDate = DateUtil.getCalendarByDateStr(secondModel.departDate);
+            if (!(firstDate == null || secondDate == null)) {
                 // Field 2 is Calendar.MONTH. Only that field is compared, not the year.
-                if (tempDate2.get(2) == tempDate1.get(2)) {
+                if (secondDate.get(2) == firstDate.get(2)) {
                     isSameMonth = true;
                 }
             }
