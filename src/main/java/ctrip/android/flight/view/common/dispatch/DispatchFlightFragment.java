@@ -218,10 +218,10 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   private LinearLayout postLayout;
   
   /**
-   * paramByte becomes dispatchType. Values 1 and 2 pick dispatchTimeOffset, and 2 also lets
+   * The type argument becomes dispatchType. Values 1 and 2 pick dispatchTimeOffset, and 2 also lets
    * refreshDispatchViews recompute the airport window.
    */
-  public DispatchFlightFragment(byte paramByte) {
+  public DispatchFlightFragment(byte type) {
     this.dispatchType = Byte.valueOf((byte)0).byteValue();
     this.supportInvoice = false;
     this.autoPopupDispatchType = false;
@@ -248,7 +248,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
           DispatchFlightFragment.this.dismissSelf();
         }
       };
-    this.dispatchType = Byte.valueOf(paramByte).byteValue();
+    this.dispatchType = Byte.valueOf(type).byteValue();
   }
   
   /**
@@ -256,34 +256,34 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * one on an id not listed here.
    */
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     if (!CheckDoubleClick.isFastDoubleClick()) {
       hideKeyboard();
-      int i = paramView.getId();
-      if (i == R.id.dispatch_select_type) {
+      int viewId = view.getId();
+      if (viewId == R.id.dispatch_select_type) {
         CtripActionLogUtil.logCode("c_delivery");
         if (this.dispatchType == 1);
         showDispatchPicker();
-      } else if (i == R.id.dispatch_airget_address) {
+      } else if (viewId == R.id.dispatch_airget_address) {
         CtripActionLogUtil.logCode("c_address");
         if (this.dispatchType == 1);
         openDispatchModelList();
-      } else if (i == R.id.dispatch_airget_time) {
+      } else if (viewId == R.id.dispatch_airget_time) {
         CtripActionLogUtil.logCode("c_delivery_time");
         if (this.dispatchType == 1);
-        showTimePicker(paramView);
-      } else if (i == R.id.dispatch_airget_date) {
+        showTimePicker(view);
+      } else if (viewId == R.id.dispatch_airget_date) {
         CtripActionLogUtil.logCode("c_delivery_date");
         if (this.dispatchType == 1);
-        showDatePicker(paramView);
-      } else if (i == R.id.dispatch_select_post_layout) {
+        showDatePicker(view);
+      } else if (viewId == R.id.dispatch_select_post_layout) {
         if (this.dispatchType == 1) {
           CtripActionLogUtil.logCode("c_delivery_address");
         } else if (this.dispatchType == 2) {
           CtripActionLogUtil.logCode("c_delivery_region");
         } 
         openDeliveryAddressPicker();
-      } else if (i == R.id.invoice_type_id) {
+      } else if (viewId == R.id.invoice_type_id) {
         CtripActionLogUtil.logCode("c_invoice_type");
         showInvoiceTypePicker();
       } 
@@ -305,8 +305,8 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * dispatchModel is set.
    */
   @Override
-  public void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Bundle bundle = getArguments();
     if (bundle != null) {
       this.hasBoughtInsurance = bundle.getBoolean("HAS_BOUGHT_INSURANCE");
@@ -449,10 +449,10 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * When the inline editor is present, routes its save result to the given callback and starts the
    * save. Without the editor nothing happens.
    */
-  public void bindAddressCallback(OnAddressOperateInterface paramOnAddressOperateInterface) {
+  public void bindAddressCallback(OnAddressOperateInterface addressCallback) {
     AddressEditForDispatch addressEditForDispatch = (AddressEditForDispatch)getChildFragmentManager().findFragmentByTag(AddressEditForDispatch.class.getName());
     if (addressEditForDispatch != null) {
-      addressEditForDispatch.setPrimaryOperateInterface(paramOnAddressOperateInterface);
+      addressEditForDispatch.setPrimaryOperateInterface(addressCallback);
       addressEditForDispatch.saveAddress();
     } 
   }
@@ -486,10 +486,10 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
       hashMap.put(this.bossActivity.activityType, str);
     } 
     if (this.giftCardActivity != null) {
-      String str1 = DispatchEditDialogButtons.getStringById(2131296340) + this.importContent.sendFeeForEMS.getPriceValueForDisplay();
-      String str2 = " （赠 " + DispatchEditDialogButtons.getStringById(2131296340) + this.giftCardActivity.activityValue + getString(R.string.dispatch_type_ems_giftcard) + "）";
-      str2 = str1 + str2;
-      hashMap.put(this.giftCardActivity.activityType, str2);
+      String feeText = DispatchEditDialogButtons.getStringById(2131296340) + this.importContent.sendFeeForEMS.getPriceValueForDisplay();
+      String giftText = " （赠 " + DispatchEditDialogButtons.getStringById(2131296340) + this.giftCardActivity.activityValue + getString(R.string.dispatch_type_ems_giftcard) + "）";
+      giftText = feeText + giftText;
+      hashMap.put(this.giftCardActivity.activityType, giftText);
     } 
     if (this.noneActivity != null) {
       String str = DispatchEditDialogButtons.getStringById(2131296340) + this.importContent.sendFeeForEMS.getPriceValueForDisplay();
@@ -503,8 +503,8 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * initDispatchData must run before bindViews, because bindViews reads labelWidth and its type
    * and time steps read dispatchTimeOffset.
    */
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-    View view = paramLayoutInflater.inflate(R.layout.flight_base_flight_dispatch_layout, null);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.flight_base_flight_dispatch_layout, null);
     initDispatchData();
     bindViews(view);
     bindClickListeners();
@@ -522,18 +522,18 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   /**
    * Called with the dialog tag. An unknown tag falls back to the delivery type dropdown.
    */
-  public View getCustomerView(String paramString) {
-    return dropDownListTag.equals(paramString) ? (View)this.deliveryTypeDropdown : (invoiceTypeListTag.equals(paramString) ? (View)this.invoiceTypeDropdown : (View)this.deliveryTypeDropdown);
+  public View getCustomerView(String tag) {
+    return dropDownListTag.equals(tag) ? (View)this.deliveryTypeDropdown : (invoiceTypeListTag.equals(tag) ? (View)this.invoiceTypeDropdown : (View)this.deliveryTypeDropdown);
   }
   
   /**
    * The type is stored first because onAirGetAddressSelected branches on it.
    */
-  public void selectDeliveryAddress(DispatchAddressModel paramDispatchAddressModel, EFlightDeliveryType paramEFlightDeliveryType) {
-    if (paramEFlightDeliveryType == EFlightDeliveryType.eMerge)
+  public void selectDeliveryAddress(DispatchAddressModel address, EFlightDeliveryType deliveryType) {
+    if (deliveryType == EFlightDeliveryType.eMerge)
       CtripActionLogUtil.logCode("c_delivery_merge"); 
-    this.dispatchModel.selectDispatchType = paramEFlightDeliveryType;
-    onAirGetAddressSelected(paramDispatchAddressModel);
+    this.dispatchModel.selectDispatchType = deliveryType;
+    onAirGetAddressSelected(address);
     updateDeliveryViews();
     refreshDeliveryTypeViews();
     if (this.changeListener != null)
@@ -541,13 +541,13 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   }
   
   @Override
-  public void onAirGetAddressSelected(DispatchAddressModel paramDispatchAddressModel) {
+  public void onAirGetAddressSelected(DispatchAddressModel address) {
     CtripActionLogUtil.logPage(this.PageCode);
     if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
-      this.dispatchModel.selectAirGetAddress = paramDispatchAddressModel;
+      this.dispatchModel.selectAirGetAddress = address;
       updateAirGetDateTime();
     } else if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eMerge) {
-      this.dispatchModel.selectMergeAddress = paramDispatchAddressModel;
+      this.dispatchModel.selectMergeAddress = address;
     } 
     refreshAddressDisplay();
     hideTodayBar();
@@ -557,20 +557,20 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * validateDispatch returns -1 on success, or the string resource id of the error message.
    */
   protected void confirmSelection() {
-    int i = validateDispatch();
-    if (-1 == i) {
+    int errorResId = validateDispatch();
+    if (-1 == errorResId) {
       onBeforeConfirm();
-      boolean bool = false;
+      boolean feeKept = false;
       // The EMS fee is kept only for express with a positive calculated fee. Otherwise it is reset
       // to 0, so a fee from an earlier express choice is not carried over.
       if (this.importContent != null && this.dispatchModel.selectDispatchType != null && EFlightDeliveryType.eExpress == this.dispatchModel.selectDispatchType) {
-        int m = DispatchUtil.calculateEmsFee(this.importContent);
-        if (m > 0) {
-          this.dispatchModel.selectExpressFee.priceValue = m;
-          bool = true;
+        int emsFee = DispatchUtil.calculateEmsFee(this.importContent);
+        if (emsFee > 0) {
+          this.dispatchModel.selectExpressFee.priceValue = emsFee;
+          feeKept = true;
         } 
       } 
-      if (!bool)
+      if (!feeKept)
         this.dispatchModel.selectExpressFee.priceValue = 0; 
       // The target fragment must implement FlightDispatchCallback. Without a target the result is
       // not delivered and the fragment stays open.
@@ -580,7 +580,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
       } 
     } else {
       if (getActivity() != null)
-        showErrorDialog(getString(2131299687), getString(i), true, true); 
+        showErrorDialog(getString(2131299687), getString(errorResId), true, true); 
       return;
     } 
   }
@@ -626,16 +626,16 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   /**
    * The view lookups must come before the two refresh blocks at the end, which use these fields.
    */
-  protected void bindViews(View paramView) {
-    this.loadingLayout = (CtripLoadingLayout)paramView.findViewById(R.id.cllServiceProgress);
+  protected void bindViews(View rootView) {
+    this.loadingLayout = (CtripLoadingLayout)rootView.findViewById(R.id.cllServiceProgress);
     this.loadingLayout.removeProcess();
-    this.titleView = (CtripTitleView)paramView.findViewById(R.id.dispatch_title);
-    this.selectTypeBar = (CtripInfoBar)paramView.findViewById(R.id.dispatch_select_type);
-    this.addressEditLayout = (FrameLayout)paramView.findViewById(R.id.dispatch_address_edit_id);
-    this.defaultFocusView = paramView.findViewById(R.id.default_focus_view_id);
+    this.titleView = (CtripTitleView)rootView.findViewById(R.id.dispatch_title);
+    this.selectTypeBar = (CtripInfoBar)rootView.findViewById(R.id.dispatch_select_type);
+    this.addressEditLayout = (FrameLayout)rootView.findViewById(R.id.dispatch_address_edit_id);
+    this.defaultFocusView = rootView.findViewById(R.id.default_focus_view_id);
     onPreInitView();
-    this.invoiceTypeBar = (CtripInfoBar)paramView.findViewById(R.id.invoice_type_id);
-    this.invoiceTitleGroup = (FlightInvoiceTitleGroup)paramView.findViewById(R.id.invoice_title_id);
+    this.invoiceTypeBar = (CtripInfoBar)rootView.findViewById(R.id.invoice_type_id);
+    this.invoiceTitleGroup = (FlightInvoiceTitleGroup)rootView.findViewById(R.id.invoice_title_id);
     this.invoiceTitleGroup.setInvoiceTitleClickListener(this);
     this.invoiceTypeBar.setValueGravity(19);
     if (this.supportInvoice) {
@@ -646,18 +646,18 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
       this.invoiceTypeBar.setVisibility(8);
       this.invoiceTitleGroup.setVisibility(8);
     } 
-    this.postLayout = (LinearLayout)paramView.findViewById(R.id.llPost);
-    this.postAddressBar = (CtripInfoBar)paramView.findViewById(R.id.dispatch_select_post_layout);
-    this.mergeAddressBar = (CtripInfoBar)paramView.findViewById(R.id.dispatch_select_merge_layout);
+    this.postLayout = (LinearLayout)rootView.findViewById(R.id.llPost);
+    this.postAddressBar = (CtripInfoBar)rootView.findViewById(R.id.dispatch_select_post_layout);
+    this.mergeAddressBar = (CtripInfoBar)rootView.findViewById(R.id.dispatch_select_merge_layout);
     this.mergeAddressBar.setLabelWidth(this.labelWidth);
     this.mergeAddressBar.setValueGravity(19);
-    this.airLayout = (LinearLayout)paramView.findViewById(R.id.dispatch_select_air_layout);
-    this.airGetAddressBar = (CtripInfoBar)paramView.findViewById(R.id.dispatch_airget_address);
-    this.airGetDateBar = (CtripInfoBar)paramView.findViewById(R.id.dispatch_airget_date);
-    this.airGetTimeBar = (CtripInfoBar)paramView.findViewById(R.id.dispatch_airget_time);
-    this.todayInfoBar = (CtripInfoBar)paramView.findViewById(R.id.dispatch_istoday_layout);
-    this.cityGetTipView = (TextView)paramView.findViewById(R.id.tvCityGetTip);
-    this.giftcardPromptView = (TextView)paramView.findViewById(R.id.giftcard_prompt_info);
+    this.airLayout = (LinearLayout)rootView.findViewById(R.id.dispatch_select_air_layout);
+    this.airGetAddressBar = (CtripInfoBar)rootView.findViewById(R.id.dispatch_airget_address);
+    this.airGetDateBar = (CtripInfoBar)rootView.findViewById(R.id.dispatch_airget_date);
+    this.airGetTimeBar = (CtripInfoBar)rootView.findViewById(R.id.dispatch_airget_time);
+    this.todayInfoBar = (CtripInfoBar)rootView.findViewById(R.id.dispatch_istoday_layout);
+    this.cityGetTipView = (TextView)rootView.findViewById(R.id.tvCityGetTip);
+    this.giftcardPromptView = (TextView)rootView.findViewById(R.id.giftcard_prompt_info);
     this.selectTypeBar.setLabelWidth(this.labelWidth);
     this.selectTypeBar.setValueGravity(19);
     this.postAddressBar.setLabelWidth(this.labelWidth);
@@ -691,17 +691,17 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * importContent.defaultDispatchActivity, then giftcard, none, grade, diamond, boss, and finally
    * a new model of type NULL, so the result may differ from the request. Needs importContent.
    */
-  private DispatchActivityModel resolveActivity(EFlightDispatchActivityType paramEFlightDispatchActivityType) {
+  private DispatchActivityModel resolveActivity(EFlightDispatchActivityType activityType) {
     DispatchActivityModel dispatchActivityModel;
-    if (paramEFlightDispatchActivityType == EFlightDispatchActivityType.GRADE_ACTIVITY && this.gradeActivity != null) {
+    if (activityType == EFlightDispatchActivityType.GRADE_ACTIVITY && this.gradeActivity != null) {
       dispatchActivityModel = this.gradeActivity;
-    } else if (paramEFlightDispatchActivityType == EFlightDispatchActivityType.GIFTCARD_ACTIVITY && this.giftCardActivity != null) {
+    } else if (activityType == EFlightDispatchActivityType.GIFTCARD_ACTIVITY && this.giftCardActivity != null) {
       dispatchActivityModel = this.giftCardActivity;
-    } else if (paramEFlightDispatchActivityType == EFlightDispatchActivityType.DIAMOND_ACTIVITY && this.diamondActivity != null) {
+    } else if (activityType == EFlightDispatchActivityType.DIAMOND_ACTIVITY && this.diamondActivity != null) {
       dispatchActivityModel = this.diamondActivity;
-    } else if (paramEFlightDispatchActivityType == EFlightDispatchActivityType.BOSS_ACTIVITY && this.bossActivity != null) {
+    } else if (activityType == EFlightDispatchActivityType.BOSS_ACTIVITY && this.bossActivity != null) {
       dispatchActivityModel = this.bossActivity;
-    } else if (paramEFlightDispatchActivityType == EFlightDispatchActivityType.NONE_ACTIVITY && this.noneActivity != null) {
+    } else if (activityType == EFlightDispatchActivityType.NONE_ACTIVITY && this.noneActivity != null) {
       dispatchActivityModel = this.noneActivity;
     } else if (this.importContent.defaultDispatchActivity != null) {
       dispatchActivityModel = this.importContent.defaultDispatchActivity;
@@ -736,34 +736,34 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * Only vipGrade 30 passes; any other grade gets an error dialog.
    */
   private boolean checkDiamondVip() {
-    boolean bool = true;
+    boolean isDiamondVip = true;
     if (SessionCache.getInstance().getUserInfoViewModel().vipGrade != 30) {
       showErrorDialogWithType(getString(2131299687), getString(R.string.flight_dispatch_non_diamond), true, true, DispatchEditDialogButtons.DIALOG_TYPE_ERROR);
-      bool = false;
+      isDiamondVip = false;
     } 
-    return bool;
+    return isDiamondVip;
   }
   
   /**
    * A refused diamond choice leaves the model unchanged. Any accepted choice switches the type to
    * eExpress, and the listener hears of it before the views refresh.
    */
-  public void selectActivity(EFlightDispatchActivityType paramEFlightDispatchActivityType) {
-    if (paramEFlightDispatchActivityType == EFlightDispatchActivityType.DIAMOND_ACTIVITY && !checkDiamondVip()) {
+  public void selectActivity(EFlightDispatchActivityType activityType) {
+    if (activityType == EFlightDispatchActivityType.DIAMOND_ACTIVITY && !checkDiamondVip()) {
       CtripActionLogUtil.logCode("c_delivery_free");
     } else {
       this.dispatchModel.selectDispatchType = EFlightDeliveryType.eExpress;
-      this.dispatchModel.selectDispatchActivity = resolveActivity(paramEFlightDispatchActivityType);
+      this.dispatchModel.selectDispatchActivity = resolveActivity(activityType);
       if (this.changeListener != null)
         this.changeListener.onChanged(); 
       updateDeliveryViews();
       refreshDeliveryTypeViews();
-      if (null != paramEFlightDispatchActivityType)
-        if (paramEFlightDispatchActivityType == EFlightDispatchActivityType.GRADE_ACTIVITY) {
+      if (null != activityType)
+        if (activityType == EFlightDispatchActivityType.GRADE_ACTIVITY) {
           CtripActionLogUtil.logCode("c_delivery_point");
-        } else if (paramEFlightDispatchActivityType == EFlightDispatchActivityType.NONE_ACTIVITY || paramEFlightDispatchActivityType == EFlightDispatchActivityType.NULL || paramEFlightDispatchActivityType == EFlightDispatchActivityType.GIFTCARD_ACTIVITY) {
+        } else if (activityType == EFlightDispatchActivityType.NONE_ACTIVITY || activityType == EFlightDispatchActivityType.NULL || activityType == EFlightDispatchActivityType.GIFTCARD_ACTIVITY) {
           CtripActionLogUtil.logCode("c_delivery_cost");
-        } else if (paramEFlightDispatchActivityType == EFlightDispatchActivityType.DIAMOND_ACTIVITY) {
+        } else if (activityType == EFlightDispatchActivityType.DIAMOND_ACTIVITY) {
           CtripActionLogUtil.logCode("c_delivery_free");
         }  
     } 
@@ -942,21 +942,21 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
       DispatchAddressModel dispatchAddressModel = this.dispatchModel.selectAirGetAddress;
       if (dispatchAddressModel != null && !StringUtil.emptyOrNull(dispatchAddressModel.addressName)) {
-        boolean bool = false;
+        boolean arrivalCounter = false;
         // isDepartCityCode also returns true for an empty city code, so such a counter takes the
         // departure path.
         if (isDepartCityCode(dispatchAddressModel.cityCode)) {
           computeAirGetDayRange(this.departDateTime, dispatchAddressModel.workStartTime, dispatchAddressModel.workEndTime, 120, dispatchTimeOffset);
           computeAirGetTimeRange(airGetDayMap.get(airGetDayLatestKey), this.departDateTime, dispatchAddressModel.workStartTime, dispatchAddressModel.workEndTime, 120, dispatchTimeOffset);
         } else if (isArriveCityCode(dispatchAddressModel.cityCode)) {
-          bool = true;
+          arrivalCounter = true;
           computeAirGetDayRangeWithDate(this.arriveDateTime, dispatchAddressModel.workStartTime, dispatchAddressModel.workEndTime, 120, 0, this.returnArriveDateTime);
           computeAirGetTimeRangeWithSpare(airGetDayMap.get(airGetDefaultDayKey), this.arriveDateTime, dispatchAddressModel.workStartTime, dispatchAddressModel.workEndTime, 120, 0, this.returnArriveDateTime);
         } 
         // The time map was computed for the latest day (departure side) or the default day
         // (arrival side), which is the date stored just below.
         if (!StringUtil.emptyOrNull(airGetDayMap.get(airGetDayEarliestKey)) && !StringUtil.emptyOrNull(airGetTimeMap.get(airGetTimeEarliestKey)) && !StringUtil.emptyOrNull(airGetDayMap.get(airGetDayLatestKey)) && !StringUtil.emptyOrNull(airGetTimeMap.get(airGetTimeLatestKey))) {
-          if (bool) {
+          if (arrivalCounter) {
             this.dispatchModel.dateAirGet = airGetDayMap.get(airGetDefaultDayKey);
           } else {
             this.dispatchModel.dateAirGet = airGetDayMap.get(airGetDayLatestKey);
@@ -965,23 +965,23 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
           // takes the latest or default time. Otherwise the day gap decides: exactly one day takes
           // the latest time, and other gaps take the earliest or default time. departDateTime
           // needs at least 8 characters here.
-          if (!airGetDayMap.get(airGetDayLatestKey).equals(this.departDateTime.substring(0, 8)) && (!bool || !airGetDayMap.get(airGetDayLatestKey).equals(this.arriveDateTime.substring(0, 8)))) {
-            long l;
-            if (bool) {
-              l = DateUtil.compareDateStringByLevel(this.arriveDateTime, airGetDayMap.get(airGetDefaultDayKey), 2);
+          if (!airGetDayMap.get(airGetDayLatestKey).equals(this.departDateTime.substring(0, 8)) && (!arrivalCounter || !airGetDayMap.get(airGetDayLatestKey).equals(this.arriveDateTime.substring(0, 8)))) {
+            long gapMillis;
+            if (arrivalCounter) {
+              gapMillis = DateUtil.compareDateStringByLevel(this.arriveDateTime, airGetDayMap.get(airGetDefaultDayKey), 2);
             } else {
-              l = DateUtil.compareDateStringByLevel(this.departDateTime, airGetDayMap.get(airGetDayLatestKey), 2);
+              gapMillis = DateUtil.compareDateStringByLevel(this.departDateTime, airGetDayMap.get(airGetDayLatestKey), 2);
             } 
             // 86400000 ms is one day; the division truncates to whole days.
-            int j = (int)(l / 86400000L);
-            if (j == 1) {
+            int daysToFlight = (int)(gapMillis / 86400000L);
+            if (daysToFlight == 1) {
               this.dispatchModel.timeAirGet = airGetTimeMap.get(airGetTimeLatestKey);
-            } else if (bool) {
+            } else if (arrivalCounter) {
               this.dispatchModel.timeAirGet = airGetTimeMap.get(airGetDefaultTimeKey);
             } else {
               this.dispatchModel.timeAirGet = airGetTimeMap.get(airGetTimeEarliestKey);
             } 
-          } else if (bool) {
+          } else if (arrivalCounter) {
             this.dispatchModel.timeAirGet = airGetTimeMap.get(airGetDefaultTimeKey);
           } else {
             this.dispatchModel.timeAirGet = airGetTimeMap.get(airGetTimeLatestKey);
@@ -1045,10 +1045,10 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     onAddressDisplayRefreshed();
   }
   
-  private void showInvoiceTitleList(String paramString) {
+  private void showInvoiceTitleList(String titleData) {
     Bundle bundle = new Bundle();
     bundle.putInt("key_of_show_type", InvoiceTitleListBaseFragment.ShowType.SELECT.ordinal());
-    bundle.putString("key_of_title_data", paramString);
+    bundle.putString("key_of_title_data", titleData);
     InvoiceTitleListBaseFragment invoiceTitleListBaseFragment = InvoiceTitleListBaseFragment.getNewInstance(bundle);
     invoiceTitleListBaseFragment.setInvoiceTitleSelectInterface(this.invoiceTitleGroup);
     addFragmentToActivity((Fragment)invoiceTitleListBaseFragment, invoiceTitleListBaseFragment.getTagName());
@@ -1057,9 +1057,9 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   /**
    * Must be called while attached; getActivity() is dereferenced directly.
    */
-  protected void addFragmentToActivity(Fragment paramFragment, String paramString) {
+  protected void addFragmentToActivity(Fragment fragment, String tag) {
     if (getActivity().getSupportFragmentManager() != null)
-      CtripFragmentExchangeController.addFragment(getActivity().getSupportFragmentManager(), paramFragment, paramString); 
+      CtripFragmentExchangeController.addFragment(getActivity().getSupportFragmentManager(), fragment, tag); 
   }
   
   /**
@@ -1068,16 +1068,16 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * timeAirGet keeps HHmm.
    */
   protected void refreshAirGetTime() {
-    String str = airGetTimeMap.get(airGetTimeEarliestKey);
-    if (!StringUtil.emptyOrNull(str)) {
-      str = StringUtil.insertSymbolInStrPotion(str, ":", 2);
+    String timeText = airGetTimeMap.get(airGetTimeEarliestKey);
+    if (!StringUtil.emptyOrNull(timeText)) {
+      timeText = StringUtil.insertSymbolInStrPotion(timeText, ":", 2);
       if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet)
         if (airGetDayMap.get(airGetDayLatestKey).equals(this.dispatchModel.dateAirGet)) {
-          str = airGetTimeMap.get(airGetTimeLatestKey);
-          this.airGetTimeBar.setValueText(StringUtil.insertSymbolInStrPotion(str, ":", 2));
-          this.dispatchModel.timeAirGet = str;
+          timeText = airGetTimeMap.get(airGetTimeLatestKey);
+          this.airGetTimeBar.setValueText(StringUtil.insertSymbolInStrPotion(timeText, ":", 2));
+          this.dispatchModel.timeAirGet = timeText;
         } else {
-          this.airGetTimeBar.setValueText(str);
+          this.airGetTimeBar.setValueText(timeText);
           this.dispatchModel.timeAirGet = airGetTimeMap.get(airGetTimeEarliestKey);
         }  
     } else if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
@@ -1110,11 +1110,11 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * those four types, the titles are first copied from invoiceTitleGroup into the model and then
    * checked.
    */
-  protected int validateInvoiceTitles(EFlightDeliveryType paramEFlightDeliveryType) {
+  protected int validateInvoiceTitles(EFlightDeliveryType deliveryType) {
     if (this.supportInvoice) {
       if (this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType == FlightDispatchInvoiceTypeEnum.NULL)
         return R.string.alert_no_invoice_type; 
-      switch (paramEFlightDeliveryType) {
+      switch (deliveryType) {
         default:
           return -1;
         case eDelivery:
@@ -1180,56 +1180,56 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   /**
    * Departure-side overload with no return arrival.
    */
-  public static boolean isDispatchTimeValid(String paramString1, DispatchAddressModel paramDispatchAddressModel, EFlightDeliveryType paramEFlightDeliveryType, String paramString2, String paramString3) {
-    return isDispatchTimeValid(paramString1, paramDispatchAddressModel, paramEFlightDeliveryType, paramString2, paramString3, false, "");
+  public static boolean isDispatchTimeValid(String flightTime, DispatchAddressModel counterAddress, EFlightDeliveryType deliveryType, String pickupDate, String pickupTime) {
+    return isDispatchTimeValid(flightTime, counterAddress, deliveryType, pickupDate, pickupTime, false, "");
   }
   
   /**
-   * Checks that paramString2 (a yyyyMMdd date) and paramString3 (an HHmm time) fall inside a
-   * window recomputed now from flight time paramString1. Only eAirportGet supplies work hours, so
-   * any other type always yields false. paramBoolean selects the arrival-side rules, with return
-   * arrival paramString4. Both static maps are overwritten as a side effect.
+   * Checks that pickupDate (a yyyyMMdd date) and pickupTime (an HHmm time) fall inside a
+   * window recomputed now from flightTime. Only eAirportGet supplies work hours, so
+   * any other type always yields false. arrivalSide selects the arrival-side rules, with return
+   * arrival returnArriveTime. Both static maps are overwritten as a side effect.
    */
-  public static boolean isDispatchTimeValid(String paramString1, DispatchAddressModel paramDispatchAddressModel, EFlightDeliveryType paramEFlightDeliveryType, String paramString2, String paramString3, boolean paramBoolean, String paramString4) {
-    boolean bool = false;
-    String str1 = "";
-    String str2 = "";
-    int i = 0;
-    int j = 0;
-    if (EFlightDeliveryType.eAirportGet == paramEFlightDeliveryType) {
-      str1 = paramDispatchAddressModel.workStartTime;
-      str2 = paramDispatchAddressModel.workEndTime;
-      i = 120;
-      j = dispatchTimeOffset;
+  public static boolean isDispatchTimeValid(String flightTime, DispatchAddressModel counterAddress, EFlightDeliveryType deliveryType, String pickupDate, String pickupTime, boolean arrivalSide, String returnArriveTime) {
+    boolean valid = false;
+    String workStart = "";
+    String workEnd = "";
+    int departLead = 0;
+    int nowLead = 0;
+    if (EFlightDeliveryType.eAirportGet == deliveryType) {
+      workStart = counterAddress.workStartTime;
+      workEnd = counterAddress.workEndTime;
+      departLead = 120;
+      nowLead = dispatchTimeOffset;
     } 
-    if (!StringUtil.emptyOrNull(paramString1) && !StringUtil.emptyOrNull(str1) && !StringUtil.emptyOrNull(str2) && !StringUtil.emptyOrNull(paramString2) && !StringUtil.emptyOrNull(paramString3)) {
-      if (paramBoolean) {
-        computeAirGetDayRangeWithDate(paramString1, str1, str2, i, j, paramString4);
+    if (!StringUtil.emptyOrNull(flightTime) && !StringUtil.emptyOrNull(workStart) && !StringUtil.emptyOrNull(workEnd) && !StringUtil.emptyOrNull(pickupDate) && !StringUtil.emptyOrNull(pickupTime)) {
+      if (arrivalSide) {
+        computeAirGetDayRangeWithDate(flightTime, workStart, workEnd, departLead, nowLead, returnArriveTime);
       } else {
-        computeAirGetDayRange(paramString1, str1, str2, i, j);
+        computeAirGetDayRange(flightTime, workStart, workEnd, departLead, nowLead);
       } 
       if (!StringUtil.emptyOrNull(airGetDayMap.get(airGetDayLatestKey)) && !StringUtil.emptyOrNull(airGetDayMap.get(airGetDayEarliestKey))) {
-        String str3 = airGetDayMap.get(airGetDayEarliestKey);
-        String str4 = airGetDayMap.get(airGetDayLatestKey);
+        String earliestDay = airGetDayMap.get(airGetDayEarliestKey);
+        String latestDay = airGetDayMap.get(airGetDayLatestKey);
         // Fixed-width digit strings compare in date order, so compareTo serves as the range test.
         // The time is checked only after its day passes.
-        if (paramString2.compareTo(str3) >= 0 && paramString2.compareTo(str4) <= 0) {
-          if (paramBoolean) {
-            computeAirGetTimeRangeWithSpare(paramString2, paramString1, str1, str2, i, j, paramString4);
+        if (pickupDate.compareTo(earliestDay) >= 0 && pickupDate.compareTo(latestDay) <= 0) {
+          if (arrivalSide) {
+            computeAirGetTimeRangeWithSpare(pickupDate, flightTime, workStart, workEnd, departLead, nowLead, returnArriveTime);
           } else {
-            computeAirGetTimeRange(paramString2, paramString1, str1, str2, i, j);
+            computeAirGetTimeRange(pickupDate, flightTime, workStart, workEnd, departLead, nowLead);
           } 
           if (!StringUtil.emptyOrNull(airGetTimeMap.get(airGetTimeLatestKey)) && !StringUtil.emptyOrNull(airGetTimeMap.get(airGetTimeEarliestKey))) {
-            String str5 = airGetTimeMap.get(airGetTimeEarliestKey);
-            String str6 = airGetTimeMap.get(airGetTimeLatestKey);
+            String earliestTime = airGetTimeMap.get(airGetTimeEarliestKey);
+            String latestTime = airGetTimeMap.get(airGetTimeLatestKey);
             // Example: a window of 0900-1300 accepts 0900, 1030 and 1300, and rejects 1330.
-            if (paramString3.compareTo(str5) >= 0 && paramString3.compareTo(str6) <= 0)
-              bool = true; 
+            if (pickupTime.compareTo(earliestTime) >= 0 && pickupTime.compareTo(latestTime) <= 0)
+              valid = true; 
           } 
         } 
       } 
     } 
-    return bool;
+    return valid;
   }
   
   protected void onBeforeConfirm() {}
@@ -1242,98 +1242,98 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   
   /**
    * Fills airGetDayMap with the earliest and latest pickup days (yyyyMMdd) for a counter on the
-   * departure side. paramString1 is the departure time, paramString2 and paramString3 are the
-   * counter's work start and end as HHmm. paramInt1 is the lead kept before departure and
-   * paramInt2 the lead added to the current time, both stepped with DateUtil.getTimeByStep field
+   * departure side. departTime is the departure time, workStart and workEnd are the
+   * counter's work start and end as HHmm. departLead is the lead kept before departure and
+   * nowLead the lead added to the current time, both stepped with DateUtil.getTimeByStep field
    * 12, the value of Calendar.MINUTE. When no day fits, the map stays empty and the date picker
    * refuses to open.
    */
-  protected static void computeAirGetDayRange(String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2) {
+  protected static void computeAirGetDayRange(String departTime, String workStart, String workEnd, int departLead, int nowLead) {
     // The map is static and replaced on every call, so one result is shared by all instances.
     // isDispatchTimeValid overwrites it during validation as well.
     airGetDayMap = new HashMap<String, String>();
     airGetDayMap.clear();
-    String str1 = DateUtil.getCurrentTime();
+    String now = DateUtil.getCurrentTime();
     // Work hours may come as three digits, such as "900". Padding to "0900" keeps the HHmm string
     // comparisons below in time order.
-    if (paramString2.length() < 4)
-      paramString2 = "0" + paramString2; 
-    if (paramString3.length() < 4)
-      paramString3 = "0" + paramString3; 
+    if (workStart.length() < 4)
+      workStart = "0" + workStart; 
+    if (workEnd.length() < 4)
+      workEnd = "0" + workEnd; 
     // Whole days from now to departure, truncated. A negative count matches no branch and leaves
     // the map empty.
-    int i = (int)(DateUtil.compareDateStringByLevel(paramString1, str1, 2) / 86400000L);
-    if (i == 0) {
-      // Same day: the window is [now + paramInt2, departure - paramInt1] clipped to work hours,
+    int daysToDepart = (int)(DateUtil.compareDateStringByLevel(departTime, now, 2) / 86400000L);
+    if (daysToDepart == 0) {
+      // Same day: the window is [now + nowLead, departure - departLead] clipped to work hours,
       // comparing HHmm only. Example: now 0800 plus 180 minutes gives 1100, departure 1500 minus
       // 120 gives 1300, hours 0900-2100. The window 1100-1300 is not empty, so earliest and latest
       // are both today.
-      String str5 = DateUtil.getTimeByStep(str1, 12, paramInt2).substring(8, 12);
-      String str6 = DateUtil.getTimeByStep(paramString1, 12, paramInt1 * -1).substring(8, 12);
-      if (str5.compareTo(str6) <= 0 && str5.compareTo(paramString3) <= 0 && str6.compareTo(paramString2) >= 0) {
-        if (str5.compareTo(paramString2) >= 0)
-          paramString2 = str5; 
-        if (str6.compareTo(paramString3) < 0)
-          paramString3 = str6; 
-        if (!StringUtil.emptyOrNull(paramString3) && !StringUtil.emptyOrNull(paramString2) && paramString2.compareTo(paramString3) <= 0) {
-          airGetDayMap.put(airGetDayEarliestKey, str1.substring(0, 8));
-          airGetDayMap.put(airGetDayLatestKey, str1.substring(0, 8));
+      String earliestPickup = DateUtil.getTimeByStep(now, 12, nowLead).substring(8, 12);
+      String latestPickup = DateUtil.getTimeByStep(departTime, 12, departLead * -1).substring(8, 12);
+      if (earliestPickup.compareTo(latestPickup) <= 0 && earliestPickup.compareTo(workEnd) <= 0 && latestPickup.compareTo(workStart) >= 0) {
+        if (earliestPickup.compareTo(workStart) >= 0)
+          workStart = earliestPickup; 
+        if (latestPickup.compareTo(workEnd) < 0)
+          workEnd = latestPickup; 
+        if (!StringUtil.emptyOrNull(workEnd) && !StringUtil.emptyOrNull(workStart) && workStart.compareTo(workEnd) <= 0) {
+          airGetDayMap.put(airGetDayEarliestKey, now.substring(0, 8));
+          airGetDayMap.put(airGetDayLatestKey, now.substring(0, 8));
         } 
       } 
-    } else if (i > 1) {
-      // Two or more days out. The earliest day is today unless now + paramInt2 rolls past midnight
+    } else if (daysToDepart > 1) {
+      // Two or more days out. The earliest day is today unless now + nowLead rolls past midnight
       // or past work end; then it is tomorrow. The latest day is the departure day unless
-      // departure - paramInt1 falls on the previous date or before work start; then it is the day
+      // departure - departLead falls on the previous date or before work start; then it is the day
       // before departure.
-      String str7 = DateUtil.getTimeByStep(str1, 12, paramInt2);
-      String str8 = DateUtil.getTimeByStep(paramString1, 12, paramInt1 * -1);
-      if (str7.substring(0, 8).compareTo(str1.substring(0, 8)) > 0) {
-        str7 = DateUtil.getTimeByStep(str1, 5, 1);
-        airGetDayMap.put(airGetDayEarliestKey, str7.substring(0, 8));
-      } else if (str7.substring(8, 12).compareTo(paramString3) <= 0) {
-        airGetDayMap.put(airGetDayEarliestKey, str1.substring(0, 8));
+      String earliestPickup = DateUtil.getTimeByStep(now, 12, nowLead);
+      String latestPickup = DateUtil.getTimeByStep(departTime, 12, departLead * -1);
+      if (earliestPickup.substring(0, 8).compareTo(now.substring(0, 8)) > 0) {
+        earliestPickup = DateUtil.getTimeByStep(now, 5, 1);
+        airGetDayMap.put(airGetDayEarliestKey, earliestPickup.substring(0, 8));
+      } else if (earliestPickup.substring(8, 12).compareTo(workEnd) <= 0) {
+        airGetDayMap.put(airGetDayEarliestKey, now.substring(0, 8));
       } else {
-        str7 = DateUtil.getTimeByStep(str1, 5, 1);
-        airGetDayMap.put(airGetDayEarliestKey, str7.substring(0, 8));
+        earliestPickup = DateUtil.getTimeByStep(now, 5, 1);
+        airGetDayMap.put(airGetDayEarliestKey, earliestPickup.substring(0, 8));
       } 
-      if (str8.substring(0, 8).compareTo(paramString1.substring(0, 8)) != 0) {
-        String str = DateUtil.getTimeByStep(paramString1, 5, -1);
-        airGetDayMap.put(airGetDayLatestKey, str.substring(0, 8));
-      } else if (str8.substring(8, 12).compareTo(paramString2) < 0) {
-        str8 = DateUtil.getTimeByStep(paramString1, 5, -1);
-        airGetDayMap.put(airGetDayLatestKey, str8.substring(0, 8));
+      if (latestPickup.substring(0, 8).compareTo(departTime.substring(0, 8)) != 0) {
+        String dayBefore = DateUtil.getTimeByStep(departTime, 5, -1);
+        airGetDayMap.put(airGetDayLatestKey, dayBefore.substring(0, 8));
+      } else if (latestPickup.substring(8, 12).compareTo(workStart) < 0) {
+        latestPickup = DateUtil.getTimeByStep(departTime, 5, -1);
+        airGetDayMap.put(airGetDayLatestKey, latestPickup.substring(0, 8));
       } else {
-        airGetDayMap.put(airGetDayLatestKey, paramString1.substring(0, 8));
+        airGetDayMap.put(airGetDayLatestKey, departTime.substring(0, 8));
       } 
-    } else if (i == 1) {
+    } else if (daysToDepart == 1) {
       // Departure tomorrow: each end is checked for staying on its own date and inside work hours.
       // The result can be today alone, the departure day alone, both, or neither when both ends
       // miss.
-      String str5 = DateUtil.getTimeByStep(str1, 12, paramInt2);
-      String str6 = DateUtil.getTimeByStep(paramString1, 12, paramInt1 * -1);
-      if (str5.substring(0, 8).compareTo(str1.substring(0, 8)) == 0) {
-        String str = str5.substring(8, 12);
-        String str7 = str6.substring(8, 12);
-        if (str6.substring(0, 8).compareTo(paramString1.substring(0, 8)) == 0) {
-          if (str.compareTo(paramString3) <= 0) {
-            if (str7.compareTo(paramString2) >= 0) {
-              airGetDayMap.put(airGetDayEarliestKey, str1.substring(0, 8));
-              airGetDayMap.put(airGetDayLatestKey, paramString1.substring(0, 8));
+      String earliestPickup = DateUtil.getTimeByStep(now, 12, nowLead);
+      String latestPickup = DateUtil.getTimeByStep(departTime, 12, departLead * -1);
+      if (earliestPickup.substring(0, 8).compareTo(now.substring(0, 8)) == 0) {
+        String earliestTimeOfDay = earliestPickup.substring(8, 12);
+        String latestTimeOfDay = latestPickup.substring(8, 12);
+        if (latestPickup.substring(0, 8).compareTo(departTime.substring(0, 8)) == 0) {
+          if (earliestTimeOfDay.compareTo(workEnd) <= 0) {
+            if (latestTimeOfDay.compareTo(workStart) >= 0) {
+              airGetDayMap.put(airGetDayEarliestKey, now.substring(0, 8));
+              airGetDayMap.put(airGetDayLatestKey, departTime.substring(0, 8));
             } else {
-              airGetDayMap.put(airGetDayEarliestKey, str1.substring(0, 8));
-              airGetDayMap.put(airGetDayLatestKey, str1.substring(0, 8));
+              airGetDayMap.put(airGetDayEarliestKey, now.substring(0, 8));
+              airGetDayMap.put(airGetDayLatestKey, now.substring(0, 8));
             } 
-          } else if (str7.compareTo(paramString2) >= 0) {
-            airGetDayMap.put(airGetDayEarliestKey, paramString1.substring(0, 8));
-            airGetDayMap.put(airGetDayLatestKey, paramString1.substring(0, 8));
+          } else if (latestTimeOfDay.compareTo(workStart) >= 0) {
+            airGetDayMap.put(airGetDayEarliestKey, departTime.substring(0, 8));
+            airGetDayMap.put(airGetDayLatestKey, departTime.substring(0, 8));
           } 
-        } else if (str.compareTo(paramString3) <= 0) {
-          airGetDayMap.put(airGetDayEarliestKey, str1.substring(0, 8));
-          airGetDayMap.put(airGetDayLatestKey, str1.substring(0, 8));
+        } else if (earliestTimeOfDay.compareTo(workEnd) <= 0) {
+          airGetDayMap.put(airGetDayEarliestKey, now.substring(0, 8));
+          airGetDayMap.put(airGetDayLatestKey, now.substring(0, 8));
         } 
-      } else if (str6.substring(0, 8).compareTo(paramString1.substring(0, 8)) == 0 && str6.substring(8, 12).compareTo(paramString2) >= 0) {
-        airGetDayMap.put(airGetDayEarliestKey, paramString1.substring(0, 8));
-        airGetDayMap.put(airGetDayLatestKey, paramString1.substring(0, 8));
+      } else if (latestPickup.substring(0, 8).compareTo(departTime.substring(0, 8)) == 0 && latestPickup.substring(8, 12).compareTo(workStart) >= 0) {
+        airGetDayMap.put(airGetDayEarliestKey, departTime.substring(0, 8));
+        airGetDayMap.put(airGetDayLatestKey, departTime.substring(0, 8));
       } 
     } 
   }
@@ -1343,56 +1343,56 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * The latest day is the return arrival day when one is given, otherwise the arrival day. The
    * default day is always the arrival day.
    */
-  protected static void computeAirGetDayRangeWithDate(String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2, String paramString4) {
+  protected static void computeAirGetDayRangeWithDate(String arriveTime, String workStart, String workEnd, int departLead, int nowLead, String returnArriveTime) {
     airGetDayMap = new HashMap<String, String>();
     airGetDayMap.clear();
-    String str1 = DateUtil.getCurrentTime();
-    if (paramString2.length() < 4)
-      paramString2 = "0" + paramString2; 
-    if (paramString3.length() < 4)
-      paramString3 = "0" + paramString3; 
+    String now = DateUtil.getCurrentTime();
+    if (workStart.length() < 4)
+      workStart = "0" + workStart; 
+    if (workEnd.length() < 4)
+      workEnd = "0" + workEnd; 
     // A step of 0 keeps the arrival time; only its HHmm part is compared with work end.
-    String str2 = DateUtil.getTimeByStep(paramString1, 12, 0).substring(8, 12);
-    if (StringUtil.emptyOrNull(str2) || str2.compareTo(paramString3) > 0)
+    String arriveTimeOfDay = DateUtil.getTimeByStep(arriveTime, 12, 0).substring(8, 12);
+    if (StringUtil.emptyOrNull(arriveTimeOfDay) || arriveTimeOfDay.compareTo(workEnd) > 0)
       return; 
-    if (!StringUtil.emptyOrNull(paramString4)) {
-      airGetDayMap.put(airGetDayLatestKey, paramString4.substring(0, 8));
+    if (!StringUtil.emptyOrNull(returnArriveTime)) {
+      airGetDayMap.put(airGetDayLatestKey, returnArriveTime.substring(0, 8));
     } else {
-      airGetDayMap.put(airGetDayLatestKey, paramString1.substring(0, 8));
+      airGetDayMap.put(airGetDayLatestKey, arriveTime.substring(0, 8));
     } 
-    airGetDayMap.put(airGetDefaultDayKey, paramString1.substring(0, 8));
+    airGetDayMap.put(airGetDefaultDayKey, arriveTime.substring(0, 8));
     // The earliest day follows the same rules as on the departure side. A negative day count
     // leaves it unset, and callers then treat the whole range as empty even though latest and
     // default are filled.
-    int i = (int)(DateUtil.compareDateStringByLevel(paramString1, str1, 2) / 86400000L);
-    if (i == 0) {
-      airGetDayMap.put(airGetDayEarliestKey, str1.substring(0, 8));
-    } else if (i > 1) {
-      String str = DateUtil.getTimeByStep(str1, 12, paramInt2);
-      if (str.substring(0, 8).compareTo(str1.substring(0, 8)) > 0) {
-        str = DateUtil.getTimeByStep(str1, 5, 1);
-        airGetDayMap.put(airGetDayEarliestKey, str.substring(0, 8));
-      } else if (str.substring(8, 12).compareTo(paramString3) <= 0) {
-        airGetDayMap.put(airGetDayEarliestKey, str1.substring(0, 8));
+    int daysToArrive = (int)(DateUtil.compareDateStringByLevel(arriveTime, now, 2) / 86400000L);
+    if (daysToArrive == 0) {
+      airGetDayMap.put(airGetDayEarliestKey, now.substring(0, 8));
+    } else if (daysToArrive > 1) {
+      String earliestPickup = DateUtil.getTimeByStep(now, 12, nowLead);
+      if (earliestPickup.substring(0, 8).compareTo(now.substring(0, 8)) > 0) {
+        earliestPickup = DateUtil.getTimeByStep(now, 5, 1);
+        airGetDayMap.put(airGetDayEarliestKey, earliestPickup.substring(0, 8));
+      } else if (earliestPickup.substring(8, 12).compareTo(workEnd) <= 0) {
+        airGetDayMap.put(airGetDayEarliestKey, now.substring(0, 8));
       } else {
-        str = DateUtil.getTimeByStep(str1, 5, 1);
-        airGetDayMap.put(airGetDayEarliestKey, str.substring(0, 8));
+        earliestPickup = DateUtil.getTimeByStep(now, 5, 1);
+        airGetDayMap.put(airGetDayEarliestKey, earliestPickup.substring(0, 8));
       } 
-    } else if (i == 1) {
-      // Arrival tomorrow: today is the earliest day when now + paramInt2 stays today and is not
+    } else if (daysToArrive == 1) {
+      // Arrival tomorrow: today is the earliest day when now + nowLead stays today and is not
       // after work end; otherwise it is the arrival day.
-      String str = DateUtil.getTimeByStep(str1, 12, paramInt2);
-      String str3 = DateUtil.getTimeByStep(paramString1, 12, 0);
-      if (str.substring(0, 8).compareTo(str1.substring(0, 8)) == 0) {
-        str = str.substring(8, 12);
-        str3 = str3.substring(8, 12);
-        if (str.compareTo(paramString3) <= 0) {
-          airGetDayMap.put(airGetDayEarliestKey, str1.substring(0, 8));
+      String earliestPickup = DateUtil.getTimeByStep(now, 12, nowLead);
+      String arriveMoment = DateUtil.getTimeByStep(arriveTime, 12, 0);
+      if (earliestPickup.substring(0, 8).compareTo(now.substring(0, 8)) == 0) {
+        earliestPickup = earliestPickup.substring(8, 12);
+        arriveMoment = arriveMoment.substring(8, 12);
+        if (earliestPickup.compareTo(workEnd) <= 0) {
+          airGetDayMap.put(airGetDayEarliestKey, now.substring(0, 8));
         } else {
-          airGetDayMap.put(airGetDayEarliestKey, paramString1.substring(0, 8));
+          airGetDayMap.put(airGetDayEarliestKey, arriveTime.substring(0, 8));
         } 
       } else {
-        airGetDayMap.put(airGetDayEarliestKey, paramString1.substring(0, 8));
+        airGetDayMap.put(airGetDayEarliestKey, arriveTime.substring(0, 8));
       } 
     } 
   }
@@ -1400,109 +1400,109 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   /**
    * Fills airGetTimeMap with the earliest and latest HHmm for one day, paramString1. That day must
    * lie inside the range already in airGetDayMap, otherwise both keys end up holding null.
-   * paramString2 is the departure time, so computeAirGetDayRange must run first for the same
+   * departTime is the departure time, so computeAirGetDayRange must run first for the same
    * departure.
    */
-  protected static void computeAirGetTimeRange(String paramString1, String paramString2, String paramString3, String paramString4, int paramInt1, int paramInt2) {
+  protected static void computeAirGetTimeRange(String paramString1, String departTime, String windowStart, String windowEnd, int departLead, int nowLead) {
     airGetTimeMap = new HashMap<String, String>();
     airGetTimeMap.clear();
-    String str1 = DateUtil.getCurrentTime();
-    if (paramString3.length() < 4)
-      paramString3 = "0" + paramString3; 
-    if (paramString4.length() < 4)
-      paramString4 = "0" + paramString4; 
-    String str2 = airGetDayMap.get(airGetDayEarliestKey);
-    String str3 = airGetDayMap.get(airGetDayLatestKey);
-    if (!StringUtil.emptyOrNull(str2) && !StringUtil.emptyOrNull(str3) && 
-      !StringUtil.emptyOrNull(paramString1) && paramString1.compareTo(str2) >= 0 && paramString1.compareTo(str3) <= 0) {
-      // i counts days from the chosen day to departure, j from now to departure, k from now to the
-      // chosen day.
-      int i = (int)(DateUtil.compareDateStringByLevel(paramString2, paramString1, 2) / 86400000L);
-      int j = (int)(DateUtil.compareDateStringByLevel(paramString2, str1, 2) / 86400000L);
-      int k = (int)(DateUtil.compareDateStringByLevel(paramString1, str1, 2) / 86400000L);
-      String str4 = DateUtil.getTimeByStep(str1, 12, paramInt2).substring(8, 12);
-      String str5 = DateUtil.getTimeByStep(paramString2, 12, paramInt1 * -1).substring(8, 12);
-      // Chosen day is the departure day. If it is also today, the window is [now + paramInt2,
-      // departure - paramInt1] clipped to work hours. Otherwise it runs from work start to the
-      // earlier of departure - paramInt1 and work end. It is empty when departure - paramInt1
+    String now = DateUtil.getCurrentTime();
+    if (windowStart.length() < 4)
+      windowStart = "0" + windowStart; 
+    if (windowEnd.length() < 4)
+      windowEnd = "0" + windowEnd; 
+    String earliestDay = airGetDayMap.get(airGetDayEarliestKey);
+    String latestDay = airGetDayMap.get(airGetDayLatestKey);
+    if (!StringUtil.emptyOrNull(earliestDay) && !StringUtil.emptyOrNull(latestDay) && 
+      !StringUtil.emptyOrNull(paramString1) && paramString1.compareTo(earliestDay) >= 0 && paramString1.compareTo(latestDay) <= 0) {
+      // daysChosenToDepart counts days from the chosen day to departure, daysNowToDepart from now
+      // to departure, daysNowToChosen from now to the chosen day.
+      int daysChosenToDepart = (int)(DateUtil.compareDateStringByLevel(departTime, paramString1, 2) / 86400000L);
+      int daysNowToDepart = (int)(DateUtil.compareDateStringByLevel(departTime, now, 2) / 86400000L);
+      int daysNowToChosen = (int)(DateUtil.compareDateStringByLevel(paramString1, now, 2) / 86400000L);
+      String earliestPickup = DateUtil.getTimeByStep(now, 12, nowLead).substring(8, 12);
+      String latestPickup = DateUtil.getTimeByStep(departTime, 12, departLead * -1).substring(8, 12);
+      // Chosen day is the departure day. If it is also today, the window is [now + nowLead,
+      // departure - departLead] clipped to work hours. Otherwise it runs from work start to the
+      // earlier of departure - departLead and work end. It is empty when departure - departLead
       // comes before work start.
-      if (i == 0) {
-        if (j == 0) {
-          if (str4.compareTo(str5) <= 0 && str4.compareTo(paramString4) <= 0 && str5.compareTo(paramString3) >= 0) {
-            if (str4.compareTo(paramString3) >= 0)
-              paramString3 = str4; 
-            if (str5.compareTo(paramString4) < 0)
-              paramString4 = str5; 
-            if (!StringUtil.emptyOrNull(paramString3) && !StringUtil.emptyOrNull(paramString4) && paramString3.compareTo(paramString4) <= 0) {
-              airGetTimeMap.put(airGetTimeEarliestKey, paramString3);
-              airGetTimeMap.put(airGetTimeLatestKey, paramString4);
+      if (daysChosenToDepart == 0) {
+        if (daysNowToDepart == 0) {
+          if (earliestPickup.compareTo(latestPickup) <= 0 && earliestPickup.compareTo(windowEnd) <= 0 && latestPickup.compareTo(windowStart) >= 0) {
+            if (earliestPickup.compareTo(windowStart) >= 0)
+              windowStart = earliestPickup; 
+            if (latestPickup.compareTo(windowEnd) < 0)
+              windowEnd = latestPickup; 
+            if (!StringUtil.emptyOrNull(windowStart) && !StringUtil.emptyOrNull(windowEnd) && windowStart.compareTo(windowEnd) <= 0) {
+              airGetTimeMap.put(airGetTimeEarliestKey, windowStart);
+              airGetTimeMap.put(airGetTimeLatestKey, windowEnd);
             } 
           } 
-        } else if (paramString3.compareTo(str5) <= 0 && paramString4.compareTo(str5) >= 0) {
-          airGetTimeMap.put(airGetTimeEarliestKey, paramString3);
-          airGetTimeMap.put(airGetTimeLatestKey, str5);
-        } else if (str5.compareTo(paramString4) >= 0) {
-          airGetTimeMap.put(airGetTimeEarliestKey, paramString3);
-          airGetTimeMap.put(airGetTimeLatestKey, paramString4);
+        } else if (windowStart.compareTo(latestPickup) <= 0 && windowEnd.compareTo(latestPickup) >= 0) {
+          airGetTimeMap.put(airGetTimeEarliestKey, windowStart);
+          airGetTimeMap.put(airGetTimeLatestKey, latestPickup);
+        } else if (latestPickup.compareTo(windowEnd) >= 0) {
+          airGetTimeMap.put(airGetTimeEarliestKey, windowStart);
+          airGetTimeMap.put(airGetTimeLatestKey, windowEnd);
         } 
-      } else if (i > 0)
-        if (k == 0) {
-          // Chosen day is before departure and is today. The window runs from now + paramInt2 to
+      } else if (daysChosenToDepart > 0)
+        if (daysNowToChosen == 0) {
+          // Chosen day is before departure and is today. The window runs from now + nowLead to
           // work end, widens to full hours while that point is still before work start, and is
           // empty once it is past work end. Other days before departure get the full work hours.
-          if (str4.compareTo(paramString4) <= 0 && str4.compareTo(paramString3) >= 0) {
-            airGetTimeMap.put(airGetTimeEarliestKey, str4);
-            airGetTimeMap.put(airGetTimeLatestKey, paramString4);
-          } else if (str4.compareTo(paramString3) <= 0) {
-            airGetTimeMap.put(airGetTimeEarliestKey, paramString3);
-            airGetTimeMap.put(airGetTimeLatestKey, paramString4);
+          if (earliestPickup.compareTo(windowEnd) <= 0 && earliestPickup.compareTo(windowStart) >= 0) {
+            airGetTimeMap.put(airGetTimeEarliestKey, earliestPickup);
+            airGetTimeMap.put(airGetTimeLatestKey, windowEnd);
+          } else if (earliestPickup.compareTo(windowStart) <= 0) {
+            airGetTimeMap.put(airGetTimeEarliestKey, windowStart);
+            airGetTimeMap.put(airGetTimeLatestKey, windowEnd);
           } 
         } else {
-          airGetTimeMap.put(airGetTimeEarliestKey, paramString3);
-          airGetTimeMap.put(airGetTimeLatestKey, paramString4);
+          airGetTimeMap.put(airGetTimeEarliestKey, windowStart);
+          airGetTimeMap.put(airGetTimeLatestKey, windowEnd);
         }  
     } 
-    paramString3 = airGetTimeMap.get(airGetTimeEarliestKey);
-    paramString4 = airGetTimeMap.get(airGetTimeLatestKey);
+    windowStart = airGetTimeMap.get(airGetTimeEarliestKey);
+    windowEnd = airGetTimeMap.get(airGetTimeLatestKey);
     // Round the earliest time up and the latest time down to half-hour steps
-    if (!StringUtil.emptyOrNull(paramString3) && !StringUtil.emptyOrNull(paramString4)) {
-      if (!paramString3.endsWith("00") && !paramString3.endsWith("30")) {
-        String str = paramString3.substring(0, 2);
-        paramString1 = paramString3.substring(2, 4);
+    if (!StringUtil.emptyOrNull(windowStart) && !StringUtil.emptyOrNull(windowEnd)) {
+      if (!windowStart.endsWith("00") && !windowStart.endsWith("30")) {
+        String hourText = windowStart.substring(0, 2);
+        paramString1 = windowStart.substring(2, 4);
         if (paramString1.compareTo("00") > 0 && paramString1.compareTo("30") < 0) {
           paramString1 = "30";
         } else if (paramString1.compareTo("30") > 0) {
           paramString1 = "60";
         } 
-        paramString3 = str + paramString1;
+        windowStart = hourText + paramString1;
       } 
-      if (!paramString4.endsWith("00") && !paramString4.endsWith("30")) {
-        String str = paramString4.substring(0, 2);
-        paramString1 = paramString4.substring(2, 4);
+      if (!windowEnd.endsWith("00") && !windowEnd.endsWith("30")) {
+        String hourText = windowEnd.substring(0, 2);
+        paramString1 = windowEnd.substring(2, 4);
         if (paramString1.compareTo("00") > 0 && paramString1.compareTo("30") < 0) {
           paramString1 = "00";
         } else if (paramString1.compareTo("30") > 0) {
           paramString1 = "30";
         } 
-        paramString4 = str + paramString1;
+        windowEnd = hourText + paramString1;
       } 
     } 
     // Rounding can invert a narrow window: 0945-0950 becomes 0960-0930, so both ends are cleared.
     // A "60" minute is carried into the hour only after this check.
-    if (!StringUtil.emptyOrNull(paramString3) && !StringUtil.emptyOrNull(paramString4)) {
-      if (paramString3.compareTo(paramString4) > 0) {
-        paramString3 = "";
-        paramString4 = "";
-      } else if (paramString3.endsWith("60") || paramString4.endsWith("60")) {
-        if (paramString3.endsWith("60"))
-          paramString3 = (Integer.valueOf(paramString3.substring(0, 2)).intValue() + 1) + "00"; 
-        if (paramString4.endsWith("60"))
-          paramString4 = (Integer.valueOf(paramString4.substring(0, 2)).intValue() + 1) + "00"; 
+    if (!StringUtil.emptyOrNull(windowStart) && !StringUtil.emptyOrNull(windowEnd)) {
+      if (windowStart.compareTo(windowEnd) > 0) {
+        windowStart = "";
+        windowEnd = "";
+      } else if (windowStart.endsWith("60") || windowEnd.endsWith("60")) {
+        if (windowStart.endsWith("60"))
+          windowStart = (Integer.valueOf(windowStart.substring(0, 2)).intValue() + 1) + "00"; 
+        if (windowEnd.endsWith("60"))
+          windowEnd = (Integer.valueOf(windowEnd.substring(0, 2)).intValue() + 1) + "00"; 
       } 
     } 
     // formatTimeString passes null and "" through, so an empty window stores them under both keys.
-    airGetTimeMap.put(airGetTimeEarliestKey, formatTimeString(paramString3));
-    airGetTimeMap.put(airGetTimeLatestKey, formatTimeString(paramString4));
+    airGetTimeMap.put(airGetTimeEarliestKey, formatTimeString(windowStart));
+    airGetTimeMap.put(airGetTimeLatestKey, formatTimeString(windowEnd));
   }
   
   /**
@@ -1676,18 +1676,18 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * Left-pads a non-empty value to four digits, so "900" becomes "0900" and "5" becomes "0005".
    * null and "" are returned as given.
    */
-  private static String formatTimeString(String paramString) {
-    if (!StringUtil.emptyOrNull(paramString))
-      if (paramString.length() < 1) {
-        paramString = "0000";
-      } else if (paramString.length() < 2) {
-        paramString = "000" + paramString;
-      } else if (paramString.length() < 3) {
-        paramString = "00" + paramString;
-      } else if (paramString.length() < 4) {
-        paramString = "0" + paramString;
+  private static String formatTimeString(String time) {
+    if (!StringUtil.emptyOrNull(time))
+      if (time.length() < 1) {
+        time = "0000";
+      } else if (time.length() < 2) {
+        time = "000" + time;
+      } else if (time.length() < 3) {
+        time = "00" + time;
+      } else if (time.length() < 4) {
+        time = "0" + time;
       }  
-    return paramString;
+    return time;
   }
   
   protected abstract void openEmsAddressPicker();
@@ -1715,10 +1715,10 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * then falls back.
    */
   private void applyDiamondActivity() {
-    boolean bool = false;
+    boolean isDiamondGrade = false;
     if (SessionCache.getInstance().getUserInfoViewModel().vipGrade == 30)
-      bool = true; 
-    if (this.dispatchModel.selectDispatchActivity.activityType == EFlightDispatchActivityType.NULL && bool)
+      isDiamondGrade = true; 
+    if (this.dispatchModel.selectDispatchActivity.activityType == EFlightDispatchActivityType.NULL && isDiamondGrade)
       this.dispatchModel.selectDispatchActivity.activityType = EFlightDispatchActivityType.DIAMOND_ACTIVITY; 
   }
   
@@ -1847,12 +1847,12 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * The day window is recomputed before opening, so its bounds use the current time. DatePicker
    * months are 0-based, hence --j here and +1 in onDateSet.
    */
-  private void showDatePicker(final View paramView) {
-    int i = StringUtil.toInt(DateUtil.getCurrentTime().substring(0, 4));
-    int j = StringUtil.toInt(DateUtil.getCurrentTime().substring(4, 6));
-    int k = StringUtil.toInt(DateUtil.getCurrentTime().substring(6, 8));
-    String str = "";
-    if (paramView == this.airGetDateBar) {
+  private void showDatePicker(final View anchor) {
+    int year = StringUtil.toInt(DateUtil.getCurrentTime().substring(0, 4));
+    int month = StringUtil.toInt(DateUtil.getCurrentTime().substring(4, 6));
+    int day = StringUtil.toInt(DateUtil.getCurrentTime().substring(6, 8));
+    String pickedDate = "";
+    if (anchor == this.airGetDateBar) {
       DispatchAddressModel dispatchAddressModel = this.dispatchModel.selectAirGetAddress;
       if (dispatchAddressModel == null || StringUtil.emptyOrNull(dispatchAddressModel.addressName)) {
         if (getActivity() != null)
@@ -1864,38 +1864,38 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
       } else if (isArriveCityCode(dispatchAddressModel.cityCode)) {
         computeAirGetDayRangeWithDate(this.arriveDateTime, dispatchAddressModel.workStartTime, dispatchAddressModel.workEndTime, 120, 0, this.returnArriveDateTime);
       } 
-      str = this.dispatchModel.dateAirGet;
+      pickedDate = this.dispatchModel.dateAirGet;
     } 
-    if (!StringUtil.emptyOrNull(str) && str.length() >= 8) {
-      i = StringUtil.toInt(str.substring(0, 4));
-      j = StringUtil.toInt(str.substring(4, 6));
-      k = StringUtil.toInt(str.substring(6, str.length()));
+    if (!StringUtil.emptyOrNull(pickedDate) && pickedDate.length() >= 8) {
+      year = StringUtil.toInt(pickedDate.substring(0, 4));
+      month = StringUtil.toInt(pickedDate.substring(4, 6));
+      day = StringUtil.toInt(pickedDate.substring(6, pickedDate.length()));
     } 
-    String str1 = airGetDayMap.get(airGetDayEarliestKey);
-    String str2 = airGetDayMap.get(airGetDayLatestKey);
-    if ((StringUtil.emptyOrNull(str1) || StringUtil.emptyOrNull(str2)) && this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
+    String earliestDay = airGetDayMap.get(airGetDayEarliestKey);
+    String latestDay = airGetDayMap.get(airGetDayLatestKey);
+    if ((StringUtil.emptyOrNull(earliestDay) || StringUtil.emptyOrNull(latestDay)) && this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
       if (getActivity() != null)
         showErrorDialogWithType(getString(2131299687), "非常抱歉，你所选择的柜台暂时没有可用的取票时间", true, true, DispatchEditDialogButtons.DIALOG_TYPE_ERROR); 
     } else {
       CtripDatePickerDialog ctripDatePickerDialog = new CtripDatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
-            public void onDateSet(DatePicker param1DatePicker, int param1Int1, int param1Int2, int param1Int3) {
-              String str3 = String.format("%04d", new Object[] { Integer.valueOf(param1Int1) }) + String.format("%02d", new Object[] { Integer.valueOf(param1Int2 + 1) }) + String.format("%02d", new Object[] { Integer.valueOf(param1Int3) });
-              String str4 = DateUtil.getCurrentTime().substring(0, 8);
+            public void onDateSet(DatePicker picker, int pickedYear, int pickedMonth, int pickedDay) {
+              String chosenDate = String.format("%04d", new Object[] { Integer.valueOf(pickedYear) }) + String.format("%02d", new Object[] { Integer.valueOf(pickedMonth + 1) }) + String.format("%02d", new Object[] { Integer.valueOf(pickedDay) });
+              String today = DateUtil.getCurrentTime().substring(0, 8);
               // Days before today are refused; the listener is still notified and the display
               // refreshed.
-              if (str3.compareTo(str4) < 0) {
+              if (chosenDate.compareTo(today) < 0) {
                 if (DispatchFlightFragment.this.getActivity() != null)
                   DispatchFlightFragment.this.showErrorDialogWithType(DispatchFlightFragment.this.getString(2131299687), DispatchEditDialogButtons.getStringById(2131298993), true, true, DispatchEditDialogButtons.DIALOG_TYPE_ERROR); 
-              } else if (paramView == DispatchFlightFragment.this.airGetDateBar && DispatchFlightFragment.this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
-                DispatchFlightFragment.this.dispatchModel.dateAirGet = str3;
+              } else if (anchor == DispatchFlightFragment.this.airGetDateBar && DispatchFlightFragment.this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
+                DispatchFlightFragment.this.dispatchModel.dateAirGet = chosenDate;
                 DispatchFlightFragment.this.refreshAirGetTime();
               } 
               if (DispatchFlightFragment.this.changeListener != null)
                 DispatchFlightFragment.this.changeListener.onChanged(); 
               DispatchFlightFragment.this.refreshAddressDisplay();
             }
-          }, i, --j, k);
-      ctripDatePickerDialog.setDateRange(str1, str2);
+          }, year, --month, day);
+      ctripDatePickerDialog.setDateRange(earliestDay, latestDay);
       ctripDatePickerDialog.show();
     } 
   }
@@ -1904,12 +1904,12 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * Opens on the current pick, or on the current time when there is none. The bounds come from the
    * last computed time window.
    */
-  private void showTimePicker(final View paramView) {
-    int i = StringUtil.toInt(DateUtil.getCurrentTime().substring(8, 10));
-    int j = StringUtil.toInt(DateUtil.getCurrentTime().substring(10, 12));
-    String str1 = airGetTimeMap.get(airGetTimeEarliestKey);
-    String str2 = airGetTimeMap.get(airGetTimeLatestKey);
-    if (paramView == this.airGetTimeBar) {
+  private void showTimePicker(final View anchor) {
+    int hour = StringUtil.toInt(DateUtil.getCurrentTime().substring(8, 10));
+    int minute = StringUtil.toInt(DateUtil.getCurrentTime().substring(10, 12));
+    String earliestTime = airGetTimeMap.get(airGetTimeEarliestKey);
+    String latestTime = airGetTimeMap.get(airGetTimeLatestKey);
+    if (anchor == this.airGetTimeBar) {
       DispatchAddressModel dispatchAddressModel = this.dispatchModel.selectAirGetAddress;
       if (dispatchAddressModel == null || StringUtil.emptyOrNull(dispatchAddressModel.addressName)) {
         if (getActivity() != null)
@@ -1917,32 +1917,32 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
         return;
       } 
     } 
-    if ((StringUtil.emptyOrNull(str1) || StringUtil.emptyOrNull(str2)) && this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
+    if ((StringUtil.emptyOrNull(earliestTime) || StringUtil.emptyOrNull(latestTime)) && this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
       if (getActivity() != null)
         showErrorDialogWithType(getString(2131299687), "非常抱歉，你所选择的柜台暂时没有可用的取票时间", true, true, DispatchEditDialogButtons.DIALOG_TYPE_ERROR); 
     } else {
-      String str3 = "";
-      if (paramView == this.airGetTimeBar)
-        str3 = this.dispatchModel.timeAirGet; 
-      if (!StringUtil.emptyOrNull(str3)) {
-        i = StringUtil.toInt(str3.substring(0, 2));
-        j = StringUtil.toInt(str3.substring(2, 4));
+      String pickedTime = "";
+      if (anchor == this.airGetTimeBar)
+        pickedTime = this.dispatchModel.timeAirGet; 
+      if (!StringUtil.emptyOrNull(pickedTime)) {
+        hour = StringUtil.toInt(pickedTime.substring(0, 2));
+        minute = StringUtil.toInt(pickedTime.substring(2, 4));
       } 
       CtripTimePickerDialog ctripTimePickerDialog = new CtripTimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
-            public void onTimeSet(TimePicker param1TimePicker, int param1Int1, int param1Int2) {
+            public void onTimeSet(TimePicker picker, int pickedHour, int pickedMinute) {
               // Wraps the values into HHmm range, so an hour of 24 becomes 00.
-              param1Int2 %= 60;
-              param1Int1 %= 24;
-              String str = String.format("%02d", new Object[] { Integer.valueOf(param1Int1) }) + String.format("%02d", new Object[] { Integer.valueOf(param1Int2) });
-              if (paramView == DispatchFlightFragment.this.airGetTimeBar && DispatchFlightFragment.this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
-                DispatchFlightFragment.this.dispatchModel.timeAirGet = str;
-                DispatchFlightFragment.this.airGetTimeBar.setValueText(StringUtil.insertSymbolInStrPotion(str, ":", 2));
+              pickedMinute %= 60;
+              pickedHour %= 24;
+              String chosenTime = String.format("%02d", new Object[] { Integer.valueOf(pickedHour) }) + String.format("%02d", new Object[] { Integer.valueOf(pickedMinute) });
+              if (anchor == DispatchFlightFragment.this.airGetTimeBar && DispatchFlightFragment.this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
+                DispatchFlightFragment.this.dispatchModel.timeAirGet = chosenTime;
+                DispatchFlightFragment.this.airGetTimeBar.setValueText(StringUtil.insertSymbolInStrPotion(chosenTime, ":", 2));
               } 
               if (DispatchFlightFragment.this.changeListener != null)
                 DispatchFlightFragment.this.changeListener.onChanged(); 
             }
-          }, i, j, 30, true);
-      ctripTimePickerDialog.setTimeRange(str1, str2);
+          }, hour, minute, 30, true);
+      ctripTimePickerDialog.setTimeRange(earliestTime, latestTime);
       ctripTimePickerDialog.show();
     } 
   }
@@ -1984,21 +1984,21 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * not in insuranceSites, and only when the order includes insurance.
    */
   private void openDispatchModelList() {
-    ArrayList<DispatchAddressModel> arrayList1 = new ArrayList();
-    ArrayList<DispatchAddressModel> arrayList2 = new ArrayList();
+    ArrayList<DispatchAddressModel> departCounters = new ArrayList();
+    ArrayList<DispatchAddressModel> arriveCounters = new ArrayList();
     DispatchAddressModel dispatchAddressModel = new DispatchAddressModel();
     if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
-      arrayList1 = ListUtil.cloneViewModelList(this.importContent.airGetAddressInDeliveryList_Depart);
-      arrayList2 = ListUtil.cloneViewModelList(this.importContent.airGetAddressInDeliveryList_Arrive);
+      departCounters = ListUtil.cloneViewModelList(this.importContent.airGetAddressInDeliveryList_Depart);
+      arriveCounters = ListUtil.cloneViewModelList(this.importContent.airGetAddressInDeliveryList_Arrive);
       dispatchAddressModel = this.dispatchModel.selectAirGetAddress;
     } 
-    for (DispatchAddressModel dispatchAddressModel1 : arrayList1) {
-      if (!DispatchUtil.containsString(this.insuranceSites, String.valueOf(dispatchAddressModel1.sendSite)) && this.orderIncludesInsurance)
-        dispatchAddressModel1.addressName += "(不支持保险)"; 
+    for (DispatchAddressModel counter : departCounters) {
+      if (!DispatchUtil.containsString(this.insuranceSites, String.valueOf(counter.sendSite)) && this.orderIncludesInsurance)
+        counter.addressName += "(不支持保险)"; 
     } 
     Bundle bundle = new Bundle();
-    bundle.putSerializable("LIST_DATA", arrayList1);
-    bundle.putSerializable("LIST_DATA_FOR_ARRIVE_AIRGET", arrayList2);
+    bundle.putSerializable("LIST_DATA", departCounters);
+    bundle.putSerializable("LIST_DATA_FOR_ARRIVE_AIRGET", arriveCounters);
     bundle.putSerializable("SELECT_MODEL", dispatchAddressModel);
     bundle.putSerializable("SELECT_DISPATCH_TYPE", this.dispatchModel.selectDispatchType);
     bundle.putStringArray("INSRUANCE_SITE_ID", this.insuranceSites);
@@ -2008,35 +2008,35 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     addFragmentToActivity((Fragment)dispatchModelListFragment, dispatchModelListFragment.getTagName());
   }
   
-  public void setChangeListener(DispatchDismissListener paramDispatchDismissListener) {
-    this.changeListener = paramDispatchDismissListener;
+  public void setChangeListener(DispatchDismissListener listener) {
+    this.changeListener = listener;
   }
   
-  public void setDataListener(DispatchChangeListener paramDispatchChangeListener) {
-    this.dataListener = paramDispatchChangeListener;
+  public void setDataListener(DispatchChangeListener listener) {
+    this.dataListener = listener;
   }
   
-  private void showErrorDialog(String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2) {
+  private void showErrorDialog(String title, String content, boolean spaceable, boolean backable) {
     if (getActivity() != null) {
-      CtripDialogExchangeModel ctripDialogExchangeModel = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "ERROR").setDialogTitle(paramString1).setDialogContext(paramString2).setSpaceable(paramBoolean1).setBackable(paramBoolean2).creat();
+      CtripDialogExchangeModel ctripDialogExchangeModel = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "ERROR").setDialogTitle(title).setDialogContext(content).setSpaceable(spaceable).setBackable(backable).creat();
       CtripDialogManager.showDialogFragment(getFragmentManager(), ctripDialogExchangeModel, this, (CtripBaseActivityV2)getActivity());
     } 
   }
   
-  private void showErrorDialogWithType(String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2, String paramString3) {
+  private void showErrorDialogWithType(String title, String content, boolean spaceable, boolean backable, String dialogTag) {
     if (getActivity() != null) {
-      CtripDialogExchangeModel ctripDialogExchangeModel = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, paramString3).setDialogTitle(paramString1).setDialogContext(paramString2).setSpaceable(paramBoolean1).setBackable(paramBoolean2).creat();
+      CtripDialogExchangeModel ctripDialogExchangeModel = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, dialogTag).setDialogTitle(title).setDialogContext(content).setSpaceable(spaceable).setBackable(backable).creat();
       CtripDialogManager.showDialogFragment(getFragmentManager(), ctripDialogExchangeModel, this, (CtripBaseActivityV2)getActivity());
     } 
   }
   
-  private void showCustomerDialog(boolean paramBoolean1, boolean paramBoolean2, String paramString) {
-    CtripDialogExchangeModel ctripDialogExchangeModel = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.CUSTOMER, paramString).setBackable(paramBoolean1).setSpaceable(paramBoolean2).creat();
+  private void showCustomerDialog(boolean backable, boolean spaceable, String dialogTag) {
+    CtripDialogExchangeModel ctripDialogExchangeModel = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.CUSTOMER, dialogTag).setBackable(backable).setSpaceable(spaceable).creat();
     CtripDialogManager.showDialogFragment(getFragmentManager(), ctripDialogExchangeModel, this, (CtripBaseActivityV2)getActivity());
   }
   
-  public void setAddressTag(String paramString) {
-    this.addressTag = paramString;
+  public void setAddressTag(String tag) {
+    this.addressTag = tag;
   }
   
   public boolean hasClicked() {
@@ -2047,12 +2047,12 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * An empty or null code counts as departure, while an empty departure list matches nothing. The
    * comparison ignores case.
    */
-  final boolean isDepartCityCode(String paramString) {
-    if (!StringUtil.emptyOrNull(paramString)) {
+  final boolean isDepartCityCode(String cityCode) {
+    if (!StringUtil.emptyOrNull(cityCode)) {
       if (this.importContent.airGetAddressInDeliveryList_Depart == null || this.importContent.airGetAddressInDeliveryList_Depart.size() <= 0)
         return false; 
       for (DispatchAddressModel dispatchAddressModel : this.importContent.airGetAddressInDeliveryList_Depart) {
-        if (dispatchAddressModel.cityCode.equalsIgnoreCase(paramString))
+        if (dispatchAddressModel.cityCode.equalsIgnoreCase(cityCode))
           return true; 
       } 
       return false;
@@ -2063,12 +2063,12 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   /**
    * Unlike isDepartCityCode, an empty code is not treated as an arrival code.
    */
-  public boolean isArriveCityCode(String paramString) {
-    if (!StringUtil.emptyOrNull(paramString)) {
+  public boolean isArriveCityCode(String cityCode) {
+    if (!StringUtil.emptyOrNull(cityCode)) {
       if (this.importContent.airGetAddressInDeliveryList_Arrive == null || this.importContent.airGetAddressInDeliveryList_Arrive.size() <= 0)
         return false; 
       for (DispatchAddressModel dispatchAddressModel : this.importContent.airGetAddressInDeliveryList_Arrive) {
-        if (dispatchAddressModel.cityCode.equalsIgnoreCase(paramString))
+        if (dispatchAddressModel.cityCode.equalsIgnoreCase(cityCode))
           return true; 
       } 
     } 
@@ -2079,8 +2079,8 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     return this.enabled;
   }
   
-  public void setEnabled(boolean paramBoolean) {
-    this.enabled = paramBoolean;
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
   }
   
   /**
@@ -2121,16 +2121,16 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   }
   
   @Override
-  public void onInvoiceTitleSelected(String paramString) {
-    showInvoiceTitleList(paramString);
+  public void onInvoiceTitleSelected(String titleData) {
+    showInvoiceTitleList(titleData);
   }
   
   /**
    * Ignored when invoices are not supported or the list is null.
    */
-  public void updatePassengerTitles(ArrayList<CtripPassengerModel> paramArrayList, boolean paramBoolean) {
-    if (this.supportInvoice && paramArrayList != null) {
-      this.dispatchModel.invoiceInfoViewModel.updateTitleListWithPassengers(paramArrayList, paramBoolean);
+  public void updatePassengerTitles(ArrayList<CtripPassengerModel> passengers, boolean showMultipleInvoice) {
+    if (this.supportInvoice && passengers != null) {
+      this.dispatchModel.invoiceInfoViewModel.updateTitleListWithPassengers(passengers, showMultipleInvoice);
       this.invoiceTitleGroup.setInvoiceTitleList(this.dispatchModel.invoiceInfoViewModel.mergeTitleModel, this.dispatchModel.invoiceInfoViewModel.invoiceTitleList);
     } 
   }
@@ -2143,8 +2143,8 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
       ((FlightDispatchCallback)getTargetFragment()).onTargetChanged(); 
   }
   
-  public void setVipLoungeSelect(boolean paramBoolean) {
-    this.isVipLoungeSelect = paramBoolean;
+  public void setVipLoungeSelect(boolean selected) {
+    this.isVipLoungeSelect = selected;
   }
   
   static {
