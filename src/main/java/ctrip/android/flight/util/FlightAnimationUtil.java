@@ -69,15 +69,15 @@ public class FlightAnimationUtil {
         AlphaAnimation fadeOutAnimation = new AlphaAnimation(1.0f, 0.0f);
         fadeOutAnimation.setFillAfter(true);
         fadeOutAnimation.setDuration(duration);
-        if (header.getVisibility() == 0) {
+        if (header.getVisibility() == View.VISIBLE) {
             header.startAnimation(fadeOutAnimation);
             fadedViews.add(header);
         }
-        if (transferFooter.getVisibility() == 0) {
+        if (transferFooter.getVisibility() == View.VISIBLE) {
             transferFooter.startAnimation(fadeOutAnimation);
             fadedViews.add(transferFooter);
         }
-        if (footer.getVisibility() == 0) {
+        if (footer.getVisibility() == View.VISIBLE) {
             footer.startAnimation(fadeOutAnimation);
             fadedViews.add(footer);
         }
@@ -106,7 +106,7 @@ public class FlightAnimationUtil {
                 // The shadow is given the row's size and position in fragment coordinates, and is
                 // animated in place of the row.
                 ShadowView shadowView = (ShadowView) view.findViewById(R.id.global_transition_shadow_view);
-                shadowView.setVisibility(0);
+                shadowView.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) shadowView.getLayoutParams();
                 layoutParams.width = childAt.getMeasuredWidth();
                 layoutParams.height = childAt.getMeasuredHeight();
@@ -130,13 +130,13 @@ public class FlightAnimationUtil {
         if (advertisementContainer != null) {
             advertisementContainer.startAnimation(alphaAnimation);
         }
-        if (findViewById4 != null && findViewById4.getVisibility() == 0) {
+        if (findViewById4 != null && findViewById4.getVisibility() == View.VISIBLE) {
             findViewById4.startAnimation(alphaAnimation);
         }
-        if (findViewById5 != null && findViewById5.getVisibility() == 0) {
+        if (findViewById5 != null && findViewById5.getVisibility() == View.VISIBLE) {
             findViewById5.startAnimation(alphaAnimation);
         }
-        if (findViewById6 != null && findViewById6.getVisibility() == 0) {
+        if (findViewById6 != null && findViewById6.getVisibility() == View.VISIBLE) {
             findViewById6.startAnimation(alphaAnimation);
         }
     }
@@ -162,7 +162,7 @@ public class FlightAnimationUtil {
                 FlightAnimationHelper.getInstance().fadeIn(childAt, 2, duration, 200, false);
             } else {
                 final ShadowView shadowView = (ShadowView) view.findViewById(R.id.global_transition_shadow_view);
-                shadowView.setVisibility(0);
+                shadowView.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) shadowView.getLayoutParams();
                 layoutParams.width = childAt.getMeasuredWidth();
                 layoutParams.height = childAt.getMeasuredHeight();
@@ -196,13 +196,13 @@ public class FlightAnimationUtil {
         if (advertisementContainer != null) {
             advertisementContainer.startAnimation(alphaAnimation);
         }
-        if (findViewById4 != null && findViewById4.getVisibility() == 0) {
+        if (findViewById4 != null && findViewById4.getVisibility() == View.VISIBLE) {
             findViewById4.startAnimation(alphaAnimation);
         }
-        if (findViewById5 != null && findViewById5.getVisibility() == 0) {
+        if (findViewById5 != null && findViewById5.getVisibility() == View.VISIBLE) {
             findViewById5.startAnimation(alphaAnimation);
         }
-        if (findViewById6 != null && findViewById6.getVisibility() == 0) {
+        if (findViewById6 != null && findViewById6.getVisibility() == View.VISIBLE) {
             findViewById6.startAnimation(alphaAnimation);
         }
     }

@@ -231,9 +231,9 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
     }
 
     private void bindReturnTrip(ViewHolder viewHolder, IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel) {
-        viewHolder.returnTripText.setVisibility(8);
+        viewHolder.returnTripText.setVisibility(View.GONE);
         if (intlFlightPolicyInfoViewModel.isSingleRecomReturnTrip) {
-            viewHolder.returnTripText.setVisibility(0);
+            viewHolder.returnTripText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(intlFlightPolicyInfoViewModel.goReturnWord)) {
                 viewHolder.returnTripText.setText(intlFlightPolicyInfoViewModel.goReturnWord);
             }
@@ -242,10 +242,10 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
 
     private void bindInvoiceNote(ViewHolder viewHolder, IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel) {
         if (intlFlightPolicyInfoViewModel == null || StringUtil.emptyOrNull(intlFlightPolicyInfoViewModel.invoiceModel.noteTitle)) {
-            viewHolder.invoiceLayout.setVisibility(8);
+            viewHolder.invoiceLayout.setVisibility(View.GONE);
         } else {
             final String str = intlFlightPolicyInfoViewModel.invoiceModel.noteContent;
-            viewHolder.invoiceLayout.setVisibility(0);
+            viewHolder.invoiceLayout.setVisibility(View.VISIBLE);
             // Text before [HL] is grey and each [HL]...[/HL] part is blue. Example: "See
             // [HL]rules[/HL]" becomes "<font color=#666666>See </font><font
             // color=#099fde>rules</font>".
@@ -301,7 +301,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
             ensureChildCount(viewHolder.configTextLayout, split.length);
             for (int i = 0; i < split.length; i++) {
                 TextView textView = (TextView) viewHolder.configTextLayout.getChildAt(i);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(FlightSubClassParser.getInstance().parse(split[i], createTextSpanner("#ED941E")));
             }
         }
@@ -320,7 +320,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
                 // Empty segments keep the GONE state set by ensureChildCount, so "a||b" shows two
                 // remarks.
                 if (!StringUtil.isEmpty(str)) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     if (i < split.length - 1) {
                         textView.setText(FlightSubClassParser.getInstance().parse(str, createTextSpanner("#999999")));
                     } else {
@@ -356,7 +356,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             TextView textView = (TextView) viewGroup.getChildAt(i);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             textView.setTextColor(Color.parseColor("#999999"));
         }
         for (int j = 0; j < count - childCount; j++) {
@@ -372,9 +372,9 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
 
     private void bindSubClass(ViewHolder viewHolder, IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel) {
         if (TextUtils.isEmpty(intlFlightPolicyInfoViewModel.flightSubClass)) {
-            viewHolder.subClassText.setVisibility(8);
+            viewHolder.subClassText.setVisibility(View.GONE);
         } else {
-            viewHolder.subClassText.setVisibility(0);
+            viewHolder.subClassText.setVisibility(View.VISIBLE);
             viewHolder.subClassText.setText(FlightSubClassParser.getInstance().parse(intlFlightPolicyInfoViewModel.flightSubClass, createTextSpanner("#999999")));
         }
     }
@@ -438,7 +438,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
         viewHolder.secondaryTagLayout.removeAllViews();
         viewHolder.secondaryTagFlowLayout.removeAllViews();
         viewHolder.extraTagLayout.removeAllViews();
-        viewHolder.extraTagLayout.setVisibility(8);
+        viewHolder.extraTagLayout.setVisibility(View.GONE);
         boolean z = false;
         for (FlightIntlTagAreasetInformationModel flightIntlTagAreasetInformationModel : intlFlightPolicyInfoViewModel.areaSettingList) {
             String[] split = flightIntlTagAreasetInformationModel.areaContent.split("\\|");
@@ -486,11 +486,11 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
         boolean z = intlFlightPolicyInfoViewModel.hasSelectPackage || (intlFlightPolicyInfoViewModel.isTravelPackage && intlFlightPolicyInfoViewModel.flightTravelPackageDetail != null);
         viewHolder.packageLayout.setVisibility(z ? 0 : 8);
         if (intlFlightPolicyInfoViewModel.hasSelectPackage) {
-            viewHolder.travelPackageLayout.setVisibility(8);
-            viewHolder.selectPackageLayout.setVisibility(0);
+            viewHolder.travelPackageLayout.setVisibility(View.GONE);
+            viewHolder.selectPackageLayout.setVisibility(View.VISIBLE);
         } else if (intlFlightPolicyInfoViewModel.isTravelPackage && intlFlightPolicyInfoViewModel.flightTravelPackageDetail != null) {
-            viewHolder.travelPackageLayout.setVisibility(0);
-            viewHolder.selectPackageLayout.setVisibility(8);
+            viewHolder.travelPackageLayout.setVisibility(View.VISIBLE);
+            viewHolder.selectPackageLayout.setVisibility(View.GONE);
             StringBuilder sb = new StringBuilder();
             // Title reads "promotion + packageName".
             sb.append(intlFlightPolicyInfoViewModel.travelPackagePromotionName);
@@ -770,18 +770,18 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
             // selectedCount counts the chosen packages; with none chosen, the reminder text is shown in their
             // place.
             if (selectedCount > 0) {
-                viewHolder.discountRemindLayout.setVisibility(8);
+                viewHolder.discountRemindLayout.setVisibility(View.GONE);
             } else {
-                viewHolder.discountRemindLayout.setVisibility(0);
+                viewHolder.discountRemindLayout.setVisibility(View.VISIBLE);
                 ((TextView) viewHolder.discountRemindLayout.findViewById(1510671012)).setText(intlFlightPolicyInfoViewModel.threeSelectOneDisCountRemind);
             }
             // Discount rows use narrower grid columns (71dp) than plain package rows (98dp).
             viewHolder.packageGridView.setColumnWidth(DeviceInfoUtil.getPixelFromDip(71.0f));
-            viewHolder.discountLayout.setVisibility(0);
+            viewHolder.discountLayout.setVisibility(View.VISIBLE);
             return;
         }
         viewHolder.packageGridView.setColumnWidth(DeviceInfoUtil.getPixelFromDip(98.0f));
-        viewHolder.discountLayout.setVisibility(8);
-        viewHolder.discountRemindLayout.setVisibility(8);
+        viewHolder.discountLayout.setVisibility(View.GONE);
+        viewHolder.discountRemindLayout.setVisibility(View.GONE);
     }
 }

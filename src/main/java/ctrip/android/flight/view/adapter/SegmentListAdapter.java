@@ -659,7 +659,7 @@ public class SegmentListAdapter extends BaseAdapter {
                 if (theLineLayout != null) {
                     // A visible highlight title changes which background pair is used, and the
                     // title gets its own background and padding.
-                    if (infoText == null || infoText.getVisibility() != 0) {
+                    if (infoText == null || infoText.getVisibility() != View.VISIBLE) {
                         theLineLayout.setBackgroundResource(1510080960);
                         updateCheckedBackground(convertView.findViewById(1510671260), 1510080960);
                     } else {
@@ -678,7 +678,7 @@ public class SegmentListAdapter extends BaseAdapter {
                 }
             } else {
                 if (theLineLayout != null) {
-                    if (infoText == null || infoText.getVisibility() != 0) {
+                    if (infoText == null || infoText.getVisibility() != View.VISIBLE) {
                         theLineLayout.setBackgroundResource(1510080929);
                         updateCheckedBackground(convertView.findViewById(1510671260), 1510080929);
                     } else {
@@ -719,9 +719,9 @@ public class SegmentListAdapter extends BaseAdapter {
         int paddingV = DeviceInfoUtil.getPixelFromDip(this.context.getResources().getDisplayMetrics(), 8.0f);
         int paddingH = DeviceInfoUtil.getPixelFromDip(this.context.getResources().getDisplayMetrics(), 17.0f);
         if (StringUtil.emptyOrNull(lineModel.sectionHeadTitle)) {
-            holder.centerLayout.setVisibility(8);
+            holder.centerLayout.setVisibility(View.GONE);
         } else {
-            holder.centerLayout.setVisibility(0);
+            holder.centerLayout.setVisibility(View.VISIBLE);
             String startStr = "";
             String centerStr = "";
             // title is "start|center"
@@ -740,18 +740,18 @@ public class SegmentListAdapter extends BaseAdapter {
             // When a start line is present, the centre text's top padding shrinks from 17dp to 8dp
             // so the two lines sit closer.
             if (!StringUtil.emptyOrNull(startStr)) {
-                holder.startText.setVisibility(0);
+                holder.startText.setVisibility(View.VISIBLE);
                 holder.startText.setText(startStr);
                 holder.centerText.setPadding(paddingH, paddingV, paddingH, paddingH);
             } else {
-                holder.startText.setVisibility(8);
+                holder.startText.setVisibility(View.GONE);
                 holder.centerText.setPadding(paddingH, paddingH, paddingH, paddingH);
             }
             if (!StringUtil.emptyOrNull(centerStr)) {
-                holder.centerText.setVisibility(0);
+                holder.centerText.setVisibility(View.VISIBLE);
                 holder.centerText.setText(centerStr);
             } else {
-                holder.centerText.setVisibility(8);
+                holder.centerText.setVisibility(View.GONE);
                 holder.startText.setPadding(paddingH, paddingH, paddingH, paddingH);
             }
         }
@@ -762,9 +762,9 @@ public class SegmentListAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(lineModel.sectionHeadImageURL, holder.overheadIcon, new DisplayImageOptions.Builder().showImageOnFail(1510081057).showImageOnLoading(1510081057).cacheInMemory(true).cacheOnDisk(true).build(), null);
         }
         if (StringUtil.emptyOrNull(lineModel.sectionHeadContent)) {
-            holder.overheadLayout.setVisibility(8);
+            holder.overheadLayout.setVisibility(View.GONE);
         } else {
-            holder.overheadLayout.setVisibility(0);
+            holder.overheadLayout.setVisibility(View.VISIBLE);
             holder.overheadText.setText(lineModel.sectionHeadContent);
         }
         return convertView;
@@ -943,31 +943,31 @@ public class SegmentListAdapter extends BaseAdapter {
             holder = (NearLineHolder) convertView.getTag();
         }
         if (showBoarder) {
-            holder.boarder.setVisibility(0);
+            holder.boarder.setVisibility(View.VISIBLE);
         } else {
-            holder.boarder.setVisibility(8);
+            holder.boarder.setVisibility(View.GONE);
         }
         String[] cities = new String[]{model.nearbyDepartCity.cityName, model.nearbyArriveCity.cityName};
         limitCityNameWidth(cities, holder.departCity, holder.arriveCity);
         holder.departCity.setText(cities[0]);
         holder.arriveCity.setText(cities[1]);
         if (StringUtil.emptyOrNull(model.nearByInfo)) {
-            holder.nearTips.setVisibility(8);
+            holder.nearTips.setVisibility(View.GONE);
         } else {
             holder.nearTips.setText(model.nearByInfo);
-            holder.nearTips.setVisibility(0);
+            holder.nearTips.setVisibility(View.VISIBLE);
         }
         // The update time appears only for one-way searches; the leading 约 is stripped.
         if (StringUtil.emptyOrNull(model.nearByTime4Display) || this.tripType != TripTypeEnum.OW) {
-            holder.updateTimeLayout.setVisibility(8);
+            holder.updateTimeLayout.setVisibility(View.GONE);
         } else {
-            holder.updateTimeLayout.setVisibility(0);
+            holder.updateTimeLayout.setVisibility(View.VISIBLE);
             holder.updateDate.setText(model.nearByTime4Display.replace("约", ""));
         }
         holder.wayIcon.setBackgroundResource(this.tripType == TripTypeEnum.RT ? 1510080836 : 1510080835);
         // The price is set INVISIBLE first so that a failed build leaves a blank that still takes
         // its space, not the previous row's price.
-        holder.price.setVisibility(4);
+        holder.price.setVisibility(View.INVISIBLE);
         if (this.context != null) {
             try {
                 String yuanStr = this.context.getString(1510539264);
@@ -978,7 +978,7 @@ public class SegmentListAdapter extends BaseAdapter {
                 ssb.setSpan(new TextAppearanceSpan(this.context, 1510604977), yuanStr.length(), (yuanStr + priceStr).length(), 33);
                 ssb.setSpan(new TextAppearanceSpan(this.context, 1510605034), (yuanStr + priceStr).length(), (yuanStr + priceStr + qiStr).length(), 33);
                 holder.price.setText(ssb);
-                holder.price.setVisibility(0);
+                holder.price.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1040,14 +1040,14 @@ public class SegmentListAdapter extends BaseAdapter {
         }
         holder.name.setText(lineModel.otherAirportName);
         if (StringUtil.emptyOrNull(lineModel.otherAirportDistance)) {
-            holder.distanceLine.setVisibility(8);
-            holder.distance.setVisibility(8);
+            holder.distanceLine.setVisibility(View.GONE);
+            holder.distance.setVisibility(View.GONE);
         } else {
             holder.distance.setText(lineModel.otherAirportDistance);
         }
         if (StringUtil.emptyOrNull(lineModel.otherAirportCount)) {
-            holder.countLine.setVisibility(8);
-            holder.count.setVisibility(8);
+            holder.countLine.setVisibility(View.GONE);
+            holder.count.setVisibility(View.GONE);
         } else {
             holder.count.setText(lineModel.otherAirportCount);
         }
@@ -1105,32 +1105,32 @@ public class SegmentListAdapter extends BaseAdapter {
                 // several cards the check text is hidden and the content is fully centred. The
                 // same params object is applied to both layouts.
                 if (size == 1) {
-                    innerHolder.checkText.setVisibility(0);
+                    innerHolder.checkText.setVisibility(View.VISIBLE);
                     layoutParams.addRule(15);
                 } else {
-                    innerHolder.checkText.setVisibility(8);
+                    innerHolder.checkText.setVisibility(View.GONE);
                     layoutParams.addRule(13);
                 }
                 innerHolder.oneWayLayout.setLayoutParams(layoutParams);
                 innerHolder.roundTripLayout.setLayoutParams(layoutParams);
                 if (recommendModel.isRoundTrip) {
-                    innerHolder.roundTripLayout.setVisibility(0);
-                    innerHolder.oneWayLayout.setVisibility(8);
+                    innerHolder.roundTripLayout.setVisibility(View.VISIBLE);
+                    innerHolder.oneWayLayout.setVisibility(View.GONE);
                     innerHolder.rtGoDate.setText(infoModel.goDateForDisplay);
                     innerHolder.rtReturnDate.setText(infoModel.returnDateForDisplay);
                     innerHolder.goLabel.setText(recommendModel.noteContents.get(FlightIntlOtherDateRecommendEnum.GO));
                     innerHolder.returnLabel.setText(recommendModel.noteContents.get(FlightIntlOtherDateRecommendEnum.RETURN));
                     if (infoModel.goFlag) {
-                        innerHolder.goNonstop.setVisibility(0);
+                        innerHolder.goNonstop.setVisibility(View.VISIBLE);
                         innerHolder.goNonstop.setText(recommendModel.noteContents.get(FlightIntlOtherDateRecommendEnum.NONSTOP_DISPLAY));
                     } else {
-                        innerHolder.goNonstop.setVisibility(8);
+                        innerHolder.goNonstop.setVisibility(View.GONE);
                     }
                     if (infoModel.returnFlag) {
-                        innerHolder.returnNonstop.setVisibility(0);
+                        innerHolder.returnNonstop.setVisibility(View.VISIBLE);
                         innerHolder.returnNonstop.setText(recommendModel.noteContents.get(FlightIntlOtherDateRecommendEnum.NONSTOP_DISPLAY));
                     } else {
-                        innerHolder.returnNonstop.setVisibility(8);
+                        innerHolder.returnNonstop.setVisibility(View.GONE);
                     }
                     // Round trip: with several cards, the return block is stacked below the
                     // outbound block. A single card places it to the right with a 10dp gap.
@@ -1147,15 +1147,15 @@ public class SegmentListAdapter extends BaseAdapter {
                     innerHolder.twoWayAnotherLayout.setLayoutParams(layoutParams);
                     return;
                 }
-                innerHolder.oneWayLayout.setVisibility(0);
-                innerHolder.roundTripLayout.setVisibility(8);
+                innerHolder.oneWayLayout.setVisibility(View.VISIBLE);
+                innerHolder.roundTripLayout.setVisibility(View.GONE);
                 innerHolder.goDate.setText(infoModel.goDateForDisplay);
                 innerHolder.weekDay.setText(infoModel.goDateForWeek);
                 if (infoModel.goFlag) {
-                    innerHolder.nonstopText.setVisibility(0);
+                    innerHolder.nonstopText.setVisibility(View.VISIBLE);
                     innerHolder.nonstopText.setText(recommendModel.noteContents.get(FlightIntlOtherDateRecommendEnum.NONSTOP_DISPLAY));
                 } else {
-                    innerHolder.nonstopText.setVisibility(8);
+                    innerHolder.nonstopText.setVisibility(View.GONE);
                 }
                 // One way: with more than two cards, the weekday block goes below the date;
                 // otherwise it goes to the right of the date.
@@ -1210,9 +1210,9 @@ public class SegmentListAdapter extends BaseAdapter {
         });
         holder.titleText.setText(lineModel.directFlightRecommendModel.noteContents.get(FlightIntlOtherDateRecommendEnum.RECOMMEND));
         if (opend && lineModel.directFlightRecommendModel.isRoundTrip) {
-            holder.icon.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
         } else {
-            holder.icon.setVisibility(8);
+            holder.icon.setVisibility(View.GONE);
         }
         // The title is measured unconstrained, so its natural width can be reserved before the
         // card width is computed.
@@ -1317,7 +1317,7 @@ public class SegmentListAdapter extends BaseAdapter {
         bindCabinTag(holder);
         setPriceText(holder.ticketPrice, lineModel.ticketPrice, lineModel.ticketPriceTips, 1510605033);
         setTaxText(holder.taxText, lineModel.taxPrice4Display, lineModel.taxPrice4DisplayNeedSmall);
-        holder.airlineLogo.setVisibility(0);
+        holder.airlineLogo.setVisibility(View.VISIBLE);
         ImageLoader.getInstance().displayImage(lineModel.airlineLogoUrl, holder.airlineLogo);
         bindAirlineInfo(holder, lineModel);
         bindActualAirline(holder, lineModel);
@@ -1337,11 +1337,11 @@ public class SegmentListAdapter extends BaseAdapter {
      */
     private void resetSegmentHolder(SegmentHolder holder) {
         ((RelativeLayout.LayoutParams) holder.lineLayout.getLayoutParams()).setMargins(0, 0, 0, 0);
-        holder.highLightTitle.setVisibility(8);
+        holder.highLightTitle.setVisibility(View.GONE);
         holder.circleTagsLayout.removeAllViews();
         holder.bottomTagsLayout.removeAllViews();
         setBackgroundTagged(holder.tagsLayout, 2131558672);
-        holder.adjustPriceText.setVisibility(8);
+        holder.adjustPriceText.setVisibility(View.GONE);
     }
 
     private void bindTimeAndAirports(SegmentHolder holder, IntlFlightSegmentListViewModel lineModel) {
@@ -1360,15 +1360,15 @@ public class SegmentListAdapter extends BaseAdapter {
     private void bindDayCount(SegmentHolder holder, IntlFlightSegmentListViewModel lineModel) {
         int dayCount = lineModel.dayCount;
         if (dayCount == 0) {
-            holder.dayCountText.setVisibility(8);
+            holder.dayCountText.setVisibility(View.GONE);
         } else if (dayCount > 0) {
             if (this.context != null) {
                 holder.dayCountText.setText(this.context.getString(1510539432, new Object[]{Integer.valueOf(dayCount)}));
-                holder.dayCountText.setVisibility(0);
+                holder.dayCountText.setVisibility(View.VISIBLE);
             }
         } else if (dayCount < 0) {
             holder.dayCountText.setText(this.context.getString(1510539431, new Object[]{Integer.valueOf(dayCount)}));
-            holder.dayCountText.setVisibility(0);
+            holder.dayCountText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1379,22 +1379,22 @@ public class SegmentListAdapter extends BaseAdapter {
     private void bindConnection(SegmentHolder holder, IntlFlightSegmentListViewModel lineModel) {
         int connectionCount = lineModel.connectionCount;
         if (connectionCount > 1) {
-            holder.connectionLabel.setVisibility(0);
+            holder.connectionLabel.setVisibility(View.VISIBLE);
             holder.connectionLabel.setText("转");
-            holder.connectionInfo.setVisibility(0);
+            holder.connectionInfo.setVisibility(View.VISIBLE);
             holder.connectionInfo.setText(connectionCount + "次");
         } else if (connectionCount == 1) {
-            holder.connectionLabel.setVisibility(0);
+            holder.connectionLabel.setVisibility(View.VISIBLE);
             if (lineModel.isStop) {
                 holder.connectionLabel.setText("经停");
             } else {
                 holder.connectionLabel.setText("转");
             }
-            holder.connectionInfo.setVisibility(0);
+            holder.connectionInfo.setVisibility(View.VISIBLE);
             holder.connectionInfo.setText(lineModel.connectingFlightInfo);
         } else {
-            holder.connectionLabel.setVisibility(8);
-            holder.connectionInfo.setVisibility(8);
+            holder.connectionLabel.setVisibility(View.GONE);
+            holder.connectionInfo.setVisibility(View.GONE);
         }
     }
 
@@ -1405,71 +1405,71 @@ public class SegmentListAdapter extends BaseAdapter {
     private void bindCabinTag(SegmentHolder holder) {
         switch (this.tripType) {
             case OW:
-                holder.tripTypeText.setVisibility(4);
+                holder.tripTypeText.setVisibility(View.INVISIBLE);
                 break;
             case RT:
-                holder.tripTypeText.setVisibility(0);
+                holder.tripTypeText.setVisibility(View.VISIBLE);
                 holder.tripTypeText.setPadding(DeviceInfoUtil.getPixelFromDip(2.0f), 0, 0, DeviceInfoUtil.getPixelFromDip(2.0f));
                 holder.tripTypeText.setText("往\n返");
                 break;
             case MT:
-                holder.tripTypeText.setVisibility(0);
+                holder.tripTypeText.setVisibility(View.VISIBLE);
                 holder.tripTypeText.setPadding(DeviceInfoUtil.getPixelFromDip(2.0f), 0, 0, DeviceInfoUtil.getPixelFromDip(2.0f));
                 holder.tripTypeText.setText("多\n程");
                 break;
             default:
-                holder.tripTypeText.setVisibility(8);
+                holder.tripTypeText.setVisibility(View.GONE);
                 break;
         }
     }
 
     private void bindAirlineInfo(SegmentHolder holder, IntlFlightSegmentListViewModel lineModel) {
         if (StringUtil.emptyOrNull(lineModel.airline4Display)) {
-            holder.airlineName.setVisibility(8);
-            holder.airlineDivider1.setVisibility(8);
+            holder.airlineName.setVisibility(View.GONE);
+            holder.airlineDivider1.setVisibility(View.GONE);
         } else {
-            holder.airlineName.setVisibility(0);
-            holder.airlineDivider1.setVisibility(0);
+            holder.airlineName.setVisibility(View.VISIBLE);
+            holder.airlineDivider1.setVisibility(View.VISIBLE);
             holder.airlineName.setText(lineModel.airline4Display);
         }
         // The first divider is set again here, so it ends up following the class grade: it is
         // shown only when a class grade is shown, whatever the airline name did.
         if (StringUtil.emptyOrNull(lineModel.classGrade4Display)) {
-            holder.classGrade.setVisibility(8);
-            holder.airlineDivider1.setVisibility(8);
+            holder.classGrade.setVisibility(View.GONE);
+            holder.airlineDivider1.setVisibility(View.GONE);
         } else if (lineModel.isShowAndHighLightClassGrade) {
-            holder.classGrade.setVisibility(0);
-            holder.airlineDivider1.setVisibility(0);
+            holder.classGrade.setVisibility(View.VISIBLE);
+            holder.airlineDivider1.setVisibility(View.VISIBLE);
             holder.classGrade.setTextAppearance(this.context, 1510604973);
             holder.classGrade.setText(lineModel.classGrade4Display);
         } else if (lineModel.isShowClassGrade) {
-            holder.classGrade.setVisibility(0);
-            holder.airlineDivider1.setVisibility(0);
+            holder.classGrade.setVisibility(View.VISIBLE);
+            holder.airlineDivider1.setVisibility(View.VISIBLE);
             holder.classGrade.setTextAppearance(this.context, 2131428074);
             holder.classGrade.setText(lineModel.classGrade4Display);
         } else {
-            holder.classGrade.setVisibility(8);
-            holder.airlineDivider1.setVisibility(8);
+            holder.classGrade.setVisibility(View.GONE);
+            holder.airlineDivider1.setVisibility(View.GONE);
         }
         if (StringUtil.emptyOrNull(lineModel.totalTime4Display)) {
-            holder.airlineDivider2.setVisibility(8);
-            holder.totalTime.setVisibility(8);
-            holder.durationIcon.setVisibility(8);
+            holder.airlineDivider2.setVisibility(View.GONE);
+            holder.totalTime.setVisibility(View.GONE);
+            holder.durationIcon.setVisibility(View.GONE);
             return;
         }
-        holder.airlineDivider2.setVisibility(0);
-        holder.totalTime.setVisibility(0);
+        holder.airlineDivider2.setVisibility(View.VISIBLE);
+        holder.totalTime.setVisibility(View.VISIBLE);
         holder.totalTime.setText(lineModel.totalTime4Display.replace("约", ""));
-        holder.durationIcon.setVisibility(0);
+        holder.durationIcon.setVisibility(View.VISIBLE);
     }
 
     private void bindActualAirline(SegmentHolder holder, IntlFlightSegmentListViewModel lineModel) {
         // The actual-carrier line needs both a name and filterBoatFlag.
         if (StringUtil.emptyOrNull(lineModel.actualAirlineName) || !lineModel.filterBoatFlag) {
-            holder.actualAirlineLayout.setVisibility(8);
+            holder.actualAirlineLayout.setVisibility(View.GONE);
             return;
         }
-        holder.actualAirlineLayout.setVisibility(0);
+        holder.actualAirlineLayout.setVisibility(View.VISIBLE);
         if (lineModel.isPartActual) {
             holder.actualAirlineLabel.setText("部分行程实际承运");
         } else {
@@ -1518,7 +1518,7 @@ public class SegmentListAdapter extends BaseAdapter {
                         if (tagListModel != null) {
                             FlightIntlListTagDetailInformationModel tag = findTagDetail(8, tagListModel.tagList);
                             if (tag != null) {
-                                holder.adjustPriceText.setVisibility(0);
+                                holder.adjustPriceText.setVisibility(View.VISIBLE);
                                 // With no colour from the tag, a fixed orange is used.
                                 if (TextUtils.isEmpty(tag.contentInforModel.textColor) || tag.contentInforModel.textColor.length() <= 0) {
                                     holder.adjustPriceText.setTextColor(FlightIntlUtil.parseColor("#FF7300"));
@@ -1571,7 +1571,7 @@ public class SegmentListAdapter extends BaseAdapter {
     private void bindHighLightBorder(SegmentHolder holder, IntlFlightSegmentListViewModel lineModel) {
         if (lineModel.isItemBorderHighLight) {
             ((RelativeLayout.LayoutParams) holder.lineLayout.getLayoutParams()).setMargins(0, -4, 0, 0);
-            holder.highLightTitle.setVisibility(0);
+            holder.highLightTitle.setVisibility(View.VISIBLE);
             holder.highLightTitle.setText(lineModel.itemBorderHighLightTitleRemark);
         }
     }
@@ -1582,7 +1582,7 @@ public class SegmentListAdapter extends BaseAdapter {
         ticketCountParams.bottomMargin = DeviceInfoUtil.getPixelFromDip(this.context.getResources().getDisplayMetrics(), 4.0f);
         // The width check runs only when the day count and trip-type label are both shown and the
         // price has more than 4 characters.
-        if (holder.dayCountText.getVisibility() == 0 && holder.tripTypeText.getVisibility() == 0 && lineModel.ticketPrice.length() > 4) {
+        if (holder.dayCountText.getVisibility() == View.VISIBLE && holder.tripTypeText.getVisibility() == View.VISIBLE && lineModel.ticketPrice.length() > 4) {
             int[] s = DeviceInfoUtil.getScreenSize(this.context.getResources().getDisplayMetrics());
             measureView(holder.lineLayout);
             measureView(holder.startEndLayout);
@@ -1591,7 +1591,7 @@ public class SegmentListAdapter extends BaseAdapter {
             measureView(holder.tripTypeText);
             int startAndEndWidth = holder.startEndLayout.getMeasuredWidth();
             int ticketCountWidth = 0;
-            if (holder.ticketCountText.getVisibility() == 0) {
+            if (holder.ticketCountText.getVisibility() == View.VISIBLE) {
                 ticketCountWidth = holder.ticketCountText.getMeasuredWidth();
             }
             int priceWidth = holder.ticketPrice.getMeasuredWidth();
@@ -1610,7 +1610,7 @@ public class SegmentListAdapter extends BaseAdapter {
         }
         // addRule replaces the anchor for the BELOW verb, so switching between the two anchors
         // works on a recycled row.
-        if (holder.tripTypeText.getVisibility() == 0) {
+        if (holder.tripTypeText.getVisibility() == View.VISIBLE) {
             ((RelativeLayout.LayoutParams) holder.taxText.getLayoutParams()).addRule(3, 1510671264);
         } else {
             ((RelativeLayout.LayoutParams) holder.taxText.getLayoutParams()).addRule(3, 1510671265);
@@ -1749,7 +1749,7 @@ public class SegmentListAdapter extends BaseAdapter {
      */
     private void setPriceTextWithStyles(TextView textView, String price, String priceUnit, int yuan_style, int num_style, int qi_style) {
         // If building the text throws, the view stays INVISIBLE instead of showing stale text.
-        textView.setVisibility(4);
+        textView.setVisibility(View.INVISIBLE);
         if (this.context != null) {
             try {
                 String yuanStr = this.context.getString(1510539264);
@@ -1760,7 +1760,7 @@ public class SegmentListAdapter extends BaseAdapter {
                 ssb.setSpan(new TextAppearanceSpan(this.context, num_style), yuanStr.length(), (yuanStr + priceStr).length(), 33);
                 ssb.setSpan(new TextAppearanceSpan(this.context, qi_style), (yuanStr + priceStr).length(), (yuanStr + priceStr + qiStr).length(), 33);
                 textView.setText(ssb);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
             }
         }
@@ -1773,7 +1773,7 @@ public class SegmentListAdapter extends BaseAdapter {
      */
     private void setTaxText(TextView textPrice, String taxPrice4Display, boolean taxPrice4DisplayNeedSmall) {
         if (taxPrice4Display.contains("\n") && taxPrice4DisplayNeedSmall) {
-            textPrice.setVisibility(0);
+            textPrice.setVisibility(View.VISIBLE);
             String Yuan = taxPrice4Display.substring(0, taxPrice4Display.indexOf("\n"));
             SpannableStringBuilder ssb = new SpannableStringBuilder(taxPrice4Display);
             ssb.setSpan(new TextAppearanceSpan(this.context, 2131428005), 0, Yuan.length(), 33);
@@ -1781,7 +1781,7 @@ public class SegmentListAdapter extends BaseAdapter {
             textPrice.setText(ssb);
             return;
         }
-        textPrice.setVisibility(0);
+        textPrice.setVisibility(View.VISIBLE);
         textPrice.setText(taxPrice4Display);
     }
 
@@ -1791,18 +1791,18 @@ public class SegmentListAdapter extends BaseAdapter {
      */
     private void setTicketCountText(TextView txtTicketPrice, int ticketCount, boolean isHiddenTicketCount) {
         if (isHiddenTicketCount) {
-            txtTicketPrice.setVisibility(8);
+            txtTicketPrice.setVisibility(View.GONE);
             return;
         }
-        txtTicketPrice.setVisibility(4);
+        txtTicketPrice.setVisibility(View.INVISIBLE);
         if (this.context != null) {
             if (ticketCount > 5) {
-                txtTicketPrice.setVisibility(8);
+                txtTicketPrice.setVisibility(View.GONE);
                 return;
             }
             txtTicketPrice.setText(this.context.getString(1510539430, new Object[]{Integer.valueOf(ticketCount)}));
             txtTicketPrice.setTextAppearance(this.context, 1510604999);
-            txtTicketPrice.setVisibility(0);
+            txtTicketPrice.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1841,7 +1841,7 @@ public class SegmentListAdapter extends BaseAdapter {
                     }
                     yourselftags.addView(tagView.view, lp);
                 }
-                yourselftags.setVisibility(0);
+                yourselftags.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1936,11 +1936,11 @@ public class SegmentListAdapter extends BaseAdapter {
                     }
                     // A missing colour or an empty text hides the tag instead of drawing it blank.
                     if (detailInfor.contentInforModel.textColor == null || StringUtil.emptyOrNull(tagContentStr)) {
-                        tvTag.setVisibility(8);
+                        tvTag.setVisibility(View.GONE);
                         return;
                     }
                     try {
-                        tvTag.setVisibility(0);
+                        tvTag.setVisibility(View.VISIBLE);
                         tvTag.setTextStr(tagContentStr);
                         tvTag.setTextSize(textSize);
                         tvTag.setBorderWidth(1.0f);
@@ -1961,13 +1961,13 @@ public class SegmentListAdapter extends BaseAdapter {
                     tagContentStr = tagContentStr.replace("现", "");
                 }
                 if (detailInfor.contentInforModel.backgroundColor == null || StringUtil.emptyOrNull(tagContentStr)) {
-                    tvTag.setVisibility(8);
+                    tvTag.setVisibility(View.GONE);
                     return;
                 }
                 try {
                     // "background;border"
                     String[] colors = detailInfor.contentInforModel.backgroundColor.split(";");
-                    tvTag.setVisibility(0);
+                    tvTag.setVisibility(View.VISIBLE);
                     tvTag.setBgColor(FlightIntlUtil.parseColor(colors[0]));
                     tvTag.setTextStr(tagContentStr);
                     tvTag.setTextSize(textSize);

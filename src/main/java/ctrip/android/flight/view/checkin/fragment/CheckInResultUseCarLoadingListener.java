@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.checkin.fragment;
 
+import android.view.View;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.flight.view.inland.FlightInquireActivity;
@@ -43,7 +44,7 @@ class CheckInResultUseCarLoadingListener
       localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
       CtripDialogManager.showNoNetworkDialogFragment(this.outerFragment.getFragmentManager(), localCtripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
     }
-    this.outerFragment.appointmentContainer.setVisibility(8);
+    this.outerFragment.appointmentContainer.setVisibility(View.GONE);
   }
 
   public void businessSuccess(String paramString, ResponseModel responseModel, boolean paramBoolean)
@@ -53,9 +54,9 @@ class CheckInResultUseCarLoadingListener
     // hides the entry: 0 is VISIBLE and 8 is GONE.
     if (StringUtil.isNotBlank(this.outerFragment.carProductModel.hrefUrl))
     {
-      this.outerFragment.appointmentContainer.setVisibility(0);
+      this.outerFragment.appointmentContainer.setVisibility(View.VISIBLE);
       return;
     }
-    this.outerFragment.appointmentContainer.setVisibility(8);
+    this.outerFragment.appointmentContainer.setVisibility(View.GONE);
   }
 }

@@ -34,15 +34,15 @@ class CheckInSeatSelectLayerClickListener
         if ((selectedId == R.id.bottom_layer_selected) || (selectedId == R.id.bottom_layer_unselected))
         {
           CtripActionLogUtil.logCode("c_lower_berth");
-          this.outerFragment.topSeatView.setVisibility(8);
-          this.outerFragment.bottomSeatView.setVisibility(0);
+          this.outerFragment.topSeatView.setVisibility(View.GONE);
+          this.outerFragment.bottomSeatView.setVisibility(View.VISIBLE);
         }
       }
       else
       {
         CtripActionLogUtil.logCode("c_upper_berth");
-        this.outerFragment.topSeatView.setVisibility(0);
-        this.outerFragment.bottomSeatView.setVisibility(8);
+        this.outerFragment.topSeatView.setVisibility(View.VISIBLE);
+        this.outerFragment.bottomSeatView.setVisibility(View.GONE);
       }
     }
   }

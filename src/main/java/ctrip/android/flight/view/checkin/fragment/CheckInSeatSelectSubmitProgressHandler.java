@@ -2,6 +2,7 @@ package ctrip.android.flight.view.checkin.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Progress handler for seat submission. Messages 1 to 3 put their text on the loading label.
@@ -29,7 +30,7 @@ class CheckInSeatSelectSubmitProgressHandler extends Handler
     else if (4 == what)
     {
       this.outerFragment.cancelOtherSession("sendCheckInSubmit", (String)message.obj);
-      this.outerFragment.loadingLayout.setVisibility(8);
+      this.outerFragment.loadingLayout.setVisibility(View.GONE);
       this.outerFragment.restoreSeatViews();
     }
   }

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.checkin.fragment;
 
+import android.view.View;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
@@ -24,7 +25,7 @@ class CheckInSeatSelectSubmitServerCallback extends CtripServerInterfaceNormal
   public void bussinessFail(String paramString, ResponseModel responseModel, boolean paramBoolean)
   {
     this.outerFragment.cancelLoadingMessages();
-    this.outerFragment.loadingLayout.setVisibility(8);
+    this.outerFragment.loadingLayout.setVisibility(View.GONE);
     this.outerFragment.restoreSeatViews();
     // Error code 90001 gets the no-network dialog. Any other failure shows the server's error text
     // with one dismiss button.
@@ -46,7 +47,7 @@ class CheckInSeatSelectSubmitServerCallback extends CtripServerInterfaceNormal
   public void bussinessSuccess(String paramString, ResponseModel responseModel, boolean paramBoolean)
   {
     this.outerFragment.cancelLoadingMessages();
-    this.outerFragment.loadingLayout.setVisibility(8);
+    this.outerFragment.loadingLayout.setVisibility(View.GONE);
     this.outerFragment.restoreSeatViews();
     FlightCheckInChooseCacheBean localFlightCheckInChooseCacheBean = this.outerFragment.chooseCacheBean;
     // Opens the result page unless result is non-zero and the airline allows at most one

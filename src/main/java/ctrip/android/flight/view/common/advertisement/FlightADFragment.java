@@ -44,13 +44,13 @@ public class FlightADFragment extends FlightBaseServiceFragment {
 
     public void hideFlightAD() {
         if (this.parentLayoutView != null) {
-            this.parentLayoutView.setVisibility(8);
+            this.parentLayoutView.setVisibility(View.GONE);
         }
     }
 
     public void showFlightAD() {
         if (this.parentLayoutView != null) {
-            this.parentLayoutView.setVisibility(0);
+            this.parentLayoutView.setVisibility(View.VISIBLE);
         }
     }
 

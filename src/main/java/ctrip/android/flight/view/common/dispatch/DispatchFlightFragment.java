@@ -407,20 +407,20 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    */
   public void updateDeliveryViews() {
     if (this.postAddressBar != null)
-      this.postAddressBar.setVisibility(0); 
+      this.postAddressBar.setVisibility(View.VISIBLE); 
     if (this.mergeAddressBar != null)
-      this.mergeAddressBar.setVisibility(8); 
+      this.mergeAddressBar.setVisibility(View.GONE); 
     if (this.addressEditLayout != null)
-      this.addressEditLayout.setVisibility(8); 
+      this.addressEditLayout.setVisibility(View.GONE); 
     if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress || this.dispatchModel.selectDispatchType == EFlightDeliveryType.eDelivery) {
       ArrayList arrayList = SessionCache.getInstance().getAddressList();
       // The inline address editor replaces the picker only when the address list loaded
       // successfully, is not null and is empty. A null list keeps the picker.
       if (arrayList != null && arrayList.size() < 1 && AddressDownLoader.getInstance().getLoadingState(PersonDownloader.OperateStateEnum.Read, null) == PersonDownloader.DownloaderStateEnum.isLoadingSuccess) {
         if (this.postAddressBar != null)
-          this.postAddressBar.setVisibility(8); 
+          this.postAddressBar.setVisibility(View.GONE); 
         if (this.addressEditLayout != null)
-          this.addressEditLayout.setVisibility(0); 
+          this.addressEditLayout.setVisibility(View.VISIBLE); 
         AddressEditForDispatch addressEditForDispatch = new AddressEditForDispatch(new CustomerAddressItemModel(), true);
         addressEditForDispatch.setPresetText(this.addressTag);
         addressEditForDispatch.setCompactLayout(this.compactLayout);
@@ -431,16 +431,16 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
           CtripFragmentExchangeController.addFragmentImmediately(getChildFragmentManager(), addressEditForDispatch, R.id.dispatch_address_edit_id, addressEditForDispatch.getTagName()); 
       } else {
         if (this.postAddressBar != null)
-          this.postAddressBar.setVisibility(0); 
+          this.postAddressBar.setVisibility(View.VISIBLE); 
         if (this.addressEditLayout != null && hasAddressFragment())
           removeAddressFragment(); 
         refreshAddressDisplay();
       } 
     } else if (this.dispatchModel.selectDispatchType != EFlightDeliveryType.eAirportGet && this.dispatchModel.selectDispatchType == EFlightDeliveryType.eMerge) {
       if (this.postAddressBar != null)
-        this.postAddressBar.setVisibility(8); 
+        this.postAddressBar.setVisibility(View.GONE); 
       if (this.mergeAddressBar != null)
-        this.mergeAddressBar.setVisibility(0); 
+        this.mergeAddressBar.setVisibility(View.VISIBLE); 
       refreshAddressDisplay();
     } 
   }
@@ -639,12 +639,12 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     this.invoiceTitleGroup.setInvoiceTitleClickListener(this);
     this.invoiceTypeBar.setValueGravity(19);
     if (this.supportInvoice) {
-      this.invoiceTypeBar.setVisibility(0);
-      this.invoiceTitleGroup.setVisibility(0);
+      this.invoiceTypeBar.setVisibility(View.VISIBLE);
+      this.invoiceTitleGroup.setVisibility(View.VISIBLE);
       this.invoiceTypeBar.setLabelWidth(this.labelWidth);
     } else {
-      this.invoiceTypeBar.setVisibility(8);
-      this.invoiceTitleGroup.setVisibility(8);
+      this.invoiceTypeBar.setVisibility(View.GONE);
+      this.invoiceTitleGroup.setVisibility(View.GONE);
     } 
     this.postLayout = (LinearLayout)rootView.findViewById(R.id.llPost);
     this.postAddressBar = (CtripInfoBar)rootView.findViewById(R.id.dispatch_select_post_layout);
@@ -875,11 +875,11 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
    */
   public void refreshInvoiceViews() {
-    this.invoiceTypeBar.setVisibility(8);
-    this.invoiceTitleGroup.setVisibility(8);
+    this.invoiceTypeBar.setVisibility(View.GONE);
+    this.invoiceTitleGroup.setVisibility(View.GONE);
     if (this.supportInvoice) {
-      this.invoiceTypeBar.setVisibility(0);
-      this.invoiceTitleGroup.setVisibility(0);
+      this.invoiceTypeBar.setVisibility(View.VISIBLE);
+      this.invoiceTitleGroup.setVisibility(View.VISIBLE);
       if (this.invoiceTypeName != null) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(this.invoiceTypeName);
         TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(getActivity(), R.style.flight_order_text_16_333333);
@@ -897,30 +897,30 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
    * tipText, so the previous tip stays.
    */
   protected void refreshDeliveryTypeViews() {
-    this.postLayout.setVisibility(8);
-    this.airLayout.setVisibility(8);
-    this.giftcardPromptView.setVisibility(8);
-    this.mergeAddressBar.setVisibility(8);
+    this.postLayout.setVisibility(View.GONE);
+    this.airLayout.setVisibility(View.GONE);
+    this.giftcardPromptView.setVisibility(View.GONE);
+    this.mergeAddressBar.setVisibility(View.GONE);
     if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eNotNeedExpenseAccount) {
       this.tipText = getString(R.string.dispatch_type_tip_notneed);
     } else if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eDelivery) {
-      this.postLayout.setVisibility(0);
+      this.postLayout.setVisibility(View.VISIBLE);
       this.tipText = getString(R.string.dispatch_type_tip_delivery);
     } else if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eExpress) {
-      this.postLayout.setVisibility(0);
+      this.postLayout.setVisibility(View.VISIBLE);
       onExpressSelected();
       this.tipText = getString(R.string.dispatch_type_tip_delivery);
       if (this.giftCardActivity != null && this.giftcardPromptView != null) {
         this.giftcardPromptView.setText(this.giftCardActivity.activityDescription);
-        this.giftcardPromptView.setVisibility(0);
+        this.giftcardPromptView.setVisibility(View.VISIBLE);
       } 
     } else if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
-      this.airLayout.setVisibility(0);
+      this.airLayout.setVisibility(View.VISIBLE);
       this.tipText = getString(R.string.dispatch_type_tip_airportget);
     } else if (this.dispatchModel.selectDispatchType == EFlightDeliveryType.eMerge) {
-      this.mergeAddressBar.setVisibility(0);
+      this.mergeAddressBar.setVisibility(View.VISIBLE);
     } 
-    this.giftcardPromptView.setVisibility(8);
+    this.giftcardPromptView.setVisibility(View.GONE);
     onDeliveryTipsUpdated();
     onDeliveryViewRefreshed();
   }
@@ -1102,7 +1102,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
   }
   
   protected void hideTodayBar() {
-    this.todayInfoBar.setVisibility(8);
+    this.todayInfoBar.setVisibility(View.GONE);
   }
   
   /**

@@ -242,7 +242,7 @@ public abstract class FlightOrderConfirmBaseFragment
         AgeRangeUtil.showSingleDialog(this, "", "请填写发票抬头", "知道了", false, false, null);
         return false;
       }
-      if ((this.dispatchAddressGroup.getVisibility() == 0) && (this.orderConfirmCache.selectPostAddressModel.address.isEmpty()))
+      if ((this.dispatchAddressGroup.getVisibility() == View.VISIBLE) && (this.orderConfirmCache.selectPostAddressModel.address.isEmpty()))
       {
         AgeRangeUtil.showSingleDialog(this, "", "请填写配送地址", "知道了", false, false, null);
         return false;
@@ -384,7 +384,7 @@ public abstract class FlightOrderConfirmBaseFragment
     if (!promotionNote.isEmpty()) {
       this.promotionText.setText(promotionNote);
     } else {
-      this.promotionText.setVisibility(8);
+      this.promotionText.setVisibility(View.GONE);
     }
     this.timeHintCover = this.rootView.findViewById(R.id.time_hint_cover);
     String countdownNote = this.orderConfirmCache.getNoteByType(4);
@@ -400,7 +400,7 @@ public abstract class FlightOrderConfirmBaseFragment
     if (!hintNote.isEmpty()) {
       ((TextView)this.rootView.findViewById(R.id.hint_cover_text)).setText(hintNote);
     } else {
-      this.timeHintCover.setVisibility(8);
+      this.timeHintCover.setVisibility(View.GONE);
     }
     this.dispatchLayout = ((RelativeLayout)this.rootView.findViewById(R.id.flight_order_confirm_dispatch_layout));
     this.dispatchSwitch = ((CtripFlightSimpleSwitch)this.rootView.findViewById(R.id.flight_order_confirm_dispatch_switch));
@@ -425,10 +425,10 @@ public abstract class FlightOrderConfirmBaseFragment
     // branch further down can overwrite this with note 11.
     if (!this.isDispatchVisible)
     {
-      this.dispatchLayout.setVisibility(8);
+      this.dispatchLayout.setVisibility(View.GONE);
       if (this.orderConfirmCache.useCarSourceType == 1)
       {
-        this.noDispatchText.setVisibility(0);
+        this.noDispatchText.setVisibility(View.VISIBLE);
         this.noDispatchText.setText(this.orderConfirmCache.getNoteByType(12));
       }
     }
@@ -438,13 +438,13 @@ public abstract class FlightOrderConfirmBaseFragment
     // dispatch views it refreshes must already be bound above.
     if (this.orderConfirmCache.XProductList.size() > 0)
     {
-      this.xProductContent.setVisibility(0);
+      this.xProductContent.setVisibility(View.VISIBLE);
       this.sellItemGroup.setData(this, this.orderConfirmCache.XProductList, this.passengerList, this.orderConfirmCache.useCarSourceType);
       refreshCarSections();
     }
     else
     {
-      this.xProductContent.setVisibility(8);
+      this.xProductContent.setVisibility(View.GONE);
     }
     // Any failure reading the stored switch state leaves the switch unchecked. parseBoolean
     // returns false for anything other than "true" (case-insensitive).
@@ -480,8 +480,8 @@ public abstract class FlightOrderConfirmBaseFragment
     {
       if (this.orderConfirmCache.useCarSourceType == 1)
       {
-        this.dispatchLayout.setVisibility(8);
-        this.noDispatchText.setVisibility(0);
+        this.dispatchLayout.setVisibility(View.GONE);
+        this.noDispatchText.setVisibility(View.VISIBLE);
         this.noDispatchText.setText(this.orderConfirmCache.getNoteByType(11));
       }
       else
@@ -504,14 +504,14 @@ public abstract class FlightOrderConfirmBaseFragment
   private void initTitleBar(View titleView)
   {
     titleView.findViewById(2131624453).setOnClickListener(this);
-    titleView.findViewById(R.id.imageView_line1).setVisibility(8);
-    titleView.findViewById(R.id.tv_left_line1).setVisibility(8);
-    titleView.findViewById(R.id.tv_right_line1).setVisibility(8);
+    titleView.findViewById(R.id.imageView_line1).setVisibility(View.GONE);
+    titleView.findViewById(R.id.tv_left_line1).setVisibility(View.GONE);
+    titleView.findViewById(R.id.tv_right_line1).setVisibility(View.GONE);
     TextView centerText = (TextView)titleView.findViewById(R.id.tv_center_line1);
-    centerText.setVisibility(0);
+    centerText.setVisibility(View.VISIBLE);
     centerText.setText(getResources().getString(R.string.flight_orderconfirm_title));
     this.countdownText = ((TextView)titleView.findViewById(2131626278));
-    this.countdownText.setVisibility(0);
+    this.countdownText.setVisibility(View.VISIBLE);
     this.countdownText.setTextAppearance(getContext(), 2131166272);
     this.countdownText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.flight_icon_x_clock), null, null, null);
     updateCountdownText();
@@ -652,16 +652,16 @@ public abstract class FlightOrderConfirmBaseFragment
     // eAirportGet.
     if (this.orderConfirmCache.isNeedXProductInvoice)
     {
-      this.dispatchTitleGroup.setVisibility(0);
-      this.dispatchAddressGroup.setVisibility(8);
+      this.dispatchTitleGroup.setVisibility(View.VISIBLE);
+      this.dispatchAddressGroup.setVisibility(View.GONE);
       if (this.deliveryType == EFlightDeliveryType.eAirportGet) {
-        this.dispatchAddressGroup.setVisibility(0);
+        this.dispatchAddressGroup.setVisibility(View.VISIBLE);
       }
     }
     else
     {
-      this.dispatchTitleGroup.setVisibility(8);
-      this.dispatchAddressGroup.setVisibility(8);
+      this.dispatchTitleGroup.setVisibility(View.GONE);
+      this.dispatchAddressGroup.setVisibility(View.GONE);
     }
     // These two views always take the visibility of the title and address groups.
     this.rootView.findViewById(2131624569).setVisibility(this.dispatchTitleGroup.getVisibility());
@@ -678,9 +678,9 @@ public abstract class FlightOrderConfirmBaseFragment
       this.priceDetailSubmitView.setPrice("", "￥", StringUtil.toDecimalString(totalPrice), StringUtil.toDecimalString(extraPrice), 0);
     }
     if (this.orderConfirmCache.pickupPrice + this.orderConfirmCache.dropOffPrice > 0) {
-      this.rootView.findViewById(R.id.flight_order_text_detail_red_point).setVisibility(0);
+      this.rootView.findViewById(R.id.flight_order_text_detail_red_point).setVisibility(View.VISIBLE);
     } else {
-      this.rootView.findViewById(R.id.flight_order_text_detail_red_point).setVisibility(8);
+      this.rootView.findViewById(R.id.flight_order_text_detail_red_point).setVisibility(View.GONE);
     }
   }
   

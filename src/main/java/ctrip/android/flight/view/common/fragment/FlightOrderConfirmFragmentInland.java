@@ -370,7 +370,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         this.hideHintRunnable = new Runnable() {
             @Override
             public void run() {
-                FlightOrderConfirmFragmentInland.this.timeHintCover.setVisibility(8);
+                FlightOrderConfirmFragmentInland.this.timeHintCover.setVisibility(View.GONE);
             }
         };
     }
@@ -938,7 +938,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         }
         String hintText = this.orderConfirmCacheBean.getNoteByType(5);
         if (hintText.isEmpty()) {
-            this.timeHintCover.setVisibility(8);
+            this.timeHintCover.setVisibility(View.GONE);
         } else {
             ((TextView) this.contentView.findViewById(R.id.hint_cover_text)).setText(hintText);
         }
@@ -948,10 +948,10 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         initXProductGroups();
         initTitleBar(this.contentView);
         if (isNoAdditionalCouponSelected()) {
-            this.additionalCouponLayout.setVisibility(0);
+            this.additionalCouponLayout.setVisibility(View.VISIBLE);
             this.additionalCouponValue.setText(this.orderCacheBeanInland.flightOrderViewModel.flightOrderCouponInfoModel.useCarCouponHintMsg);
         } else {
-            this.additionalCouponLayout.setVisibility(8);
+            this.additionalCouponLayout.setVisibility(View.GONE);
         }
         this.additionalCouponLayout.setOnClickListener(this);
         FlightLogTraceManager.getInstance().markTime(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, "jumpFinishTime");
@@ -991,14 +991,14 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
 
     private void initTitleBar(View contentView) {
         contentView.findViewById(R.id.common_titleview_btn_back).setOnClickListener(this);
-        contentView.findViewById(R.id.imageView_line1).setVisibility(8);
-        contentView.findViewById(R.id.tv_left_line1).setVisibility(8);
-        contentView.findViewById(R.id.tv_right_line1).setVisibility(8);
+        contentView.findViewById(R.id.imageView_line1).setVisibility(View.GONE);
+        contentView.findViewById(R.id.tv_left_line1).setVisibility(View.GONE);
+        contentView.findViewById(R.id.tv_right_line1).setVisibility(View.GONE);
         TextView titleView = (TextView) contentView.findViewById(R.id.tv_center_line1);
-        titleView.setVisibility(0);
+        titleView.setVisibility(View.VISIBLE);
         titleView.setText(getResources().getString(R.string.flight_orderconfirm_title));
         this.countdownView = (TextView) contentView.findViewById(R.id.common_titleview_btn_right);
-        this.countdownView.setVisibility(0);
+        this.countdownView.setVisibility(View.VISIBLE);
         this.countdownView.setTextAppearance(getContext(), 2131428788);
         this.countdownView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.flight_icon_x_clock), null, null, null);
         updateCountdownText();
@@ -1102,9 +1102,9 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         // The red dot on the price detail marks that an add-on product (car or package) is
         // included.
         if (this.hasBuyMultiPricePackage || this.hasBuyUseCarProduct) {
-            this.contentView.findViewById(R.id.flight_order_text_detail_red_point).setVisibility(0);
+            this.contentView.findViewById(R.id.flight_order_text_detail_red_point).setVisibility(View.VISIBLE);
         } else {
-            this.contentView.findViewById(R.id.flight_order_text_detail_red_point).setVisibility(8);
+            this.contentView.findViewById(R.id.flight_order_text_detail_red_point).setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.common.fragment;
 
+import android.view.View;
+
 /**
  * Runnable that hides the fragment's tip view each time it runs.
  */
@@ -17,6 +19,6 @@ class FlightOrderConfirmHideTimeHintRunnable
   public void run()
   {
     // 8 == View.GONE
-    this.fragment.timeHintCover.setVisibility(8);
+    this.fragment.timeHintCover.setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.common.passenger;
 
+import android.view.View;
+
 class FlightPersonListRefreshUiTask implements Runnable
 {
   final FlightPersonListRefreshTask task;
@@ -17,9 +19,9 @@ class FlightPersonListRefreshUiTask implements Runnable
     if (task.fragment.searchViewLayout != null)
     {
       if (task.fragment.allPassengers.size() < 20)
-        task.fragment.searchViewLayout.setVisibility(8);
+        task.fragment.searchViewLayout.setVisibility(View.GONE);
       else
-        task.fragment.searchViewLayout.setVisibility(0);
+        task.fragment.searchViewLayout.setVisibility(View.VISIBLE);
     }
     task.fragment.updateTitleText();
     task.fragment.adapter = task.fragment.createAdapter();
@@ -29,11 +31,11 @@ class FlightPersonListRefreshUiTask implements Runnable
 
     if (task.fragment.allPassengers.size() == 0)
     {
-      task.fragment.emptyLayout.setVisibility(0);
+      task.fragment.emptyLayout.setVisibility(View.VISIBLE);
     }
     else
     {
-      task.fragment.emptyLayout.setVisibility(8);
+      task.fragment.emptyLayout.setVisibility(View.GONE);
     }
   }
 }

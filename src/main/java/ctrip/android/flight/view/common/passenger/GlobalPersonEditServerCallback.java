@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.passenger;
 
+import android.view.View;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
@@ -90,7 +91,7 @@ class GlobalPersonEditServerCallback extends CtripServerInterfaceNormal {
             this.editView.dismissSelf();
         } else if (requestName.contains("sendCheckChinesePassengerPinyin")) {
             // A failed pinyin check always shows the tip.
-            this.editView.pinyinMsgView.setVisibility(0);
+            this.editView.pinyinMsgView.setVisibility(View.VISIBLE);
         }
     }
 }

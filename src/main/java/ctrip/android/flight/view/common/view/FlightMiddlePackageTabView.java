@@ -176,9 +176,9 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightPa
                         if (index == FlightMiddlePackageTabView.this.tabItemViews.size() - 1) {
                             // 4 is View.INVISIBLE, so the divider keeps its space when the last
                             // tab is selected.
-                            FlightMiddlePackageTabView.this.dividerView.setVisibility(4);
+                            FlightMiddlePackageTabView.this.dividerView.setVisibility(View.INVISIBLE);
                         } else {
-                            FlightMiddlePackageTabView.this.dividerView.setVisibility(0);
+                            FlightMiddlePackageTabView.this.dividerView.setVisibility(View.VISIBLE);
                         }
 
                         for(int i = 0; i < FlightMiddlePackageTabView.this.tabItemViews.size(); ++i) {
@@ -215,11 +215,11 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightPa
             // still clicked so the detail row gets bound. The saved index is ignored in this case.
             if (this.tabItemViews != null && this.tabItemViews.size() == 1) {
                 ((FlightMiddlePackageTabItemView)this.tabItemViews.get(0)).performTabClick();
-                this.tabsLayout.setVisibility(8);
-                this.closeImage.setVisibility(0);
+                this.tabsLayout.setVisibility(View.GONE);
+                this.closeImage.setVisibility(View.VISIBLE);
             } else if (this.tabItemViews != null && this.tabItemViews.size() > 1) {
-                this.closeImage.setVisibility(8);
-                this.tabsLayout.setVisibility(0);
+                this.closeImage.setVisibility(View.GONE);
+                this.tabsLayout.setVisibility(View.VISIBLE);
                 if (tabIndex < this.tabItemViews.size()) {
                     ((FlightMiddlePackageTabItemView)this.tabItemViews.get(tabIndex)).performTabClick();
                 } else {
@@ -281,16 +281,16 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightPa
                 builder.append(packageViewModel.packageName);
                 this.titleText.setText(builder);
                 if (packageViewModel.adultPrice.minCount > 1) {
-                    this.countText.setVisibility(0);
+                    this.countText.setVisibility(View.VISIBLE);
                     this.countText.setText("×" + packageViewModel.adultPrice.minCount + "份");
                 } else {
-                    this.countText.setVisibility(8);
+                    this.countText.setVisibility(View.GONE);
                 }
             } else if (styleTitle != null && !StringUtils.isEmpty(styleTitle.toString())) {
-                this.countText.setVisibility(8);
+                this.countText.setVisibility(View.GONE);
                 this.titleText.setText(styleTitle);
             } else {
-                this.countText.setVisibility(8);
+                this.countText.setVisibility(View.GONE);
                 this.titleText.setText(packageTitle);
             }
 

@@ -130,10 +130,10 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
                 && segmentModel.departDateTime.length() >= 8 && segmentModel.arriveDateTime.length() >= 8) {
             int daysDifference = DateUtil.calcTwoDate(segmentModel.departDateTime.substring(0, 8), segmentModel.arriveDateTime.substring(0, 8));
             if (daysDifference > 0) {
-                this.dayPlus.setVisibility(0);
+                this.dayPlus.setVisibility(View.VISIBLE);
                 this.dayPlus.setText("+" + daysDifference + "天");
             } else {
-                this.dayPlus.setVisibility(8);
+                this.dayPlus.setVisibility(View.GONE);
             }
         }
         // This ends up true only when the comfort text was shown. While it is false, the craft
@@ -198,35 +198,35 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
             });
         }
         if (!StringUtil.emptyOrNull(segmentModel.stopInfo4Display)) {
-            this.stopLabel.setVisibility(0);
+            this.stopLabel.setVisibility(View.VISIBLE);
             // The label text is cleared while the label stays visible. The stop info is wrapped
             // with 5 where the airports use 6.
             this.stopLabel.setText("");
-            this.stopInfo.setVisibility(0);
+            this.stopInfo.setVisibility(View.VISIBLE);
             this.stopInfo.setText(StringUtil.autoLineFeed(segmentModel.stopInfo4Display, 5));
-            this.stopInfoExtra.setVisibility(0);
+            this.stopInfoExtra.setVisibility(View.VISIBLE);
         } else {
-            this.stopLabel.setVisibility(8);
-            this.stopInfo.setVisibility(8);
-            this.stopInfoExtra.setVisibility(8);
+            this.stopLabel.setVisibility(View.GONE);
+            this.stopInfo.setVisibility(View.GONE);
+            this.stopInfoExtra.setVisibility(View.GONE);
         }
         // The non-shared path returns early, so flightNoText, shareText and airlineLogo keep
         // earlier values. Here airlineName shows the segment's own airline and flight number, with
         // its logo in carrierLogo.
         if (!segmentModel.isShared) {
-            this.sharedLayout.setVisibility(8);
+            this.sharedLayout.setVisibility(View.GONE);
             this.airlineName.setText(segmentModel.airlineName4Display + segmentModel.flightNo);
             if (!StringUtil.emptyOrNull(segmentModel.airlineLogoUrl)) {
-                this.carrierLogo.setVisibility(0);
+                this.carrierLogo.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(segmentModel.airlineLogoUrl, this.carrierLogo);
                 return;
             }
-            this.carrierLogo.setVisibility(8);
+            this.carrierLogo.setVisibility(View.GONE);
             return;
         }
         // For a shared flight the segment's flight number and logo move into the shared row, while
         // airlineName and carrierLogo show the carrier airline's name, flight number and logo.
-        this.sharedLayout.setVisibility(0);
+        this.sharedLayout.setVisibility(View.VISIBLE);
         this.flightNoText.setText(segmentModel.flightNo);
         if (clickable) {
             this.shareText.setEnabled(true);
@@ -243,17 +243,17 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
             this.shareText.setEnabled(false);
         }
         if (!StringUtil.emptyOrNull(segmentModel.airlineLogoUrl)) {
-            this.airlineLogo.setVisibility(0);
+            this.airlineLogo.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(segmentModel.airlineLogoUrl, this.airlineLogo);
         } else {
-            this.airlineLogo.setVisibility(8);
+            this.airlineLogo.setVisibility(View.GONE);
         }
         this.airlineName.setText(segmentModel.carrierAirlineShortName + segmentModel.carrierFlightNo);
         if (!StringUtil.emptyOrNull(segmentModel.carrierAirlineLogoUrl)) {
-            this.carrierLogo.setVisibility(0);
+            this.carrierLogo.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(segmentModel.carrierAirlineLogoUrl, this.carrierLogo);
         } else {
-            this.carrierLogo.setVisibility(8);
+            this.carrierLogo.setVisibility(View.GONE);
         }
     }
 
@@ -263,11 +263,11 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
      * a later updateStopCity changes what is sent.
      */
     private void showTransferNotice() {
-        this.stopCityLabel.setVisibility(0);
-        this.stopLayout.setVisibility(0);
-        this.stopCityName.setVisibility(0);
+        this.stopCityLabel.setVisibility(View.VISIBLE);
+        this.stopLayout.setVisibility(View.VISIBLE);
+        this.stopCityName.setVisibility(View.VISIBLE);
         if (!StringUtil.emptyOrNull(this.stopCityCode)) {
-            this.transferNotice.setVisibility(0);
+            this.transferNotice.setVisibility(View.VISIBLE);
             this.transferNotice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramAnonymousView) {
@@ -314,7 +314,7 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
      * This is the only place dayPlusStop is set, and it only ever makes it visible.
      */
     public void showDayplusDuringStop(int paramInt) {
-        this.dayPlusStop.setVisibility(0);
+        this.dayPlusStop.setVisibility(View.VISIBLE);
         this.dayPlusStop.setText("+" + paramInt + "天");
     }
 
@@ -342,7 +342,7 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
     public void updatePunctualityRateView(final FlightSegmentBaseViewModel paramFlightSegmentBaseViewModel, int paramInt) {
         String punctualityRate = findPunctualityRate(paramFlightSegmentBaseViewModel.comfortInfoList);
         if (!StringUtil.isEmpty(punctualityRate)) {
-            this.punctualityRate.setVisibility(0);
+            this.punctualityRate.setVisibility(View.VISIBLE);
             this.punctualityRate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramAnonymousView) {
@@ -370,7 +370,7 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
             this.craftText.setClickable(false);
             return;
         }
-        this.punctualityRate.setVisibility(8);
+        this.punctualityRate.setVisibility(View.GONE);
     }
 
     // the comfort entry of type 12 carries the punctuality rate

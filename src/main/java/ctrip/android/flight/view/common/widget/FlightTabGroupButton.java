@@ -123,7 +123,7 @@ public class FlightTabGroupButton extends LinearLayout implements View.OnClickLi
     public void hineBottomLine() {
         View view = this.bottomLineView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -153,9 +153,9 @@ public class FlightTabGroupButton extends LinearLayout implements View.OnClickLi
         if (this.tabCount == 3) {
             // With three tabs the divider is INVISIBLE and keeps its space. With any other count
             // it is GONE.
-            this.dividerView.setVisibility(4);
+            this.dividerView.setVisibility(View.INVISIBLE);
         } else {
-            this.dividerView.setVisibility(8);
+            this.dividerView.setVisibility(View.GONE);
         }
         obtainStyledAttributes.recycle();
     }
@@ -188,7 +188,7 @@ public class FlightTabGroupButton extends LinearLayout implements View.OnClickLi
             });
         } else if (this.tabCount == 3) {
             // The third button only becomes visible in three-tab mode.
-            this.mRadioButton2.setVisibility(0);
+            this.mRadioButton2.setVisibility(View.VISIBLE);
             this.mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {

@@ -301,7 +301,7 @@ public class FlightIntlMiddleFragment extends FlightBaseServiceFragment implemen
                 mDetailCache.flightPolicyInfoList.addAll(moreSpaceCacheBean.flightPolicyInfoList);
                 mDetailCache.flightTagList.addAll(moreSpaceCacheBean.flightTagList);
                 mListAdapter.notifyDataSetChanged();
-                moreSpaceLayout.setVisibility(8);
+                moreSpaceLayout.setVisibility(View.GONE);
             } else {
                 // An empty answer is handled like a failure: the button stays visible but disabled
                 // and shows the error text, so it cannot be tapped again.

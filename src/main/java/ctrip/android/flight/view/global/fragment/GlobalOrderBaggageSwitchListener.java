@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.global.fragment;
 
+import android.view.View;
 import ctrip.android.flight.view.common.view.FlightOrderItemView;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
@@ -16,12 +17,12 @@ class GlobalOrderBaggageSwitchListener implements FlightOrderItemView.ItemSwitch
         // reminder before hiding it. The switch text follows the new state either way.
         if (isChecked) {
             CtripActionLogUtil.logCode("c_baggage_open");
-            this.outerInterface.outerFragment.frameContainer.setVisibility(0);
+            this.outerInterface.outerFragment.frameContainer.setVisibility(View.VISIBLE);
             this.outerInterface.outerFragment.showBaggageAllowance();
         } else {
             CtripActionLogUtil.logCode("c_baggage_close");
             this.outerInterface.outerFragment.updateBaggageReminder(false);
-            this.outerInterface.outerFragment.frameContainer.setVisibility(8);
+            this.outerInterface.outerFragment.frameContainer.setVisibility(View.GONE);
         }
         this.outerInterface.outerFragment.baggageSwitchView.setTextInfo(isChecked);
     }

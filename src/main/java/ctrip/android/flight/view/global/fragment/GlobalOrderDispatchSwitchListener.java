@@ -1,6 +1,7 @@
 package ctrip.android.flight.view.global.fragment;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import ctrip.base.logical.util.CtripActionLogUtil;
@@ -17,7 +18,7 @@ class GlobalOrderDispatchSwitchListener
         if (isChecked) {
             CtripActionLogUtil.logCode("c_open_payment");
             Fragment fragment = owner.getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
-            owner.containerLayout2.setVisibility(0);
+            owner.containerLayout2.setVisibility(View.VISIBLE);
             // Created on first open, otherwise reset. A pending dispatchModel is moved into
             // orderCache once and then cleared, so it is handed over only once.
             if (fragment == null) {
@@ -38,7 +39,7 @@ class GlobalOrderDispatchSwitchListener
         } else
         {
             CtripActionLogUtil.logCode("c_close_payment");
-            owner.containerLayout2.setVisibility(8);
+            owner.containerLayout2.setVisibility(View.GONE);
             owner.refreshPriceSummary();
         }
         if (!owner.contactEdited)

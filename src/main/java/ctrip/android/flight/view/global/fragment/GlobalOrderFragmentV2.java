@@ -475,7 +475,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					contactEdited = true;
 				}
 				// 8 is View.GONE, so the tips banner stops taking layout space.
-				orderTipsView.setVisibility(8);
+				orderTipsView.setVisibility(View.GONE);
 			} else if (id == 2131624640) {
 				// Expands the policy list to every entry in flightPolicyInfoList. The "more" row
 				// is then hidden because there is nothing left to reveal.
@@ -486,7 +486,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				CtripActionLogUtil.logCode("c_more_space");
 				policyAdapter.refreshPolicyList();
 				policyAdapter.notifyDataSetChanged();
-				moreSpaceLayout.setVisibility(8);
+				moreSpaceLayout.setVisibility(View.GONE);
 			} else if (id == 2131624453) {
 				CtripActionLogUtil.logCode("c_back");
 				handleBackKey();
@@ -516,7 +516,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					// is non-empty. Each text is then added only when present, in that order.
 					if (!StringUtil.emptyOrNull(searchCacheBean.reminderInfo) || !StringUtil.emptyOrNull(searchCacheBean.mStuInfo)
 							|| !StringUtil.emptyOrNull(searchCacheBean.mPUInfo)) {
-						infoLayout.setVisibility(0);
+						infoLayout.setVisibility(View.VISIBLE);
 						if (!StringUtil.emptyOrNull(searchCacheBean.reminderInfo)) {
 							infoLayout.addInfo(searchCacheBean.reminderInfo, "remindInfo");
 						}

@@ -18,7 +18,7 @@ class GlobalOrderHideKeyboardTouchListener implements View.OnTouchListener {
             // Action 1 is ACTION_UP. The keyboard hides only while the container is visible.
             // Returning false leaves the touch to the view's own handling.
             case 1:
-                if (this.outerFragment.containerLayout != null && this.outerFragment.containerLayout.getVisibility() == 0) {
+                if (this.outerFragment.containerLayout != null && this.outerFragment.containerLayout.getVisibility() == View.VISIBLE) {
                     CtripInputMethodManager.hideSoftInput(this.outerFragment);
                     break;
                 }

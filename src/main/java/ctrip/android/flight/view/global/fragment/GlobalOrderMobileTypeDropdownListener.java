@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.global.fragment;
 
+import android.view.View;
 import ctrip.android.flight.R;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.component.widget.CtripDropdownListView;
@@ -27,19 +28,19 @@ class GlobalOrderMobileTypeDropdownListener implements CtripDropdownListView.OnD
         switch (this.outerFragment.contactMobileType) {
             case 1:
                 CtripActionLogUtil.logCode("c_mobiledialog_inland");
-                this.outerFragment.contactView2.findViewById(R.id.flight_order_phone_icon_plus).setVisibility(8);
-                this.outerFragment.contactContainer2.setVisibility(8);
-                this.outerFragment.contentView2.setVisibility(8);
-                this.outerFragment.phoneInfoBar.setVisibility(0);
+                this.outerFragment.contactView2.findViewById(R.id.flight_order_phone_icon_plus).setVisibility(View.GONE);
+                this.outerFragment.contactContainer2.setVisibility(View.GONE);
+                this.outerFragment.contentView2.setVisibility(View.GONE);
+                this.outerFragment.phoneInfoBar.setVisibility(View.VISIBLE);
                 this.outerFragment.orderCache.contactMobileType = 1;
                 this.outerFragment.orderCache.isOversea = false;
                 return;
             case 2:
                 CtripActionLogUtil.logCode("c_mobiledialog_overseas");
-                this.outerFragment.contactView2.findViewById(R.id.flight_order_phone_icon_plus).setVisibility(0);
-                this.outerFragment.contactContainer2.setVisibility(0);
-                this.outerFragment.contentView2.setVisibility(0);
-                this.outerFragment.phoneInfoBar.setVisibility(8);
+                this.outerFragment.contactView2.findViewById(R.id.flight_order_phone_icon_plus).setVisibility(View.VISIBLE);
+                this.outerFragment.contactContainer2.setVisibility(View.VISIBLE);
+                this.outerFragment.contentView2.setVisibility(View.VISIBLE);
+                this.outerFragment.phoneInfoBar.setVisibility(View.GONE);
                 this.outerFragment.orderCache.contactMobileType = 2;
                 this.outerFragment.orderCache.isOversea = true;
                 return;

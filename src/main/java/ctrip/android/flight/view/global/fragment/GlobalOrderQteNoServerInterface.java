@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.global.fragment;
 
+import android.view.View;
 import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.flight.view.common.util.FlightLogCodes;
 import ctrip.android.flight.view.common.util.FlightLogTraceManager;
@@ -44,7 +45,7 @@ class GlobalOrderQteNoServerInterface extends CtripServerInterfaceNormal {
         } else if (requestCode.contains("sendGetAddValueList")) {
             // The footer is shown only once the add-value list has loaded. On failure it is
             // hidden.
-            this.outerFragment.footerView.setVisibility(0);
+            this.outerFragment.footerView.setVisibility(View.VISIBLE);
             this.outerFragment.baggageSwitchView.refreshItemView(this.outerFragment.orderCache.baggageAllowanceModel);
             this.outerFragment.baggageSwitchView.setItemSwitchListener(new GlobalOrderBaggageSwitchListener(this));
             // The remembered baggage choice defaults to false when it was never stored.
@@ -82,7 +83,7 @@ class GlobalOrderQteNoServerInterface extends CtripServerInterfaceNormal {
             }
             this.outerFragment.checkSeatSoldOut2();
         } else if (requestCode.contains("sendGetAddValueList")) {
-            this.outerFragment.footerView.setVisibility(8);
+            this.outerFragment.footerView.setVisibility(View.GONE);
         } else if (requestCode.contains("sendGetAdditionalCouponList")) {
             this.outerFragment.refreshCouponView();
         }

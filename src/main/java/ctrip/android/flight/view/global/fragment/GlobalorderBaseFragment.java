@@ -277,7 +277,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
 
     public void refreshActivityText() {
         // Hidden first, and shown again only for a Special activity with a non-empty title.
-        activityText.setVisibility(8);
+        activityText.setVisibility(View.GONE);
         if (orderCache != null && orderCache.passengerList != null && orderCache.passengerList.size() > 0) {
             BasicActivityInfoViewModel activity = orderCache.getTourActivityModel(BasicActivityInfoViewModel.ActivityType.Special, orderCache.passengerList.size());
             if (activity != null
@@ -310,10 +310,10 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
 
     protected void refreshCouponDivider() {
         // The divider is shown only when both the coupon row and its parent are visible.
-        if (couponLayout != null && couponParentLayout != null && couponParentLayout.getVisibility() == 0 && couponLayout.getVisibility() == 0) {
-            couponLayout.findViewById(R.id.flight_order_coupon_divider).setVisibility(0);
+        if (couponLayout != null && couponParentLayout != null && couponParentLayout.getVisibility() == View.VISIBLE && couponLayout.getVisibility() == View.VISIBLE) {
+            couponLayout.findViewById(R.id.flight_order_coupon_divider).setVisibility(View.VISIBLE);
         } else {
-            couponLayout.findViewById(R.id.flight_order_coupon_divider).setVisibility(8);
+            couponLayout.findViewById(R.id.flight_order_coupon_divider).setVisibility(View.GONE);
         }
     }
 
@@ -1106,7 +1106,7 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
                 noticeTextView.setText(noticeTitle + noticeDesc);
                 setupNoticeLayoutListener(noticeTextView, 3);
             } else {
-                noticeTextView.setVisibility(8);
+                noticeTextView.setVisibility(View.GONE);
             }
         }
     }

@@ -18,6 +18,6 @@ class GlobalorderBaseNoticeExpandListener implements View.OnClickListener {
         this.outerListener.fragment.noticeTextView.setMaxLines(Integer.MAX_VALUE);
         // Clearing the ellipsize stops further truncation once the line limit is lifted.
         this.outerListener.fragment.noticeTextView.setEllipsize(null);
-        this.outerListener.fragment.placeholderView.setVisibility(8);
+        this.outerListener.fragment.placeholderView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.global.fragment;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -16,13 +17,13 @@ class GlobalorderBaseNoticeLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public void onGlobalLayout() {
         if (this.fragment.noticeTextView.isEllipsized()) {
-            this.fragment.placeholderView.setVisibility(0);
+            this.fragment.placeholderView.setVisibility(View.VISIBLE);
             // The click listener is set again on each pass that finds the text truncated.
             this.fragment.placeholderView.setOnClickListener(new GlobalorderBaseNoticeExpandListener(this));
             return;
         }
         // After expansion, the text is no longer ellipsized, so later passes keep the placeholder
         // hidden.
-        this.fragment.placeholderView.setVisibility(8);
+        this.fragment.placeholderView.setVisibility(View.GONE);
     }
 }

@@ -49,7 +49,7 @@ public class IntlNationListFragment extends NationalityView {
         linearLayoutParam.setMargins(0, DeviceInfoUtil.getPixelFromDip(95.0f), 0, 0);
         this.container.addView(this.emptyView, linearLayoutParam);
         // The view starts hidden and appears only when a search returns nothing.
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         // The watcher is attached only after emptyView is created, so its callbacks never see a
         // null view.
         this.actv.addTextChangedListener(this.watcher);

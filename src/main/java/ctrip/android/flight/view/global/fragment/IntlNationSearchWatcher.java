@@ -2,6 +2,7 @@ package ctrip.android.flight.view.global.fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ class IntlNationSearchWatcher implements TextWatcher {
         }
         // An empty query always shows the list and hides the message.
         this.fragment.nations = this.fragment.nationListOrgin;
-        this.fragment.emptyView.setVisibility(8);
-        this.fragment.listView.setVisibility(0);
+        this.fragment.emptyView.setVisibility(View.GONE);
+        this.fragment.listView.setVisibility(View.VISIBLE);
     }
 }

@@ -305,18 +305,18 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
         if (view != null) {
             view.findViewById(R.id.f2_btn_left).setOnClickListener(this);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            view.findViewById(R.id.tv_left_line1).setVisibility(8);
-            view.findViewById(R.id.tv_right_line1).setVisibility(8);
-            view.findViewById(R.id.tv_center_line2).setVisibility(8);
-            view.findViewById(R.id.imageView_line1).setVisibility(8);
+            view.findViewById(R.id.tv_left_line1).setVisibility(View.GONE);
+            view.findViewById(R.id.tv_right_line1).setVisibility(View.GONE);
+            view.findViewById(R.id.tv_center_line2).setVisibility(View.GONE);
+            view.findViewById(R.id.imageView_line1).setVisibility(View.GONE);
             this.countText = (TextView) view.findViewById(R.id.tv_center_line2);
             TextView departCityText = (TextView) view.findViewById(R.id.tv_all_center_left);
             TextView arriveCityText = (TextView) view.findViewById(R.id.tv_all_center_right);
             ImageView arrowImage = (ImageView) view.findViewById(R.id.img_all_center);
-            departCityText.setVisibility(0);
-            arriveCityText.setVisibility(0);
-            arrowImage.setVisibility(0);
-            this.countText.setVisibility(0);
+            departCityText.setVisibility(View.VISIBLE);
+            arriveCityText.setVisibility(View.VISIBLE);
+            arrowImage.setVisibility(View.VISIBLE);
+            this.countText.setVisibility(View.VISIBLE);
             String departName = "";
             if (this.airlineTrainCacheBean.departCity != null && !StringUtil.emptyOrNull(this.airlineTrainCacheBean.departCity.cityName)) {
                 departName = StringUtil.subString(this.airlineTrainCacheBean.departCity.cityName, 9);
@@ -386,7 +386,7 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
                 return;
             case 4:
                 this.loadingLayout.hideError();
-                this.listView.setVisibility(0);
+                this.listView.setVisibility(View.VISIBLE);
                 setFiltersEnabled(true);
                 return;
             default:
@@ -517,7 +517,7 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
     private void loadList() {
         // 4 is View.INVISIBLE, which keeps the list's space while the request runs. showData makes
         // it visible again.
-        this.listView.setVisibility(4);
+        this.listView.setVisibility(View.INVISIBLE);
         SenderResultModel sendAirlineTrainListSearch = FlightListGoSender.getInstance().sendAirlineTrainListSearch(this.airlineTrainCacheBean);
         CtripBussinessExchangeModel.BussinessSendModelBuilder bussinessSendModelBuilder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(sendAirlineTrainListSearch);
         // Error dialogs are off for this request. The loading layout, added as a server interface,
@@ -546,7 +546,7 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
      */
     final void showData() {
         if (getActivity() != null) {
-            this.listView.setVisibility(0);
+            this.listView.setVisibility(View.VISIBLE);
             this.displayList = this.airlineTrainCacheBean.airlineTrainItemListForDisplay;
             if (this.adapter == null) {
                 this.adapter = new AirlineTrainListAdapter(this, this.displayList);

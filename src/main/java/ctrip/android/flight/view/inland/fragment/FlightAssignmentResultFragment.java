@@ -51,7 +51,7 @@ public class FlightAssignmentResultFragment extends CtripBaseFragmentV2 {
                     progressTimeTV.setText(progressTime);
                     progressTimeTV.setTextAppearance(getActivity(), 2131165862);
                 } else {
-                    progressTimeTV.setVisibility(8);
+                    progressTimeTV.setVisibility(View.GONE);
                 }
             } else {
                 statusImage.setBackgroundResource(R.drawable.flight_ico_success_icon_no);
@@ -64,13 +64,13 @@ public class FlightAssignmentResultFragment extends CtripBaseFragmentV2 {
                     progressLabel.setText("预计  " + progressTime);
                     progressLabel.setTextAppearance(getActivity(), 2131165894);
                 } else {
-                    progressLabel.setVisibility(8);
+                    progressLabel.setVisibility(View.GONE);
                 }
             }
             // indexOf returns the first equal entry, so a last model equal to an earlier one keeps
             // its connector line.
             if (this.cacheBean.progressBarList.indexOf(progressBarModel) == this.cacheBean.progressBarList.size() - 1) {
-                ((ImageView) view.findViewById(R.id.status_line)).setVisibility(8);
+                ((ImageView) view.findViewById(R.id.status_line)).setVisibility(View.GONE);
             }
             statusLayout.addView(view);
         }
@@ -85,7 +85,7 @@ public class FlightAssignmentResultFragment extends CtripBaseFragmentV2 {
         TextView bankTip = (TextView) rootView.findViewById(R.id.f6_assignment_result_bank);
         // Only a negative total hides the bank tip; zero still shows it.
         if (this.cacheBean.totalReturnPrice < 0) {
-            bankTip.setVisibility(8);
+            bankTip.setVisibility(View.GONE);
         }
         ((TextView) rootView.findViewById(R.id.f6_assignment_result_message)).setText(this.cacheBean.refundSuccessMsg);
         RelativeLayout returnRL = (RelativeLayout) rootView.findViewById(R.id.f6_assignment_result_continue_order);
@@ -94,17 +94,17 @@ public class FlightAssignmentResultFragment extends CtripBaseFragmentV2 {
         addProgressSteps((LinearLayout) rootView.findViewById(R.id.f6_assignment_result_status_layout));
         returnRL.setOnClickListener(new FlightAssignmentResultContinueClickListener(this));
         if (this.cacheBean.progressBarList.size() > 0) {
-            rootView.findViewById(R.id.f6_assignment_result_houxu_module).setVisibility(0);
+            rootView.findViewById(R.id.f6_assignment_result_houxu_module).setVisibility(View.VISIBLE);
         } else {
-            rootView.findViewById(R.id.f6_assignment_result_houxu_module).setVisibility(8);
+            rootView.findViewById(R.id.f6_assignment_result_houxu_module).setVisibility(View.GONE);
         }
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.insurance_refund_layout);
         // Insurance refund details appear only for a positive fee.
         if (this.cacheBean.refundFee > 0) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             showRefundDetails(layout);
         } else {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
         }
         return rootView;
     }

@@ -2205,13 +2205,13 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
     };
 
     protected void setupNormalListView() {
-        this.flightFloatListView.setVisibility(0);
+        this.flightFloatListView.setVisibility(View.VISIBLE);
         if (isSingleRecommendRound()) {
-            this.dateSelectContainer.setVisibility(0);
+            this.dateSelectContainer.setVisibility(View.VISIBLE);
         }
         // The comfort sort entry is shown only for one-way trips.
         if (this.listCacheBean.tripType.equals(TripTypeEnum.OW)) {
-            this.comfortSortLayout.setVisibility(0);
+            this.comfortSortLayout.setVisibility(View.VISIBLE);
         }
         // The go-list ad is loaded only on the outbound list, never on the return list.
         if (!this.isReturnTrip) {
@@ -2232,7 +2232,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
         if (getActivity() == null) {
             return;
         }
-        this.tipLayout.setVisibility(8);
+        this.tipLayout.setVisibility(View.GONE);
         // Forces ascending price sort, saves it as the last sort type, rebuilds the sections and
         // clears hasLowPriceSub. It then returns before the adapter binding, footer, time filter
         // and lower-fare request below.
@@ -2530,9 +2530,9 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
             this.backCityText = ((TextView) headerView.findViewById(1510670601));
             this.backImageView = ((ImageView) headerView.findViewById(1510670600));
             if (TripTypeEnum.RT.equals(this.listCacheBean.tripType)) {
-                this.goCityText.setVisibility(0);
-                this.backCityText.setVisibility(0);
-                this.backImageView.setVisibility(0);
+                this.goCityText.setVisibility(View.VISIBLE);
+                this.backCityText.setVisibility(View.VISIBLE);
+                this.backImageView.setVisibility(View.VISIBLE);
                 String fromCityName;
                 if (this.isReturnTrip) {
                     fromCityName = this.listCacheBean.arriveCity.cityName;
@@ -2567,9 +2567,9 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
                 }
             } else {
                 // Outside round trips the two city labels swap order on the return list.
-                this.goCityText.setVisibility(0);
-                this.backCityText.setVisibility(0);
-                this.backImageView.setVisibility(0);
+                this.goCityText.setVisibility(View.VISIBLE);
+                this.backCityText.setVisibility(View.VISIBLE);
+                this.backImageView.setVisibility(View.VISIBLE);
                 this.goCityText.setText(this.isReturnTrip ? this.listCacheBean.arriveCity.cityName : this.listCacheBean.departCity.cityName);
                 this.backCityText.setText(this.isReturnTrip ? this.listCacheBean.departCity.cityName : this.listCacheBean.arriveCity.cityName);
                 this.backImageView.setBackgroundResource(1510080881);
@@ -2602,7 +2602,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
             String airlineName4Display = firstSegment.airlineName4Display;
             // "等" is appended to the first flight number whenever there is more than one segment.
             String flightNoDisplay = goTransition.flightSegmentList.size() > 1 ? flightNo + "等" : flightNo;
-            this.contentLayout2.setVisibility(0);
+            this.contentLayout2.setVisibility(View.VISIBLE);
             dateText.setText(departureDate4Display + " (" + departureWeek4Display + ")");
             timeText.setText(departureTime4Display + "-" + lastArrivalTime);
             flightNoText.setText(flightNoDisplay);
@@ -2619,10 +2619,10 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
                 int dayOffset = DateUtil.calcTwoDate(departDateTime.substring(0, 8), arriveDateTime.substring(0, 8));
                 // A positive offset of 1 shows "(+1天)"; zero or negative hides the label.
                 if (dayOffset > 0) {
-                    dayOffsetText.setVisibility(0);
+                    dayOffsetText.setVisibility(View.VISIBLE);
                     dayOffsetText.setText("(+" + dayOffset + "天)");
                 } else {
-                    dayOffsetText.setVisibility(8);
+                    dayOffsetText.setVisibility(View.GONE);
                 }
             }
             this.contentLayout2.setOnClickListener(this);
@@ -2638,7 +2638,7 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
         if ((this.listCacheBean == null) || (this.listCacheBean.tripType != TripTypeEnum.OW) || (this.filterTextView == null) || (getActivity() == null)) {
             return;
         }
-        this.filterTextView.setVisibility(0);
+        this.filterTextView.setVisibility(View.VISIBLE);
         Drawable drawable;
         // The subscribe label needs no airline attention, a successful last subscription, and
         // isNeedShowLowPriceSub false. Any other case shows the "my subscriptions" label, with a
@@ -2665,13 +2665,13 @@ public class FlightListFragment extends FlightADFragment implements View.OnClick
     private void renderVoiceText() {
         TextView voiceTextView = (TextView) this.rootView.findViewById(1510671453);
         if (StringUtil.emptyOrNull(this.listCacheBean.textFromVoice)) {
-            voiceTextView.setVisibility(8);
-            ((View) voiceTextView.getParent()).setVisibility(8);
+            voiceTextView.setVisibility(View.GONE);
+            ((View) voiceTextView.getParent()).setVisibility(View.GONE);
             return;
         }
         this.hasVoiceText = true;
-        ((View) voiceTextView.getParent()).setVisibility(0);
-        voiceTextView.setVisibility(0);
+        ((View) voiceTextView.getParent()).setVisibility(View.VISIBLE);
+        voiceTextView.setVisibility(View.VISIBLE);
         voiceTextView.setText("\"" + this.listCacheBean.textFromVoice + "\"");
         // Clearing the voice text makes it show only once; the next call hides the label and its
         // parent.

@@ -1077,12 +1077,12 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         TextView leftButton = (TextView) this.repeatDialogView.findViewById(R.id.flight_hanle_dialog_left_btn);
         TextView rightButton = (TextView) this.repeatDialogView.findViewById(R.id.flight_hanle_dialog_right_btn);
         if (StringUtil.emptyOrNull(content)) {
-            contentText.setVisibility(8);
+            contentText.setVisibility(View.GONE);
         } else {
             contentText.setText(content);
         }
         if (StringUtil.emptyOrNull(leftButtonText)) {
-            leftButton.setVisibility(8);
+            leftButton.setVisibility(View.GONE);
         } else {
             leftButton.setText(leftButtonText);
             leftButton.setOnClickListener(new View.OnClickListener() {
@@ -1101,7 +1101,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
             });
         }
         if (StringUtil.emptyOrNull(rightButtonText)) {
-            rightButton.setVisibility(8);
+            rightButton.setVisibility(View.GONE);
         } else {
             rightButton.setText(rightButtonText);
             rightButton.setOnClickListener(new View.OnClickListener() {

@@ -88,9 +88,9 @@ public class FlightInquireClassTypeSelectFragment extends CtripBaseFragment {
                 selectionMarkView.setSelected(isSelected);
                 // the last row shows no divider
                 if (position == getCount() - 1) {
-                    dividerView.setVisibility(8);
+                    dividerView.setVisibility(View.GONE);
                 } else {
-                    dividerView.setVisibility(0);
+                    dividerView.setVisibility(View.VISIBLE);
                 }
                 return rowView;
             }

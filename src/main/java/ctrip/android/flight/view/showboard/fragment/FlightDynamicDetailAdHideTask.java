@@ -1,5 +1,7 @@
 package ctrip.android.flight.view.showboard.fragment;
 
+import android.view.View;
+
 class FlightDynamicDetailAdHideTask implements Runnable {
     final FlightDynamicDetailAdLoader adLoader;
 
@@ -11,6 +13,6 @@ class FlightDynamicDetailAdHideTask implements Runnable {
     public void run() {
         // GONE, so the ad takes no layout space; this runs on the UI thread because it touches a
         // view.
-        this.adLoader.webView.setVisibility(8);
+        this.adLoader.webView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.showboard.fragment;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import ctrip.android.activity.manager.CtripH5Manager;
@@ -32,9 +33,9 @@ class FlightDynamicDetailAdShownWebViewClient extends CtripAdWebViewClient {
             // nErrorCode is set by onReceivedError, and any nonzero value keeps the view hidden
             // after loading.
             if (this.nErrorCode == 0) {
-                webView.setVisibility(0);
+                webView.setVisibility(View.VISIBLE);
             } else {
-                webView.setVisibility(8);
+                webView.setVisibility(View.GONE);
             }
             super.onPageFinished(webView, url);
         }
@@ -44,7 +45,7 @@ class FlightDynamicDetailAdShownWebViewClient extends CtripAdWebViewClient {
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // The code is stored before the base call so that a later onPageFinished sees the failure.
         this.nErrorCode = errorCode;
-        this.showTask.adLoader.webView.setVisibility(8);
+        this.showTask.adLoader.webView.setVisibility(View.GONE);
         super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 }

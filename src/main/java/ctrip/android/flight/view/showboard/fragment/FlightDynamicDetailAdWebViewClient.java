@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.showboard.fragment;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import ctrip.android.activity.manager.CtripH5Manager;
@@ -29,9 +30,9 @@ class FlightDynamicDetailAdWebViewClient extends CtripAdWebViewClient {
             // A nonzero code recorded by onReceivedError keeps the page hidden after it finishes
             // (0 is View.VISIBLE, 8 is View.GONE).
             if (this.nErrorCode == 0) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             super.onPageFinished(view, url);
         }
@@ -41,7 +42,7 @@ class FlightDynamicDetailAdWebViewClient extends CtripAdWebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         this.nErrorCode = errorCode;
         // Hides the banner passed in at construction, which need not be the view argument.
-        this.adWebView.setVisibility(8);
+        this.adWebView.setVisibility(View.GONE);
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
 

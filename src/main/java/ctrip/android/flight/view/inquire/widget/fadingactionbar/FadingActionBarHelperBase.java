@@ -130,7 +130,7 @@ public abstract class FadingActionBarHelperBase {
             FadingActionBarHelperBase.this.updatePullDownProgress((float) offset);
             // Pull progress goes to the remark manager only while the second-floor view is absent
             // or not VISIBLE (0).
-            if ((FadingActionBarHelperBase.this.pullDownView == null || FadingActionBarHelperBase.this.pullDownView.getVisibility() != 0) && FadingActionBarHelperBase.this.promiseRemarkManager != null) {
+            if ((FadingActionBarHelperBase.this.pullDownView == null || FadingActionBarHelperBase.this.pullDownView.getVisibility() != View.VISIBLE) && FadingActionBarHelperBase.this.promiseRemarkManager != null) {
                 FadingActionBarHelperBase.this.promiseRemarkManager.setShowState(offset);
             }
         }

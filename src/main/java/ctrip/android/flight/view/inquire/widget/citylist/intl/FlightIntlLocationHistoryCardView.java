@@ -311,8 +311,8 @@ public class FlightIntlLocationHistoryCardView
   public void refreshCityView()
   {
     this.titleView.setPadding(0, DeviceInfoUtil.getPixelFromDip(16.0F), 0, 0);
-    this.titleView.setVisibility(0);
-    this.historyContainer.setVisibility(0);
+    this.titleView.setVisibility(View.VISIBLE);
+    this.historyContainer.setVisibility(View.VISIBLE);
     this.historyContainer.removeAllViews();
     
     // When folded with more than 9 entries, 8 cities are shown, and the reset item takes the ninth
@@ -380,8 +380,8 @@ public class FlightIntlLocationHistoryCardView
       return;
     }
     this.titleView.setPadding(0, 0, 0, 0);
-    this.titleView.setVisibility(8);
-    this.historyContainer.setVisibility(8);
+    this.titleView.setVisibility(View.GONE);
+    this.historyContainer.setVisibility(View.GONE);
   }
   
   /**
@@ -537,7 +537,7 @@ public class FlightIntlLocationHistoryCardView
     {
       public void onClick(View paramAnonymousView) {}
     });
-    localTextView.setVisibility(4);
+    localTextView.setVisibility(View.INVISIBLE);
     return localTextView;
   }
   
