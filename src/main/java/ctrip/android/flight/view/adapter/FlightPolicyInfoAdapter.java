@@ -470,7 +470,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
                 putLogParam(intlFlightPolicyInfoViewModel.productID + intlFlightPolicyInfoViewModel.policyID, sb.toString());
             }
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Secondary tags sit 7dp below existing primary tags, or 2dp below when there are none.
         if (z) {
             layoutParams.setMargins(0, DeviceInfoUtil.getPixelFromDip(this.activity.getResources().getDisplayMetrics(), 7.0f), 0, 0);
@@ -601,7 +601,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
         for (int i = 0; i < arrayList.size(); i++) {
             final FlightPackageViewModel flightPackageViewModel = arrayList.get(i);
             String str = flightPackageViewModel.packageName;
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Names are joined with " / ", so packages A, B, C read "A / B / C"; only the first
             // name gets a 3dp left margin.
             if (i != arrayList.size() - 1) {
@@ -629,7 +629,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
         SpannableStringBuilder introSpannable = new SpannableStringBuilder("说明");
         introSpannable.setSpan(new TextAppearanceSpan(this.activity, 2131428041), 0, introSpannable.length(), 33);
         introText.setText(introSpannable);
-        LinearLayout.LayoutParams introLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams introLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         introLayoutParams.setMargins(DeviceInfoUtil.getPixelFromDip(3.0f), 0, 0, 0);
         viewHolder.packageNameLayout.addView(introText, introLayoutParams);
         viewHolder.selectPackageToggle.setOnClickListener(new View.OnClickListener() {

@@ -444,7 +444,7 @@ public class FlightPolicyListAdapter extends InlandPolicyBaseAdapter {
         }
 
         saleLimitText.setText(model.saleLimitAndRefundMsg);
-        holder.gradeContainer.addView(gradeSaleLayout, new ViewGroup.LayoutParams(-2, -2));
+        holder.gradeContainer.addView(gradeSaleLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
 
@@ -615,7 +615,7 @@ public class FlightPolicyListAdapter extends InlandPolicyBaseAdapter {
 
                 for (int i = 0; i < pkgCount; i++) {
                     final FlightPackageViewModel pkg = packages.get(i);
-                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     TextView tagText = new TextView(activity);
                     tagText.setLayoutParams(params);
                     tagText.setGravity(17);
@@ -837,7 +837,7 @@ public class FlightPolicyListAdapter extends InlandPolicyBaseAdapter {
                 tagLayout.addView(scaler.view, layoutParams);
             } else {
                 scaler.view.setPadding(DeviceInfoUtil.getPixelFromDip(activity.getResources().getDisplayMetrics(), 2.0f), 0, DeviceInfoUtil.getPixelFromDip(activity.getResources().getDisplayMetrics(), 2.0f), 0);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, defaultWidth);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, defaultWidth);
                 int marginWidth = tagLayout.getChildCount() == 0 ? 0 : 6;
                 int marginLeft = DeviceInfoUtil.getPixelFromDip(activity.getResources().getDisplayMetrics(), marginWidth);
                 layoutParams.setMargins(marginLeft, 0, 0, 0);

@@ -795,7 +795,7 @@ public class SegmentListAdapter extends BaseAdapter {
 
     private void addDivider(ViewGroup container) {
         View dividerView = new View(this.context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DeviceInfoUtil.getPixelFromDip(1.0f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(1.0f));
         layoutParams.setMargins(DeviceInfoUtil.getPixelFromDip(17.0f), 0, 0, 0);
         dividerView.setLayoutParams(layoutParams);
         dividerView.setBackgroundColor(FlightIntlUtil.parseColor("#E4E4E4"));
@@ -1100,7 +1100,7 @@ public class SegmentListAdapter extends BaseAdapter {
                     }
                 });
                 innerHolder.checkText.setText(recommendModel.noteContents.get(FlightIntlOtherDateRecommendEnum.CHECK));
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // A single card shows the check text and centres its content vertically. With
                 // several cards the check text is hidden and the content is fully centred. The
                 // same params object is applied to both layouts.
@@ -1135,13 +1135,13 @@ public class SegmentListAdapter extends BaseAdapter {
                     // Round trip: with several cards, the return block is stacked below the
                     // outbound block. A single card places it to the right with a 10dp gap.
                     if (size > 1) {
-                        layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.addRule(3, 1510671370);
                         layoutParams.setMargins(0, 0, 0, 0);
                         innerHolder.twoWayAnotherLayout.setLayoutParams(layoutParams);
                         return;
                     }
-                    layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                    layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.addRule(1, 1510671370);
                     layoutParams.setMargins(DeviceInfoUtil.getPixelFromDip(10.0f), 0, 0, 0);
                     innerHolder.twoWayAnotherLayout.setLayoutParams(layoutParams);
@@ -1160,12 +1160,12 @@ public class SegmentListAdapter extends BaseAdapter {
                 // One way: with more than two cards, the weekday block goes below the date;
                 // otherwise it goes to the right of the date.
                 if (size > 2) {
-                    layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                    layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.addRule(3, 1510671365);
                     innerHolder.goBackLayout.setLayoutParams(layoutParams);
                     return;
                 }
-                layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(1, 1510671365);
                 innerHolder.goBackLayout.setLayoutParams(layoutParams);
             }
@@ -1220,7 +1220,7 @@ public class SegmentListAdapter extends BaseAdapter {
         int h = View.MeasureSpec.makeMeasureSpec(0, 0);
         holder.titleLayout.measure(w, h);
         int titleWidth = holder.titleLayout.getMeasuredWidth();
-        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemParams.width = calcDirectCardWidth(titleWidth, lineModel.directFlightRecommendModel);
         itemParams.height = DeviceInfoUtil.getPixelFromDip(42.0f);
         itemParams.setMargins(DeviceInfoUtil.getPixelFromDip(2.5f), 0, 0, 0);
@@ -1643,14 +1643,14 @@ public class SegmentListAdapter extends BaseAdapter {
             int maxTaxLayoutWidth = ((((DeviceInfoUtil.getScreenSize(this.context.getResources().getDisplayMetrics())[0] - (DeviceInfoUtil.getPixelFromDip(5.0f) * 2)) - (DeviceInfoUtil.getPixelFromDip(17.0f) * 2)) - fillWidth) - taxMaxLineWidth) - marginRight;
             RelativeLayout.LayoutParams layoutParams;
             if (bondLayoutWidth > maxTaxLayoutWidth) {
-                layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(3, 1510671262);
                 layoutParams.addRule(7, 1510671267);
                 layoutParams.topMargin = DeviceInfoUtil.getPixelFromDip(2.0f);
                 holder.circleTagsLayout.setLayoutParams(layoutParams);
                 return;
             }
-            layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(1, 1510671262);
             layoutParams.addRule(6, 1510671262);
             layoutParams.leftMargin = DeviceInfoUtil.getPixelFromDip(3.5f);
@@ -1835,7 +1835,7 @@ public class SegmentListAdapter extends BaseAdapter {
                     }
                     yourselftags.addView(tagView.view, lp);
                 } else {
-                    lp = new LinearLayout.LayoutParams(-2, height);
+                    lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height);
                     if (yourselftags.getChildCount() > 0) {
                         lp.setMargins(DeviceInfoUtil.getPixelFromDip(this.context.getResources().getDisplayMetrics(), 2.0f), 0, 0, 0);
                     }

@@ -76,7 +76,7 @@ public class FlightMaskViewGroup extends FrameLayout
     else
     {
       // wrap the page in a scroll view; a tap without scrolling still counts as a click
-      FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+      FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       // The page fills the width less 17 dp on each side and takes its content's height.
       int margin = DeviceInfoUtil.getPixelFromDip(17.0F);
       localLayoutParams.setMargins(margin, 0, margin, 0);

@@ -128,7 +128,7 @@ public class FlightADFragment extends FlightBaseServiceFragment {
                         final View view = AdViewFactory.createView(flightADItemViewModel, FlightADFragment.this.pageType);
                         if (view != null && FlightADFragment.this.parentLayoutView != null) {
                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                            final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                            final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             if (FlightADFragment.this.parentLayoutView instanceof ViewGroup) {
                                 ((ViewGroup)FlightADFragment.this.parentLayoutView).removeAllViews();
                                 ((ViewGroup)FlightADFragment.this.parentLayoutView).addView(view, layoutParams);

@@ -439,7 +439,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             if (cellViewModel.groupType == 1) {
                 this.xProductUseCarGroup = new FlightConfirmXProductGroupUseCar(getContext());
                 this.xProductUseCarGroup.setArguments(this, cellViewModel, this.orderConfirmCacheBean, this.orderCacheBeanInland.tripType == TripTypeEnum.RT, this.orderConfirmCacheBean.useCarCouponRemark);
-                LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (!isFirst) {
                     ll.topMargin = DeviceInfoUtil.getPixelFromDip(5.0f);
                 }
@@ -447,7 +447,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
             } else if (cellViewModel.groupType == 2 && this.orderCacheBeanInland.isShowParkingVB) {
                 this.xProductMultiPricePackageGroup = new FlightConfirmXProductGroupMultiPricePackage(getContext());
                 this.xProductMultiPricePackageGroup.setArguments(this, cellViewModel, getDepartTimeForPark(), getDepartAirportCode(), this.multiPricePackageCallBack);
-                LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (!isFirst) {
                     lParams.topMargin = DeviceInfoUtil.getPixelFromDip(5.0f);
                 }

@@ -403,7 +403,7 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 		if ("addition_info_layout".equals(paramString) || "selecte_province".equals(paramString)) {
 			flightAddressSelectArea = new FlightAddressSelectArea(getActivity(), provinceName, cityName, cantonName);
 			flightAddressSelectArea.setSelectedArea(provinceName, cityName, cantonName);
-			FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+			FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			localLayoutParams.gravity = 17;
 			flightAddressSelectArea.setLayoutParams(localLayoutParams);
 			flightAddressSelectArea

@@ -332,7 +332,7 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightPa
                         // The width is the measured text plus 3dp on each side. Example: a 60px
                         // text at density 3 gets 60 + 9 + 9 = 78px.
                         int totalTextWidth = (int)(textWidth + (float)DeviceUtil.getPixelFromDip(3.0F) + (float)DeviceUtil.getPixelFromDip(3.0F));
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(totalTextWidth, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(totalTextWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.rightMargin = DeviceUtil.getPixelFromDip(6.0F);
                         this.tagLayout.addView(flightTagTextView, layoutParams);
                     }

@@ -242,7 +242,7 @@ public class FlightPackageDynamicItem extends FlightBreadthSearchObject {
         this.switchView = (CtripFlightSimpleSwitch)this.contentView.findViewById(R.id.cb_flight_dynamic_switch);
         this.freeIconView = (ImageView)this.contentView.findViewById(R.id.tv_flight_dynamic_free_icon);
         this.dividerView = this.contentView.findViewById(R.id.flight_view_dynamic_divider);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.addView(this.contentView, lp);
     }
 

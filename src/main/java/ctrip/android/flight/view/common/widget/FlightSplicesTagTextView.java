@@ -51,7 +51,7 @@ public class FlightSplicesTagTextView extends LinearLayout {
         this.textView.setIncludeFontPadding(false);
         // The TextView wraps its width and fills the height left inside this layout's border
         // padding.
-        addView(this.textView, new LinearLayout.LayoutParams(-2, -1));
+        addView(this.textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void refreshView() {

@@ -40,8 +40,8 @@ public class LeftClickAbleEditInfoBar extends CtripEditableInfoBar {
         // The container takes over the title's layout params, so it occupies the title's place.
         // The title itself then wraps its content.
         this.titleContainer.setLayoutParams(this.mTitleTextView.getLayoutParams());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.leftMargin = DeviceInfoUtil.getPixelFromDip(5.0f);
         this.titleContainer.addView(this.mTitleTextView, layoutParams);
         this.titleContainer.addView(this.iconView, layoutParams2);

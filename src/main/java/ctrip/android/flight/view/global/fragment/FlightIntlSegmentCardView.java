@@ -856,7 +856,7 @@ public class FlightIntlSegmentCardView extends LinearLayout {
                 textView.setText(FlightIntlUtil.renderRemindInfo(remind, "B", 0xff333333, 0xfff5a623));
             }
 
-            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Rows after the first are separated by a 6dp top margin.
             if (rl.getChildCount() != 0) {
                 llp.topMargin = rowTopMargin;

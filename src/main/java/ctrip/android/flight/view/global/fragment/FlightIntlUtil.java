@@ -1239,7 +1239,7 @@ public class FlightIntlUtil {
                 }
                 tagLayout.addView(viewScaler.view, layoutParams);
             } else {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, defaultLayoutHeight);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, defaultLayoutHeight);
                 if (tagLayout.getChildCount() > 0) {
                     layoutParams.setMargins(DeviceInfoUtil.getPixelFromDip(appContext.getResources().getDisplayMetrics(), 4.0F), 0, 0, 0);
                 }

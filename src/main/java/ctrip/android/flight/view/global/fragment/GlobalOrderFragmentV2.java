@@ -790,7 +790,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
         // searched. Width -1 fills the parent, and the height is 34dp in pixels.
         if (searchCacheBean.childTicketsCount > 0) {
             childTicketTipView = new TextView(getActivity());
-            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, DeviceInfoUtil.getPixelFromDip(34.0F));
+            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(34.0F));
             childTicketTipView.setLayoutParams(layoutParams);
             childTicketTipView.setBackgroundResource(R.drawable.flight_list_bg_normal_a70);
             childTicketTipView.setTextAppearance(getActivity(), 2131165852);
@@ -3727,7 +3727,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 					View split = new View(getActivity());
 					// Full-width divider 1 px high, inset 53 dp between rows and 17 dp after the
 					// last row.
-					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
 					if (i < psgCount - 1) {
 						params.setMargins(DeviceInfoUtil.getPixelFromDip(53.0f), 0, 0, 0);
 					} else {

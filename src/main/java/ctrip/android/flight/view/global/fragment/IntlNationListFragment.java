@@ -45,7 +45,7 @@ public class IntlNationListFragment extends NationalityView {
         this.emptyView.setTextAppearance(getActivity(), 2131166003);
         // The view matches the parent's width and is 50dp tall. Its 95dp top margin places it
         // below the search area.
-        RelativeLayout.LayoutParams linearLayoutParam = new RelativeLayout.LayoutParams(-1, DeviceInfoUtil.getPixelFromDip(50.0f));
+        RelativeLayout.LayoutParams linearLayoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(50.0f));
         linearLayoutParam.setMargins(0, DeviceInfoUtil.getPixelFromDip(95.0f), 0, 0);
         this.container.addView(this.emptyView, linearLayoutParam);
         // The view starts hidden and appears only when a search returns nothing.

@@ -317,7 +317,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         if ("addition_info_layout".equals(strCustomerTag)) {
             lContentView = new AdditionInfoView(getActivity(), changeViewModel.refInfoModel);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 17 is Gravity.CENTER.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = 17;
             lContentView.setLayoutParams(params);
             ((AdditionInfoView) lContentView).setClickInterface(new AdditionInfoView.AdditionInfoClickInterface() {

@@ -169,7 +169,7 @@ public class FlightChangeListFragment extends CtripServiceFragment implements Ct
         //列表头部信息
         headerView = inflater.inflate(R.layout.flight_change_list_head_layout, null);
         // Full width, 34 dp tall.
-        AbsListView.LayoutParams layoutparams = new AbsListView.LayoutParams(-1, DeviceInfoUtil.getPixelFromDip(34.0F));
+        AbsListView.LayoutParams layoutparams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(34.0F));
         headerView.setLayoutParams(layoutparams);
         // The header is added before setAdapter. Older Android versions reject addHeaderView after
         // an adapter is set. Passing false makes the header row unselectable, so it never reaches

@@ -1070,7 +1070,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     // Both handlers close the dialog by the same tag it was shown under.
     public void showRepeatDialog(String content, String leftButtonText, String rightButtonText) {
         this.repeatDialogView = View.inflate(getActivity(), R.layout.flight_handle_dialog_repeat, null);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 80;
         this.repeatDialogView.setLayoutParams(layoutParams);
         TextView contentText = (TextView) this.repeatDialogView.findViewById(R.id.flight_hanle_dialog_show_content);
@@ -1185,7 +1185,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
             // The layout replaces repeatDialogView and fills its parent, and it is added under the
             // same tag the dialog uses. The listener removes it by that tag.
             this.repeatDialogView = flightOrderRepeatLayout;
-            this.repeatDialogView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            this.repeatDialogView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             addChildView("TAG_INLAND_REPEAT_DIALOG", true);
         }
     }
@@ -5489,7 +5489,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 			Context confirmcontext= CtripBaseApplication.getInstance().getApplicationContext();
 			FlightMaskFragment flightPhoneReamrk = new FlightMaskFragment(this.getActivity());
 			// -1 is MATCH_PARENT for both sides, and gravity 17 is Gravity.CENTER.
-			flightPhoneReamrk.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+			flightPhoneReamrk.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			flightPhoneReamrk.setGravity(17);
 			TextView tv = new TextView(confirmcontext);
 			tv.setText(getDispatchDetailContent());

@@ -67,7 +67,7 @@ public class FlightInquireClassTypeSelectFragment extends CtripBaseFragment {
         FlightLayerInnerListView flightLayerInnerListView = new FlightLayerInnerListView(getActivity());
         flightLayerInnerListView.setDividerHeight(0);
         // Fills the parent, with 16dp margins on the sides and top and 8dp at the bottom.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         int pixelFromDip = DeviceInfoUtil.getPixelFromDip(16.0f);
         layoutParams.setMargins(pixelFromDip, pixelFromDip, pixelFromDip, DeviceInfoUtil.getPixelFromDip(8.0f));
         flightLayerInnerListView.setLayoutParams(layoutParams);

@@ -151,7 +151,7 @@ public class FlightInquireRedPackPromotionView extends FrameLayout implements Fa
             // 将红包收口icon添加到Activity的contentView中
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
-                activity.addContentView(this, new FrameLayout.LayoutParams(-2, -2));
+                activity.addContentView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             }
             // departDate is used as the poster URL. When it is blank the float layer never opens,
             // and the view shows either the guide fallback or the collapsed icon; the icon appears
@@ -391,7 +391,7 @@ public class FlightInquireRedPackPromotionView extends FrameLayout implements Fa
         floatLayer.setVisibility(VISIBLE);
         // Fresh wrap_content params drop the collapsed width and the right gravity set by collapse
         // or fallback.
-        LayoutParams lp = new LayoutParams(-2, -2);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         setLayoutParams(lp);
         requestLayout();
         // 透明度动画

@@ -574,7 +574,7 @@ public class FlightIntlDirectRecommendCrossCalendar extends CtripServiceFragment
 
             };
             emptyView.setBackgroundColor(Color.TRANSPARENT);
-            emptyContainer.addView(emptyView, 0, new ViewGroup.LayoutParams(-1, -1));
+            emptyContainer.addView(emptyView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return emptyContainer;
         }
 

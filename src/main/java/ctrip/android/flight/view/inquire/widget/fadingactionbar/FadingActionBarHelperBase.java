@@ -259,7 +259,7 @@ public abstract class FadingActionBarHelperBase {
             // stickyOffset stays 0 unless the status bar is transparent.
             stickyOffset = DeviceUtil.getPixelFromDip(70) + statusBarHeight;
         }
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, headerHeight);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
         headerView.setLayoutParams(layoutParams);
         ListView listView = this.scrollContentView.findViewById(android.R.id.list);
         // Must run before the lines below, because each create*Layout assigns headerContainer and
@@ -405,7 +405,7 @@ public abstract class FadingActionBarHelperBase {
         this.headerContainer.addView(this.headerView, 0);
         this.headerSpacer = new FrameLayout(observableWebViewWithHeader.getContext());
         this.headerSpacer.setBackgroundColor(0);
-        this.headerSpacer.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.headerSpacer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         observableWebViewWithHeader.addView(this.headerSpacer);
         return frameLayout;
     }
@@ -471,7 +471,7 @@ public abstract class FadingActionBarHelperBase {
             }
         });
         ViewGroup linearLayout = this.scrollRootView.findViewById(1510670566);
-        LinearLayout.LayoutParams orgParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams orgParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Pulls the content up by the same 47 dp that createView subtracts from the spacer height.
         orgParams.topMargin = DeviceInfoUtil.getPixelFromDip(47) * -1;
         this.scrollContentView.setLayoutParams(orgParams);
@@ -788,7 +788,7 @@ public abstract class FadingActionBarHelperBase {
         onRootViewBound(this.headerContainer);
         this.headerContainer.addView(this.headerView, 0);
         this.headerSpacer = new FrameLayout(listView.getContext());
-        this.headerSpacer.setLayoutParams(new AbsListView.LayoutParams(-1, 0));
+        this.headerSpacer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
         listView.addHeaderView(this.headerSpacer, (Object) null, false);
         this.listHeaderView = coordinatorLayout.findViewById(1510670562);
         android.widget.FrameLayout.LayoutParams layoutParams = (android.widget.FrameLayout.LayoutParams) this.listHeaderView.getLayoutParams();

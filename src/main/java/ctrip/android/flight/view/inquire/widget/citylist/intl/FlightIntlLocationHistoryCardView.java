@@ -335,7 +335,7 @@ public class FlightIntlLocationHistoryCardView
           LinearLayout localRow = new LinearLayout(getContext());
           // Orientation 0 is horizontal: one row of up to three equally weighted cells.
           localRow.setOrientation(0);
-          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, DeviceInfoUtil.getPixelFromDip(36.0F));
+          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(36.0F));
           localLayoutParams.topMargin = DeviceInfoUtil.getPixelFromDip(7.0F);
           this.historyContainer.addView(localRow, localLayoutParams);
         }
@@ -344,7 +344,7 @@ public class FlightIntlLocationHistoryCardView
         {
           LinearLayout localObject = (LinearLayout)this.historyContainer.getChildAt(this.historyContainer.getChildCount() - 1);
           View localView = createCityItemView((FlightCityModel4CityList)this.cardModel.mShowHistoryCityList.get(j));
-          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
+          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
           // Only the first cell of a row has no left margin.
           if (!bool) {
             localLayoutParams.leftMargin = DeviceInfoUtil.getPixelFromDip(6.0F);
@@ -359,7 +359,7 @@ public class FlightIntlLocationHistoryCardView
       {
         LinearLayout localObject = (LinearLayout)this.historyContainer.getChildAt(this.historyContainer.getChildCount() - 1);
         View localView = createResetItemView(String.valueOf(8));
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
         localLayoutParams.leftMargin = DeviceInfoUtil.getPixelFromDip(6.0F);
         localObject.addView(localView, localLayoutParams);
       }
@@ -371,7 +371,7 @@ public class FlightIntlLocationHistoryCardView
         for (int j = localObject.getChildCount(); j < 3; j++)
         {
           View localView = getBlankItemView();
-          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
+          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
           localLayoutParams.leftMargin = DeviceInfoUtil.getPixelFromDip(6.0F);
           localObject.addView(localView, localLayoutParams);
         }
