@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -618,7 +619,7 @@ public class FlightPolicyListAdapter extends InlandPolicyBaseAdapter {
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     TextView tagText = new TextView(activity);
                     tagText.setLayoutParams(params);
-                    tagText.setGravity(17);
+                    tagText.setGravity(Gravity.CENTER);
                     tagText.setSingleLine(true);
                     tagText.setTextAppearance(activity, 2131428395);
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -623,7 +624,7 @@ public class SegmentListAdapter extends BaseAdapter {
     private TextView createEllipsizedTextView() {
         TextView textView = new TextView(this.context);
         // 51 is Gravity.TOP | Gravity.LEFT.
-        textView.setGravity(51);
+        textView.setGravity(Gravity.TOP | Gravity.LEFT);
         textView.setTextAppearance(this.context, 2131428405);
         textView.setMaxLines(2);
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -1884,7 +1885,7 @@ public class SegmentListAdapter extends BaseAdapter {
                         str = tagContentStr;
                     }
                     FlightSplicesTagTextView tvTag = new FlightSplicesTagTextView(contextApp);
-                    tvTag.setGravity(80);
+                    tvTag.setGravity(Gravity.BOTTOM);
                     bindTagText(tag, tvTag, 11, emptyTagContent, str);
                     contentView.view = tvTag;
                     // The log key is built from productID and tagIndex. tagCode only decides

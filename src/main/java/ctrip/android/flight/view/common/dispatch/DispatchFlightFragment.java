@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1739,7 +1740,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     this.invoiceTypeDropdown = new CtripDropdownListView(getActivity());
     this.invoiceTypeDropdown.setTitleText("凭证类型");
     this.invoiceTypeDropdown.setDatas(this.invoiceTypeNames);
-    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, 17);
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     this.invoiceTypeDropdown.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
     if (this.invoiceTypeNames != null && this.invoiceTypeNames.size() > 0)
       showCustomerDialog(true, true, invoiceTypeListTag); 
@@ -1774,7 +1775,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     dispatchTypeItem.setDeliveryType(this.dispatchModel.selectDispatchType);
     dispatchTypeItem.setDispatchName(this.importContent.getDispatchNameWithType(this.dispatchModel.selectDispatchType));
     this.deliveryTypeDropdown.setSelected(dispatchTypeItem);
-    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, 17);
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     this.deliveryTypeDropdown.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
     if (this.dispatchTypeItems != null && this.dispatchTypeItems.size() > 0)
       showCustomerDialog(true, true, dropDownListTag); 

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,11 +42,11 @@ public class FlightSplicesTagTextView extends LinearLayout {
         super(context);
         // Horizontal orientation with vertical centering.
         setOrientation(0);
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         this.textView = new TextView(context);
         int pixelFromDip = DeviceInfoUtil.getPixelFromDip(1.0f);
         this.textView.setPadding(pixelFromDip, 0, pixelFromDip, 0);
-        this.textView.setGravity(17);
+        this.textView.setGravity(Gravity.CENTER);
         // Turning off font padding keeps small tag text centered in the pill rather than pushed
         // down by ascent padding.
         this.textView.setIncludeFontPadding(false);

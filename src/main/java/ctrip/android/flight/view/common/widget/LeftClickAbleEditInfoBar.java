@@ -2,6 +2,7 @@ package ctrip.android.flight.view.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -28,7 +29,7 @@ public class LeftClickAbleEditInfoBar extends CtripEditableInfoBar {
     private void initViews(Context context) {
         this.titleContainer = new LinearLayout(context);
         // Gravity 19 is left-aligned and vertically centered.
-        this.titleContainer.setGravity(19);
+        this.titleContainer.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         this.iconView = new ImageView(context);
     }
 

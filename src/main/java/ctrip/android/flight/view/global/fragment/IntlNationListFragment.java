@@ -2,6 +2,7 @@ package ctrip.android.flight.view.global.fragment;
 
 import android.os.Bundle;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public class IntlNationListFragment extends NationalityView {
         this.container = inflate;
         this.emptyView = new TextView(getActivity());
         // A gravity of 17 is Gravity.CENTER.
-        this.emptyView.setGravity(17);
+        this.emptyView.setGravity(Gravity.CENTER);
         this.emptyView.setText(getResources().getString(R.string.flight_passenger_nationality_search_no_result));
         this.emptyView.setTextAppearance(getActivity(), 2131166003);
         // The view matches the parent's width and is 50dp tall. Its 95dp top margin places it

@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View.OnClickListener;
@@ -5490,7 +5491,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 			FlightMaskFragment flightPhoneReamrk = new FlightMaskFragment(this.getActivity());
 			// -1 is MATCH_PARENT for both sides, and gravity 17 is Gravity.CENTER.
 			flightPhoneReamrk.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-			flightPhoneReamrk.setGravity(17);
+			flightPhoneReamrk.setGravity(Gravity.CENTER);
 			TextView tv = new TextView(confirmcontext);
 			tv.setText(getDispatchDetailContent());
 			if (tv != null) {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -563,7 +564,7 @@ public class FlightIntlLocationHistoryCardView
   
   private void setCommonTextViewStyle(TextView paramTextView)
   {
-    paramTextView.setGravity(17);
+    paramTextView.setGravity(Gravity.CENTER);
     paramTextView.setTextColor(Color.parseColor("#333333"));
     paramTextView.setTextSize(1, 15.0F);
     paramTextView.setBackgroundResource(1510080590);
@@ -578,7 +579,7 @@ public class FlightIntlLocationHistoryCardView
     if ((paramTextView == null) || (StringUtil.emptyOrNull(paramString))) {
       return;
     }
-    paramTextView.setGravity(17);
+    paramTextView.setGravity(Gravity.CENTER);
     paramTextView.setTextColor(Color.parseColor("#333333"));
     paramTextView.setBackgroundResource(1510080590);
     
