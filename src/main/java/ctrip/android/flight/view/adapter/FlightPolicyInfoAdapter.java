@@ -9,6 +9,7 @@ import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -193,7 +194,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
             viewHolder.travelPackageNameText = (TextView) viewHolder.travelPackageLayout.findViewById(1510670999);
             // Unit 0 is pixels; the 13dp value is converted first, which gives the same size as
             // the dip unit used in applyNoteStyle.
-            viewHolder.travelPackageNameText.setTextSize(0, (float) DeviceInfoUtil.getPixelFromDip(13.0f));
+            viewHolder.travelPackageNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) DeviceInfoUtil.getPixelFromDip(13.0f));
             view.setTag(viewHolder);
         }
         return view;
@@ -201,7 +202,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
 
     private void applyNoteStyle(TextView textView) {
         textView.setTextColor(this.activity.getResources().getColor(1510408201));
-        textView.setTextSize(1, 13.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
     }
 
     /**
@@ -414,7 +415,7 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
         if (spannableStringBuilder.length() > 0) {
             viewHolder.priceNoteText.setText(spannableStringBuilder);
             if (FlightABTestUtilLocal.getVersionForMiddlePackageThreeSelectOne()) {
-                viewHolder.priceNoteText.setTextSize(1, 12.0f);
+                viewHolder.priceNoteText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             }
         }
         setPriceText(viewHolder, priceType.getPriceValueForDisplay());

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class FlightSplicesTagTextView extends LinearLayout {
             shapeDrawable2.getPaint().setStyle(Paint.Style.FILL);
             this.textView.setBackgroundDrawable(shapeDrawable2);
             // Unit 1 is dip, so textSize is scaled by density and not by the user's font scale.
-            this.textView.setTextSize(1, this.textSize);
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.textSize);
             this.textView.setTextColor(this.textColor);
             this.textView.getPaint().setFakeBoldText(this.bold);
             this.textView.setText(this.textStr);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -566,7 +567,7 @@ public class FlightIntlLocationHistoryCardView
   {
     paramTextView.setGravity(Gravity.CENTER);
     paramTextView.setTextColor(Color.parseColor("#333333"));
-    paramTextView.setTextSize(1, 15.0F);
+    paramTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
     paramTextView.setBackgroundResource(1510080590);
     paramTextView.setPadding(DeviceInfoUtil.getPixelFromDip(0.5F), 0, DeviceInfoUtil.getPixelFromDip(0.5F), 0);
     paramTextView.setMaxLines(1);
@@ -594,13 +595,13 @@ public class FlightIntlLocationHistoryCardView
       // 5 characters, a line break, then 3 characters.
       localStringBuilder.insert(5, "\n");
       paramTextView.setEllipsize(TextUtils.TruncateAt.END);
-      paramTextView.setTextSize(1, 12.0F);
+      paramTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
     }
     else
     {
       paramTextView.setMaxLines(1);
       paramTextView.setEllipsize(TextUtils.TruncateAt.END);
-      paramTextView.setTextSize(1, 15.0F);
+      paramTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
     }
     paramTextView.setText(localStringBuilder.toString());
   }
