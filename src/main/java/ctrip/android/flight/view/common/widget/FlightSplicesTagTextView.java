@@ -42,7 +42,7 @@ public class FlightSplicesTagTextView extends LinearLayout {
     public FlightSplicesTagTextView(Context context) {
         super(context);
         // Horizontal orientation with vertical centering.
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         this.textView = new TextView(context);
         int pixelFromDip = DeviceInfoUtil.getPixelFromDip(1.0f);

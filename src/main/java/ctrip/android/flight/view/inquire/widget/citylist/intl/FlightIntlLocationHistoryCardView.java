@@ -336,7 +336,7 @@ public class FlightIntlLocationHistoryCardView
         {
           LinearLayout localRow = new LinearLayout(getContext());
           // Orientation 0 is horizontal: one row of up to three equally weighted cells.
-          localRow.setOrientation(0);
+          localRow.setOrientation(LinearLayout.HORIZONTAL);
           LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(36.0F));
           localLayoutParams.topMargin = DeviceInfoUtil.getPixelFromDip(7.0F);
           this.historyContainer.addView(localRow, localLayoutParams);
