@@ -34,7 +34,7 @@ public class FlightLayerInnerListView extends ListView {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // Action 0 is ACTION_DOWN, so the interceptor hears about each gesture once, at its start.
         // It only observes; the interception result is still the ListView's own.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             FlightInterceptTouchEventInterface interceptor = touchInterceptor;
             if (interceptor != null) {
                 interceptor.actionDown(this);

@@ -35,7 +35,7 @@ public class FlightLayerInnerScrollView extends ScrollView {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // Action 0 is ACTION_DOWN, so the interceptor is told once per gesture. Interception
         // itself is left entirely to ScrollView.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             FlightInterceptTouchEventInterface interceptor = touchInterceptor;
             if (interceptor != null) {
                 interceptor.actionDown(this);

@@ -422,7 +422,7 @@ public abstract class FadingActionBarHelperBase {
         this.scrollView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // ACTION_UP.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (isUserDragging) {
                         FlightActionLogUtil.logAction("c_scroll");
                         isUserDragging = false;
@@ -461,7 +461,7 @@ public abstract class FadingActionBarHelperBase {
                     if (actionListener != null) {
                         actionListener.onScrollSettled();
                     }
-                } else if (motionEvent.getAction() == 2) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     isUserDragging = true;
                     if (actionListener != null) {
                         return actionListener.onInterceptMove();
