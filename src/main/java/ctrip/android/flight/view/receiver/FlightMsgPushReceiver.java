@@ -56,7 +56,7 @@ public class FlightMsgPushReceiver extends BroadcastReceiver
         {
           notificationIntent = new Intent(context, CtripBootActivity.class);
           // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-          notificationIntent.setFlags(603979776);
+          notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
           notificationIntent.setAction("FOCUS_FLIGHT_TAG");
           notificationIntent.putExtra(PushReceiver.FROMPUSHINTENT, true);
           if (!StringUtil.emptyOrNull(ext))

@@ -62,7 +62,7 @@ public class IntlFlightUtil {
             // This is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. An existing list
             // activity is brought forward, and the activities above it are cleared instead of
             // stacking a new copy.
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The literal equals SEAT_SOLD_OUT and is always true here; callers cannot turn it
             // off.
             intent.putExtra("SEAT_SOLD_OUT", true);

@@ -954,7 +954,7 @@ public class FlightOrderConfirmFragmentForInland extends FlightOrderConfirmBaseF
         if (getActivity() != null) {
             Intent intent = new Intent(getActivity(), FlightListActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-            intent.addFlags(603979776);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("KEY_ISNEED_REFRESH", needRefresh);
             startActivity(intent);
         }

@@ -36,7 +36,7 @@ class FlightDynamicDetailVeryZhunLinkSpan extends ClickableSpan {
             intent.putExtra("com.android.browser.application_id", context.getPackageName());
             // FLAG_ACTIVITY_NEW_TASK is set because the view's context need not be an activity.
             // The package name extra lets a browser reuse one window for this app.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
