@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.global;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
@@ -53,7 +54,7 @@ public class FlightIntlBaseActivity extends CtripBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so cancelled results are ignored.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Request 16385 goes to the fragment tagged with the list class name, not to
                 // getCurrentListFragment. It passes on the "login fragment tag" extra, which may

@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.inland;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -145,7 +146,7 @@ public class FlightRecommendListActivity extends CtripServerActivity
         // closes this screen.
         Intent localIntent = new Intent();
         localIntent.putExtra("flight_update_follow_flag", ((FlightListFragment)localFragment).getFollowFlag());
-        setResult(-1, localIntent);
+        setResult(Activity.RESULT_OK, localIntent);
       }
     }
     return super.onKeyDown(paramInt, paramKeyEvent);

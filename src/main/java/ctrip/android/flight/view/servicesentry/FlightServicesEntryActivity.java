@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.servicesentry;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -18,7 +19,7 @@ public class FlightServicesEntryActivity extends CtripServerActivity
   {
     super.onActivityResult(requestCode, resultCode, data);
     // -1 is RESULT_OK; other results and other request codes are ignored.
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
       switch (requestCode)
       {
       default:

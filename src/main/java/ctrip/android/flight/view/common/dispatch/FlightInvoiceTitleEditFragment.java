@@ -1,5 +1,6 @@
 package ctrip.android.flight.view.common.dispatch;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -112,13 +113,13 @@ public class FlightInvoiceTitleEditFragment extends CtripServiceFragment impleme
                     intent.putExtra("success", true);
                     // -1 is RESULT_OK. Both outcomes return it, so callers must check the
                     // "success" extra.
-                    getActivity().setResult(-1, intent);
+                    getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("invoice_title", "");
                     intent.putExtra("success", false);
-                    getActivity().setResult(-1, intent);
+                    getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
 
                     // The server message in cacheBean.result is toasted after the finish request.

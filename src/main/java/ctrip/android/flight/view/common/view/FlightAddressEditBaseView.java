@@ -193,7 +193,7 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 		case 1:
 			// Request code 1 is the one used by openContactPicker, and -1 is Activity.RESULT_OK. A
 			// cancelled pick or a result without a data URI leaves the fields untouched.
-			if ((resultCode == -1) && (intent != null)
+			if ((resultCode == Activity.RESULT_OK) && (intent != null)
 					&& (intent.getData() != null)) {
 				fillFromContact(intent.getData());
 			}
