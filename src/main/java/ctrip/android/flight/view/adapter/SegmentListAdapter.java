@@ -1217,8 +1217,8 @@ public class SegmentListAdapter extends BaseAdapter {
         }
         // The title is measured unconstrained, so its natural width can be reserved before the
         // card width is computed.
-        int w = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int h = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         holder.titleLayout.measure(w, h);
         int titleWidth = holder.titleLayout.getMeasuredWidth();
         LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1702,7 +1702,7 @@ public class SegmentListAdapter extends BaseAdapter {
      * size limited by its parent.
      */
     public void measureView(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
     /**
