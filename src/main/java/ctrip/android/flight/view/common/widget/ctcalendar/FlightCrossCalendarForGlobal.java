@@ -2,6 +2,7 @@ package ctrip.android.flight.view.common.widget.ctcalendar;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -803,7 +804,7 @@ public class FlightCrossCalendarForGlobal extends CtripServiceFragment {
                     canvas.drawLine(0, 0, getMeasuredWidth(), getMeasuredHeight(), paint);
                 }
             };
-            emptyView.setBackgroundColor(0);
+            emptyView.setBackgroundColor(Color.TRANSPARENT);
 
             viewGroup.addView(emptyView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

@@ -3,6 +3,7 @@ package ctrip.android.flight.view.inquire.widget.fadingactionbar;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -404,7 +405,7 @@ public abstract class FadingActionBarHelperBase {
         onRootViewBound(this.headerContainer);
         this.headerContainer.addView(this.headerView, 0);
         this.headerSpacer = new FrameLayout(observableWebViewWithHeader.getContext());
-        this.headerSpacer.setBackgroundColor(0);
+        this.headerSpacer.setBackgroundColor(Color.TRANSPARENT);
         this.headerSpacer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         observableWebViewWithHeader.addView(this.headerSpacer);
         return frameLayout;
