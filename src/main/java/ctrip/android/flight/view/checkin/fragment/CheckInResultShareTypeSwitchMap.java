@@ -8,7 +8,7 @@ import ctrip.business.share.CTShare;
  */
 class CheckInResultShareTypeSwitchMap
 {
-  static final int[] $SwitchMap$ctrip$business$share$CTShare$CTShareType = new int[CTShare.CTShareType.values().length];
+  static final int[] SHARE_TYPE_CASES = new int[CTShare.CTShareType.values().length];
 
   static
   {
@@ -17,63 +17,63 @@ class CheckInResultShareTypeSwitchMap
     // initialises.
     try
     {
-      $SwitchMap$ctrip$business$share$CTShare$CTShareType[CTShare.CTShareType.CTShareTypeSinaWeibo.ordinal()] = 1;
+      SHARE_TYPE_CASES[CTShare.CTShareType.CTShareTypeSinaWeibo.ordinal()] = 1;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {
     }
     try
     {
-      $SwitchMap$ctrip$business$share$CTShare$CTShareType[CTShare.CTShareType.CTShareTypeWeixinFriend.ordinal()] = 2;
+      SHARE_TYPE_CASES[CTShare.CTShareType.CTShareTypeWeixinFriend.ordinal()] = 2;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {
     }
     try
     {
-      $SwitchMap$ctrip$business$share$CTShare$CTShareType[CTShare.CTShareType.CTShareTypeQQ.ordinal()] = 3;
+      SHARE_TYPE_CASES[CTShare.CTShareType.CTShareTypeQQ.ordinal()] = 3;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {
     }
     try
     {
-      $SwitchMap$ctrip$business$share$CTShare$CTShareType[CTShare.CTShareType.CTShareTypeQQZone.ordinal()] = 4;
+      SHARE_TYPE_CASES[CTShare.CTShareType.CTShareTypeQQZone.ordinal()] = 4;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {
     }
     try
     {
-      $SwitchMap$ctrip$business$share$CTShare$CTShareType[CTShare.CTShareType.CTShareTypeSMS.ordinal()] = 5;
+      SHARE_TYPE_CASES[CTShare.CTShareType.CTShareTypeSMS.ordinal()] = 5;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {
     }
     try
     {
-      $SwitchMap$ctrip$business$share$CTShare$CTShareType[CTShare.CTShareType.CTShareTypeCopy.ordinal()] = 6;
+      SHARE_TYPE_CASES[CTShare.CTShareType.CTShareTypeCopy.ordinal()] = 6;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {
     }
     try
     {
-      $SwitchMap$ctrip$business$share$CTShare$CTShareType[CTShare.CTShareType.CTShareTypeEmail.ordinal()] = 7;
+      SHARE_TYPE_CASES[CTShare.CTShareType.CTShareTypeEmail.ordinal()] = 7;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {
     }
     try
     {
-      $SwitchMap$ctrip$business$share$CTShare$CTShareType[CTShare.CTShareType.CTShareTypeOSMore.ordinal()] = 8;
+      SHARE_TYPE_CASES[CTShare.CTShareType.CTShareTypeOSMore.ordinal()] = 8;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {
     }
     try
     {
-      $SwitchMap$ctrip$business$share$CTShare$CTShareType[CTShare.CTShareType.CTShareTypeWeixinCircle.ordinal()] = 9;
+      SHARE_TYPE_CASES[CTShare.CTShareType.CTShareTypeWeixinCircle.ordinal()] = 9;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {

@@ -8,27 +8,27 @@ import ctrip.android.flight.business.enumclass.FlightSeatStatusEnum;
  */
 class CheckInSeatSelectStatusSwitchMap
 {
-  static final int[] $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum = new int[FlightSeatStatusEnum.values().length];
+  static final int[] FLIGHT_SEAT_STATUS_CASES = new int[FlightSeatStatusEnum.values().length];
 
   static
   {
     try
     {
-      $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum[FlightSeatStatusEnum.SEAT_CAN_BOOK.ordinal()] = 1;
+      FLIGHT_SEAT_STATUS_CASES[FlightSeatStatusEnum.SEAT_CAN_BOOK.ordinal()] = 1;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {
     }
     try
     {
-      $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum[FlightSeatStatusEnum.SEAT_SELF_BOOK_FOR_OTHER.ordinal()] = 2;
+      FLIGHT_SEAT_STATUS_CASES[FlightSeatStatusEnum.SEAT_SELF_BOOK_FOR_OTHER.ordinal()] = 2;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {
     }
     try
     {
-      $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum[FlightSeatStatusEnum.SEAT_SELF_BOOK.ordinal()] = 3;
+      FLIGHT_SEAT_STATUS_CASES[FlightSeatStatusEnum.SEAT_SELF_BOOK.ordinal()] = 3;
     }
     catch (NoSuchFieldError localNoSuchFieldError)
     {

@@ -9,7 +9,7 @@ class FlightOrderConfirmDeliveryTypeSwitchMap
    * Maps each EFlightDeliveryType ordinal to case number 1, 2 or 3. Ordinals that are not set stay
    * 0.
    */
-  static final int[] $SwitchMap$ctrip$enumclass$EFlightDeliveryType = new int[EFlightDeliveryType.values().length];
+  static final int[] FLIGHT_DELIVERY_TYPE_CASES = new int[EFlightDeliveryType.values().length];
   
   static
   {
@@ -17,17 +17,17 @@ class FlightOrderConfirmDeliveryTypeSwitchMap
     // filled.
     try
     {
-      $SwitchMap$ctrip$enumclass$EFlightDeliveryType[EFlightDeliveryType.eDelivery.ordinal()] = 1;
+      FLIGHT_DELIVERY_TYPE_CASES[EFlightDeliveryType.eDelivery.ordinal()] = 1;
     }
     catch (NoSuchFieldError localNoSuchFieldError1) {}
     try
     {
-      $SwitchMap$ctrip$enumclass$EFlightDeliveryType[EFlightDeliveryType.eAirportGet.ordinal()] = 2;
+      FLIGHT_DELIVERY_TYPE_CASES[EFlightDeliveryType.eAirportGet.ordinal()] = 2;
     }
     catch (NoSuchFieldError localNoSuchFieldError2) {}
     try
     {
-      $SwitchMap$ctrip$enumclass$EFlightDeliveryType[EFlightDeliveryType.eExpress.ordinal()] = 3;
+      FLIGHT_DELIVERY_TYPE_CASES[EFlightDeliveryType.eExpress.ordinal()] = 3;
     }
     catch (NoSuchFieldError localNoSuchFieldError3) {}
   }

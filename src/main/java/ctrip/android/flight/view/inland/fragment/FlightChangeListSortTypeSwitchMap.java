@@ -6,33 +6,33 @@ import ctrip.android.flight.business.enumclass.FlightSortTypeEnum;
  * Maps each sort type's ordinal to a fixed case number used by switches on FlightSortTypeEnum.
  */
 class FlightChangeListSortTypeSwitchMap {
-    static final int[] $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum = new int[FlightSortTypeEnum.values().length];
+    static final int[] FLIGHT_SORT_TYPE_CASES = new int[FlightSortTypeEnum.values().length];
 
     static {
         // Each entry is filled separately, and NoSuchFieldError is swallowed. If a constant is
         // missing at run time, only its entry stays 0 instead of the whole class failing to load.
         try {
-            $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum[FlightSortTypeEnum.FLIGHT_TIME_UP.ordinal()] = 1;
+            FLIGHT_SORT_TYPE_CASES[FlightSortTypeEnum.FLIGHT_TIME_UP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum[FlightSortTypeEnum.FLIGHT_TIME_DOWN.ordinal()] = 2;
+            FLIGHT_SORT_TYPE_CASES[FlightSortTypeEnum.FLIGHT_TIME_DOWN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum[FlightSortTypeEnum.FLIGHT_PRICE_UP.ordinal()] = 3;
+            FLIGHT_SORT_TYPE_CASES[FlightSortTypeEnum.FLIGHT_PRICE_UP.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum[FlightSortTypeEnum.FLIGHT_PRICE_DOWN.ordinal()] = 4;
+            FLIGHT_SORT_TYPE_CASES[FlightSortTypeEnum.FLIGHT_PRICE_DOWN.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum[FlightSortTypeEnum.FLIGHT_COMFORT_UP.ordinal()] = 5;
+            FLIGHT_SORT_TYPE_CASES[FlightSortTypeEnum.FLIGHT_COMFORT_UP.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$ctrip$android$flight$business$enumclass$FlightSortTypeEnum[FlightSortTypeEnum.FLIGHT_COMFORT_DOWN.ordinal()] = 6;
+            FLIGHT_SORT_TYPE_CASES[FlightSortTypeEnum.FLIGHT_COMFORT_DOWN.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -8,7 +8,7 @@ import ctrip.android.flight.business.enumclass.FlightSeatStatusEnum;
  */
 class CheckInSeatSelectViewStatusSwitchMap
 {
-    static final int[] $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum = new int[FlightSeatStatusEnum.values().length];
+    static final int[] FLIGHT_SEAT_STATUS_CASES = new int[FlightSeatStatusEnum.values().length];
 
     static
     {
@@ -16,27 +16,27 @@ class CheckInSeatSelectViewStatusSwitchMap
         // stays 0, which matches no case.
         try
         {
-            $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum[FlightSeatStatusEnum.SEAT_CAN_BOOK.ordinal()] = 1;
+            FLIGHT_SEAT_STATUS_CASES[FlightSeatStatusEnum.SEAT_CAN_BOOK.ordinal()] = 1;
         }
         catch (NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum[FlightSeatStatusEnum.SEAT_SELF_BOOK.ordinal()] = 2;
+            FLIGHT_SEAT_STATUS_CASES[FlightSeatStatusEnum.SEAT_SELF_BOOK.ordinal()] = 2;
         }
         catch (NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum[FlightSeatStatusEnum.SEAT_SELF_BOOK_FOR_OTHER.ordinal()] = 3;
+            FLIGHT_SEAT_STATUS_CASES[FlightSeatStatusEnum.SEAT_SELF_BOOK_FOR_OTHER.ordinal()] = 3;
         }
         catch (NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum[FlightSeatStatusEnum.SEAT_NOT_BOOK.ordinal()] = 4;
+            FLIGHT_SEAT_STATUS_CASES[FlightSeatStatusEnum.SEAT_NOT_BOOK.ordinal()] = 4;
         }
         catch (NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$ctrip$android$flight$business$enumclass$FlightSeatStatusEnum[FlightSeatStatusEnum.SEAT_ALREADY_BOOK.ordinal()] = 5;
+            FLIGHT_SEAT_STATUS_CASES[FlightSeatStatusEnum.SEAT_ALREADY_BOOK.ordinal()] = 5;
         }
         catch (NoSuchFieldError e) { }
     }
