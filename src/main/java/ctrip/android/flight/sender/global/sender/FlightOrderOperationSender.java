@@ -68,9 +68,9 @@ public class FlightOrderOperationSender extends Sender {
         requestEntity.setRequestBean(request);
         senderService(senderResultModel, new SenderCallBack() {
 
-            public boolean senderSuccess(SenderTask senderTask, int i) {
+            public boolean senderSuccess(SenderTask senderTask, int index) {
                 FlightTicketRefundChangeSearchV2Response response;
-                response = (FlightTicketRefundChangeSearchV2Response) senderTask.getResponseEntityArr()[i].getResponseBean();
+                response = (FlightTicketRefundChangeSearchV2Response) senderTask.getResponseEntityArr()[index].getResponseBean();
                 // orderId is stored before the response is copied, so the bean carries the id even
                 // if the response is null.
                 bean.orderId = orderId;
@@ -98,7 +98,7 @@ public class FlightOrderOperationSender extends Sender {
                 return true;
             }
 
-            public boolean senderFail(SenderTask senderTask, int i) {
+            public boolean senderFail(SenderTask senderTask, int index) {
                 return false;
             }
         }, new BusinessRequestEntity[]{requestEntity});
@@ -167,7 +167,7 @@ public class FlightOrderOperationSender extends Sender {
      */
     public SenderResultModel sendRefundFlightTicket(final FlightOrderOperationCacheBean bean, final long orderId, String name, String phone, final ArrayList<FlightSegmentViewModel> segmentList, String note, boolean isOptional) {
         SenderResultModel senderResultModel = checkValueAndGetSenderResul(new CheckValueInterface() {
-            public boolean checkValue(String s, StringBuilder tips) {
+            public boolean checkValue(String senderName, StringBuilder tips) {
                 return true;
             }
         }, "sendRefundFlightTicket");
@@ -261,13 +261,13 @@ public class FlightOrderOperationSender extends Sender {
             requestEntity.setRequestBean(request);
             senderService(senderResultModel, new SenderCallBack() {
 
-                public boolean senderSuccess(SenderTask senderTask, int i) {
-                    FlightTicketRefundV2Response refundResponse = (FlightTicketRefundV2Response) senderTask.getResponseEntityArr()[i].getResponseBean();
+                public boolean senderSuccess(SenderTask senderTask, int index) {
+                    FlightTicketRefundV2Response refundResponse = (FlightTicketRefundV2Response) senderTask.getResponseEntityArr()[index].getResponseBean();
                     bean.refundSuccessMsg = refundResponse.resultMessage;
                     return true;
                 }
 
-                public boolean senderFail(SenderTask senderTask, int i) {
+                public boolean senderFail(SenderTask senderTask, int index) {
                     return false;
                 }
             }, new BusinessRequestEntity[]{requestEntity});
@@ -282,7 +282,7 @@ public class FlightOrderOperationSender extends Sender {
      */
     public SenderResultModel sendGetIntlFlightTicketRefundChangeInfoWithOrderID(final FlightOrderOperationCacheBean refundBean, final ArrayList<FlightInfoInOrderDetailModel> infoList, final PolicyInfoInOrderDetailModel model, final long orderId, int requestType) {
         SenderResultModel senderResultModel = checkValueAndGetSenderResul(new CheckValueInterface() {
-            public boolean checkValue(String s, StringBuilder stringBuilder) {
+            public boolean checkValue(String senderName, StringBuilder errorMsg) {
                 return true;
             }
         }, "sendGetIntlFlightTicketRefundChangeInfoWithOrderID");
@@ -295,8 +295,8 @@ public class FlightOrderOperationSender extends Sender {
             refundRequest.operateType = 1;
             refundRequestEntity.setRequestBean(refundRequest);
             senderService(senderResultModel, new SenderCallBack() {
-                public boolean senderSuccess(SenderTask senderTask, int i) {
-                    FlightTicketRefundChangeSearchV2Response response = (FlightTicketRefundChangeSearchV2Response) senderTask.getResponseEntityArr()[i].getResponseBean();
+                public boolean senderSuccess(SenderTask senderTask, int index) {
+                    FlightTicketRefundChangeSearchV2Response response = (FlightTicketRefundChangeSearchV2Response) senderTask.getResponseEntityArr()[index].getResponseBean();
                     if (response != null) {
                         refundBean.intRefundSegmentList = getIntlFlightRefundChangInfoSegmentList(response.segmentList);
                         // The order counts as refundable only when at least one passenger was
@@ -324,7 +324,7 @@ public class FlightOrderOperationSender extends Sender {
                     return true;
                 }
 
-                public boolean senderFail(SenderTask senderTask, int i) {
+                public boolean senderFail(SenderTask senderTask, int index) {
                     return false;
                 }
             }, new BusinessRequestEntity[]{refundRequestEntity});
@@ -397,7 +397,7 @@ public class FlightOrderOperationSender extends Sender {
      */
     public SenderResultModel sendRefundIntFLightTicketWithOrderID(final FlightOrderOperationCacheBean intRefundBean, final long orderId, final String refundNote) {
         SenderResultModel resultModel = checkValueAndGetSenderResul(new CheckValueInterface() {
-            public boolean checkValue(String s, StringBuilder stringBuilder) {
+            public boolean checkValue(String senderName, StringBuilder errorMsg) {
                 return true;
             }
         }, "sendRefundIntFLightTicketWithOrderID");
@@ -416,13 +416,13 @@ public class FlightOrderOperationSender extends Sender {
             requestEntity.setRequestBean(request);
             senderService(resultModel, new SenderCallBack() {
 
-                public boolean senderSuccess(SenderTask senderTask, int i) {
-                    FlightTicketRefundV2Response bean = (FlightTicketRefundV2Response) senderTask.getResponseEntityArr()[i].getResponseBean();
+                public boolean senderSuccess(SenderTask senderTask, int index) {
+                    FlightTicketRefundV2Response bean = (FlightTicketRefundV2Response) senderTask.getResponseEntityArr()[index].getResponseBean();
                     intRefundBean.intFlightrefundSuccessMsg = bean.resultMessage;
                     return true;
                 }
 
-                public boolean senderFail(SenderTask senderTask, int i) {
+                public boolean senderFail(SenderTask senderTask, int index) {
                     return false;
                 }
             }, new BusinessRequestEntity[]{requestEntity});
@@ -437,7 +437,7 @@ public class FlightOrderOperationSender extends Sender {
      */
     public SenderResultModel sendGetFlightTicketRefundInfoByURL(final FlightOrderOperationCacheBean refundChangeBean, final HashMap<String, String> valuesMap) {
         SenderResultModel senderResultModel = checkValueAndGetSenderResul(new CheckValueInterface() {
-            public boolean checkValue(String s, StringBuilder stringBuilder) {
+            public boolean checkValue(String senderName, StringBuilder errorMsg) {
                 return true;
             }
         }, "sendGetFlightTicketRefundInfoByURL");
@@ -470,17 +470,17 @@ public class FlightOrderOperationSender extends Sender {
                 refundRequestEntity.setRequestBean(refundRequest);
                 senderService(senderResultModel, new SenderCallBack() {
 
-                    public boolean senderSuccess(SenderTask senderTask, int i) {
+                    public boolean senderSuccess(SenderTask senderTask, int index) {
                         refundChangeBean.fromURLScheme = true;
                         // the order's refund search (after its detail) fills the page's bean
-                        if (i == 1) {
+                        if (index == 1) {
                             refundChangeBean.orderId = refundRequest.orderId;
-                            transToCachebean((FlightTicketRefundChangeSearchV2Response) senderTask.getResponseEntityArr()[i].getResponseBean(), refundChangeBean, null);
+                            transToCachebean((FlightTicketRefundChangeSearchV2Response) senderTask.getResponseEntityArr()[index].getResponseBean(), refundChangeBean, null);
                         }
                         return true;
                     }
 
-                    public boolean senderFail(SenderTask senderTask, int i) {
+                    public boolean senderFail(SenderTask senderTask, int index) {
                         return false;
                     }
                 }, new BusinessRequestEntity[]{orderRequestEntity, refundRequestEntity});
@@ -495,7 +495,7 @@ public class FlightOrderOperationSender extends Sender {
      */
     public SenderResultModel sendGetFlightTicketChangeInfoByURL(final FlightOrderOperationCacheBean refundChangeBean, final HashMap<String, String> valuesMap) {
         SenderResultModel senderResultModel = checkValueAndGetSenderResul(new CheckValueInterface() {
-            public boolean checkValue(String s, StringBuilder stringBuilder) {
+            public boolean checkValue(String senderName, StringBuilder errorMsg) {
                 return true;
             }
         }, "sendGetFlightTicketChangeInfoByURL");
@@ -524,17 +524,17 @@ public class FlightOrderOperationSender extends Sender {
                 changeRequestEntity.setRequestBean(changeRequest);
                 senderService(senderResultModel, new SenderCallBack() {
 
-                    public boolean senderSuccess(SenderTask senderTask, int i) {
+                    public boolean senderSuccess(SenderTask senderTask, int index) {
                         refundChangeBean.fromURLScheme = true;
                         // the order's change search (after its detail) fills the page's bean
-                        if (i == 1) {
+                        if (index == 1) {
                             refundChangeBean.orderId = changeRequest.orderId;
-                            transToCachebean((FlightTicketRefundChangeSearchV2Response) senderTask.getResponseEntityArr()[i].getResponseBean(), refundChangeBean, null);
+                            transToCachebean((FlightTicketRefundChangeSearchV2Response) senderTask.getResponseEntityArr()[index].getResponseBean(), refundChangeBean, null);
                         }
                         return true;
                     }
 
-                    public boolean senderFail(SenderTask senderTask, int i) {
+                    public boolean senderFail(SenderTask senderTask, int index) {
                         return false;
                     }
                 }, new BusinessRequestEntity[]{orderRequestEntity, changeRequestEntity});
@@ -551,7 +551,7 @@ public class FlightOrderOperationSender extends Sender {
         SenderResultModel resultModel = checkValueAndGetSenderResul(new CheckValueInterface() {
 
             @Override
-            public boolean checkValue(String paramString, StringBuilder paramStringBuilder) {
+            public boolean checkValue(String senderName, StringBuilder errorMsg) {
                 return true;
             }
         }, "sendGetIntlFlightTicketRefundInfoByURL");
@@ -585,14 +585,14 @@ public class FlightOrderOperationSender extends Sender {
                 senderService(resultModel, new SenderCallBack() {
 
                     @Override
-                    public boolean senderSuccess(SenderTask senderTask, int i) {
+                    public boolean senderSuccess(SenderTask senderTask, int index) {
                         refundChangeBean.fromURLScheme = true;
                         // the order's rules and flights (0) and its refundable tickets (1) go into the page's bean
-                        return new IntlFlightOrderRefundInfoCallBack(FlightOrderOperationSender.this, refundChangeBean, orderId).senderSuccess(senderTask, i);
+                        return new IntlFlightOrderRefundInfoCallBack(FlightOrderOperationSender.this, refundChangeBean, orderId).senderSuccess(senderTask, index);
                     }
 
                     @Override
-                    public boolean senderFail(SenderTask senderTask, int i) {
+                    public boolean senderFail(SenderTask senderTask, int index) {
                         return false;
                     }
                 }, new BusinessRequestEntity[]{orderEntity, refundEntity});
@@ -607,7 +607,7 @@ public class FlightOrderOperationSender extends Sender {
      */
     public SenderResultModel sendFlightCheckInCancelSubmit(final Long orderID, FlightCheckInSubmitInformationModel flightCheckInSubmitInfoModel, FlightCheckInSubmitPassengerInformationModel passengerInfoModel, String authCode) {
         SenderResultModel senderResultModel = checkValueAndGetSenderResul(new CheckValueInterface() {
-            public boolean checkValue(String s, StringBuilder stringBuilder) {
+            public boolean checkValue(String senderName, StringBuilder errorMsg) {
                 return true;
             }
         }, "sendFlightCheckInCancelSubmit");
@@ -623,12 +623,12 @@ public class FlightOrderOperationSender extends Sender {
             senderService(senderResultModel, new SenderCallBack() {
 
                 @Override
-                public boolean senderSuccess(SenderTask senderTask, int i) {
+                public boolean senderSuccess(SenderTask senderTask, int index) {
                     return true;
                 }
 
                 @Override
-                public boolean senderFail(SenderTask senderTask, int i) {
+                public boolean senderFail(SenderTask senderTask, int index) {
                     return false;
                 }
             }, new BusinessRequestEntity[]{tmpEntity});
