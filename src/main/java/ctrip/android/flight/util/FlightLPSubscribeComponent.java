@@ -158,10 +158,10 @@ public class FlightLPSubscribeComponent {
             FlightActionLogUtil.logTrace("o_flt_lp_subscribe", "", "一键订阅参数为空");
             return;
         }
-        Intent in = new Intent(activity, FlightRNFloatLayerActivity.class);
+        Intent intent = new Intent(activity, FlightRNFloatLayerActivity.class);
 
-        in.putExtra("CRN_URL", FlightUrls.getPerformLowPriceSubscribeRNUrl(buildPerformParams(departCityModel, arriveCityModel, departDate, backDate, tripType, flightType, lowPrice, x, y)));
-        activity.startActivity(in);
+        intent.putExtra("CRN_URL", FlightUrls.getPerformLowPriceSubscribeRNUrl(buildPerformParams(departCityModel, arriveCityModel, departDate, backDate, tripType, flightType, lowPrice, x, y)));
+        activity.startActivity(intent);
     }
 
     /**

@@ -31,8 +31,8 @@ public class FlightInjectH5Fragment extends H5Fragment {
     }
 
     @Override
-    public void onPageFinishedForSubClass(WebView webView, String s) {
-        super.onPageFinishedForSubClass(webView, s);
+    public void onPageFinishedForSubClass(WebView webView, String url) {
+        super.onPageFinishedForSubClass(webView, url);
         // This runs on every page finish, in-page navigations included; if the argument was
         // missing the title is set to null.
         ThreadUtils.runOnUiThread(new Runnable() {
@@ -53,9 +53,9 @@ public class FlightInjectH5Fragment extends H5Fragment {
                     logEvaluateResult(value);
                 }
 
-                public void logEvaluateResult(String paramString)
+                public void logEvaluateResult(String result)
                 {
-                    LogUtil.e("hybrid injectsCript:"+paramString);
+                    LogUtil.e("hybrid injectsCript:"+result);
                 }
             });
         }
