@@ -169,21 +169,21 @@ public class FlightLPSubscribeComponent {
      */
     private static JSONObject buildPerformParams(FlightCityModel departCityModel, FlightCityModel arriveCityModel, String departDate, String backDate, TripTypeEnum tripType, int flightType, String lowPrice,Integer x,Integer y) {
         // A put failure is only printed, so the caller may receive a partially filled object.
-        JSONObject shopObject = new JSONObject();
+        JSONObject subscribeParams = new JSONObject();
         try {
-            shopObject.put("departCityID", departCityModel.cityID);
-            shopObject.put("departCityCode", departCityModel.cityCode);
-            shopObject.put("departCityName", departCityModel.cityName);
-            shopObject.put("arriveCityID", arriveCityModel.cityID);
-            shopObject.put("arriveCityCode", arriveCityModel.cityCode);
-            shopObject.put("arriveCityName", arriveCityModel.cityName);
-            shopObject.put("departDate", departDate);
-            shopObject.put("returnDepartDate", backDate);
-            shopObject.put("tripType", tripType.getValue());
-            shopObject.put("flightType", flightType);
-            shopObject.put("lowPrice", lowPrice);
-            shopObject.put("subIconX", x);
-            shopObject.put("subIconY", y);
+            subscribeParams.put("departCityID", departCityModel.cityID);
+            subscribeParams.put("departCityCode", departCityModel.cityCode);
+            subscribeParams.put("departCityName", departCityModel.cityName);
+            subscribeParams.put("arriveCityID", arriveCityModel.cityID);
+            subscribeParams.put("arriveCityCode", arriveCityModel.cityCode);
+            subscribeParams.put("arriveCityName", arriveCityModel.cityName);
+            subscribeParams.put("departDate", departDate);
+            subscribeParams.put("returnDepartDate", backDate);
+            subscribeParams.put("tripType", tripType.getValue());
+            subscribeParams.put("flightType", flightType);
+            subscribeParams.put("lowPrice", lowPrice);
+            subscribeParams.put("subIconX", x);
+            subscribeParams.put("subIconY", y);
             String currentDate = DateUtil.getCurrentDate();
             String startDate = "", endDate = "";
             // departDate needs at least 8 characters, and its first 8 must be in the same form as
@@ -198,12 +198,12 @@ public class FlightLPSubscribeComponent {
                 startDate = DateUtil.getDateByStep(departDate, -1);
                 endDate = DateUtil.getDateByStep(departDate, 2);
             }
-            shopObject.put("startDate", startDate);
-            shopObject.put("endDate", endDate);
+            subscribeParams.put("startDate", startDate);
+            subscribeParams.put("endDate", endDate);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return shopObject;
+        return subscribeParams;
     }
 
     /**

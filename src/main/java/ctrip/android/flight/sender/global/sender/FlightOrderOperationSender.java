@@ -337,15 +337,15 @@ public class FlightOrderOperationSender extends Sender {
      * text, "H" the free-text refNote, and any other value, including null, an empty string.
      */
     public String getIntRefundMessageOfNoneUsed(PolicyInfoInOrderDetailModel model) {
-        String IntRefundMessageOfNoshow = "";
+        String refundMessage = "";
         if ("T".equals(model.nonRef)) {
-            IntRefundMessageOfNoshow = "不得退票";
+            refundMessage = "不得退票";
         } else if ("F".equals(model.nonRef)) {
-            IntRefundMessageOfNoshow = "可以退票";
+            refundMessage = "可以退票";
         } else if ("H".equals(model.nonRef)) {
-            IntRefundMessageOfNoshow = model.refNote;
+            refundMessage = model.refNote;
         }
-        return IntRefundMessageOfNoshow;
+        return refundMessage;
     }
 
     /**
@@ -353,16 +353,16 @@ public class FlightOrderOperationSender extends Sender {
      * used ticket.
      */
     public String getIntRefundMessageOfPartUsed(PolicyInfoInOrderDetailModel model) {
-        String IntRefundMessageOfNoshow = "";
+        String refundMessage = "";
         if ("T".equals(model.bNonRef)) {
-            IntRefundMessageOfNoshow = "不得退票";
+            refundMessage = "不得退票";
         } else if ("F".equals(model.bNonRef)) {
-            IntRefundMessageOfNoshow = "可以退票";
+            refundMessage = "可以退票";
         } else if ("H".equals(model.bNonRef)) {
-            IntRefundMessageOfNoshow = model.bRefNote;
+            refundMessage = model.bRefNote;
         }
 
-        return IntRefundMessageOfNoshow;
+        return refundMessage;
     }
 
     /**
@@ -417,8 +417,8 @@ public class FlightOrderOperationSender extends Sender {
             senderService(resultModel, new SenderCallBack() {
 
                 public boolean senderSuccess(SenderTask senderTask, int index) {
-                    FlightTicketRefundV2Response bean = (FlightTicketRefundV2Response) senderTask.getResponseEntityArr()[index].getResponseBean();
-                    intRefundBean.intFlightrefundSuccessMsg = bean.resultMessage;
+                    FlightTicketRefundV2Response response = (FlightTicketRefundV2Response) senderTask.getResponseEntityArr()[index].getResponseBean();
+                    intRefundBean.intFlightrefundSuccessMsg = response.resultMessage;
                     return true;
                 }
 
