@@ -59,14 +59,14 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
   protected int mParentFrgtRequestCode;
   WheelChangeListener adultChangedListener = new WheelChangeListener()
   {
-    public void onChanged(WheelView paramAnonymousWheelView, int paramAnonymousInt1, int paramAnonymousInt2)
+    public void onChanged(WheelView wheel, int oldValue, int newValue)
     {
       // set when child or baby count had to be reduced to fit the new adult count
-      boolean bool = false;
-      String str = (String)FlightInquirePassengerTypeSelectFragment.this.adultAdapter.getItemText(paramAnonymousWheelView.getCurrentItem());
+      boolean countReduced = false;
+      String countText = (String)FlightInquirePassengerTypeSelectFragment.this.adultAdapter.getItemText(wheel.getCurrentItem());
       // The new adult count must be stored before updateChildWheel and updateBabyWheel run,
       // because both derive their ranges from mAdultCount.
-      FlightInquirePassengerTypeSelectFragment.this.mAdultCount = Integer.parseInt(str);
+      FlightInquirePassengerTypeSelectFragment.this.mAdultCount = Integer.parseInt(countText);
       if (FlightInquirePassengerTypeSelectFragment.this.mChildCount > 0)
       {
         // The ratio cap applies only when there are adults. With zero adults, children may go up
@@ -75,7 +75,7 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
         if ((FlightInquirePassengerTypeSelectFragment.this.mAdultCount > 0) && (FlightInquirePassengerTypeSelectFragment.this.mChildCount > FlightInquirePassengerTypeSelectFragment.this.mAdultCount * FlightInquirePassengerTypeSelectFragment.this.mChildMaxTimes))
         {
           FlightInquirePassengerTypeSelectFragment.this.mChildCount = FlightInquirePassengerTypeSelectFragment.this.mAdultCount * FlightInquirePassengerTypeSelectFragment.this.mChildMaxTimes;
-          bool = true;
+          countReduced = true;
         }
         // The total limit applies even with zero adults. It does not set the toast flag, so the
         // toast is not shown for this cut. Example: limit 9, adults 7, children 3, so children
@@ -90,7 +90,7 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
         if (FlightInquirePassengerTypeSelectFragment.this.mBabyCount > FlightInquirePassengerTypeSelectFragment.this.mAdultCount * FlightInquirePassengerTypeSelectFragment.this.mBabyMaxTimes)
         {
           FlightInquirePassengerTypeSelectFragment.this.mBabyCount = FlightInquirePassengerTypeSelectFragment.this.mAdultCount * FlightInquirePassengerTypeSelectFragment.this.mBabyMaxTimes;
-          bool = true;
+          countReduced = true;
         }
         if (FlightInquirePassengerTypeSelectFragment.this.mBabyCount > FlightInquirePassengerTypeSelectFragment.this.mMaxBabyCount) {
           FlightInquirePassengerTypeSelectFragment.this.mBabyCount = FlightInquirePassengerTypeSelectFragment.this.mMaxBabyCount;
@@ -98,10 +98,10 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
       }
       FlightInquirePassengerTypeSelectFragment.this.updateChildWheel();
       FlightInquirePassengerTypeSelectFragment.this.updateBabyWheel();
-      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(str, FlightInquirePassengerTypeSelectFragment.this.adultAdapter);
+      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(countText, FlightInquirePassengerTypeSelectFragment.this.adultAdapter);
       // The adult range is 0..(limit - children). It is rebuilt only when children or babies were
       // cut, because a child cut can widen that range.
-      if (bool)
+      if (countReduced)
       {
         FlightInquirePassengerTypeSelectFragment.this.showToast(FlightInquirePassengerTypeSelectFragment.this.mToastInfo);
         FlightInquirePassengerTypeSelectFragment.this.updateAdultWheel();
@@ -113,10 +113,10 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
     // Attaches the child and baby handlers again only after the adult wheel has come to rest.
     // Selection styling is reapplied here because the wheels may have been rebuilt during the
     // scroll.
-    public void onScrollingFinished(WheelView paramAnonymousWheelView)
+    public void onScrollingFinished(WheelView wheel)
     {
-      String str = (String)FlightInquirePassengerTypeSelectFragment.this.adultAdapter.getItemText(paramAnonymousWheelView.getCurrentItem());
-      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(str, FlightInquirePassengerTypeSelectFragment.this.adultAdapter);
+      String countText = (String)FlightInquirePassengerTypeSelectFragment.this.adultAdapter.getItemText(wheel.getCurrentItem());
+      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(countText, FlightInquirePassengerTypeSelectFragment.this.adultAdapter);
       FlightInquirePassengerTypeSelectFragment.this.childWheel.addChangingListener(FlightInquirePassengerTypeSelectFragment.this.childChangedListener);
       FlightInquirePassengerTypeSelectFragment.this.childWheel.addScrollingListener(FlightInquirePassengerTypeSelectFragment.this.childScrollListener);
       FlightInquirePassengerTypeSelectFragment.this.babyWheel.addChangingListener(FlightInquirePassengerTypeSelectFragment.this.babyChangedListener);
@@ -126,7 +126,7 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
     // Detaches the child and baby handlers while the adult wheel scrolls, so that rebuilding those
     // wheels from the adult handler does not run their own change logic. The handlers are attached
     // again when scrolling finishes.
-    public void onScrollingStarted(WheelView paramAnonymousWheelView)
+    public void onScrollingStarted(WheelView wheel)
     {
       FlightInquirePassengerTypeSelectFragment.this.childWheel.removeChangingListener(FlightInquirePassengerTypeSelectFragment.this.childChangedListener);
       FlightInquirePassengerTypeSelectFragment.this.childWheel.removeScrollingListener(FlightInquirePassengerTypeSelectFragment.this.childScrollListener);
@@ -136,13 +136,13 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
   };
   WheelChangeListener childChangedListener = new WheelChangeListener()
   {
-    public void onChanged(WheelView paramAnonymousWheelView, int paramAnonymousInt1, int paramAnonymousInt2)
+    public void onChanged(WheelView wheel, int oldValue, int newValue)
     {
-      String str = (String)FlightInquirePassengerTypeSelectFragment.this.childAdapter.getItemText(paramAnonymousWheelView.getCurrentItem());
-      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(str, FlightInquirePassengerTypeSelectFragment.this.childAdapter);
+      String countText = (String)FlightInquirePassengerTypeSelectFragment.this.childAdapter.getItemText(wheel.getCurrentItem());
+      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(countText, FlightInquirePassengerTypeSelectFragment.this.childAdapter);
       // The item text is always a decimal string produced by updateChildWheel, so parsing it
       // cannot meet other input.
-      FlightInquirePassengerTypeSelectFragment.this.mChildCount = Integer.parseInt(str);
+      FlightInquirePassengerTypeSelectFragment.this.mChildCount = Integer.parseInt(countText);
       // The adult range depends on the child count, so the adult wheel is rebuilt after each child
       // change.
       FlightInquirePassengerTypeSelectFragment.this.updateAdultWheel();
@@ -151,10 +151,10 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
   };
   OnWheelScrollListener childScrollListener = new OnWheelScrollListener()
   {
-    public void onScrollingFinished(WheelView paramAnonymousWheelView)
+    public void onScrollingFinished(WheelView wheel)
     {
-      String str = (String)FlightInquirePassengerTypeSelectFragment.this.childAdapter.getItemText(paramAnonymousWheelView.getCurrentItem());
-      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(str, FlightInquirePassengerTypeSelectFragment.this.childAdapter);
+      String countText = (String)FlightInquirePassengerTypeSelectFragment.this.childAdapter.getItemText(wheel.getCurrentItem());
+      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(countText, FlightInquirePassengerTypeSelectFragment.this.childAdapter);
       FlightInquirePassengerTypeSelectFragment.this.adultWheel.addChangingListener(FlightInquirePassengerTypeSelectFragment.this.adultChangedListener);
       FlightInquirePassengerTypeSelectFragment.this.adultWheel.addScrollingListener(FlightInquirePassengerTypeSelectFragment.this.adultScrollListener);
       FlightInquirePassengerTypeSelectFragment.this.babyWheel.addChangingListener(FlightInquirePassengerTypeSelectFragment.this.babyChangedListener);
@@ -163,7 +163,7 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
     
     // Same as for the adult wheel: the adult and baby handlers stay detached while the child wheel
     // scrolls, and are attached again in onScrollingFinished.
-    public void onScrollingStarted(WheelView paramAnonymousWheelView)
+    public void onScrollingStarted(WheelView wheel)
     {
       FlightInquirePassengerTypeSelectFragment.this.adultWheel.removeChangingListener(FlightInquirePassengerTypeSelectFragment.this.adultChangedListener);
       FlightInquirePassengerTypeSelectFragment.this.adultWheel.removeScrollingListener(FlightInquirePassengerTypeSelectFragment.this.adultScrollListener);
@@ -173,11 +173,11 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
   };
   WheelChangeListener babyChangedListener = new WheelChangeListener()
   {
-    public void onChanged(WheelView paramAnonymousWheelView, int paramAnonymousInt1, int paramAnonymousInt2)
+    public void onChanged(WheelView wheel, int oldValue, int newValue)
     {
-      String str = (String)FlightInquirePassengerTypeSelectFragment.this.babyAdapter.getItemText(paramAnonymousWheelView.getCurrentItem());
-      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(str, FlightInquirePassengerTypeSelectFragment.this.babyAdapter);
-      FlightInquirePassengerTypeSelectFragment.this.mBabyCount = Integer.parseInt(str);
+      String countText = (String)FlightInquirePassengerTypeSelectFragment.this.babyAdapter.getItemText(wheel.getCurrentItem());
+      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(countText, FlightInquirePassengerTypeSelectFragment.this.babyAdapter);
+      FlightInquirePassengerTypeSelectFragment.this.mBabyCount = Integer.parseInt(countText);
       // Both the adult and child ranges are derived from adult and child counts, so these rebuilds
       // only refresh those wheels.
       FlightInquirePassengerTypeSelectFragment.this.updateAdultWheel();
@@ -186,10 +186,10 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
   };
   OnWheelScrollListener babyScrollListener = new OnWheelScrollListener()
   {
-    public void onScrollingFinished(WheelView paramAnonymousWheelView)
+    public void onScrollingFinished(WheelView wheel)
     {
-      String str = (String)FlightInquirePassengerTypeSelectFragment.this.babyAdapter.getItemText(paramAnonymousWheelView.getCurrentItem());
-      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(str, FlightInquirePassengerTypeSelectFragment.this.babyAdapter);
+      String countText = (String)FlightInquirePassengerTypeSelectFragment.this.babyAdapter.getItemText(wheel.getCurrentItem());
+      FlightInquirePassengerTypeSelectFragment.this.setTextviewSize(countText, FlightInquirePassengerTypeSelectFragment.this.babyAdapter);
       FlightInquirePassengerTypeSelectFragment.this.adultWheel.addChangingListener(FlightInquirePassengerTypeSelectFragment.this.adultChangedListener);
       FlightInquirePassengerTypeSelectFragment.this.adultWheel.addScrollingListener(FlightInquirePassengerTypeSelectFragment.this.adultScrollListener);
       FlightInquirePassengerTypeSelectFragment.this.childWheel.addChangingListener(FlightInquirePassengerTypeSelectFragment.this.childChangedListener);
@@ -198,7 +198,7 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
     
     // Same as for the adult wheel: the adult and child handlers stay detached while the baby wheel
     // scrolls, and are attached again in onScrollingFinished.
-    public void onScrollingStarted(WheelView paramAnonymousWheelView)
+    public void onScrollingStarted(WheelView wheel)
     {
       FlightInquirePassengerTypeSelectFragment.this.adultWheel.removeChangingListener(FlightInquirePassengerTypeSelectFragment.this.adultChangedListener);
       FlightInquirePassengerTypeSelectFragment.this.adultWheel.removeScrollingListener(FlightInquirePassengerTypeSelectFragment.this.adultScrollListener);
@@ -214,88 +214,88 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
     return this.mParentFrgt;
   }
   
-  private void initAdultWheel(View paramView)
+  private void initAdultWheel(View view)
   {
-    paramView = paramView.findViewById(R.id.flt_passenger_count_spinner_adult);
-    TextView localTextView = (TextView)paramView.findViewById(R.id.flt_passenger_type_select_item_name_textview);
-    ImageView localImageView = (ImageView)paramView.findViewById(R.id.flt_passenger_type_select_item_icon_imageview);
-    localTextView.setText("成人");
-    localImageView.setImageResource(R.drawable.flt_passenger_type_select_item_icon_adult);
-    this.adultWheel = ((ScaleWheelView)paramView.findViewById(R.id.flt_passenger_count_select_item_wheel_view));
+    view = view.findViewById(R.id.flt_passenger_count_spinner_adult);
+    TextView nameView = (TextView)view.findViewById(R.id.flt_passenger_type_select_item_name_textview);
+    ImageView iconView = (ImageView)view.findViewById(R.id.flt_passenger_type_select_item_icon_imageview);
+    nameView.setText("成人");
+    iconView.setImageResource(R.drawable.flt_passenger_type_select_item_icon_adult);
+    this.adultWheel = ((ScaleWheelView)view.findViewById(R.id.flt_passenger_count_select_item_wheel_view));
     updateAdultWheel();
     this.adultWheel.addChangingListener(this.adultChangedListener);
     this.adultWheel.addScrollingListener(this.adultScrollListener);
   }
   
-  private void initBabyWheel(View paramView)
+  private void initBabyWheel(View view)
   {
-    paramView = paramView.findViewById(R.id.flt_passenger_count_spinner_baby);
-    TextView localTextView = (TextView)paramView.findViewById(R.id.flt_passenger_type_select_item_name_textview);
-    ImageView localImageView = (ImageView)paramView.findViewById(R.id.flt_passenger_type_select_item_icon_imageview);
-    localTextView.setText("婴儿 (小于2岁)");
-    localImageView.setImageResource(R.drawable.flt_passenger_type_select_item_icon_baby);
-    this.babyWheel = ((ScaleWheelView)paramView.findViewById(R.id.flt_passenger_count_select_item_wheel_view));
+    view = view.findViewById(R.id.flt_passenger_count_spinner_baby);
+    TextView nameView = (TextView)view.findViewById(R.id.flt_passenger_type_select_item_name_textview);
+    ImageView iconView = (ImageView)view.findViewById(R.id.flt_passenger_type_select_item_icon_imageview);
+    nameView.setText("婴儿 (小于2岁)");
+    iconView.setImageResource(R.drawable.flt_passenger_type_select_item_icon_baby);
+    this.babyWheel = ((ScaleWheelView)view.findViewById(R.id.flt_passenger_count_select_item_wheel_view));
     updateBabyWheel();
     this.babyWheel.addChangingListener(this.babyChangedListener);
     this.babyWheel.addScrollingListener(this.babyScrollListener);
   }
   
-  private void initChildWheel(View paramView)
+  private void initChildWheel(View view)
   {
-    paramView = paramView.findViewById(R.id.flt_passenger_count_spinner_child);
-    TextView localTextView = (TextView)paramView.findViewById(R.id.flt_passenger_type_select_item_name_textview);
-    ImageView localImageView = (ImageView)paramView.findViewById(R.id.flt_passenger_type_select_item_icon_imageview);
-    localTextView.setText("儿童 (2-12岁)");
-    localImageView.setImageResource(R.drawable.flt_passenger_type_select_item_icon_child);
-    this.childWheel = ((ScaleWheelView)paramView.findViewById(R.id.flt_passenger_count_select_item_wheel_view));
+    view = view.findViewById(R.id.flt_passenger_count_spinner_child);
+    TextView nameView = (TextView)view.findViewById(R.id.flt_passenger_type_select_item_name_textview);
+    ImageView iconView = (ImageView)view.findViewById(R.id.flt_passenger_type_select_item_icon_imageview);
+    nameView.setText("儿童 (2-12岁)");
+    iconView.setImageResource(R.drawable.flt_passenger_type_select_item_icon_child);
+    this.childWheel = ((ScaleWheelView)view.findViewById(R.id.flt_passenger_count_select_item_wheel_view));
     updateChildWheel();
     this.childWheel.addChangingListener(this.childChangedListener);
     this.childWheel.addScrollingListener(this.childScrollListener);
   }
   
-  private void setupWheels(View paramView)
+  private void setupWheels(View contentView)
   {
-    initAdultWheel(paramView);
-    initChildWheel(paramView);
-    initBabyWheel(paramView);
+    initAdultWheel(contentView);
+    initChildWheel(contentView);
+    initBabyWheel(contentView);
   }
   
-  private void showToast(String paramString)
+  private void showToast(String message)
   {
     // Shows nothing when the fragment is detached or the message is empty or null.
-    if ((getActivity() != null) && (!StringUtil.emptyOrNull(paramString)))
+    if ((getActivity() != null) && (!StringUtil.emptyOrNull(message)))
     {
       // 0 is Toast.LENGTH_SHORT, and gravity 17 is Gravity.CENTER, so the toast is centred on
       // screen.
-      Toast localToast = Toast.makeText(getActivity(), paramString, 0);
-      localToast.setGravity(17, 0, 0);
-      localToast.show();
+      Toast toast = Toast.makeText(getActivity(), message, 0);
+      toast.setGravity(17, 0, 0);
+      toast.show();
     }
   }
   
   private void updateAdultWheel()
   {
     // The adult range is 0..(limit - children). Example: limit 9 and 3 children give 0..6.
-    int j = this.mMaxAdultChildCount - this.mChildCount;
-    ArrayList localArrayList = new ArrayList();
+    int maxCount = this.mMaxAdultChildCount - this.mChildCount;
+    ArrayList counts = new ArrayList();
     int i = 0;
-    while (i <= j)
+    while (i <= maxCount)
     {
-      localArrayList.add(i + "");
+      counts.add(i + "");
       i += 1;
     }
     // Wheel items are the decimal strings built just above, so the current count is looked up by
     // its text.
-    i = localArrayList.indexOf("" + this.mAdultCount);
+    i = counts.indexOf("" + this.mAdultCount);
     // The adapter is created on the first call and refilled on later ones, so the wheel always
     // shows the same adapter instance.
     if (this.adultAdapter == null)
     {
-      this.adultAdapter = new PassengerCountAdapter(getContext(), localArrayList, i, this.selectedTextSize, this.normalTextSize);
+      this.adultAdapter = new PassengerCountAdapter(getContext(), counts, i, this.selectedTextSize, this.normalTextSize);
     }
     else
     {
-      this.adultAdapter.setItems(localArrayList);
+      this.adultAdapter.setItems(counts);
       this.adultAdapter.setCurrentIndex(i);
     }
     this.adultWheel.setViewAdapter(this.adultAdapter);
@@ -306,34 +306,34 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
   
   private void updateBabyWheel()
   {
-    int j;
+    int maxCount;
     // The baby range is 0..min(adults * ratio, max babies). Example: adults 3, ratio 1, max 4
     // gives 0..3. With zero adults, the only entry is "0".
     if (this.mAdultCount * this.mBabyMaxTimes < this.mMaxBabyCount) {
-      j = this.mAdultCount * this.mBabyMaxTimes;
+      maxCount = this.mAdultCount * this.mBabyMaxTimes;
     } else {
-      j = this.mMaxBabyCount;
+      maxCount = this.mMaxBabyCount;
     }
-    ArrayList localArrayList = new ArrayList();
+    ArrayList counts = new ArrayList();
     int i = 0;
-    while (i <= j)
+    while (i <= maxCount)
     {
-      localArrayList.add(i + "");
+      counts.add(i + "");
       i += 1;
     }
-    int k = localArrayList.indexOf("" + this.mBabyCount);
+    int currentIndex = counts.indexOf("" + this.mBabyCount);
     if (this.babyAdapter == null)
     {
-      this.babyAdapter = new PassengerCountAdapter(getContext(), localArrayList, k, this.selectedTextSize, this.normalTextSize);
+      this.babyAdapter = new PassengerCountAdapter(getContext(), counts, currentIndex, this.selectedTextSize, this.normalTextSize);
     }
     else
     {
-      this.babyAdapter.setItems(localArrayList);
-      this.babyAdapter.setCurrentIndex(k);
+      this.babyAdapter.setItems(counts);
+      this.babyAdapter.setCurrentIndex(currentIndex);
     }
     this.babyWheel.setViewAdapter(this.babyAdapter);
     this.babyWheel.setVisibleItems(7);
-    this.babyWheel.setCurrentItem(k);
+    this.babyWheel.setCurrentItem(currentIndex);
     this.babyWheel.postInvalidate();
   }
   
@@ -341,16 +341,16 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
   {
     // without adults the child count starts at 1
     int j = 1;
-    int i;
+    int maxCount;
     if (this.mAdultCount > 0)
     {
       j = 0;
       // With adults, the range is 0..min(adults * ratio, limit - adults). Example: limit 9, ratio
       // 1, adults 5 gives min(5, 4), so 0..4.
       if (this.mAdultCount * this.mChildMaxTimes < this.mMaxAdultChildCount - this.mAdultCount) {
-        i = this.mAdultCount * this.mChildMaxTimes;
+        maxCount = this.mAdultCount * this.mChildMaxTimes;
       } else {
-        i = this.mMaxAdultChildCount - this.mAdultCount;
+        maxCount = this.mMaxAdultChildCount - this.mAdultCount;
       }
     }
     else
@@ -358,22 +358,22 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
       // With no adults, the stored child count is raised to at least 1 to match the range
       // 1..limit.
       this.mChildCount = this.mChildCount > 0 ? this.mChildCount : 1;
-      i = this.mMaxAdultChildCount;
+      maxCount = this.mMaxAdultChildCount;
     }
-    ArrayList localArrayList = new ArrayList();
-    while (j <= i)
+    ArrayList counts = new ArrayList();
+    while (j <= maxCount)
     {
-      localArrayList.add(j + "");
+      counts.add(j + "");
       j += 1;
     }
-    j = localArrayList.indexOf("" + this.mChildCount);
+    j = counts.indexOf("" + this.mChildCount);
     if (this.childAdapter == null)
     {
-      this.childAdapter = new PassengerCountAdapter(getContext(), localArrayList, j, this.selectedTextSize, this.normalTextSize);
+      this.childAdapter = new PassengerCountAdapter(getContext(), counts, j, this.selectedTextSize, this.normalTextSize);
     }
     else
     {
-      this.childAdapter.setItems(localArrayList);
+      this.childAdapter.setItems(counts);
       this.childAdapter.setCurrentIndex(j);
     }
     this.childWheel.setViewAdapter(this.childAdapter);
@@ -387,16 +387,16 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
     dismissSelf();
   }
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle bundle)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(bundle);
     // Missing keys read as 0 from Bundle.getInt. Without arguments, all three counts stay 0.
-    paramBundle = getArguments();
-    if (paramBundle != null)
+    bundle = getArguments();
+    if (bundle != null)
     {
-      this.mAdultCount = paramBundle.getInt("KEY_ADULT_COUNT");
-      this.mChildCount = paramBundle.getInt("KEY_CHILD_COUNT");
-      this.mBabyCount = paramBundle.getInt("KEY_BABY_COUNT");
+      this.mAdultCount = bundle.getInt("KEY_ADULT_COUNT");
+      this.mChildCount = bundle.getInt("KEY_CHILD_COUNT");
+      this.mBabyCount = bundle.getInt("KEY_BABY_COUNT");
     }
     // These calls replace the field defaults (9, 1, 1, 4) with the current rule values before any
     // wheel is built.
@@ -408,11 +408,11 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
     this.onlyChildTip = FlightPassengerTypeSelectRuleUtil.getOnlyChildTip();
   }
   
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View localView = paramLayoutInflater.inflate(R.layout.fragment_flt_passenger_type_select, null);
-    FlightLayerLayout localLayerLayout = (FlightLayerLayout)localView.findViewById(R.id.flight_layer_layout);
-    localLayerLayout.setCallBack(new FlightLayerLayout.FlightLayerLayoutCallBack()
+    View rootView = inflater.inflate(R.layout.fragment_flt_passenger_type_select, null);
+    FlightLayerLayout layerLayout = (FlightLayerLayout)rootView.findViewById(R.id.flight_layer_layout);
+    layerLayout.setCallBack(new FlightLayerLayout.FlightLayerLayoutCallBack()
     {
       public void close()
       {
@@ -435,21 +435,21 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
         return false;
       }
       
-      public boolean interruptBeforeClose(int paramAnonymousInt)
+      public boolean interruptBeforeClose(int closeFrom)
       {
         FlightActionLogUtil.logAction("c_flight_cancel");
         return false;
       }
     });
     // The wheels live inside the layer layout's content view, not directly in the inflated root.
-    setupWheels(localLayerLayout.getmContentView());
-    return localView;
+    setupWheels(layerLayout.getmContentView());
+    return rootView;
   }
   
-  public void setParentFrgt(Fragment paramFragment, int paramInt)
+  public void setParentFrgt(Fragment parentFrgt, int requestCode)
   {
-    this.mParentFrgt = paramFragment;
-    this.mParentFrgtRequestCode = paramInt;
+    this.mParentFrgt = parentFrgt;
+    this.mParentFrgtRequestCode = requestCode;
   }
   
   /**
@@ -457,25 +457,25 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
    * normal style. The match is by text, so the value must be the same decimal string the adapter
    * produced.
    */
-  public void setTextviewSize(String paramString, PassengerCountAdapter paramPassengerCountAdapter)
+  public void setTextviewSize(String value, PassengerCountAdapter adapter)
   {
-    ArrayList<View> localArrayList = paramPassengerCountAdapter.getItemViews();
-    int j = localArrayList.size();
+    ArrayList<View> itemViews = adapter.getItemViews();
+    int itemCount = itemViews.size();
     int i = 0;
-    while (i < j)
+    while (i < itemCount)
     {
-      TextView localTextView = (TextView)localArrayList.get(i);
-      if (paramString.equals(localTextView.getText().toString()))
+      TextView textView = (TextView)itemViews.get(i);
+      if (value.equals(textView.getText().toString()))
       {
-        localTextView.setTextSize(this.selectedTextSize);
-        localTextView.setTextColor(Color.parseColor("#099fde"));
-        localTextView.setTypeface(Typeface.SANS_SERIF, 1);
+        textView.setTextSize(this.selectedTextSize);
+        textView.setTextColor(Color.parseColor("#099fde"));
+        textView.setTypeface(Typeface.SANS_SERIF, 1);
       }
       else
       {
-        localTextView.setTextSize(this.normalTextSize);
-        localTextView.setTextColor(Color.parseColor("#bbbbbb"));
-        localTextView.setTypeface(Typeface.SANS_SERIF, 0);
+        textView.setTextSize(this.normalTextSize);
+        textView.setTextColor(Color.parseColor("#bbbbbb"));
+        textView.setTypeface(Typeface.SANS_SERIF, 0);
       }
       i += 1;
     }
@@ -490,16 +490,16 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
   {
     ArrayList<String> items;
     
-    protected PassengerCountAdapter(Context paramContext, ArrayList<String> paramArrayList, int paramInt1, int paramInt2, int paramInt3)
+    protected PassengerCountAdapter(Context context, ArrayList<String> items, int currentIndex, int selectedTextSize, int normalTextSize)
     {
-      super(paramContext, R.layout.flt_passenger_type_select_item_layout, 0, paramInt1, paramInt2, paramInt3);
-      this.items = paramArrayList;
+      super(context, R.layout.flt_passenger_type_select_item_layout, 0, currentIndex, selectedTextSize, normalTextSize);
+      this.items = items;
       setItemTextResource(R.id.flt_passenger_type_select_item_count_textview);
     }
     
-    public View getItem(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getItem(int index, View convertView, ViewGroup parent)
     {
-      return super.getItem(paramInt, paramView, paramViewGroup);
+      return super.getItem(index, convertView, parent);
     }
     
     public int getItemsCount()
@@ -507,17 +507,17 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
       return this.items.size();
     }
     
-    protected CharSequence getItemText(int paramInt)
+    protected CharSequence getItemText(int index)
     {
-      return "" + (String)this.items.get(paramInt);
+      return "" + (String)this.items.get(index);
     }
     
     /**
      * Keeps the given list itself. Callers pass a freshly built list on each rebuild.
      */
-    public void setItems(ArrayList<String> paramArrayList)
+    public void setItems(ArrayList<String> items)
     {
-      this.items = paramArrayList;
+      this.items = items;
     }
   }
 }
