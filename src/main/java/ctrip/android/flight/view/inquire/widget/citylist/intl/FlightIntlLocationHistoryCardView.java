@@ -52,23 +52,23 @@ public class FlightIntlLocationHistoryCardView
   private LayoutInflater inflater;
   private CTGeoAddress geoAddress;
   
-  public FlightIntlLocationHistoryCardView(@NonNull Context paramContext)
+  public FlightIntlLocationHistoryCardView(@NonNull Context context)
   {
-    super(paramContext);
+    super(context);
     
     initViews();
   }
   
-  public FlightIntlLocationHistoryCardView(@NonNull Context paramContext, @Nullable AttributeSet paramAttributeSet)
+  public FlightIntlLocationHistoryCardView(@NonNull Context context, @Nullable AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     
     initViews();
   }
   
-  public FlightIntlLocationHistoryCardView(@NonNull Context paramContext, @Nullable AttributeSet paramAttributeSet, int paramInt)
+  public FlightIntlLocationHistoryCardView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
     
     initViews();
   }
@@ -92,12 +92,12 @@ public class FlightIntlLocationHistoryCardView
    * only in single-select mode. History loading then runs off the main thread, and
    * refreshHistory() runs from onPostExecute on the main thread once cardModel.init has finished.
    */
-  public void setMediator(IntlCityListMediator paramIntlCityListMediator)
+  public void setMediator(IntlCityListMediator mediator)
   {
-    if (paramIntlCityListMediator == null) {
+    if (mediator == null) {
       return;
     }
-    this.mediator = paramIntlCityListMediator;
+    this.mediator = mediator;
     if (!this.mediator.isMultiSelMode()) {
       this.cardModel.initLocationData();
     }
@@ -109,10 +109,10 @@ public class FlightIntlLocationHistoryCardView
    * Does nothing until setMediator has stored a mediator. The task receives two flags: the
    * argument first, then the current multi-select mode.
    */
-  public void updateHistoryView(boolean paramBoolean)
+  public void updateHistoryView(boolean isStartInTimer)
   {
     if (this.mediator != null) {
-      new UpdateHistoryTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] { Boolean.valueOf(paramBoolean), Boolean.valueOf(this.mediator.isMultiSelMode()) });
+      new UpdateHistoryTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] { Boolean.valueOf(isStartInTimer), Boolean.valueOf(this.mediator.isMultiSelMode()) });
     }
   }
   
@@ -128,12 +128,12 @@ public class FlightIntlLocationHistoryCardView
     
     CTLocationManager.getInstance(getContext()).startLocating(15000, new CTLocationListener()
     {
-      public void onLocationGeoAddressAndCtripCity(CTGeoAddress paramAnonymousCTGeoAddress, CTCtripCity paramAnonymousCTCtripCity)
+      public void onLocationGeoAddressAndCtripCity(CTGeoAddress address, CTCtripCity ctripCity)
       {
         // Results are kept in fields because the posted runnable and startNearAirportLookup() read
         // them later, not the callback arguments.
-        FlightIntlLocationHistoryCardView.this.geoAddress = paramAnonymousCTGeoAddress;
-        FlightIntlLocationHistoryCardView.this.ctripCity = paramAnonymousCTCtripCity;
+        FlightIntlLocationHistoryCardView.this.geoAddress = address;
+        FlightIntlLocationHistoryCardView.this.ctripCity = ctripCity;
         if (FlightIntlLocationHistoryCardView.this.geoAddress != null) {
           FlightActionLogUtil.logDevTrace("o_flight_location_success", FlightIntlLocationHistoryCardView.this.geoAddress.toString());
         }
@@ -142,7 +142,7 @@ public class FlightIntlLocationHistoryCardView
         }
         // Model and view updates are posted to rootView so they run on the UI thread. If rootView
         // is null, the result is stored but never shown.
-        Runnable localRunnable = new Runnable()
+        Runnable applyLocationResult = new Runnable()
         {
           public void run()
           {
@@ -150,9 +150,9 @@ public class FlightIntlLocationHistoryCardView
             // the fixed province with a known city model, then a location outside domestic
             // coverage (shown as hidden), then a nearby-airport lookup. After that comes a
             // domestic no-airport city and, last, failure.
-            FlightCityModel localFlightCityModel = CityListUtil.getPresetLocationCityModel();
-            if (localFlightCityModel != null) {
-              FlightIntlLocationHistoryCardView.this.cardModel.setLocationSuccessCityModel(localFlightCityModel);
+            FlightCityModel presetCityModel = CityListUtil.getPresetLocationCityModel();
+            if (presetCityModel != null) {
+              FlightIntlLocationHistoryCardView.this.cardModel.setLocationSuccessCityModel(presetCityModel);
             } else if ((FlightIntlLocationHistoryCardView.this.geoAddress != null) && ("\u9999\u6e2f".equals(FlightIntlLocationHistoryCardView.this.geoAddress.province)) && (CityListUtil.getCityModelByProvince(FlightIntlLocationHistoryCardView.this.geoAddress.province) != null)) {
               FlightIntlLocationHistoryCardView.this.cardModel.setLocationSuccessCityModel(CityListUtil.getCityModelByProvince(FlightIntlLocationHistoryCardView.this.geoAddress.province));
             } else if ((FlightIntlLocationHistoryCardView.this.geoAddress != null) && (!CTLocationUtil.isDemosticLocation(FlightIntlLocationHistoryCardView.this.geoAddress.coordinate))) {
@@ -168,15 +168,15 @@ public class FlightIntlLocationHistoryCardView
           }
         };
         if (FlightIntlLocationHistoryCardView.this.rootView != null) {
-          FlightIntlLocationHistoryCardView.this.rootView.post(localRunnable);
+          FlightIntlLocationHistoryCardView.this.rootView.post(applyLocationResult);
         }
       }
       
       // Any failure type leads to the same fail state. Tapping that item calls doLocation() again.
-      public void onLocationFail(CTLocation.CTLocationFailType paramAnonymousCTLocationFailType)
+      public void onLocationFail(CTLocation.CTLocationFailType failType)
       {
         FlightActionLogUtil.logDevTrace("o_flight_location_failed", "location_failed_callback");
-        Runnable local1 = new Runnable()
+        Runnable applyLocationFail = new Runnable()
         {
           public void run()
           {
@@ -185,7 +185,7 @@ public class FlightIntlLocationHistoryCardView
           }
         };
         if (FlightIntlLocationHistoryCardView.this.rootView != null) {
-          FlightIntlLocationHistoryCardView.this.rootView.post(local1);
+          FlightIntlLocationHistoryCardView.this.rootView.post(applyLocationFail);
         }
       }
     }, true);
@@ -213,56 +213,56 @@ public class FlightIntlLocationHistoryCardView
     int i = 0;
     if ((this.geoAddress != null) && (this.ctripCity != null))
     {
-      String localCityName = this.geoAddress.city;
-      String localCityId = "";
-      String localCityCode = "";
+      String locatedCityName = this.geoAddress.city;
+      String cityId = "";
+      String cityCode = "";
       // The first CityEntity takes priority over the geocoded city name. With no entities, the id
       // and code stay empty strings.
       if (this.ctripCity.CityEntities.size() > 0)
       {
-        localCityName = ((CTCtripCity.CityEntity)this.ctripCity.CityEntities.get(0)).CityName;
-        localCityId = ((CTCtripCity.CityEntity)this.ctripCity.CityEntities.get(0)).CityID;
-        localCityCode = ((CTCtripCity.CityEntity)this.ctripCity.CityEntities.get(0)).CityCode;
+        locatedCityName = ((CTCtripCity.CityEntity)this.ctripCity.CityEntities.get(0)).CityName;
+        cityId = ((CTCtripCity.CityEntity)this.ctripCity.CityEntities.get(0)).CityID;
+        cityCode = ((CTCtripCity.CityEntity)this.ctripCity.CityEntities.get(0)).CityCode;
       }
-      if (!StringUtil.emptyOrNull(localCityName))
+      if (!StringUtil.emptyOrNull(locatedCityName))
       {
         // One fixed trailing character is stripped so the name matches the stored city names.
         // getNoAirportCityName() applies the same rule.
-        if (localCityName.endsWith("\u5e02")) {
-          localCityName = localCityName.substring(0, localCityName.length() - 1);
+        if (locatedCityName.endsWith("\u5e02")) {
+          locatedCityName = locatedCityName.substring(0, locatedCityName.length() - 1);
         }
-        boolean bool;
+        boolean noAirport;
         // A lookup is sent only when the name, the code and the id all fail their database checks.
         // A match on any one of them means the city is treated as having its own airport.
-        if ((!FlightDBUtils.isContainCity(3, localCityName)) && (!FlightDBUtils.isContainCity(2, localCityCode)) && (!FlightDBUtils.isContainCity(4, localCityId))) {
-          bool = true;
+        if ((!FlightDBUtils.isContainCity(3, locatedCityName)) && (!FlightDBUtils.isContainCity(2, cityCode)) && (!FlightDBUtils.isContainCity(4, cityId))) {
+          noAirport = true;
         } else {
-          bool = false;
+          noAirport = false;
         }
-        if (bool)
+        if (noAirport)
         {
           try
           {
             // Integer.valueOf throws on an empty or non-numeric id. The catch leaves i at 0.
-            i = Integer.valueOf(localCityId).intValue();
+            i = Integer.valueOf(cityId).intValue();
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
           }
-          final String cityName = localCityName;
-          // isNoAirport is always true at this point, since this block is only entered when bool
+          final String cityName = locatedCityName;
+          // isNoAirport is always true at this point, since this block is only entered when noAirport
           // is true.
-          final boolean isNoAirport = bool;
+          final boolean isNoAirport = noAirport;
           FlightCommonSender.getIns().sendNearAirportService(this.geoAddress, this.cardModel.cityModelFromNearService, i, new FlightInlandCityListCallBack(), this.cardModel.nearAirportCityList, new FlightSOTPViewCallBack()
           {
-            public void onUISuccess(String paramAnonymousString, Object paramAnonymousObject)
+            public void onUISuccess(String token, Object object)
             {
               FlightIntlLocationHistoryCardView.this.cardModel.setLocationSuccessCityModel(CityListUtil.buildNearAirportCityModel(cityName, FlightIntlLocationHistoryCardView.this.ctripCity, FlightIntlLocationHistoryCardView.this.cardModel.cityModelFromNearService, FlightIntlLocationHistoryCardView.this.cardModel.nearAirportCityList, isNoAirport));
               FlightIntlLocationHistoryCardView.this.refreshHistory();
             }
             
-            public void onUIFailed(String paramAnonymousString, SOTPClient.SOTPError paramAnonymousSOTPError)
+            public void onUIFailed(String token, SOTPClient.SOTPError error)
             {
               // On request failure, the no-airport model is still built from the located city, so
               // the card shows a city instead of the fail state.
@@ -283,18 +283,18 @@ public class FlightIntlLocationHistoryCardView
    */
   private String getNoAirportCityName()
   {
-    String str = "";
+    String cityName = "";
     if ((this.geoAddress != null) && (this.ctripCity != null))
     {
-      str = this.geoAddress.city;
+      cityName = this.geoAddress.city;
       if (this.ctripCity.CityEntities.size() > 0) {
-        str = ((CTCtripCity.CityEntity)this.ctripCity.CityEntities.get(0)).CityName;
+        cityName = ((CTCtripCity.CityEntity)this.ctripCity.CityEntities.get(0)).CityName;
       }
-      if ((!StringUtil.emptyOrNull(str)) && (str.endsWith("\u5e02"))) {
-        return str.substring(0, str.length() - 1);
+      if ((!StringUtil.emptyOrNull(cityName)) && (cityName.endsWith("\u5e02"))) {
+        return cityName.substring(0, cityName.length() - 1);
       }
     }
-    return str;
+    return cityName;
   }
   
   /**
@@ -320,62 +320,62 @@ public class FlightIntlLocationHistoryCardView
     // When folded with more than 9 entries, 8 cities are shown, and the reset item takes the ninth
     // slot. For example, 12 entries give rows of 3, 3 and 2 cities, plus the reset item in the
     // third row.
-    int k = this.cardModel.mShowHistoryCityList.size();
-    if ((this.cardModel.isFold) && (k > 9)) {
-      k = 8;
+    int shownCount = this.cardModel.mShowHistoryCityList.size();
+    if ((this.cardModel.isFold) && (shownCount > 9)) {
+      shownCount = 8;
     }
     // With nothing to show, the title and container are hidden and the title padding is removed.
     // This branch also applies when the list is empty.
-    if ((k > 0) && (this.cardModel.mShowHistoryCityList.size() > 0) && (this.cardModel.mShowHistoryCityList.size() >= k))
+    if ((shownCount > 0) && (this.cardModel.mShowHistoryCityList.size() > 0) && (this.cardModel.mShowHistoryCityList.size() >= shownCount))
     {
-      for (int j = 0; j < k; j++)
+      for (int j = 0; j < shownCount; j++)
       {
         // each row holds three items
-        boolean bool = j % 3 == 0;
-        if (bool)
+        boolean startsRow = j % 3 == 0;
+        if (startsRow)
         {
-          LinearLayout localRow = new LinearLayout(getContext());
+          LinearLayout row = new LinearLayout(getContext());
           // Orientation 0 is horizontal: one row of up to three equally weighted cells.
-          localRow.setOrientation(LinearLayout.HORIZONTAL);
-          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(36.0F));
-          localLayoutParams.topMargin = DeviceInfoUtil.getPixelFromDip(7.0F);
-          this.historyContainer.addView(localRow, localLayoutParams);
+          row.setOrientation(LinearLayout.HORIZONTAL);
+          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(36.0F));
+          params.topMargin = DeviceInfoUtil.getPixelFromDip(7.0F);
+          this.historyContainer.addView(row, params);
         }
         // The row added above is always the last child, so items go into the newest row.
         if (this.historyContainer.getChildCount() > 0)
         {
-          LinearLayout localObject = (LinearLayout)this.historyContainer.getChildAt(this.historyContainer.getChildCount() - 1);
-          View localView = createCityItemView((FlightCityModel4CityList)this.cardModel.mShowHistoryCityList.get(j));
-          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
+          LinearLayout lastRow = (LinearLayout)this.historyContainer.getChildAt(this.historyContainer.getChildCount() - 1);
+          View itemView = createCityItemView((FlightCityModel4CityList)this.cardModel.mShowHistoryCityList.get(j));
+          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
           // Only the first cell of a row has no left margin.
-          if (!bool) {
-            localLayoutParams.leftMargin = DeviceInfoUtil.getPixelFromDip(6.0F);
+          if (!startsRow) {
+            params.leftMargin = DeviceInfoUtil.getPixelFromDip(6.0F);
           }
-          localObject.setClipChildren(false);
-          localObject.addView(localView, localLayoutParams);
+          lastRow.setClipChildren(false);
+          lastRow.addView(itemView, params);
         }
       }
       // The reset item is added only when there are at least two rows. It goes into the last row
       // and carries the string "8" as its tag.
       if ((this.cardModel.isFold) && (this.historyContainer.getChildCount() > 1))
       {
-        LinearLayout localObject = (LinearLayout)this.historyContainer.getChildAt(this.historyContainer.getChildCount() - 1);
-        View localView = createResetItemView(String.valueOf(8));
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
-        localLayoutParams.leftMargin = DeviceInfoUtil.getPixelFromDip(6.0F);
-        localObject.addView(localView, localLayoutParams);
+        LinearLayout lastRow = (LinearLayout)this.historyContainer.getChildAt(this.historyContainer.getChildCount() - 1);
+        View resetView = createResetItemView(String.valueOf(8));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
+        params.leftMargin = DeviceInfoUtil.getPixelFromDip(6.0F);
+        lastRow.addView(resetView, params);
       }
       // Invisible blanks fill the last row to three cells so every cell keeps one third of the
       // width. For example, 7 items leave one item in the last row, so two blanks are added.
       if (this.historyContainer.getChildCount() > 0)
       {
-        LinearLayout localObject = (LinearLayout)this.historyContainer.getChildAt(this.historyContainer.getChildCount() - 1);
-        for (int j = localObject.getChildCount(); j < 3; j++)
+        LinearLayout lastRow = (LinearLayout)this.historyContainer.getChildAt(this.historyContainer.getChildCount() - 1);
+        for (int j = lastRow.getChildCount(); j < 3; j++)
         {
-          View localView = getBlankItemView();
-          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
-          localLayoutParams.leftMargin = DeviceInfoUtil.getPixelFromDip(6.0F);
-          localObject.addView(localView, localLayoutParams);
+          View blankView = getBlankItemView();
+          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
+          params.leftMargin = DeviceInfoUtil.getPixelFromDip(6.0F);
+          lastRow.addView(blankView, params);
         }
       }
       this.titleView.setText(this.cardModel.mTitle);
@@ -391,30 +391,30 @@ public class FlightIntlLocationHistoryCardView
    * inner TextView, and their background is set on the outer layout. All other entries are a
    * single TextView.
    */
-  private View createCityItemView(FlightCityModel4CityList paramFlightCityModel4CityList)
+  private View createCityItemView(FlightCityModel4CityList cityItem)
   {
-    switch (paramFlightCityModel4CityList.type)
+    switch (cityItem.type)
     {
     case Location_Disable: 
     case Location_Start: 
     case Location_Success: 
     case Location_Fail: 
-      View localView = LayoutInflater.from(CtripBaseApplication.getInstance()).inflate(1510146072, null);
-      localView.setPadding(DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F), DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F));
-      ((ImageView)localView.findViewById(1510670436)).setImageResource(paramFlightCityModel4CityList.locationResId);
-      TextView localTextView2 = (TextView)localView.findViewById(1510670437);
-      localTextView2.setText(paramFlightCityModel4CityList.getName4Display());
-      localTextView2.setTag(paramFlightCityModel4CityList);
-      localTextView2.setOnClickListener(this);
-      applyCityItemStyle(paramFlightCityModel4CityList, localTextView2, localView);
-      return localView;
+      View itemView = LayoutInflater.from(CtripBaseApplication.getInstance()).inflate(1510146072, null);
+      itemView.setPadding(DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F), DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F));
+      ((ImageView)itemView.findViewById(1510670436)).setImageResource(cityItem.locationResId);
+      TextView nameView = (TextView)itemView.findViewById(1510670437);
+      nameView.setText(cityItem.getName4Display());
+      nameView.setTag(cityItem);
+      nameView.setOnClickListener(this);
+      applyCityItemStyle(cityItem, nameView, itemView);
+      return itemView;
     default: 
-      TextView localTextView1 = new TextView(getContext());
-      setCityText(localTextView1, paramFlightCityModel4CityList.getName4Display());
-      localTextView1.setTag(paramFlightCityModel4CityList);
-      localTextView1.setOnClickListener(this);
-      applyCityItemStyle(paramFlightCityModel4CityList, localTextView1, null);
-      return localTextView1;
+      TextView textView = new TextView(getContext());
+      setCityText(textView, cityItem.getName4Display());
+      textView.setTag(cityItem);
+      textView.setOnClickListener(this);
+      applyCityItemStyle(cityItem, textView, null);
+      return textView;
     }
   }
   
@@ -423,109 +423,109 @@ public class FlightIntlLocationHistoryCardView
    * city code, airport code, area code and area name, calling equals on the selected model's
    * fields.
    */
-  private void applyCityItemStyle(FlightCityModel4CityList paramFlightCityModel4CityList, TextView paramTextView, View paramView)
+  private void applyCityItemStyle(FlightCityModel4CityList cityItem, TextView textView, View itemView)
   {
-    if ((paramFlightCityModel4CityList == null) || (paramTextView == null) || (this.mediator == null)) {
+    if ((cityItem == null) || (textView == null) || (this.mediator == null)) {
       return;
     }
     if (this.mediator.getLastSelectCityModel() != null)
     {
-      FlightCityModel localFlightCityModel = this.mediator.getLastSelectCityModel();
-      if ((localFlightCityModel.cityCode.equals(paramFlightCityModel4CityList.cityModel.cityCode)) && (localFlightCityModel.airportCode.equals(paramFlightCityModel4CityList.cityModel.airportCode)) && (localFlightCityModel.countryCodeOrAreaCode.equals(paramFlightCityModel4CityList.cityModel.countryCodeOrAreaCode)) && (localFlightCityModel.countryNameOrAreaName.equals(paramFlightCityModel4CityList.cityModel.countryNameOrAreaName)))
+      FlightCityModel selectedCity = this.mediator.getLastSelectCityModel();
+      if ((selectedCity.cityCode.equals(cityItem.cityModel.cityCode)) && (selectedCity.airportCode.equals(cityItem.cityModel.airportCode)) && (selectedCity.countryCodeOrAreaCode.equals(cityItem.cityModel.countryCodeOrAreaCode)) && (selectedCity.countryNameOrAreaName.equals(cityItem.cityModel.countryNameOrAreaName)))
       {
-        if (paramView != null)
+        if (itemView != null)
         {
-          paramView.setBackgroundResource(1510080589);
-          paramTextView.setTextColor(Color.parseColor("#0086f6"));
+          itemView.setBackgroundResource(1510080589);
+          textView.setTextColor(Color.parseColor("#0086f6"));
           return;
         }
-        paramTextView.setBackgroundResource(1510080589);
-        paramTextView.setTextColor(Color.parseColor("#0086f6"));
+        textView.setBackgroundResource(1510080589);
+        textView.setTextColor(Color.parseColor("#0086f6"));
         return;
       }
-      if (paramView != null)
+      if (itemView != null)
       {
-        paramView.setBackgroundResource(1510080590);
-        paramTextView.setTextColor(Color.parseColor("#333333"));
+        itemView.setBackgroundResource(1510080590);
+        textView.setTextColor(Color.parseColor("#333333"));
         return;
       }
-      paramTextView.setBackgroundResource(1510080590);
-      paramTextView.setTextColor(Color.parseColor("#333333"));
+      textView.setBackgroundResource(1510080590);
+      textView.setTextColor(Color.parseColor("#333333"));
       return;
     }
     // A non-match gets the default style and the loop moves on. The first match returns with the
     // highlighted style, so an item is highlighted if any selected city matches.
     if ((this.mediator.getLastSelectCityModels() != null) && (this.mediator.getLastSelectCityModels().size() > 0))
     {
-      ArrayList<FlightCityModel> localArrayList = this.mediator.getLastSelectCityModels();
+      ArrayList<FlightCityModel> selectedCities = this.mediator.getLastSelectCityModels();
       int i = 0;
-      while (i < localArrayList.size())
+      while (i < selectedCities.size())
       {
-        FlightCityModel localFlightCityModel = localArrayList.get(i);
-        if (isSameCity(paramFlightCityModel4CityList.cityModel, localFlightCityModel))
+        FlightCityModel selectedCity = selectedCities.get(i);
+        if (isSameCity(cityItem.cityModel, selectedCity))
         {
-          if (paramView != null) {
-            paramView.setBackgroundResource(1510080588);
+          if (itemView != null) {
+            itemView.setBackgroundResource(1510080588);
           } else {
-            paramTextView.setBackgroundResource(1510080588);
+            textView.setBackgroundResource(1510080588);
           }
-          paramTextView.setTextColor(Color.parseColor("#0086f6"));
+          textView.setTextColor(Color.parseColor("#0086f6"));
           return;
         }
-        if (paramView != null) {
-          paramView.setBackgroundResource(1510080590);
+        if (itemView != null) {
+          itemView.setBackgroundResource(1510080590);
         } else {
-          paramTextView.setBackgroundResource(1510080590);
+          textView.setBackgroundResource(1510080590);
         }
-        paramTextView.setTextColor(Color.parseColor("#333333"));
+        textView.setTextColor(Color.parseColor("#333333"));
         i += 1;
       }
       return;
     }
-    if (paramView != null)
+    if (itemView != null)
     {
-      paramView.setBackgroundResource(1510080590);
-      paramTextView.setTextColor(Color.parseColor("#333333"));
+      itemView.setBackgroundResource(1510080590);
+      textView.setTextColor(Color.parseColor("#333333"));
       return;
     }
-    paramTextView.setBackgroundResource(1510080590);
-    paramTextView.setTextColor(Color.parseColor("#333333"));
+    textView.setBackgroundResource(1510080590);
+    textView.setTextColor(Color.parseColor("#333333"));
   }
   
-  private boolean isSameCity(FlightCityModel paramFlightCityModel1, FlightCityModel paramFlightCityModel2)
+  private boolean isSameCity(FlightCityModel a, FlightCityModel b)
   {
-    return CityListUtil.isSameCity(paramFlightCityModel1, paramFlightCityModel2);
+    return CityListUtil.isSameCity(a, b);
   }
   
   /**
    * This does nothing outside multi-select mode, so single-select styling from applyCityItemStyle
    * is never overwritten here.
    */
-  private void applySelectedStyle(boolean paramBoolean, TextView paramTextView, View paramView)
+  private void applySelectedStyle(boolean selected, TextView textView, View itemView)
   {
-    if ((paramTextView == null) || (this.mediator == null) || (!this.mediator.isMultiSelMode())) {
+    if ((textView == null) || (this.mediator == null) || (!this.mediator.isMultiSelMode())) {
       return;
     }
-    if (paramBoolean)
+    if (selected)
     {
-      if (paramView != null)
+      if (itemView != null)
       {
-        paramView.setBackgroundResource(1510080588);
-        paramTextView.setTextColor(Color.parseColor("#0086f6"));
+        itemView.setBackgroundResource(1510080588);
+        textView.setTextColor(Color.parseColor("#0086f6"));
         return;
       }
-      paramTextView.setBackgroundResource(1510080588);
-      paramTextView.setTextColor(Color.parseColor("#0086f6"));
+      textView.setBackgroundResource(1510080588);
+      textView.setTextColor(Color.parseColor("#0086f6"));
       return;
     }
-    if (paramView != null)
+    if (itemView != null)
     {
-      paramView.setBackgroundResource(1510080590);
-      paramTextView.setTextColor(Color.parseColor("#333333"));
+      itemView.setBackgroundResource(1510080590);
+      textView.setTextColor(Color.parseColor("#333333"));
       return;
     }
-    paramTextView.setBackgroundResource(1510080590);
-    paramTextView.setTextColor(Color.parseColor("#333333"));
+    textView.setBackgroundResource(1510080590);
+    textView.setTextColor(Color.parseColor("#333333"));
   }
   
   /**
@@ -534,91 +534,91 @@ public class FlightIntlLocationHistoryCardView
    */
   private View getBlankItemView()
   {
-    TextView localTextView = new TextView(getContext());
-    localTextView.setOnClickListener(new View.OnClickListener()
+    TextView blankView = new TextView(getContext());
+    blankView.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramAnonymousView) {}
+      public void onClick(View v) {}
     });
-    localTextView.setVisibility(View.INVISIBLE);
-    return localTextView;
+    blankView.setVisibility(View.INVISIBLE);
+    return blankView;
   }
   
   /**
    * The reset item's tag is a String, so the card's onClick ignores it. Its own listener resets
    * the history data and redraws.
    */
-  private View createResetItemView(String paramString)
+  private View createResetItemView(String tag)
   {
-    View localView = LayoutInflater.from(CtripBaseApplication.getInstance()).inflate(1510146078, null);
-    localView.setPadding(DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F), DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F));
-    localView.setTag(paramString);
-    localView.setOnClickListener(new View.OnClickListener()
+    View resetView = LayoutInflater.from(CtripBaseApplication.getInstance()).inflate(1510146078, null);
+    resetView.setPadding(DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F), DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F));
+    resetView.setTag(tag);
+    resetView.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramAnonymousView)
+      public void onClick(View v)
       {
         FlightIntlLocationHistoryCardView.this.cardModel.resetHistoryCityData();
         FlightIntlLocationHistoryCardView.this.refreshHistory();
       }
     });
-    return localView;
+    return resetView;
   }
   
-  private void setCommonTextViewStyle(TextView paramTextView)
+  private void setCommonTextViewStyle(TextView textView)
   {
-    paramTextView.setGravity(Gravity.CENTER);
-    paramTextView.setTextColor(Color.parseColor("#333333"));
-    paramTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
-    paramTextView.setBackgroundResource(1510080590);
-    paramTextView.setPadding(DeviceInfoUtil.getPixelFromDip(0.5F), 0, DeviceInfoUtil.getPixelFromDip(0.5F), 0);
-    paramTextView.setMaxLines(1);
-    paramTextView.setEllipsize(TextUtils.TruncateAt.END);
+    textView.setGravity(Gravity.CENTER);
+    textView.setTextColor(Color.parseColor("#333333"));
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
+    textView.setBackgroundResource(1510080590);
+    textView.setPadding(DeviceInfoUtil.getPixelFromDip(0.5F), 0, DeviceInfoUtil.getPixelFromDip(0.5F), 0);
+    textView.setMaxLines(1);
+    textView.setEllipsize(TextUtils.TruncateAt.END);
   }
   
-  private void setCityText(TextView paramTextView, String paramString)
+  private void setCityText(TextView textView, String name)
   {
     // For a null or empty name, the view is returned unstyled and empty.
-    if ((paramTextView == null) || (StringUtil.emptyOrNull(paramString))) {
+    if ((textView == null) || (StringUtil.emptyOrNull(name))) {
       return;
     }
-    paramTextView.setGravity(Gravity.CENTER);
-    paramTextView.setTextColor(Color.parseColor("#333333"));
-    paramTextView.setBackgroundResource(1510080590);
+    textView.setGravity(Gravity.CENTER);
+    textView.setTextColor(Color.parseColor("#333333"));
+    textView.setBackgroundResource(1510080590);
     
-    paramTextView.setPadding(DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F), DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F));
+    textView.setPadding(DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F), DeviceInfoUtil.getPixelFromDip(0.5F), DeviceInfoUtil.getPixelFromDip(1.0F));
     
-    StringBuilder localStringBuilder = new StringBuilder(paramString);
-    if (localStringBuilder.length() > 5)
+    StringBuilder text = new StringBuilder(name);
+    if (text.length() > 5)
     {
       // long names wrap onto a second line in a smaller font
-      paramTextView.setMaxLines(2);
+      textView.setMaxLines(2);
       // A newline is inserted after the fifth character. For example, an 8-character name shows as
       // 5 characters, a line break, then 3 characters.
-      localStringBuilder.insert(5, "\n");
-      paramTextView.setEllipsize(TextUtils.TruncateAt.END);
-      paramTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
+      text.insert(5, "\n");
+      textView.setEllipsize(TextUtils.TruncateAt.END);
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
     }
     else
     {
-      paramTextView.setMaxLines(1);
-      paramTextView.setEllipsize(TextUtils.TruncateAt.END);
-      paramTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
+      textView.setMaxLines(1);
+      textView.setEllipsize(TextUtils.TruncateAt.END);
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
     }
-    paramTextView.setText(localStringBuilder.toString());
+    textView.setText(text.toString());
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Only city entries carry a FlightCityModel4CityList tag. Blanks, rows and the reset item fall
     // out here.
-    if (!(paramView.getTag() instanceof FlightCityModel4CityList)) {
+    if (!(v.getTag() instanceof FlightCityModel4CityList)) {
       return;
     }
-    FlightCityModel4CityList localTag = (FlightCityModel4CityList)paramView.getTag();
+    FlightCityModel4CityList cityItem = (FlightCityModel4CityList)v.getTag();
     if (this.mediator == null) {
       return;
     }
-    switch (localTag.type)
+    switch (cityItem.type)
     {
     case Location_Disable: 
       // When location is disabled, tapping asks for permission again without the time restriction
@@ -636,10 +636,10 @@ public class FlightIntlLocationHistoryCardView
       // immediately.
       if (this.mediator.isMultiSelMode())
       {
-        this.mediator.operateOneCity(localTag.cityModel, 0);
+        this.mediator.operateOneCity(cityItem.cityModel, 0);
         break;
       }
-      this.mediator.onCitySelected(localTag.cityModel, FlightCityPageGeneralInfo.TraceAreaType.History);
+      this.mediator.onCitySelected(cityItem.cityModel, FlightCityPageGeneralInfo.TraceAreaType.History);
       break;
     }
   }
@@ -652,71 +652,71 @@ public class FlightIntlLocationHistoryCardView
   {
     // Keys come from CityListUtil.getCityKey, so two entries count as the same city when their
     // keys are equal.
-    HashSet localHashSet = new HashSet();
+    HashSet selectedKeys = new HashSet();
     if ((this.mediator == null) || (this.historyContainer == null)) {
       return;
     }
     if ((this.mediator.getLastSelectCityModels() != null) && (this.mediator.getLastSelectCityModels().size() > 0))
     {
-      ArrayList<FlightCityModel> localArrayList = this.mediator.getLastSelectCityModels();
-      for (int i = 0; i < localArrayList.size(); i++)
+      ArrayList<FlightCityModel> selectedCities = this.mediator.getLastSelectCityModels();
+      for (int i = 0; i < selectedCities.size(); i++)
       {
-        FlightCityModel localFlightCityModel = localArrayList.get(i);
-        if (localFlightCityModel != null) {
-          localHashSet.add(CityListUtil.getCityKey(localFlightCityModel));
+        FlightCityModel selectedCity = selectedCities.get(i);
+        if (selectedCity != null) {
+          selectedKeys.add(CityListUtil.getCityKey(selectedCity));
         }
       }
     }
     for (int i = 0; i < this.historyContainer.getChildCount(); i++)
     {
-      View localRow = this.historyContainer.getChildAt(i);
-      if (!(localRow instanceof LinearLayout)) {
+      View row = this.historyContainer.getChildAt(i);
+      if (!(row instanceof LinearLayout)) {
         continue;
       }
-      int j = ((LinearLayout)localRow).getChildCount();
-      for (int k = 0; k < j; k++)
+      int itemCount = ((LinearLayout)row).getChildCount();
+      for (int k = 0; k < itemCount; k++)
       {
-        View localItem = ((LinearLayout)localRow).getChildAt(k);
-        if ((localItem.getTag() instanceof FlightCityModel4CityList))
+        View item = ((LinearLayout)row).getChildAt(k);
+        if ((item.getTag() instanceof FlightCityModel4CityList))
         {
-          FlightCityModel localCityModel = ((FlightCityModel4CityList)localItem.getTag()).cityModel;
-          if ((localItem instanceof TextView))
+          FlightCityModel cityModel = ((FlightCityModel4CityList)item.getTag()).cityModel;
+          if ((item instanceof TextView))
           {
-            applySelectedStyle(false, (TextView)localItem, null);
+            applySelectedStyle(false, (TextView)item, null);
           }
-          else if ((localItem instanceof LinearLayout))
+          else if ((item instanceof LinearLayout))
           {
-            LinearLayout localLayout = (LinearLayout)localItem;
-            if ((localLayout.getChildCount() > 1) && ((localLayout.getChildAt(1) instanceof TextView))) {
-              applySelectedStyle(false, (TextView)localLayout.getChildAt(1), localItem);
+            LinearLayout layout = (LinearLayout)item;
+            if ((layout.getChildCount() > 1) && ((layout.getChildAt(1) instanceof TextView))) {
+              applySelectedStyle(false, (TextView)layout.getChildAt(1), item);
             }
           }
-          if ((localCityModel != null) && (localHashSet.contains(CityListUtil.getCityKey(localCityModel))))
+          if ((cityModel != null) && (selectedKeys.contains(CityListUtil.getCityKey(cityModel))))
           {
-            if ((localItem instanceof TextView))
+            if ((item instanceof TextView))
             {
-              applySelectedStyle(true, (TextView)localItem, null);
+              applySelectedStyle(true, (TextView)item, null);
             }
-            else if ((localItem instanceof LinearLayout))
+            else if ((item instanceof LinearLayout))
             {
-              LinearLayout localLayout = (LinearLayout)localItem;
-              if ((localLayout.getChildCount() > 1) && ((localLayout.getChildAt(1) instanceof TextView))) {
-                applySelectedStyle(true, (TextView)localLayout.getChildAt(1), localItem);
+              LinearLayout layout = (LinearLayout)item;
+              if ((layout.getChildCount() > 1) && ((layout.getChildAt(1) instanceof TextView))) {
+                applySelectedStyle(true, (TextView)layout.getChildAt(1), item);
               }
             }
           }
         }
-        else if ((localItem instanceof LinearLayout))
+        else if ((item instanceof LinearLayout))
         {
-          LinearLayout localLayout = (LinearLayout)localItem;
-          if ((localLayout.getChildCount() > 1) && ((localLayout.getChildAt(1) instanceof TextView))) {
-            applySelectedStyle(false, (TextView)localLayout.getChildAt(1), localItem);
+          LinearLayout layout = (LinearLayout)item;
+          if ((layout.getChildCount() > 1) && ((layout.getChildAt(1) instanceof TextView))) {
+            applySelectedStyle(false, (TextView)layout.getChildAt(1), item);
           }
-          if ((localLayout.getChildAt(1).getTag() instanceof FlightCityModel4CityList))
+          if ((layout.getChildAt(1).getTag() instanceof FlightCityModel4CityList))
           {
-            FlightCityModel localCityModel = ((FlightCityModel4CityList)localLayout.getChildAt(1).getTag()).cityModel;
-            if ((localCityModel != null) && (localHashSet.contains(CityListUtil.getCityKey(localCityModel))) && (localLayout.getChildCount() > 1) && ((localLayout.getChildAt(1) instanceof TextView))) {
-              applySelectedStyle(true, (TextView)localLayout.getChildAt(1), localItem);
+            FlightCityModel cityModel = ((FlightCityModel4CityList)layout.getChildAt(1).getTag()).cityModel;
+            if ((cityModel != null) && (selectedKeys.contains(CityListUtil.getCityKey(cityModel))) && (layout.getChildCount() > 1) && ((layout.getChildAt(1) instanceof TextView))) {
+              applySelectedStyle(true, (TextView)layout.getChildAt(1), item);
             }
           }
         }
@@ -728,17 +728,17 @@ public class FlightIntlLocationHistoryCardView
    * Both delOneCity and addOneCity redraw from the mediator's current list. The argument is only
    * checked for null.
    */
-  public void delOneCity(FlightCityModel paramFlightCityModel)
+  public void delOneCity(FlightCityModel cityModel)
   {
-    if (paramFlightCityModel == null) {
+    if (cityModel == null) {
       return;
     }
     refreshMultiSelectView();
   }
   
-  public void addOneCity(FlightCityModel paramFlightCityModel)
+  public void addOneCity(FlightCityModel cityModel)
   {
-    if (paramFlightCityModel == null) {
+    if (cityModel == null) {
       return;
     }
     refreshMultiSelectView();
@@ -753,16 +753,16 @@ public class FlightIntlLocationHistoryCardView
     protected void onPreExecute() {}
     
     @Override
-    protected Void doInBackground(Boolean... paramVarArgs)
+    protected Void doInBackground(Boolean... params)
     {
-      if (paramVarArgs.length > 0) {
-        FlightIntlLocationHistoryCardView.this.cardModel.init(paramVarArgs[0].booleanValue());
+      if (params.length > 0) {
+        FlightIntlLocationHistoryCardView.this.cardModel.init(params[0].booleanValue());
       }
       return null;
     }
     
     @Override
-    protected void onPostExecute(Void paramVoid)
+    protected void onPostExecute(Void result)
     {
       FlightIntlLocationHistoryCardView.this.refreshHistory();
     }
@@ -777,18 +777,18 @@ public class FlightIntlLocationHistoryCardView
     protected void onPreExecute() {}
     
     @Override
-    protected Void doInBackground(Boolean... paramVarArgs)
+    protected Void doInBackground(Boolean... params)
     {
       // Both flags are required; with fewer arguments the list is left unchanged, but the view
       // still refreshes.
-      if (paramVarArgs.length > 1) {
-        FlightIntlLocationHistoryCardView.this.cardModel.updateHistoryCityList(paramVarArgs[0].booleanValue(), paramVarArgs[1].booleanValue());
+      if (params.length > 1) {
+        FlightIntlLocationHistoryCardView.this.cardModel.updateHistoryCityList(params[0].booleanValue(), params[1].booleanValue());
       }
       return null;
     }
     
     @Override
-    protected void onPostExecute(Void paramVoid)
+    protected void onPostExecute(Void result)
     {
       FlightIntlLocationHistoryCardView.this.refreshHistory();
       // Unlike InitHistoryTask, this task also logs a common trace after redrawing.
