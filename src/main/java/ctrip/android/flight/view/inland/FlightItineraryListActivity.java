@@ -22,9 +22,9 @@ public class FlightItineraryListActivity extends CtripServerActivity
   private FlightListFragment listFragment;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     loadFragment();
   }
 
@@ -41,59 +41,59 @@ public class FlightItineraryListActivity extends CtripServerActivity
   }
 
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
-    if (paramIntent != null)
+    super.onNewIntent(intent);
+    if (intent != null)
     {
       // An intent without this extra sets the refresh flag to false, clearing any earlier request.
-      boolean needRefresh = paramIntent.getBooleanExtra("KEY_ISNEED_REFRESH", false);
-      boolean bool = paramIntent.getBooleanExtra("KEY_FILTER_REFRESH", false);
-      Fragment localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
-      if ((localObject != null) && ((localObject instanceof FlightListFragment)))
+      boolean needRefresh = intent.getBooleanExtra("KEY_ISNEED_REFRESH", false);
+      boolean filterRefresh = intent.getBooleanExtra("KEY_FILTER_REFRESH", false);
+      Fragment fragment = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
+      if ((fragment != null) && ((fragment instanceof FlightListFragment)))
       {
-        ((FlightListFragment)localObject).setNeedRefreshFlag(needRefresh);
-        ((FlightListFragment)localObject).setKeepPosition(false);
+        ((FlightListFragment)fragment).setNeedRefreshFlag(needRefresh);
+        ((FlightListFragment)fragment).setKeepPosition(false);
         // Filter refresh is only ever switched on here; a false or missing extra leaves the
         // previous value.
-        if (bool)
-          ((FlightListFragment)localObject).setFilterRefreshFlag(bool);
+        if (filterRefresh)
+          ((FlightListFragment)fragment).setFilterRefreshFlag(filterRefresh);
       }
     }
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // only successful results are handled
-    if (paramInt2 == -1)
+    if (resultCode == -1)
     {
-      Fragment localObject;
-      switch (paramInt1)
+      Fragment fragment;
+      switch (requestCode)
       {
       case 4097:
         if (getSupportFragmentManager() != null) {}
         break;
       case 4168:
         // This result carries no extras; the list is reloaded without keeping its scroll position.
-        localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
-        if ((localObject != null) && ((localObject instanceof FlightListFragment)))
+        fragment = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
+        if ((fragment != null) && ((fragment instanceof FlightListFragment)))
         {
-          ((FlightListFragment)localObject).setNeedRefreshFlag(true);
-          ((FlightListFragment)localObject).setKeepPosition(false);
+          ((FlightListFragment)fragment).setNeedRefreshFlag(true);
+          ((FlightListFragment)fragment).setKeepPosition(false);
         }
         break;
       case 12292:
         if (getSupportFragmentManager() != null)
         {
-          localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
-          if ((localObject != null) && ((localObject instanceof FlightListFragment)))
+          fragment = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
+          if ((fragment != null) && ((fragment instanceof FlightListFragment)))
           {
-            Calendar calendar = (Calendar)paramIntent.getSerializableExtra("key_calendar_single_date");
+            Calendar calendar = (Calendar)data.getSerializableExtra("key_calendar_single_date");
             // A result without a date leaves the list unchanged.
             if (calendar != null)
-              ((FlightListFragment)localObject).onCalendarSelect(calendar);
+              ((FlightListFragment)fragment).onCalendarSelect(calendar);
           }
         }
         break;
@@ -104,12 +104,12 @@ public class FlightItineraryListActivity extends CtripServerActivity
         if (getSupportFragmentManager() != null)
         {
           String tag = FlightListFragment.getTagName(false);
-          localObject = getSupportFragmentManager().findFragmentByTag(tag);
-          if ((localObject != null) && ((localObject instanceof FlightListFragment)))
+          fragment = getSupportFragmentManager().findFragmentByTag(tag);
+          if ((fragment != null) && ((fragment instanceof FlightListFragment)))
           {
             // A missing extra passes null as the login tag.
-            String loginTag = paramIntent.getStringExtra("login fragment tag");
-            ((FlightListFragment)localObject).onLoginSuccess(loginTag);
+            String loginTag = data.getStringExtra("login fragment tag");
+            ((FlightListFragment)fragment).onLoginSuccess(loginTag);
           }
         }
         break;
@@ -120,18 +120,18 @@ public class FlightItineraryListActivity extends CtripServerActivity
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // back key closes a visible filter panel first
-    if ((4 == paramInt) && (getSupportFragmentManager() != null))
+    if ((4 == keyCode) && (getSupportFragmentManager() != null))
     {
-      Fragment localFragment = getSupportFragmentManager().findFragmentByTag(FlightFilterFragment.class.getName());
-      if ((localFragment != null) && ((localFragment instanceof FlightFilterFragment)) && (localFragment.isVisible()))
+      Fragment filterFragment = getSupportFragmentManager().findFragmentByTag(FlightFilterFragment.class.getName());
+      if ((filterFragment != null) && ((filterFragment instanceof FlightFilterFragment)) && (filterFragment.isVisible()))
       {
-        ((FlightFilterFragment)localFragment).exitFragment();
+        ((FlightFilterFragment)filterFragment).exitFragment();
         return true;
       }
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 }

@@ -23,9 +23,9 @@ public class FlightRecommendListActivity extends CtripServerActivity
   private FlightListFragment listFragment;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     loadFragment();
   }
 
@@ -39,46 +39,46 @@ public class FlightRecommendListActivity extends CtripServerActivity
   }
 
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
-    if (paramIntent != null)
+    super.onNewIntent(intent);
+    if (intent != null)
     {
       // A missing extra sets the refresh flag to false.
-      boolean needRefresh = paramIntent.getBooleanExtra("KEY_ISNEED_REFRESH", false);
-      boolean bool = paramIntent.getBooleanExtra("KEY_FILTER_REFRESH", false);
-      Fragment localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
-      if ((localObject != null) && ((localObject instanceof FlightListFragment)))
+      boolean needRefresh = intent.getBooleanExtra("KEY_ISNEED_REFRESH", false);
+      boolean filterRefresh = intent.getBooleanExtra("KEY_FILTER_REFRESH", false);
+      Fragment fragment = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
+      if ((fragment != null) && ((fragment instanceof FlightListFragment)))
       {
-        ((FlightListFragment)localObject).setNeedRefreshFlag(needRefresh);
-        ((FlightListFragment)localObject).setKeepPosition(false);
+        ((FlightListFragment)fragment).setNeedRefreshFlag(needRefresh);
+        ((FlightListFragment)fragment).setKeepPosition(false);
         // Filter refresh is only switched on here, never cleared.
-        if (bool)
-          ((FlightListFragment)localObject).setFilterRefreshFlag(bool);
+        if (filterRefresh)
+          ((FlightListFragment)fragment).setFilterRefreshFlag(filterRefresh);
       }
     }
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // only successful results are handled
-    if (paramInt2 == -1)
+    if (resultCode == -1)
     {
-      Fragment localObject;
-      switch (paramInt1)
+      Fragment fragment;
+      switch (requestCode)
       {
       case 4097:
         if (getSupportFragmentManager() != null) {}
         break;
       case 4178:
-        localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
-        if ((localObject != null) && ((localObject instanceof FlightListFragment)))
+        fragment = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
+        if ((fragment != null) && ((fragment instanceof FlightListFragment)))
         {
           // Defaults to false when the result lacks the flag.
-          boolean bool = paramIntent.getBooleanExtra("flight_update_follow_flag", false);
-          ((FlightListFragment)localObject).onLowPriceAttention(bool);
+          boolean followFlag = data.getBooleanExtra("flight_update_follow_flag", false);
+          ((FlightListFragment)fragment).onLowPriceAttention(followFlag);
         }
         break;
       // All three request codes deliver a date the same way.
@@ -87,13 +87,13 @@ public class FlightRecommendListActivity extends CtripServerActivity
       case 12292:
         if (getSupportFragmentManager() != null)
         {
-          localObject = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
-          if ((localObject != null) && ((localObject instanceof FlightListFragment)))
+          fragment = getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
+          if ((fragment != null) && ((fragment instanceof FlightListFragment)))
           {
-            Calendar calendar = (Calendar)paramIntent.getSerializableExtra("key_calendar_single_date");
+            Calendar calendar = (Calendar)data.getSerializableExtra("key_calendar_single_date");
             // No date in the result means no change.
             if (calendar != null)
-              ((FlightListFragment)localObject).onCalendarSelect(calendar);
+              ((FlightListFragment)fragment).onCalendarSelect(calendar);
           }
         }
         break;
@@ -104,12 +104,12 @@ public class FlightRecommendListActivity extends CtripServerActivity
         if (getSupportFragmentManager() != null)
         {
           String tag = FlightListFragment.getTagName(false);
-          localObject = getSupportFragmentManager().findFragmentByTag(tag);
-          if ((localObject != null) && ((localObject instanceof FlightListFragment)))
+          fragment = getSupportFragmentManager().findFragmentByTag(tag);
+          if ((fragment != null) && ((fragment instanceof FlightListFragment)))
           {
             // A missing extra passes null as the login tag.
-            String loginTag = paramIntent.getStringExtra("login fragment tag");
-            ((FlightListFragment)localObject).onLoginSuccess(loginTag);
+            String loginTag = data.getStringExtra("login fragment tag");
+            ((FlightListFragment)fragment).onLoginSuccess(loginTag);
           }
         }
         break;
@@ -120,35 +120,35 @@ public class FlightRecommendListActivity extends CtripServerActivity
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Never changes, so the filter branch always reports the key as handled.
-    boolean bool = true;
+    boolean handled = true;
     // back key: close the filter panel, then an open list panel, else pass the follow flag back
-    if ((4 == paramInt) && (getSupportFragmentManager() != null))
+    if ((4 == keyCode) && (getSupportFragmentManager() != null))
     {
-      Fragment localFragment = getSupportFragmentManager().findFragmentByTag(FlightFilterFragment.class.getName());
-      if ((localFragment != null) && ((localFragment instanceof FlightFilterFragment)) && (localFragment.isVisible()))
+      Fragment fragment = getSupportFragmentManager().findFragmentByTag(FlightFilterFragment.class.getName());
+      if ((fragment != null) && ((fragment instanceof FlightFilterFragment)) && (fragment.isVisible()))
       {
-        ((FlightFilterFragment)localFragment).exitFragment();
-        return bool;
+        ((FlightFilterFragment)fragment).exitFragment();
+        return handled;
       }
-      localFragment = (FlightListFragment)getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
-      if ((localFragment != null) && ((localFragment instanceof FlightListFragment)) && (localFragment.isVisible()))
+      fragment = (FlightListFragment)getSupportFragmentManager().findFragmentByTag(FlightListFragment.getTagName(false));
+      if ((fragment != null) && ((fragment instanceof FlightListFragment)) && (fragment.isVisible()))
       {
         // Hiding the panel consumes the key; the base handler does not run.
-        if (((FlightListFragment)localFragment).isPanelShowing())
+        if (((FlightListFragment)fragment).isPanelShowing())
         {
-          ((FlightListFragment)localFragment).hidePanel();
-          return bool;
+          ((FlightListFragment)fragment).hidePanel();
+          return handled;
         }
         // Set before the base handler runs, so the caller gets the current follow flag if back
         // closes this screen.
-        Intent localIntent = new Intent();
-        localIntent.putExtra("flight_update_follow_flag", ((FlightListFragment)localFragment).getFollowFlag());
-        setResult(Activity.RESULT_OK, localIntent);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("flight_update_follow_flag", ((FlightListFragment)fragment).getFollowFlag());
+        setResult(Activity.RESULT_OK, resultIntent);
       }
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 }
