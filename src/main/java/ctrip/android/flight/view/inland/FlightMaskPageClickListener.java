@@ -13,7 +13,7 @@ class FlightMaskPageClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Lets the group's own click listener handle taps on a plain page.
     this.group.performClick();

@@ -17,18 +17,18 @@ class FlightMaskPageTapListener
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View v, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case 0:
-      this.downY = paramMotionEvent.getY();
+      this.downY = event.getY();
       break;
     case 1:
       // treat a release close to the press point as a click
-      float f = DeviceInfoUtil.getPixelFromDip(10.0F);
+      float touchSlop = DeviceInfoUtil.getPixelFromDip(10.0F);
       // Only vertical travel is measured; sideways movement does not cancel the click.
-      if (Math.abs(paramMotionEvent.getY() - this.downY) < f)
+      if (Math.abs(event.getY() - this.downY) < touchSlop)
         this.group.performClick();
       break;
     default:

@@ -11,9 +11,9 @@ class FlightMaskPagerAdapter extends PagerAdapter
 {
   final FlightMaskViewGroup group;
 
-  FlightMaskPagerAdapter(FlightMaskViewGroup paramFlightMaskViewGroup)
+  FlightMaskPagerAdapter(FlightMaskViewGroup group)
   {
-    this.group = paramFlightMaskViewGroup;
+    this.group = group;
   }
 
   @Override
@@ -23,22 +23,22 @@ class FlightMaskPagerAdapter extends PagerAdapter
   }
 
   @Override
-  public boolean isViewFromObject(View paramView, Object paramObject)
+  public boolean isViewFromObject(View view, Object object)
   {
-    return paramView == paramObject;
+    return view == object;
   }
 
   @Override
-  public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+  public Object instantiateItem(ViewGroup container, int position)
   {
-    View localView = this.group.pageViews.get(paramInt);
-    paramViewGroup.addView(localView);
-    return localView;
+    View pageView = this.group.pageViews.get(position);
+    container.addView(pageView);
+    return pageView;
   }
 
   @Override
-  public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+  public void destroyItem(ViewGroup container, int position, Object object)
   {
-    paramViewGroup.removeView((View)paramObject);
+    container.removeView((View)object);
   }
 }

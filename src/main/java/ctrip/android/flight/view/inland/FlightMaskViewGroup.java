@@ -29,15 +29,15 @@ public class FlightMaskViewGroup extends FrameLayout
   private CtripPageIndicator pageIndicator;
   private ViewPager viewPager;
 
-  public FlightMaskViewGroup(Context paramContext)
+  public FlightMaskViewGroup(Context context)
   {
-    super(paramContext);
+    super(context);
     initViews();
   }
 
-  public FlightMaskViewGroup(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public FlightMaskViewGroup(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
     initViews();
   }
 
@@ -54,36 +54,36 @@ public class FlightMaskViewGroup extends FrameLayout
     this.pageIndicator.setPageCount(this.pageViews.size());
   }
 
-  public void addPage(View paramView)
+  public void addPage(View view)
   {
-    addPage(paramView, false);
+    addPage(view, false);
   }
 
-  public void addContentPage(View paramView)
+  public void addContentPage(View view)
   {
-    addPage(paramView, false);
+    addPage(view, false);
   }
 
-  public void addPage(View paramView, boolean paramBoolean)
+  public void addPage(View view, boolean wrapInScrollView)
   {
     // Plain pages get a click listener; wrapped pages detect taps through a touch listener
     // instead.
-    if (!paramBoolean)
+    if (!wrapInScrollView)
     {
-      this.pageViews.add(paramView);
-      paramView.setOnClickListener(new FlightMaskPageClickListener(this));
+      this.pageViews.add(view);
+      view.setOnClickListener(new FlightMaskPageClickListener(this));
     }
     else
     {
       // wrap the page in a scroll view; a tap without scrolling still counts as a click
-      FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       // The page fills the width less 17 dp on each side and takes its content's height.
       int margin = DeviceInfoUtil.getPixelFromDip(17.0F);
-      localLayoutParams.setMargins(margin, 0, margin, 0);
-      ScrollView localScrollView = new ScrollView(getContext());
-      localScrollView.addView(paramView, localLayoutParams);
-      localScrollView.setOnTouchListener(new FlightMaskPageTapListener(this));
-      this.pageViews.add(localScrollView);
+      layoutParams.setMargins(margin, 0, margin, 0);
+      ScrollView scrollView = new ScrollView(getContext());
+      scrollView.addView(view, layoutParams);
+      scrollView.setOnTouchListener(new FlightMaskPageTapListener(this));
+      this.pageViews.add(scrollView);
     }
     // The indicator count and the adapter are both refreshed after each add, so both follow the
     // new page count.
@@ -92,24 +92,24 @@ public class FlightMaskViewGroup extends FrameLayout
   }
 
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    this.pageIndicator.setCurrentPage(paramInt);
+    this.pageIndicator.setCurrentPage(position);
   }
 
   @Override
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
-  public void setCurrentPageIndex(int paramInt)
+  public void setCurrentPageIndex(int index)
   {
-    this.viewPager.setCurrentItem(paramInt);
-    this.pageIndicator.setCurrentPage(paramInt);
+    this.viewPager.setCurrentItem(index);
+    this.pageIndicator.setCurrentPage(index);
   }
 }

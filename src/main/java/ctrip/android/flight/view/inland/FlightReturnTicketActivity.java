@@ -17,9 +17,9 @@ public class FlightReturnTicketActivity extends CtripBaseActivityV2
   private FlightReturnTicketFragment ticketFragment;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     loadFragment();
   }
 
@@ -34,25 +34,25 @@ public class FlightReturnTicketActivity extends CtripBaseActivityV2
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    boolean bool;
+    boolean handled;
     // on back after a refund, tell the order detail page to refresh
-    if ((paramInt == 4) && (this.ticketFragment != null) && (this.ticketFragment.isRefundSubmitted()))
+    if ((keyCode == 4) && (this.ticketFragment != null) && (this.ticketFragment.isRefundSubmitted()))
     {
       // The broadcast goes out before the screen finishes. The key is consumed, so the base back
       // handling is skipped.
-      Intent localIntent = new Intent();
-      localIntent.setAction("KEY_REFRESH_ORDER_DETAIL_REFUND_CHANGE");
-      sendBroadcast(localIntent);
+      Intent refreshIntent = new Intent();
+      refreshIntent.setAction("KEY_REFRESH_ORDER_DETAIL_REFUND_CHANGE");
+      sendBroadcast(refreshIntent);
       finishCurrentActivity();
-      bool = true;
+      handled = true;
     }
     else
     {
       // Without a fragment or a submitted refund, back behaves as usual.
-      bool = super.onKeyDown(paramInt, paramKeyEvent);
+      handled = super.onKeyDown(keyCode, event);
     }
-    return bool;
+    return handled;
   }
 }
