@@ -312,7 +312,7 @@ public class FlightAirlineTrainOrderActivity extends CtripBaseActivity
 	}
 
 	@Override
-	public ArrayList<BaseServerInterface> getServerInterfaces(String arg0) {
+	public ArrayList<BaseServerInterface> getServerInterfaces(String tag) {
 		ArrayList<BaseServerInterface> dataServers = new ArrayList<BaseServerInterface>();
 		// loadingLayout is the only server interface, so service results reach
 		// loadingCallBackListener through it.

@@ -345,10 +345,10 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         onPayDone(bundle);
     }
 
-    public boolean ctripPayFailed(Activity activity, Bundle bundle, int arg2, String errorMsg) {
+    public boolean ctripPayFailed(Activity activity, Bundle bundle, int errorCode, String errorMsg) {
         // The payment error code is mapped to a flight operation code. The return value tells the
         // pay flow whether this fragment handled the failure.
-        return showOperationResult(FlightCommUtil.getFlightOperationCode4Payment(arg2).getValue(), errorMsg, (FragmentActivity) activity);
+        return showOperationResult(FlightCommUtil.getFlightOperationCode4Payment(errorCode).getValue(), errorMsg, (FragmentActivity) activity);
     }
 
     public void ctripPayCancel(Activity activity, int errorCode) {
@@ -775,7 +775,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
     /**
      * Every tag gets the loading layout as its only server interface.
      */
-    public ArrayList<BaseServerInterface> getServerInterfaces(String arg1) {
+    public ArrayList<BaseServerInterface> getServerInterfaces(String tag) {
         ArrayList<BaseServerInterface> result = new ArrayList<>();
         result.add(loadingLayout);
         return result;
@@ -952,7 +952,7 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
         btnCloseSimple.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 getActivity().finish();
             }
         });

@@ -184,18 +184,18 @@ public class FlightCommonPassengerCardFragment extends CtripBaseFragmentV2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments the lists stay empty and goCard and returnCard stay null.
-        Bundle paramBundle = getArguments();
-        if (paramBundle != null) {
-            airlinePassengerCardListGo = (ArrayList<CtripFFPModel>) paramBundle.getSerializable(KEY_PASGCARDLIST_GO);
+        Bundle args = getArguments();
+        if (args != null) {
+            airlinePassengerCardListGo = (ArrayList<CtripFFPModel>) args.getSerializable(KEY_PASGCARDLIST_GO);
             if (airlinePassengerCardListGo == null) {
                 airlinePassengerCardListGo = new ArrayList<>();
             }
-            airlinePassengerCardListReturn = (ArrayList<CtripFFPModel>) paramBundle
+            airlinePassengerCardListReturn = (ArrayList<CtripFFPModel>) args
                     .getSerializable(KEY_PASGCARDLIST_RETURN);
             if (airlinePassengerCardListReturn == null) {
                 airlinePassengerCardListReturn = new ArrayList<>();
             }
-            selectPassengerCardList = (ArrayList<CtripFFPModel>) paramBundle
+            selectPassengerCardList = (ArrayList<CtripFFPModel>) args
                     .getSerializable(KEY_SELECT_PASGCARDLIST);
 
             // The outbound card is the first selected card, then the first outbound card, then an

@@ -44,8 +44,8 @@ public class FlightContactInfoFragment extends CtripBaseFragmentV2 implements Vi
     private Fragment parentFragment;
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The card type is fixed to IDCard before the card-number formatter is bound to this model
         // in onCreateView.
         idCardModel.iDCardType = PassengerParam.CardTypeEnum.IDCard.getValue();

@@ -6642,7 +6642,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 
 	}
 
-	public void onSpaceClick(String arg0) {
+	public void onSpaceClick(String tag) {
 
 	}
 

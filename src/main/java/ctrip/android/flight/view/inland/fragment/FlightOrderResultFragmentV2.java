@@ -410,10 +410,10 @@ public class FlightOrderResultFragmentV2 extends FlightADFragment implements Vie
     private boolean hybridMode = false;
     private ViewGroup h5Container;
     private H5WebView.H5WebViewScrollListener webScrollListener = new H5WebView.H5WebViewScrollListener() {
-        public void onScrollChanged(int arg0, int arg1, int arg2, int arg3) {
+        public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             // A zero second argument marks the web view as not scrolled. Any other value marks it
             // scrolled and stops the container's parents from intercepting touches.
-            if (arg1 == 0) {
+            if (scrollY == 0) {
                 scrollView.setIsWebViewScrolled(false);
             } else {
                 scrollView.setIsWebViewScrolled(true);
