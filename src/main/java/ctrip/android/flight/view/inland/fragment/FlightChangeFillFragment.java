@@ -1430,10 +1430,10 @@ public class FlightChangeFillFragment extends CtripServiceFragment implements Vi
     }
 
     public static FlightChangeFillFragment newInstance(Bundle extra) {
-        FlightChangeFillFragment f = new FlightChangeFillFragment();
+        FlightChangeFillFragment fragment = new FlightChangeFillFragment();
         // The caller's bundle becomes the fragment arguments.
-        f.setArguments(extra);
-        return f;
+        fragment.setArguments(extra);
+        return fragment;
     }
 
     @Override
