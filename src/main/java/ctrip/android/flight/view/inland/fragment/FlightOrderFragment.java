@@ -290,27 +290,27 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     private boolean isDispatchDefaultOpen = false;//发票配送是否默认展开
     private IFlightOrderFragment.OrderCommInterface orderCommInterface = new IFlightOrderFragment.OrderCommInterface() {
         @Override
-        public void setSubmitField(String str, long l, long l1, int num) {
+        public void setSubmitField(String priceFlag, long totalAmount, long bonusAmount, int showStyle) {
 
         }
 
         @Override
-        public void setSubmitField(long l, long l1, int num) {
+        public void setSubmitField(long totalAmount, long bonusAmount, int showStyle) {
 
         }
 
         @Override
-        public void setPriceDetailVisible(boolean b) {
+        public void setPriceDetailVisible(boolean visible) {
 
         }
 
         @Override
-        public void setSubmitView(String str) {
+        public void setSubmitView(String title) {
 
         }
 
         @Override
-        public void setPriceDetailEnable(boolean b) {
+        public void setPriceDetailEnable(boolean enable) {
         }
     };
     private HashMap<String, Object> recordData = new HashMap<>();
@@ -451,13 +451,13 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     };
     private CompoundButton.OnCheckedChangeListener dispatchCheckedListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Toggles that arrive while the fragment is detached are ignored completely, including
             // the dispatchChecked flag.
             if (getActivity() != null) {
-                orderViewModel.dispatchModel.dispatchChecked = b;
+                orderViewModel.dispatchModel.dispatchChecked = isChecked;
                 setDispatchSubTitle();
-                if (b) {
+                if (isChecked) {
                     CtripActionLogUtil.logCode("c_open_payment");
                     Fragment fragment = getChildFragmentManager().findFragmentByTag("DISPATCH_FRAGMENT");
                     dispatchContainer.setVisibility(View.VISIBLE);
@@ -562,11 +562,11 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 
     // 下单流程中各服务请求的回调
     private CtripServerInterfaceNormal serverInterface = new CtripServerInterfaceNormal() {
-        public void bussinessSuccess(String s, ResponseModel model, boolean z) {
+        public void bussinessSuccess(String tag, ResponseModel model, boolean isFromCache) {
             // Results are routed by substring match on the service key, so a new key that contains
             // an existing one would be caught by the earlier branch. A successful
             // sendCheckDispatchFee is excluded from all branches and does nothing here.
-            if (s.contains("sendCreateOrder")) {
+            if (tag.contains("sendCreateOrder")) {
                 if (FlightOrderFragment.this.verifyFragment != null) {
                     FlightOrderFragment.this.verifyFragment.dismissSelf();
                 }
@@ -586,14 +586,14 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 FlightLogTracker.getInstance()
                         .addTimestampRecord(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY, "pageEndTime");
                 FlightLogTracker.getInstance().sendRecord(FlightLogTranceTypeEnum.FLIGHT_INLAND_ORDER_TO_PAY_KEY);
-            } else if (s.contains("sendGetPaymentInfo")) {
+            } else if (tag.contains("sendGetPaymentInfo")) {
                 FlightOrderFragment.this.onPaymentInfoLoaded();
-            } else if (!s.contains("sendCheckDispatchFee")) {
-                if (s.contains("sendCheckRepeatOrder")) {
+            } else if (!tag.contains("sendCheckDispatchFee")) {
+                if (tag.contains("sendCheckRepeatOrder")) {
                     FlightOrderFragment.this.checkRepeatOrder();
-                } else if (s.contains("sendOrderCombineSearchWithFlightDetailBaseCacheBean")) {
+                } else if (tag.contains("sendOrderCombineSearchWithFlightDetailBaseCacheBean")) {
                     FlightOrderFragment.this.loadOrderPage();
-                } else if (s.contains("sendXProductSettingService")) {
+                } else if (tag.contains("sendXProductSettingService")) {
                     // An X product page is shown only when the response marks it valid, and the
                     // order ad page is closed first. Otherwise, and on failure of this request,
                     // the flow continues without it.
@@ -603,16 +603,16 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                     } else {
                         FlightOrderFragment.this.prepareSubmitOrder();
                     }
-                } else if (s.contains("sendHuixuanDeliverySearchWithGoCacheBean")) {
+                } else if (tag.contains("sendHuixuanDeliverySearchWithGoCacheBean")) {
                     FlightOrderFragment.this.onDeliveryInfoLoaded();
-                } else if (s.contains("sendOrderDeliveryCacheBean")) {
+                } else if (tag.contains("sendOrderDeliveryCacheBean")) {
                     FlightOrderFragment.this.onDeliveryInfoLoaded();
                 }
             }
         }
 
-        public void bussinessFail(String s, ResponseModel model, boolean z) {
-            if (s.contains("sendFlightDetailPrivate")) {
+        public void bussinessFail(String tag, ResponseModel model, boolean isFromCache) {
+            if (tag.contains("sendFlightDetailPrivate")) {
                 // Error code 90001 gets the no-network dialog. Any other non-null response shows
                 // its error text in a single-button dialog. A null response shows nothing. Neither
                 // dialog can be dismissed by back or by tapping outside.
@@ -635,14 +635,14 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                                 builder.creat(), FlightOrderFragment.this, null);
                     }
                 }
-            } else if (s.contains("sendGetPaymentInfo")) {
+            } else if (tag.contains("sendGetPaymentInfo")) {
                 if (model != null) {
                     CommonUtil.showToast(model.getErrorInfo());
                 }
-            } else if (!s.contains("sendCheckDispatchFee")) {
-                if (s.contains("sendCheckRepeatOrder")) {
+            } else if (!tag.contains("sendCheckDispatchFee")) {
+                if (tag.contains("sendCheckRepeatOrder")) {
                     FlightOrderFragment.this.onRepeatOrderCheckFailed();
-                } else if (s.contains("sendCreateOrder")) {
+                } else if (tag.contains("sendCreateOrder")) {
                     // While the booking-process ad is on screen, a create-order failure is not
                     // shown at once. The action and response are stored before the ad page is
                     // finished, so they are in place when "close_ad_page" reaches handleADMessage
@@ -663,10 +663,10 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                     } else {
                         FlightOrderFragment.this.handleCreateOrderFailed(model);
                     }
-                } else if (s.contains("sendXProductSettingService")) {
+                } else if (tag.contains("sendXProductSettingService")) {
                     FlightOrderFragment.this.prepareSubmitOrder();
-                } else if (!s.contains("sendHuixuanDeliverySearchWithGoCacheBean")
-                        && !s.contains("sendOrderDeliveryCacheBean")) {
+                } else if (!tag.contains("sendHuixuanDeliverySearchWithGoCacheBean")
+                        && !tag.contains("sendOrderDeliveryCacheBean")) {
                     if (model != null && model.getErrorCode() == 90001) {
                         CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE,
                                 "error dialog no network");
@@ -990,12 +990,12 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         return sb.toString();
     }
 
-    private void addHotelPayTitles(ArrayList<PayCustomTitleModel> arrayList) {
-        if (arrayList != null && this.flightOrderHotelFragment != null && this.flightOrderHotelFragment.selectHotelInfo != null) {
+    private void addHotelPayTitles(ArrayList<PayCustomTitleModel> payTitles) {
+        if (payTitles != null && this.flightOrderHotelFragment != null && this.flightOrderHotelFragment.selectHotelInfo != null) {
             // For one-way trips the first entry is relabelled, so the list must already hold the
             // flight title before the hotel title is appended.
             if (this.detailBean.tripType == TripTypeEnum.OW) {
-                arrayList.get(0).tag = "机票";
+                payTitles.get(0).tag = "机票";
             }
             PayCustomTitleModel payCustomTitleModel = new PayCustomTitleModel();
             payCustomTitleModel.tag = "酒店";
@@ -1007,7 +1007,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 sb.append("入住时间").append(DateUtil.CalendarStrBySimpleDateFormat(this.flightOrderHotelFragment.selectHotelInfo.getRoomInfo().getCheckInDate(), 7)).append("(").append(FlightBindHotelUtil.getBindedHotelNightCount(this.selectGoPolicyInfo)).append("晚)");
             }
             payCustomTitleModel.content = sb.toString();
-            arrayList.add(payCustomTitleModel);
+            payTitles.add(payCustomTitleModel);
         }
     }
 
@@ -1130,17 +1130,17 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     private void showRepeatOrderLayout(final FlightRepeatOrderViewModel flightRepeatOrderViewModel) {
         // Needs an attached activity to build the layout; without one nothing is shown.
         if (getActivity() != null) {
-            HashMap hashMap = new HashMap();
-            hashMap.put("type", Integer.valueOf(flightRepeatOrderViewModel.duplicateType));
-            hashMap.put("content", flightRepeatOrderViewModel.repeatMsg);
-            CtripActionLogUtil.logCode("c_reorder_show", hashMap);
+            HashMap logData = new HashMap();
+            logData.put("type", Integer.valueOf(flightRepeatOrderViewModel.duplicateType));
+            logData.put("content", flightRepeatOrderViewModel.repeatMsg);
+            CtripActionLogUtil.logCode("c_reorder_show", logData);
             FlightOrderRepeatLayout flightOrderRepeatLayout = new FlightOrderRepeatLayout(getActivity());
             flightOrderRepeatLayout.renderView(flightRepeatOrderViewModel, new FlightOrderRepeatLayout.OrderRepeatListener() {
                 @Override
                 public void onContinueClicked() {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("content", flightRepeatOrderViewModel.btnContent + flightRepeatOrderViewModel.btnSubContent);
-                    CtripActionLogUtil.logCode("c_reorder_next", hashMap);
+                    HashMap logData = new HashMap();
+                    logData.put("content", flightRepeatOrderViewModel.btnContent + flightRepeatOrderViewModel.btnSubContent);
+                    CtripActionLogUtil.logCode("c_reorder_next", logData);
                     // Set before the overlay is removed and the booking resent, matching the
                     // dialog's continue path.
                     FlightOrderFragment.this.detailBean.mOperateType = 4;
@@ -1149,11 +1149,11 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 }
 
                 @Override
-                public void onOrderItemClicked(long j) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("orderid", Long.valueOf(j));
-                    CtripActionLogUtil.logCode("c_reorder_detail", hashMap);
-                    FlightOrderFragment.this.showTimedDialog(j);
+                public void onOrderItemClicked(long orderId) {
+                    HashMap logData = new HashMap();
+                    logData.put("orderid", Long.valueOf(orderId));
+                    CtripActionLogUtil.logCode("c_reorder_detail", logData);
+                    FlightOrderFragment.this.showTimedDialog(orderId);
                 }
 
                 @Override
@@ -1166,21 +1166,21 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 
                 @Override
                 public void onBackToModifyClicked(int flag) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("content", flightRepeatOrderViewModel.btnBackToModify);
+                    HashMap logData = new HashMap();
+                    logData.put("content", flightRepeatOrderViewModel.btnBackToModify);
                     // Flag 0 closes the overlay, 1 returns to the outbound list and 2 to the
                     // return list. Other values only log, without the flag.
                     if (flag == 0) {
-                        hashMap.put("flag", Integer.valueOf(flag));
+                        logData.put("flag", Integer.valueOf(flag));
                         FlightOrderFragment.this.removeChildView("TAG_INLAND_REPEAT_DIALOG");
                     } else if (flag == 1) {
-                        hashMap.put("flag", Integer.valueOf(flag));
+                        logData.put("flag", Integer.valueOf(flag));
                         FlightOrderFragment.this.returnGoFlightList(true, false);
                     } else if (flag == 2) {
-                        hashMap.put("flag", Integer.valueOf(flag));
+                        logData.put("flag", Integer.valueOf(flag));
                         FlightOrderFragment.this.returnReturnFlightList(true, false);
                     }
-                    CtripActionLogUtil.logCode("c_reorder_golist", hashMap);
+                    CtripActionLogUtil.logCode("c_reorder_golist", logData);
                 }
             });
             // The layout replaces repeatDialogView and fills its parent, and it is added under the
@@ -1424,34 +1424,34 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.busi_order_passenger_history) {
+        int viewId = view.getId();
+        if (viewId == R.id.busi_order_passenger_history) {
             CtripActionLogUtil.logCode("c_person");
             hasActivate = true;
             callContactPermission();
 
-        } else if (i == R.id.btn_submit) {
+        } else if (viewId == R.id.btn_submit) {
             CtripActionLogUtil.logCode("c_delivery");
             hasActivate = true;
 
-        } else if (i == R.id.back_to_main_iv) {
+        } else if (viewId == R.id.back_to_main_iv) {
             if (getActivity() != null)
                 getActivity().onKeyDown(KeyEvent.KEYCODE_BACK, null);
 
-        } else if (i == R.id.cancel) {
+        } else if (viewId == R.id.cancel) {
             CtripActionLogUtil.logCode("c_back_home");
             String message = CtripBaseApplication.getInstance().getString(1510539352);
             showExcute("", message, "", "", true, true, "click_tag_for_excute_1");
             if (hasActivate) {
             }
 
-        } else if (i == R.id.customer_service) {
+        } else if (viewId == R.id.customer_service) {
             CtripActionLogUtil.logCode("c_item");
             if (getActivity() != null) {
                 Bus.callData((CtripBaseActivity) getActivity(), "call/goCall", new Object[]{(CtripBaseActivity) getActivity(), null, "InlandFligh", PageCode});
 
             }
-        }else if (i == R.id.bt_person){
+        }else if (viewId == R.id.bt_person){
             setActivate();
         }
     }
@@ -1643,7 +1643,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         SenderResultModel senderResultModel = FlightDetailBaseSender.getInstance().sendPassengerQualificationCheck(
                 type, passengerList, flightPassengerFragment.getPassengerQualificationCheckModel(), detailBeanArg);
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel);
-        CtripServerInterfaceNormal i = new CtripServerInterfaceNormal() {
+        CtripServerInterfaceNormal qualificationCheckCallback = new CtripServerInterfaceNormal() {
 
             @Override
             public void bussinessSuccess(String tag, ResponseModel model, boolean isCache) {
@@ -1664,7 +1664,7 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
             }
         };
         // The request cannot be cancelled by the user.
-        builder.setbIsCancleable(false).setbShowCover(showDialog).setbIsShowErrorInfo(showDialog).addServerInterface(i);
+        builder.setbIsCancleable(false).setbShowCover(showDialog).setbIsShowErrorInfo(showDialog).addServerInterface(qualificationCheckCallback);
         // Without an attached activity nothing is sent, so a pending checkFinish continuation
         // never runs.
         if (getActivity() != null)
@@ -5427,12 +5427,12 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
     }
 
     @Override
-    public void goHome(int intent) {
+    public void goHome(int index) {
         // Each navigation helper logs its exit through the proxy, when present, before moving.
         if(mXProxy != null){
             mXProxy.getLogManager().commitHybridInvokeLog("gobackhome");
         }
-        super.goHome(intent);
+        super.goHome(index);
     }
 
     protected void returnGoFlightList(boolean refresh, boolean close) {
@@ -5763,8 +5763,8 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
 
         ArrayList<String> upgradeFeeDetailStrings = FlightUtil.getUpgradeClassFeeDetailString(detailBean);
         if (upgradeFeeDetailStrings != null && !upgradeFeeDetailStrings.isEmpty()){
-            for(String d : upgradeFeeDetailStrings){
-                String[] feeDetail = d.split("\\|");
+            for(String feeDetailText : upgradeFeeDetailStrings){
+                String[] feeDetail = feeDetailText.split("\\|");
                 if(feeDetail.length >= 3){
                     model = new PayOrderAdditionalDetailInfoModel();
                     model.name = feeDetail[0];
@@ -5779,8 +5779,8 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
                 detailBean.flightDetailViewModel4Order.selectedGoPolicyModel
         );
         if(subtractingFeeDetails != null && !subtractingFeeDetails.isEmpty()){
-            for(String d : subtractingFeeDetails){
-                String[] feeDetail = d.split("\\|");
+            for(String feeDetailText : subtractingFeeDetails){
+                String[] feeDetail = feeDetailText.split("\\|");
                 if(feeDetail.length >= 3){
                     model = new PayOrderAdditionalDetailInfoModel();
                     model.name = feeDetail[0];
@@ -6092,10 +6092,10 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         detailBean.clearOrderValidityVerifyModel();
         FlightOperationCodeEnum enumType = FlightCommUtil.getFlightOperationCode4InlandPayment(errorCode);
         detailBean.mPayFailed = true;
-        int v = enumType.getValue();
+        int operationCode = enumType.getValue();
         // The result of handleOperationCode is returned to the payment flow as this callback's
         // return value.
-        return handleOperationCode(v, errorMsg, (FragmentActivity) currentActivity);
+        return handleOperationCode(operationCode, errorMsg, (FragmentActivity) currentActivity);
     }
 
     @Override
@@ -6137,10 +6137,10 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         // Shown at most once per view model, because hasAwakeTipShowed is set after the toast, and
         // never with an empty tip or a detached fragment.
         if (getActivity() != null && orderViewModel != null && !orderViewModel.hasAwakeTipShowed && !StringUtil.emptyOrNull(orderViewModel.awakeTip)) {
-            String str = orderViewModel.awakeTip;
+            String awakeTip = orderViewModel.awakeTip;
             // Two styling passes: the first formats text inside parentheses, and the second runs
             // on that result for text inside square brackets, so both styles survive.
-            FlightSpannableStringBuilderForSerializable styledTip = FlightCommonUtil.formatStringStyle(getActivity(), str, '(', ')', -1);
+            FlightSpannableStringBuilderForSerializable styledTip = FlightCommonUtil.formatStringStyle(getActivity(), awakeTip, '(', ')', -1);
             CharSequence _toastMsg = FlightCommonUtil.formatStringStyle(getActivity(), styledTip, '[', ']', -1);
             android.widget.Toast.makeText(getActivity(), _toastMsg, android.widget.Toast.LENGTH_LONG).show();
             orderViewModel.hasAwakeTipShowed = true;
@@ -6507,10 +6507,10 @@ public class FlightOrderFragment extends FlightBaseFragmentWithDispatch implemen
         exiting = true;
     }
 
-    public void showDescFloatingLayer(int inlandDescFloat, String s, String order_page) {
+    public void showDescFloatingLayer(int inlandDescFloat, String scriptKey, String order_page) {
         // Nothing is shown for a detached fragment or a null or empty script key.
-        if (getActivity() != null && !StringUtil.emptyOrNull(s)) {
-            FlightDynamicFloatModel flightDynamicFloatModel = new FlightDynamicFloatModel.Builder().setDefaultUrl("").setScriptKey(s).setSourceType(1).setBusinessType(inlandDescFloat).build();
+        if (getActivity() != null && !StringUtil.emptyOrNull(scriptKey)) {
+            FlightDynamicFloatModel flightDynamicFloatModel = new FlightDynamicFloatModel.Builder().setDefaultUrl("").setScriptKey(scriptKey).setSourceType(1).setBusinessType(inlandDescFloat).build();
             FlightDynamicFloatUtil.getInstance().showOnlineMaskLayer(getActivity(), flightDynamicFloatModel);
         }
     }
