@@ -61,14 +61,14 @@ public class SegmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns the position itself, not the segment model.
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -163,7 +163,7 @@ public class SegmentAdapter extends BaseAdapter {
 
         holder.cityChangeView.setArriverListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 fragment.saveGlobalMultiLogCode(position, 1); // destination- city
                 // click
 
@@ -212,7 +212,7 @@ public class SegmentAdapter extends BaseAdapter {
 
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 fragment.saveGlobalMultiLogCode(position, 3); // delete button
                 // click
 
