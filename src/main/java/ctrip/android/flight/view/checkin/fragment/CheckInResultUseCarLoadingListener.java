@@ -24,7 +24,7 @@ class CheckInResultUseCarLoadingListener
     this.outerFragment = outerFragment;
   }
 
-  public void businessCancel(String paramString, ResponseModel responseModel)
+  public void businessCancel(String tag, ResponseModel responseModel)
   {
     LogUtil.e("用车取消");
   }
@@ -34,20 +34,20 @@ class CheckInResultUseCarLoadingListener
    * appears only for error code 90001, and only while the host FlightInquireActivity is showing. A
    * failure that arrives after the page has left the screen shows no dialog.
    */
-  public void businessFail(String paramString, ResponseModel responseModel, boolean paramBoolean)
+  public void businessFail(String tag, ResponseModel responseModel, boolean isFromCache)
   {
     LogUtil.e("用车失败");
     this.outerFragment.loadingLayout.hideError();
     if ((this.outerFragment.getActivity() != null) && ((this.outerFragment.getActivity() instanceof FlightInquireActivity)) && (this.outerFragment.isResumed()) && (responseModel != null) && (responseModel.getErrorCode() == 90001))
     {
-      CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
-      localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
-      CtripDialogManager.showNoNetworkDialogFragment(this.outerFragment.getFragmentManager(), localCtripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
+      CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+      builder.setBackable(false).setSpaceable(false);
+      CtripDialogManager.showNoNetworkDialogFragment(this.outerFragment.getFragmentManager(), builder.creat(), this.outerFragment, null);
     }
     this.outerFragment.appointmentContainer.setVisibility(View.GONE);
   }
 
-  public void businessSuccess(String paramString, ResponseModel responseModel, boolean paramBoolean)
+  public void businessSuccess(String tag, ResponseModel responseModel, boolean isFromCache)
   {
     LogUtil.e("用车成功" + this.outerFragment.resultCacheBean.isShowUseCar);
     // Visibility follows hrefUrl alone. isShowUseCar is only logged and never checked. A blank URL

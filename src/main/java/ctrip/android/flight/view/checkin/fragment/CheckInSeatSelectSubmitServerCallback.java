@@ -22,7 +22,7 @@ class CheckInSeatSelectSubmitServerCallback extends CtripServerInterfaceNormal
   }
 
   @Override
-  public void bussinessFail(String paramString, ResponseModel responseModel, boolean paramBoolean)
+  public void bussinessFail(String tag, ResponseModel responseModel, boolean isFromCache)
   {
     this.outerFragment.cancelLoadingMessages();
     this.outerFragment.loadingLayout.setVisibility(View.GONE);
@@ -31,30 +31,30 @@ class CheckInSeatSelectSubmitServerCallback extends CtripServerInterfaceNormal
     // with one dismiss button.
     if (responseModel.getErrorCode() == 90001)
     {
-      CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
-      localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false);
-      CtripDialogManager.showNoNetworkDialogFragment(this.outerFragment.getFragmentManager(), localCtripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
+      CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "error dialog no network");
+      builder.setBackable(false).setSpaceable(false);
+      CtripDialogManager.showNoNetworkDialogFragment(this.outerFragment.getFragmentManager(), builder.creat(), this.outerFragment, null);
     }
     else
     {
-      CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(ctrip.android.activity.model.CtripDialogType.SINGLE, "submit_network_fail");
-      localCtripDialogExchangeModelBuilder.setBackable(false).setSpaceable(false).setDialogContext(responseModel.getErrorInfo()).setSingleText(this.outerFragment.getResources().getString(2131300163));
-      CtripDialogManager.showDialogFragment(this.outerFragment.getActivity().getSupportFragmentManager(), localCtripDialogExchangeModelBuilder.creat(), this.outerFragment, null);
+      CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(ctrip.android.activity.model.CtripDialogType.SINGLE, "submit_network_fail");
+      builder.setBackable(false).setSpaceable(false).setDialogContext(responseModel.getErrorInfo()).setSingleText(this.outerFragment.getResources().getString(2131300163));
+      CtripDialogManager.showDialogFragment(this.outerFragment.getActivity().getSupportFragmentManager(), builder.creat(), this.outerFragment, null);
     }
   }
 
   @Override
-  public void bussinessSuccess(String paramString, ResponseModel responseModel, boolean paramBoolean)
+  public void bussinessSuccess(String tag, ResponseModel responseModel, boolean isFromCache)
   {
     this.outerFragment.cancelLoadingMessages();
     this.outerFragment.loadingLayout.setVisibility(View.GONE);
     this.outerFragment.restoreSeatViews();
-    FlightCheckInChooseCacheBean localFlightCheckInChooseCacheBean = this.outerFragment.chooseCacheBean;
+    FlightCheckInChooseCacheBean chooseCacheBean = this.outerFragment.chooseCacheBean;
     // Opens the result page unless result is non-zero and the airline allows at most one
     // co-check-in. Only that case goes to showSubmitResultFor. For example, result 2 with maxCoCheckInNum 1
     // calls showSubmitResultFor, while result 2 with maxCoCheckInNum 3 still opens the result page.
-    if ((localFlightCheckInChooseCacheBean.result != 0) && (this.outerFragment.chooseCacheBean.currentAirlineModel.maxCoCheckInNum <= 1))
-      CheckInSeatSelectFragment.showSubmitResultFor(this.outerFragment, localFlightCheckInChooseCacheBean);
+    if ((chooseCacheBean.result != 0) && (this.outerFragment.chooseCacheBean.currentAirlineModel.maxCoCheckInNum <= 1))
+      CheckInSeatSelectFragment.showSubmitResultFor(this.outerFragment, chooseCacheBean);
     else
       this.outerFragment.goToResultPage();
   }

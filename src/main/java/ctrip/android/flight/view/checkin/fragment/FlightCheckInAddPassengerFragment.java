@@ -130,11 +130,11 @@ public class FlightCheckInAddPassengerFragment extends CtripServiceFragment impl
         return null;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Fast repeated taps are ignored so only one certificate dialog opens.
         if (CheckDoubleClick.isFastDoubleClick())
             return;
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             case R.id.checkin_confirm_idcard_name:
                 CtripActionLogUtil.logCode("c_id_type");
                 showCertDialog(idCardTag);
