@@ -63,15 +63,15 @@ public class FlightBankSelectFragment extends CtripBaseFragment implements Adapt
 
     private CtripTitleView.OnTitleClickListener titleClickListener = new CtripTitleView.OnTitleClickListener() {
         @Override
-        public void onLogoClick(View arg0) {
+        public void onLogoClick(View view) {
         }
 
         @Override
-        public void onTitleClick(View arg0) {
+        public void onTitleClick(View view) {
         }
 
         @Override
-        public void onButtonClick(View arg0) {
+        public void onButtonClick(View view) {
             dismissSelf();
         }
     };

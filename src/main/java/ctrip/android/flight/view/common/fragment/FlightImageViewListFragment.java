@@ -119,7 +119,7 @@ public class FlightImageViewListFragment extends CtripBaseFragmentV2 {
         // A tap on the root or on any page closes the fragment.
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dismissSelf();
 
             }
