@@ -355,7 +355,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         };
         this.payClickListener = new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 CtripActionLogUtil.logTrace(FlightLogTranceTypeEnum.FLIGHT_INLAND_CONFIRM_TO_PAY_KEY.getKey(), FlightLogTraceManager.getTraceData());
                 CtripActionLogUtil.logCode("c_pay_order");
                 // Payment is refused once the countdown reaches 0. Otherwise the invoice form must
@@ -1358,8 +1358,8 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     }
 
     private Bundle buildPayBundle() {
-        // z mirrors isOpenRealTimePay, so is_realtimepay always equals is_autoapplybill.
-        boolean z = true;
+        // isRealTimePay mirrors isOpenRealTimePay, so is_realtimepay always equals is_autoapplybill.
+        boolean isRealTimePay = true;
         Bundle bundle = new Bundle();
         bundle.putLong("order_id", this.orderCacheBeanInland.flightOrderResultInfoModel.mainOrderID);
         bundle.putInt("order_businesstype", BasicBusinessTypeEnum.FlightInland.getValue());
@@ -1377,9 +1377,9 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         bundle.putInt("restrict_paytype", this.orderCacheBeanInland.payTypeList);
         bundle.putInt("is_autoapplybill", this.orderCacheBeanInland.flightOrderPaymentInfoModel.isOpenRealTimePay ? 1 : 0);
         if (!this.orderCacheBeanInland.flightOrderPaymentInfoModel.isOpenRealTimePay) {
-            z = false;
+            isRealTimePay = false;
         }
-        bundle.putInt("is_realtimepay", z ? 1 : 0);
+        bundle.putInt("is_realtimepay", isRealTimePay ? 1 : 0);
         bundle.putString("restric_cardnumsegmentlist", this.orderCacheBeanInland.cardNumSegmentList);
         // The coupon activity is passed to payment only when the order supports it, a coupon is
         // selected and payMaxUseCount is positive.
@@ -1524,7 +1524,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
     }
 
     public void go2ResultFragment(Bundle resultBundle) {
-        boolean z = true;
+        boolean isHxFlight = true;
         if (FlightUserFavoriteSession.getInstance().isShowUserFavoriteInfo(false)) {
             FlightUserFavoriteSession.getInstance().initCurrentLocalUserFavoriteInfo(this.orderCacheBeanInland);
         }
@@ -1550,11 +1550,11 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
         }
         resultCacheBean.contactMobile = this.orderCacheBeanInland.flightOrderViewModel.contactMobile;
         resultCacheBean.isItineraryFlight = this.orderCacheBeanInland.isItineraryMode;
-        // z is true if any of the three Hx flags is set.
+        // isHxFlight is true if any of the three Hx flags is set.
         if (!this.orderCacheBeanInland.isHxFlight && !this.orderCacheBeanInland.isHxPackageFlight && !this.orderCacheBeanInland.isHxTransitionFlight) {
-            z = false;
+            isHxFlight = false;
         }
-        resultCacheBean.isHxFlight = z;
+        resultCacheBean.isHxFlight = isHxFlight;
         resultCacheBean.personList = this.orderCacheBeanInland.flightOrderViewModel.passengerListV2;
         // Passenger JSON is built only when both packagename and activityname are set. Names are
         // upper-cased.
@@ -1745,7 +1745,7 @@ public class FlightOrderConfirmFragmentInland extends FlightBaseFragmentWithDisp
      * The flag tells the listener whether its list should be refreshed.
      */
     public interface SoldOutCallBack {
-        void onSoldOut(boolean z);
+        void onSoldOut(boolean refreshList);
     }
 
     private void notifyOrderFragment() {
