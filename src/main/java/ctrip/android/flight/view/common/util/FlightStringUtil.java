@@ -89,19 +89,19 @@ public class FlightStringUtil {
     }
 
     public static String replaceAllSpec(String title, int type) {
-        String str = null;
+        String result = null;
         switch (type) {
             case 0:
-                str = title.replaceAll("[^一-龥A-Za-z\\d]", "");
+                result = title.replaceAll("[^一-龥A-Za-z\\d]", "");
                 break;
             case 1:
-                str = title.replaceAll("[^A-Za-z ]", "");
+                result = title.replaceAll("[^A-Za-z ]", "");
                 break;
             case 2:
-                str = title.replaceAll("[^A-Za-z]", "");
+                result = title.replaceAll("[^A-Za-z]", "");
                 break;
             case 3:
-                str = title.replaceAll("[^A-Za-z0-9]", "");
+                result = title.replaceAll("[^A-Za-z0-9]", "");
                 break;
             case 4:
                 int i = 0;
@@ -113,16 +113,16 @@ public class FlightStringUtil {
                     String lastName = title.substring(i, title.length());
                     firstName = firstName + lastName.replaceAll("[一-龥]", "");
                 }
-                str = firstName;
+                result = firstName;
                 break;
             case 5:
-                str = title.replaceAll("[^一-龥A-Za-z]", "");
+                result = title.replaceAll("[^一-龥A-Za-z]", "");
                 break;
             default:
-                str = title.replaceAll("[^一-龥A-Za-z\\s\\d]", "");
+                result = title.replaceAll("[^一-龥A-Za-z\\s\\d]", "");
                 break;
         }
-        return str;
+        return result;
     }
 
     public static boolean isValidEmailAddress(String email) {
@@ -241,11 +241,11 @@ public class FlightStringUtil {
     /**
      * Counts UTF-8 bytes, so one ideograph counts as 3. Empty input gives 0.
      */
-    public static int getStringBytesLength(String str) {
+    public static int getStringBytesLength(String text) {
         int length = 0;
-        if (!StringUtil.isEmpty(str)) {
+        if (!StringUtil.isEmpty(text)) {
             try {
-                length = str.getBytes("utf-8").length;
+                length = text.getBytes("utf-8").length;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
