@@ -303,7 +303,7 @@ public class FlightAddPersonTemplate extends LinearLayout implements View.OnClic
 		ticketSelectTipsCheckerClick = (LinearLayout)rootView.findViewById(R.id.adult_ticket_tip_checker_click);
 		ticketSelectTipsCheckerClick.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(CheckDoubleClick.isFastDoubleClick()){
 					return ;
 				}
@@ -1489,10 +1489,10 @@ public class FlightAddPersonTemplate extends LinearLayout implements View.OnClic
 	/**
 	 * 选中三个参考价格中最低的一种票型（成人、儿童、婴儿）
 	 */
-	private void getLowestPrice(long comparePrice1,long comparePrice2,long comparePrice3){
-		long fullPrice = comparePrice1;
-		long buyChangePrice = comparePrice2;
-		long babyPrice = comparePrice3;
+	private void getLowestPrice(long adultPriceRefer,long childPriceRefer,long babyPriceRefer){
+		long fullPrice = adultPriceRefer;
+		long buyChangePrice = childPriceRefer;
+		long babyPrice = babyPriceRefer;
 		// Each argument is a reference value, not a real fare. A caller passes 0 for the ticket
 		// type it wants and Integer.MAX_VALUE for the others, so the smallest value decides the
 		// type. Ties go to adult, then child, then baby. For example (MAX, 0, MAX) selects the
