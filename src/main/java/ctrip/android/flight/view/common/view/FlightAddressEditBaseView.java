@@ -139,16 +139,16 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 
 			// -1 means the model passed validation. Any other value is a string resource id, which
 			// is shown in a single-button dialog.
-			int i = AddressVarify.isAddressDataValidate(addressModel,
+			int errorResId = AddressVarify.isAddressDataValidate(addressModel,
 					validateAll, false);
-			if (i == -1) {
-				SenderResultModel localSenderResultModel;
+			if (errorResId == -1) {
+				SenderResultModel senderResultModel;
 				if (isAdding) {
-					localSenderResultModel = AddressSender.getInstance()
+					senderResultModel = AddressSender.getInstance()
 							.sendAddAddress(addressModel, deliveryCode);
 					hideKeyboard();
 				} else {
-					localSenderResultModel = AddressSender.getInstance()
+					senderResultModel = AddressSender.getInstance()
 							.sendEditAddress(addressModel, deliveryCode);
 					hideKeyboard();
 				}
@@ -156,7 +156,7 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 				// result is routed to serverInterface.
 				if ((context instanceof CtripBaseActivityV2)) {
 					CtripBussinessExchangeModel model = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
-							localSenderResultModel).setJumpFirst(false)
+							senderResultModel).setJumpFirst(false)
 							.setProcessText("保存中…").setbIsShowErrorInfo(true)
 							.setbShowCover(true).create();
 					model.addServerInterface(serverInterface);
@@ -167,21 +167,21 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 
 				// In scene 121 this one validation message is replaced by another before it is
 				// shown.
-				if ((i == 2131297100)
+				if ((errorResId == 2131297100)
 						&& (sceneType == 121)) {
-					i = 2131298987;
+					errorResId = 2131298987;
 				}
-				showSingleDialog(i, "alert_other");
+				showSingleDialog(errorResId, "alert_other");
 
 			}
 	}
 
-	public void setPrimaryOperateInterface(OnAddressOperateInterface paramOnAddressOperateInterface) {
-		primaryOperateInterface = paramOnAddressOperateInterface;
+	public void setPrimaryOperateInterface(OnAddressOperateInterface operateInterface) {
+		primaryOperateInterface = operateInterface;
 	}
 
-	public void setSecondaryOperateInterface(OnAddressOperateInterface paramOnAddressOperateInterface) {
-		secondaryOperateInterface = paramOnAddressOperateInterface;
+	public void setSecondaryOperateInterface(OnAddressOperateInterface operateInterface) {
+		secondaryOperateInterface = operateInterface;
 	}
 
 	private CtripServerInterfaceNormal serverInterface = new CtripServerInterfaceNormal() {
@@ -228,7 +228,7 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 		scrollView.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				hideKeyboard();
 				areaView.isSelectMode(false);
 				return false;
@@ -243,8 +243,8 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 		mobileInfoBar.getmEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
 					@Override
-					public boolean onEditorAction(TextView arg0, int actionId,
-							KeyEvent arg2) {
+					public boolean onEditorAction(TextView v, int actionId,
+							KeyEvent event) {
 						if (actionId == EditorInfo.IME_ACTION_NEXT) {
 							hideKeyboard();
 							saveAddress();
@@ -288,7 +288,7 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 				actionButton.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View v) {
 						FlightAddressEditBaseView.this.showSingleDialog(R.string.not_support_weixin_address, "alert_other");
 					}
 
@@ -325,20 +325,20 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 	 * before super.onDestroyView(). The follow-up check runs 500 ms later on the fragment's view.
 	 */
 	private void hideKeyboard() {
-		final InputMethodManager localInputMethodManager = (InputMethodManager) context
+		final InputMethodManager inputMethodManager = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		final IMMResult localIMMResult = new IMMResult();
-		localInputMethodManager.hideSoftInputFromWindow(areaView.getAddressEdit().getWindowToken(),
-				0, localIMMResult);
+		final IMMResult immResult = new IMMResult();
+		inputMethodManager.hideSoftInputFromWindow(areaView.getAddressEdit().getWindowToken(),
+				0, immResult);
 		getView().postDelayed(
 						new Runnable() {
 
 							@Override
 							public void run() {
-								switch (localIMMResult.getResult()) {
+								switch (immResult.getResult()) {
 								case 1:
 								case 3:
-									localInputMethodManager
+									inputMethodManager
 											.toggleSoftInput(0, 0);
 									break;
 								default:
@@ -355,41 +355,41 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 	 * contact picker.
 	 */
 	final void showContactsAuthDialog() {
-		Resources localResources = getResources();
-		CtripDialogExchangeModel localCtripDialogExchangeModel = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(
+		Resources resources = getResources();
+		CtripDialogExchangeModel dialogModel = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(
 				CtripDialogType.EXCUTE, "dialog_contacts_auth")
 				.setBackable(true).setSpaceable(true)
 				.setDialogTitle(getString(2131299687))
 				.setDialogContext(
-						localResources.getString(2131296895))
+						resources.getString(2131296895))
 				.setPostiveText(
-						localResources.getString(2131296896))
+						resources.getString(2131296896))
 				.setNegativeText(
-						localResources.getString(2131296897))
+						resources.getString(2131296897))
 				.creat();
 		CtripDialogManager.showDialogFragment(
 				getActivity().getSupportFragmentManager(),
-				localCtripDialogExchangeModel, this, null);
+				dialogModel, this, null);
 	}
 
 	/**
 	 * The message is a string resource id. The dialog is not backable, so only its button closes
 	 * it.
 	 */
-	private void showSingleDialog(int paramInt, String paramString) {
+	private void showSingleDialog(int messageResId, String tag) {
 		showDialogFragment(new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(
-				CtripDialogType.SINGLE, paramString)
+				CtripDialogType.SINGLE, tag)
 				.setBackable(false)
 				.setSpaceable(true)
 				.setDialogContext(
-						CtripBaseApplication.getInstance().getString(paramInt))
+						CtripBaseApplication.getInstance().getString(messageResId))
 				.creat());
 	}
 
-	protected void showSingleDialogWithText(String paramString1, String paramString2) {
+	protected void showSingleDialogWithText(String message, String tag) {
 		showDialogFragment(new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(
-				CtripDialogType.SINGLE, paramString2).setBackable(false)
-				.setSpaceable(true).setDialogContext(paramString1).creat());
+				CtripDialogType.SINGLE, tag).setBackable(false)
+				.setSpaceable(true).setDialogContext(message).creat());
 	}
 
 	/**
@@ -398,26 +398,26 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 	 * picker is full width, wraps its height and is centred (-1, -2, 17). Choosing a canton
 	 * closes the "selecte_province" dialog.
 	 */
-	public View getCustomerView(String paramString) {
+	public View getCustomerView(String tag) {
 		FlightAddressSelectArea flightAddressSelectArea = null;
-		if ("addition_info_layout".equals(paramString) || "selecte_province".equals(paramString)) {
+		if ("addition_info_layout".equals(tag) || "selecte_province".equals(tag)) {
 			flightAddressSelectArea = new FlightAddressSelectArea(getActivity(), provinceName, cityName, cantonName);
 			flightAddressSelectArea.setSelectedArea(provinceName, cityName, cantonName);
-			FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-			localLayoutParams.gravity = 17;
-			flightAddressSelectArea.setLayoutParams(localLayoutParams);
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+			layoutParams.gravity = 17;
+			flightAddressSelectArea.setLayoutParams(layoutParams);
 			flightAddressSelectArea
 					.setClickInterface(new FlightAddressSelectArea.OnClickInterface() {
 
 						@Override
 						public void onCantonNameClick(
-								int paramAnonymousInt,
-								String paramAnonymousString1,
-								String paramAnonymousString2,
-								String paramAnonymousString3) {
-							provinceName = paramAnonymousString1;
-							cityName = paramAnonymousString2;
-							cantonName = paramAnonymousString3;
+								int position,
+								String selectedProvince,
+								String selectedCity,
+								String selectedCanton) {
+							provinceName = selectedProvince;
+							cityName = selectedCity;
+							cantonName = selectedCanton;
 							areaView.setAreaText(provinceName + cityName + cantonName);
 							updateSaveState();
 							FlightAddressEditBaseView.this
@@ -447,7 +447,7 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 	 */
 	protected View.OnClickListener addressClickListener = new View.OnClickListener() {
 
-		public void onClick(View paramAnonymousView) {
+		public void onClick(View v) {
 			if (isAdding) {
 				startLocating2();
 			} else {
@@ -461,65 +461,65 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 	 * "delete_address" both send a delete for addressModel.inforID, but "EXCUTE" checks for
 	 * CtripServerActivity and "delete_address" checks for CtripBaseActivityV2.
 	 */
-	public void onPositiveBtnClick(String paramString) {
-		if (paramString.equals("NETFAIL_CALL")) {
+	public void onPositiveBtnClick(String tag) {
+		if (tag.equals("NETFAIL_CALL")) {
 			if ((getActivity() != null) && ((getActivity() instanceof CtripBaseActivityV2))) {
 				CallUtil.makeCall((CtripBaseActivityV2) getActivity(),
 						ChannelManageUtil.getTelNumberStr(), null, PageCode);
 			}
-		} else if ((paramString.equals("DELETE_FAIL"))
-				|| (paramString.equals("ADD_FAIL"))) {
+		} else if ((tag.equals("DELETE_FAIL"))
+				|| (tag.equals("ADD_FAIL"))) {
 
-		} else if (paramString.equals("EXCUTE")) {
-			SenderResultModel localSenderResultModel = AddressSender
+		} else if (tag.equals("EXCUTE")) {
+			SenderResultModel senderResultModel = AddressSender
 					.getInstance().sendDeleteAddress(addressModel.inforID);
 			if ((this.context instanceof CtripServerActivity)) {
-				CtripBussinessExchangeModel localCtripBussinessExchangeModel = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
-						localSenderResultModel).setJumpFirst(false)
+				CtripBussinessExchangeModel model = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
+						senderResultModel).setJumpFirst(false)
 						.setProcessText("删除中…").setbIsShowErrorInfo(true)
 						.setbShowCover(true).create();
-				localCtripBussinessExchangeModel
+				model
 						.addServerInterface(this.serverInterface);
-				CtripServerManager.getTargetNow(localCtripBussinessExchangeModel,
+				CtripServerManager.getTargetNow(model,
 						this, (CtripBaseActivityV2)getActivity());
 			}
-		} else if (paramString.equals("delete_address")) {
-			String str = "1";
+		} else if (tag.equals("delete_address")) {
+			String deliveryTypeCode = "1";
 			switch (this.sceneType) {
 			case 153:
-				str = this.deliveryType == EFlightDeliveryType.eExpress ? "4"
+				deliveryTypeCode = this.deliveryType == EFlightDeliveryType.eExpress ? "4"
 						: this.deliveryType == EFlightDeliveryType.eDelivery ? "2"
-								: str;
+								: deliveryTypeCode;
 
 				break;
 			default:
 				break;
 			}
-			SenderResultModel localSenderResultModel = AddressSender
+			SenderResultModel senderResultModel = AddressSender
 					.getInstance().sendDeleteAddress(addressModel.inforID);
 			if ((this.context instanceof CtripBaseActivityV2)) {
-				CtripBussinessExchangeModel localCtripBussinessExchangeModel = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
-						localSenderResultModel).setJumpFirst(false)
+				CtripBussinessExchangeModel model = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
+						senderResultModel).setJumpFirst(false)
 						.setProcessText("删除中…").setbIsShowErrorInfo(true)
 						.setbShowCover(true).create();
-				localCtripBussinessExchangeModel
+				model
 						.addServerInterface(this.serverInterface);
-				CtripServerManager.getTargetNow(localCtripBussinessExchangeModel,
+				CtripServerManager.getTargetNow(model,
 						this, (CtripBaseActivityV2)getActivity());
 			}
-		} else if (paramString.equals("dialog_contacts_auth")) {
+		} else if (tag.equals("dialog_contacts_auth")) {
 			openContactPicker();
 		}
 	}
 
-	public void onNegtiveBtnClick(String paramString) {
-		String str = "1";
-		if (paramString.equals("delete_address")) {
+	public void onNegtiveBtnClick(String tag) {
+		String deliveryTypeCode = "1";
+		if (tag.equals("delete_address")) {
 			switch (this.sceneType) {
 			case 153:
-				str = this.deliveryType == EFlightDeliveryType.eExpress ? "4"
+				deliveryTypeCode = this.deliveryType == EFlightDeliveryType.eExpress ? "4"
 						: this.deliveryType == EFlightDeliveryType.eDelivery ? "2"
-								: str;
+								: deliveryTypeCode;
 				break;
 			default:
 				break;
@@ -527,12 +527,12 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 		}
 	}
 
-	public void onSingleBtnClick(String paramString) {
+	public void onSingleBtnClick(String tag) {
 	}
 
 	@Override
-	public void onHiddenChanged(boolean paramBoolean) {
-		super.onHiddenChanged(paramBoolean);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 		if (isHidden()) {
 			hideKeyboard();
 		}
@@ -627,10 +627,10 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 			if ((StringUtil.emptyOrNull(provinceId))
 					|| ("0".equalsIgnoreCase(provinceId))
 					|| (-1 == addressModel.provinceID)) {
-				ProvinceModel localProvinceModel1 = OtherDBUtil
+				ProvinceModel likeProvinceModel = OtherDBUtil
 						.getProvinceModelLikeProName(provinceName);
-				if (localProvinceModel1 != null) {
-					provinceId = localProvinceModel1.getId();
+				if (likeProvinceModel != null) {
+					provinceId = likeProvinceModel.getId();
 				}
 			}
 			addressModel.provinceID = StringUtil.toInt(provinceId);
@@ -641,11 +641,11 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 			if (cantonDataSynchronizeModel != null) {
 				addressModel.cityID = cantonDataSynchronizeModel.cityId;
 			}
-			OtherCantonDataSynchronizeModel cantonDataSynchronizeModel3 = OtherDBUtil
+			OtherCantonDataSynchronizeModel cantonModel = OtherDBUtil
 					.getCantonDataSyncModelLikeName(addressModel.cantonName,
 							addressModel.provinceID, addressModel.cityID);
-			if (cantonDataSynchronizeModel3 != null) {
-				addressModel.cantonID = cantonDataSynchronizeModel3.cantonId;
+			if (cantonModel != null) {
+				addressModel.cantonID = cantonModel.cantonId;
 			}
 			recipientInfoBar.setEditorWatchListener(recipientWatcher);
 			areaView.getAddressEdit().addTextChangedListener(addressWatcher);
@@ -655,8 +655,8 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 	}
 
 	@Override
-	public void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Starts a canton data download only when none is already running and the stored address
 		// version flag equals 1. The flag is set before sending so other screens won't start a
 		// second download.
@@ -665,13 +665,13 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 				&& (1 == OtherDBUtil
 						.getIsNeedUpdateByVersionKey(DBToolsUtil.KEY_ADDRESS_VERSION_NAME))) {
 			CtripAppController.setUpdatingCanton(true);
-			SenderResultModel localSenderResultModel = LoadSender
+			SenderResultModel senderResultModel = LoadSender
 					.getInstance().sendGetCantonData(3);
-			CtripBussinessExchangeModel.BussinessSendModelBuilder localBussinessSendModelBuilder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
-					localSenderResultModel);
-			localBussinessSendModelBuilder.setbIsCancleable(true)
+			CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
+					senderResultModel);
+			builder.setbIsCancleable(true)
 					.addServerInterface(this.serverInterface);
-			CtripServerManager.getTargetNow(localBussinessSendModelBuilder.create(),
+			CtripServerManager.getTargetNow(builder.create(),
 					this, (CtripBaseActivityV2)getActivity());
 		}
 	}
@@ -681,12 +681,12 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 	 * canton and city names must also be non-empty.
 	 */
 	protected void updateSaveState() {
-		String str = recipientInfoBar.getEditorText().toString();
-		if (str.trim().length() < 1) {
+		String text = recipientInfoBar.getEditorText().toString();
+		if (text.trim().length() < 1) {
 			setSaveEnabled(false);
 		} else {
-			str = areaView.getAddressEdit().toString();
-			if (str.trim().length() < 1) {
+			text = areaView.getAddressEdit().toString();
+			if (text.trim().length() < 1) {
 				setSaveEnabled(false);
 			} else {
 				if (!validateAll) {
@@ -712,7 +712,7 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 		}
 	}
 
-	protected void setSaveEnabled(boolean paramBoolean) {
+	protected void setSaveEnabled(boolean enabled) {
 		titleView.setClickable(true);
 		titleView.setTitleButtonEnable(true);
 		titleView.setOnTitleClickListener(titleClickListener);
@@ -800,9 +800,9 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 
 	public FlightAddressEditBaseViewForArea areaView;
 
-	protected void setInfoBarStyle(CtripEditableInfoBar paramCtripEditableInfoBar) {
-		if (paramCtripEditableInfoBar != null) {
-			paramCtripEditableInfoBar.setTitleAndValueStyle(
+	protected void setInfoBarStyle(CtripEditableInfoBar infoBar) {
+		if (infoBar != null) {
+			infoBar.setTitleAndValueStyle(
 					R.style.flight_order_text_14_333333,
 					R.style.flight_order_text_16_333333);
 		}
@@ -928,13 +928,13 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
      */
     protected void showCustomerDialog(String dialogTag) {
 
-	CtripDialogExchangeModel.CtripDialogExchangeModelBuilder localCtripDialogExchangeModelBuilder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(
+	CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(
 		CtripDialogType.CUSTOMER, dialogTag);
-	localCtripDialogExchangeModelBuilder.setTag(dialogTag);
-	CtripDialogExchangeModel localCtripDialogExchangeModel = localCtripDialogExchangeModelBuilder
+	builder.setTag(dialogTag);
+	CtripDialogExchangeModel dialogModel = builder
 		.creat();
 	CtripDialogManager.showDialogFragment(getFragmentManager(),
-		localCtripDialogExchangeModel, this,
+		dialogModel, this,
 		(CtripBaseActivityV2)getActivity());
     }
 }
