@@ -67,47 +67,47 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
     private TextView timeLabel;
     private TextView transferNotice;
 
-    public void setOnShowPlaneTypeListener(ShowPlaneTypeListener paramShowPlaneTypeListener) {
-        this.listener = paramShowPlaneTypeListener;
+    public void setOnShowPlaneTypeListener(ShowPlaneTypeListener listener) {
+        this.listener = listener;
     }
 
-    public FlightItinerarySingleSegmentCard(Context paramContext) {
-        this(paramContext, (AttributeSet) null);
+    public FlightItinerarySingleSegmentCard(Context context) {
+        this(context, (AttributeSet) null);
     }
 
-    public FlightItinerarySingleSegmentCard(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.mContext = paramContext;
+    public FlightItinerarySingleSegmentCard(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.mContext = context;
         initViews();
     }
 
     private void initViews() {
         // Inflated with attachToRoot true, so the layout's children are added to this card and the
         // lookups below search them.
-        View localView = ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.multi_trip_itinerary_single_segment_card, this, true);
-        this.craftText = (TextView) localView.findViewById(R.id.flight_tv_craft_text);
-        this.carrierLogo = (ImageView) localView.findViewById(R.id.flight_iv_carrier_logo);
-        this.airlineName = (TextView) localView.findViewById(R.id.flight_tv_airline_name);
-        this.departAirport = (TextView) localView.findViewById(R.id.flight_tv_depart_airport);
-        this.arrivalAirport = (TextView) localView.findViewById(R.id.flight_tv_arrival_airport);
-        this.departTime = (TextView) localView.findViewById(R.id.flight_tv_depart_time);
-        this.arrivalTime = (TextView) localView.findViewById(R.id.flight_tv_arrival_time);
-        this.dayPlusStop = (TextView) localView.findViewById(R.id.flight_tv_dayplus_stop);
-        this.dayPlus = (TextView) localView.findViewById(R.id.flight_tv_dayplus);
-        this.stopLabel = (TextView) localView.findViewById(R.id.flight_tv_stop_label);
-        this.stopInfo = (TextView) localView.findViewById(R.id.flight_tv_stop_info);
-        this.stopInfoExtra = (TextView) localView.findViewById(R.id.tv_stop_info_extra);
-        this.timeLine = (ImageView) localView.findViewById(R.id.flight_iv_timeline);
-        this.timeLabel = (TextView) localView.findViewById(R.id.flight_tv_time_hint);
-        this.punctualityRate = (TextView) localView.findViewById(R.id.flight_order_segment_punctuality_rate);
-        this.sharedLayout = localView.findViewById(R.id.flight_layout_shared);
-        this.airlineLogo = (ImageView) localView.findViewById(R.id.flight_iv_airline);
-        this.flightNoText = (TextView) localView.findViewById(R.id.flight_tv_flight_no);
-        this.shareText = (TextView) localView.findViewById(R.id.flight_tv_share);
-        this.stopLayout = (LinearLayout) localView.findViewById(R.id.ll_stop_city);
-        this.stopCityLabel = (TextView) localView.findViewById(R.id.flight_tv_city_label);
-        this.stopCityName = (TextView) localView.findViewById(R.id.flight_tv_city_name);
-        this.transferNotice = (TextView) localView.findViewById(R.id.flight_tv_transfer_notice);
+        View view = ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.multi_trip_itinerary_single_segment_card, this, true);
+        this.craftText = (TextView) view.findViewById(R.id.flight_tv_craft_text);
+        this.carrierLogo = (ImageView) view.findViewById(R.id.flight_iv_carrier_logo);
+        this.airlineName = (TextView) view.findViewById(R.id.flight_tv_airline_name);
+        this.departAirport = (TextView) view.findViewById(R.id.flight_tv_depart_airport);
+        this.arrivalAirport = (TextView) view.findViewById(R.id.flight_tv_arrival_airport);
+        this.departTime = (TextView) view.findViewById(R.id.flight_tv_depart_time);
+        this.arrivalTime = (TextView) view.findViewById(R.id.flight_tv_arrival_time);
+        this.dayPlusStop = (TextView) view.findViewById(R.id.flight_tv_dayplus_stop);
+        this.dayPlus = (TextView) view.findViewById(R.id.flight_tv_dayplus);
+        this.stopLabel = (TextView) view.findViewById(R.id.flight_tv_stop_label);
+        this.stopInfo = (TextView) view.findViewById(R.id.flight_tv_stop_info);
+        this.stopInfoExtra = (TextView) view.findViewById(R.id.tv_stop_info_extra);
+        this.timeLine = (ImageView) view.findViewById(R.id.flight_iv_timeline);
+        this.timeLabel = (TextView) view.findViewById(R.id.flight_tv_time_hint);
+        this.punctualityRate = (TextView) view.findViewById(R.id.flight_order_segment_punctuality_rate);
+        this.sharedLayout = view.findViewById(R.id.flight_layout_shared);
+        this.airlineLogo = (ImageView) view.findViewById(R.id.flight_iv_airline);
+        this.flightNoText = (TextView) view.findViewById(R.id.flight_tv_flight_no);
+        this.shareText = (TextView) view.findViewById(R.id.flight_tv_share);
+        this.stopLayout = (LinearLayout) view.findViewById(R.id.ll_stop_city);
+        this.stopCityLabel = (TextView) view.findViewById(R.id.flight_tv_city_label);
+        this.stopCityName = (TextView) view.findViewById(R.id.flight_tv_city_name);
+        this.transferNotice = (TextView) view.findViewById(R.id.flight_tv_transfer_notice);
     }
 
     /**
@@ -140,7 +140,7 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
         // text and plane-type click are used instead.
         boolean isListEmpty = false;
         if (showComfort && segmentModel.comfortInfoList != null && segmentModel.comfortInfoList.size() > 0) {
-            SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
+            SpannableStringBuilder comfortText = new SpannableStringBuilder();
             String comfortContent = "";
             // the first comfort entry of type 1 carries the comfort level
             Iterator<FlightComfortInfoViewModel> comfortInfoViewModel = segmentModel.comfortInfoList.iterator();
@@ -148,9 +148,9 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
             // isComfortLevel decides with that.
             while (true) {
                 if (comfortInfoViewModel.hasNext()) {
-                    FlightComfortInfoViewModel localFlightComfortInfoViewModel = comfortInfoViewModel.next();
-                    if (1 == localFlightComfortInfoViewModel.comfortType) {
-                        comfortContent = localFlightComfortInfoViewModel.comfortContent;
+                    FlightComfortInfoViewModel comfortInfo = comfortInfoViewModel.next();
+                    if (1 == comfortInfo.comfortType) {
+                        comfortContent = comfortInfo.comfortContent;
                         break;
                     }
                 } else {
@@ -160,18 +160,18 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
             String comfordStr = comfortContent;
             if (FlightUtil.isComfortLevel(comfordStr)) {
                 comfordStr = "舒适度";
-                localSpannableStringBuilder.append(comfordStr).append(comfortContent);
+                comfortText.append(comfordStr).append(comfortContent);
                 // Two spans split the text at the label length: the label "舒适度" covers [0, label
                 // length) and the comfort content covers the rest. Both spans get the same
                 // appearance here.
-                localSpannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), clickable ? 2131428126 : 2131428164), 0, comfordStr.length(), 33);
-                localSpannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), clickable ? 2131428126 : 2131428164), comfordStr.length(), localSpannableStringBuilder.length(), 33);
-                this.craftText.setText(localSpannableStringBuilder);
+                comfortText.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), clickable ? 2131428126 : 2131428164), 0, comfordStr.length(), 33);
+                comfortText.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), clickable ? 2131428126 : 2131428164), comfordStr.length(), comfortText.length(), 33);
+                this.craftText.setText(comfortText);
                 if (clickable) {
                     this.craftText.setEnabled(true);
                     this.craftText.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View paramAnonymousView) {
+                        public void onClick(View v) {
                             if (FlightItinerarySingleSegmentCard.this.listener != null) {
                                 CtripActionLogUtil.logCode("c_comfort");
                                 // The whole comfort list is passed on, not just the type-1 entry.
@@ -190,9 +190,9 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
             this.craftText.setText(segmentModel.flightCraftInfoModel.craftKind4Display + segmentModel.flightCraftInfoModel.craftTypeCode);
             this.craftText.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     if (FlightItinerarySingleSegmentCard.this.listener != null) {
-                        FlightItinerarySingleSegmentCard.this.listener.onPlaneTypeClick(paramAnonymousView);
+                        FlightItinerarySingleSegmentCard.this.listener.onPlaneTypeClick(v);
                     }
                 }
             });
@@ -232,7 +232,7 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
             this.shareText.setEnabled(true);
             this.shareText.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     if (FlightItinerarySingleSegmentCard.this.listener != null) {
                         CtripActionLogUtil.logCode("c_share_flight");
                         FlightItinerarySingleSegmentCard.this.listener.onShareClick(segmentModel);
@@ -270,7 +270,7 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
             this.transferNotice.setVisibility(View.VISIBLE);
             this.transferNotice.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     CtripActionLogUtil.logCode("c_transfer_notice");
                     if (FlightItinerarySingleSegmentCard.this.listener != null) {
                         FlightItinerarySingleSegmentCard.this.listener.onTransferNoticeClick(FlightItinerarySingleSegmentCard.this.stopCityCode, FlightItinerarySingleSegmentCard.this.getResources().getString(R.string.key_flight_realtime_airportname));
@@ -281,12 +281,12 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
     }
 
     /**
-     * Does nothing when paramBoolean is true. paramInt 0 bolds the arrival side and shows the stop
+     * Does nothing when isSingleSegment is true. segmentIndex 0 bolds the arrival side and shows the stop
      * and transfer views. Any other value bolds the departure side.
      */
-    public void updateStyle(int paramInt, boolean paramBoolean) {
-        if (!paramBoolean) {
-            if (paramInt == 0) {
+    public void updateStyle(int segmentIndex, boolean isSingleSegment) {
+        if (!isSingleSegment) {
+            if (segmentIndex == 0) {
                 showTransferNotice();
                 this.arrivalTime.setTextAppearance(this.mContext, R.style.FlightTextAppearance_Size17_333333_DinAlternate_Bold_95_Height22);
                 this.arrivalAirport.setTextAppearance(this.mContext, R.style.FlightTextAppearance_333333_Size15_DinAlternate_0_Height18_Bold);
@@ -313,20 +313,20 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
     /**
      * This is the only place dayPlusStop is set, and it only ever makes it visible.
      */
-    public void showDayplusDuringStop(int paramInt) {
+    public void showDayplusDuringStop(int dayDifference) {
         this.dayPlusStop.setVisibility(View.VISIBLE);
-        this.dayPlusStop.setText("+" + paramInt + "天");
+        this.dayPlusStop.setText("+" + dayDifference + "天");
     }
 
     /**
-     * The fully dashed line wins when paramBoolean is true. Otherwise the first segment (paramInt
+     * The fully dashed line wins when isSingleSegment is true. Otherwise the first segment (segmentIndex
      * 0) gets the top-dashed line and the others get the dotted one.
      */
-    public void changeTimeLine(int paramInt, boolean paramBoolean) {
+    public void changeTimeLine(int segmentIndex, boolean isSingleSegment) {
         if (this.timeLine != null) {
-            if (paramBoolean) {
+            if (isSingleSegment) {
                 this.timeLine.setBackgroundResource(R.drawable.flight_itinerary_timeline_dashed);
-            } else if (paramInt == 0) {
+            } else if (segmentIndex == 0) {
                 this.timeLine.setBackgroundResource(R.drawable.flight_itinerary_timeline_top_dashed);
             } else {
                 this.timeLine.setBackgroundResource(R.drawable.flight_itinerary_timeline_top_bg_dotted);
@@ -339,20 +339,20 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
      * setOnClickListener there makes craftText clickable again and undoes the setClickable(false)
      * below.
      */
-    public void updatePunctualityRateView(final FlightSegmentBaseViewModel paramFlightSegmentBaseViewModel, int paramInt) {
-        String punctualityRate = findPunctualityRate(paramFlightSegmentBaseViewModel.comfortInfoList);
+    public void updatePunctualityRateView(final FlightSegmentBaseViewModel segmentModel, int detainedTime) {
+        String punctualityRate = findPunctualityRate(segmentModel.comfortInfoList);
         if (!StringUtil.isEmpty(punctualityRate)) {
             this.punctualityRate.setVisibility(View.VISIBLE);
             this.punctualityRate.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     if (FlightItinerarySingleSegmentCard.this.listener != null) {
-                        FlightItinerarySingleSegmentCard.this.listener.onPunctualityClick(paramFlightSegmentBaseViewModel);
+                        FlightItinerarySingleSegmentCard.this.listener.onPunctualityClick(segmentModel);
                     }
                 }
             });
             int color;
-            if (isPunctualityGood(punctualityRate, paramInt, paramFlightSegmentBaseViewModel.flightIndex)) {
+            if (isPunctualityGood(punctualityRate, detainedTime, segmentModel.flightIndex)) {
                 color = Color.parseColor("#F6AF39");
             } else {
                 color = Color.parseColor("#999999");
@@ -374,17 +374,17 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
     }
 
     // the comfort entry of type 12 carries the punctuality rate
-    private String findPunctualityRate(List<FlightComfortInfoViewModel> paramList) {
+    private String findPunctualityRate(List<FlightComfortInfoViewModel> comfortInfoList) {
         // A null or empty list yields "". Null entries are skipped, and the first type-12 entry
         // wins.
-        if (paramList == null || paramList.size() < 1) {
+        if (comfortInfoList == null || comfortInfoList.size() < 1) {
             return "";
         }
-        Iterator<FlightComfortInfoViewModel> iterator = paramList.iterator();
+        Iterator<FlightComfortInfoViewModel> iterator = comfortInfoList.iterator();
         while (iterator.hasNext()) {
-            FlightComfortInfoViewModel localFlightComfortInfoViewModel = iterator.next();
-            if (localFlightComfortInfoViewModel != null && localFlightComfortInfoViewModel.comfortType == 12) {
-                return localFlightComfortInfoViewModel.comfortContent;
+            FlightComfortInfoViewModel comfortInfo = iterator.next();
+            if (comfortInfo != null && comfortInfo.comfortType == 12) {
+                return comfortInfo.comfortContent;
             }
         }
         return "";
@@ -392,14 +392,14 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
 
     /**
      * The rate must look like digits, an optional dot, optional digits, then "%". "8.5%" parses to
-     * 8.5 and counts as good, "12%" does not, and ".5%" never matches. A negative paramInt always
-     * gives false. For flightIndex 0, paramInt must also be below 240.
+     * 8.5 and counts as good, "12%" does not, and ".5%" never matches. A negative detainedTime always
+     * gives false. For flightIndex 0, detainedTime must also be below 240.
      */
-    private boolean isPunctualityGood(String paramString, int paramInt, int flightIndex) {
-        if (!StringUtil.isEmpty(paramString) && Pattern.matches("[0-9]+\\.?[0-9]*%", paramString) && paramInt >= 0) {
-            float floatValue = Float.parseFloat(paramString.replace("%", ""));
+    private boolean isPunctualityGood(String rate, int detainedTime, int flightIndex) {
+        if (!StringUtil.isEmpty(rate) && Pattern.matches("[0-9]+\\.?[0-9]*%", rate) && detainedTime >= 0) {
+            float floatValue = Float.parseFloat(rate.replace("%", ""));
             if (flightIndex == 0) {
-                if (floatValue < 10.0f && paramInt < 240) {
+                if (floatValue < 10.0f && detainedTime < 240) {
                     return true;
                 }
             } else if (floatValue < 10.0f) {
@@ -422,6 +422,6 @@ public class FlightItinerarySingleSegmentCard extends LinearLayout {
 
         void onShareClick(FlightSegmentBaseViewModel flightSegmentBaseViewModel);
 
-        void onTransferNoticeClick(String str, String str2);
+        void onTransferNoticeClick(String stopCityCode, String noticeTitle);
     }
 }
