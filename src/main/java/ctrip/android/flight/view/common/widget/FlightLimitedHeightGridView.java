@@ -18,13 +18,13 @@ public class FlightLimitedHeightGridView extends GridView {
     private int max_height;
     private int padding_height;
 
-    public FlightLimitedHeightGridView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        readAttributes(paramAttributeSet);
+    public FlightLimitedHeightGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(attrs);
     }
 
-    private void readAttributes(AttributeSet paramAttributeSet) {
-        TypedArray defStyleAttr = getContext().obtainStyledAttributes(paramAttributeSet, R.styleable.FlightHeightLimitListView);
+    private void readAttributes(AttributeSet attrs) {
+        TypedArray defStyleAttr = getContext().obtainStyledAttributes(attrs, R.styleable.FlightHeightLimitListView);
         // A max_height of -1 or 0 means derive it from the screen. The ratio defaults to 2/3 and
         // the padding defaults to 0.
         this.max_height = defStyleAttr.getInt(0, -1);
@@ -36,9 +36,9 @@ public class FlightLimitedHeightGridView extends GridView {
     }
 
     private void computeMaxHeight() {
-        DisplayMetrics localDisplayMetrics = getResources().getDisplayMetrics();
-        int[] screenSize = DeviceInfoUtil.getScreenSize(localDisplayMetrics);
-        float density = localDisplayMetrics.density;
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        int[] screenSize = DeviceInfoUtil.getScreenSize(displayMetrics);
+        float density = displayMetrics.density;
         if (this.max_height <= 0 && screenSize.length > 0) {
             // The padding is scaled by density. For example, with screenSize[1] 1920, ratio 2/3,
             // padding 50 and density 3, this gives 1280 - 150 = 1130.
@@ -46,8 +46,8 @@ public class FlightLimitedHeightGridView extends GridView {
         }
     }
 
-    public void setPaddingHeight(int paramInt) {
-        this.padding_height = paramInt;
+    public void setPaddingHeight(int paddingHeight) {
+        this.padding_height = paddingHeight;
         // Reset to 0 because computeMaxHeight only recomputes when max_height is 0 or below.
         this.max_height = 0;
         computeMaxHeight();
@@ -55,8 +55,8 @@ public class FlightLimitedHeightGridView extends GridView {
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, paramInt2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(getMeasuredWidth(), Math.min(getMeasuredHeight(), this.max_height));
     }
 }

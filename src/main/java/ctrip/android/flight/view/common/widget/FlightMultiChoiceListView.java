@@ -37,16 +37,16 @@ public class FlightMultiChoiceListView extends CtripBaseCommonListView {
         void onItemSelected(View view, int position, long id, Object itemObj);
     }
 
-    public FlightMultiChoiceListView(Context paramContext) {
-        this(paramContext, null);
+    public FlightMultiChoiceListView(Context context) {
+        this(context, null);
     }
 
-    public FlightMultiChoiceListView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public FlightMultiChoiceListView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public FlightMultiChoiceListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public FlightMultiChoiceListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -54,9 +54,9 @@ public class FlightMultiChoiceListView extends CtripBaseCommonListView {
      * A 0 id is ignored here, unlike setItemLayout. Rows already inflated are reused through their
      * tag and keep their old layout.
      */
-    public void setListItemLayout(int paramInt) {
-        if (paramInt != 0) {
-            this.itemLayout = paramInt;
+    public void setListItemLayout(int resourceId) {
+        if (resourceId != 0) {
+            this.itemLayout = resourceId;
             this.adapter.notifyDataSetChanged();
         }
     }
@@ -69,8 +69,8 @@ public class FlightMultiChoiceListView extends CtripBaseCommonListView {
     /**
      * The list is kept by reference, so later changes to it appear at the next rebind.
      */
-    public void setListSelectedItems(ArrayList<FlightFilterSimpleDataModel> paramArrayList) {
-        this.selectedItems = paramArrayList;
+    public void setListSelectedItems(ArrayList<FlightFilterSimpleDataModel> selectedItems) {
+        this.selectedItems = selectedItems;
         this.adapter.notifyDataSetChanged();
     }
 
@@ -78,10 +78,10 @@ public class FlightMultiChoiceListView extends CtripBaseCommonListView {
      * Null is ignored and keeps the current rows. Otherwise the items are copied into this view's
      * own list.
      */
-    public void setListData(List<FlightFilterSimpleDataModel> paramList) {
-        if (paramList != null) {
+    public void setListData(List<FlightFilterSimpleDataModel> items) {
+        if (items != null) {
             this.listData.clear();
-            this.listData.addAll(paramList);
+            this.listData.addAll(items);
             this.adapter.notifyDataSetChanged();
         }
     }
@@ -99,11 +99,11 @@ public class FlightMultiChoiceListView extends CtripBaseCommonListView {
         setAdapter(this.adapter);
         setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int position, long paramAnonymousLong) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CtripActionLogUtil.logCode("c_item");
                 if (FlightMultiChoiceListView.this.onItemSelectedListener != null) {
                     // The AdapterView is passed as the view, not the tapped row.
-                    FlightMultiChoiceListView.this.onItemSelectedListener.onItemSelected(paramAnonymousAdapterView, position, paramAnonymousLong, FlightMultiChoiceListView.this.adapter.getItem(position));
+                    FlightMultiChoiceListView.this.onItemSelectedListener.onItemSelected(parent, position, id, FlightMultiChoiceListView.this.adapter.getItem(position));
                 }
             }
         });
@@ -135,19 +135,19 @@ public class FlightMultiChoiceListView extends CtripBaseCommonListView {
         }
 
         @Override
-        public View getView(int position, View paramView, ViewGroup paramViewGroup) {
-            ViewHolder localViewHolder;
-            if (paramView == null) {
-                View localView = FlightMultiChoiceListView.this.inflater.inflate(FlightMultiChoiceListView.this.itemLayout, paramViewGroup, false);
-                localViewHolder = new ViewHolder();
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder holder;
+            if (convertView == null) {
+                View view = FlightMultiChoiceListView.this.inflater.inflate(FlightMultiChoiceListView.this.itemLayout, parent, false);
+                holder = new ViewHolder();
                 // Any custom item layout must contain both of these ids, or binding hits a null
                 // holder field.
-                localViewHolder.textView = (TextView) localView.findViewById(16908308);
-                localViewHolder.checkedTextView = ((CheckedTextView) localView.findViewById(R.id.checkedTextView));
-                localView.setTag(localViewHolder);
-                paramView = localView;
+                holder.textView = (TextView) view.findViewById(16908308);
+                holder.checkedTextView = ((CheckedTextView) view.findViewById(R.id.checkedTextView));
+                view.setTag(holder);
+                convertView = view;
             } else {
-                localViewHolder = (ViewHolder) paramView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
             FlightFilterSimpleDataModel simpleModel = FlightMultiChoiceListView.this.listData.get(position);
             if (simpleModel != null) {
@@ -155,34 +155,34 @@ public class FlightMultiChoiceListView extends CtripBaseCommonListView {
                 // An option with an empty dataValue has a transparent check mark and is checked
                 // only when nothing is selected.
                 if (StringUtil.emptyOrNull(simpleModel.dataValue)) {
-                    localViewHolder.checkedTextView.setCheckMarkDrawable(R.drawable.flight_bg_shape_trans);
+                    holder.checkedTextView.setCheckMarkDrawable(R.drawable.flight_bg_shape_trans);
                     if (FlightMultiChoiceListView.this.selectedItems == null || FlightMultiChoiceListView.this.selectedItems.size() == 0) {
                         isEmptyOrNull = true;
                     }
                 } else {
-                    localViewHolder.checkedTextView.setCheckMarkDrawable(R.drawable.list_choice_indicator_multiple);
+                    holder.checkedTextView.setCheckMarkDrawable(R.drawable.list_choice_indicator_multiple);
                     if (FlightMultiChoiceListView.this.selectedItems != null) {
-                        Iterator localIterator = FlightMultiChoiceListView.this.selectedItems.iterator();
-                        while (localIterator.hasNext()) {
+                        Iterator iterator = FlightMultiChoiceListView.this.selectedItems.iterator();
+                        while (iterator.hasNext()) {
                             // Every selected item needs a non-null dataValue. Any match checks the
                             // row.
-                            if (((FlightFilterSimpleDataModel) localIterator.next()).dataValue.equals(simpleModel.dataValue)) {
+                            if (((FlightFilterSimpleDataModel) iterator.next()).dataValue.equals(simpleModel.dataValue)) {
                                 isEmptyOrNull = true;
                             }
                         }
                     }
                 }
                 if (isEmptyOrNull) {
-                    localViewHolder.textView.setTextAppearance(CtripBaseApplication.getInstance(), R.style.FlightTextAppearance_Size14_0073FF_wqy_Medium);
+                    holder.textView.setTextAppearance(CtripBaseApplication.getInstance(), R.style.FlightTextAppearance_Size14_0073FF_wqy_Medium);
                 } else {
-                    localViewHolder.textView.setTextAppearance(CtripBaseApplication.getInstance(), R.style.FlightTextAppearance_Size14_333333_wqy_Medium);
+                    holder.textView.setTextAppearance(CtripBaseApplication.getInstance(), R.style.FlightTextAppearance_Size14_333333_wqy_Medium);
                 }
-                localViewHolder.textView.setText(simpleModel.dataName);
-                localViewHolder.checkedTextView.setChecked(isEmptyOrNull);
+                holder.textView.setText(simpleModel.dataName);
+                holder.checkedTextView.setChecked(isEmptyOrNull);
                 // Set on every bind so a recycled row always gets the same background.
-                paramView.setBackgroundResource(R.color.white);
+                convertView.setBackgroundResource(R.color.white);
             }
-            return paramView;
+            return convertView;
         }
     }
 

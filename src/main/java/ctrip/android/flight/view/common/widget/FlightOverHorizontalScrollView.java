@@ -15,28 +15,28 @@ import ctrip.android.flight.R;
 public class FlightOverHorizontalScrollView extends HorizontalScrollView {
     private int max_overscroll_x;
 
-    public FlightOverHorizontalScrollView(Context paramContext) {
-        this(paramContext, null);
+    public FlightOverHorizontalScrollView(Context context) {
+        this(context, null);
     }
 
-    public FlightOverHorizontalScrollView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        readAttributes(paramAttributeSet);
+    public FlightOverHorizontalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(attrs);
     }
 
-    public FlightOverHorizontalScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        readAttributes(paramAttributeSet);
+    public FlightOverHorizontalScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readAttributes(attrs);
     }
 
     @TargetApi(21)
-    public FlightOverHorizontalScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt1, int paramInt2) {
-        super(paramContext, paramAttributeSet, paramInt1, paramInt2);
-        readAttributes(paramAttributeSet);
+    public FlightOverHorizontalScrollView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        readAttributes(attrs);
     }
 
-    private void readAttributes(AttributeSet paramAttributeSet) {
-        TypedArray defStyleAttr = getContext().obtainStyledAttributes(paramAttributeSet, R.styleable.FlightOverHorizontalScrollView);
+    private void readAttributes(AttributeSet attrs) {
+        TypedArray defStyleAttr = getContext().obtainStyledAttributes(attrs, R.styleable.FlightOverHorizontalScrollView);
         this.max_overscroll_x = defStyleAttr.getInt(0, 0);
         defStyleAttr.recycle();
     }
