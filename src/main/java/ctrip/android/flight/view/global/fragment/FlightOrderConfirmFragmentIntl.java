@@ -865,7 +865,7 @@ public class FlightOrderConfirmFragmentIntl extends FlightBaseFragmentWithDispat
 
     // *************************** 支付回调处理
     @Override
-    public void ctripPaySuccess(Activity paramActivity, Bundle paramBundle) {
+    public void ctripPaySuccess(Activity activity, Bundle payResultBundle) {
         // A resultCode of -1 marks callbacks that carry no code.
         logPayResult("ctripPaySuccess", -1, null);
         // 支付成功后，有优惠时更新首单优惠状态
@@ -874,15 +874,15 @@ public class FlightOrderConfirmFragmentIntl extends FlightBaseFragmentWithDispat
             // fail and cancel paths reset it instead.
             FlightCommonUtil.updateFirstOrderState();
         }
-        goOrderResult(paramBundle);
+        goOrderResult(payResultBundle);
     }
 
     @Override
-    public boolean ctripPayFailed(Activity paramActivity, Bundle payResultBundle, int resultCode, String errorMsg) {
+    public boolean ctripPayFailed(Activity activity, Bundle payResultBundle, int resultCode, String errorMsg) {
         logPayResult("ctripPayFailed", resultCode, errorMsg);
         FlightOperationCodeEnum enums = FlightCommUtil.getFlightOperationCode4Payment(resultCode);
         orderCacheBean.mPayFailed = true;
-        return handlePayFailure(enums.getValue(), errorMsg, (FragmentActivity) paramActivity);
+        return handlePayFailure(enums.getValue(), errorMsg, (FragmentActivity) activity);
     }
 
     @Override
@@ -911,7 +911,7 @@ public class FlightOrderConfirmFragmentIntl extends FlightBaseFragmentWithDispat
     }
 
     @Override
-    public void thirdPaySuccess(Activity paramActivity, Bundle extra) {
+    public void thirdPaySuccess(Activity activity, Bundle extra) {
         logPayResult("thirdPaySuccess", -1, null);
         if (promotionModel != null) {
             FlightCommonUtil.updateFirstOrderState();
@@ -950,12 +950,12 @@ public class FlightOrderConfirmFragmentIntl extends FlightBaseFragmentWithDispat
     }
 
     // 支付完成后，跳转RN的完成页面
-    public void goOrderResult(Bundle paramBundle) {
+    public void goOrderResult(Bundle payResultBundle) {
         CtripActionLogUtil.logCode("c_go2Result_intlConfirm");
         // Registered before the URL opens, so the result page can call back when it shows.
         registerNativeMethod4RN("flightCompleteDidShow", new RNFlightNativeMethod() {
             @Override
-            public void execute(org.json.JSONObject paramJSONObject, Callback callback) {
+            public void execute(org.json.JSONObject params, Callback callback) {
                 CtripActionLogUtil.logCode("c_didShow2Result_intlConfirm");
             }
         });

@@ -114,7 +114,7 @@ public class GlobalFlightOrderReturnFragment extends CtripServiceFragment
     private CtripLoadingCallBackListener loadingCallBack = new CtripLoadingCallBackListener() {
 
         @Override
-        public void businessSuccess(String arg0, ResponseModel arg1, boolean arg2) {
+        public void businessSuccess(String tag, ResponseModel modelItem, boolean modelResultFlag) {
             refreshRefundViews();
         }
 
@@ -307,7 +307,7 @@ public class GlobalFlightOrderReturnFragment extends CtripServiceFragment
             }
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View widget) {
                 if (getActivity() != null) {
                     CallUtil.makeCall((CtripBaseActivityV2) getActivity(), null, "Order_IntlFlight", PageCode);
                 }

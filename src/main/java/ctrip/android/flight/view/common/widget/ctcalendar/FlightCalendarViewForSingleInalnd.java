@@ -179,7 +179,7 @@ public class FlightCalendarViewForSingleInalnd extends FlightBaseSingleCalendarV
                 new FlightSOTPViewCallBack() {
 
                     @Override
-                    public void onUISuccess(String arg0, Object arg1) {
+                    public void onUISuccess(String key, Object data) {
                         // The cached list replaces the field only when it is non-empty; otherwise
                         // the earlier list and prices remain.
                         if (inquireCache != null && inquireCache.mIntlAndInlandLowestPricelist != null && inquireCache.mIntlAndInlandLowestPricelist.size() > 0) {
@@ -196,7 +196,7 @@ public class FlightCalendarViewForSingleInalnd extends FlightBaseSingleCalendarV
                     }
 
                     @Override
-                    public void onUIFailed(String arg0, SOTPClient.SOTPError arg1) {
+                    public void onUIFailed(String key, SOTPClient.SOTPError error) {
                         updateTrendModel();
                         requestAdapterDataChange();
                     }
@@ -268,7 +268,7 @@ public class FlightCalendarViewForSingleInalnd extends FlightBaseSingleCalendarV
         // non-clickable so taps reach the calendar below.
         calendar_tab_layout.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mCustomCoverContainer != null) {
                     trendContainer.setVisibility(View.GONE);
                     mCustomCoverContainer.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class FlightCalendarViewForSingleInalnd extends FlightBaseSingleCalendarV
         });
         trend_tab_layout.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Selecting the trend tab shows the cover and makes it clickable, so it takes taps
                 // meant for the calendar below.
                 if (mCustomCoverContainer != null) {
