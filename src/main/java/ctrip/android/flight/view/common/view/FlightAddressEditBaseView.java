@@ -777,13 +777,13 @@ public abstract class FlightAddressEditBaseView extends CtripServiceFragment imp
 						: contacterPrimaryPhoneNumber);
 		final String[] contacterPrimaryAddressAndPostCode = ContactsUtil
 				.getContacterPrimaryAddressAndPostCode(this.context, cid);
-		String s = "";
+		String contacterAddress = "";
 		if (contacterPrimaryAddressAndPostCode != null) {
-			s = contacterPrimaryAddressAndPostCode[0];
+			contacterAddress = contacterPrimaryAddressAndPostCode[0];
 			String postCode = contacterPrimaryAddressAndPostCode[1];
 		}
 		
-		areaView.setAddressText(TextUtils.isEmpty(s) ? "" : s);
+		areaView.setAddressText(TextUtils.isEmpty(contacterAddress) ? "" : contacterAddress);
 	}
 
 	/**
