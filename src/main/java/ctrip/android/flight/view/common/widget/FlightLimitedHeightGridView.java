@@ -24,15 +24,15 @@ public class FlightLimitedHeightGridView extends GridView {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray defStyleAttr = getContext().obtainStyledAttributes(attrs, R.styleable.FlightHeightLimitListView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FlightHeightLimitListView);
         // A max_height of -1 or 0 means derive it from the screen. The ratio defaults to 2/3 and
         // the padding defaults to 0.
-        this.max_height = defStyleAttr.getInt(0, -1);
-        this.padding_height = defStyleAttr.getInt(1, 0);
-        this.height_ratio_numerator = defStyleAttr.getFloat(2, 2.0f);
-        this.height_ratio_denominator = defStyleAttr.getFloat(3, 3.0f);
+        this.max_height = typedArray.getInt(0, -1);
+        this.padding_height = typedArray.getInt(1, 0);
+        this.height_ratio_numerator = typedArray.getFloat(2, 2.0f);
+        this.height_ratio_denominator = typedArray.getFloat(3, 3.0f);
         computeMaxHeight();
-        defStyleAttr.recycle();
+        typedArray.recycle();
     }
 
     private void computeMaxHeight() {

@@ -151,13 +151,13 @@ public class FlightMultiChoiceListView extends CtripBaseCommonListView {
             }
             FlightFilterSimpleDataModel simpleModel = FlightMultiChoiceListView.this.listData.get(position);
             if (simpleModel != null) {
-                boolean isEmptyOrNull = false;
+                boolean isChecked = false;
                 // An option with an empty dataValue has a transparent check mark and is checked
                 // only when nothing is selected.
                 if (StringUtil.emptyOrNull(simpleModel.dataValue)) {
                     holder.checkedTextView.setCheckMarkDrawable(R.drawable.flight_bg_shape_trans);
                     if (FlightMultiChoiceListView.this.selectedItems == null || FlightMultiChoiceListView.this.selectedItems.size() == 0) {
-                        isEmptyOrNull = true;
+                        isChecked = true;
                     }
                 } else {
                     holder.checkedTextView.setCheckMarkDrawable(R.drawable.list_choice_indicator_multiple);
@@ -167,18 +167,18 @@ public class FlightMultiChoiceListView extends CtripBaseCommonListView {
                             // Every selected item needs a non-null dataValue. Any match checks the
                             // row.
                             if (((FlightFilterSimpleDataModel) iterator.next()).dataValue.equals(simpleModel.dataValue)) {
-                                isEmptyOrNull = true;
+                                isChecked = true;
                             }
                         }
                     }
                 }
-                if (isEmptyOrNull) {
+                if (isChecked) {
                     holder.textView.setTextAppearance(CtripBaseApplication.getInstance(), R.style.FlightTextAppearance_Size14_0073FF_wqy_Medium);
                 } else {
                     holder.textView.setTextAppearance(CtripBaseApplication.getInstance(), R.style.FlightTextAppearance_Size14_333333_wqy_Medium);
                 }
                 holder.textView.setText(simpleModel.dataName);
-                holder.checkedTextView.setChecked(isEmptyOrNull);
+                holder.checkedTextView.setChecked(isChecked);
                 // Set on every bind so a recycled row always gets the same background.
                 convertView.setBackgroundResource(R.color.white);
             }

@@ -36,9 +36,9 @@ public class FlightOverHorizontalScrollView extends HorizontalScrollView {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray defStyleAttr = getContext().obtainStyledAttributes(attrs, R.styleable.FlightOverHorizontalScrollView);
-        this.max_overscroll_x = defStyleAttr.getInt(0, 0);
-        defStyleAttr.recycle();
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FlightOverHorizontalScrollView);
+        this.max_overscroll_x = typedArray.getInt(0, 0);
+        typedArray.recycle();
     }
 
     @Override
