@@ -553,7 +553,7 @@ public class IncrementDBUtil {
                 int size = airlines.size();
                 int maxVersion = flightIncrementTableVersion;
                 for (int i = 0; i < size; i++) {
-                    OtherAirlineDataSynchronizeModel otherAirlineDataSynchronizeModel = (OtherAirlineDataSynchronizeModel) airlines.get(i);
+                    OtherAirlineDataSynchronizeModel otherAirlineDataSynchronizeModel = airlines.get(i);
                     if (maxVersion < otherAirlineDataSynchronizeModel.dataVersion) {
                         maxVersion = otherAirlineDataSynchronizeModel.dataVersion;
                     }

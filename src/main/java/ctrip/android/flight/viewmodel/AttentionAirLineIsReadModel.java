@@ -28,7 +28,7 @@ public class AttentionAirLineIsReadModel extends AttentionAirLineModel{
 	 * Returns the live list, not a copy, so edits made through it change this model.
 	 */
 	public ArrayList<PushMessageIsReadModel> getPushMessageIsReadList() {
-		return (ArrayList<PushMessageIsReadModel>) pushMessageIsReadList;
+		return pushMessageIsReadList;
 	}
 
 	public void setPushMessageIsReadList(

@@ -22,7 +22,7 @@ public class GetHomePageActivityResponse extends CtripBusinessBean implements Cl
         try {
             response=(GetHomePageActivityResponse)super.clone();
             if(this.homePageActivityModel!=null)
-                response.homePageActivityModel=(HomePageActivityModel) this.homePageActivityModel.clone();
+                response.homePageActivityModel=this.homePageActivityModel.clone();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class TravelConflictReportResponse extends CtripBusinessBean implements C
         try {
             response=(TravelConflictReportResponse) super.clone();
             if(sr!=null)
-                response.sr=(ResultInformationModel) sr.clone();   
+                response.sr=sr.clone();   
         } catch (Exception e) {
             e.printStackTrace();
         }

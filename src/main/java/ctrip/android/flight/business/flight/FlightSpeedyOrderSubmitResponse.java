@@ -61,7 +61,7 @@ public class FlightSpeedyOrderSubmitResponse extends CtripBusinessBean implement
 				// Cloned on its own so the copy does not share this nested model with the
 				// original. If this step throws, ret is already set and the partly copied object
 				// is still returned.
-				ret.keyForThirdPayModel = (KeyForThirdPayInfoModel) keyForThirdPayModel.clone();
+				ret.keyForThirdPayModel = keyForThirdPayModel.clone();
 			}
 
 		}catch (Exception e) {

@@ -47,11 +47,11 @@ public class FlightSpeedySearchResponse extends CtripBusinessBean implements Clo
 			ret = (FlightSpeedySearchResponse) super.clone();
 			if (speedySettingInfoModel != null)
 			{
-				ret.speedySettingInfoModel = (FlightSpeedySettingInfoModel) speedySettingInfoModel.clone();
+				ret.speedySettingInfoModel = speedySettingInfoModel.clone();
 			}
 			if (deliveryInfoModel != null)
 			{
-				ret.deliveryInfoModel = (FlightSpeedySettingDeliveryInfoModel) deliveryInfoModel.clone();
+				ret.deliveryInfoModel = deliveryInfoModel.clone();
 			}
 
 		        // Reassigned through BusinessListUtil.cloneList instead of keeping the reference

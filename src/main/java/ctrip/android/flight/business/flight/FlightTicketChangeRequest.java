@@ -129,15 +129,15 @@ public class FlightTicketChangeRequest extends CtripBusinessBean implements Clon
 			// field stays null in the copy.
 			if (ticketContactInfoModel != null)
 			{
-				ret.ticketContactInfoModel = (TicketContactInfoV2Model) ticketContactInfoModel.clone();
+				ret.ticketContactInfoModel = ticketContactInfoModel.clone();
 			}
 			if (deliveryInfoModel != null)
 			{
-				ret.deliveryInfoModel = (FlightTicketDeliveryInformationModel) deliveryInfoModel.clone();
+				ret.deliveryInfoModel = deliveryInfoModel.clone();
 			}
 			if (invoiceInfoModel != null)
 			{
-				ret.invoiceInfoModel = (FlightTicketInvoiceInformationModel) invoiceInfoModel.clone();
+				ret.invoiceInfoModel = invoiceInfoModel.clone();
 			}
 
 		}catch (Exception e) {

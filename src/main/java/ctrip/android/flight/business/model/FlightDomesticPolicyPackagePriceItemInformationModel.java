@@ -75,6 +75,6 @@ public class FlightDomesticPolicyPackagePriceItemInformationModel extends
 			// returned.
 			e.printStackTrace();
 		}
-		return (FlightDomesticPolicyPackagePriceItemInformationModel) model;
+		return model;
 	}
 }

@@ -40,9 +40,9 @@ public class FlightOrderDetailSender extends Sender {
 		String operateType = null;
 		if(FlightUrlSchemaCheckUtil.isValidUrlSchema("flight_inland_orderdetail", params)){
 			if (params != null) {
-				orderIdStr = (String) params.get("orderId");
-				token = (String) params.get("token");
-				operateType = (String) params.get("operateType");
+				orderIdStr = params.get("orderId");
+				token = params.get("token");
+				operateType = params.get("operateType");
 			}
 			// A null or empty token is normalized to an empty string.
 			if (StringUtil.emptyOrNull(token)) {

@@ -278,7 +278,7 @@ public class FlightOrderPersonAdapter extends BaseAdapter implements View.OnClic
 
     private void notifyChildOnlyAdultTips() {
         if (this.passengerMainFragment != null && this.passengerMainFragment instanceof FlightInlandPassengerMainFragment) {
-            FlightInlandPassengerMainFragment fragment = (FlightInlandPassengerMainFragment) this.passengerMainFragment;
+            FlightInlandPassengerMainFragment fragment = this.passengerMainFragment;
             fragment.handleChildCanOnlyBuyAdultTips();
         }
     }

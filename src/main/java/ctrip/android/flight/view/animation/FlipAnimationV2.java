@@ -63,8 +63,8 @@ public class FlipAnimationV2 extends Animation {
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
         // Integer division drops the half pixel: width 301 gives centerX 150.
-        centerX = ((int)width) / 2;
-        centerY = ((int)height) / 2;
+        centerX = width / 2;
+        centerY = height / 2;
         camera = new Camera();
     }
 

@@ -141,10 +141,10 @@ public class FlightTravelTicketViewModel extends ViewModel {
                     }
                 }
                 if (this.selectedTicketType == FlightTravelTicketType.Null) {
-                    this.selectedTicketType = ((FlightTravelTicketProductViewModel) this.productList.get(0)).travelType;
+                    this.selectedTicketType = this.productList.get(0).travelType;
                 }
             } else if (this.productList.size() > 0) {
-                this.selectedTicketType = ((FlightTravelTicketProductViewModel) this.productList.get(0)).travelType;
+                this.selectedTicketType = this.productList.get(0).travelType;
             }
         }
         // Once resolved, the type is kept. setViewModel does not reset it, so a later productList
@@ -171,7 +171,7 @@ public class FlightTravelTicketViewModel extends ViewModel {
     public String getTravelTicketBriefTitleText() {
         String titleText = "";
         if (this.productList.size() == 1) {
-            FlightTravelTicketType type = ((FlightTravelTicketProductViewModel) this.productList.get(0)).travelType;
+            FlightTravelTicketType type = this.productList.get(0).travelType;
             if (type == FlightTravelTicketType.TravelBusTicket) {
                 titleText = "通港车票";
             } else if (type == FlightTravelTicketType.TravelShipTicket) {
@@ -196,11 +196,11 @@ public class FlightTravelTicketViewModel extends ViewModel {
         // type. For "k0,k1", ship gives "k0" and bus gives "k1".
         if (this.descScriptKeys.size() > 1) {
             if (getSelectedTicketType() == FlightTravelTicketType.TravelShipTicket) {
-                return (String) this.descScriptKeys.get(0);
+                return this.descScriptKeys.get(0);
             }
-            return (String) this.descScriptKeys.get(1);
+            return this.descScriptKeys.get(1);
         } else if (this.descScriptKeys.size() == 1) {
-            return (String) this.descScriptKeys.get(0);
+            return this.descScriptKeys.get(0);
         } else {
             return "";
         }
@@ -886,7 +886,7 @@ public class FlightTravelTicketViewModel extends ViewModel {
      */
     private String getLogTicketId() {
         if (this.productList.size() == 1) {
-            return ((FlightTravelTicketProductViewModel) this.productList.get(0)).travelType == FlightTravelTicketType.TravelBusTicket ? "HKC" : "HKS";
+            return this.productList.get(0).travelType == FlightTravelTicketType.TravelBusTicket ? "HKC" : "HKS";
         } else {
             return "HKCS";
         }

@@ -39,7 +39,7 @@ public class FlightInterestPackageInformationModel extends CtripBusinessBean imp
 			// A null basic info is skipped here, and the shallow copy already carries that null
 			// over.
 			if(this.interestBasicInfoModel != null) {
-			    result.interestBasicInfoModel = (FlightInterestPackageBasicInformationModel) this.interestBasicInfoModel.clone();
+			    result.interestBasicInfoModel = this.interestBasicInfoModel.clone();
             }
 			// super.clone() copies only the list reference, so this reassignment keeps the copy
 			// from sharing the original's list.

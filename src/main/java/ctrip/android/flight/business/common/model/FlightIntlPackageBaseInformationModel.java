@@ -70,7 +70,7 @@ public class FlightIntlPackageBaseInformationModel extends CtripBusinessBean imp
             // Switch info is a nullable class. A null is not cloned and stays null from the
             // shallow copy.
             if(this.packageSwitchInforModel != null){
-                result.packageSwitchInforModel = (FlightIntlPackageSwitchInformationModel) this.packageSwitchInforModel.clone();
+                result.packageSwitchInforModel = this.packageSwitchInforModel.clone();
             }
 			// Without this, the copy and the original would share one note list, because
 			// super.clone() copies only the reference.

@@ -40,10 +40,10 @@ public class FlightIntlPackageInformationModel extends CtripBusinessBean impleme
             // Each nested model is cloned only when present. A null stays null, carried over by
             // the shallow copy.
             if(this.basicInfoModel != null){
-                result.basicInfoModel = (FlightIntlPackageBaseInformationModel) this.basicInfoModel.clone();
+                result.basicInfoModel = this.basicInfoModel.clone();
             }
             if(this.salePolicyInfoModel != null){
-				result.salePolicyInfoModel = (FlightIntlPackageSaleInformationModel) this.salePolicyInfoModel.clone();
+				result.salePolicyInfoModel = this.salePolicyInfoModel.clone();
             }
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -93,7 +93,7 @@ public class FlightIntlPolicyDetailInformationModel extends CtripBusinessBean im
 			// The sale policy is a nullable class. It is cloned only when present, and a null
 			// stays null from the shallow copy.
 			if(this.salePolicyInfoModel != null){
-				result.salePolicyInfoModel = (FlightDetailIntlSalePolicyInformationModel) this.salePolicyInfoModel.clone();
+				result.salePolicyInfoModel = this.salePolicyInfoModel.clone();
 			}
 			// packageList holds FlightIntlPackageInformationModel entries, which clone their own
 			// base info and sale policy.

@@ -60,9 +60,9 @@ public class FlightMemberInterestPackageDetailInformationModel extends CtripBusi
       // Object.clone copies shallowly, so the two lists are reassigned right after. Without that,
       // the copy and the original would share the same ArrayList instances.
       result = (FlightMemberInterestPackageDetailInformationModel) super.clone();
-      ((FlightMemberInterestPackageDetailInformationModel) result).packagePlusPriceInforList = BusinessListUtil
+      result.packagePlusPriceInforList = BusinessListUtil
           .cloneList(packagePlusPriceInforList);
-      ((FlightMemberInterestPackageDetailInformationModel) result).packageInterestNoteList = BusinessListUtil
+      result.packageInterestNoteList = BusinessListUtil
           .cloneList(packageInterestNoteList);
     } catch (Exception ex) {
       ex.printStackTrace();

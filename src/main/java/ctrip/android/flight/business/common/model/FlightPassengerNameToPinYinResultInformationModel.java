@@ -32,9 +32,9 @@ public class FlightPassengerNameToPinYinResultInformationModel extends CtripBusi
 			// A null field is skipped and stays null in the copy, as super.clone() already copied
 			// it. If a nested clone() returns null, the copy's field becomes null too.
 			if(cNSurNameInfoModel != null)
-				_result.cNSurNameInfoModel = (FlightPassengerCNSurNameInformationModel)cNSurNameInfoModel.clone();
+				_result.cNSurNameInfoModel = cNSurNameInfoModel.clone();
 			if(cNGivenNameInfoModel != null)
-				_result.cNGivenNameInfoModel = (FlightPassengerCNGivenNameInformationModel)cNGivenNameInfoModel.clone();
+				_result.cNGivenNameInfoModel = cNGivenNameInfoModel.clone();
 		}catch(Exception e){e.printStackTrace();}
 		return _result;
 	}

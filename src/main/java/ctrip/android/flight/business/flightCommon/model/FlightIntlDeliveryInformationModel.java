@@ -46,7 +46,7 @@ public class FlightIntlDeliveryInformationModel extends CtripBusinessBean implem
             // extendInfoModel is nullable on the wire. When it is null, the copy keeps the null
             // from super.clone.
             if(extendInfoModel != null){
-            	newObj.extendInfoModel = (FlightDeliveryInformationExtendModel)extendInfoModel.clone();
+            	newObj.extendInfoModel = extendInfoModel.clone();
             }
         } catch (Exception e) {
             // A throw at the list or extend step still returns the partly copied object. Null

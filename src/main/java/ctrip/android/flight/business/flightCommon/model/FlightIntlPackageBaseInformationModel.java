@@ -62,7 +62,7 @@ public class FlightIntlPackageBaseInformationModel extends CtripBusinessBean imp
             newObj = (FlightIntlPackageBaseInformationModel) super.clone();
             // A missing switch model stays null in the copy.
             if(packageSwitchInforModel!=null){
-            	newObj.packageSwitchInforModel = (FlightIntlPackageSwitchInformationModel) packageSwitchInforModel.clone();
+            	newObj.packageSwitchInforModel = packageSwitchInforModel.clone();
             }
             // This runs after the switch model copy. If that copy throws, this line is skipped and
             // the result keeps the original noteList.

@@ -42,11 +42,11 @@ public class FlightIntlPackageInformationModel extends CtripBusinessBean impleme
             // Calls the nested clone, which also copies its switch model and noteList. If that
             // clone fails internally, it returns null, which then replaces the field here.
             if(basicInfoModel != null){
-            	newObj.basicInfoModel = (FlightIntlPackageBaseInformationModel) basicInfoModel.clone();
+            	newObj.basicInfoModel = basicInfoModel.clone();
             }
             // A missing sale policy stays null in the copy.
             if(salePolicyInfoModel != null){
-            	newObj.salePolicyInfoModel = (FlightIntlPackageSaleInformationModel) salePolicyInfoModel.clone();
+            	newObj.salePolicyInfoModel = salePolicyInfoModel.clone();
             }
         } catch (Exception e) {
             // If a nested clone throws, the object from super.clone is still returned.

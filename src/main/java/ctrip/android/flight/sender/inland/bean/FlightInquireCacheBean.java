@@ -418,7 +418,7 @@ public class FlightInquireCacheBean extends FlightCacheBean {
         HashMap<String, String> recordMap = FlightSaveRecordUtil.getUserInfoPageMap("Ctrip&NonMember%Record", "FlightInquireCacheBean");
         if (recordMap != null) {
             if (recordMap.containsKey(LAST_UPDATE_TIME)) {
-                localUpdateTime = (String) recordMap.get(LAST_UPDATE_TIME);
+                localUpdateTime = recordMap.get(LAST_UPDATE_TIME);
             }
             if (recordMap.containsKey(LAST_TRIPTYPE)) {
                 map.put(LAST_TRIPTYPE, recordMap.get(LAST_TRIPTYPE));
@@ -427,7 +427,7 @@ public class FlightInquireCacheBean extends FlightCacheBean {
                 ArrayList<FlightCityModel> cityList = new ArrayList<>();
                 // Each piece is resolved through parseCityFromRecord. A piece that does not
                 // resolve is added as null, so consumers of this list must handle null entries.
-                String[] recordStrList = ((String) recordMap.get("lastMulityDepartCity")).split(";");
+                String[] recordStrList = recordMap.get("lastMulityDepartCity").split(";");
                 for (String departCityRecord : recordStrList) {
                     FlightCityModel model = parseCityFromRecord(departCityRecord);
                     cityList.add(model);
@@ -438,7 +438,7 @@ public class FlightInquireCacheBean extends FlightCacheBean {
             }
             if (recordMap.containsKey("lastMulityArriveCity")) {
                 ArrayList<FlightCityModel> cityList = new ArrayList<>();
-                String[] recordStrList = ((String) recordMap.get("lastMulityArriveCity")).split(";");
+                String[] recordStrList = recordMap.get("lastMulityArriveCity").split(";");
                 for (String departCityRecord : recordStrList) {
                     FlightCityModel model = parseCityFromRecord(departCityRecord);
                     cityList.add(model);
@@ -450,7 +450,7 @@ public class FlightInquireCacheBean extends FlightCacheBean {
             if (recordMap.containsKey(LAST_MULITY_DEPART_DATE)) {
                 ArrayList<String> dateList = new ArrayList<>();
                 // Empty pieces are dropped, so the date list can be shorter than the city lists.
-                String[] recordStrList = ((String) recordMap.get(LAST_MULITY_DEPART_DATE)).split(";");
+                String[] recordStrList = recordMap.get(LAST_MULITY_DEPART_DATE).split(";");
                 for (String departDate : recordStrList) {
                     if (!StringUtil.emptyOrNull(departDate)) {
                         dateList.add(departDate);
@@ -461,25 +461,25 @@ public class FlightInquireCacheBean extends FlightCacheBean {
                 }
             }
             if (recordMap.containsKey("lastDepartCity")) {
-                FlightCityModel model = parseCityFromRecord((String) recordMap.get("lastDepartCity"));
+                FlightCityModel model = parseCityFromRecord(recordMap.get("lastDepartCity"));
                 if (model != null && !StringUtil.emptyOrNull(model.cityCode)) {
                     map.put("lastDepartCity", model);
                 }
             }
             if (recordMap.containsKey(LAST_ARRIVE_CITY)) {
-                FlightCityModel model = parseCityFromRecord((String) recordMap.get(LAST_ARRIVE_CITY));
+                FlightCityModel model = parseCityFromRecord(recordMap.get(LAST_ARRIVE_CITY));
                 if (model != null && !StringUtil.emptyOrNull(model.cityCode)) {
                     map.put(LAST_ARRIVE_CITY, model);
                 }
             }
             if (recordMap.containsKey(LAST_DEPART_DATE)) {
-                String departCity = (String) recordMap.get(LAST_DEPART_DATE);
+                String departCity = recordMap.get(LAST_DEPART_DATE);
                 if (!StringUtil.emptyOrNull(departCity)) {
                     map.put(LAST_DEPART_DATE, departCity);
                 }
             }
             if (recordMap.containsKey(LAST_RETURN_DATE)) {
-                String returnCity = (String) recordMap.get(LAST_RETURN_DATE);
+                String returnCity = recordMap.get(LAST_RETURN_DATE);
                 if (!StringUtil.emptyOrNull(returnCity)) {
                     map.put(LAST_RETURN_DATE, returnCity);
                 }
@@ -487,7 +487,7 @@ public class FlightInquireCacheBean extends FlightCacheBean {
             // The map receives the index of the matching entry in a freshly built class list, not
             // the stored value. If no entry matches, the key is left out.
             if (recordMap.containsKey(LAST_FILTER_CLASS_SIMPLE_INDEX)) {
-                String filterClassValue = (String) recordMap.get(LAST_FILTER_CLASS_SIMPLE_INDEX);
+                String filterClassValue = recordMap.get(LAST_FILTER_CLASS_SIMPLE_INDEX);
                 ArrayList<FlightFilterSimpleDataModel> list = FlightFilterWidgetDataModel.getInfoToFlightClassList();
                 for (int i = 0; i < list.size(); i++) {
                     FlightFilterSimpleDataModel model = list.get(i);
@@ -507,7 +507,7 @@ public class FlightInquireCacheBean extends FlightCacheBean {
             // Same rule as the domestic class: an index into getInfoToIntFlightClassList2(), or no
             // key when nothing matches.
             if (recordMap.containsKey(LAST_FILTER_INTL_CLASS_SIMPLE_INDEX)) {
-                String filterClassValue = (String) recordMap.get(LAST_FILTER_INTL_CLASS_SIMPLE_INDEX);
+                String filterClassValue = recordMap.get(LAST_FILTER_INTL_CLASS_SIMPLE_INDEX);
                 ArrayList<FlightFilterSimpleDataModel> list = FlightFilterWidgetDataModel.getInfoToIntFlightClassList2();
 
                 // Stored values "0" and "1" are matched as "4" before the lookup.
@@ -529,10 +529,10 @@ public class FlightInquireCacheBean extends FlightCacheBean {
                 // change the difference. The counts are restored only when under 24 * 60 * 60 *
                 // 1000 = 86,400,000 ms have passed and a count record exists. Otherwise the fields
                 // keep their current values.
-                long intlLastTime = StringUtil.toLong((String) recordMap.get(LAST_INTL_PASSENGER_COUNT_TIME));
+                long intlLastTime = StringUtil.toLong(recordMap.get(LAST_INTL_PASSENGER_COUNT_TIME));
                 long now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).getTimeInMillis();
                 if (now - intlLastTime < 24 * 60 * 60 * 1000 && recordMap.containsKey(FlightInquireCacheBean.LAST_INTL_PASSENGER_COUNT)) {
-                    String result = (String) recordMap.get(FlightInquireCacheBean.LAST_INTL_PASSENGER_COUNT);
+                    String result = recordMap.get(FlightInquireCacheBean.LAST_INTL_PASSENGER_COUNT);
                     adultTicketsCount = StringUtil.toInt(result.split(";")[0]);
                     childTicketsCount = StringUtil.toInt(result.split(";")[1]);
                     babyTicketsCount = StringUtil.toInt(result.split(";")[2]);

@@ -484,7 +484,7 @@ public class FlightListGoSender extends FlightListBaseSender {
          }
 
          if (sortType != null) {
-            CommFlightUtil.saveLastInlandSortTypeToRecord((FlightSortTypeEnum)sortType);
+            CommFlightUtil.saveLastInlandSortTypeToRecord(sortType);
          }
 
          if (StringUtil.emptyOrNull(transNo)) {
@@ -505,7 +505,7 @@ public class FlightListGoSender extends FlightListBaseSender {
 
          // A non-empty transportCity sends a single-leg appointed-transport search, with no return
          // leg. Without it, a normal go-trip search is sent without the pre-search style.
-         return !StringUtil.emptyOrNull(transportCity) ? this.sendFlightSearchForAppointTransport(bean, tripType, departCityModel.cityCode, arriveCityModel.cityCode, transportCity, bean.departDate, (FlightSortTypeEnum)sortType) : this.sendFlightSearchGoTrip(bean, tripType, departCityModel.cityCode, arriveCityModel.cityCode, departCityModel.cityID, arriveCityModel.cityID, bean.departDate, returnDate, false, (FlightSortTypeEnum)sortType);
+         return !StringUtil.emptyOrNull(transportCity) ? this.sendFlightSearchForAppointTransport(bean, tripType, departCityModel.cityCode, arriveCityModel.cityCode, transportCity, bean.departDate, sortType) : this.sendFlightSearchGoTrip(bean, tripType, departCityModel.cityCode, arriveCityModel.cityCode, departCityModel.cityID, arriveCityModel.cityID, bean.departDate, returnDate, false, sortType);
       }
    }
 

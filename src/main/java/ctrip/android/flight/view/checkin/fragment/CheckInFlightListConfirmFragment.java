@@ -183,9 +183,9 @@ public class CheckInFlightListConfirmFragment extends CtripServiceFragment imple
                             deletePassenger.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (((View) v).getTag() instanceof FlightChooseSeatPassengerViewModel) {
+                                    if (v.getTag() instanceof FlightChooseSeatPassengerViewModel) {
                                         CtripActionLogUtil.logCode("c_delete_passenger");
-                                        FlightChooseSeatPassengerViewModel viewModel = (FlightChooseSeatPassengerViewModel) (((View) v).getTag());
+                                        FlightChooseSeatPassengerViewModel viewModel = (FlightChooseSeatPassengerViewModel) (v.getTag());
                                         // The list is changed in place and the whole block is
                                         // rebuilt. Removing a passenger can bring the count back
                                         // under the limit, which makes the add cell reappear.

@@ -824,12 +824,12 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     // cached address is applied. While merge is supported, the first entry is always forced; that
     // entry is merge only when its address list is not empty.
     if (this.dispatchTypeItems.size() > 0 && this.dispatchModel.selectDispatchType == EFlightDeliveryType.eNotNeedExpenseAccount) {
-      this.dispatchModel.selectDispatchType = ((DispatchTypeItem)this.dispatchTypeItems.get(0)).getDeliveryType();
+      this.dispatchModel.selectDispatchType = this.dispatchTypeItems.get(0).getDeliveryType();
       applyCachedAddress();
       if (this.changeListener != null)
         this.changeListener.onChanged(); 
     } else if (this.dispatchTypeItems.size() > 0 && this.importContent.isSupportedForMRG) {
-      this.dispatchModel.selectDispatchType = ((DispatchTypeItem)this.dispatchTypeItems.get(0)).getDeliveryType();
+      this.dispatchModel.selectDispatchType = this.dispatchTypeItems.get(0).getDeliveryType();
     } 
   }
   

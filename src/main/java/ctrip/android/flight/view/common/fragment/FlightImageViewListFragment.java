@@ -79,7 +79,7 @@ public class FlightImageViewListFragment extends CtripBaseFragmentV2 {
         	
         }
         TextView infoText = (TextView) rootView.findViewById(R.id.tv_carrier_info);
-        View dottedLineView = (View) rootView.findViewById(R.id.image_list_dotted_line);
+        View dottedLineView = rootView.findViewById(R.id.image_list_dotted_line);
         TextView notifyText = (TextView) rootView.findViewById(R.id.tv_notice);
 		if (StringUtil.emptyOrNull(new String[] { originalFlight, notice })) {
 			dottedLineView.setVisibility(View.GONE);

@@ -340,7 +340,7 @@ public class FlightInlandListSectionHelper {
     public static void addSection(ArrayList<FlightInlandListSectionViewModel> list, FlightInlandListSectionTypeEnum sectionType, String sectionTitleValue, ArrayList<FlightInlandItemInformationModel> inlandFlightList, HashMap<FlightInlandListSectionTypeEnum, String> sectionTitleMap) {
         String sectionTitle = sectionTitleValue;
         if (sectionTitleMap != null && sectionTitleMap.containsKey(sectionType)) {
-            sectionTitle = (String) sectionTitleMap.get(sectionType);
+            sectionTitle = sectionTitleMap.get(sectionType);
         }
         FlightInlandListSectionViewModel sectionViewModel = new FlightInlandListSectionViewModel();
         sectionViewModel.sectionTypeEnum = sectionType;
@@ -357,7 +357,7 @@ public class FlightInlandListSectionHelper {
     private static void insertSectionAtTop(ArrayList<FlightInlandListSectionViewModel> list, FlightInlandListSectionTypeEnum sectionType, String sectionTitleValue, ArrayList<FlightInlandItemInformationModel> inlandFlightList, HashMap<FlightInlandListSectionTypeEnum, String> sectionTitleMap) {
         String sectionTitle = sectionTitleValue;
         if (sectionTitleMap != null && sectionTitleMap.containsKey(sectionType)) {
-            sectionTitle = (String) sectionTitleMap.get(sectionType);
+            sectionTitle = sectionTitleMap.get(sectionType);
         }
         FlightInlandListSectionViewModel sectionViewModel = new FlightInlandListSectionViewModel();
         sectionViewModel.sectionTypeEnum = sectionType;
@@ -871,7 +871,7 @@ public class FlightInlandListSectionHelper {
         }
         ArrayList<FlightInlandItemInformationModel> flightList = null;
         for (int i = 0; i < sectionList.size(); i++) {
-            FlightInlandListSectionViewModel section = (FlightInlandListSectionViewModel) sectionList.get(i);
+            FlightInlandListSectionViewModel section = sectionList.get(i);
             // The index counts visible items across the whole list, skipping placeholders and
             // exposed-time rows. With sections holding 2 and 10 visible items, index 5 lands in
             // the second section at local index 3. Index 12 passes every section, so a new Common

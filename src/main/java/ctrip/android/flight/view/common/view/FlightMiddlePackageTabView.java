@@ -198,7 +198,7 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightPa
             for(int i = 0; i < this.packageModels.size(); ++i) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(totalWidth / this.packageModels.size(), -1);
                 layoutParams.setMargins(totalWidth / this.packageModels.size() * i, 0, 0, 0);
-                FlightMiddlePackageTabItemView tabView = new FlightMiddlePackageTabItemView(this.getContext(), i, this.policyInfo, (FlightPackageViewModel)this.packageModels.get(i), listener);
+                FlightMiddlePackageTabItemView tabView = new FlightMiddlePackageTabItemView(this.getContext(), i, this.policyInfo, this.packageModels.get(i), listener);
                 this.tabItemViews.add(tabView);
                 this.tabRelativeLayout.addView(tabView, layoutParams);
             }
@@ -214,16 +214,16 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightPa
             // With one package the tab row is GONE and the close image replaces it. The tab is
             // still clicked so the detail row gets bound. The saved index is ignored in this case.
             if (this.tabItemViews != null && this.tabItemViews.size() == 1) {
-                ((FlightMiddlePackageTabItemView)this.tabItemViews.get(0)).performTabClick();
+                this.tabItemViews.get(0).performTabClick();
                 this.tabsLayout.setVisibility(View.GONE);
                 this.closeImage.setVisibility(View.VISIBLE);
             } else if (this.tabItemViews != null && this.tabItemViews.size() > 1) {
                 this.closeImage.setVisibility(View.GONE);
                 this.tabsLayout.setVisibility(View.VISIBLE);
                 if (tabIndex < this.tabItemViews.size()) {
-                    ((FlightMiddlePackageTabItemView)this.tabItemViews.get(tabIndex)).performTabClick();
+                    this.tabItemViews.get(tabIndex).performTabClick();
                 } else {
-                    ((FlightMiddlePackageTabItemView)this.tabItemViews.get(0)).performTabClick();
+                    this.tabItemViews.get(0).performTabClick();
                 }
 
                 // A throwaway SVGImageView only produces the drawable tinted with the style's
@@ -262,7 +262,7 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightPa
             String jsonStyle = "";
             // Without a template number no style JSON is looked up or cached.
             if (!StringUtils.isEmpty(packageViewModel.styleTempNo) && this.styleCache.containsKey(packageViewModel.styleTempNo)) {
-                jsonStyle = (String)this.styleCache.get(packageViewModel.styleTempNo);
+                jsonStyle = this.styleCache.get(packageViewModel.styleTempNo);
             } else if (!StringUtils.isEmpty(packageViewModel.styleTempNo)) {
                 jsonStyle = FlightTextStyleUtil.getStyleJson(packageViewModel.styleTempNo);
                 this.styleCache.put(packageViewModel.styleTempNo, jsonStyle);
@@ -454,7 +454,7 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightPa
         Drawable pd = this.getContext().getResources().getDrawable(this.selectedPackage.isSelectBuy ? R.drawable.flight_package_check : R.drawable.flight_package_uncheck);
         this.checkImage.setImageDrawable(pd);
         if (this.selectedTabIndex >= 0) {
-            ((FlightMiddlePackageTabItemView)this.tabItemViews.get(this.selectedTabIndex)).setPointVisiblity(this.selectedPackage.isSelectBuy);
+            this.tabItemViews.get(this.selectedTabIndex).setPointVisiblity(this.selectedPackage.isSelectBuy);
         }
 
         if (this.isSingleSelect) {

@@ -44,7 +44,7 @@ public class FlightOrderResultOrderInfo extends RelativeLayout implements Flight
         orderId = (TextView) findViewById(1510671768);
         arrowRight = (ImageView) findViewById(1510671769);
 
-        divider = (View) findViewById(1510671770);
+        divider = findViewById(1510671770);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class FlightPassengerNameCheckDialog extends LinearLayout {
         cnNameGroup = (LinearLayout) contentView.findViewById(R.id.group_cn_name);
         enNameGroup = (LinearLayout) contentView.findViewById(R.id.group_en_name);
         titleTv = (TextView) contentView.findViewById(R.id.dis_title);
-        confirmButton = (View) contentView.findViewById(R.id.bt_confirm);
+        confirmButton = contentView.findViewById(R.id.bt_confirm);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -248,7 +248,7 @@ public class FlightSingleChoiceListView extends CtripBaseCommonListView {
 
             // 特殊项判断与处理
             // 用于处理不可选择的项
-            final FlightFilterSimpleDataModel item = (FlightFilterSimpleDataModel) dataList.get(position);
+            final FlightFilterSimpleDataModel item = dataList.get(position);
             // A null entry returns the row unchanged, so a reused view keeps its old content.
             if (item == null) {
                 return convertView;

@@ -423,7 +423,7 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
                     // The position is checked against the current tag list, because the list may
                     // have shrunk since the tags were laid out.
                     if (position < filterTagList.size()) {
-                        onTopFilterTagClick((FlightFilterTagViewModel) filterTagList.get(position), position);
+                        onTopFilterTagClick(filterTagList.get(position), position);
                     }
                 }
             }

@@ -3864,7 +3864,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 								if (resultModel.isSuccess()) {
 									orderCache.airlinePassengerCardList.clear();
 									orderCache.airlinePassengerCardList.addAll((ArrayList) results.get(0));
-									openPassengerEditor(false, false, (CtripPassengerModel) psgList.get(pos));
+									openPassengerEditor(false, false, psgList.get(pos));
 								}
 							}
 						}

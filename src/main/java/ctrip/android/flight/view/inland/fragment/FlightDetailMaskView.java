@@ -104,8 +104,8 @@ public class FlightDetailMaskView extends LinearLayout {
 
         goHotelCard = (FlightBindHotelForHotelCard) view.findViewById(R.id.flight_detail_go_bindhotel_card);
 
-        goldMedalLayout = (View) view.findViewById(R.id.flight_detail_inside_gold_medal_layout);
-        tagLayout = (View) view.findViewById(R.id.gold_medal_tag_layout);
+        goldMedalLayout = view.findViewById(R.id.flight_detail_inside_gold_medal_layout);
+        tagLayout = view.findViewById(R.id.gold_medal_tag_layout);
         tagImage = (ImageView) view.findViewById(R.id.gold_medal_tag_image);
         tagText = (TextView) view.findViewById(R.id.gold_medal_tag_text);
         goldMedalText = (TextView) view.findViewById(R.id.flight_detail_inside_gold_medal_text);

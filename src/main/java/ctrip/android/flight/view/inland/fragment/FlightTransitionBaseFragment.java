@@ -502,14 +502,14 @@ public class FlightTransitionBaseFragment extends FlightADFragment implements Fl
     protected void startShowOrderTransition(final boolean isShow, final AdapterView<?> listView, final int clickIndex, final int duration) {
         FlightOrderFragment f = getOrderFragment();
         if (f == null) return;
-        final View titleRelativeLayout = (View) rootView.findViewById(R.id.flight_transitio_title_bar);
-        final View detailLayout = (View) rootView.findViewById(R.id.middle_comm_include);
-        final View logoLayout = (View) rootView.findViewById(R.id.common_title_logo_layout);
-        final View backToolBar = (View) rootView.findViewById(R.id.transition_back_toolbar_layout_include);
-        final View flightListLayout = (View) rootView.findViewById(R.id.middle_group_flight_list);
+        final View titleRelativeLayout = rootView.findViewById(R.id.flight_transitio_title_bar);
+        final View detailLayout = rootView.findViewById(R.id.middle_comm_include);
+        final View logoLayout = rootView.findViewById(R.id.common_title_logo_layout);
+        final View backToolBar = rootView.findViewById(R.id.transition_back_toolbar_layout_include);
+        final View flightListLayout = rootView.findViewById(R.id.middle_group_flight_list);
 
-        final View clickLayout = (View) rootView.findViewById(R.id.flight_item_content);
-        final View orderUpContent = (View) rootView.findViewById(R.id.order_up_content);
+        final View clickLayout = rootView.findViewById(R.id.flight_item_content);
+        final View orderUpContent = rootView.findViewById(R.id.order_up_content);
 
         int first = listView.getFirstVisiblePosition();
         int last = listView.getLastVisiblePosition();

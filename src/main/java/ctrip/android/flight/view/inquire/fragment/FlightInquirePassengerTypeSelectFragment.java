@@ -509,7 +509,7 @@ public class FlightInquirePassengerTypeSelectFragment extends CtripBaseFragment
     
     protected CharSequence getItemText(int index)
     {
-      return "" + (String)this.items.get(index);
+      return "" + this.items.get(index);
     }
     
     /**

@@ -115,7 +115,7 @@ public class FlightInquireCityChangeView extends LinearLayout {
     arriveText.setOnClickListener(emptyClickListener);
     arriveAnimText = (TextView) view.findViewById(R.id.right_city_name_anim);
 
-    switchContainer = (View) view.findViewById(R.id.city_change_button_container);
+    switchContainer = view.findViewById(R.id.city_change_button_container);
     buttonInsideImage = (ImageView) view.findViewById(R.id.city_change_button_inside);
     // The circle image is searched only inside switchContainer, so the layout must nest it there.
     buttonCircleImage = (ImageView) switchContainer.findViewById(R.id.city_change_button_circle);

@@ -736,12 +736,12 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 
 	private void bindTimeInfo(AttentionFlightViewModel attentionViewModel) {
 		View departTimeLayout = contentView.findViewById(R.id.depart_time_layout);
-		View arrawView1 = (View) departTimeLayout.findViewById(R.id.depart_time_arrow);
+		View arrawView1 = departTimeLayout.findViewById(R.id.depart_time_arrow);
 		TextView timeTitle1 = (TextView) departTimeLayout.findViewById(R.id.time1_title);
 		TextView timeValue1 = (TextView) departTimeLayout.findViewById(R.id.time1_value);
 
 		View arriveTimeLayout = contentView.findViewById(R.id.arrive_time_layout);
-		View arrawView2 = (View) arriveTimeLayout.findViewById(R.id.arrive_time_arrow);
+		View arrawView2 = arriveTimeLayout.findViewById(R.id.arrive_time_arrow);
 		TextView timeTitle2 = (TextView) arriveTimeLayout.findViewById(R.id.time2_title);
 		TextView timeValue2 = (TextView) arriveTimeLayout.findViewById(R.id.time2_value);
 

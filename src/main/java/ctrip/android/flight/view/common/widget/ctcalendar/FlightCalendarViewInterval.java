@@ -94,7 +94,7 @@ public class FlightCalendarViewInterval extends CtripCalendarViewForInterval imp
         mTvRoundPrice = (TextView) mFlightSingleContent.findViewById(R.id.bottom_right_price_txt);
         mTvTag = (TextView) mFlightSingleContent.findViewById(R.id.bottom_tip_txt);
         mBtnOkDate = (Button) mFlightSingleContent.findViewById(R.id.btn_ok_date);
-        mTrendDayOperation = (View) mFlightSingleContent.findViewById(R.id.trend_day_operation);
+        mTrendDayOperation = mFlightSingleContent.findViewById(R.id.trend_day_operation);
         mTrendDayPlus = (TextView) mFlightSingleContent.findViewById(R.id.trend_day_plus);
         mTrendDayMinus = (TextView) mFlightSingleContent.findViewById(R.id.trend_day_minus);
         mTrendNum = (TextView) mFlightSingleContent.findViewById(R.id.trend_digit);

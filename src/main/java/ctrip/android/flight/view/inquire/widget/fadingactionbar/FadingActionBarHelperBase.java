@@ -311,7 +311,7 @@ public abstract class FadingActionBarHelperBase {
 
         // This can be null. Every collapse path checks it, except isHeaderBelowThreshold, which
         // runs only after canCollapse has returned true.
-        anchorView = (View) this.scrollContentView.findViewById(1510670675);
+        anchorView = this.scrollContentView.findViewById(1510670675);
         this.createViewDuration = System.currentTimeMillis() - startTimeMillis;
         return createListViewLayout;
     }

@@ -168,7 +168,7 @@ public class FlightInlandHotAreaCardView extends LinearLayout implements View.On
                 if (goCity instanceof FlightCityModel) {
                     // The first match marks the tile selected and stops. Non-matching entries
                     // before it gray the image, but a later match replaces that filter.
-                    if (cityListConfig.isCityEqualsInMultiStatus(studentTo.cityModel, (FlightCityModel) goCity)) {
+                    if (cityListConfig.isCityEqualsInMultiStatus(studentTo.cityModel, goCity)) {
                         addSelBackground(image, cover);
                         showSelected(studentTo);
                         return;
@@ -248,7 +248,7 @@ public class FlightInlandHotAreaCardView extends LinearLayout implements View.On
                 for (int i = 0; i < cityList.size(); i++) {
                     FlightCityModel goCity = cityList.get(i);
                     if (goCity instanceof FlightCityModel) {
-                        FlightCityModel cityModel = (FlightCityModel) goCity;
+                        FlightCityModel cityModel = goCity;
                         if (cityModel != null) {
                             hasCityCodeListTransfer.add(cityListConfig.genCompareCityKey(cityModel));
                         }

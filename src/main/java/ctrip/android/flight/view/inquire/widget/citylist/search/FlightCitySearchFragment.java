@@ -392,7 +392,7 @@ public class FlightCitySearchFragment extends FlightBaseServiceFragment implemen
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // A clone is stored so later changes to selectCityModel do not reach the result.
-            bundle.putSerializable("keySelectCityModel", (FlightCityModel) selectCityModel.clone());
+            bundle.putSerializable("keySelectCityModel", selectCityModel.clone());
             bundle.putSerializable("keyLocationCityModel", locationCityModel);
             intent.putExtras(bundle);
             getActivity().setResult(Activity.RESULT_OK, intent);
@@ -407,7 +407,7 @@ public class FlightCitySearchFragment extends FlightBaseServiceFragment implemen
         // Items flagged isNoAirportSupportSearch skip all DB lookup and history writes and go
         // straight to the result.
         if (selectCityModel != null && !selectCityModel.isNoAirportSupportSearch) {
-            FlightCityModel tmpModel = (FlightCityModel) selectCityModel.clone();
+            FlightCityModel tmpModel = selectCityModel.clone();
             // 如果没有ID标示 直接扔到数据库查下ID，再返回
             if (tmpModel.cityID == 0) {
                 FlightCityModel cityModel = null;
@@ -469,11 +469,11 @@ public class FlightCitySearchFragment extends FlightBaseServiceFragment implemen
 
         if (selectCityModel != null && getActivity() != null) {
             Intent intent = new Intent();
-            intent.putExtra("keySelectCityModel", (FlightCityModel) selectCityModel.clone());
+            intent.putExtra("keySelectCityModel", selectCityModel.clone());
             // The location model goes under "key_city_location_data" here, while the country/area
             // path uses "keyLocationCityModel". Readers of the result must check the key that
             // matches the path.
-            intent.putExtra("key_city_location_data", (FlightCityModel) locationCityModel);
+            intent.putExtra("key_city_location_data", locationCityModel);
             getActivity().setResult(Activity.RESULT_OK, intent);
             if (getActivity() instanceof FlightMainCityListActivity) {
                 ((FlightMainCityListActivity) getActivity())
@@ -489,7 +489,7 @@ public class FlightCitySearchFragment extends FlightBaseServiceFragment implemen
     private void notifyCitySelected( FlightCityModel selectCityModel){
         if(selectCityModel != null && isRequestFromRn){
             FlightRNCallCityPageUtil.FlightOnCitySelectEvent event = new FlightRNCallCityPageUtil.FlightOnCitySelectEvent();
-            event.cityModels.add((FlightCityModel) selectCityModel.clone());
+            event.cityModels.add(selectCityModel.clone());
             // A clone is posted so listeners cannot alter the model returned in the intent.
             EventBus.getDefault().post(event);
         }
