@@ -86,7 +86,6 @@ public class BusinessAirportInfo {
 	 */
 	public BusinessResponseEntity getFlightAirportDetailSearch(BusinessRequestEntity requestEntity){
 		// There is no result check, so the entity from sendServer is returned as is.
-		BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, FlightAirportDetailSearchResponse.class);
-		return responseEntity;
+		return CtripBusiness.sendServer(requestEntity, FlightAirportDetailSearchResponse.class);
 	}
 }

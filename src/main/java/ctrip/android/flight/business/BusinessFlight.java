@@ -228,18 +228,15 @@ public class BusinessFlight {
     public BusinessResponseEntity getFlightListSearchV3(BusinessRequestEntity requestEntity){
         // The entity is passed through as sendServer returned it. A nonzero business result in the
         // bean is not converted into an error state here.
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, FlightListSearchV3Response.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, FlightListSearchV3Response.class);
     }
 
     public BusinessResponseEntity getFlightClassListSearch(BusinessRequestEntity requestEntity){
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, FlightClassListSearchResponse.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, FlightClassListSearchResponse.class);
     }
 
     public BusinessResponseEntity getFlightUserCheck(BusinessRequestEntity requestEntity){
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, FlightUserCheckResponse.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, FlightUserCheckResponse.class);
     }
 
     public BusinessResponseEntity getFlightSingleRecommendRoundTripSearch(BusinessRequestEntity requestEntity){
@@ -259,45 +256,39 @@ public class BusinessFlight {
      * 航空公司获取
      */
     public BusinessResponseEntity getAirlineDataSynchronize(BusinessRequestEntity requestEntity){
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, OtherAirlineDataSynchronizeResponse.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, OtherAirlineDataSynchronizeResponse.class);
     }
 
     /**
      * 机型获取
      */
     public BusinessResponseEntity getCraftTypeDataSynchronize(BusinessRequestEntity requestEntity){
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, OtherCraftTypeDataSynchronizeResponse.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, OtherCraftTypeDataSynchronizeResponse.class);
     }
 
     /**
      * 国内城市机场获取
      */
     public BusinessResponseEntity getAirportCityDataSynchronize(BusinessRequestEntity requestEntity){
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, OtherAirportCityDataSynchronizeResponse.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, OtherAirportCityDataSynchronizeResponse.class);
     }
 
     /**
      * 国际城市机场获取
      */
     public BusinessResponseEntity getIntlCityDataSynchronize(BusinessRequestEntity requestEntity){
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, OtherIntlCityDataSynchronizeResponse.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, OtherIntlCityDataSynchronizeResponse.class);
     }
 
     /**
      * 机票订单详细查询
      */
     public BusinessResponseEntity getFlightOrderDetailSearch(BusinessRequestEntity requestEntity){
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, FlightOrderDetailSearchResponse.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, FlightOrderDetailSearchResponse.class);
     }
 
     public BusinessResponseEntity getFlightCheckInSearch(BusinessRequestEntity requestEntity){
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, FlightCheckInSearchResponse.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, FlightCheckInSearchResponse.class);
     }
 
 
@@ -305,16 +296,14 @@ public class BusinessFlight {
      * V2配送方式查询
      */
     public BusinessResponseEntity getFlightDeliveryTypeSearchV2(BusinessRequestEntity requestEntity){
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, FlightDeliveryTypeSearchV2Response.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, FlightDeliveryTypeSearchV2Response.class);
     }
 
     /**
      * 查询航班详细
      */
     public BusinessResponseEntity getFlightDetailSearchV2(BusinessRequestEntity requestEntity){
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, FlightDetailSearchV2Response.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, FlightDetailSearchV2Response.class);
     }
 
     /**
@@ -334,8 +323,7 @@ public class BusinessFlight {
     }
 
     public BusinessResponseEntity getFlightBookingCheck(BusinessRequestEntity requestEntity){
-        BusinessResponseEntity responseEntity = CtripBusiness.sendServer(requestEntity, FlightBookingCheckResponse.class);
-        return responseEntity;
+        return CtripBusiness.sendServer(requestEntity, FlightBookingCheckResponse.class);
     }
 
     public BusinessResponseEntity getFlightSeatSearchV2(

@@ -129,16 +129,14 @@ public class BusinessIntFlight {
      * 国际航班详情搜索服务V2
      */
     public BusinessResponseEntity getIntlFlightDetailSearchV2(BusinessRequestEntity requestEntity) {
-        BusinessResponseEntity businessResponseEntity = CtripBusiness.sendServer(requestEntity, IntlFlightDetailSearchV2Response.class);
-        return businessResponseEntity;
+        return CtripBusiness.sendServer(requestEntity, IntlFlightDetailSearchV2Response.class);
     }
 
     /**
      * 国际航班预订查询
      */
     public BusinessResponseEntity getIntFlightBookingQuery(BusinessRequestEntity requestEntity) {
-        BusinessResponseEntity businessResponseEntity = CtripBusiness.sendServer(requestEntity, IntFlightBookingQueryResponse.class);
-        return businessResponseEntity;
+        return CtripBusiness.sendServer(requestEntity, IntFlightBookingQueryResponse.class);
     }
 
     /**

@@ -63,8 +63,7 @@ public class CountryCodeViewProxy {
     public static CountryCodeViewProxy instance(Context context, View rootView, int countryNameViewId, int countryCodeViewId, boolean clickable) {
         TextView countryNameView = (TextView) rootView.findViewById(countryNameViewId);
         TextView countryCodeView = (TextView) rootView.findViewById(countryCodeViewId);
-        CountryCodeViewProxy proxy = new CountryCodeViewProxy(context, rootView, countryNameView, countryCodeView, clickable);
-        return proxy;
+        return new CountryCodeViewProxy(context, rootView, countryNameView, countryCodeView, clickable);
     }
 
     public void setPhoneViewModel(FlightPhoneViewModel phoneViewModel) {

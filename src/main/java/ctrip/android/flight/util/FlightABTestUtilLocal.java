@@ -94,8 +94,7 @@ public class FlightABTestUtilLocal {
      * Fixed at E, so isIntl37pVersion always returns true.
      */
     public static String getIntl37pVersion() {
-        String version = "E";
-        return version;
+        return "E";
     };
 
     public static boolean isIntl37pVersion() {

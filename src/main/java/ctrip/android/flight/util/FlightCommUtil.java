@@ -459,8 +459,7 @@ public class FlightCommUtil {
     public static String getWeekDayByDate(String fromDate) {
 
         Calendar calendar = DateUtil.getCalendarByDateStr(fromDate);
-        String weekday = DateUtil.getShowWeekByCalendar2(calendar);
-        return weekday;
+        return DateUtil.getShowWeekByCalendar2(calendar);
     }
 
     /**

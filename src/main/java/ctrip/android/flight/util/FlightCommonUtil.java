@@ -224,8 +224,7 @@ public class FlightCommonUtil {
         if (calendar == null)
             return "";
         calendar = DateUtil.calculateCalendar(calendar, Calendar.MINUTE, minutes);
-        String time = DateUtil.getCalendarStrBySimpleDateFormat(calendar, format);
-        return time;
+        return DateUtil.getCalendarStrBySimpleDateFormat(calendar, format);
     }
 
     public static void processImageLoad(String tag, ImageView imageView, String iconUrl) {

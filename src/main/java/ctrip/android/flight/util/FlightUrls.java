@@ -360,8 +360,7 @@ public class FlightUrls {
       builder.append("&returnhome=1");
     }
     String jumpString = builder.toString();
-    String jumpUrl = FlightSchemeH5CrnUrls.getJumpUrlWithParam(FlightH5CrnPageType.FLIGHT_PAGETYPE_ORDER_DETAIL, jumpString);
-    return jumpUrl;
+    return FlightSchemeH5CrnUrls.getJumpUrlWithParam(FlightH5CrnPageType.FLIGHT_PAGETYPE_ORDER_DETAIL, jumpString);
   }
 
   /**
@@ -591,8 +590,7 @@ public class FlightUrls {
 
   public static String getFlightInlandMiddleUrl(String end) {
     // end is appended raw after '?'. It must be a ready query string without a leading '?'.
-    String urlformat = "https://m.ctrip.com/html5/flight/swift/domestic/cabinlist?"+end;
-    return urlformat;
+    return "https://m.ctrip.com/html5/flight/swift/domestic/cabinlist?"+end;
   }
 
   /**
@@ -1452,8 +1450,7 @@ public class FlightUrls {
       urlStr = "flight_int_singlelist";
     }
     // c1 is always "1". The cities and the date are appended exactly as given, without encoding.
-    String schemeUrl = "ctrip://wireless/" + urlStr + "?c1=" + "1" + "&c2=" + depart + "&c3=" + arrive + "&c4=" + strDepartDate;
-    return schemeUrl;
+    return "ctrip://wireless/" + urlStr + "?c1=" + "1" + "&c2=" + depart + "&c3=" + arrive + "&c4=" + strDepartDate;
   }
 
   /**

@@ -30,8 +30,7 @@ public class DispatchModifyImportModel extends ViewModel {
     public String getDispatchNameWithType(EFlightDeliveryType type) {
         // Keys are the decimal text of the type value, so a type with value 3 is looked up as "3".
         // setDipatchTypeNameForKey must use the same form. A missing key returns null.
-        String value = dispatchTypeNameMap.get("" + type.getValue());
-        return value;
+        return dispatchTypeNameMap.get("" + type.getValue());
     }
 
     public void setDipatchTypeNameForKey(String key, String value) {

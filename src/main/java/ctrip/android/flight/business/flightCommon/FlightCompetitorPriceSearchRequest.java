@@ -60,8 +60,7 @@ public class FlightCompetitorPriceSearchRequest extends CtripBusinessBean implem
 		try {
 			// All fields are ints or Strings, so the field copy from super.clone() is complete. If
 			// it throws, the exception is logged and null is returned.
-			FlightCompetitorPriceSearchRequest cloneObject = (FlightCompetitorPriceSearchRequest) super.clone();
-			return cloneObject;
+			return (FlightCompetitorPriceSearchRequest) super.clone();
 		} catch (Exception e) {
 			BusinessLogUtil.d("Exception", e);
 		}

@@ -33,8 +33,7 @@ public class FlightGetTempOrderInfoRequest extends CtripBusinessBean implements 
 		try {
 			// Both fields are primitives, so the field copy is complete. If cloning throws, the
 			// exception is logged and null is returned.
-			FlightGetTempOrderInfoRequest cloneObject = (FlightGetTempOrderInfoRequest) super.clone();
-			return cloneObject;
+			return (FlightGetTempOrderInfoRequest) super.clone();
 		} catch (Exception e) {
 			BusinessLogUtil.d("Exception", e);
 		}

@@ -39,8 +39,7 @@ public class FlightGiftDescriptionSearchRequest extends CtripBusinessBean implem
 		try {
 			// All three fields are ints or Strings, so the field copy is complete. On failure the
 			// exception is logged and null is returned.
-			FlightGiftDescriptionSearchRequest cloneObject = (FlightGiftDescriptionSearchRequest) super.clone();
-			return cloneObject;
+			return (FlightGiftDescriptionSearchRequest) super.clone();
 		} catch (Exception e) {
 			BusinessLogUtil.d("Exception", e);
 		}

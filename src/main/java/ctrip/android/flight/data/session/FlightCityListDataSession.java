@@ -208,12 +208,10 @@ public class FlightCityListDataSession {
             return new ArrayList<>();
         }
         if (cityCache.containsKey(key) && cityCache.get(key) != null) {
-            List<FlightCityModel4CityList> list = cityCache.get(key);
-            return list;
+            return cityCache.get(key);
         } else {
             loadCityList(key);
-            List<FlightCityModel4CityList> list = cityCache.containsKey(key) && cityCache.get(key) != null ? cityCache.get(key) : new CopyOnWriteArrayList<>();
-            return list;
+            return cityCache.containsKey(key) && cityCache.get(key) != null ? cityCache.get(key) : new CopyOnWriteArrayList<>();
         }
     }
 

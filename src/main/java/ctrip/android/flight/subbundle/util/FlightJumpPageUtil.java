@@ -125,8 +125,7 @@ public class FlightJumpPageUtil {
             try {
                 // Returns null both when the route gives nothing back and when the name matches no
                 // loaded class.
-                Class<?> clazz = Class.forName((String) tagObject);
-                return clazz;
+                return Class.forName((String) tagObject);
             } catch (ClassNotFoundException e) {
                 FlightLogUtil.logException("FlightJumpPageUtil", e);
             }

@@ -115,8 +115,7 @@ public class FlightMaskH5Container extends FlightH5Container {
 
 	private View createLoadingView() {
 		FlightDynamicFloatUtil dynamicFloatUtil = FlightDynamicFloatUtil.getInstance();
-		View v = dynamicFloatUtil.generateCircleLoadingLayout(this);
-		return v;
+		return dynamicFloatUtil.generateCircleLoadingLayout(this);
 	}
 
 	private Runnable createCancelButtonTask() {

@@ -81,8 +81,7 @@ public class FlightSearchCondition {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		String json = jObj.toString();
-		return json;
+		return jObj.toString();
 	}
 
 	public void fromJsonString(String json) {

@@ -86,8 +86,7 @@ public class FlightUserSpiritRecordItem extends ViewModel implements Cloneable{
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        String json = jObj.toString();
-        return json;
+        return jObj.toString();
     }
 
     public void setJsonString(String json) {
@@ -173,16 +172,14 @@ public class FlightUserSpiritRecordItem extends ViewModel implements Cloneable{
     @Override
     public FlightUserSpiritRecordItem clone() {
         // Built through the constructor, so recordTime is reset to now, not copied.
-        FlightUserSpiritRecordItem item = new FlightUserSpiritRecordItem(departDate, departAirportCode, arriveAirportCode, flightNo, priceValue, flightNoSecond, transportCityCode);
-        return item;
+        return new FlightUserSpiritRecordItem(departDate, departAirportCode, arriveAirportCode, flightNo, priceValue, flightNoSecond, transportCityCode);
     }
 
     /**
      * Same copy with a replaced price. recordTime is also reset.
      */
     public FlightUserSpiritRecordItem clone(long newPrie) {
-        FlightUserSpiritRecordItem item = new FlightUserSpiritRecordItem(departDate, departAirportCode, arriveAirportCode, flightNo, newPrie, flightNoSecond, transportCityCode);
-        return item;
+        return new FlightUserSpiritRecordItem(departDate, departAirportCode, arriveAirportCode, flightNo, newPrie, flightNoSecond, transportCityCode);
     }
 
 }

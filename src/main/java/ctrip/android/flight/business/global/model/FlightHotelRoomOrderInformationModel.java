@@ -31,8 +31,7 @@ public class FlightHotelRoomOrderInformationModel extends CtripBusinessBean impl
     @Override
     public FlightHotelRoomOrderInformationModel clone() {
         try {
-            FlightHotelRoomOrderInformationModel clo = (FlightHotelRoomOrderInformationModel) super.clone();
-            return clo;
+            return (FlightHotelRoomOrderInformationModel) super.clone();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -33,8 +33,7 @@ public class FlightIntlFillinPagePackageInvoiceInformationModel extends CtripBus
     @Override
     public FlightIntlFillinPagePackageInvoiceInformationModel clone() {
         try {
-            FlightIntlFillinPagePackageInvoiceInformationModel model = (FlightIntlFillinPagePackageInvoiceInformationModel) super.clone();
-            return model;
+            return (FlightIntlFillinPagePackageInvoiceInformationModel) super.clone();
         } catch (Exception e) {
             e.printStackTrace();
             // Returns null when cloning fails, so callers must check the result.

@@ -33,8 +33,7 @@ public class FlightIntlFillinPagePackageNoteItemInformationModel extends CtripBu
     @Override
     public FlightIntlFillinPagePackageNoteItemInformationModel clone() {
         try {
-            FlightIntlFillinPagePackageNoteItemInformationModel model = (FlightIntlFillinPagePackageNoteItemInformationModel) super.clone();
-            return model;
+            return (FlightIntlFillinPagePackageNoteItemInformationModel) super.clone();
         } catch (Exception e) {
             e.printStackTrace();
             // Returns null when cloning fails, so callers must check the result.

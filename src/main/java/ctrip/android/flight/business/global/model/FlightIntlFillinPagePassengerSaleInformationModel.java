@@ -58,8 +58,7 @@ public class FlightIntlFillinPagePassengerSaleInformationModel extends CtripBusi
     @Override
     public FlightIntlFillinPagePassengerSaleInformationModel clone() {
         try {
-            FlightIntlFillinPagePassengerSaleInformationModel model = (FlightIntlFillinPagePassengerSaleInformationModel) super.clone();
-            return model;
+            return (FlightIntlFillinPagePassengerSaleInformationModel) super.clone();
         } catch (Exception e) {
             e.printStackTrace();
             // Returns null when cloning fails, so callers must check the result.

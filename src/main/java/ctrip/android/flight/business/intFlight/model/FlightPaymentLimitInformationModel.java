@@ -53,8 +53,7 @@ public class FlightPaymentLimitInformationModel extends CtripBusinessBean implem
         // The fields are an int and immutable strings, so the shallow copy is complete. If cloning
         // throws, the error is logged and null is returned.
         try {
-            FlightPaymentLimitInformationModel newObj = (FlightPaymentLimitInformationModel) super.clone();
-            return newObj;
+            return (FlightPaymentLimitInformationModel) super.clone();
         } catch (Exception e) {
             BusinessLogUtil.d("Exception", e);
         }

@@ -27,8 +27,7 @@ public class FlightPolicyCheckInformationModel extends CtripBusinessBean impleme
         // With a single int, super.clone() copies everything. If cloning fails, the error is
         // logged and null is returned.
         try {
-            FlightPolicyCheckInformationModel newObj = (FlightPolicyCheckInformationModel) super.clone();
-            return newObj;
+            return (FlightPolicyCheckInformationModel) super.clone();
         } catch (Exception e) {
             BusinessLogUtil.d("Exception", e);
         }

@@ -58,8 +58,7 @@ public class FlightPriceInformationModel extends CtripBusinessBean implements Cl
     public FlightPriceInformationModel clone() {
         // If cloning fails, the error is logged and null is returned.
         try {
-            FlightPriceInformationModel newObj = (FlightPriceInformationModel) super.clone();
-            return newObj;
+            return (FlightPriceInformationModel) super.clone();
         } catch (Exception e) {
             BusinessLogUtil.d("Exception", e);
         }

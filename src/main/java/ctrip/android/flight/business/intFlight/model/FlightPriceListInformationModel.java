@@ -50,8 +50,7 @@ public class FlightPriceListInformationModel extends CtripBusinessBean implement
     public FlightPriceListInformationModel clone() {
         // If super.clone() throws, the error is logged and null is returned.
         try {
-            FlightPriceListInformationModel newObj = (FlightPriceListInformationModel) super.clone();
-            return newObj;
+            return (FlightPriceListInformationModel) super.clone();
         } catch (Exception e) {
             BusinessLogUtil.d("Exception", e);
         }

@@ -54,8 +54,7 @@ public class FlightPromotionTinyInformationModel extends CtripBusinessBean imple
     public FlightPromotionTinyInformationModel clone() {
         // If cloning fails, the error is logged and null is returned.
         try {
-            FlightPromotionTinyInformationModel newObj = (FlightPromotionTinyInformationModel) super.clone();
-            return newObj;
+            return (FlightPromotionTinyInformationModel) super.clone();
         } catch (Exception e) {
             BusinessLogUtil.d("Exception", e);
         }

@@ -38,8 +38,7 @@ public class FlightRequestIntlExtendInformationModel extends CtripBusinessBean i
     @Override
     public FlightRequestIntlExtendInformationModel clone() {
         try {
-            FlightRequestIntlExtendInformationModel newObj = (FlightRequestIntlExtendInformationModel) super.clone();
-            return newObj;
+            return (FlightRequestIntlExtendInformationModel) super.clone();
         } catch (Exception e) {
             BusinessLogUtil.d("Exception", e);
         }

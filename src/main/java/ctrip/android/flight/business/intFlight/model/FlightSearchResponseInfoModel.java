@@ -30,8 +30,7 @@ public class FlightSearchResponseInfoModel extends CtripBusinessBean implements 
     public FlightSearchResponseInfoModel clone() {
         // If cloning fails, the error is logged and null is returned.
         try {
-            FlightSearchResponseInfoModel newObj = (FlightSearchResponseInfoModel) super.clone();
-            return newObj;
+            return (FlightSearchResponseInfoModel) super.clone();
         } catch (Exception e) {
             BusinessLogUtil.d("Exception", e);
         }

@@ -40,8 +40,7 @@ public class FlightSearchSegmentInformationModel extends CtripBusinessBean imple
         // The fields are an int and strings, so super.clone() copies everything. On failure it
         // logs and returns null.
         try {
-            FlightSearchSegmentInformationModel newObj = (FlightSearchSegmentInformationModel) super.clone();
-            return newObj;
+            return (FlightSearchSegmentInformationModel) super.clone();
         } catch (Exception e) {
             BusinessLogUtil.d("Exception", e);
         }

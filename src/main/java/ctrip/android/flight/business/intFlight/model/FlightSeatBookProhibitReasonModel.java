@@ -29,8 +29,7 @@ public class FlightSeatBookProhibitReasonModel extends CtripBusinessBean impleme
     public FlightSeatBookProhibitReasonModel clone() {
         // If cloning fails, the error is logged and null is returned.
         try {
-            FlightSeatBookProhibitReasonModel newObj = (FlightSeatBookProhibitReasonModel) super.clone();
-            return newObj;
+            return (FlightSeatBookProhibitReasonModel) super.clone();
         } catch (Exception e) {
             BusinessLogUtil.d("Exception", e);
         }

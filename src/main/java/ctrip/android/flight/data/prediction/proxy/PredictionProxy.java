@@ -9,8 +9,7 @@ import java.lang.reflect.Proxy;
 public class PredictionProxy {
 
     public IPredictionInteractive getTarget(IPredictionInteractive target) {
-        IPredictionInteractive iPredictionInteractive = (IPredictionInteractive) new PredictionInvocationHandler().bindTarget(target);
-        return iPredictionInteractive;
+        return (IPredictionInteractive) new PredictionInvocationHandler().bindTarget(target);
     }
 
     private static class PredictionInvocationHandler implements InvocationHandler {

@@ -27,8 +27,7 @@ public class FlightCouponPromotionIdCacheBean extends FlightCacheBean implements
         }
 
         public FlightCouponPromotionIdCacheBean createBean(Parcel in){
-            FlightCouponPromotionIdCacheBean res = new FlightCouponPromotionIdCacheBean(in);
-            return res;
+            return new FlightCouponPromotionIdCacheBean(in);
         }
 
         public FlightCouponPromotionIdCacheBean[] createBeanArray(int size){

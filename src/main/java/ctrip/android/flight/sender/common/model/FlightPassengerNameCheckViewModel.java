@@ -97,8 +97,7 @@ public class FlightPassengerNameCheckViewModel extends ViewModel {
         } else {
             // 非会员时passengerId为乘机人列表下标
             try {
-                CtripPassengerModel passengerModel = passengerList.get(passengerId);
-                return passengerModel;
+                return passengerList.get(passengerId);
             } catch (Exception e) {
                 return null;
             }

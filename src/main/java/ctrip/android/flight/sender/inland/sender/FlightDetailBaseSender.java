@@ -1588,8 +1588,7 @@ public class FlightDetailBaseSender extends Sender {
 
 
     private SenderResultModel buildResultModel(String industrial, FlightDetailBaseCacheBean flightCacheViewModel, TripTypeEnum tripTypeEnum, FlightPolicyInfoViewModel selectedPolicyModel) {
-        SenderResultModel resultModel = createSenderResult(industrial);
-        return resultModel;
+        return createSenderResult(industrial);
     }
 
     /**
@@ -2865,8 +2864,7 @@ public class FlightDetailBaseSender extends Sender {
     }
 
     private SenderResultModel buildResultModel(String jsonStr, FlightDetailBaseCacheBean sourceBean) {
-        SenderResultModel result = createSenderResult(jsonStr);
-        return result;
+        return createSenderResult(jsonStr);
     }
 
     /**

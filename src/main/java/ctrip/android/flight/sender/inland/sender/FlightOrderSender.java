@@ -128,8 +128,7 @@ public class FlightOrderSender extends Sender {
     }
 
     private SenderResultModel createResultModel(String senderId, FlightDetailBaseCacheBean bean) {
-        SenderResultModel senderResultModel = createSenderResult(senderId);
-        return senderResultModel;
+        return createSenderResult(senderId);
     }
 
     /**

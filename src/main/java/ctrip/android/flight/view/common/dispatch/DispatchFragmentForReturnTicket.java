@@ -223,8 +223,7 @@ public class DispatchFragmentForReturnTicket extends DispatchFlightFragment {
      * keyboard.
      */
     public String hideKeyboard() {
-        String mergeTitle = dispatchModel.invoiceInfoViewModel.mergeTitleModel.invoiceTitle;
-        return mergeTitle;
+        return dispatchModel.invoiceInfoViewModel.mergeTitleModel.invoiceTitle;
     }
 
     /**

@@ -133,13 +133,11 @@ public class FlightABTestUtil {
      * been recorded there.
      */
     public static String getVersionMiddlePackageV2() {
-        String version = FlightABTestContainer.getInstance().getABTestVersion(FlightABTestUtil.FLIGHT_MIDDLE_PACKAGE_NEW_VERSION_EXP_CODE_V2, FlightABTestPageContainer.FLIGHT_INLAND_PAGE);
-        return version;
+        return FlightABTestContainer.getInstance().getABTestVersion(FlightABTestUtil.FLIGHT_MIDDLE_PACKAGE_NEW_VERSION_EXP_CODE_V2, FlightABTestPageContainer.FLIGHT_INLAND_PAGE);
     }
 
     public static String getVersionMiddlePackageLineSolo() {
-        String version = getABTestVersion(FlightABTestUtil.FLIGHT_MIDDLE_PACKAGE_NEW_VERSION_BOOKING_STYLE_FOR_GOV, FlightABTestPageContainer.FLIGHT_INLAND_PAGE);
-        return version;
+        return getABTestVersion(FlightABTestUtil.FLIGHT_MIDDLE_PACKAGE_NEW_VERSION_BOOKING_STYLE_FOR_GOV, FlightABTestPageContainer.FLIGHT_INLAND_PAGE);
     }
 
     public static boolean isMiddleSpaceUINewStyle() {
@@ -213,8 +211,7 @@ public class FlightABTestUtil {
     }
 
     public static String getInlandFlightHotelUIVersion() {
-        String version = getABTestVersion(FLIGHT_INLAND_HOTEL_UI_VERSION_CODE, FlightABTestPageContainer.FLIGHT_INLAND_PAGE);
-        return version;
+        return getABTestVersion(FLIGHT_INLAND_HOTEL_UI_VERSION_CODE, FlightABTestPageContainer.FLIGHT_INLAND_PAGE);
     }
 
     /**

@@ -109,8 +109,7 @@ public class FlightLogTraceUtil {
             return null;
         } else {
             // The inquire page always counts as the outbound leg.
-            FlightLogTranceTypeEnum typeEnum = getLogType(searchModel.tripType, isInland, false);
-            return typeEnum;
+            return getLogType(searchModel.tripType, isInland, false);
         }
     }
 
@@ -210,8 +209,7 @@ public class FlightLogTraceUtil {
         // the device time zone.
         SimpleDateFormat format = new SimpleDateFormat(LOG_TIMESTAMP_FORMAT);
         format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));//北京时间
-        String s = format.format(DateUtil.getCurrentCalendar().getTime());
-        return s;
+        return format.format(DateUtil.getCurrentCalendar().getTime());
     }
 
     public static String getSendRequestStartTime(String prefix) {

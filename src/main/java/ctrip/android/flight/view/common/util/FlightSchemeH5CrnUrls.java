@@ -175,8 +175,7 @@ public class FlightSchemeH5CrnUrls {
                 if (!url.startsWith(File.separator)) {
                     url = File.separator + url;
                 }
-                String jumpUrl = File.separator + model.packageName + url;
-                return jumpUrl;
+                return File.separator + model.packageName + url;
             } else {
                 return model.getH5OnlineLinkUrl();
             }

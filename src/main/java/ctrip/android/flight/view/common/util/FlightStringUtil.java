@@ -151,8 +151,7 @@ public class FlightStringUtil {
         if (strings != null && strings[1].equals("00")) {
             s = strings[0];
         }
-        String finishs = subZeroAndDot(s);
-        return finishs;
+        return subZeroAndDot(s);
     }
 
     /**

@@ -9,13 +9,11 @@ public class ModuleUtil {
     }
 
     public static String getIntlABTestVersion(String experiment) {
-        String local = FlightABTestUtilServer.getInstance().getABTestVersion(experiment, 2);
-        return local;
+        return FlightABTestUtilServer.getInstance().getABTestVersion(experiment, 2);
     }
 
     public static String getInlandABTestVersion(String experiment) {
-        String local = FlightABTestUtilServer.getInstance().getABTestVersion(experiment, 1);
-        return local;
+        return FlightABTestUtilServer.getInstance().getABTestVersion(experiment, 1);
     }
 
     public static String getIntlABTestVersionFromLocal(String experiment) {

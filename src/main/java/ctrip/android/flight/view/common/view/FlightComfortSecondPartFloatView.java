@@ -73,8 +73,7 @@ public class FlightComfortSecondPartFloatView extends LinearLayout {
     private View getItemView() {
         // Inflated with no root, so the layout's own root params are dropped and the row uses the
         // params passed to addView.
-        View etcView = View.inflate(getContext(), R.layout.uk_layout_order_etc_view, null);
-        return etcView;
+        return View.inflate(getContext(), R.layout.uk_layout_order_etc_view, null);
     }
 
 }

@@ -37,8 +37,7 @@ public class NativeCallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         tv.setPadding(10, 20, 10, 20);
         tv.setBackgroundResource(R.drawable.rn_dev_tool_item_bk);
         tv.setOnClickListener(this);
-        TextViewHolder holder = new TextViewHolder(tv);
-        return holder;
+        return new TextViewHolder(tv);
     }
 
     @Override

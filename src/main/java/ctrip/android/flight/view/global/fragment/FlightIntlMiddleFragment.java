@@ -1727,8 +1727,7 @@ public class FlightIntlMiddleFragment extends FlightBaseServiceFragment implemen
             HashMap map = new HashMap<>();
             map.put("shareWay", platform);
             CtripActionLogUtil.logTrace("c_share_way", map);
-            CTShareModel shareModel = new CTShareModel(shareTitle, shareText, shareLink, shareBitmap);
-            return shareModel;
+            return new CTShareModel(shareTitle, shareText, shareLink, shareBitmap);
         } else {
             return new CTShareModel("", "", "", "");
         }

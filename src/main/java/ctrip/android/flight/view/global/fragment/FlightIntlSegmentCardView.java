@@ -690,8 +690,7 @@ public class FlightIntlSegmentCardView extends LinearLayout {
     public View getRemindInfoView() {
         // Finds the reminder layout by the id set in buildRemindInfoLayout. Returns null when no
         // reminder text was given.
-        View findViewById = findViewById(R.id.flight_info_remind_layout);
-        return findViewById;
+        return findViewById(R.id.flight_info_remind_layout);
     }
 
     /**

@@ -586,7 +586,6 @@ public class FlightIntlConfirmUseCarItemView extends LinearLayout {
      * Type 1 maps to the pick-up description. Every other value maps to drop-off.
      */
     public String getUseCarDec(int type) {
-        String result = type == 1 ? productViewModel.pickUpCarProductDesc : productViewModel.dropOffCarProductDesc;
-        return result;
+        return type == 1 ? productViewModel.pickUpCarProductDesc : productViewModel.dropOffCarProductDesc;
     }
 }

@@ -671,8 +671,7 @@ public class FlightInquireBtmFrgmt extends FlightBaseServiceFragment implements
                                     String content = jsonObject.getString("Content");
                                     String imageUrl = jsonObject.getString("LogoURL");
                                     String pageUrl = jsonObject.getString("URL");
-                                    CTShareModel shareModel = new CTShareModel(title,content,pageUrl,imageUrl);
-                                    return shareModel;
+                                    return new CTShareModel(title,content,pageUrl,imageUrl);
                                 }
                             } catch (Exception e) {
 

@@ -1065,13 +1065,11 @@ public class FlightPassengerFragmentV2 extends FlightPassengerBaseFragment
                 == ApplicationCache.LoginStatusEnum.NonMemberLogin;
         ArrayList<CtripPassengerModel> newList = new ArrayList<>();
 
-        ArrayList<CtripPassengerModel> tmpList = (ArrayList<CtripPassengerModel>) extraData.get("lastPassengerList");
-        return tmpList;
+        return (ArrayList<CtripPassengerModel>) extraData.get("lastPassengerList");
     }
 
     private String getPassengerDescription(CtripPassengerModel model) {
-        String key = getVerifyErrorMessage(false, false, model);
-        return key;
+        return getVerifyErrorMessage(false, false, model);
     }
 
     /**

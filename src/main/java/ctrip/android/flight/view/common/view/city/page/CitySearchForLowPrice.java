@@ -31,7 +31,6 @@ public class CitySearchForLowPrice extends FlightCitySearchFragment {
     protected List<CityModelForCityList> searchCities(String key) {
         // There is no placeholder here. An empty match returns an empty list, unlike the check-in
         // and flight board searches.
-        ArrayList<CityModelForCityList> result = toCityList(FlightDBUtils.getResultCities(key, 4132));
-        return result;
+        return toCityList(FlightDBUtils.getResultCities(key, 4132));
     }
 }

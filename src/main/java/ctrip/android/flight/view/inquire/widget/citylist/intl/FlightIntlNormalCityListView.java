@@ -442,8 +442,7 @@ public class FlightIntlNormalCityListView extends FlightLayerInnerListView {
     private View createCityCell() {
       TextView cell = new TextView(context);
       styleCityText(cell);
-      View cityCell = wrapInCityFrame(cell);
-      return cityCell;
+      return wrapInCityFrame(cell);
     }
 
     /**

@@ -240,8 +240,7 @@ public class FlightMultiCityContainer extends FrameLayout implements CitySearchV
     }
 
     private String getCityDisplayText(FlightCityModel city) {
-        String result = city == null ? "" : city.getNameForDisplayEnd(FlightCityListDataSession.getInstance().getCityDisplayName(city.cityCode, city.cityName));
-        return result;
+        return city == null ? "" : city.getNameForDisplayEnd(FlightCityListDataSession.getInstance().getCityDisplayName(city.cityCode, city.cityName));
     }
 
     /**
