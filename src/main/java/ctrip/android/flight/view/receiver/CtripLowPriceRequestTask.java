@@ -24,7 +24,7 @@ class CtripLowPriceRequestTask implements Runnable {
 		Calendar currentDate = DateUtil.getCurrentCalendar();
 		// Field 11 is Calendar.HOUR_OF_DAY, so requests go out only from 08:00 up to 22:59; at
 		// other hours nothing happens.
-		if(currentDate.get(11) < 8 || currentDate.get(11) >= 23)
+		if(currentDate.get(Calendar.HOUR_OF_DAY) < 8 || currentDate.get(Calendar.HOUR_OF_DAY) >= 23)
 		{
 		}
 		else

@@ -1083,7 +1083,7 @@ public class FlightInlandListSectionHelper {
             Calendar secondDate = DateUtil.getCalendarByDateStr(secondModel.departDate);
             if (!(firstDate == null || secondDate == null)) {
                 // Field 2 is Calendar.MONTH. Only that field is compared, not the year.
-                if (secondDate.get(2) == firstDate.get(2)) {
+                if (secondDate.get(Calendar.MONTH) == firstDate.get(Calendar.MONTH)) {
                     isSameMonth = true;
                 }
             }

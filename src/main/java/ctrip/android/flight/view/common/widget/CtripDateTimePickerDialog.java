@@ -186,7 +186,7 @@ public class CtripDateTimePickerDialog extends AlertDialog implements
 			// For example, a start on 10 Jan gives 30 Jun 23:50.
 			mEndCalendar = (Calendar) startCalendar.clone();
 			mEndCalendar.add(Calendar.MONTH, 5);
-			mEndCalendar.set(Calendar.DAY_OF_MONTH, mEndCalendar.getActualMaximum(5));
+			mEndCalendar.set(Calendar.DAY_OF_MONTH, mEndCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 			mEndCalendar.set(Calendar.HOUR_OF_DAY, 23);
 			mEndCalendar.set(Calendar.MINUTE, 50);
 			mEndCalendar.set(Calendar.SECOND, 0);

@@ -1074,16 +1074,16 @@ public class GlobalorderBaseFragment extends FlightBaseServiceFragment {
         // Field 6 is DAY_OF_YEAR and field 1 is YEAR. Across a year boundary this difference
         // starts negative, and the loop adds the length of each earlier year. Example: Dec 31 of a
         // 365-day year to Jan 1 gives 1 - 365 + 365 = 1.
-        int daysDiff = startCal.get(6) - endCal.get(6);
-        int endYear = startCal.get(1);
-        if (endCal.get(1) != endYear) {
+        int daysDiff = startCal.get(Calendar.DAY_OF_YEAR) - endCal.get(Calendar.DAY_OF_YEAR);
+        int endYear = startCal.get(Calendar.YEAR);
+        if (endCal.get(Calendar.YEAR) != endYear) {
             // The clone keeps the caller's Calendar from moving as years are added.
             // getActualMaximum counts 366 for a leap year.
             Calendar seekCal = (Calendar) endCal.clone();
             do {
-                daysDiff += seekCal.getActualMaximum(6);
-                seekCal.add(1, 1);
-            } while (seekCal.get(1) != endYear);
+                daysDiff += seekCal.getActualMaximum(Calendar.DAY_OF_YEAR);
+                seekCal.add(Calendar.YEAR, 1);
+            } while (seekCal.get(Calendar.YEAR) != endYear);
         }
         return daysDiff;
     }

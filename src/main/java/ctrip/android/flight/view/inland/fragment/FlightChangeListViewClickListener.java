@@ -118,14 +118,14 @@ class FlightChangeListViewClickListener implements View.OnClickListener {
             calendarBuilder.setmOrderDate(this.fragment.cacheBean.orderChangeDate);
             // The latest selectable date is the ticket print time minus one day plus 12 months
             // (field 2 is the month). The earliest is now.
-            maxDate.add(5, -1);
-            maxDate.add(2, 12);
+            maxDate.add(Calendar.DAY_OF_MONTH, -1);
+            maxDate.add(Calendar.MONTH, 12);
             calendarBuilder.setmMaxDate(maxDate);
             calendarBuilder.setmMinDate(currentCalendar);
             // Month count spans both ends inclusively; Calendar months are zero-based. For
             // example, March (2) of year Y to February (1) of Y+1 gives 12 + (1 − 2) + 1 = 12
             // months.
-            calendarBuilder.setnTotalMonth(((maxDate.get(1) - currentCalendar.get(1)) * 12) + (maxDate.get(2) - currentCalendar.get(2)) + 1);
+            calendarBuilder.setnTotalMonth(((maxDate.get(Calendar.YEAR) - currentCalendar.get(Calendar.YEAR)) * 12) + (maxDate.get(Calendar.MONTH) - currentCalendar.get(Calendar.MONTH)) + 1);
             calendarBuilder.setmTitleText("选择改签日期");
             // With no change date yet, the calendar opens with nothing preselected.
             if (this.fragment.cacheBean.currChangeDate != null) {

@@ -117,7 +117,7 @@ public class CtripCalendarViewForSingleGlobal extends CtripCalendarViewForSingle
                     String dateStr = DateUtil.getCalendarStrBySimpleDateFormat(calendarModel.getCalendar(), 6);
                     String holidayName = DateUtil.getHolidayString(dateStr);
                     // Field 5 is Calendar.DAY_OF_MONTH, so a cell for the 7th gets the text "7".
-                    int date = calendarModel.getCalendar().get(5);
+                    int date = calendarModel.getCalendar().get(Calendar.DAY_OF_MONTH);
                     if (!StringUtil.emptyOrNull(holidayName)) {
                         calendarModel.setColorlessText(holidayName);
                         calendarModel.setHoliday(true);
