@@ -539,7 +539,7 @@ public class FlightPassengerManager extends Sender {
             result = CtripPassengerManager.getInstance().sendAddPassenger(model, BusinessTypeEnum.InlandFlight);
         }
 
-        return (SenderResultModel)result;
+        return result;
     }
 
     /**
@@ -686,7 +686,7 @@ public class FlightPassengerManager extends Sender {
             result = CtripPassengerManager.getInstance().sendEditPassenger(model, BusinessTypeEnum.InlandFlight);
         }
 
-        return (SenderResultModel)result;
+        return result;
     }
 
     /**

@@ -63,7 +63,7 @@ public class FlightUseCarAddressCacheBean
 
         for (int index = modelSize; index < size; index++)
         {
-            stringBuilder.append(((FlightUseCarAddressViewModel)this.historyRecordAddressList.get(index)).serializeToString());
+            stringBuilder.append(this.historyRecordAddressList.get(index).serializeToString());
 
             // There is no separator after the last entry, so splitting gives one part per entry.
             if (index < size - 1) {

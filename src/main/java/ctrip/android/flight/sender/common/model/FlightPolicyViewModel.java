@@ -49,7 +49,7 @@ public class FlightPolicyViewModel extends ViewModel{
             quantity = listModel.quantity;
 
             if (listModel.priceList != null && listModel.priceList.size() > 0){
-                FlightPriceListInformationModel priceListModel = (FlightPriceListInformationModel)listModel.priceList.get(0);
+                FlightPriceListInformationModel priceListModel = listModel.priceList.get(0);
                 ticketPrice = priceListModel.price;
                 fuelChargePrice = priceListModel.fuelCharge;
                 taxPrice = priceListModel.tax;

@@ -1124,8 +1124,8 @@ public class IntFlightOrderSender extends Sender {
 
                     cacheBean.flightOrderPaymentInfoModel.payExpired = iFlightOrderCreateResponse.payExpired;
 
-                    cacheBean.flightOrderPaymentInfoModel.isOpenPayRiskFlag = ((long) iFlightOrderCreateResponse.flag & 0x01) == 0x01;
-                    cacheBean.flightOrderPaymentInfoModel.isOpenRealTimePay = ((long) iFlightOrderCreateResponse.flag & 0x04) == 0x04;
+                    cacheBean.flightOrderPaymentInfoModel.isOpenPayRiskFlag = (iFlightOrderCreateResponse.flag & 0x01) == 0x01;
+                    cacheBean.flightOrderPaymentInfoModel.isOpenRealTimePay = (iFlightOrderCreateResponse.flag & 0x04) == 0x04;
 
                     cacheBean.flightOrderResultInfoModel.intlCartridgeList.addAll(iFlightOrderCreateResponse.cartridgeList);
 

@@ -443,7 +443,7 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
             if (isExcludeDispatchActivity) {
                 // activityValue is scaled by 100 and truncated to int. For example, 20.5 becomes
                 // 2050.
-                dispatch = (int) (flightOrderViewModel.dispatchModel.selectDispatchActivity.activityValue * 100);
+                dispatch = flightOrderViewModel.dispatchModel.selectDispatchActivity.activityValue * 100;
             }
 
             int priceCentFen = insuranTicket + dispatch;

@@ -358,8 +358,8 @@ public class FlightListGoSender extends FlightListBaseSender {
 
             try {
                paramObj = new JSONObject(logParam);
-               channelName = (String)FlightCommUtil.getFromJSON(paramObj, "channel", String.class);
-               lowestPrice = (String)FlightCommUtil.getFromJSON(paramObj, "lowestPrice", String.class);
+               channelName = FlightCommUtil.getFromJSON(paramObj, "channel", String.class);
+               lowestPrice = FlightCommUtil.getFromJSON(paramObj, "lowestPrice", String.class);
             } catch (JSONException e) {
                e.printStackTrace();
             }
