@@ -402,7 +402,7 @@ public class IncrementDBUtil {
                 int size = cities.size();
                 int maxVersion = flightIncrementTableVersion;
                 for (int i = 0; i < size; i++) {
-                    OtherAirportCityDataSynchronizeModel otherAirportCityDataSynchronizeModel = (OtherAirportCityDataSynchronizeModel) cities.get(i);
+                    OtherAirportCityDataSynchronizeModel otherAirportCityDataSynchronizeModel = cities.get(i);
                     if (maxVersion < otherAirportCityDataSynchronizeModel.dataVersion) {
                         maxVersion = otherAirportCityDataSynchronizeModel.dataVersion;
                     }
@@ -462,7 +462,7 @@ public class IncrementDBUtil {
                 int size = cities.size();
                 int maxVersion = flightIncrementTableVersion;
                 for (int i = 0; i < size; i++) {
-                    OtherIntlCityDataSynchronizeModel otherIntlCityDataSynchronizeModel = (OtherIntlCityDataSynchronizeModel) cities.get(i);
+                    OtherIntlCityDataSynchronizeModel otherIntlCityDataSynchronizeModel = cities.get(i);
                     if (maxVersion < otherIntlCityDataSynchronizeModel.dataVersion) {
                         maxVersion = otherIntlCityDataSynchronizeModel.dataVersion;
                     }

@@ -162,7 +162,7 @@ public class FlightMbrRegV2Util {
                         if (returnPackageDetailModels != null && !returnPackageDetailModels.isEmpty()) {
                             Iterator<FlightInlandNewPackageDetailInformationModel> it = returnPackageDetailModels.iterator();
                             while (it.hasNext()) {
-                                FlightInlandNewPackageDetailInformationModel it_model = (FlightInlandNewPackageDetailInformationModel) it.next();
+                                FlightInlandNewPackageDetailInformationModel it_model = it.next();
                                 // A matching return package adds its own minCount (or 1) and is
                                 // removed from the return list. That way the second loop lists
                                 // only unmatched return packages. Example: go minCount 1, a

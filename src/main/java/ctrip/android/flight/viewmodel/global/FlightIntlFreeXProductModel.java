@@ -254,7 +254,7 @@ public class FlightIntlFreeXProductModel extends ViewModel
         int length = xProductResponse.segmentList.size();
         for (int i = 0; i < length; i++)
         {
-            FlightIntlSegmentInforModel flightIntlDetailPackageInformationModel = (FlightIntlSegmentInforModel) xProductResponse.segmentList.get(i);
+            FlightIntlSegmentInforModel flightIntlDetailPackageInformationModel = xProductResponse.segmentList.get(i);
 
             JSONObject packageInfo = FlightCommUtil.jsonifyServiceModel(flightIntlDetailPackageInformationModel);
             try
@@ -281,7 +281,7 @@ public class FlightIntlFreeXProductModel extends ViewModel
         int length = xProductResponse.noteList.size();
         for (int i = 0; i < length; i++)
         {
-            FlightIntlNoteInformationModel flightIntlDetailPackageInformationModel = (FlightIntlNoteInformationModel) xProductResponse.noteList.get(i);
+            FlightIntlNoteInformationModel flightIntlDetailPackageInformationModel = xProductResponse.noteList.get(i);
 
             JSONObject packageInfo = FlightCommUtil.jsonifyServiceModel(flightIntlDetailPackageInformationModel);
             try
@@ -306,7 +306,7 @@ public class FlightIntlFreeXProductModel extends ViewModel
         int length = xProductResponse.areaSettingList.size();
         for (int i = 0; i < length; i++)
         {
-            FlightIntlTagAreasetInformationModel flightIntlDetailPackageInformationModel = (FlightIntlTagAreasetInformationModel) xProductResponse.areaSettingList.get(i);
+            FlightIntlTagAreasetInformationModel flightIntlDetailPackageInformationModel = xProductResponse.areaSettingList.get(i);
 
             JSONObject packageInfo = FlightCommUtil.jsonifyServiceModel(flightIntlDetailPackageInformationModel);
             try
@@ -331,7 +331,7 @@ public class FlightIntlFreeXProductModel extends ViewModel
         int length = xProductResponse.freeList.size();
         for (int i = 0; i < length; i++)
         {
-            FlightFreeZoneInformationModel flightIntlDetailPackageInformationModel = (FlightFreeZoneInformationModel) xProductResponse.freeList.get(i);
+            FlightFreeZoneInformationModel flightIntlDetailPackageInformationModel = xProductResponse.freeList.get(i);
 
             JSONObject packageInfo = FlightCommUtil.jsonifyServiceModel(flightIntlDetailPackageInformationModel);
             try

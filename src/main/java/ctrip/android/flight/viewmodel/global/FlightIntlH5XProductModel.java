@@ -178,7 +178,7 @@ public class FlightIntlH5XProductModel extends ViewModel {
         // put(i, json) writes at the source index, so the JSON array keeps the proto list order
         // one to one.
         for (int i = 0, s = protoModel.segmentList.size(); i < s; i++) {
-            FlightIntlSegmentInforModel segment = (FlightIntlSegmentInforModel) protoModel.segmentList.get(i);
+            FlightIntlSegmentInforModel segment = protoModel.segmentList.get(i);
             JSONObject json = FlightCommUtil.jsonifyServiceModel(segment);
             try {
                 segmentListJSONArray.put(i, json);
@@ -192,7 +192,7 @@ public class FlightIntlH5XProductModel extends ViewModel {
     private void buildNoteList(FlightIntlXProductProtoModel protoModel) {
         JSONArray noteListJSONArray = new JSONArray();
         for (int i = 0, s = protoModel.noteList.size(); i < s; i++) {
-            FlightIntlNoteInformationModel note = (FlightIntlNoteInformationModel) protoModel.noteList.get(i);
+            FlightIntlNoteInformationModel note = protoModel.noteList.get(i);
             JSONObject json = FlightCommUtil.jsonifyServiceModel(note);
             try {
                 noteListJSONArray.put(i, json);

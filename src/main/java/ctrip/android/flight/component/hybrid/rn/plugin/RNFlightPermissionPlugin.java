@@ -49,7 +49,7 @@ public class RNFlightPermissionPlugin implements CRNBaseActivity.PermissionResul
         public void execute(JSONObject params, final Callback callback) {
             // The JSON value gets the "android." prefix, so "permission.CAMERA" becomes
             // "android.permission.CAMERA".
-            final String permission = "android." + ((String) FlightJsonParser.getFromJSON(params, "permission", String.class));
+            final String permission = "android." + FlightJsonParser.getFromJSON(params, "permission", String.class);
             // Stored so onRequestPermissionsResult can answer the same callback; a newer request
             // overwrites it.
             RNFlightPermissionPlugin.this.permissionCallback = callback;
@@ -83,7 +83,7 @@ public class RNFlightPermissionPlugin implements CRNBaseActivity.PermissionResul
     private RNFlightNativeMethod checkPermission = new RNFlightNativeMethod() {
         @Override
         public void execute(JSONObject params, Callback callback) {
-            String permission = "android." + ((String) FlightJsonParser.getFromJSON(params, "permission", String.class));
+            String permission = "android." + FlightJsonParser.getFromJSON(params, "permission", String.class);
             boolean granted = false;
             // Matching is case-insensitive. If the name is not in the granted list, the answer is
             // false.
