@@ -393,7 +393,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
           this.invoiceTypeName = flightInvoiceTypeViewModel.invoiceName; 
       } 
       if ((this.invoiceTypeName == null || this.invoiceTypeName.length() == 0) && this.invoiceTypeNames.size() > 0) {
-        this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = ((FlightInvoiceTypeViewModel)arrayList.get(0)).invoiceType;
+        this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = arrayList.get(0).invoiceType;
         this.invoiceTypeName = this.invoiceTypeNames.get(0);
       } 
       // This only ever sets the flag to true; a false supportInvoice leaves the model as it was.
@@ -608,11 +608,11 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     // default date and time.
     if (this.importContent != null && this.importContent.isSupportedForAIR && this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet)
       if (this.importContent.airGetAddressInDeliveryList_Depart.size() > 0) {
-        DispatchAddressModel dispatchAddressModel = ((DispatchAddressModel)this.importContent.airGetAddressInDeliveryList_Depart.get(0)).clone();
+        DispatchAddressModel dispatchAddressModel = this.importContent.airGetAddressInDeliveryList_Depart.get(0).clone();
         this.dispatchModel.selectAirGetAddress = dispatchAddressModel;
         updateAirGetDateTime();
       } else if (this.importContent.airGetAddressInDeliveryList_Arrive.size() > 0) {
-        DispatchAddressModel dispatchAddressModel = ((DispatchAddressModel)this.importContent.airGetAddressInDeliveryList_Arrive.get(0)).clone();
+        DispatchAddressModel dispatchAddressModel = this.importContent.airGetAddressInDeliveryList_Arrive.get(0).clone();
         this.dispatchModel.selectAirGetAddress = dispatchAddressModel;
         updateAirGetDateTime();
       }  
@@ -1747,7 +1747,7 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
     this.invoiceTypeDropdown.setOnDropdownItemClickListener(new CtripDropdownListView.OnDropdownItemClickListener() {
           public void onDropdownItemClick(int param1Int, Object param1Object) {
             DispatchFlightFragment.this.invoiceTypeName = (String)param1Object;
-            DispatchFlightFragment.this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = ((FlightInvoiceTypeViewModel)arrayList.get(param1Int)).invoiceType;
+            DispatchFlightFragment.this.dispatchModel.invoiceInfoViewModel.selectedInvoiceType = arrayList.get(param1Int).invoiceType;
             DispatchFlightFragment.this.refreshInvoiceViews();
             CtripActionLogUtil.logCode("c_invoice_dropdown");
           }
@@ -2095,11 +2095,11 @@ public abstract class DispatchFlightFragment extends CtripServiceFragment implem
       this.dispatchModel.selectDispatchType = EFlightDeliveryType.eNotNeedExpenseAccount; 
     if (this.importContent != null && this.importContent.isSupportedForAIR && this.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet)
       if (this.importContent.airGetAddressInDeliveryList_Depart.size() > 0) {
-        DispatchAddressModel dispatchAddressModel = ((DispatchAddressModel)this.importContent.airGetAddressInDeliveryList_Depart.get(0)).clone();
+        DispatchAddressModel dispatchAddressModel = this.importContent.airGetAddressInDeliveryList_Depart.get(0).clone();
         this.dispatchModel.selectAirGetAddress = dispatchAddressModel;
         updateAirGetDateTime();
       } else if (this.importContent.airGetAddressInDeliveryList_Arrive.size() > 0) {
-        DispatchAddressModel dispatchAddressModel = ((DispatchAddressModel)this.importContent.airGetAddressInDeliveryList_Arrive.get(0)).clone();
+        DispatchAddressModel dispatchAddressModel = this.importContent.airGetAddressInDeliveryList_Arrive.get(0).clone();
         this.dispatchModel.selectAirGetAddress = dispatchAddressModel;
         updateAirGetDateTime();
       }  

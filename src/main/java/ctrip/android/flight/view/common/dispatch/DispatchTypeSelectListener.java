@@ -40,7 +40,7 @@ class DispatchTypeSelectListener implements CtripDropdownListView.OnDropdownItem
         if (this.fragment.dispatchModel.selectDispatchType == EFlightDeliveryType.eAirportGet) {
             if (this.fragment.importContent.airGetAddressInDeliveryList_Depart.size() > 0) {
                 if (StringUtil.emptyOrNull(this.fragment.dispatchModel.selectAirGetAddress.addressName)) {
-                    DispatchAddressModel addressModel = ((DispatchAddressModel) this.fragment.importContent.airGetAddressInDeliveryList_Depart.get(0)).clone();
+                    DispatchAddressModel addressModel = this.fragment.importContent.airGetAddressInDeliveryList_Depart.get(0).clone();
                     obj = addressModel;
                     // 不在保险站点且订单含保险时不默认选中取票地址
                     if (!DispatchUtil.containsString(this.fragment.insuranceSites, (new StringBuilder()).append(addressModel.sendSite).toString())) {

@@ -266,24 +266,24 @@ public class FlightGiftInfoFragment extends CtripServiceFragment implements View
              * at this position.
              */
             public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View)FlightGiftInfoFragment.this.pageViews.get(position));
+                container.removeView(FlightGiftInfoFragment.this.pageViews.get(position));
             }
 
             public Object instantiateItem(ViewGroup container, int position) {
-                container.addView((View)FlightGiftInfoFragment.this.pageViews.get(position));
+                container.addView(FlightGiftInfoFragment.this.pageViews.get(position));
                 // With more than one page the title gets a position suffix, e.g. position 0 of 3
                 // pages shows "(1/3)". A single page gets the bare title below.
                 if (FlightGiftInfoFragment.this.pageViews != null && FlightGiftInfoFragment.this.pageViews.size() > 1) {
-                    TextView tView = (TextView)((View)FlightGiftInfoFragment.this.pageViews.get(position)).findViewById(R.id.flight_gift_info_tile);
+                    TextView tView = (TextView)FlightGiftInfoFragment.this.pageViews.get(position).findViewById(R.id.flight_gift_info_tile);
                     tView.setText("礼盒说明 (" + (position + 1) + "/" + FlightGiftInfoFragment.this.pageViews.size() + ")");
                 }
 
                 if (FlightGiftInfoFragment.this.pageViews != null && FlightGiftInfoFragment.this.pageViews.size() == 1) {
-                    TextView tView = (TextView)((View)FlightGiftInfoFragment.this.pageViews.get(position)).findViewById(R.id.flight_gift_info_tile);
+                    TextView tView = (TextView)FlightGiftInfoFragment.this.pageViews.get(position).findViewById(R.id.flight_gift_info_tile);
                     tView.setText("礼盒说明");
                 }
 
-                ((View)FlightGiftInfoFragment.this.pageViews.get(position)).setOnClickListener(FlightGiftInfoFragment.this.dismissListener);
+                FlightGiftInfoFragment.this.pageViews.get(position).setOnClickListener(FlightGiftInfoFragment.this.dismissListener);
                 return FlightGiftInfoFragment.this.pageViews.get(position);
             }
 

@@ -89,9 +89,9 @@ private boolean isInland=true;
                     JSONObject backSecObj = new JSONObject();
                     // The return leg swaps the cities using clones of the outbound objects, so
                     // editing one leg's city leaves the other unchanged.
-                    JSONObject backFromObj = (JSONObject) toObj.clone();
+                    JSONObject backFromObj = toObj.clone();
                     backSecObj.put("From", backFromObj);
-                    JSONObject backToObj = (JSONObject) fromObj.clone();
+                    JSONObject backToObj = fromObj.clone();
                     backSecObj.put("To", backToObj);
                     // The return leg starts on returnDate.
                     backSecObj.put("StartTime",DateUtil.CalendarStrBySimpleDateFormat(inquireCache.returnDate,7));

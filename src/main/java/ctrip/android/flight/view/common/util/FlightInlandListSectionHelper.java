@@ -259,11 +259,11 @@ public class FlightInlandListSectionHelper {
             // minDirectBlock of the common section, and the third to visible position
             // maxDirectBlock counted across all sections.
             if (directFlightsNum > minDirectBlock) {
-                addItemToSectionType(list, FlightInlandListSectionTypeEnum.Section_Recommend, 0, (FlightInlandItemInformationModel) multRecommendFlights.get(0));
+                addItemToSectionType(list, FlightInlandListSectionTypeEnum.Section_Recommend, 0, multRecommendFlights.get(0));
                 if (multRecommendFlights.size() > 1) {
-                    addItemToSectionType(list, FlightInlandListSectionTypeEnum.Section_Common, minDirectBlock, (FlightInlandItemInformationModel) multRecommendFlights.get(1));
+                    addItemToSectionType(list, FlightInlandListSectionTypeEnum.Section_Common, minDirectBlock, multRecommendFlights.get(1));
                     if (multRecommendFlights.size() > 2) {
-                        addItemAtPosition(list, maxDirectBlock, (FlightInlandItemInformationModel) multRecommendFlights.get(2));
+                        addItemAtPosition(list, maxDirectBlock, multRecommendFlights.get(2));
                     }
                 }
             } else if (directFlightsNum == 0) {
@@ -284,14 +284,14 @@ public class FlightInlandListSectionHelper {
                     addItemToSectionType(list, FlightInlandListSectionTypeEnum.Section_Transit, 0, transitFlightItem);
                 }
                 if (multRecommendFlights.size() > 0) {
-                    addItemToSectionType(list, FlightInlandListSectionTypeEnum.Section_Recommend, 0, (FlightInlandItemInformationModel) multRecommendFlights.get(0));
+                    addItemToSectionType(list, FlightInlandListSectionTypeEnum.Section_Recommend, 0, multRecommendFlights.get(0));
                     if (multRecommendFlights.size() > 1) {
-                        addItemToSectionType(list, FlightInlandListSectionTypeEnum.Section_Recommend, 1, (FlightInlandItemInformationModel) multRecommendFlights.get(1));
+                        addItemToSectionType(list, FlightInlandListSectionTypeEnum.Section_Recommend, 1, multRecommendFlights.get(1));
                     }
                 }
             } else {
                 for (int i = 0; i < multRecommendFlights.size(); i++) {
-                    FlightInlandItemInformationModel flightItemModel = (FlightInlandItemInformationModel) multRecommendFlights.get(i);
+                    FlightInlandItemInformationModel flightItemModel = multRecommendFlights.get(i);
                     if (flightItemModel.isTransitPreferential) {
                         if (i < 2) {
                             addItemToSectionType(list, FlightInlandListSectionTypeEnum.Section_Transit, 0, flightItemModel);
@@ -675,8 +675,8 @@ public class FlightInlandListSectionHelper {
         if (rightValue == null || rightValue.flightSubClassItemList == null || rightValue.flightSubClassItemList.size() < 1 || rightValue.flightSubClassItemList.get(0) == null) {
             return 1;
         }
-        String leftPriceStr = ((FlightInlandPolicyMutilsectionV3InformationModel) leftValue.flightSubClassItemList.get(0)).totalPrice.getPriceValueForDisplay();
-        String rightPriceStr = ((FlightInlandPolicyMutilsectionV3InformationModel) rightValue.flightSubClassItemList.get(0)).totalPrice.getPriceValueForDisplay();
+        String leftPriceStr = leftValue.flightSubClassItemList.get(0).totalPrice.getPriceValueForDisplay();
+        String rightPriceStr = rightValue.flightSubClassItemList.get(0).totalPrice.getPriceValueForDisplay();
         if (leftPriceStr == null) {
             return -1;
         }
@@ -798,7 +798,7 @@ public class FlightInlandListSectionHelper {
                     }
                 }
             } else {
-                flagMap = ((FlightInlandPolicyMutilsectionV3InformationModel) flightItem.flightSubClassItemList.get(0)).flagMap;
+                flagMap = flightItem.flightSubClassItemList.get(0).flagMap;
             }
         }
         // Child tickets need bit 4 and baby tickets bit 8 in flagMap. For example, flagMap 4 with
@@ -987,8 +987,8 @@ public class FlightInlandListSectionHelper {
         if (!(map == null || map.size() <= 0 || lowCalendarPriceList == null || lowCalendarPriceList.size() <= 0)) {
             JSONObject logData = new JSONObject();
             for (Map.Entry<String, Long> entry : map.entrySet()) {
-                String departDate = (String) entry.getKey();
-                Long lowestPriceValue = (Long) entry.getValue();
+                String departDate = entry.getKey();
+                Long lowestPriceValue = entry.getValue();
                 Iterator iterator = lowCalendarPriceList.iterator();
                 while (iterator.hasNext()) {
                     FlightIntlAndInlandLowestPriceModel lowestPriceModel = (FlightIntlAndInlandLowestPriceModel) iterator.next();
@@ -1184,8 +1184,8 @@ public class FlightInlandListSectionHelper {
                     if (!(flightItem.viewTypeEnum == FlightInlandListViewTypeEnum.ItemView_Empty || flightItem.viewTypeEnum == FlightInlandListViewTypeEnum.ItemView_ExposedTime)) {
                         int i = 0;
                         while (i < exposedTimeList.size()) {
-                            if (isInExposedTime(flightItem, (FlightFilterSimpleDataModel) exposedTimeList.get(i))) {
-                                long sectionPrice = ((FlightInlandPolicyMutilsectionV3InformationModel) flightItem.flightSubClassItemList.get(0)).totalPrice.priceValue;
+                            if (isInExposedTime(flightItem, exposedTimeList.get(i))) {
+                                long sectionPrice = flightItem.flightSubClassItemList.get(0).totalPrice.priceValue;
                                 // A 0 entry means no flight has been seen for that range yet, and
                                 // it stays 0 if none falls inside. A flight counts in every range
                                 // it falls in, priced by its first sub-class.

@@ -99,7 +99,7 @@ public class XmlColorParser {
             for (int i = 0; i < parseNameValue.size(); i++) {
                 Pair<String, String> pair = parseNameValue.get(i);
                 if (this.styleInfos == null || !this.styleInfos.containsKey(pair.first)) {
-                    loadStyleInfo((String) pair.first);
+                    loadStyleInfo(pair.first);
                 }
                 StyleInfo styleInfo = null;
                 if (styleInfoArr != null && styleInfoArr.length > 0) {
@@ -108,7 +108,7 @@ public class XmlColorParser {
                     // 1 and 0.
                     styleInfo = styleInfoArr.length + (-1) >= i ? styleInfoArr[i] : styleInfoArr[0];
                 }
-                SpannableStringBuilder buildSpannable = buildSpannable((String) pair.first, (String) pair.second, styleInfo);
+                SpannableStringBuilder buildSpannable = buildSpannable(pair.first, pair.second, styleInfo);
                 if (buildSpannable != null) {
                     charSequence = charSequence != null ? charSequence.append(buildSpannable) : buildSpannable;
                 }

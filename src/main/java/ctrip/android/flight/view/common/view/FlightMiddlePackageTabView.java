@@ -183,13 +183,13 @@ public class FlightMiddlePackageTabView extends LinearLayout implements FlightPa
 
                         for(int i = 0; i < FlightMiddlePackageTabView.this.tabItemViews.size(); ++i) {
                             if (index != i) {
-                                ((FlightMiddlePackageTabItemView)FlightMiddlePackageTabView.this.tabItemViews.get(i)).setUnSelect();
+                                FlightMiddlePackageTabView.this.tabItemViews.get(i).setUnSelect();
                             }
                         }
 
                         // Read back when tabs are set up, so a rebuilt view reopens the same tab.
                         FlightMiddlePackageTabView.this.containerLayout.setTag(index);
-                        FlightMiddlePackageTabView.this.bindPackage(((FlightMiddlePackageTabItemView)FlightMiddlePackageTabView.this.tabItemViews.get(index)).getPackageViewModel());
+                        FlightMiddlePackageTabView.this.bindPackage(FlightMiddlePackageTabView.this.tabItemViews.get(index).getPackageViewModel());
                     }
 
                 }

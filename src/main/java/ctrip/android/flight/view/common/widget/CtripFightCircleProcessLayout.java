@@ -140,7 +140,7 @@ public class CtripFightCircleProcessLayout extends View {
                         canvas.setDrawFilter(mDrawFilter);
                         // Turns about the centre by degree × 180 degrees, e.g. 0.5 gives 90
                         // degrees.
-                        canvas.rotate((float) (degree * 180.0f), width / 2, height / 2);
+                        canvas.rotate(degree * 180.0f, width / 2, height / 2);
 
                         if(rotateRect == null) {
                             // The middle three fifths of the width at full height, e.g. width 500
@@ -182,7 +182,7 @@ public class CtripFightCircleProcessLayout extends View {
                         canvas.save();
                         PaintFlagsDrawFilter mDrawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                         canvas.setDrawFilter(mDrawFilter);
-                        canvas.rotate((float) (degree * 180.0f), width / 2, height / 2);
+                        canvas.rotate(degree * 180.0f, width / 2, height / 2);
                         if(rotateRect == null) {
                             rotateRect = new Rect(width / 5, 0, width / 5 * 4, height);
                         }
@@ -215,7 +215,7 @@ public class CtripFightCircleProcessLayout extends View {
                         canvas.save();
                         PaintFlagsDrawFilter mDrawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                         canvas.setDrawFilter(mDrawFilter);
-                        canvas.rotate((float) (degree * 180.0f), width / 2, height / 2);
+                        canvas.rotate(degree * 180.0f, width / 2, height / 2);
                         if(rotateRect == null) {
                             rotateRect = new Rect(width / 5, 0, width / 5 * 4, height);
                         }

@@ -944,7 +944,7 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
 
             if (contentHeight >= viewHeight || contentWidth >= viewWidth) {
                 if (contentHeight < viewHeight) {
-                    yTrans = (float) (viewHeight - contentHeight < 0 ? 0 : viewHeight - contentHeight) / 2.0F - contentRect.top;
+                    yTrans = (viewHeight - contentHeight < 0 ? 0 : viewHeight - contentHeight) / 2.0F - contentRect.top;
                     if (contentRect.left > 0.0F) {
                         xTrans = -contentRect.left;
                     } else if (contentRect.right < viewWidth) {
@@ -954,7 +954,7 @@ public class CheckInSeatSelectView extends SurfaceView implements SurfaceHolder.
                     invalidate = true;
                 } else if (contentWidth < viewWidth) {
                     yTrans = 0.0F;
-                    xTrans = (float) (viewWidth - contentWidth < 0 ? 0 : viewWidth - contentWidth) / 2.0F - contentRect.left;
+                    xTrans = (viewWidth - contentWidth < 0 ? 0 : viewWidth - contentWidth) / 2.0F - contentRect.left;
                     if (contentRect.top > 0.0F) {
                         yTrans = -contentRect.top;
                     } else if (contentRect.bottom < viewHeight) {

@@ -201,7 +201,7 @@ public class CtripSeatSelectView extends SurfaceView implements SurfaceHolder.Ca
 
         // The 20 px seat gap is scaled by the same horizontal factor as the icon, so label centres
         // line up with seat centres at any zoom.
-        float gap = 20 * ((float) (rectF.right - rectF.left) / seatNormalBitmap.getWidth());
+        float gap = 20 * ((rectF.right - rectF.left) / seatNormalBitmap.getWidth());
 
 
         Paint.FontMetrics fm = paint.getFontMetrics();
