@@ -80,7 +80,7 @@ public class FlipAnimationV2 extends Animation {
         // centerX 200 and centerY 100: arrowHeight 20, arrowRadius 990, bigRadius 1010. sqrt(1010²
         // − 200²) − 990 = 0 at leftX 0, and 1010 − 990 = 20 at leftX 200.
         final float arrowHeight = centerY / 5;
-        float arrowRadius = (float)((centerX * centerX - arrowHeight * arrowHeight) / 2 / arrowHeight);
+        float arrowRadius = (centerX * centerX - arrowHeight * arrowHeight) / 2 / arrowHeight;
         float bigRadius = arrowRadius + arrowHeight;
 
         // This fires once and swapped is never reset, so reusing an instance does not swap the

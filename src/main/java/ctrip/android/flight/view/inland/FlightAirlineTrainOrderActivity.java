@@ -239,7 +239,7 @@ public class FlightAirlineTrainOrderActivity extends CtripBaseActivity
 			for(String key:goCacheBean.airlineTrainPriceDetailHashMap.keySet()){
 				JSONObject priceInfo = new JSONObject();
 				priceInfo.put("name", key);
-				priceInfo.put("amt", "¥" + (String) goCacheBean.airlineTrainPriceDetailHashMap.get(key));
+				priceInfo.put("amt", "¥" + goCacheBean.airlineTrainPriceDetailHashMap.get(key));
 				priceInfoList.put(priceInfo);
 			}
 			jsonObject.put("priceInfoList", priceInfoList);

@@ -104,7 +104,7 @@ public class FlightServicesEntryFragment extends FlightADFragment
         if ((FlightServicesEntryFragment.this.clickedPosition >= 0) && (FlightServicesEntryFragment.this.clickedPosition < size)
           && (ApplicationCache.getInstance().getLoginStatus() == ApplicationCache.LoginStatusEnum.MemberLogin))
         {
-          messageModel = (FlightMessageInformationModel)FlightServicesEntryFragment.this.cacheBean.flightMessageList.get(FlightServicesEntryFragment.this.clickedPosition);
+          messageModel = FlightServicesEntryFragment.this.cacheBean.flightMessageList.get(FlightServicesEntryFragment.this.clickedPosition);
           FlightServicesEntryFragment.this.openMessage(messageModel);
         }
       }
@@ -119,7 +119,7 @@ public class FlightServicesEntryFragment extends FlightADFragment
   {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-      FlightMessageInformationModel messageModel = (FlightMessageInformationModel)FlightServicesEntryFragment.this.cacheBean.flightMessageList.get(position);
+      FlightMessageInformationModel messageModel = FlightServicesEntryFragment.this.cacheBean.flightMessageList.get(position);
       int notLoggedIn = 1;
       if (ApplicationCache.getInstance().getLoginStatus() == ApplicationCache.LoginStatusEnum.MemberLogin)
         notLoggedIn = 0;

@@ -1039,7 +1039,7 @@ public class FlightOrderConfirmFragmentIntl extends FlightBaseFragmentWithDispat
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // The transition page is reloaded before both confirm and order pages close.
-                FlightIntlMiddleFragment middleFragment = (FlightIntlMiddleFragment) ((FlightIntlMiddleFragment) activity.getSupportFragmentManager().findFragmentByTag(FlightIntlMiddleFragment.class.getName()));
+                FlightIntlMiddleFragment middleFragment = (FlightIntlMiddleFragment) activity.getSupportFragmentManager().findFragmentByTag(FlightIntlMiddleFragment.class.getName());
                 if (middleFragment != null) {
                     middleFragment.reloadSpace();
                 }

@@ -98,7 +98,7 @@ public class FlightAirlineTrainListFragment extends FlightADFragment implements 
                 CtripActionLogUtil.logCode("c_details");
                 // The position indexes displayList, which is always the list last handed to the
                 // adapter, so the row tapped and the item picked stay in step.
-                FlightAirlineTrainListFragment.this.selectedItem = (FlightAirlineTrainItemModel) FlightAirlineTrainListFragment.this.displayList.get(position);
+                FlightAirlineTrainListFragment.this.selectedItem = FlightAirlineTrainListFragment.this.displayList.get(position);
                 FlightAirlineTrainListFragment.this.goToOrder();
             }
         }

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
-import ctrip.android.flight.sender.inland.model.FlightChangeViewModel;
 import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
@@ -34,7 +33,7 @@ class FlightChangeListItemClickListener implements AdapterView.OnItemClickListen
         CtripActionLogUtil.logCode("c_item");
         // The index refers to filteredList, the list as currently shown, not to the full result
         // list.
-        this.fragment.currentItem = (FlightChangeViewModel) this.fragment.filteredList.get(position);
+        this.fragment.currentItem = this.fragment.filteredList.get(position);
         // Items without the flag go straight to submitting the rebooking.
         if (!this.fragment.currentItem.showClickDialog) {
             this.fragment.submitRebooking();

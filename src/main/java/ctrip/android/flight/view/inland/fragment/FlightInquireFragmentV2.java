@@ -792,7 +792,7 @@ public class FlightInquireFragmentV2 extends FlightADFragment
 		generateGuid();
 
 		// Built here because initInquireView calls createView on it.
-		fadingActionBar = (FadingActionBar) new FadingActionBar().actionBarBackground(R.drawable.flight_inquire_logo)
+		fadingActionBar = new FadingActionBar().actionBarBackground(R.drawable.flight_inquire_logo)
 				.headerLayout(R.layout.flight_inquire_header).contentLayout(R.layout.flight_inquire_content);
 		this.actionTraceCode = "O_FLT_HomePage_Basic";
 	}

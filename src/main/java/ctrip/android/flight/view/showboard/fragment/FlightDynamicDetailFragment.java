@@ -353,7 +353,7 @@ public class FlightDynamicDetailFragment extends FlightADFragment
 	 * width or height makes createBitmap throw.
 	 */
 	private Bitmap captureView(View view) {
-		Bitmap bitmap = Bitmap.createBitmap((int) view.getMeasuredWidth(), (int) view.getMeasuredHeight(), Config.RGB_565);
+		Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Config.RGB_565);
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawColor(getResources().getColor(R.color.white));
 		view.draw(canvas);

@@ -197,10 +197,10 @@ public class FlightIntlIndexScrollView extends FlightLayerInnerScrollView {
         item.setEllipsize(TextUtils.TruncateAt.END);
         if (index == 0) {
             item.setBackgroundResource(R.drawable.flight_inquire_intl_citylist_index_item_selected_bg);
-            ((TextView) item).setTextColor(Color.parseColor("#FF0086F6"));
+            item.setTextColor(Color.parseColor("#FF0086F6"));
         } else {
             item.setBackgroundResource(R.drawable.flight_inquire_intl_citylist_index_item_unselected_bg);
-            ((TextView) item).setTextColor(Color.parseColor("#FF666666"));
+            item.setTextColor(Color.parseColor("#FF666666"));
         }
     }
 

@@ -345,7 +345,7 @@ public class FlightIntlLocationHistoryCardView
         if (this.historyContainer.getChildCount() > 0)
         {
           LinearLayout lastRow = (LinearLayout)this.historyContainer.getChildAt(this.historyContainer.getChildCount() - 1);
-          View itemView = createCityItemView((FlightCityModel4CityList)this.cardModel.mShowHistoryCityList.get(j));
+          View itemView = createCityItemView(this.cardModel.mShowHistoryCityList.get(j));
           LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
           // Only the first cell of a row has no left margin.
           if (!startsRow) {

@@ -84,7 +84,7 @@ public class FlightMultiCityContainer extends FrameLayout implements CitySearchV
 
     private void initViews() {
         inflater = LayoutInflater.from(getContext());
-        contentView = (View) inflater.inflate(R.layout.wl_f_v_container_multi_sel_city, this);
+        contentView = inflater.inflate(R.layout.wl_f_v_container_multi_sel_city, this);
         cityContainer = contentView.findViewById(R.id.ll_multi_cities);
         emptyHint = contentView.findViewById(R.id.tv_multi_empty);
         scrollView = contentView.findViewById(R.id.scroll_cities);
