@@ -441,8 +441,7 @@ public class FlightDetailBaseCacheBean extends FlightCacheBean {
                 insuranTicket = StringUtil.toInt(inActivity[1]) * passNum * totalTicket;
             }
             if (isExcludeDispatchActivity) {
-                // activityValue is scaled by 100 and truncated to int. For example, 20.5 becomes
-                // 2050.
+                // activityValue is scaled by 100. For example, 20 becomes 2000.
                 dispatch = flightOrderViewModel.dispatchModel.selectDispatchActivity.activityValue * 100;
             }
 
