@@ -25,6 +25,7 @@ import ctrip.android.flight.view.common.passenger.PersonListForGlobal;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripInfoBar;
+import ctrip.business.BusinessResponseEntity;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
@@ -153,6 +154,29 @@ public class IntlPassengerTest extends IntlFlowTestBase {
             tap(view("global_bottom_bar"));
             assertNotNull(screenTexts(), text("LI/WU"));
             assertNull(screenTexts(), text("ZHANG/SAN"));
+        } finally {
+            CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
+        }
+    }
+
+    // The server's last-page answer to a next-page load ends the list's paging: the list stays, no error view over it.
+    @Test
+    public void lastPageAnswerEndsPagingWithoutTheErrorView() {
+        loginWithSavedPassenger();
+        openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
+        tap(text("08:50"));
+        tap(view("flt_id_book_button_025f"));
+        try {
+            tap(view("btn_add_person"));
+            PersonListForGlobal list = (PersonListForGlobal) fragment(PersonListForGlobal.class);
+            BusinessResponseEntity lastPage = BusinessResponseEntity.getInstance();
+            lastPage.setResponseState("1");
+            lastPage.setErrorCode(90004);
+            lastPage.setErrorInfo("当前已是最后一页");
+            list.GetPersonFinished(false, lastPage);
+            settle();
+            assertNull(screenTexts(), text(list.getView(), "重新加载"));
+            assertNotNull(screenTexts(), text(list.getView(), "ZHANG/SAN"));
         } finally {
             CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
         }

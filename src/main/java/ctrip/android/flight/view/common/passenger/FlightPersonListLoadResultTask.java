@@ -23,14 +23,9 @@ class FlightPersonListLoadResultTask
   {
     // The bottom bar and progress are reset on every outcome. A missing page index counts as 0,
     // and more pages remain while it is below the total page count. A failure with state "1", code
-    // 90004 and the last-page message ends paging as all loaded. The error view still shows,
-    // because showError already ran above.
+    // 90004 and the last-page message ends paging as all loaded, without the error view.
     fragment.bottomLayout.setEnabled(true);
     fragment.loadingLayout.removeProcess();
-    if (!isSuccess)
-    {
-      fragment.loadingLayout.showError();
-    }
     if (isSuccess)
     {
       Integer pageIndex = (Integer)SessionCache.getInstance().get(SessionCache.SessionCacheEnum.passengerListPageIndex);
@@ -54,6 +49,7 @@ class FlightPersonListLoadResultTask
     }
     else
     {
+      fragment.loadingLayout.showError();
       fragment.listView.onLoadMoreComplete(false);
     }
   }
