@@ -16,8 +16,11 @@ import android.widget.TextView;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
+import ctrip.android.flight.sender.common.model.FlightAdditionalCouponViewModel;
+import ctrip.android.flight.view.common.util.FlightCouponUtil;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
 import ctrip.android.flight.view.rn.HostBundleTest;
+import ctrip.android.flight.viewmodel.common.model.FlightOrderCouponInfoModel;
 import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.android.view.h5.view.H5Container;
 import ctrip.android.view.h5.view.H5Fragment;
@@ -30,6 +33,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -200,6 +205,22 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         tap("去支付");
         assertEquals(app.getString(1510539295), ShadowToast.getTextOfLatestToast());
         assertEquals(commits, CtripPayProxy.commits.size());
+    }
+
+    // A coupon bound again while it is the selected one (the auto-bind rerunning for the same
+    // best coupon) stays selected and marked used.
+    @Test
+    public void couponBoundAgainStaysUsed() {
+        FlightOrderCouponInfoModel coupons = new FlightOrderCouponInfoModel();
+        FlightAdditionalCouponViewModel coupon = new FlightAdditionalCouponViewModel();
+        coupon.couponType = 1;
+        coupon.isValid = true;
+        for (int i = 0; i < 2; i++) {
+            FlightCouponUtil.sendCheckCouponRequest(coupon, null, false, true, null, null, "", 1, 1, 0,
+                    new ArrayList<Integer>(), new HashMap<Integer, Long>(), null, coupons, null, false, true, false);
+        }
+        assertEquals(1, coupons.selectedCouponList.size());
+        assertTrue(coupon.isUse);
     }
 
     // Job: the host's order-detail scheme opens the detail page for the order id, whose H5 page

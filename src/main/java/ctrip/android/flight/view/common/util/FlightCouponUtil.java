@@ -449,7 +449,6 @@ public class FlightCouponUtil {
             //校验优惠券使用条件
             if(checkCouponUseCondition(couponViewModel,unSupportCouponTypeList
                     , packageTypeList,checkXProductTypeCount,useCondition,selectedPackageAmount)) {
-                couponViewModel.isUse = true;
                 // selectedCouponList holds at most one coupon. The previous one is unmarked and
                 // dropped before the new one is added, so only index 0 needs resetting. The list
                 // must be non-null.
@@ -457,6 +456,7 @@ public class FlightCouponUtil {
                     couponInfoModel.selectedCouponList.get(0).isUse = false;
                     couponInfoModel.selectedCouponList.clear();
                 }
+                couponViewModel.isUse = true;
                 couponInfoModel.selectedCouponList.add(couponViewModel);
                 CommonUtil.showToast("验证成功");
                 if(callBack != null) {
@@ -502,11 +502,11 @@ public class FlightCouponUtil {
                         //校验优惠券使用条件
                         if(checkCouponUseCondition(couponViewModel,unSupportCouponTypeList
                                 , packageTypeList,checkXProductTypeCount,useCondition,selectedPackageAmount)){
-                            couponViewModel.isUse = true;
                             if (couponInfoModel.selectedCouponList.size() > 0) {
                                 couponInfoModel.selectedCouponList.get(0).isUse = false;
                                 couponInfoModel.selectedCouponList.clear();
                             }
+                            couponViewModel.isUse = true;
                             couponInfoModel.selectedCouponList.add(couponViewModel);
                             if (couponViewModel.isNew) {
                                 //true: 新券，false：存量券
