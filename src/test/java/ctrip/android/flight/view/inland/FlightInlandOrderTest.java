@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.Spanned;
+import android.text.style.TextAppearanceSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.sender.common.model.FlightAdditionalCouponViewModel;
+import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.util.FlightCouponUtil;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
 import ctrip.android.flight.view.rn.HostBundleTest;
@@ -33,6 +36,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -221,6 +228,20 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         }
         assertEquals(1, coupons.selectedCouponList.size());
         assertTrue(coupon.isUse);
+    }
+
+    // The stay tip's styled text, written as the Serializable it is (as in a serializable dialog
+    // model) and read back, keeps its text and style.
+    @Test
+    public void styledTipKeepsItsTextWhenSerialized() throws Exception {
+        CharSequence tip = FlightCommonUtil.formatStringStyle(app, "机票紧张，[尽快]预订", '[', ']', ctrip.android.flight.R.style.txt_flight_common_color);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(tip);
+        out.close();
+        CharSequence read = (CharSequence) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("机票紧张，尽快预订", read.toString());
+        assertEquals(1, ((Spanned) read).getSpans(0, read.length(), TextAppearanceSpan.class).length);
     }
 
     // Job: the host's order-detail scheme opens the detail page for the order id, whose H5 page
