@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 
+import ctrip.android.flight.view.common.view.AutoSplitTextView;
 import ctrip.android.flight.view.inland.view.FlightListExposedTimeFilterView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +50,24 @@ public class FlightListTimeFilterTest {
         assertEquals(2, bar.getSelectedIndex());
         assertEquals(1, picked.size());
         assertEquals(2, (int) picked.get(0));
+    }
+
+    // The text that splits itself by character: split on a narrow measure, then measured wide, it
+    // shows its own text again in one line, with the colour it was given.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measured with real text widths
+    public void aSplitTextComesBackWholeWhenItFits() {
+        SpannableString note = new SpannableString("浦东国际机场T2航站楼到达层");
+        note.setSpan(new ForegroundColorSpan(Color.RED), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AutoSplitTextView text = new AutoSplitTextView(RuntimeEnvironment.getApplication());
+        text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        text.setText(note);
+        text.measure(MeasureSpec.makeMeasureSpec(120, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(true, text.getText().toString().contains("\n"));
+
+        text.measure(MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(note.toString(), text.getText().toString());
+        assertEquals(1, ((Spanned) text.getText()).getSpans(0, 2, ForegroundColorSpan.class).length);
     }
 
     // Six equal bars across 720 px less the padding and gaps drawn by the view.

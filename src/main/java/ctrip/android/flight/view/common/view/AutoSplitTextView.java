@@ -15,6 +15,9 @@ public class AutoSplitTextView extends TextView{
 	 * 自动分割生效标志，默认自动分割功能启动
 	 */
 	private boolean autoSplitEnabled = true;
+	// The text as set from outside, which each split starts from, and the text the last split set.
+	private CharSequence sourceText;
+	private String splitText;
 	
 	public AutoSplitTextView(Context context) {
         super(context);
@@ -44,21 +47,25 @@ public class AutoSplitTextView extends TextView{
 	    		||this.getMeasuredHeight()<=0||autoSplitEnabled==false) {
 	    	return;
 	    }
+	    if (!TextUtils.equals(getText(), splitText)) sourceText = getText();
 	    String tv = wrapText(this);// 自动分行
 	    if(TextUtils.isEmpty(tv))
 	    {
 	    	return;
 	    }
-	    // The wrapped text replaces the source, so on later passes it splits on the inserted
-	    // newlines and lines that already fit stay unchanged.
-	    this.setText(tv);
+	    // Each pass splits the source at the current width. The text is set only when that changes
+	    // what is shown, and the source itself (with its styling) comes back where nothing is split.
+	    if (!tv.equals(getText().toString())) {
+	        splitText = tv;
+	        this.setText(tv.equals(sourceText.toString()) ? sourceText : tv);
+	    }
     }
     
     /**
      * 自动分割文本
      */
     private String wrapText(TextView textView) {
-	    String srcString = textView.getText().toString();
+	    String srcString = sourceText.toString();
 	    String returnValue = "";
 	    Paint paint = textView.getPaint();
 	    // Usable width is the measured width minus the left and right padding.
