@@ -21,6 +21,9 @@ import ctrip.android.bus.Bus;
 import ctrip.android.flight.sender.common.model.FlightAdditionalCouponViewModel;
 import ctrip.android.flight.view.common.util.FlightCommonUtil;
 import ctrip.android.flight.view.common.util.FlightCouponUtil;
+import ctrip.android.flight.sender.common.model.FlightUseCarProductForCityViewModel;
+import ctrip.android.flight.view.common.view.FlightConfirmXProductUseCarItemView;
+import ctrip.android.flight.view.common.view.FlightConfirmXProductUseCarItemViewV2;
 import ctrip.android.flight.view.inland.fragment.FlightOrderFragment;
 import ctrip.android.flight.view.rn.HostBundleTest;
 import ctrip.android.flight.viewmodel.common.model.FlightOrderCouponInfoModel;
@@ -255,5 +258,25 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         assertEquals(FlightOrderDetailActivity.class, top().getClass());
         H5Fragment detail = (H5Fragment) ((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag(H5Fragment.TAG);
         assertTrue(detail.getLoadURL(), detail.getLoadURL().contains("oid=1000000001"));
+    }
+
+    // The confirm page's car offer (both forms): a sold-out car greys its row by building it again;
+    // the greyed row replaces the offer row, so no row that still books the car stays.
+    @Test
+    public void aGreyedCarRowReplacesItsOfferRow() {
+        FlightUseCarProductForCityViewModel car = new FlightUseCarProductForCityViewModel();
+        car.cityName = "上海";
+        car.pickUpFlightXProductCityInfo.isValid = true;
+        FlightConfirmXProductUseCarItemView row = new FlightConfirmXProductUseCarItemView(app);
+        row.setArguments(null, car, false, "");
+        row.setSellItemDisable();
+        FlightConfirmXProductUseCarItemViewV2 rowV2 = new FlightConfirmXProductUseCarItemViewV2(app);
+        rowV2.setArguments(null, car, 0, false, "");
+        rowV2.setSellItemDisable();
+
+        assertEquals(1, row.getChildCount());
+        assertEquals(false, row.getChildAt(0).isClickable());
+        assertEquals(1, rowV2.getChildCount());
+        assertEquals(false, rowV2.getChildAt(0).isClickable());
     }
 }

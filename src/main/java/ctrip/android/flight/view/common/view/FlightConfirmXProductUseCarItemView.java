@@ -118,8 +118,10 @@ public class FlightConfirmXProductUseCarItemView extends LinearLayout {
 
     /**
      * The booked state decides the layout: booked shows the summary, unbooked shows the offer row.
+     * The row shown before is removed first, so each refresh leaves exactly one.
      */
     private void refreshView() {
+        removeAllViews();
         if (isBooked()) {
             inflateSelectView();
         } else {

@@ -85,9 +85,10 @@ public class FlightConfirmXProductUseCarItemViewV2 extends LinearLayout {
 
     /**
      * A booked product shows the selected layout; otherwise it shows the sell layout with its
-     * price.
+     * price. The layout shown before is removed first, so each refresh leaves exactly one.
      */
     private void refreshView() {
+        removeAllViews();
         if (isBooked())
             addSelectView();
         else addSellItemView();
