@@ -2,6 +2,7 @@ package ctrip.android.flight.view.global;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -11,6 +12,14 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import ctrip.android.flight.R;
+import ctrip.android.flight.sender.global.bean.FlightIntlOrderConfirmCacheBean;
+import ctrip.android.flight.sender.global.bean.IntFlightOrderCacheBean;
+import ctrip.android.flight.sender.global.model.FlightIntlConfirmUseCarProductViewModel;
+import ctrip.android.flight.sender.global.model.FlightIntlConfirmUseCarSelectInfoModel;
+import ctrip.android.flight.sender.global.model.FlightIntlConfirmXProductViewModel;
+import ctrip.android.flight.view.global.view.FlightIntlConfirmUseCarGroup;
+import ctrip.android.flight.view.global.view.FlightIntlConfirmUseCarItemView;
 import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
@@ -56,5 +65,26 @@ public class IntlSubmitTest extends IntlFlowTestBase {
         } finally {
             CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
         }
+    }
+
+    // The confirm page's car card: a cancel tap on a chosen pick-up puts the offer card in the chosen
+    // card's place, and no chosen card stays beside it.
+    @Test
+    public void aCancelledCarLeavesOnlyItsOfferCard() {
+        FlightIntlConfirmUseCarGroup cars = new FlightIntlConfirmUseCarGroup(app);
+        cars.setArguments(null, new FlightIntlConfirmXProductViewModel(), new FlightIntlOrderConfirmCacheBean(), new IntFlightOrderCacheBean());
+        FlightIntlConfirmUseCarProductViewModel car = new FlightIntlConfirmUseCarProductViewModel();
+        car.cityName = "香港";
+        car.pickUpUseCarCityModel.isValid = true;
+        FlightIntlConfirmUseCarSelectInfoModel pickUp = new FlightIntlConfirmUseCarSelectInfoModel();
+        pickUp.selected = true;
+        pickUp.flightArriveDateTime = "20310501170000";
+        car.selectedUseCarMap.put(0, pickUp);
+        FlightIntlConfirmUseCarItemView card = new FlightIntlConfirmUseCarItemView(app);
+        card.setArguments(cars, car, false, "", "");
+
+        card.findViewById(R.id.flt_id_btn_cancel_0141).performClick();
+        assertEquals(1, card.getChildCount());
+        assertNull(card.findViewById(R.id.flt_id_btn_cancel_0141));
     }
 }

@@ -135,6 +135,7 @@ public class FlightIntlConfirmUseCarItemView extends LinearLayout {
     }
 
     private void refreshView() {
+        removeAllViews();
         if (productViewModel.isSelectBuy()) {
             this.addSelectedView();
         } else {
