@@ -5,13 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ctrip.android.bus.Bus;
+import ctrip.android.flight.R;
 import ctrip.android.flight.sender.inland.bean.MyLowPriceFocusCacheBean;
+import ctrip.android.flight.sender.inland.model.HotelBindedInfoViewModel;
 import ctrip.android.flight.sender.inland.sender.MyLowPriceFocusSender;
+import ctrip.android.flight.view.inland.view.FlightHotelDetailView;
+import ctrip.android.flight.view.model.flighthotelviewmodel.FlightHotelRoomBasicDetailInformationViewModel;
+import ctrip.android.flight.view.model.flighthotelviewmodel.FlightHotelRoomRemarkInformationViewModel;
 import ctrip.android.flight.view.rn.FlightRNFloatLayerActivity;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
+import ctrip.business.handle.PriceType;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 import ctrip.business.sotp.CtripServerManager;
@@ -19,6 +26,7 @@ import ctrip.business.sotp.CtripServerManager;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The inland search: the inquire page the host gets from the bus, its search, the route's list, a flight's classes. */
@@ -93,5 +101,20 @@ public class FlightInlandSearchTest extends InlandFlowTestBase {
         settle();
         assertEquals(FlightListActivity.class, top().getClass());
         assertEquals("我的订阅", ((TextView) find("tv_label_lowprice_subscribe")).getText().toString());
+    }
+
+    // The bound hotel's card: a hotel shown after one with room remarks, itself without any, shows
+    // none of the first hotel's remarks.
+    @Test
+    public void aHotelWithoutRoomRemarksShowsNoneOfTheHotelBefore() {
+        ArrayList<FlightHotelRoomRemarkInformationViewModel> remarks = new ArrayList<FlightHotelRoomRemarkInformationViewModel>();
+        remarks.add(new FlightHotelRoomRemarkInformationViewModel("早餐", "含双早"));
+        FlightHotelDetailView card = new FlightHotelDetailView(app);
+        card.renderView(new HotelBindedInfoViewModel(1, "浦东香格里拉", "", "", "", 5, 2, null, "",
+                new FlightHotelRoomBasicDetailInformationViewModel(1, "大床房", "", "", new PriceType(), 1, "", "", remarks)));
+        card.renderView(new HotelBindedInfoViewModel(2, "外滩茂悦", "", "", "", 5, 2, null, "",
+                new FlightHotelRoomBasicDetailInformationViewModel()));
+
+        assertEquals(0, ((ViewGroup) card.findViewById(R.id.layout_remark_container)).getChildCount());
     }
 }

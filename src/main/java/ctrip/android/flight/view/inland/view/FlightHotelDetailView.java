@@ -151,10 +151,9 @@ public class FlightHotelDetailView extends LinearLayout {
                 checkOutRemark.setContentText(FlightUtil.getDateAndWeek(roomInfo.getCheckOutDate()));
             }
             //其他房间备注
+            // The container is cleared first, so a null or empty list leaves no earlier rows.
+            remarkContainer.removeAllViews();
             if (roomInfo.getRoomRemarkList() != null && roomInfo.getRoomRemarkList().size() > 0) {
-                // The container is cleared only when a non-empty list arrives, so a null or empty
-                // list leaves earlier rows in place.
-                remarkContainer.removeAllViews();
                 FlightHotelRoomRemarkView remarkView;
                 // One LayoutParams instance is shared by every row, each with a 6dp top margin.
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
