@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import ctrip.android.flight.model.intl.FlightIntlRecommendType;
+import ctrip.android.flight.sender.global.model.IntlFlightSegmentListViewModel;
+import ctrip.android.view.h5.view.H5Container;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +40,24 @@ public class IntlListTest extends IntlFlowTestBase {
         assertEquals(screenTexts(), "¥" + cheapest, ((TextView) view("flight_dialog_selected_date_price")).getText().toString());
         assertTrue(screenTexts(), ((TextView) view("flight_dialog_prev_date_price")).getText().toString().startsWith("¥"));
         assertTrue(screenTexts(), ((TextView) view("flight_dialog_next_date_price")).getText().toString().startsWith("¥"));
+    }
+
+    // Rule: a flight-train item opens the train page for this leg (1-based) and the cabin class chosen.
+    @Test
+    public void flightTrainItemSendsTheLegAndTheCabin() throws Exception {
+        openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
+        android.view.View row = text("08:50");
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (android.view.View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        // the row as the list's answer gives a flight-train recommendation
+        ((IntlFlightSegmentListViewModel) list.getItemAtPosition(list.getPositionForView(row))).recommendType = FlightIntlRecommendType.FlightTrainRecommend;
+        tap(row);
+        String url = H5Container.openedUrls.get(H5Container.openedUrls.size() - 1);
+        JSONObject request = new JSONObject(Uri.parse(url).getQueryParameter("business_param")).getJSONObject("requestParam");
+        assertEquals(url, "1", request.optString("TripSegmentNo"));
+        assertTrue(url, request.has("CabinClass"));
     }
 
     /** The fare shown on the list row holding this text. */

@@ -831,7 +831,7 @@ public class FlightIntlListFragment extends FlightADFragment implements View.OnC
             requestParam.put("TripType", listCache.tripType.getValue());
             // Segment numbers are 1-based here, e.g. currentSegmentIndex 0 is sent as 1.
             requestParam.put("TripSegmentNo", listCache.currentSegmentIndex + 1);
-            requestParam.put("TripSegmentNo", listCache.intFlightFilterModel.selectIntFlightClass.dataValue);
+            requestParam.put("CabinClass", listCache.intFlightFilterModel.selectIntFlightClass.dataValue);
             //航程信息SegmentList(s)
             JSONArray segmentListArray = new JSONArray();
             for (int i = 0; i < listCache.segmentList.size(); i++) {
