@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,6 +23,9 @@ import ctrip.android.flight.sender.global.model.FlightIntlConfirmUseCarSelectInf
 import ctrip.android.flight.sender.global.model.FlightIntlConfirmXProductViewModel;
 import ctrip.android.flight.view.global.view.FlightIntlConfirmUseCarGroup;
 import ctrip.android.flight.view.global.view.FlightIntlConfirmUseCarItemView;
+import ctrip.android.flight.view.common.dispatch.EFlightDeliveryType;
+import ctrip.android.flight.view.global.fragment.GlobalOrderFragmentV2;
+import ctrip.android.flight.view.global.fragment.GlobalorderBaseFragment;
 import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
@@ -86,5 +92,31 @@ public class IntlSubmitTest extends IntlFlowTestBase {
         card.findViewById(R.id.flt_id_btn_cancel_0141).performClick();
         assertEquals(1, card.getChildCount());
         assertNull(card.findViewById(R.id.flt_id_btn_cancel_0141));
+    }
+
+    // Rule: paid by a pay type that counts the delivery (bit 1), a payment that needs the delivery keeps the dispatch chosen.
+    @Test
+    public void paidWithTheDeliveryNeededKeepsTheDispatch() throws Exception {
+        try {
+            submitOrder();
+            GlobalOrderFragmentV2 form = null;
+            for (Fragment f : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
+                if (f instanceof GlobalOrderFragmentV2) {
+                    form = (GlobalOrderFragmentV2) f;
+                }
+            }
+            Field cache = GlobalorderBaseFragment.class.getDeclaredField("orderCache");
+            cache.setAccessible(true);
+            IntFlightOrderCacheBean order = (IntFlightOrderCacheBean) cache.get(form);
+            order.dispatchModel.selectDispatchType = EFlightDeliveryType.eExpress;
+            // the cashier's answer: paid by a pay type with bit 1, the delivery needed
+            Bundle paid = new Bundle(CtripPayProxy.commits.get(CtripPayProxy.commits.size() - 1));
+            paid.putInt("select_pay_type", 1);
+            paid.putInt("is_need_delivery", 1);
+            form.ctripPaySuccess(top(), paid);
+            assertEquals(EFlightDeliveryType.eExpress, order.dispatchModel.selectDispatchType);
+        } finally {
+            CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
+        }
     }
 }

@@ -5049,7 +5049,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 				PriceType remainderAmount = new PriceType();
 				remainderAmount.priceValue = extraData.getInt("order_main_amount");
 				viewModel.flightOrderResultInfoModel.orderTotalAmount = remainderAmount.getPriceValueForDisplay();
-				if ((extraData.getInt("is_need_delivery") & 0) == 0) {
+				if ((extraData.getInt("is_need_delivery") & 1) == 0) {
 					isNeddInvoice = true;
 				} else {
 					isNeddInvoice = false;
