@@ -141,10 +141,14 @@ public class FlightIntlFreeXProductModel extends ViewModel
 
     /**
      * Rebuilds all five lists from one response. Each list is replaced as a whole, never merged
-     * with earlier data.
+     * with earlier data. A null response leaves all five as they were.
      */
     public void setPackageServiceList(FlightIntlXProductProtoModel xProductResponse)
     {
+        if (null == xProductResponse)
+        {
+            return;
+        }
         /**获取产品信息列表*/
         loadPackageList(xProductResponse);
         /**获取区间信息列表*/

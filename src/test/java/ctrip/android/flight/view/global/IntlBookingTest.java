@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import ctrip.android.flight.business.global.model.FlightIntlSegmentInforModel;
+import ctrip.android.flight.viewmodel.global.FlightIntlFreeXProductModel;
+import ctrip.android.flight.viewmodel.global.FlightIntlXProductProtoModel;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
@@ -33,5 +36,16 @@ public class IntlBookingTest extends IntlFlowTestBase {
         assertEquals("经济舱", ((TextView) view("flight_space_package_text")).getText().toString());
         assertNotNull(screenTexts(), text("机票价￥" + fare + "  税费￥420"));
         assertNotNull(screenTexts(), text("请添加1个成人"));
+    }
+
+    // Rule: with no add-on answer, the fill-in page's free add-on lists stay as the last answer gave them.
+    @Test
+    public void noAddOnAnswerKeepsTheAddOnLists() {
+        FlightIntlFreeXProductModel addOns = new FlightIntlFreeXProductModel();
+        FlightIntlXProductProtoModel answer = new FlightIntlXProductProtoModel();
+        answer.segmentList.add(new FlightIntlSegmentInforModel());
+        addOns.setPackageServiceList(answer);
+        addOns.setPackageServiceList(null);
+        assertEquals(1, addOns.getSegmentList().length());
     }
 }
