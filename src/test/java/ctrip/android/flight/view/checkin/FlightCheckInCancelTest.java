@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import backend.FlightBackend;
+import ctrip.android.basebusiness.sotp.Sender;
+import ctrip.android.flight.business.flight.FlightAuthCodeSearchRequest;
 import ctrip.android.flight.business.flight.FlightCheckInSubmitV2Request;
 import ctrip.android.flight.business.flight.FlightCheckInSubmitV2Response;
 import ctrip.android.flight.business.flight.model.FlightCheckInSubmitPassengerInformationsModel;
+import ctrip.android.flight.sender.checkin.sender.FlightCheckInListSender;
 import ctrip.android.flight.view.HostScreens;
 import ctrip.business.BusinessRequestEntity;
+import ctrip.sender.SenderResultModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +58,12 @@ public class FlightCheckInCancelTest {
         assertEquals(FlightCheckinMainActivity.class, host.top().getClass());
         assertNotNull(host.waitFor("未值机"));
         assertNull(host.find(seat));
+    }
+
+    @Test
+    public void anAuthCodeSearchWithoutAFlightGoesWithTheDefaults() {
+        SenderResultModel result = FlightCheckInListSender.getInstance().sendFlightAuthCodeSearch(null, null, null);
+        FlightAuthCodeSearchRequest request = (FlightAuthCodeSearchRequest) Sender.takeTask(result.getToken()).getRequestEntityArr()[0].getRequestBean();
+        assertEquals(0L, request.orderID);
     }
 }

@@ -145,10 +145,10 @@ public class FlightCheckInListSender extends Sender {
         }, "sendFlightAuthCodeSearch");
         if (checkValueAndGetSenderResul.isCanSender()) {
             FlightAuthCodeSearchRequest flightAuthCodeSearchRequest = new FlightAuthCodeSearchRequest();
-            flightAuthCodeSearchRequest.orderID = flightCheckInInformationViewModel.orderId;
             FlightCheckInSubmitInformationModel flightCheckInSubmitInformationModel = new FlightCheckInSubmitInformationModel();
             FlightCheckInSubmitPassengerInformationModel flightCheckInSubmitPassengerInformationModel = new FlightCheckInSubmitPassengerInformationModel();
             if (flightCheckInInformationViewModel != null) {
+                flightAuthCodeSearchRequest.orderID = flightCheckInInformationViewModel.orderId;
                 flightCheckInSubmitInformationModel.flightNo = flightCheckInInformationViewModel.flightNo;
                 flightCheckInSubmitInformationModel.departDate = flightCheckInInformationViewModel.departDateTime;
                 flightCheckInSubmitInformationModel.departAirportCode = flightCheckInInformationViewModel.departAirportCode;
