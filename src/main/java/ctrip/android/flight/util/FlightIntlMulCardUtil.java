@@ -452,17 +452,19 @@ public class FlightIntlMulCardUtil {
     /**
      * 保存多证件
      */
-    public static void saveMultipleCard(LinkedHashMap<String, IDCardChildModel> cardList, String puindex, IDCardChildModel cardItem) {
-        // Does nothing for an empty puindex or a null card. Entries are keyed by puindex, so a
+    public static LinkedHashMap<String, IDCardChildModel> saveMultipleCard(LinkedHashMap<String, IDCardChildModel> cardList, String puindex, IDCardChildModel cardItem) {
+        // Gives the map back unchanged for an empty puindex or a null card. A null map is replaced
+        // by a new one, which the caller keeps from the result. Entries are keyed by puindex, so a
         // second card for the same puindex replaces the first. LinkedHashMap keeps the key's
         // original position when it is replaced.
         if (StringUtil.isEmpty(puindex) || cardItem == null) {
-            return;
+            return cardList;
         }
         if (cardList == null) {
             cardList = new LinkedHashMap<>();
         }
         cardList.put(puindex, cardItem);
+        return cardList;
     }
 
     /**

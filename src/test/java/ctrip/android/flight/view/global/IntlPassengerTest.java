@@ -20,8 +20,10 @@ import java.util.ArrayList;
 
 import ctrip.android.basebusiness.ui.picker.CtripDatePicker;
 import ctrip.android.flight.R;
+import ctrip.android.flight.util.FlightIntlMulCardUtil;
 import ctrip.android.flight.view.common.passenger.PersonEditViewForGlobalV2;
 import ctrip.android.flight.view.common.passenger.PersonListForGlobal;
+import ctrip.android.personinfo.idcard.IDCardChildModel;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.base.logical.component.widget.CtripInfoBar;
@@ -257,5 +259,16 @@ public class IntlPassengerTest extends IntlFlowTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aSecondCardSavedForAPassengerWithoutCardsIsKept() {
+        CtripPassengerModel passenger = new CtripPassengerModel();
+        passenger.idCardChildModel = new IDCardChildModel(2, "护照");
+        passenger.passengerExtendModel.multipleCardListMap = null;
+        IDCardChildModel idCard = new IDCardChildModel(1, "身份证");
+        idCard.iDCardNo = "110101199001011234";
+        passenger.passengerExtendModel.multipleCardListMap = FlightIntlMulCardUtil.saveMultipleCard(passenger.passengerExtendModel.multipleCardListMap, "1", idCard);
+        assertEquals("身份证 110101199001011234", FlightIntlMulCardUtil.getMultipleOtherCardInforStr(passenger));
     }
 }
