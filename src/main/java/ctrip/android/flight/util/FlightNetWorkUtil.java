@@ -101,15 +101,15 @@ public class FlightNetWorkUtil {
     }
 
 
-    public void removeListener(NetLevelChangeListener listener) {
+    public synchronized void removeListener(NetLevelChangeListener listener) {
         listeners.remove(listener);
     }
 
-    public void cleanListener() {
+    public synchronized void cleanListener() {
         listeners.clear();
     }
 
-    public void addListener(NetLevelChangeListener listener) {
+    public synchronized void addListener(NetLevelChangeListener listener) {
         if (listener != null) {
             if (!listeners.contains(listener))
                 listeners.add(listener);
@@ -122,7 +122,7 @@ public class FlightNetWorkUtil {
      * and 2G paths notify at once and keep the listeners. The ping path notifies later and then
      * clears them.
      */
-    public void startDetectNetworkQuality(NetLevelChangeListener listener) {
+    public synchronized void startDetectNetworkQuality(NetLevelChangeListener listener) {
         if (listener != null) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
@@ -171,7 +171,7 @@ public class FlightNetWorkUtil {
         }
     }
 
-    private void notifyListeners(NetworkQuality networkQuality) {
+    private synchronized void notifyListeners(NetworkQuality networkQuality) {
         if (listeners.size() > 0) {
             for (NetLevelChangeListener listener1 : listeners) {
                 listener1.onNetLevelChanged(networkQuality);
