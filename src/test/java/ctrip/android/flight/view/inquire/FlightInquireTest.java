@@ -14,6 +14,7 @@ import android.widget.TextView;
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.view.global.GlobalListActivityForGo;
+import ctrip.android.flight.view.inquire.widget.FlightInquireCityChangeView;
 
 import org.junit.Test;
 
@@ -179,6 +180,30 @@ public class FlightInquireTest extends InquireTestBase {
         host.settle(); // the cities fly across
         assertEquals("三亚", text("dep_city_text"));
         assertEquals("包头", text("arrive_city_text"));
+    }
+
+    // Rule: once a swap has ended, the city row takes layout passes again (the cleared moving copy is laid out).
+    @Test
+    public void cityRowIsLaidOutAfterASwap() {
+        openInquire();
+        tap("flight_change_button");
+        host.settle(); // the cities fly across
+        assertEquals("上海", text("dep_city_text"));
+        assertFalse(view("dep_city_animationview").isLayoutRequested());
+    }
+
+    // Rule: the same for the newer inquire page's city switch, shown on a page of its own.
+    @Test
+    public void inquireCitySwitchIsLaidOutAfterASwap() {
+        openInquire();
+        FlightInquireCityChangeView cities = new FlightInquireCityChangeView(host.top());
+        host.top().addContentView(cities, new ViewGroup.LayoutParams(-1, -2));
+        cities.setDepartText("上海");
+        cities.setArriveText("北京");
+        host.settle();
+        cities.findViewById(ctrip.android.flight.R.id.city_change_button_container).performClick();
+        host.settle();
+        assertFalse(cities.findViewById(ctrip.android.flight.R.id.left_city_name_anim).isLayoutRequested());
     }
 
     // Job: keyword search on the city list: typing a city's name lists it (the backend's city search), picking it sets the arrival city.

@@ -152,9 +152,17 @@ public class FlightCityChangeView extends LinearLayout {
 
         departAnimView.startAnimation(inAnimation);
         arriveAnimView.startAnimation(outAnimation);
-        // This flips rather than sets the flag. While it is true, onLayout skips laying out the
-        // children, so they are not repositioned mid-animation.
-        animating = !animating;
+        // While the flag is true, onLayout skips laying out the children, so they are not
+        // repositioned mid-animation. It is cleared once the 500 ms slide is over, and the
+        // children are laid out again.
+        animating = true;
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                animating = false;
+                requestLayout();
+            }
+        }, 500);
 
         // Half turn around the circle's centre, using its current pixel size as the pivot.
         RotateAnimation ra = new RotateAnimation(0, 180, circleButton.getWidth() / 2, circleButton.getHeight() / 2);

@@ -196,9 +196,16 @@ public class FlightInquireCityChangeView extends LinearLayout {
     departAnimText.startAnimation(departAnimation);
     arriveAnimText.startAnimation(arriveAnimation);
 
-    // The flag flips on every call rather than being set to true. onLayout is skipped while it is
-    // true.
-    animating = !animating;
+    // onLayout is skipped while the flag is true. It is cleared once the 500 ms slide is over, and
+    // the children are laid out again.
+    animating = true;
+    postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        animating = false;
+        requestLayout();
+      }
+    }, 500);
     // 中间的button旋转
     RotateAnimation rotateAnimation = new RotateAnimation(0, 180, buttonCircleImage.getWidth() / 2, buttonCircleImage.getHeight() / 2);
     rotateAnimation.setDuration(500);
