@@ -91,10 +91,11 @@ public class FlightChangeListActivity extends CtripBaseActivityV2 {
         }
       }
       if (result == false) {
-        // closing the wheel picker still lets the key fall through to the default handling
+        // an open wheel picker is closed and takes the key, so the list stays
         FlightWheelFragment fragment = (FlightWheelFragment) getSupportFragmentManager().findFragmentByTag(FlightWheelFragment.class.getName());
         if(fragment != null && fragment.isVisible()) {
           fragment.closeWheel();
+          result = true;
         }
       }
     }

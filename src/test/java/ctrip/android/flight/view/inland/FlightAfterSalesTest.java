@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,8 @@ import ctrip.android.flight.business.inland.model.FlightSegmentSettingModel;
 import ctrip.android.flight.sender.inland.bean.FlightOrderDetailModifyDeliveryCacheBean;
 import ctrip.android.flight.view.HostScreens;
 import ctrip.android.flight.view.inland.fragment.FlightAssignmentResultFragment;
+import ctrip.android.flight.view.inland.fragment.FlightChangeListFragment;
+import ctrip.android.flight.view.common.widget.flightwheelPicker.FlightWheelFragment;
 import ctrip.android.flight.view.common.dispatch.FlightInvoiceTitleEditActivity;
 import ctrip.android.flight.view.common.dispatch.FlightInvoiceTitleEditFragment;
 import ctrip.android.personinfo.address.CtripAddressManager;
@@ -145,6 +148,25 @@ public class FlightAfterSalesTest {
         String expected = new SimpleDateFormat("M月d日").format(day.getTime()) + " 周" + "日一二三四五六".charAt(day.get(Calendar.DAY_OF_WEEK) - 1);
         ViewAnimator dateLabel = (ViewAnimator) host.top().findViewById(ctrip.android.flight.R.id.change_cen_switcher);
         assertEquals(expected, ((TextView) dateLabel.getCurrentView()).getText().toString());
+    }
+
+    @Test
+    public void changeListsBackClosesTheTimeWheelOnly() {
+        openAfterSales(false, orderId);
+        host.waitFor("李四");
+        host.tap("张三");
+        host.tap("下一步");
+        host.waitFor("MU5138");
+        FragmentActivity list = (FragmentActivity) host.top();
+        // the time tip's choose-a-time button opens the time wheel over the list
+        ((FlightChangeListFragment) list.getSupportFragmentManager().findFragmentByTag(FlightChangeListFragment.class.getName())).onNegtiveBtnClick("dialog_changetip_time");
+        host.settle();
+        assertNotNull(list.getSupportFragmentManager().findFragmentByTag(FlightWheelFragment.class.getName()));
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.settle();
+        assertNull(list.getSupportFragmentManager().findFragmentByTag(FlightWheelFragment.class.getName()));
+        assertEquals(FlightChangeListActivity.class, host.top().getClass());
     }
 
     @Test
