@@ -16,6 +16,9 @@ import ctrip.android.flight.sender.inland.sender.MyLowPriceFocusSender;
 import ctrip.android.flight.view.inland.view.FlightHotelDetailView;
 import ctrip.android.flight.view.model.flighthotelviewmodel.FlightHotelRoomBasicDetailInformationViewModel;
 import ctrip.android.flight.view.model.flighthotelviewmodel.FlightHotelRoomRemarkInformationViewModel;
+import ctrip.android.flight.view.common.util.TickerRegistry;
+import ctrip.android.flight.view.common.util.TimerObservable;
+import ctrip.android.flight.view.common.widget.CtripTimeTicker;
 import ctrip.android.flight.view.rn.FlightRNFloatLayerActivity;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.business.handle.PriceType;
@@ -53,6 +56,21 @@ public class FlightInlandSearchTest extends InlandFlowTestBase {
         assertTrue(rows, rows.contains("国航 CA1501"));
         assertTrue(rows, rows.contains("南航 CZ8885"));
         assertTrue(rows, !rows.contains("CA1595")); // Beijing - Hangzhou, another route
+    }
+
+    // Rule: a class tag's countdown on the transition page, once taken off the page, gets no more of the one-second ticks.
+    @Test
+    public void aDetachedCountdownGetsNoMoreTicks() {
+        searchBeijingShanghai();
+        tap("CA1501");
+        CtripTimeTicker ticker = new CtripTimeTicker(top());
+        ((ViewGroup) top().findViewById(android.R.id.content)).addView(ticker);
+        TickerRegistry.getInstance().register(ticker);
+        ((ViewGroup) ticker.getParent()).removeView(ticker);
+        ticker.setTargetMillsSeconds(System.currentTimeMillis() + 3 * 3600_000L);
+        TimerObservable.getInstance().notifyObservers(System.currentTimeMillis());
+        TimerObservable.getInstance().destroy();
+        assertEquals("", ((TextView) ticker.findViewById(ctrip.android.flight.R.id.countdownTV1)).getText().toString());
     }
 
     // Job: a flight tapped on the drawn list opens its transition page (after the list's transition

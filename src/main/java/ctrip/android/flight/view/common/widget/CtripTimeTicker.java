@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ctrip.android.flight.view.common.util.TickerRegistry;
 import ctrip.android.flight.view.common.util.TimeListener;
 import ctrip.foundation.util.LogUtil;
 
@@ -131,6 +132,8 @@ public class CtripTimeTicker extends LinearLayout implements TimeListener {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         LogUtil.v("CtripIimeTicker", "this is onDetachedFromWindow");
+        // Removed so ticks stop reaching a detached view.
+        TickerRegistry.getInstance().unregister(this);
     }
 
     public void setTimerBackground(String bgColor) {
