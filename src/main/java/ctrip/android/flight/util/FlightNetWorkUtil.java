@@ -94,7 +94,7 @@ public class FlightNetWorkUtil {
         if (instance == null) {
             instance = new FlightNetWorkUtil(context);
         }
-        if (!instance.context.equals(context)) {
+        if (instance.context != context) {
             instance.context = context;
         }
         return instance;

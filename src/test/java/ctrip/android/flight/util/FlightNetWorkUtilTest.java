@@ -41,6 +41,23 @@ public class FlightNetWorkUtilTest {
     }
 
     @Test
+    public void aNullContextGivenFirstStillRatesTheNetwork() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        final CountDownLatch done = new CountDownLatch(1);
+        FlightNetWorkUtil.getInstance(null);
+        FlightNetWorkUtil.getInstance(RuntimeEnvironment.getApplication()).startDetectNetworkQuality(new FlightNetWorkUtil.NetLevelChangeListener() {
+            @Override
+            public void onNetLevelChanged(FlightNetWorkUtil.NetworkQuality level) {
+                done.countDown();
+            }
+        });
+
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void aListenerAddedWhileAPingResultIsHeardHearsTheNextOneAlone() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
