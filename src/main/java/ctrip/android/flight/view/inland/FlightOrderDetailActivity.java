@@ -90,9 +90,9 @@ public class FlightOrderDetailActivity extends CtripBaseActivity implements Ctri
         super.onNewIntent(intent);
         if (intent != null) {
             boolean isNeedRefresh = intent.getBooleanExtra("KEY_ISNEED_REFRESH", false);
-            // orderId stays -1 when KEY_ISNEED_REFRESH is true or no exchange model is attached.
-            // The reload URL is then built with -1.
-            long orderId = -1;
+            // The current order is reloaded when KEY_ISNEED_REFRESH is true or no exchange model is
+            // attached.
+            long orderId = cacheBean != null ? cacheBean.orderIdOfFlight : -1;
             if (!isNeedRefresh && intent.getExtras() != null) {
                 Bundle salesBundle = intent.getExtras();
                 if (salesBundle.getParcelable("CtripBussinessExchangeModel") != null) {
@@ -217,6 +217,7 @@ public class FlightOrderDetailActivity extends CtripBaseActivity implements Ctri
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(refundReceiver);
         trackAction("native_destroy");
         // Trace failures are swallowed so logging cannot break teardown.
         try {

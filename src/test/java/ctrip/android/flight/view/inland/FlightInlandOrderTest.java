@@ -1,8 +1,10 @@
 package ctrip.android.flight.view.inland;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,6 +34,8 @@ import ctrip.android.view.h5.view.H5Container;
 import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -258,6 +262,37 @@ public class FlightInlandOrderTest extends InlandFlowTestBase {
         assertEquals(FlightOrderDetailActivity.class, top().getClass());
         H5Fragment detail = (H5Fragment) ((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag(H5Fragment.TAG);
         assertTrue(detail.getLoadURL(), detail.getLoadURL().contains("oid=1000000001"));
+    }
+
+    // A new intent that asks for a refresh, or that carries no exchange model (the check-in cancel
+    // page's way back), reloads the order the page shows.
+    @Test
+    public void aRefreshIntentReloadsTheOrderShown() throws JSONException {
+        start(new Intent(app, CtripBaseActivity.class));
+        Bus.callData(top(), "flight/ORDERDETAIL_FROM_SCHE", new JSONObject("{\"p1\":1000000001,\"p2\":\"\"}"));
+        settle();
+
+        Intent refresh = new Intent(app, FlightOrderDetailActivity.class).putExtra("KEY_ISNEED_REFRESH", true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(top(), refresh);
+        H5Fragment detail = (H5Fragment) ((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag(H5Fragment.TAG);
+        assertTrue(detail.getLoadURL(), detail.getLoadURL().contains("oid=1000000001"));
+    }
+
+    // Once the detail page is left, a refund change is no longer passed on as "update web view".
+    @Test
+    public void aLeftOrderDetailHearsNoRefundChange() throws JSONException {
+        start(new Intent(app, CtripBaseActivity.class));
+        Bus.callData(top(), "flight/ORDERDETAIL_FROM_SCHE", new JSONObject("{\"p1\":1000000001,\"p2\":\"\"}"));
+        settle();
+        assertEquals(FlightOrderDetailActivity.class, top().getClass());
+        back();
+        assertEquals(CtripBaseActivity.class, top().getClass());
+
+        app.sendBroadcast(new Intent("KEY_REFRESH_ORDER_DETAIL_REFUND_CHANGE"));
+        settle();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            assertNotEquals("update web view", sent.getAction());
+        }
     }
 
     // The confirm page's car offer (both forms): a sold-out car greys its row by building it again;
