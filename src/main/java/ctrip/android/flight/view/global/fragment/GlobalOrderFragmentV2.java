@@ -434,9 +434,9 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		PermissionsDispatcher.onRequestPermissionsResult(requestCode, permissions, grantResults, null);
 		// Request code 1 is the one onClick passes when asking for READ_CONTACTS. The contact
-		// phone is loaded here for that code whatever grantResults holds, after the dispatcher has
-		// handled the result.
-		if (requestCode == 1) {
+		// phone is loaded here for that code once the permission is granted, after the dispatcher
+		// has handled the result; a denied or cancelled request loads nothing.
+		if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
 			loadContactPhone();
 		}
 	}
