@@ -33,6 +33,7 @@ import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Submitting the fill-in page creates the order at the backend (11000502) and takes it to payment; paid, the result page shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,31 @@ public class IntlSubmitTest extends IntlFlowTestBase {
         card.findViewById(R.id.flt_id_btn_cancel_0141).performClick();
         assertEquals(1, card.getChildCount());
         assertNull(card.findViewById(R.id.flt_id_btn_cancel_0141));
+    }
+
+    // Choosing an overseas number in the type list shows the district and overseas number fields in place of the
+    // mainland one, under the overseas label.
+    @Test
+    public void choosingAnOverseasNumberShowsItsFields() {
+        try {
+            openFillInWithOverseasNumber();
+            assertNotNull(screenTexts(), view("global_contact_phone_district"));
+            assertNotNull(screenTexts(), view("global_contact_phone_overseas"));
+            assertNull(screenTexts(), view("global_contact_phone"));
+            assertNotNull(screenTexts(), text("境外手机"));
+        } finally {
+            CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
+        }
+    }
+
+    /** Books CX391 for the member's saved passenger and picks an overseas number in the contact type list. */
+    private void openFillInWithOverseasNumber() {
+        loginWithSavedPassenger();
+        openUrl("ctrip://wireless/flight_int_tolist?tripType=1&departCityId=BJS&arriveCityId=HKG&departDate=" + daysAhead(10));
+        tap(text("08:50"));
+        tap(view("flt_id_book_button_025f"));
+        tap(view("global_telnumber_type"));
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "境外手机号"));
     }
 
     // Rule: paid by a pay type that counts the delivery (bit 1), a payment that needs the delivery keeps the dispatch chosen.

@@ -5373,6 +5373,8 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 						}
 						contactMobileType = newContactMobileType;
 						phoneInfoBar.setEditorText("");
+						// The type label, the number fields shown and the cached type follow the new type.
+						new GlobalOrderMobileTypeDropdownListener(GlobalOrderFragmentV2.this, display).onDropdownItemClick(position, null);
 
 					}
 				});
