@@ -29,6 +29,7 @@ import ctrip.android.flight.view.global.fragment.GlobalorderBaseFragment;
 import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
+import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +111,23 @@ public class IntlSubmitTest extends IntlFlowTestBase {
         }
     }
 
+    // Rule: with an overseas number, the email typed on the page is the one checked, so a valid one takes the order
+    // to payment.
+    @Test
+    public void anOverseasContactWithATypedEmailIsSubmitted() {
+        try {
+            openFillInWithOverseasNumber();
+            typeInfo("global_contact_phone_district", "852");
+            typeInfo("global_contact_phone_overseas", "91234567");
+            typeInfo("global_contact_email", "zhang.san@example.com");
+            int before = CtripPayProxy.commits.size();
+            tap(view("text_submit"));
+            assertEquals(screenTexts(), before + 1, CtripPayProxy.commits.size());
+        } finally {
+            CtripPassengerManager.getInstance().setPassengerList(new ArrayList<CtripPassengerModel>());
+        }
+    }
+
     /** Books CX391 for the member's saved passenger and picks an overseas number in the contact type list. */
     private void openFillInWithOverseasNumber() {
         loginWithSavedPassenger();
@@ -118,6 +136,10 @@ public class IntlSubmitTest extends IntlFlowTestBase {
         tap(view("flt_id_book_button_025f"));
         tap(view("global_telnumber_type"));
         tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "境外手机号"));
+    }
+
+    private void typeInfo(String idName, String text) {
+        ((CtripEditableInfoBar) view(idName)).getmEditText().setText(text);
     }
 
     // Rule: paid by a pay type that counts the delivery (bit 1), a payment that needs the delivery keeps the dispatch chosen.

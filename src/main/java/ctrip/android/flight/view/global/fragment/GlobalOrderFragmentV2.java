@@ -383,19 +383,7 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 		}
 	};
 
-	private TextWatcher emailTextWatcher = new TextWatcher() {
-		@Override
-		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		}
-
-		@Override
-		public void onTextChanged(CharSequence s, int start, int before, int count) {
-		}
-
-		@Override
-		public void afterTextChanged(Editable s) {
-		}
-	};
+	private TextWatcher emailTextWatcher = new GlobalOrderEmailWatcher(this);
 
 	private TextWatcher addressTextWatcher = new TextWatcher() {
 		@Override
