@@ -3054,9 +3054,10 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
             if (!dataVeryResult.isVarifyPass()) {
                 String key = String.valueOf(currentPassenger.inforID);
                 if (dataVeryResult.isShouldExcute()) {
-                    // The dialog for a passenger is skipped once dialogShownMap holds a non-empty
-                    // value under that passenger's inforID. The order fails either way.
-                    if (!dialogShownMap.containsKey(key) || (dialogShownMap.containsKey(key) && StringUtil.emptyOrNull(dialogShownMap.get(key)))) {
+                    // The dialog for a passenger is skipped once dialogErrorMap holds a non-empty
+                    // value under that passenger's inforID, as confirming the dialog records. The
+                    // order fails either way.
+                    if (!dialogErrorMap.containsKey(key) || (dialogErrorMap.containsKey(key) && StringUtil.emptyOrNull(dialogErrorMap.get(key)))) {
                         if (shouldShowErrorFromStartPage) {
                             String tip = "登机人" + pName + ":" + getResources().getString(dataVeryResult.getErrorInfo());
                             showExecuteDialog("", tip, "", "", "DIALOG_PASSENGER_ERROR", true, true);
