@@ -177,7 +177,7 @@ public class FlightUseCarContactorFragment extends CtripServiceFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionsDispatcher.onRequestPermissionsResult(requestCode, permissions, grantResults,null);
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             requestContactPhone();
         }
     }
