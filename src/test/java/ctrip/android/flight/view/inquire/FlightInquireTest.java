@@ -2,22 +2,30 @@ package ctrip.android.flight.view.inquire;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
+import ctrip.android.flight.model.inquire.FlightHomeBtmGuideInfoModel;
+import ctrip.android.flight.view.common.widget.FlightHomeBottomGuideView;
 import ctrip.android.flight.view.global.GlobalListActivityForGo;
 import ctrip.android.flight.view.inquire.widget.FlightInquireCityChangeView;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 /** The inquire page: cities, dates, passengers and class, searches and what they remember. */
@@ -204,6 +212,57 @@ public class FlightInquireTest extends InquireTestBase {
         cities.findViewById(ctrip.android.flight.R.id.city_change_button_container).performClick();
         host.settle();
         assertFalse(cities.findViewById(ctrip.android.flight.R.id.left_city_name_anim).isLayoutRequested());
+    }
+
+    // Rule: the home page's bottom guide rendered again shows the new guide alone, not a second copy under the first.
+    @Test
+    public void bottomGuideRenderedAgainShowsOnlyTheNewGuide() throws Exception {
+        openInquire();
+        FlightHomeBottomGuideView guide = bottomGuide();
+        guide.render(guideModel("早鸟特惠"));
+        guide.render(guideModel("周末特惠"));
+        host.settle();
+        assertEquals(1, guide.getChildCount());
+        assertEquals("周末特惠", ((TextView) guide.findViewById(ctrip.android.flight.R.id.tv_title)).getText().toString());
+    }
+
+    // Rule: the bottom guide's arrows stop blinking when the guide is rendered again or leaves the window, and blink
+    // again once the guide is back in the window. (Robolectric ends an endless animation early, so each step starts
+    // from a fresh render.)
+    @Test
+    public void bottomGuideBlinkStopsWhenReplacedOrDetached() throws Exception {
+        openInquire();
+        FlightHomeBottomGuideView guide = bottomGuide();
+        guide.render(guideModel("早鸟特惠"));
+        ImageView replaced = (ImageView) guide.findViewById(ctrip.android.flight.R.id.img_left_arrow);
+        guide.render(guideModel("周末特惠"));
+        replaced.setImageDrawable(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(replaced.getDrawable());
+
+        guide.render(guideModel("周末特惠"));
+        ImageView arrow = (ImageView) guide.findViewById(ctrip.android.flight.R.id.img_left_arrow);
+        ((ViewGroup) guide.getParent()).removeView(guide);
+        arrow.setImageDrawable(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(arrow.getDrawable());
+
+        host.top().addContentView(guide, new ViewGroup.LayoutParams(-1, -2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotNull(arrow.getDrawable());
+    }
+
+    private FlightHomeBottomGuideView bottomGuide() {
+        FlightHomeBottomGuideView guide = new FlightHomeBottomGuideView(host.top());
+        host.top().addContentView(guide, new ViewGroup.LayoutParams(-1, -2));
+        return guide;
+    }
+
+    private static FlightHomeBtmGuideInfoModel guideModel(String title) throws Exception {
+        FlightHomeBtmGuideInfoModel model = new FlightHomeBtmGuideInfoModel();
+        model.init(new org.json.JSONObject().put("mode", 0).put("imgUrl", "https://example.com/guide.png")
+                .put("title", title).put("subTitle", "低价机票"));
+        return model;
     }
 
     // Job: keyword search on the city list: typing a city's name lists it (the backend's city search), picking it sets the arrival city.

@@ -74,7 +74,8 @@ public class FlightHomeBottomGuideView extends FrameLayout {
      */
     private void renderModeZero(FlightHomeBtmGuideInfoModel guideInfoModel){
         // Inflating with this as root attaches the layout into this view. The findViewById calls
-        // below then search the whole view.
+        // below then search the whole view, so the layout of an earlier render is removed first.
+        removeAllViews();
         contentView = LayoutInflater.from(context).inflate(R.layout.view_flight_guide_bottom_desk_style_new, this);
         ImageView imgView = contentView.findViewById(R.id.img_desk);
         RoundParams roundParams = new RoundParams(0, 0, 0);
@@ -101,7 +102,10 @@ public class FlightHomeBottomGuideView extends FrameLayout {
 
         // Animated values are 0, 1, 2 over 800 ms. The int evaluator truncates, so the value is 0
         // for the first half, 1 for the second half, and 2 only at the last frame. That makes the
-        // arrows swap about every 400 ms.
+        // arrows swap about every 400 ms. The blink of an earlier render is stopped first.
+        if (blinkAnimator != null) {
+            blinkAnimator.cancel();
+        }
         blinkAnimator = ValueAnimator.ofInt(0, 2);
         blinkAnimator.setDuration(800);
         blinkAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -123,8 +127,9 @@ public class FlightHomeBottomGuideView extends FrameLayout {
                 }
             }
         });
-        // This repeats forever. Only setVisibility with GONE or INVISIBLE cancels it, and showing
-        // the view again does not restart it.
+        // This repeats forever. setVisibility with GONE or INVISIBLE cancels it, and showing the
+        // view again does not restart it. Leaving the window also cancels it, and coming back
+        // while visible restarts it.
         blinkAnimator.start();
 
     }
@@ -134,6 +139,7 @@ public class FlightHomeBottomGuideView extends FrameLayout {
      * @param guideInfoModel 渲染内容model
      */
     private void renderModeOne(FlightHomeBtmGuideInfoModel guideInfoModel){
+        removeAllViews();
         contentView = LayoutInflater.from(context).inflate(R.layout.view_flight_guide_bottom_mode_one,this);
         ImageView imgView = contentView.findViewById(R.id.img_desk);
         RoundParams roundParams = new RoundParams(0, 0, 0);
@@ -153,6 +159,9 @@ public class FlightHomeBottomGuideView extends FrameLayout {
 
         ImageView imgLeftArrow = contentView.findViewById(R.id.img_left_arrow);
         ImageView imgRightArrow = contentView.findViewById(R.id.img_right_arrow);
+        if (blinkAnimator != null) {
+            blinkAnimator.cancel();
+        }
         blinkAnimator = ValueAnimator.ofInt(0, 2);
         blinkAnimator.setDuration(800);
         blinkAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -178,8 +187,25 @@ public class FlightHomeBottomGuideView extends FrameLayout {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // VISIBLE does nothing here, so a cancelled blink stays stopped until render runs again.
+        // VISIBLE does nothing here, so a cancelled blink stays stopped until render runs again or
+        // the view is attached to a window again.
         if ((View.GONE == visibility || View.INVISIBLE == visibility) && blinkAnimator != null){
+            blinkAnimator.cancel();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == View.VISIBLE && blinkAnimator != null && !blinkAnimator.isStarted()) {
+            blinkAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (blinkAnimator != null) {
             blinkAnimator.cancel();
         }
     }
