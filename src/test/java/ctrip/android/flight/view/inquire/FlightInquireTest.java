@@ -17,16 +17,22 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import ctrip.android.bus.Bus;
+import ctrip.android.flight.business.common.model.FlightIntlAndInlandLowestPriceModel;
+import ctrip.android.flight.business.enumclass.TripTypeEnum;
 import ctrip.android.flight.model.common.MulityFlightSegmentViewModel;
 import ctrip.android.flight.model.inquire.FlightHomeBtmGuideInfoModel;
 import ctrip.android.flight.view.common.widget.FlightHomeBottomGuideView;
+import ctrip.android.flight.view.common.widget.ctcalendar.pricetrend.FlightPriceTrendModel;
 import ctrip.android.flight.view.global.GlobalListActivityForGo;
 import ctrip.android.flight.view.inquire.widget.FlightInquireCityChangeView;
+import ctrip.business.handle.PriceType;
 
 import org.junit.Test;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 
 /** The inquire page: cities, dates, passengers and class, searches and what they remember. */
 public class FlightInquireTest extends InquireTestBase {
@@ -263,6 +269,28 @@ public class FlightInquireTest extends InquireTestBase {
         model.init(new org.json.JSONObject().put("mode", 0).put("imgUrl", "https://example.com/guide.png")
                 .put("title", title).put("subTitle", "低价机票"));
         return model;
+    }
+
+    // Rule: the round-trip price trend built again after a new price list shows the new prices.
+    @Test
+    public void roundTripPriceTrendShowsNewPrices() {
+        Calendar depart = daysAhead(1);
+        FlightPriceTrendModel trend = new FlightPriceTrendModel().setStartCalendar(depart).setEndCalendar(daysAhead(10))
+                .setTripType(TripTypeEnum.RT).setDayDiff(3).setPriceList(fares(depart, 800));
+        trend.build();
+        trend.setPriceList(fares(depart, 600)).build();
+        assertEquals(600, trend.getPriceParamModels().get(0).getPrice());
+    }
+
+    private static List<FlightIntlAndInlandLowestPriceModel> fares(Calendar depart, long yuan) {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyyMMdd");
+        Calendar back = (Calendar) depart.clone();
+        back.add(Calendar.DAY_OF_MONTH, 2);
+        FlightIntlAndInlandLowestPriceModel fare = new FlightIntlAndInlandLowestPriceModel();
+        fare.departDate = day.format(depart.getTime());
+        fare.returnDate = day.format(back.getTime());
+        fare.price = new PriceType(yuan * 100);
+        return Collections.singletonList(fare);
     }
 
     // Job: keyword search on the city list: typing a city's name lists it (the backend's city search), picking it sets the arrival city.

@@ -89,8 +89,10 @@ public class FlightPriceTrendModel {
     public FlightPriceTrendModel setPriceList(List<FlightIntlAndInlandLowestPriceModel> priceList) {
         if (priceList != null) {
             // Copied so that groupPriceByDayDiff, which clears and replaces priceList, never
-            // touches the caller's list.
+            // touches the caller's list. The groups of the previous list are dropped, so the next
+            // round-trip build groups this one.
             this.priceList = new ArrayList<>(priceList);
+            priceListByDayDiff.clear();
         }
 
         return this;
@@ -328,8 +330,8 @@ public class FlightPriceTrendModel {
 
     /**
      * monthFirstIndexMap, priceListByDayDiff, lowPriceLineYList and holidayInfoMap are not cleared
-     * here, so they carry over between builds. Month keys in monthFirstIndexMap are overwritten
-     * when the same month is built again.
+     * here, so they carry over between builds (priceListByDayDiff until a new price list is set).
+     * Month keys in monthFirstIndexMap are overwritten when the same month is built again.
      */
     private void reset() {
         priceParamModels.clear();
@@ -444,8 +446,8 @@ public class FlightPriceTrendModel {
     private void groupPriceByDayDiff() {
         // Groups priceList by trip length in days, counting both ends. Departing on day 1 and
         // returning on day 3 is a span of 2 days plus 1, giving key 3, which matches dayDiff 3.
-        // Grouping runs only while the map is empty, so later price lists are not regrouped, and
-        // the map then serves every dayDiff.
+        // Grouping runs only while the map is empty. setPriceList empties it, so each new price
+        // list is grouped once, and until then the map serves every dayDiff.
         List<FlightIntlAndInlandLowestPriceModel> tempList = new ArrayList<>(priceList);
         if (priceListByDayDiff.size() <= 0) {
             int daySpan;
