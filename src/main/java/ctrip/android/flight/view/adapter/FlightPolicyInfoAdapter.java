@@ -483,7 +483,8 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
 
     private void bindTravelPackage(ViewHolder viewHolder, final IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel) {
         // The package area shows for a select-package row, or for a travel-package row that has
-        // detail. The select-package block takes precedence.
+        // detail. The select-package block takes precedence, and bindSelectPackages hides the area
+        // again when no package is flagged three-select-one.
         boolean z = intlFlightPolicyInfoViewModel.hasSelectPackage || (intlFlightPolicyInfoViewModel.isTravelPackage && intlFlightPolicyInfoViewModel.flightTravelPackageDetail != null);
         viewHolder.packageLayout.setVisibility(z ? 0 : 8);
         if (intlFlightPolicyInfoViewModel.hasSelectPackage) {
@@ -548,11 +549,13 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
 
     /**
      * Binds the package-choice block. Only packages flagged isThreeSelectOnePackage are shown;
-     * with none of them, or a null or empty list, it returns before anything is bound, so no note
-     * and no price are set on this path.
+     * with none of them, or a null or empty list, the package area is hidden and the price is
+     * bound as for a row without packages.
      */
     private void bindSelectPackages(final ViewHolder viewHolder, final IntlFlightPolicyInfoViewModel intlFlightPolicyInfoViewModel, final int position) {
         if (intlFlightPolicyInfoViewModel.midPageFlightPackageList == null || intlFlightPolicyInfoViewModel.midPageFlightPackageList.size() < 1) {
+            viewHolder.packageLayout.setVisibility(View.GONE);
+            bindPrice(viewHolder, intlFlightPolicyInfoViewModel, false, null);
             return;
         }
         final ArrayList<FlightPackageViewModel> arrayList = new ArrayList<>();
@@ -562,6 +565,8 @@ public class FlightPolicyInfoAdapter extends BaseIntlPolicyAdapter {
             }
         }
         if (arrayList.size() < 1) {
+            viewHolder.packageLayout.setVisibility(View.GONE);
+            bindPrice(viewHolder, intlFlightPolicyInfoViewModel, false, null);
             return;
         }
         // Must run before bindSelectPackageNote: it stores threeSelectOneDiscountPrice, which
