@@ -250,7 +250,7 @@ public abstract class IntlFlowTestBase {
         return CtripPayProxy.commits.get(before).getLong("order_id");
     }
 
-    private void typeInto(String idName, String text) {
+    protected void typeInto(String idName, String text) {
         EditText editor = editor(view(idName));
         editor.setText(text);
         settle();

@@ -29,7 +29,6 @@ import ctrip.android.flight.view.global.fragment.GlobalorderBaseFragment;
 import ctrip.android.pay.bus.CtripPayProxy;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
-import ctrip.base.logical.component.widget.CtripEditableInfoBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,9 +116,9 @@ public class IntlSubmitTest extends IntlFlowTestBase {
     public void anOverseasContactWithATypedEmailIsSubmitted() {
         try {
             openFillInWithOverseasNumber();
-            typeInfo("global_contact_phone_district", "852");
-            typeInfo("global_contact_phone_overseas", "91234567");
-            typeInfo("global_contact_email", "zhang.san@example.com");
+            typeInto("global_contact_phone_district", "852");
+            typeInto("global_contact_phone_overseas", "91234567");
+            typeInto("global_contact_email", "zhang.san@example.com");
             int before = CtripPayProxy.commits.size();
             tap(view("text_submit"));
             assertEquals(screenTexts(), before + 1, CtripPayProxy.commits.size());
@@ -136,10 +135,6 @@ public class IntlSubmitTest extends IntlFlowTestBase {
         tap(view("flt_id_book_button_025f"));
         tap(view("global_telnumber_type"));
         tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "境外手机号"));
-    }
-
-    private void typeInfo(String idName, String text) {
-        ((CtripEditableInfoBar) view(idName)).getmEditText().setText(text);
     }
 
     // Rule: paid by a pay type that counts the delivery (bit 1), a payment that needs the delivery keeps the dispatch chosen.

@@ -264,7 +264,6 @@ public class GlobalOrderFragmentV2 extends GlobalorderBaseFragment implements Vi
 
 	boolean contactEdited = false;
 	boolean isContactSelected = false;
-	private HashMap<String,String> dialogShownMap = new HashMap<String, String>();
 	private boolean isPackageSelected = false;
 	String couponCode = "";
 	public boolean needRefresh = false;
